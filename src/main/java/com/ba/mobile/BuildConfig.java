@@ -1,0 +1,5 @@
+package com.ba.mobile;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

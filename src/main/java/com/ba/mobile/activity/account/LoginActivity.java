@@ -1,0 +1,98 @@
+package com.ba.mobile.activity.account;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.Menu;
+
+import com.ba.mobile.R;
+import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.activity.account.fragment.LoginFragment;
+import com.ba.mobile.activity.account.fragment.SingleBookingLoginFragment;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.enums.NavigationItemEnum;
+import com.ba.mobile.ui.MyTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ErrorReporter;
+import unnamed.LoginPagerAdapter;
+
+/**
+ * LoginActivity Class.
+ */
+public class LoginActivity extends MyActivity {
+
+    private ViewPager viewPager;
+    private MyTextView loginTab;
+    private MyTextView singleTab;
+    private LoginPagerAdapter pagerAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            setContentView(R.layout.login_act);
+
+            setNavigationItem(NavigationItemEnum.LOGIN);
+            setNavigationEnabled(false);
+            setScreenTitle(R.string.ttl_login);
+
+            // With no extras or no flag, the login tab stays selected. Only a true flag picks the
+            // single booking tab.
+            Bundle extras = getIntent().getExtras();
+            boolean isBookingReferenceLogin;
+            if (extras != null) {
+                isBookingReferenceLogin = extras.getBoolean(IntentExtraEnum.BOOKING_REFERENCE_LOGIN.key, false);
+            } else {
+                isBookingReferenceLogin = false;
+            }
+
+            setupViewPager(isBookingReferenceLogin);
+
+        } catch (Exception e) {
+            ErrorReporter.report(e, true);
+        }
+    }
+
+    private void setupViewPager(boolean isBookingReferenceLogin) {
+        try {
+            viewPager = (ViewPager) findViewById(R.id.viewPager);
+            loginTab = (MyTextView) findViewById(R.id.loginTab);
+            singleTab = (MyTextView) findViewById(R.id.singleTab);
+
+            // Tags, tabs and pages pair by index. Index 0 is LoginFragment with loginTab, and
+            // index 1 is SingleBookingLoginFragment with singleTab. Keep both lists in the same
+            // order.
+            List<String> fragmentTags = new ArrayList<String>();
+            fragmentTags.add(LoginFragment.class.getName());
+            fragmentTags.add(SingleBookingLoginFragment.class.getName());
+
+            List<MyTextView> tabs = new ArrayList<>();
+            tabs.add(loginTab);
+            tabs.add(singleTab);
+
+            pagerAdapter = new LoginPagerAdapter(this.getSupportFragmentManager(), this, fragmentTags, tabs, viewPager);
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.setOnPageChangeListener(pagerAdapter);
+
+            if (isBookingReferenceLogin) {
+                // Page 1 is the single booking login, the second entry in both lists above.
+                viewPager.setCurrentItem(1);
+            }
+
+
+        } catch (Exception e) {
+            ErrorReporter.report(e, true);
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.empty, menu);
+        return true;
+    }
+
+}

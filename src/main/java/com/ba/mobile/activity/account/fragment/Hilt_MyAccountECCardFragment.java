@@ -1,0 +1,90 @@
+package com.ba.mobile.activity.account.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import unnamed.EcCardFragmentComponent;
+import unnamed.GeneratedComponent;
+import unnamed.HiltContexts;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_MyAccountECCardFragment extends MyAccountFragment {
+   public ContextWrapper componentContext;
+   public boolean fromHiltContext;
+   public boolean injected;
+
+   public Hilt_MyAccountECCardFragment() {
+      this.injected = false;
+   }
+
+   @Override
+   @MainThread
+   @CallSuper
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper componentContext = this.componentContext;
+      // Rejects a second attach to a different activity than the one the stored component context
+      // was built from, because that context is never rebuilt.
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.injectIfNeeded();
+      this.inject();
+   }
+
+   @Override
+   @CallSuper
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.injectIfNeeded();
+      this.inject();
+   }
+
+   private void injectIfNeeded() {
+      if (this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.fromHiltContext = HiltContexts.isHiltContext(super.getContext());
+      }
+
+   }
+
+   @Override
+   public void inject() {
+      // Both onAttach overloads call inject(), so this flag keeps injection to once per instance.
+      // It is set before injecting.
+      if (!this.injected) {
+         this.injected = true;
+         ((EcCardFragmentComponent)((GeneratedComponent)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MyAccountECCardFragment)UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+
+   @Override
+   public Context getContext() {
+      ContextWrapper context;
+      // Before attach this is null unless the fragment came from a Hilt context. Otherwise callers
+      // always get the component wrapper, not the plain context.
+      if (super.getContext() == null && !this.fromHiltContext) {
+         context = null;
+      } else {
+         this.injectIfNeeded();
+         context = this.componentContext;
+      }
+
+      return context;
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Views inflated by this fragment see the component-aware context.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+}

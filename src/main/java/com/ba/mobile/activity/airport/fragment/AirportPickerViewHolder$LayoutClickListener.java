@@ -1,0 +1,27 @@
+package com.ba.mobile.activity.airport.fragment;
+
+import android.view.View;
+
+import unnamed.AirportClickListener;
+import unnamed.Intrinsics;
+
+/**
+ * Forwards a row tap with the holder's current adapter position. That position is
+ * RecyclerView.NO_POSITION (-1) while the holder is not bound to an item.
+ */
+final class AirportPickerViewHolder$LayoutClickListener implements View.OnClickListener {
+ AirportPickerViewHolder$LayoutClickListener(AirportClickListener clickListener, AirportPickerViewHolder holder) {
+  this.clickListener = clickListener;
+  this.holder = holder;
+ }
+
+ @Override
+ public final void onClick(View it) {
+  AirportClickListener listener = this.clickListener;
+  Intrinsics.checkNotNullExpressionValue(it, "it");
+  listener.onClick(it, this.holder.getAdapterPosition());
+ }
+
+ final AirportClickListener clickListener;
+ final AirportPickerViewHolder holder;
+}

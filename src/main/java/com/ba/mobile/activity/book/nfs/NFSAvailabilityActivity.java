@@ -1,0 +1,326 @@
+package com.ba.mobile.activity.book.nfs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSListBaseFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
+import com.ba.mobile.common.model.selling.network.FullFlightSegment;
+import com.ba.mobile.common.model.selling.network.SegmentDetails;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.ui.MyScrollViewWithInnerListView;
+import com.ba.mobile.ui.view.ViewType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AnimationResources;
+import unnamed.AppLogger;
+import unnamed.AvailabilitySession;
+import unnamed.BaseToolbarActivity;
+import unnamed.CabinClass2;
+import unnamed.FareQuoteState;
+import unnamed.LayoutIds3;
+import unnamed.Logger3;
+import unnamed.StringResourceIds;
+import unnamed.StringUtils2;
+import unnamed.VoucherCache;
+import unnamed.ViewIds;
+
+/**
+ * All availability UI apart from modals.
+ */
+public class NFSAvailabilityActivity extends BaseToolbarActivity {
+    /**
+     * Static, so the flag set by finishForModal outlives the finished instance and is read by
+     * whichever instance resumes next.
+     */
+    public static boolean animateOnResume;
+    /**
+     * Fragments created by setupViewTransition and addFareQuote. setLoadingState walks this list
+     * rather than the fragment manager, so fragments added any other way are not reset.
+     */
+    public final List<NFSBaseFragment> fragmentList = new ArrayList<>();
+
+    public Logger3 quoteFlow;
+
+    public ViewType viewType;
+
+    /**
+     * Create intent for NFSAvailabilityActivity from where it's called.
+     *
+     * @param act      activity to call NFSAvailabilityActivity from
+     * @param viewType the view type to show
+     * @return Intent for NFSAvailabilityActivity
+     */
+    public static Intent createIntent(Context act, ViewType viewType) {
+        return createIntentWithBounds(act, viewType, null);
+    }
+
+    /**
+     * Create intent for NFSAvailabilityActivity from where it's called.
+     *
+     * @param act      activity to call NFSAvailabilityActivity from
+     * @param viewType the view type to show
+     * @param bounds   left, top, height and width of the screen position to pass on.
+     *                 Can be null.
+     * @return Intent for NFSAvailabilityActivity
+     */
+    public static Intent createIntentWithBounds(Context act, ViewType viewType, int[] bounds) {
+        Intent intent = new Intent(act, NFSAvailabilityActivity.class);
+        intent.putExtra(IntentExtraEnum.FS_VIEW_TYPE.key, viewType);
+
+        // Bounds are optional. When given, the array needs at least four entries in the order
+        // left, top, height, width, or the indexing throws ArrayIndexOutOfBoundsException.
+        if (bounds != null) {
+            intent.putExtra(IntentExtraEnum.SCREEN_POSITION.key + ".left", bounds[0]);
+            intent.putExtra(IntentExtraEnum.SCREEN_POSITION.key + ".top", bounds[1]);
+            intent.putExtra(IntentExtraEnum.SCREEN_POSITION.key + ".height", bounds[2]);
+            intent.putExtra(IntentExtraEnum.SCREEN_POSITION.key + ".width", bounds[3]);
+        }
+        return intent;
+    }
+
+    @Override
+    public void setLoadingState(boolean state) {
+        // The state argument is not read. Price quote fragments refresh their items and every
+        // other tracked fragment is reset.
+        for (NFSBaseFragment fragment : fragmentList) {
+            if (fragment instanceof NFSPriceQuoteFragment) {
+                ((NFSListBaseFragment) fragment).refreshItems(true);
+            } else {
+                fragment.onReset();
+            }
+        }
+    }
+
+    @Override
+    public void updateFareQuote(String amount) {
+        // Goes over every fragment attached to the manager, not fragmentList, so any attached
+        // price quote fragment receives the amount.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NFSPriceQuoteFragment) {
+                ((NFSPriceQuoteFragment) fragment).updateFareQuote(amount);
+            }
+        }
+    }
+
+    @Override
+    public void addFareQuote() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        NFSPriceQuoteFragment fragment = (NFSPriceQuoteFragment) createFragment(ViewType.FARE_QUOTE);
+        // Tracked so setLoadingState can refresh it later. commitAllowingStateLoss lets the add go
+        // through even after state was saved, but it is then not restored.
+        fragmentList.add(fragment);
+        fragmentTransaction.add(ViewIds.fragment_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Null or empty list gives false. A null cabin class skips the cabin check, so only next-day
+     * departures or airport changes count. Otherwise it is also true when no segment's quote lists
+     * the requested class.
+     */
+    public final boolean hasWarningSegments(List<FullFlightSegment> segmentList, CabinClass2 cabinClass) {
+        if (segmentList == null || segmentList.isEmpty()) {
+            return false;
+        }
+
+        boolean isRbd = cabinClass != null;
+        boolean foundCabinClassSegment = false;
+
+        for (FullFlightSegment segment : segmentList) {
+            // Returns on the first such segment, so the cabin class result of later segments no
+            // longer matters.
+            if (segment.isNextDayDeparture() || segment.isAirportChangeRequired()) {
+                return true;
+            }
+
+            // Once one segment carries the class, no further segment maps are looked up.
+            if (isRbd && !foundCabinClassSegment && segment.getFlightQuote() != null) {
+                Map<CabinClass2, SegmentDetails> segmentMap = segment.getFlightQuote().getSegmentDetails();
+                if (segmentMap != null && segmentMap.containsKey(cabinClass)) {
+                    foundCabinClassSegment = true;
+                }
+            }
+        }
+
+        //did not find any segments for the requested cabin class
+        return isRbd && !foundCabinClassSegment;
+    }
+
+    public final void handleBackNavigation() {
+        FareQuoteState state = FareQuoteState.getInstance();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        boolean shouldHandleBack = false;
+        if (fragments != null || !fragments.isEmpty()) {
+            for (Fragment fragment : fragments) {
+                // A summary bar being present means back is consumed by its animation and the back
+                // stack is left untouched.
+                if (fragment instanceof NFSAvailabilitySummaryBarFragment) {
+                    ((NFSAvailabilitySummaryBarFragment) fragment).animateSummary();
+                    shouldHandleBack = true;
+                }
+
+                // Leaving the price quote clears the selected discount and all cached vouchers.
+                if (fragment instanceof NFSPriceQuoteFragment && state != null) {
+                    if (state.hasSelectedDiscount()) {
+                        state.clearSelectedDiscount();
+                    }
+                    VoucherCache.clear();
+                } else {
+                    AppLogger.error("onBackPressed fsManager is null");
+                }
+            }
+        }
+        if (!shouldHandleBack) {
+            // With one or no back stack entries left, back closes the activity with a
+            // left-to-right slide.
+            if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+                finish();
+                overridePendingTransition(AnimationResources.left_to_right_entry, AnimationResources.left_to_right_exit);
+                return;
+            }
+
+            // Pops synchronously so findFragmentById already sees the revealed fragment. The cast
+            // assumes the container holds only NFSBaseFragment instances.
+            getSupportFragmentManager().popBackStackImmediate();
+            NFSBaseFragment fragment = (NFSBaseFragment) getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+            // A revealed fragment that does not show loading triggers another back press, so such
+            // screens are skipped until a loading fragment or the exit is reached.
+            if (fragment != null && !fragment.shouldShowLoading()) onBackPressed();
+        }
+    }
+
+    /**
+     * Finishes without a transition and flags the layout animation to run on the next resume.
+     */
+    public void finishForModal() {
+        // Set before finishing so the next resumed instance runs the slide-in layout animation.
+        animateOnResume = true;
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+    public final void trackScreenView() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("ViewType", viewType.name());
+        // Records whether the FareQuoteState singleton was missing when the screen was shown.
+        params.put("isNullFlightSellingManager", FareQuoteState.getInstance() == null);
+        setExtraParams(params);
+    }
+
+    public final boolean shouldShowWarning() {
+        FareQuoteState state = FareQuoteState.getInstance();
+
+        if (state == null || state.getQuoteResponse() == null) {
+            return false;
+        }
+
+        // Outbound segments are checked first. Inbound ones are checked only for a round trip, and
+        // only when outbound found nothing.
+        boolean showWarning = state.getQuoteResponse().getItinerary() != null && state.getQuoteResponse().getItinerary().getOutboundSegments() != null &&
+                hasWarningSegments(state.getQuoteResponse().getItinerary().getOutboundSegments(), AvailabilitySession.getSession(false).getSearchParameters().getCabinClassSelection().getCabinClass());
+
+        //Check for inbound segments warning if we didn't find any so far and if this is a round trip
+        if (!showWarning && state.getPassengerCounts() != null && state.getPassengerCounts().isRoundTrip() &&
+                state.getQuoteResponse().getItinerary() != null && state.getQuoteResponse().getItinerary().getInboundSegments() != null) {
+            showWarning = hasWarningSegments(state.getQuoteResponse().getItinerary().getInboundSegments(), AvailabilitySession.getSession(true).getSearchParameters().getCabinClassSelection().getCabinClass());
+        }
+
+        return showWarning;
+    }
+
+    /**
+     * Sets up the warning banner and the summary bar fragments.
+     */
+    public void setupViewTransition(ViewType viewType) {
+        FareQuoteState state = FareQuoteState.getInstance();
+
+        // Inflated every time but attached only when a warning applies, at index 0 so it sits
+        // above the fragments.
+        View warningBanner = getLayoutInflater().inflate(LayoutIds3.nfs_warning_banner, null);
+        LinearLayout insertPoint = findViewById(ViewIds.fragment_container);
+
+        if (insertPoint != null && shouldShowWarning()) {
+            insertPoint.addView(warningBanner, 0);
+            warningBanner.setVisibility(View.VISIBLE);
+        }
+
+        // Without state or passenger counts no summary bar is added, which leaves the list empty
+        // and skips showFragments.
+        if (state == null || state.getPassengerCounts() == null) {
+            AppLogger.error("viewTransition failed on FARE_QUOTE, %s", state == null ? "fsManager is null" : "could not get FlightSellingSearchParameters");
+        } else if (state.getPassengerCounts().isRoundTrip()) {
+            // A round trip shows two summary bars and a one-way trip shows one. The first replaces
+            // the container content, and showFragments adds the second.
+            fragmentList.add(NFSAvailabilitySummaryBarFragment.newInstance(false, true, true));
+            fragmentList.add(NFSAvailabilitySummaryBarFragment.newInstance(true, true, true));
+        } else {
+            fragmentList.add(NFSAvailabilitySummaryBarFragment.newInstance(false, true, true));
+        }
+
+        // showFragments reads fragments[0], so an empty array must never reach it.
+        if (fragmentList.size() > 0) {
+            showFragments(fragmentList.toArray(new NFSBaseFragment[fragmentList.size()]));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds3.nfs_availability_act);
+
+        // The intent must carry FS_VIEW_TYPE, because trackScreenView calls viewType.name() on
+        // every resume.
+        viewType = (ViewType) getIntent().getSerializableExtra(IntentExtraEnum.FS_VIEW_TYPE.key);
+        setToolbarSubtitle(getString(StringResourceIds.ttl_fs_flight_summary));
+        setupViewTransition(viewType);
+
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                handleBackNavigation();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        if (animateOnResume) {
+            // Cleared before use so the animation runs on one resume only.
+            animateOnResume = false;
+
+            MyScrollViewWithInnerListView scrollViewWithList = findViewById(ViewIds.scroll_view);
+            LayoutAnimationController controller = StringUtils2.loadLayoutAnimation(this, AnimationResources.slide_in_down_fade_in);
+            scrollViewWithList.setLayoutAnimation(controller);
+        }
+        trackScreenView();
+        super.onResume();
+    }
+
+    @Override
+    public void updateQuoteMessage(String message) {
+        // The message goes to confirmVoucherRemoval on each attached price quote fragment.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NFSPriceQuoteFragment) {
+                ((NFSPriceQuoteFragment) fragment).confirmVoucherRemoval(message);
+            }
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.ba.mobile.activity.book.nfs;
+
+import android.content.Intent;
+import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.activity.book.dialog.BaggageAllowanceDialog;
+import com.ba.mobile.activity.book.dialog.aboutflight.AboutFlightDialog;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityFlightDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
+import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.enums.ModalTypeEnum;
+import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.ui.view.ViewType;
+
+import unnamed.ActionDestination;
+import unnamed.AnimationResources;
+import unnamed.AppLogger;
+import unnamed.CachedImageLoader;
+import unnamed.LaunchIntentFactory;
+import unnamed.ModalListener;
+import unnamed.StyleIds2;
+import unnamed.ViewIds;
+
+/**
+ * Base activity for the NFS screens; handles the {@link ModalListener} callbacks.
+ */
+public abstract class NFSBaseActivity extends MyActivity implements ModalListener {
+    /**
+     * Set by showProgressBar. Each call creates a new bar, and this field only refers to the
+     * latest one, so hideProgressBar hides only that one.
+     */
+    public ProgressBar progressBar;
+
+    /**
+     * Does nothing here; {@link NFSAvailabilityActivity} overrides it to update its fragments.
+     *
+     * @param state loading state true or false
+     */
+    public void setLoadingState(boolean state) {
+    }
+
+    @Override
+    public void onCancel() {
+        startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.SettingsDestination.INSTANCE, this));
+    }
+
+    @Override
+    public void updateFareQuote(String amount) {
+    }
+
+    @Override
+    public void onDismiss() {
+        BaggageAllowanceDialog.newInstance(null).show(getSupportFragmentManager(),
+                BaggageAllowanceDialog.TAG);
+    }
+
+    @Override
+    public void addFareQuote() {
+    }
+
+    @Override
+    public void onTrackEvent(String event, boolean state) {
+        // Only a true state triggers the load, and the event string is handed to the loader as is.
+        if (state) {
+            CachedImageLoader.getInstance().loadFullScreenImage(event, this, null, 0, true);
+        }
+    }
+
+    @Override
+    public void showModal(ModalTypeEnum type) {
+        openModal(type);
+    }
+
+    @Override
+    public void onRetry() {
+        AboutFlightDialog.newInstance().show(getSupportFragmentManager(), AboutFlightDialog.TAG);
+    }
+
+    @Override
+    public void showFlightLine(FlightOrderLine flightOrderLine, boolean isSummaryBarCall, boolean isInbound) {
+        openFlightDetailsModal(flightOrderLine, isSummaryBarCall, isInbound);
+    }
+
+    /**
+     * @param flightOrderLine  outbound or inbound
+     * @param isFromSummaryBar if the call is fired from {@link NFSAvailabilitySummaryBarFragment}
+     * @param isInbound        if the call is for the inbound summary
+     */
+    public void openFlightDetailsModal(FlightOrderLine flightOrderLine, Boolean isFromSummaryBar, boolean isInbound) {
+        Intent intent = new Intent(this, NFSModalActivity.class);
+        intent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key, flightOrderLine);
+        // Passed boxed. NFSModalActivity reads it with getBoolean, which yields false when it is
+        // null.
+        intent.putExtra(IntentExtraEnum.FS_AVAILABILITY_SUMMARY_BAR_CALL.key, isFromSummaryBar);
+        intent.putExtra(IntentExtraEnum.FS_IS_INBOUND_SUMMARY.key, isInbound);
+        startActivity(intent);
+        overridePendingTransition(AnimationResources.slide_in_up, AnimationResources.slide_out_up);
+    }
+
+    @Override
+    public void setLoading(boolean state) {
+        setLoadingState(state);
+    }
+
+    /**
+     * Replaces the container content with the first fragment and adds the rest in the order passed in.
+     * The transaction goes on the back stack when the first fragment asks for it.
+     *
+     * @param fragments {@link NFSBaseFragment}
+     */
+    public void showFragments(NFSBaseFragment... fragments) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+
+        // Both branches replace with the first fragment, which removes whatever the container
+        // held. The rest are added on top in array order. An empty array throws at fragments[0].
+        if (fragments.length == 1) {
+            fragmentTransaction.replace(ViewIds.fragment_container, fragments[0]);
+        } else {
+            //Replace the first one.
+            fragmentTransaction.replace(ViewIds.fragment_container, fragments[0]);
+
+            // Add the rest of the fragments
+            for (int i = 1; i < fragments.length; i++) {
+                NFSBaseFragment fragment = fragments[i];
+                fragmentTransaction.add(ViewIds.fragment_container, fragment);
+            }
+        }
+
+        // Whether the whole transaction goes on the back stack depends on the first fragment
+        // alone. handleBackNavigation decides between popping and finishing from the resulting
+        // entry count.
+        if (fragments[0].shouldShowLoading()) {
+            fragmentTransaction.addToBackStack(null);
+        }
+
+        // Commits even after state was saved. The change is then lost on restore.
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Create a fragment based on {@link ViewType}
+     *
+     * @param viewType the type of fragment to create
+     * @return {@link NFSBaseFragment}
+     */
+    public NFSBaseFragment createFragment(ViewType viewType) {
+        return createFragmentForType(viewType, null, null, null);
+    }
+
+    /**
+     * Only the arguments the chosen type uses are read, and the others may be null. An
+     * unrecognised type logs a warning and returns null, which callers must not add or cast
+     * blindly.
+     */
+    public NFSBaseFragment createFragmentForType(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine orderLine) {
+        NFSBaseFragment fragment;
+
+        switch (viewType) {
+            case AVAILABILITY_FLIGHT_DETAILS_VIEW:
+                fragment = NFSAvailabilityFlightDetailsFragment.newInstance(orderLine, modalType);
+                break;
+            case MODAL_VIEW:
+                fragment = NFSModalFragment.newInstance(modalType);
+                break;
+            case FULL_FLIGHT_SUMMARY_VIEW:
+                fragment = NFSFullFlightDetailsFragment.newInstance(passengerType, orderLine);
+                break;
+            case AVAILABILITY_FLIGHT_SUMMARY_BAR_VIEW:
+                // Uses fixed flags that differ from those setupViewTransition passes.
+                fragment = NFSAvailabilitySummaryBarFragment.newInstance(false, true, false);
+                break;
+            case FARE_QUOTE:
+                fragment = NFSPriceQuoteFragment.newInstance();
+                break;
+            default:
+                fragment = null;
+                AppLogger.warn("Unrecognised fragment.");
+        }
+        return fragment;
+    }
+
+    public void hideProgressBar() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void updateQuoteMessage(String message) {
+    }
+
+    public void openModal(ModalTypeEnum modalType) {
+        Intent intent = new Intent(this, NFSModalActivity.class);
+        intent.putExtra(IntentExtraEnum.FS_MODAL_TYPE.key, modalType);
+        startActivity(intent);
+        overridePendingTransition(AnimationResources.slide_in_up, AnimationResources.slide_out_up);
+    }
+
+    @Override
+    public void onClose() {
+        startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.BookingsDestination.INSTANCE, this));
+    }
+
+    /**
+     * Adds a centred progress spinner to the content view.
+     *
+     * @return progressBar
+     */
+    public ProgressBar showProgressBar() {
+        // Themed through ContextThemeWrapper. FrameLayout params with CENTER gravity centre it
+        // inside the content view.
+        progressBar = new ProgressBar(new ContextThemeWrapper(this, StyleIds2.nfsProgressSpinner));
+        progressBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        ViewGroup innerContainer = findViewById(android.R.id.content);
+        // Without a content view the bar is still stored and returned, but it is never shown.
+        if (innerContainer != null) {
+            innerContainer.addView(progressBar);
+        }
+        return progressBar;
+    }
+}

@@ -1,0 +1,433 @@
+package com.ba.mobile.activity.book.nfs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.StringRes;
+
+import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditPassengerFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSContactDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPassengerListFragment;
+import com.ba.mobile.connect.ServerServiceEnum;
+import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
+import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
+import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.enums.ModalTypeEnum;
+import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog;
+import com.ba.mobile.ui.view.ViewType;
+
+import java.util.HashMap;
+
+import unnamed.AccountSummary;
+import unnamed.AnimResources;
+import unnamed.BookingFlags;
+import unnamed.DialogHelper;
+import unnamed.DrawableResources;
+import unnamed.LayoutResources;
+import unnamed.NFSBookingManager;
+import unnamed.NFSFlowFragment;
+import unnamed.NFSPassengerBaseActivity;
+import unnamed.NFSSessionStore;
+import unnamed.NetworkChecker;
+import unnamed.OAuthListener;
+import unnamed.OAuthTokenResult;
+import unnamed.PassengerDetails;
+import unnamed.PassengerDetailsStore;
+import unnamed.R_id;
+import unnamed.R_string;
+import unnamed.ServiceCallTimer;
+import unnamed.ServiceCallback;
+import unnamed.SingleClickListener;
+
+/**
+ * Passenger details step. It optionally loads saved account passengers, then swaps the selection,
+ * add/edit and contact fragments in one container.
+ */
+public class NFSPassengerListActivity extends NFSPassengerBaseActivity
+{
+    /**
+     * A successful token refresh continues into loadPassengerDetails. A captcha request passes
+     * this listener on, so the same callbacks handle the result after the captcha.
+     */
+    public OAuthListener<OAuthTokenResult> oauthListener = new OAuthListener<OAuthTokenResult>()
+    {
+        @Override
+        public void onAuthSuccess(OAuthTokenResult successResult)
+        {
+            NFSPassengerListActivity.this.loadPassengerDetails();
+        }
+
+        @Override
+        public void onCaptchaRequired()
+        {
+            OAuthCaptchaManager.getInstance().handleCaptcha(NFSPassengerListActivity.this, this);
+        }
+
+        @Override
+        public void onAuthError(String errorResultMessage, String errorResultCode)
+        {
+            // The error code is shown only when the server supplies one.
+            if (errorResultCode != null)
+            {
+                DialogHelper.showErrorWithCode(NFSPassengerListActivity.this, errorResultMessage, errorResultCode);
+            } else
+            {
+                DialogHelper.showError(errorResultMessage, NFSPassengerListActivity.this);
+            }
+        }
+
+    };
+
+    public ServiceCallback serviceCallback = new ServiceCallback<String>()
+    {
+        @Override
+        public void onSuccess(String o)
+        {
+            NFSPassengerListActivity.this.hideLoading();
+            // Success opens the adult selection list with the type list shown, the same entry
+            // point used when no load is needed.
+            showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ADULT, null, flightOrderLine, true);
+        }
+
+        @Override
+        public void onFailure(String errorCode, String message)
+        {
+            hideLoading();
+            // When offline, dismissing the no-internet dialog finishes this activity.
+            if (!networkChecker.isConnected())
+            {
+                NoInternetDlDialog.newInstance(getNoInternetDialogModel()).showDialog(getSupportFragmentManager(),
+                        this::finishOnDismiss, NFSPassengerListActivity.class.getSimpleName());
+            }
+            DialogHelper.showErrorWithRetry(NFSPassengerListActivity.this, null,
+                    message, this::retryFromDialog);
+        }
+
+        private void retryFromDialog(View v)
+        {
+            // Retry shows the selection view directly without calling loadPassengerDetails again.
+            showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ADULT, null, flightOrderLine, true);
+        }
+
+        private void finishOnDismiss(int requestCode, int resultCode, Bundle bundle)
+        {
+            finish();
+        }
+    };
+
+    public Button continueButton;
+
+    public FlightOrderLine flightOrderLine;
+
+    public NFSFlowFragment currentFragment;
+
+    /**
+     * A static flag shared by every instance and kept for the whole process. Inside this class it
+     * is read only through isEnabled and written only through setEnabled2.
+     */
+    public static boolean enabled = true;
+
+    public NetworkChecker networkChecker;
+
+    public static Intent createIntent(Context context)
+    {
+        return new Intent(context, NFSPassengerListActivity.class);
+    }
+
+    public static boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public static void setEnabled2(boolean enabled)
+    {
+        NFSPassengerListActivity.enabled = enabled;
+    }
+
+    public PassengerDetails editedPassenger;
+
+    @Override
+    public void openModal(PassengerTypeLegacy requestType)
+    {
+        Intent intent = new Intent(this, NFSModalActivity.class);
+        intent.putExtra(IntentExtraEnum.FS_PASSENGER_TYPE.key, requestType);
+        intent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key, flightOrderLine);
+        startActivity(intent);
+        overridePendingTransition(AnimResources.slide_in_up, AnimResources.slide_out_up);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        int entriesCount = getSupportFragmentManager().getBackStackEntryCount();
+        // With one entry left, back closes the activity instead of popping to an empty container.
+        if (entriesCount == 1)
+        {
+            finish();
+        } else
+        {
+            // The pop happens immediately so that findFragmentById below returns the fragment now
+            // on top, not the one being removed.
+            getSupportFragmentManager().popBackStackImmediate();
+            currentFragment = (NFSFlowFragment) getSupportFragmentManager().findFragmentById(R_id.fragment_container);
+            if (currentFragment != null)
+            {
+                NFSBaseFragment nfsBaseFragment = (NFSBaseFragment) currentFragment;
+                // Every fragment placed here must carry FS_PASSENGER_TYPE in its arguments,
+                // because getArguments is dereferenced.
+                PassengerTypeLegacy passengerTypeLegacy = (PassengerTypeLegacy) nfsBaseFragment.getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
+                // Unsaved edits are discarded when going back to any fragment except contact
+                // details.
+                if (!(currentFragment instanceof NFSContactDetailsFragment))
+                {
+                    NFSBookingManager.getInstance().clearUnsavedChanges();
+                }
+                // Passing false means isInputValid is called with true.
+                updateContinueButton(false);
+                updateTitle(currentFragment, passengerTypeLegacy);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutResources.nfs_list_act);
+
+        setBackNavigation(true, false);
+        setToolbarTitle(getResources().getString(R_string.ttl_fs_pax_details));
+
+        continueButton = findViewById(R_id.continueButton);
+        continueButton.setOnClickListener(new SingleClickListener()
+        {
+            @Override
+            public void onSingleClick(View v)
+            {
+                // Submission is delegated to whichever fragment showFragment last installed.
+                currentFragment.submit();
+            }
+        });
+
+        // Without a selected offer there is no flight order line, and no fragment is loaded.
+        if (NFSSessionStore.getInstance(false).getSelectedOffer() != null)
+        {
+            flightOrderLine = NFSSessionStore.getInstance(false).getSelectedOffer().getFlightOrderLine();
+            loadPassengerSelection();
+        }
+    }
+
+    public final void loadPassengerSelection()
+    {
+        // Only a full login loads account passengers. Partial logins and guests go straight to the
+        // selection list.
+        if (AccountSummary.getInstance().isLoggedIn() && !AccountSummary.getInstance().isPartialLogin())
+        {
+
+            // Details are fetched again when nothing is cached or the FS_GET_PAX_DETAILS timer
+            // says a refresh is due. Otherwise the cached passengers are prefilled.
+            if (PassengerDetailsStore.getDetails() == null ||
+                    ServiceCallTimer.isRefreshRequired(ServerServiceEnum.FS_GET_PAX_DETAILS))
+            {
+
+                showLoading();
+                // Both branches end in loadPassengerDetails. The expired-token branch gets there
+                // through oauthListener after the refresh succeeds.
+                if (!oauthSessionManager.hasValidToken())
+                {
+                    oauthSessionManager.refreshToken(oauthListener);
+                } else
+                {
+                    loadPassengerDetails();
+                }
+            } else
+            {
+                NFSBookingManager.getInstance().prefillAccountPassengers();
+                showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ADULT, null, flightOrderLine, true);
+            }
+        } else
+        {
+            showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ADULT, null, flightOrderLine, true);
+        }
+    }
+
+    public final void loadPassengerDetails()
+    {
+        NFSAsyncTaskHelper helper = new NFSAsyncTaskHelper();
+
+        // The request is sent with an empty parameter map.
+        HashMap<String, Integer> parameters = new HashMap<String, Integer>();
+
+        helper.new GetPassengerDetailsTaskLoader(this, serviceCallback,
+                ServerServiceEnum.FS_GET_PAX_DETAILS, parameters, null,
+                R_string.please_wait, R_string.loading).startLoading();
+    }
+
+    @StringRes
+    public final int getPersonTitleResId()
+    {
+        if (BookingFlags.isPersonBookingFlow())
+        {
+            return R_string.ttl_fs_person_booking;
+        }
+        return R_string.ttl_fs_person_paying;
+    }
+
+    @Override
+    public void updateContinueButton(boolean resetButtonState)
+    {
+        // The ALL-type passenger list hides the continue button completely.
+        if (currentFragment instanceof NFSPassengerListFragment && ((NFSPassengerListFragment) currentFragment).passengerType.equals(PassengerTypeLegacy.ALL))
+        {
+            getContinueButton().setVisibility(View.GONE);
+        } else
+        {
+            if (currentFragment instanceof NFSAddOrEditPassengerFragment ||
+                    currentFragment instanceof NFSContactDetailsFragment ||
+                    currentFragment instanceof NFSPassengerListFragment)
+            {
+
+                // Valid and complete input enables the button. Valid but incomplete input disables
+                // it.
+                if (currentFragment.isInputValid(!resetButtonState) && currentFragment.isSelectionComplete())
+                {
+                    setContinueEnabled(true);
+                } else if (currentFragment.isInputValid(!resetButtonState) && !currentFragment.isSelectionComplete())
+                {
+                    setContinueEnabled(false);
+                } else if (currentFragment instanceof NFSAddOrEditPassengerFragment ||
+                        currentFragment instanceof NFSContactDetailsFragment)
+                {
+                    // Invalid input on add/edit or contact details leaves the button clickable but
+                    // styled as disabled, so a tap still reaches submit().
+                    continueButton.setEnabled(true);
+                    continueButton.setBackgroundResource(DrawableResources.button_action_secondary_disabled);
+                } else
+                {
+                    setContinueEnabled(false);
+                }
+            } else if (currentFragment.isInputValid(!resetButtonState))
+            {
+                setContinueEnabled(true);
+            } else
+            {
+                setContinueEnabled(false);
+            }
+
+        }
+    }
+
+    public Button getContinueButton()
+    {
+        return continueButton;
+    }
+
+    /**
+     * Keeps the background and the enabled state changing together.
+     */
+    public final void setContinueEnabled(boolean enabled)
+    {
+        getContinueButton().setBackgroundResource(enabled ? DrawableResources.button_action_secondary_normal : DrawableResources.button_action_secondary_disabled);
+        getContinueButton().setEnabled(enabled);
+    }
+
+    public void updateTitle(NFSFlowFragment currentFragment, PassengerTypeLegacy passengerType)
+    {
+        if (currentFragment instanceof NFSPassengerListFragment)
+        {
+
+            // passengerType is dereferenced here, so a list fragment needs a non-null type.
+            if (!passengerType.equals(PassengerTypeLegacy.ALL))
+            {
+                showTitle(R_string.ttl_fs_pax_details);
+                setContinueEnabled(false);
+                getContinueButton().setVisibility(View.VISIBLE);
+            } else
+            {
+                getContinueButton().setVisibility(View.GONE);
+                showTitle(getPersonTitleResId());
+            }
+
+        } else if (currentFragment instanceof NFSAddOrEditPassengerFragment)
+        {
+            showTitle(R_string.ttl_fs_pax_details);
+            setContinueEnabled(false);
+            getContinueButton().setVisibility(View.VISIBLE);
+
+        } else if (currentFragment instanceof NFSContactDetailsFragment)
+        {
+            showTitle(getPersonTitleResId());
+            getPersonTitleResId();
+            setContinueEnabled(false);
+        } else
+        {
+            // Any fragment outside the three known types gets the payment details title and a
+            // hidden button.
+            getContinueButton().setVisibility(View.GONE);
+            showTitle(R_string.ttl_fs_payment_details);
+        }
+    }
+
+    public void showTitle(@StringRes int titleResId)
+    {
+        updateToolbarTitle(getString(titleResId));
+    }
+
+    @Override
+    public void onContactDetailsSaved(PassengerDetails paxDetails, boolean segmentEnd)
+    {
+        // After contact details are saved, the contact view is shown again with type ALL and
+        // without the type list.
+        showFragmentDefault(ViewType.PASSENGER_CONTACT_DETAILS_VIEW, PassengerTypeLegacy.ALL, null, flightOrderLine);
+    }
+
+    @Override
+    public void showFragmentDefault(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderItem)
+    {
+        showFragment(viewType, passengerType, modalType, flightOrderItem, false);
+    }
+
+    @Override
+    public void showFragment(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderItem, boolean showPassengerTypeList)
+    {
+        // Only a non-null passenger type updates the title and button. The null branch passes
+        // modalType instead of the flight order line.
+        if (passengerType != null)
+        {
+            // editedPassenger goes to every fragment built here. It stays set until
+            // onEditPassenger replaces it.
+            currentFragment = (NFSFlowFragment) buildPassengerFragment(viewType, passengerType, editedPassenger, null, flightOrderItem, null, null, null, showPassengerTypeList);
+
+            replaceFragment((NFSBaseFragment) currentFragment);
+
+            updateTitle(currentFragment, passengerType);
+
+        } else
+        {
+            currentFragment = (NFSFlowFragment) buildPassengerFragment(viewType, null, editedPassenger, modalType, null, null, null, null, showPassengerTypeList);
+
+            replaceFragment((NFSBaseFragment) currentFragment);
+        }
+    }
+
+    @Override
+    public void onEditPassenger(PassengerTypeLegacy passengerType, PassengerDetails passenger)
+    {
+        // Stored before showFragmentDefault so the add/edit fragment is built with this passenger.
+        editedPassenger = passenger;
+        showFragmentDefault(ViewType.PASSENGER_ADD_EDIT_VIEW, passengerType, null, flightOrderLine);
+    }
+
+    @Override
+    public void submitCurrentFragment()
+    {
+        currentFragment.submit();
+    }
+
+}

@@ -1,0 +1,1467 @@
+package com.ba.mobile.activity.book.nfs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBillingAddressFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentCardSelection;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentLoadingFragment;
+import com.ba.mobile.activity.web.MobileWebActivity;
+import com.ba.mobile.connect.ServerErrorEnum;
+import com.ba.mobile.connect.ServerServiceEnum;
+import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
+import com.ba.mobile.connect.json.nfs.createbooking.request.SecureOnlinePaymentDetailsRequest;
+import com.ba.mobile.connect.json.nfs.createbooking.response.AuthenticateCardAndCreateBookingResponse;
+import com.ba.mobile.connect.json.nfs.createbooking.response.CustomerPaymentValidationDetails;
+import com.ba.mobile.connect.json.nfs.createbooking.response.PaymentSchemeOverrideDetails;
+import com.ba.mobile.connect.json.nfs.createbooking.response.SecureOnlinePaymentDetails;
+import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
+import com.ba.mobile.connect.json.nfs.paymentoptions.GetPaymentOptionsResponse;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
+import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
+import com.ba.mobile.connect.json.nfs.paymentoptions.ThreeDSecure;
+import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
+import com.ba.mobile.connect.task.AccountAsyncTaskHelper;
+import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
+import com.ba.mobile.enums.ActivityForResultEnum;
+import com.ba.mobile.enums.BookingOutcomeEnum;
+import com.ba.mobile.enums.CardTypeEnum;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.enums.MobileWebEnum;
+import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.enums.UrlEnum;
+import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog;
+import com.ba.mobile.ui.view.ViewType;
+
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.AnalyticsHelper;
+import unnamed.Anims;
+import unnamed.AppEnvironment;
+import unnamed.AppSectionEnum;
+import unnamed.BaseBookingActivity;
+import unnamed.BookingSession;
+import unnamed.BookingStrings;
+import unnamed.BuildConfigHelper;
+import unnamed.ConnectStrings;
+import unnamed.ContextDataEnum;
+import unnamed.CrashReporter;
+import unnamed.DialogHelper;
+import unnamed.Drawables;
+import unnamed.FlightSelection;
+import unnamed.IntentRouter;
+import unnamed.Layouts;
+import unnamed.ListUtils;
+import unnamed.Logger;
+import unnamed.LoginSession;
+import unnamed.NavigationRoutes;
+import unnamed.NetworkMonitor;
+import unnamed.OAuthCallback;
+import unnamed.OAuthToken;
+import unnamed.PaymentFlowListener;
+import unnamed.PaymentStepFragment;
+import unnamed.PaymentStrings;
+import unnamed.ResponseCache;
+import unnamed.SafeClickListener;
+import unnamed.ScreenStateEnum;
+import unnamed.ServiceCallback;
+import unnamed.ThreeDsException;
+import unnamed.ThreeDsManager;
+import unnamed.ViewIds;
+import unnamed.VoucherSession;
+
+/**
+ * Activity for the payment step of the booking flow
+ */
+public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFlowListener
+{
+    public AppEnvironment urlProvider;
+    public ThreeDsManager threeDsHandler;
+    public NetworkMonitor networkMonitor;
+
+    public Button           continueButton;
+    public Timer            timer;
+    public DialogFragment   loadingDialog;
+    public FlightOrderLine  flightOrderLine;
+    public GetPaymentOptionsResponse  paymentOptionsResponse;
+    public SecureOnlinePaymentDetails securePaymentDetails;
+    public PaymentStepFragment         currentFragment;
+    public StoredPaymentMethod        selectedPaymentMethod;
+    public HashMap<String, Object>    pendingBookingParams;
+
+    public AppSectionEnum trackingFlow;
+
+
+    public ServiceCallback<GetPaymentOptionsResponse> paymentOptionsCallback = new ServiceCallback<GetPaymentOptionsResponse>()
+    {
+        @Override
+        public void onSuccess(final GetPaymentOptionsResponse result)
+        {
+            GetPaymentOptionsResponse currentOptionsResponse = getPaymentOptions();
+            // Carry over the payment identifiers of the previous response
+            if (currentOptionsResponse != null)
+            {
+                // The old identifiers overwrite the new ones. After a reload, for example a
+                // billing country change, buildPaymentParams still sends the management id and
+                // control method of the first response.
+                result.setPaymentControlMethod(currentOptionsResponse.getPaymentControlMethod());
+                result.setPaymentManagementId(currentOptionsResponse.getPaymentManagementId());
+                result.setPaymentSessionReference(currentOptionsResponse.getPaymentSessionReference());
+            }
+
+            // The loader is dismissed before any outcome check, so every error alert below appears
+            // without it.
+            hideLoading();
+
+            BookingSession session = BookingSession.getInstance();
+
+            if (result == null)
+            {
+                DialogHelper.showActionAlert(
+                        NFSPaymentActivity.this,
+                        null,
+                        getString(PaymentStrings.err_payment_option_general_error),
+                        v -> goBack(v)
+                );
+                return;
+            }
+
+            // The summary is stored before the card-type check, so it is updated even when this
+            // response is then rejected.
+            session.setPaymentSummary(result.getPaymentSummary());
+            if (result.getPaymentCardOptions() == null || result.getPaymentCardOptions().getCardTypes() == null)
+            {
+                DialogHelper.showActionAlert(
+                        NFSPaymentActivity.this,
+                        null,
+                        getString(PaymentStrings.err_payment_option_general_error),
+                        v -> goBack(v)
+                );
+                return;
+            }
+
+            if (result.getThreeDsData() != null)
+            {
+                String paRes = result.getThreeDsData().getPaRes();
+                if (StringUtils.isNotEmpty(paRes))
+                {
+                    threeDsHandler.handlePaRes(paRes, urlProvider.getThreeDsEnvironment());
+                }
+            }
+
+            // onCreate clears the billing country, so a fresh screen starts from the default
+            // country with an empty name. A country picked by the user is not null and survives
+            // the reload.
+            if (session.getBillingCountryCode() == null)
+            {
+                session.setBillingCountryCode(session.getDefaultCountryCode());
+                session.setBillingCountryName("");
+            }
+
+            // The flag is reset on every load so that an unusable flag from an earlier response
+            // does not stick.
+            session.setStoredCardUnusable(false);
+            StoredPaymentMethod paymentMethod = result.getSavedPaymentMethod();
+            if (paymentMethod != null && !paymentMethod.isValid())
+            {
+                session.setStoredCardUnusable(true);
+            }
+
+            result.normalise();
+
+            setPaymentOptions(result);
+
+            // With no stored methods the screen goes straight to card entry.
+            if (ListUtils.isNullOrEmpty(result.getStoredPaymentMethods()))
+            {
+                showView(ViewType.PAYMENT_ADD_EDIT_CARD_VIEW);
+            }
+            else
+            {
+                // A valid saved method wins. Otherwise the first stored method is used, which is
+                // the default card after sorting.
+                StoredPaymentMethod selectedPaymentMethod1 = paymentMethod != null && paymentMethod.isValid()
+                        ? paymentMethod
+                        : result.getStoredPaymentMethods().get(0);
+
+                triggerSelectMethod(NFSPaymentActivity.this, selectedPaymentMethod1);
+                showView(ViewType.PAYMENT_PAY_VIEW);
+            }
+        }
+
+        @Override
+        public void onFailure(String s, String s1)
+        {
+            hideLoading();
+            triggerTrackScreen(NFSPaymentActivity.this, s);
+
+            if (!networkMonitor.isConnected())
+            {
+                // Any result from the no-internet dialog closes the activity.
+                NoInternetDlDialog.newInstance(getScreenName()).showForResult(getSupportFragmentManager(), (requestKey, result, data) -> onDialogResult(requestKey, result, data), NFSPaymentActivity.class.getSimpleName());
+            }
+            else if (ServerErrorEnum.errorCodeIsKnown(s1))
+            {
+                // s is the error code and s1 the message. s1 is also looked up with
+                // ServerErrorEnum.valueOf, which needs it to be a constant name. 9403 offers a way
+                // back to flight search through home. For other known errors, only 9140 and 9402
+                // open login when the dialog is dismissed (see openLoginOnError).
+                if (s != null && s.equals(ServerErrorEnum.BAFLT_BAFAD_9403.getErrorCode()))
+                {
+                    DialogHelper.showCustomActionAlert(
+                            NFSPaymentActivity.this,
+                            ServerErrorEnum.valueOf(s1).getErrorTitle(),
+                            ServerErrorEnum.valueOf(s1).getErrorMessage(),
+                            getString(BookingStrings.book_find_flights),
+                            false,
+                            v -> openHomeFromError(v));
+                }
+                else
+                {
+                    DialogHelper.showActionAlertDialog(
+                            NFSPaymentActivity.this,
+                            ServerErrorEnum.valueOf(s1).getErrorTitle(),
+                            ServerErrorEnum.valueOf(s1).getErrorMessage(),
+                            v -> openLoginOnError(s, v),
+                            false
+                    );
+                }
+            }
+            else
+            {
+                // For an unknown error the raw message s1 is shown, and dismissing it goes back.
+                DialogHelper.showActionAlertDialog(NFSPaymentActivity.this, null, s1, v -> goBack(v), false);
+            }
+        }
+
+        private void onDialogResult(int requestKey, int result, Bundle data)
+        {
+            finish();
+        }
+
+        private void goBack(View view)
+        {
+            NFSPaymentActivity.this.onBackPressed();
+        }
+
+    };
+
+    public ServiceCallback<AuthenticateCardAndCreateBookingResponse> bookingCallback = new ServiceCallback<AuthenticateCardAndCreateBookingResponse>()
+    {
+        @Override
+        public void onSuccess(final AuthenticateCardAndCreateBookingResponse result)
+        {
+            String pnr = null;
+            String paRes = null;
+            CustomerPaymentValidationDetails paymentValidationDetails = null;
+
+            if (result != null)
+            {
+                pnr = result.getPnr();
+                paRes = result.getPaRes();
+                paymentValidationDetails = result.getPaymentValidationDetails();
+            }
+
+            // A PNR means the booking is done. Validation details without a PNR mean the card must
+            // pass 3DS first, and the booking is then requested again with the challenge result.
+            if (StringUtils.isNotEmpty(pnr))
+            {
+                triggerBookingCreated(NFSPaymentActivity.this, pnr, paRes);
+            }
+            else if (paymentValidationDetails != null)
+            {
+                // Token and scheme overrides go onto the selected card before the challenge. The
+                // card object placed in the retry params by buildPaymentParams therefore carries
+                // them.
+                triggerApplyValidation(NFSPaymentActivity.this, paymentValidationDetails);
+
+                // Start 3DS flow
+                securePaymentDetails = paymentValidationDetails.getSecureOnlinePaymentDetails();
+
+                // securePaymentDetails is kept in the field because buildThreeDsParams and
+                // buildSolpParams read it once the challenge returns. 3DS2 results come back
+                // through onAuthSuccess, onPsd2Failure and onPsd2Cancelled. The web challenge
+                // comes back through onActivityResult.
+                if (threeDsHandler.canHandle(securePaymentDetails))
+                {
+                    // Let the 3DS handler run the challenge
+                    threeDsHandler.startChallenge(securePaymentDetails.getPaymentRequest(),
+                            NFSPaymentActivity.this, NFSPaymentActivity.this);
+                }
+                else
+                {
+                    // Otherwise run the 3DS1 challenge in the web view
+                    triggerSolpChallenge(NFSPaymentActivity.this, securePaymentDetails);
+                }
+            }
+            else
+            {
+                // Neither a booking nor payment validation details, so show a generic error
+                getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
+                showGenericError();
+            }
+        }
+
+        @Override
+        public void onFailure(String errorCode, String errorMessage)
+        {
+            // This runs on every failure path. It puts the profile's assurance level and common
+            // name back on the selected card and blanks the token, undoing anything
+            // applyPaymentValidation set in an earlier 3DS round.
+            triggerApplyProfile(NFSPaymentActivity.this);
+            // Branch order matters. A booking-failure message wins over every code check. Codes
+            // 1016, 9139 and STC502 are kept out of the generic known-code branch so that their
+            // own branches below are reached. Generic timeouts also skip that branch and end in
+            // the final else, which reports the outcome as unknown.
+            if (!networkMonitor.isConnected())
+            {
+                getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
+                NoInternetDlDialog.newInstance(getScreenName()).show(getSupportFragmentManager());
+            }
+            else if (errorMessage != null && BookingSession.getInstance().isBookingFailure(errorMessage))
+            {
+                // Failed and unknown outcomes go to the confirmation screen, and this activity
+                // closes two seconds later through finishAfterDelay.
+                triggerOpenConfirmation(NFSPaymentActivity.this, BookingOutcomeEnum.BOOKING_FAILED, errorMessage);
+                triggerFinishAfterDelay(NFSPaymentActivity.this);
+            }
+            else if (errorMessage != null && ServerErrorEnum.errorCodeIsKnown(errorMessage) && !ServerErrorEnum.isGenericTimeoutError(errorMessage)
+                    && !errorMessage.equals(ServerErrorEnum.BAFLT_BAFAD_1016.getErrorCode())
+                    && !errorMessage.equals(ServerErrorEnum.BAFLT_BAFAD_9139.getErrorCode())
+                    && !errorMessage.equals(ServerErrorEnum.STC502.getErrorCode()))
+
+            {
+                getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
+                DialogHelper.showAlertDialog(NFSPaymentActivity.this, null, ServerErrorEnum.valueOf(errorMessage).getErrorMessage(), false);
+            }
+            else if (errorMessage != null && errorMessage.equals(ServerErrorEnum.BAFLT_BAFAD_9139.getErrorCode()))
+            {
+                getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
+                DialogHelper.showActionAlertDialog(
+                        NFSPaymentActivity.this,
+                        null,
+                        String.format(ServerErrorEnum.BAFLT_BAFAD_9139.getErrorMessage(), BookingSession.getInstance().formatPrice(BookingSession.getInstance().getPriceQuote().getTotal()
+                                .getAmount().doubleValue())),
+                        v -> e(v),
+                        false
+                );
+            }
+            else if (errorMessage != null && errorMessage.equals(ServerErrorEnum.BAFLT_BAFAD_1016.getErrorCode()))
+            {
+                // The loading dialog is not dismissed here. showSolpError dismisses it and offers
+                // a retry.
+                triggerSolpError(NFSPaymentActivity.this);
+            }
+            else if (errorMessage != null && errorMessage.equalsIgnoreCase("SSL Handshake Exception"))
+            {
+                getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
+                // This branch matches on message text, ignoring case, not on an error code.
+                DialogHelper.showAlertDialog(NFSPaymentActivity.this, null, getString(ConnectStrings.err_connection_ssl_handshake_exception), false);
+            }
+            else if (errorMessage != null && errorMessage.equals(ServerErrorEnum.STC502.getErrorCode()))
+            {
+                getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
+                DialogHelper.showAlertDialog(NFSPaymentActivity.this, ServerErrorEnum.valueOf(errorMessage).getErrorTitle(), ServerErrorEnum.valueOf(errorMessage).getErrorMessage(), false);
+            }
+            else
+            {
+                // Timeouts and unrecognised errors leave the booking state unknown, so the outcome
+                // is tracked and reported as BOOKING_UNKNOWN rather than failed.
+                trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey,
+                        getTrackingContext(NFSPaymentActivity.this).buildContextData(AppSectionEnum.BOOK, ContextDataEnum.BOOKING_UNKNOWN));
+                triggerOpenConfirmation(NFSPaymentActivity.this, BookingOutcomeEnum.BOOKING_UNKNOWN, errorMessage);
+                triggerFinishAfterDelay(NFSPaymentActivity.this);
+            }
+        }
+
+        private void e(View view)
+        {
+            triggerOpenHome(NFSPaymentActivity.this);
+        }
+    };
+
+    public OAuthCallback<OAuthToken> paymentOptionsCaptchaCallback = new OAuthCallback<OAuthToken>()
+    {
+        @Override
+        public void onSuccess(OAuthToken captchaResponse)
+        {
+            reloadPaymentOptions(NFSPaymentActivity.this);
+        }
+
+        @Override
+        public void onFailure(String errorCode, String errorMessage)
+        {
+            triggerBookingError(NFSPaymentActivity.this, errorCode, errorMessage);
+        }
+
+        @Override
+        public void onCaptchaRequired()
+        {
+            // Passing this same callback back in means a solved captcha lands in onSuccess and
+            // reloads the options.
+            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivity.this, this);
+        }
+    };
+
+    public OAuthCallback<OAuthToken> createBookingCaptchaCallback = new OAuthCallback<OAuthToken>()
+    {
+        @Override
+        public void onSuccess(OAuthToken captchaResponse)
+        {
+            // pendingBookingParams is only set on the token-request path of
+            // createBookingWithCaptcha, and that is the only path that leads here.
+            triggerStartCreateBooking(NFSPaymentActivity.this, getPendingBookingParams(NFSPaymentActivity.this));
+        }
+
+        @Override
+        public void onFailure(String errorCode, String errorMessage)
+        {
+            triggerPaymentError(NFSPaymentActivity.this, errorCode, errorMessage);
+        }
+
+        @Override
+        public void onCaptchaRequired()
+        {
+            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivity.this, this);
+        }
+    };
+
+    private void openLoginOnError(final String errorCode, View view)
+    {
+        // Only 9140 and 9402 lead to login, and the voucher session is cleared first. Other codes
+        // just close the dialog.
+        if (errorCode != null && (errorCode.equals(ServerErrorEnum.BAFLT_BAFAD_9140.getErrorCode()) || errorCode
+                .equals(ServerErrorEnum.BAFLT_BAFAD_9402.getErrorCode())))
+        {
+            VoucherSession.reset();
+            Intent loginActivityIntent = IntentRouter.getInstance().buildIntent(NavigationRoutes.LOGIN.route, NFSPaymentActivity.this);
+            startActivity(loginActivityIntent);
+        }
+    }
+
+    private void openHomeFromError(View view)
+    {
+        VoucherSession.reset();
+        triggerOpenHome(NFSPaymentActivity.this);
+    }
+
+
+    private void dismissAndFinish()
+    {
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+        finish();
+    }
+
+    private void showVerificationError()
+    {
+        DialogHelper.showAlert(NFSPaymentActivity.this, null, getString(PaymentStrings.err_solp_verification_error));
+    }
+
+    private void startLoginTask()
+    {
+        ServerServiceEnum service = ServerServiceEnum.GET_BOOKINGS;
+        // The cached GET_BOOKINGS response is cleared before the login task runs with this
+        // service.
+        ResponseCache.clear(service);
+
+        HashMap<String, String> parameters = new HashMap<String, String>();
+        parameters.put("username", LoginSession.getInstance().getUsername());
+        parameters.put("password",
+                LoginSession.getInstance().getPassword());
+
+        new AccountAsyncTaskHelper().new LoginTaskLoader(this, service, parameters).startLoading();
+    }
+
+    private void onSolpRetry(View view)
+    {
+        loadPaymentOptionsWithCaptcha();
+    }
+
+    private void onErrorBack(View view)
+    {
+        onBackPressed();
+    }
+
+    public final void createBookingWithCaptcha(HashMap<String, Object> paymentParams)
+    {
+        if (!tokenManager.hasValidToken())
+        {
+            // Params are stored only when a token must be requested first.
+            // createBookingCaptchaCallback picks them up on success.
+            pendingBookingParams = paymentParams;
+            tokenManager.requestToken(createBookingCaptchaCallback);
+        }
+        else
+        {
+            startCreateBooking(paymentParams);
+        }
+    }
+
+    public final void scheduleLoginRetry()
+    {
+        if (LoginSession.getInstance().isLoggedIn())
+        {
+            // This runs 10 s (1000 * 10 ms) after the booking, and only for a logged-in user.
+            new Handler().postDelayed(() -> startLoginTask(), 1000 * 10L);
+        }
+    }
+
+    public final void loadPaymentOptionsWithCaptcha()
+    {
+        if (!tokenManager.hasValidToken())
+        {
+            tokenManager.requestToken(paymentOptionsCaptchaCallback);
+        }
+        else
+        {
+            loadPaymentOptions();
+        }
+        // refreshViews is called right away on both paths, before any response arrives.
+        refreshViews();
+    }
+
+    public final void applyProfileToSelectedCard()
+    {
+        if (selectedPaymentMethod != null)
+        {
+            // This reverses the token, common name and assurance level set by
+            // applyPaymentValidation. The scheme name and scheme code it set are left as they are.
+            // The selected method must have card details.
+            selectedPaymentMethod.getCardDetails().setAssuranceLevel(BookingSession.getInstance().getProfileDefaults().getAssuranceLevel());
+            selectedPaymentMethod.getCardDetails().setCommonName(BookingSession.getInstance().getProfileDefaults().getCommonName());
+            selectedPaymentMethod.getCardDetails().setCardToken("");
+        }
+    }
+
+    public final void trackPaymentDetailsScreen(String errorCode)
+    {
+        ScreenStateEnum screenStates = ScreenStateEnum.PERSON_PAYING_DETAILS;
+        screenTracker.trackScreen(trackingFlow.appSection, screenStates.screenState, null, getJourneyType(), errorCode);
+    }
+
+    public void setPaymentOptions(GetPaymentOptionsResponse paymentOptionsResponse)
+    {
+        // Sorting runs before the response is stored, so index 0 of the stored list is already the
+        // default card when the options callback falls back to get(0).
+        sortDefaultCardFirst(paymentOptionsResponse);
+        this.paymentOptionsResponse = paymentOptionsResponse;
+    }
+
+    public GetPaymentOptionsResponse getPaymentOptions()
+    {
+        return paymentOptionsResponse;
+    }
+
+    /**
+     * Marks the stored payment method at the given position as the only selected one and updates
+     * the selected card type.
+     *
+     * @param selectedCardIndex position of the payment method in the stored payment methods list
+     */
+    public void selectStoredPaymentMethod(int selectedCardIndex)
+    {
+        try
+        {
+            if (paymentOptionsResponse != null)
+            {
+                List<StoredPaymentMethod> storedPaymentMethods = paymentOptionsResponse.getStoredPaymentMethods();
+                if (!storedPaymentMethods.isEmpty())
+                {
+                    // All flags are cleared first so that exactly one stays selected. An
+                    // out-of-range index throws after the clearing; the exception is logged and no
+                    // method is left selected. The local variable shadows the field, so the
+                    // activity's selectedPaymentMethod is not changed here.
+                    for (StoredPaymentMethod storedPaymentMethod : storedPaymentMethods)
+                    {
+                        storedPaymentMethod.setSelected(false);
+                    }
+                    StoredPaymentMethod selectedPaymentMethod = storedPaymentMethods.get(selectedCardIndex);
+                    selectedPaymentMethod.setSelected(true);
+                    updateSelectedCardType(selectedPaymentMethod);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            CrashReporter.logException(e);
+        }
+    }
+
+    public final void selectPaymentMethod(StoredPaymentMethod paymentMethod)
+    {
+        // Other methods keep their flags, so more than one can end up selected.
+        // getDefaultPaymentMethod then returns the first one in list order.
+        paymentMethod.setSelected(true);
+        updateSelectedCardType(paymentMethod);
+    }
+
+    @Override
+    public void onPaymentMethodSelected(StoredPaymentMethod payment)
+    {
+        if (payment != null)
+        {
+            selectedPaymentMethod = payment;
+            updateSelectedCardType(selectedPaymentMethod);
+        }
+        else
+        {
+            // With no argument the selection falls back to getDefaultPaymentMethod, which can
+            // return null.
+            selectedPaymentMethod = getDefaultPaymentMethod();
+            updateSelectedCardType(selectedPaymentMethod);
+        }
+
+        loadingDialog = NFSPaymentLoadingFragment.newInstance(selectedPaymentMethod);
+        loadingDialog.show(getSupportFragmentManager(), getString(PaymentStrings.PROGRESS_DIALOG));
+        // Payment options must already be loaded, because buildPaymentParams reads the stored
+        // response.
+        createBookingWithCaptcha(buildPaymentParams());
+    }
+
+    public final void updateSelectedCardId(StoredPaymentMethod payment)
+    {
+        GetPaymentOptionsResponse paymentOptionsResponse = getPaymentOptions();
+        if (paymentOptionsResponse != null)
+        {
+            // In the shown flow setPaymentOptions only runs after the card-type null check, so
+            // getCardTypes is set here. There is no break: the last card with a matching scheme
+            // sets the id, and with no match the previous id stays.
+            for (PaymentCard card : paymentOptionsResponse.getPaymentCardOptions().getCardTypes().getCards())
+            {
+                if (card.getScheme().equals(payment.getCardDetails().getScheme()))
+                {
+                    BookingSession.getInstance().setSelectedCardId(card.getId());
+                }
+            }
+        }
+    }
+
+    public final void updateSelectedCardType(StoredPaymentMethod payment)
+    {
+        if (payment != null && payment.getCardDetails() != null)
+        {
+            PaymentCardDetails paymentCardDetails = payment.getCardDetails();
+            CardTypeEnum cardScheme = CardTypeEnum.getFromScheme(paymentCardDetails.getScheme());
+            BookingSession.getInstance().setSelectedCardType(cardScheme);
+            updateSelectedCardId(payment);
+        }
+        else
+        {
+            // Without card details the card type is cleared rather than left over from an earlier
+            // selection.
+            BookingSession.getInstance().setSelectedCardType(null);
+            Logger.warn("Can't set selectedCardType. Missing card details on selected payment method. Selected payment method is: " + payment);
+        }
+    }
+
+    public void sortDefaultCardFirst(GetPaymentOptionsResponse paymentOptionsResponse)
+    {
+        try
+        {
+            if (paymentOptionsResponse != null)
+            {
+                List<StoredPaymentMethod> paymentMethodList = paymentOptionsResponse.getStoredPaymentMethods();
+
+                if (!paymentMethodList.isEmpty())
+                {
+                    // Each default method is moved to index 0 in place. The loop keeps going after
+                    // a move, so with several defaults the last one found ends up first: [A, B*,
+                    // C*] becomes [B, A, C] at i=1, then [C, B, A] at i=2. An empty list is
+                    // skipped. Any exception is logged, and the list keeps whatever order it had
+                    // reached.
+                    for (int i = 0; i < paymentMethodList.size(); i++)
+                    {
+                        StoredPaymentMethod paymentMethod = paymentMethodList.get(i);
+                        if (paymentMethod.isDefault() && i > 0)
+                        {
+                            paymentMethodList.remove(paymentMethod);
+                            paymentMethodList.add(0, paymentMethod);
+                        }
+                    }
+                }
+
+            }
+        }
+        catch (Exception e)
+        {
+            CrashReporter.logException(e);
+        }
+    }
+
+
+    public final HashMap<String, Object> buildPaymentParams()
+    {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("paymentManagementID",
+                paymentOptionsResponse.getPaymentManagementId());
+        params.put("selectedPaymentCard", selectedPaymentMethod);
+        params.put("paymentControlmethod",
+                paymentOptionsResponse.getPaymentControlMethod());
+        return params;
+    }
+
+    public final HashMap<String, Object> buildSolpParams(String paRes)
+    {
+        // This starts from the base params, then replaces paymentManagementID with the id from the
+        // validation response. The 3DS1 PaRes goes in the first slot and the 3DS2 part stays null.
+        HashMap<String, Object> params = buildPaymentParams();
+        params.put("paymentManagementID",
+                securePaymentDetails.getPaymentManagementId());
+
+        params.put("paymentReference", securePaymentDetails.getPaymentReference());
+        SecureOnlinePaymentDetailsRequest solpDetails = new SecureOnlinePaymentDetailsRequest(paRes, securePaymentDetails.getPaymentRequest()
+                .getMerchantData(), null);
+        params.put("solpDetails", solpDetails);
+        return params;
+    }
+
+    public final HashMap<String, Object> buildThreeDsParams(String paRes)
+    {
+        HashMap<String, Object> params = buildPaymentParams();
+        params.put("paymentManagementID",
+                securePaymentDetails.getPaymentManagementId());
+        params.put("paymentReference", securePaymentDetails.getPaymentReference());
+
+        // 3DS2 keeps the original ThreeDSecure data and adds the challenge result. The PaRes slot
+        // stays null, the reverse of buildSolpParams.
+        ThreeDSecure threeDSecure = securePaymentDetails.getPaymentRequest().getThreeDSecure();
+        ThreeDSecure threeDSecureResponse = new ThreeDSecure.Builder(threeDSecure).setChallengeResult(paRes).build();
+
+        SecureOnlinePaymentDetailsRequest threeDs2Details = new SecureOnlinePaymentDetailsRequest(null,
+                securePaymentDetails.getPaymentRequest().getMerchantData(), threeDSecureResponse);
+        params.put("solpDetails", threeDs2Details);
+        return params;
+    }
+
+    /**
+     * This throws if no offer is selected, since the order line is read first. The selection is
+     * cleared so the list from the new response starts without a stale pick.
+     */
+    public final void loadPaymentOptions()
+    {
+        // Store the flight order line for modal Info
+        flightOrderLine = FlightSelection.getInstance(false).getSelectedOffer().getFlightOrderLine();
+        // Reset the previously selected card when loading list of payment options
+        selectedPaymentMethod = null;
+        new NFSAsyncTaskHelper().new GetPaymentOptionsTaskLoader(this, paymentOptionsCallback,
+                ServerServiceEnum.FS_GET_PAYMENT_OPTIONS, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
+    }
+
+    /**
+     * Get default payment method from GetPaymentOptions response
+     *
+     * @return the saved payment method when there are no stored ones, otherwise the selected stored one
+     */
+    public StoredPaymentMethod getDefaultPaymentMethod()
+    {
+        try
+        {
+            if (paymentOptionsResponse == null)
+            {
+                return null;
+            }
+
+            if (paymentOptionsResponse.getStoredPaymentMethods().isEmpty())
+            {
+                // With no stored methods the saved method is returned as is, even if it is invalid
+                // or null. With stored methods but none flagged as selected, null is returned.
+                return paymentOptionsResponse.getSavedPaymentMethod();
+            }
+            else
+            {
+                for (StoredPaymentMethod paymentMethod : paymentOptionsResponse.getStoredPaymentMethods())
+                {
+                    if (paymentMethod.isSelected())
+                    {
+                        return paymentMethod;
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            CrashReporter.logException(e);
+        }
+
+        return null;
+    }
+
+    @Override
+    public void onAddNewCard()
+    {
+        BookingSession.getInstance().setSelectedCardType(null);
+        showView(ViewType.PAYMENT_ADD_EDIT_CARD_VIEW);
+    }
+
+    @Override
+    public void onFragmentAction()
+    {
+        currentFragment.onAction();
+    }
+
+    @Override
+    public void onFragmentRefresh()
+    {
+        currentFragment.onContinue();
+    }
+
+    @Override
+    public void setContinueButtonEnabled(boolean isEnabled)
+    {
+        isEnabled = !isEnabled;
+        if (currentFragment.isContinueAllowed(isEnabled))
+        {
+            continueButton.setBackgroundResource(Drawables.button_action_secondary_normal);
+            continueButton.setEnabled(true);
+        }
+        else
+        {
+            continueButton.setBackgroundResource(Drawables.button_action_secondary_disabled);
+        }
+    }
+
+    @Override
+    public void showView(ViewType viewType)
+    {
+        // A new fragment instance is created on every call. It must implement PaymentStepFragment
+        // and extend NFSBaseFragment.
+        currentFragment = (PaymentStepFragment) createFragment(viewType);
+        showFragment((NFSBaseFragment) currentFragment);
+        updateToolbarForFragment(currentFragment);
+    }
+
+    @Override
+    public void onPaymentCardChosen(int position)
+    {
+        selectStoredPaymentMethod(position);
+        showView(ViewType.PAYMENT_PAY_VIEW);
+    }
+
+    @Override
+    public void onBillingCountrySelected(CountryDetail country)
+    {
+        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.BILLING_COUNTRY_CHANGED));
+        BookingSession.getInstance().setBillingCountryCode(country.getCode());
+        BookingSession.getInstance().setBillingCountryName(country.getName());
+
+        if (FlightSelection.getInstance(false).getSelectedOffer() != null)
+        {
+            loadPaymentOptionsWithCaptcha();
+        }
+        else
+        {
+            handleMissingSelection();
+        }
+
+    }
+
+    public void startCardScan()
+    {
+        // shows the scan screen
+        Intent intent = new Intent(this, CardIOActivity.class);
+        intent.putExtra("io.card.payment.requireExpiry", false);
+        intent.putExtra("io.card.payment.keepApplicationTheme", true);
+        intent.putExtra("io.card.payment.hideLogo", true);
+        intent.putExtra("io.card.payment.suppressManual", true);
+        intent.putExtra("io.card.payment.suppressConfirmation", true);
+
+        startActivityForResult(intent, ActivityForResultEnum.CARD_SCAN_REQUEST.id);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+
+        if (requestCode == ActivityForResultEnum.CARD_SCAN_REQUEST.id)
+        {
+            // A scanned card is applied only if the card-entry screen is still the current one.
+            if (data != null && data.hasExtra("io.card.payment.scanResult"))
+            {
+                CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
+                if (currentFragment instanceof NFSAddOrEditCardFragment)
+                {
+                    ((NFSAddOrEditCardFragment)currentFragment).setScannedCard(scanResult);
+                }
+            }
+        }
+        else if (requestCode == ActivityForResultEnum.SOLP_CHALLENGE.id)
+        {
+            if (resultCode == RESULT_OK)
+            {
+                // RESULT_OK assumes data holds the result extra. An empty PaRes is still passed on
+                // (see handleSolpResult).
+                handleSolpResult(data.getStringExtra("result"));
+            }
+            else
+            {
+                // If the challenge was cancelled then there will be no verification result.
+                if (loadingDialog != null)
+                {
+                    loadingDialog.dismissAllowingStateLoss();
+                }
+
+                // Cancelling restores the profile card values, the same as onPsd2Cancelled.
+                applyProfileToSelectedCard();
+                trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.SOLP_CANCEL));
+            }
+        }
+        else
+        {
+            Logger.info("Returning from PSD2 challenge to Payment screen. Nothing to do");
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        int backStackCount;
+
+        backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+        // Order matters. An open bottom sheet is closed first. Card selection and billing address
+        // return to the pay view without popping. Only after that is the back stack popped.
+        if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment)currentFragment).getBottomSheet().isShowing())
+        {
+            ((NFSAddOrEditCardFragment)currentFragment).getBottomSheet().dismiss();
+            BookingSession.getInstance().setSelectedCardType(null);
+        }
+        else if (currentFragment instanceof NFSPaymentDetailsFragment && ((NFSPaymentDetailsFragment)currentFragment).getBottomSheet().isShowing())
+        {
+            ((NFSPaymentDetailsFragment)currentFragment).getBottomSheet().dismiss();
+            selectedPaymentMethod = null;
+        }
+        else if (currentFragment instanceof NFSPaymentCardSelection || currentFragment instanceof NFSBillingAddressFragment)
+        {
+            // Go back to payment details if fragment is NFSBillingAddressFragment or PaymentCardSelection
+            showView(ViewType.PAYMENT_PAY_VIEW);
+        }
+        else
+        {
+            // The details screen never pops. Once its sheet is closed, back leaves the activity.
+            if (backStackCount > 1 && !(currentFragment instanceof NFSPaymentDetailsFragment))
+            {
+                getSupportFragmentManager().popBackStackImmediate();
+                // currentFragment still points at the fragment being left here. It is re-read from
+                // the container only after this check.
+                if (currentFragment instanceof NFSAddOrEditCardFragment)
+                {
+                    // Leaving the add card screen: reselect the default payment method
+                    StoredPaymentMethod selectedPayment = getDefaultPaymentMethod();
+                    if (selectedPayment != null)
+                    {
+                        selectPaymentMethod(selectedPayment);
+                    }
+                    else
+                    {
+                        BookingSession.getInstance().setSelectedCardType(null);
+                    }
+                }
+
+                currentFragment = (PaymentStepFragment)getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+
+                if (currentFragment != null)
+                {
+                    setContinueButtonEnabled(false);
+                    updateToolbarForFragment(currentFragment);
+                }
+            }
+            else
+            {
+                BookingSession.getInstance().setSelectedCardType(null);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.nfs_list_act);
+
+        continueButton = findViewById(ViewIds.continueButton);
+
+        initToolbar();
+        setToolbarOptions(true, false);
+        trackingFlow = AppSectionEnum.BOOK;
+
+        // Change toolbar title
+        setScreenTitle(getResources().getString(PaymentStrings.ttl_fs_payment_details));
+
+        // Continue Button set onClickListener before fragment is loaded into activity
+        continueButton.setOnClickListener(new SafeClickListener()
+        {
+            @Override
+            public void onSafeClick(View v)
+            {
+                currentFragment.onContinue();
+            }
+        });
+
+        if (FlightSelection.getInstance(false).getSelectedOffer() != null)
+        {
+            // The billing country is cleared so that the payment-options callback seeds the
+            // default country.
+            BookingSession.getInstance().setBillingCountryCode(null);
+
+            // Fetch payment options upon activity creation.
+            loadPaymentOptionsWithCaptcha();
+        }
+        else
+        {
+            handleMissingSelection();
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Cancel the timer.
+        if (timer != null)
+        {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    public void updateToolbarForFragment(PaymentStepFragment currentFragment)
+    {
+        if (currentFragment instanceof NFSPaymentDetailsFragment)
+        {
+            getContinueButton().setVisibility(View.VISIBLE);
+            getContinueButton().setText(BookingStrings.fs_agree_pay);
+            setToolbarTitle(getString(PaymentStrings.ttl_fs_payment_details));
+        }
+        else if (currentFragment instanceof NFSAddOrEditCardFragment)
+        {
+            // The continue button's visibility is left as the previous screen set it.
+            setToolbarTitle(getString(PaymentStrings.ttl_fs_payment_details));
+        }
+        else if (currentFragment instanceof NFSPaymentCardSelection)
+        {
+            getContinueButton().setVisibility(View.GONE);
+            setToolbarTitle(getString(PaymentStrings.ttl_fs_payment_details));
+        }
+        else if (currentFragment instanceof NFSBillingAddressFragment)
+        {
+            getContinueButton().setVisibility(View.VISIBLE);
+            getContinueButton().setText(BookingStrings.fs_confirm_billing_address);
+            setToolbarTitle(getString(PaymentStrings.ttl_fs_payment_details));
+        }
+        else if (currentFragment instanceof NFSConfirmVoucherBookingFragment)
+        {
+            getContinueButton().setVisibility(View.VISIBLE);
+            getContinueButton().setText(BookingStrings.fs_agree_book);
+
+            if (VoucherSession.instance.getNewVoucher() == null)
+            {
+                setToolbarTitle(getString(BookingStrings.complete_booking));
+            }
+            else
+            {
+                setToolbarTitle(getString(BookingStrings.new_evoucher_details));
+            }
+        }
+        else
+        {
+            getContinueButton().setVisibility(View.GONE);
+        }
+    }
+
+    public final void startCreateBooking(HashMap<String, Object> paymentParams)
+    {
+        new NFSAsyncTaskHelper().new CreateBookingTaskLoader(
+                this,
+                bookingCallback,
+                ServerServiceEnum.FS_CREATE_BOOKING,
+                paymentParams, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
+    }
+
+    public final void onBookingCreated(String pnr, String paRes)
+    {
+        BookingSession.getInstance().setPnr(pnr);
+        // The confirmation opens first. This activity finishes 2 s later, and for a logged-in user
+        // a login runs 10 s later.
+        openBookingConfirmation(BookingOutcomeEnum.BOOKING_CONFIRMED, null);
+        Logger.debug("PNR " + pnr + " created");
+
+        // Finish this activity after 2 seconds.
+        finishAfterDelay();
+        scheduleLoginRetry();
+    }
+
+    @Override
+    public void onAuthSuccess(String paRes)
+    {
+        handlePsd2Success(paRes);
+    }
+
+    @Override
+    public void onPsd2Failure(ThreeDsException error)
+    {
+        handlePsd2Failure(error);
+    }
+
+    @Override
+    public void onPsd2Cancelled()
+    {
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+
+        applyProfileToSelectedCard();
+        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.PSD2_CANCEL));
+    }
+
+    @Override
+    public void onPaymentProcessing()
+    {
+        loadingDialog = NFSPaymentLoadingFragment.newInstance(selectedPaymentMethod);
+        loadingDialog.show(getSupportFragmentManager(), getString(PaymentStrings.PROGRESS_DIALOG));
+
+        createBookingWithCaptcha(null);
+    }
+
+    public final void handlePsd2Success(String paRes)
+    {
+        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.PSD2_SUCCESS));
+        createBookingWithCaptcha(buildThreeDsParams(paRes));
+    }
+
+    public final void handlePsd2Failure(final ThreeDsException error)
+    {
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+
+        applyProfileToSelectedCard();
+        // The alert is posted to the UI thread, so it shows whichever thread reports the failure.
+        runOnUiThread(() -> showVerificationError());
+        Map<String, Object> contextData = analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.PSD2_FAILURE);
+        // The form error is recorded as "code:message".
+        contextData.put(ContextDataEnum.FORM_ERROR.contextDataKey, error.getErrorCode() + ":" + error.getMessage());
+        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, contextData);
+
+        Logger.error("PSD2 authentication did not succeed. Error : %s", error.getMessage());
+    }
+
+    public final void finishAfterDelay()
+    {
+        // The delay is 2000 ms. dismissAndFinish also closes the loading dialog if one exists.
+        new Handler().postDelayed(() -> dismissAndFinish(), 2000);
+    }
+
+    public final void showPaymentError(String errorCode, String errorMessage)
+    {
+        if (errorMessage != null)
+        {
+            DialogHelper.showAlert(NFSPaymentActivity.this, errorCode,
+                    errorMessage);
+        }
+        else
+        {
+            DialogHelper.showErrorForCode(errorCode,  NFSPaymentActivity.this);
+        }
+        hideLoading();
+    }
+    public final void showBookingError(String errorCode, String errorMessage)
+    {
+        if (errorMessage != null)
+        {
+            DialogHelper.showActionAlert(
+                    NFSPaymentActivity.this,
+                    errorCode,
+                    errorMessage,
+                    v -> onErrorBack(v)
+            );
+        }
+        else
+        {
+            DialogHelper.showErrorForCode(errorCode, NFSPaymentActivity.this);
+        }
+        hideLoading();
+    }
+    public final void showSolpError()
+    {
+        loadingDialog.dismissAllowingStateLoss();
+        // The dialog is cancelable. Retry reloads the payment options rather than resubmitting the
+        // booking.
+        DialogHelper.showActionAlertDialog(this, null, getString(PaymentStrings.err_solp_verification_error), v -> onSolpRetry(v), true);
+    }
+
+    public final void openSolpChallenge(SecureOnlinePaymentDetails securePaymentDetails)
+    {
+        try
+        {
+            Intent intent = new Intent(this, MobileWebActivity.class);
+            // SOLP_LINK is set globally to this challenge's ACS URL before MobileWebActivity is
+            // started.
+            UrlEnum.SOLP_LINK.setUrl(securePaymentDetails.getPaymentRequest().getAcsUrl());
+            intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key,
+                    MobileWebEnum.SOLP.id);
+
+            String postParams;
+            // This builds the form body for the ACS POST. PaReq and TermUrl are URL-encoded as
+            // UTF-8, and MD is a fixed literal.
+            postParams = "PaReq=" + URLEncoder.encode(securePaymentDetails.getPaymentRequest().getPaReq(), StandardCharsets.UTF_8.name());
+            postParams += "&MD=BA";
+            // The ACS posts back to the base URL plus the SOLP response path.
+            String termUrl = urlProvider.getBaseUrl().concat(UrlEnum.SOLP_RESP_LINK.getUrl());
+            postParams += "&TermUrl=" + URLEncoder.encode(termUrl, StandardCharsets.UTF_8.name());
+            intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_POST_PARAMETERS.key,
+                    postParams);
+
+            HashMap<String, String> httpHeaders = new HashMap<>();
+            httpHeaders.put("Accept", "text/html");
+            httpHeaders.put("Content-Type", "application/x-www-form-urlencoded");
+            intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_HTTP_HEADERS.key,
+                    httpHeaders);
+
+            startActivityForResult(intent, ActivityForResultEnum.SOLP_CHALLENGE.id);
+        }
+        catch (Exception e)
+        {
+            // This catches the checked UnsupportedEncodingException from URLEncoder and any
+            // missing payment-request data. The user sees the generic error.
+            CrashReporter.logException(e);
+            showGenericError();
+        }
+    }
+
+    public final void handleSolpResult(String paRes)
+    {
+        // An empty PaRes is only logged and tracked as a failure. Booking creation is still
+        // attempted below.
+        if (StringUtils.isEmpty(paRes))
+        {
+            Logger.error("3DS1 Challenge Failure: No paRes returned");
+            trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.SOLP_FAILURE));
+        }
+        else
+        {
+            // PaRes is logged only in debug builds.
+            if (BuildConfigHelper.isDebug())
+            {
+                Logger.debug("3DS1 Challenge Success: Payment paRes= %s", paRes);
+            }
+            trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.SOLP_SUCCESS));
+        }
+
+        createBookingWithCaptcha(buildSolpParams(paRes));
+    }
+
+    /**
+     * Opens confirmation activity with booking status
+     *
+     * @param bookingOutcome outcome of the booking
+     * @param msg message passed to the confirmation screen
+     */
+    public final void openBookingConfirmation(BookingOutcomeEnum bookingOutcome, String msg)
+    {
+        Intent i = NFSBookingConfirmationActivity.newIntent(this, bookingOutcome, msg);
+        startActivity(i);
+        overridePendingTransition(Anims.fade_in, Anims.fade_out);
+    }
+
+    public final void openHomeScreen()
+    {
+        Intent intent = IntentRouter.getInstance().buildIntent(NavigationRoutes.HOME.route, this);
+        // CLEAR_TOP removes activities above an existing home instance.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    public final void applyPaymentValidation(CustomerPaymentValidationDetails paymentValidationDetails)
+    {
+        if (paymentValidationDetails != null)
+        {
+            if (selectedPaymentMethod != null)
+            {
+                PaymentCardDetails paymentCardDetails = selectedPaymentMethod.getCardDetails();
+
+                PaymentSchemeOverrideDetails psdOverrideDetails = paymentValidationDetails.getSchemeOverrideDetails();
+
+                // A returned token replaces the card number, which is cleared.
+                if (!TextUtils.isEmpty(paymentValidationDetails.getCardToken()))
+                {
+                    paymentCardDetails.setCardToken(paymentValidationDetails.getCardToken());
+                    paymentCardDetails.setCardNumber(null);
+                }
+
+                if (psdOverrideDetails != null)
+                {
+                    // The scheme name is overwritten only when it is non-empty. Common name,
+                    // assurance level and scheme code are always overwritten, even with null.
+                    if (!TextUtils.isEmpty(psdOverrideDetails.getSchemeName()))
+                    {
+                        paymentCardDetails.setSchemeName(psdOverrideDetails.getSchemeName());
+                    }
+
+                    paymentCardDetails.setCommonName(psdOverrideDetails.getCommonName());
+                    paymentCardDetails.setAssuranceLevel(psdOverrideDetails.getAssuranceLevel());
+                    paymentCardDetails.setSchemeCode(psdOverrideDetails.getSchemeCode());
+                }
+            }
+        }
+    }
+
+    public Button getContinueButton()
+    {
+        return continueButton;
+    }
+
+
+    /**
+     * Opens the passenger type info modal (Slides up from bottom of screen)
+     * @param type the passenger Type for which to display info
+     */
+    @Override
+    public void openPassengerModal(PassengerTypeLegacy type)
+    {
+        Intent paxTypeIntent = new Intent(NFSPaymentActivity.this, NFSModalActivity.class);
+        paxTypeIntent.putExtra(IntentExtraEnum.FS_PASSENGER_TYPE.key,
+                type);
+        // flightOrderLine is set in loadPaymentOptions and is null before the first load.
+        paxTypeIntent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key,
+                flightOrderLine);
+        startActivity(paxTypeIntent);
+        overridePendingTransition(Anims.slide_in_up, Anims.slide_out_up);
+    }
+
+    public static Intent createIntent(Context context)
+    {
+        return new Intent(context, NFSPaymentActivity.class);
+    }
+
+    /**
+     * Static forwarders used by the anonymous callbacks above. Each one just calls or reads the
+     * matching instance member.
+     */
+    public static AnalyticsHelper getTrackingContext(NFSPaymentActivity activity)
+    {
+        return activity.analyticsHelper;
+    }
+
+    public static void triggerFinishAfterDelay(NFSPaymentActivity activity)
+    {
+        activity.finishAfterDelay();
+    }
+
+    public static void triggerBookingCreated(NFSPaymentActivity activity, String pnr, String paRes)
+    {
+        activity.onBookingCreated(pnr, paRes);
+    }
+
+    public static void triggerBookingError(NFSPaymentActivity activity, String errorCode, String errorMessage)
+    {
+        activity.showBookingError(errorCode,  errorMessage);
+    }
+
+    public static void triggerStartCreateBooking(NFSPaymentActivity activity, HashMap<String, Object> params)
+    {
+        activity.startCreateBooking(params);
+    }
+
+    public static void triggerApplyProfile(NFSPaymentActivity activity)
+    {
+        activity.applyProfileToSelectedCard();
+    }
+
+    public static void triggerTrackScreen(NFSPaymentActivity activity, String errorCode)
+    {
+        activity.trackPaymentDetailsScreen(errorCode);
+    }
+
+    public static void triggerSelectMethod(NFSPaymentActivity activity, StoredPaymentMethod selectedPaymentMethod1)
+    {
+        activity.selectPaymentMethod(selectedPaymentMethod1);
+    }
+
+    public static PaymentStepFragment getCurrentFragment(NFSPaymentActivity activity)
+    {
+        return activity.currentFragment;
+    }
+
+    public static void triggerOpenConfirmation(NFSPaymentActivity activity, BookingOutcomeEnum bookingFailed, String errorMessage)
+    {
+        activity.openBookingConfirmation(bookingFailed, errorMessage);
+    }
+
+    public static void triggerOpenHome(NFSPaymentActivity activity)
+    {
+        activity.openHomeScreen();
+    }
+
+    public static SecureOnlinePaymentDetails getSecurePaymentDetails(NFSPaymentActivity activity)
+    {
+        return activity.securePaymentDetails;
+    }
+
+    public static void setSecurePaymentDetails(NFSPaymentActivity activity, SecureOnlinePaymentDetails value)
+    {
+        activity.securePaymentDetails = value;
+    }
+
+    public static void triggerSolpChallenge(NFSPaymentActivity activity, SecureOnlinePaymentDetails securePaymentDetails)
+    {
+        activity.openSolpChallenge(securePaymentDetails);
+    }
+
+    public static void triggerSolpError(NFSPaymentActivity activity)
+    {
+        activity.showSolpError();
+    }
+
+    public static void triggerPaymentError(NFSPaymentActivity activity, String errorCode, String errorMessage)
+    {
+        activity.showPaymentError(errorCode,  errorMessage);
+    }
+
+    public static DialogFragment getLoadingDialog(NFSPaymentActivity activity)
+    {
+        return activity.loadingDialog;
+    }
+
+    public static HashMap getPendingBookingParams(NFSPaymentActivity activity)
+    {
+        return activity.pendingBookingParams;
+    }
+
+    public static void reloadPaymentOptions(NFSPaymentActivity activity)
+    {
+        activity.loadPaymentOptions();
+    }
+
+    public static void triggerApplyValidation(NFSPaymentActivity activity, CustomerPaymentValidationDetails paymentValidationDetails)
+    {
+        activity.applyPaymentValidation(paymentValidationDetails);
+    }
+}

@@ -1,0 +1,87 @@
+package com.ba.mobile.activity.book.nfs.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import unnamed.ContextChecks;
+import unnamed.EntryPoints;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
+import unnamed.Preconditions;
+
+/**
+ * Abstract base that gives the fragment a Hilt component context and field injection. Subclasses
+ * are injected through the generated injector when they attach.
+ */
+public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerBaseFragment {
+    public ContextWrapper componentContext;
+    public boolean hasComponentContext;
+    public boolean injected = false;
+
+    private void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasComponentContext = ContextChecks.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so the two onAttach overloads, or a repeated
+            // attach, inject only once.
+            injected = true;
+            ((NFSConfirmVoucherBookingFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) EntryPoints.get(this)).generatedComponent())
+                    .injectNFSConfirmVoucherBookingFragment((NFSConfirmVoucherBookingFragment) EntryPoints.get(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // When the fragment is detached and the flag is unset, this returns null instead of
+        // wrapping a null base context.
+        if (super.getContext() == null && !hasComponentContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned onto the component wrapper so inflated views get the injecting
+        // context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Re-attaching to a different activity fails this check. The wrapper is built once and
+        // tied to its first activity.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,146 @@
+package com.ba.mobile.activity.book.nfs.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ba.mobile.R;
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.ui.MyTextView;
+
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+
+import unnamed.AnalyticsEvent;
+import unnamed.AppSection;
+import unnamed.AirportFilter;
+import unnamed.FlightSellingSearchParameters;
+import unnamed.Logger;
+import unnamed.ScreenName;
+import unnamed.SearchSession;
+
+/**
+ * Header for the availability results. It shows the origin-to-destination title for outbound and
+ * the inbound header for inbound, and it supplies the results-page analytics.
+ */
+public class NFSAvailabilityTitleFragment extends NFSBaseFragment
+{
+    MyTextView titleText;
+
+    MyTextView inboundTitleText;
+
+    private boolean inbound;
+
+    public static NFSAvailabilityTitleFragment newInstance()
+    {
+        return new NFSAvailabilityTitleFragment();
+    }
+
+    @Override
+    public void setUpViews()
+    {
+        final FragmentActivity fragmentActivity = getActivity();
+        titleText = (MyTextView) getView().findViewById(R.id.origin_to_destination);
+        inboundTitleText = (MyTextView) getView().findViewById(R.id.inbound_header);
+
+        // Without an activity or intent, inbound stays false and the outbound title is shown.
+        if (fragmentActivity != null && fragmentActivity.getIntent() != null) {
+            inbound = fragmentActivity.getIntent().getBooleanExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, false);
+        }
+
+        if (inbound) {
+            inboundTitleText.setVisibility(View.VISIBLE);
+            // INVISIBLE keeps the title's space in the layout, while GONE on the inbound header in
+            // the outbound case removes it.
+            titleText.setVisibility(View.INVISIBLE);
+        } else {
+            final String origin = SearchSession.getInstance(false).getOriginName();
+            final String destination = SearchSession.getInstance(false).getDestinationName();
+            // If either name is blank, the title keeps whatever text the layout already holds.
+            if (!StringUtils.isBlank(origin) && !StringUtils.isBlank(destination)) {
+                titleText.setText(String.format(getString(R.string.nfs3_main_search_origin_destination), origin, destination));
+            }
+            inboundTitleText.setVisibility(View.GONE);
+            titleText.setVisibility(View.VISIBLE);
+        }
+
+        // The activity is only ever told about outbound; inbound is never pushed from here.
+        if (!inbound) {
+            ((NFSAvailabilityActivity) fragmentActivity).setInbound(inbound);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(R.layout.fragment_nfs_availability_title, container, false);
+    }
+
+    @Override
+    public ScreenName getPageType()
+    {
+        // Reflects the value set in setUpViews, so before that runs it reports outbound.
+        return inbound ? ScreenName.RESULTS_SEARCHRESULTS_INBOUND : ScreenName.RESULTS_SEARCHRESULTS_OUTBOUND;
+    }
+
+    @Override
+    public AppSection getPageName()
+    {
+        return AppSection.LOOK;
+    }
+
+    @Override
+    public Map<String, Object> getContextData()
+    {
+        Map<String, Object> contextData = super.getContextData();
+        FlightSellingSearchParameters sellingSearchParameters = AirportFilter.getInstance().getSearchParameters();
+
+        // Without search parameters, only the base context data is returned.
+        if (sellingSearchParameters == null) {
+            Logger.e("no flightSellingSearchParameters available");
+            return contextData;
+        }
+
+        String orig;
+        String dest;
+        // With a search filter, the codes come straight from the parameters; otherwise they come
+        // from the selected airport objects.
+        if (sellingSearchParameters.getSearchFilter() != null) {
+            contextData.put(AnalyticsEvent.SEARCH_FILTER.contextDataKey, sellingSearchParameters.getSearchFilter());
+            orig = sellingSearchParameters.getOriginCode();
+            dest = sellingSearchParameters.getDestinationCode();
+        } else {
+            orig = sellingSearchParameters.getOriginAirport().getCode();
+            dest = sellingSearchParameters.getDestinationAirport().getCode();
+        }
+        contextData.put(AnalyticsEvent.AIRPORT_FROM.contextDataKey, orig);
+        contextData.put(AnalyticsEvent.AIRPORT_TO.contextDataKey, dest);
+        // For example, origin LHR and destination JFK give "LHR-JFK".
+        String origdest = orig + "-" + dest;
+        contextData.put(AnalyticsEvent.ORIGIN_DESTINATION.contextDataKey, origdest);
+
+        contextData.put(AnalyticsEvent.OUTBOUND_DATE.contextDataKey, sellingSearchParameters.getOutboundDate().getDateString());
+        // The inbound date is only recorded for return journeys.
+        if (sellingSearchParameters.isReturnJourney()) {
+            contextData.put(AnalyticsEvent.INBOUND_DATE.contextDataKey, sellingSearchParameters.getInboundDate().getDateString());
+        }
+
+        contextData.put(AnalyticsEvent.FARE_PRODUCT.contextDataKey, getResources().getString(sellingSearchParameters.getFareProduct().getDisplayNameResId()));
+        contextData.put(AnalyticsEvent.PAX_SPLIT.contextDataKey, analyticsData.getPaxSplit());
+        contextData.put(AnalyticsEvent.PASSENGER_COUNT.contextDataKey, analyticsData.getPassengerCount());
+        contextData.put(AnalyticsEvent.LENGTH_OF_STAY.contextDataKey, analyticsData.getLengthOfStay());
+        contextData.put(AnalyticsEvent.CURRENCY_CODE.contextDataKey, AirportFilter.getInstance().getCurrencyCode());
+        // add look click
+        contextData.put(AnalyticsEvent.LOOK.contextDataKey, AnalyticsEvent.ONE.contextDataKey);
+        // The price depends on inbound as set in setUpViews.
+        contextData.put(AnalyticsEvent.PRICE_OFFERED.contextDataKey, analyticsData.getPriceOffered(inbound));
+
+        return contextData;
+    }
+
+}

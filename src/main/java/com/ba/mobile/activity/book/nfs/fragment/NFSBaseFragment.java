@@ -1,0 +1,69 @@
+package com.ba.mobile.activity.book.nfs.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
+
+import unnamed.BaseFragment;
+import unnamed.ModalListener;
+
+/**
+ * This class contains functionality common to all FlightSearch fragments
+ */
+public abstract class NFSBaseFragment extends BaseFragment {
+
+    /**
+     * Stays null unless the host activity implements ModalListener, so callers must check it.
+     */
+    public ModalListener listener;
+
+    /**
+     * Precondition: the host activity must be an NFSBaseActivity, or the cast throws.
+     */
+    public ProgressBar getProgressBar() {
+        return ((NFSBaseActivity) getActivity()).showProgressBar();
+    }
+
+    public void dismissLoading() {
+        // Does nothing once the fragment is detached.
+        if (getActivity() != null) {
+            ((NFSBaseActivity) getActivity()).hideProgressBar();
+        }
+    }
+
+    public boolean shouldShowLoading() {
+        return true;
+    }
+
+    public void onReset() {
+        // default implementation, ignore
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+        if (getActivity() instanceof ModalListener) {
+            listener = (ModalListener) getActivity();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Runs after each view creation, so subclasses can use their views here. It runs again
+        // when the view is recreated.
+        initData();
+    }
+
+    public void initData() {
+        // hook for subclasses, called once the view has been created
+    }
+}

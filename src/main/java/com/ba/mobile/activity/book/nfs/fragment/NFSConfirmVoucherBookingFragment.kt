@@ -1,0 +1,181 @@
+package com.ba.mobile.activity.book.nfs.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ba.mobile.enums.ModalTypeEnum
+import com.ba.mobile.enums.PassengerTypeLegacy
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.AccountSummary
+import unnamed.DialogHelper
+import unnamed.EmailSelectionViewItem
+import unnamed.FlightSellingManager
+import unnamed.LayoutResources
+import unnamed.ModalLinkViewItem
+import unnamed.PassengerSelectionViewItem
+import unnamed.PassengerTypeViewItem
+import unnamed.StringResources
+import unnamed.TermsAcceptanceViewItem
+import unnamed.TermsAndConditionsAcceptanceUseCase
+import unnamed.VoucherAmountViewItem
+import unnamed.VoucherBookingManager
+
+@AndroidEntryPoint
+class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment() {
+   private val flightSellingManager: FlightSellingManager = FlightSellingManager.getInstance()
+   private val userManager: AccountSummary = AccountSummary.getInstance()
+
+   @Inject
+   lateinit var termsAndConditionsAcceptanceUseCase: TermsAndConditionsAcceptanceUseCase
+
+   override fun buildItems() {
+      // Rows are cleared first so calling this again rebuilds the list instead of adding a second
+      // copy of every row.
+      rows.clear()
+      rows.add(PassengerTypeViewItem(activity, PassengerTypeLegacy.ALL, nfsViewEventCallback))
+      val voucherEligibilityResponse = VoucherBookingManager.totalAmount
+      if (voucherEligibilityResponse != null) {
+         val vouchers = VoucherBookingManager.remainingAmount
+         if (vouchers != null) {
+            rows.add(
+               VoucherAmountViewItem(
+                  activity,
+                  nfsViewEventCallback,
+                  voucherEligibilityResponse,
+                  vouchers,
+                  false,
+                  true
+               )
+            )
+            var passengers = flightSellingManager.getPassengerList(true, true, false)
+            // distinct() drops passengers that compare equal, so one passenger never gets two
+            // selection rows.
+            passengers = passengers.distinct()
+            if (passengers.isNotEmpty()) {
+               for (nfsPassengerItem in passengers) {
+                  // This is the same for every row in the loop: true only when exactly one
+                  // passenger remains after de-duplication.
+                  val isSingleOfCommonType = passengers.size == 1
+                  val passengerRow = PassengerSelectionViewItem(context, nfsViewEventCallback, nfsPassengerItem, isSingleOfCommonType)
+                  passengerRow.setListener(object : PassengerSelectionViewItem.Listener {
+                     override fun onChanged() {
+                        // A change in one passenger row refreshes every passenger row so they all
+                        // redraw together.
+                        refreshPassengerItems()
+                     }
+                  })
+                  rows.add(passengerRow)
+               }
+            }
+
+            // Email options are collected from voucher emails, then the booker, then the logged-in
+            // user. Null vouchers and null emails are skipped. The distinct() below keeps the
+            // first occurrence, so this order is preserved.
+            val allEmails = VoucherBookingManager.vouchers
+               .mapNotNull { voucherItem -> voucherItem?.email }.toMutableList()
+
+            val bookerInformation = flightSellingManager.booker
+            if (bookerInformation != null && !bookerInformation.emailAddress.isBlank()) {
+               allEmails.add(bookerInformation.emailAddress)
+            }
+
+            val email = userManager.loggedInUserEmail
+            if (!email.isBlank()) {
+               allEmails.add(email)
+            }
+
+            rows.add(EmailSelectionViewItem(context, nfsViewEventCallback, allEmails.distinct()))
+         } else {
+            // Without a remaining amount, no passenger or email rows are built. Validation then
+            // only checks the terms row, if one is added.
+            rows.add(VoucherAmountViewItem(activity, nfsViewEventCallback, voucherEligibilityResponse, null, false))
+         }
+      }
+      rows.add(ModalLinkViewItem(activity, nfsViewEventCallback, ModalTypeEnum.IMPORTANT_INFO, false))
+      rows.add(ModalLinkViewItem(activity, nfsViewEventCallback, ModalTypeEnum.FORBIDDEN_ARTICLES, false))
+      rows.add(ModalLinkViewItem(activity, nfsViewEventCallback, ModalTypeEnum.TERMS_AND_CONDITIONS, false))
+
+      if (termsAndConditionsAcceptanceUseCase.isAcceptanceRequired(flightSellingManager.priceQuoteFlightSegments)) {
+         rows.add(TermsAcceptanceViewItem(activity, nfsViewEventCallback))
+      }
+   }
+
+   override fun validateFields(isRefreshAdapter: Boolean, viewErrors: MutableList<String>?): Boolean {
+      // When no list is passed in, row errors go to a local list the caller never sees. Only the
+      // returned flag reports the outcome.
+      val viewErrors: MutableList<String> = viewErrors ?: ArrayList()
+
+      // When none of these rows exist, there is nothing to check and the form passes.
+      if (!rows.any { it is PassengerSelectionViewItem || it is EmailSelectionViewItem || it is TermsAcceptanceViewItem }) {
+         return true
+      }
+
+      val allPassengers = rows.filterIsInstance<PassengerSelectionViewItem>()
+      val passengers = allPassengers.filter { it.isSelected() }
+
+      val emailAdapterListWidgets = rows.filterIsInstance<EmailSelectionViewItem>()
+      val otherEmailAdapterWidget = rows.filterIsInstance<TermsAcceptanceViewItem>()
+
+      if (emailAdapterListWidgets.size == 1) {
+         emailAdapterListWidgets[0].validate(viewErrors)
+      }
+
+      if (otherEmailAdapterWidget.size == 1) {
+         otherEmailAdapterWidget[0].validate(viewErrors)
+      }
+
+      // Valid when at most one passenger is selected and no row reported an error
+      if (passengers.isEmpty() && viewErrors.isEmpty()) {
+         return true
+      }
+
+      if (passengers.size == 1 && viewErrors.isEmpty()) {
+         return true
+      }
+
+      return false
+   }
+
+   fun refreshPassengerItems() {
+      val passengerRows = rows.filterIsInstance<PassengerSelectionViewItem>()
+      for (row in passengerRows) {
+         row.refresh()
+      }
+   }
+
+   override fun onContinue() {
+      super.onContinue()
+
+      val viewErrors = mutableListOf<String>()
+      val isFormValid = validateFields(isRefreshAdapter = false, viewErrors = viewErrors)
+      if (isFormValid) {
+         val cards = rows.filterIsInstance<EmailSelectionViewItem>().firstOrNull()
+         val passenger = rows.filterIsInstance<PassengerSelectionViewItem>().firstOrNull { it.isSelected() }?.passengerItem?.passenger
+
+         VoucherBookingManager.setContactDetails(passenger, cards?.selectedEmail)
+         nfsViewEventCallback.navigateToNextStep()
+      } else {
+         // The generic message always comes first, followed by any row messages, one per line. If
+         // the only failure is more than one selected passenger, the dialog shows just the generic
+         // message.
+         viewErrors.add(0, getString(StringResources.fs_empty_fields_error))
+         DialogHelper.showErrorDialog(activity, null, viewErrors.joinToString("\n"))
+      }
+   }
+
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+      return inflater.inflate(LayoutResources.nfs_recycler_fragment, container, false)
+   }
+
+   companion object {
+      @JvmStatic
+      fun newInstance(): NFSConfirmVoucherBookingFragment {
+         val fragment = NFSConfirmVoucherBookingFragment()
+         // An empty Bundle keeps arguments non-null.
+         fragment.arguments = Bundle()
+         return fragment
+      }
+   }
+}

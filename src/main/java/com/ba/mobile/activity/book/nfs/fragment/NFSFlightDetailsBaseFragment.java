@@ -1,0 +1,92 @@
+package com.ba.mobile.activity.book.nfs.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+
+import unnamed.ContextChecker;
+import unnamed.ContextUnwrapper;
+import unnamed.FlightDetailsInjector;
+import unnamed.a15;
+import unnamed.d92;
+import unnamed.yd2;
+
+/**
+ * Base for NFSAvailabilityFlightDetailsFragment that sets up its context wrapper and injects
+ * members on first attach.
+ */
+public abstract class NFSFlightDetailsBaseFragment extends NFSListBaseFragment {
+    /**
+     * Set before injecting, so the second onAttach call does not inject again.
+     */
+    public boolean injected = false;
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectMembers();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching is accepted only for the activity behind the existing wrapper.
+        a15.d(
+                contextWrapper == null || d92.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectMembers();
+    }
+
+    public ContextWrapper contextWrapper;
+    public boolean contextFromParent;
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless the context was marked as a fallback. The wrapper is
+        // built once and reused.
+        if (super.getContext() == null && !contextFromParent) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    final private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = d92.b(super.getContext(), this);
+            contextFromParent = ContextChecker.isFallbackContext(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Layouts inflate against a context tied to this fragment.
+        return result.cloneInContext(d92.c(result, this));
+    }
+
+    @Override
+    public void injectMembers() {
+        if (!injected) {
+            injected = true;
+
+            FlightDetailsInjector injector = (FlightDetailsInjector)
+                    ((yd2) ContextUnwrapper.unwrap(this)).x();
+            Fragment fragment = ContextUnwrapper.unwrap(this);
+            // The unwrapped fragment must be an NFSAvailabilityFlightDetailsFragment, or the cast
+            // throws.
+            injector.injectFlightDetails((NFSAvailabilityFlightDetailsFragment) fragment);
+        }
+    }
+}

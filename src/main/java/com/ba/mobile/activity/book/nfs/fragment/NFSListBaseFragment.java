@@ -1,0 +1,70 @@
+package com.ba.mobile.activity.book.nfs.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseDetailItem;
+import unnamed.ItemListAdapter;
+import unnamed.ViewIds;
+
+/**
+ * Holds the list view, its adapter and the backing items. Subclasses fill items in
+ * populateItems().
+ */
+public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
+
+	public ListView listView;
+	public ItemListAdapter adapter;
+	public List<BaseDetailItem> items = new ArrayList<>();
+
+	public final void refreshAdapter() {
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public boolean refreshItems(boolean force) {
+		return refreshItemsFiltered(force, null);
+	}
+
+	/**
+	 * This only notifies the adapter when force is true. It always returns false.
+	 */
+	public boolean refreshItemsFiltered(boolean force, List<String> eventNames) {
+		boolean layoutChanged = false;
+		if (force) {
+			refreshAdapter();
+		}
+		return layoutChanged;
+	}
+
+	public abstract void populateItems();
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Hides keyboard
+		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
+				Context.INPUT_METHOD_SERVICE);
+        // getView() must already be non-null when the activity is created.
+        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+	}
+
+	@Override
+	public void initData() {
+		listView = (ListView) getActivity().findViewById(ViewIds.fragmentList);
+		items.clear();
+		// The adapter wraps this same items list, so subclasses must add to it rather than replace
+		// it. The adapter is built even when listView is null.
+		adapter = new ItemListAdapter(getActivity(), listView, items);
+		if (listView != null) {
+			listView.setAdapter(adapter);
+		}
+		populateItems();
+	}
+}

@@ -1,0 +1,205 @@
+package com.ba.mobile.activity.book.nfs.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ba.mobile.common.model.selling.network.FullFlightSegment;
+import com.ba.mobile.common.model.selling.network.ProductAttribute;
+import com.ba.mobile.connect.json.nfs.pricequote.ProductAttributesGroup;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.enums.ModalTypeEnum;
+import com.ba.mobile.selling.farequote.model.network.BACabinBrand;
+import com.ba.mobile.selling.farequote.model.network.FareFlight;
+import com.ba.mobile.selling.farequote.model.network.FareRules;
+import com.ba.mobile.selling.farequote.model.network.GetPriceQuoteResponse;
+import com.ba.mobile.selling.farequote.model.network.ProductAttributes;
+import com.ba.mobile.selling.farequote.model.network.SimplifiedFareRuleForJourney;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.AppScreen;
+import unnamed.AppSection;
+import unnamed.BookingPreferences;
+import unnamed.ColorIds;
+import unnamed.ErrorLogger;
+import unnamed.FareQuoteState;
+import unnamed.FareRuleFlightRow;
+import unnamed.FareRuleModalAdapter;
+import unnamed.LayoutIds3;
+import unnamed.PriceBreakdownItem;
+import unnamed.StatefulItem;
+import unnamed.StringResourceIds;
+
+/**
+ * Modal list whose content depends on modalType. Terms and conditions use product attributes when
+ * present and fall back to plain fare rule text otherwise.
+ */
+public class NFSModalFragment extends NFSModalBaseFragment {
+    public ModalTypeEnum modalType;
+	public StatefulItem fareHelper;
+	public BookingPreferences journeyInfo;
+    public int groupCount = 0;
+    public HashMap<Integer, ProductAttributesGroup> productAttributeGroups = new HashMap<>();
+
+	public static NFSModalFragment newInstance(ModalTypeEnum modalType) {
+		NFSModalFragment mtf = new NFSModalFragment();
+		Bundle bundle = new Bundle();
+		bundle.putSerializable(IntentExtraEnum.FS_MODAL_TYPE.key, modalType);
+		mtf.setArguments(bundle);
+		return mtf;
+	}
+
+	@Override
+	public AppSection getScreenType() {
+		return AppSection.BOOK;
+	}
+
+	@Override
+	public AppScreen getPageType() {
+		// Modal types not listed give a null screen.
+		switch (modalType) {
+			case PRICE_BREAKDOWN:
+				return AppScreen.RESULTS_FLIGHTSUMMARY_PRICE_BREAKDOWN;
+			case ABOUT_YOUR_FLIGHTS:
+				return AppScreen.RESULTS_FLIGHTSUMMARY_ABOUT_YOUR_FLIGHTS;
+			case TERMS_AND_CONDITIONS:
+				return AppScreen.TERMS_AND_CONDITIONS;
+			case IMPORTANT_INFO:
+				return AppScreen.IMPORTANT_INFO;
+			case FORBIDDEN_ARTICLES:
+				return AppScreen.FORBIDDEN_ITEMS;
+		}
+		return null;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(LayoutIds3.nfs_list_fragment, container, false);
+	}
+
+	@Override
+	public void initData() {
+		try {
+			modalType = (ModalTypeEnum) getArguments().getSerializable(IntentExtraEnum.FS_MODAL_TYPE.key);
+			super.initData();
+		} catch (Exception e) {
+			ErrorLogger.logException(e);
+		}
+	}
+
+	@Override
+	public void populateItems() {
+		listView.setBackgroundColor(getResources().getColor(ColorIds.white));
+		items.clear();
+		if (modalType.equals(ModalTypeEnum.PRICE_BREAKDOWN)) {
+			items.add(new PriceBreakdownItem(getActivity()));
+        } else if (modalType.equals(ModalTypeEnum.TERMS_AND_CONDITIONS)) {
+            items.add(new FareRuleModalAdapter(getActivity(), modalType));
+            addTermsItems();
+		} else {
+			items.add(new FareRuleModalAdapter(getActivity(), modalType));
+		}
+		listener.showProgress(false);
+	}
+
+    public final void addAttributeItems(ProductAttributes productAttributes) {
+        collectAttributeGroups(productAttributes);
+        // Rows are paired with groups by a running index across all journeys. Journeys with 1 and
+        // 2 flights use groups 0, 1 and 2. There must be at least as many groups as flights, or
+        // get() returns null and getCabinBrand() throws.
+        int i = 0;
+        for(SimplifiedFareRuleForJourney journey : productAttributes.getSimplifiedFareRules() ) {
+            for (FareFlight flight : journey.getFlights()) {
+                items.add(new FareRuleFlightRow(getActivity(), journey, flight,
+                        productAttributeGroups.get(i).getCabinBrand()));
+                i++;
+            }
+        }
+        items.add(new FareRuleModalAdapter(getActivity(), StringResourceIds.modal_disclaimer));
+    }
+
+    public final void addFareRuleItems() {
+        FareQuoteState fqs = FareQuoteState.getInstance();
+        // Only the first fare rules entry is shown, so the list must not be empty.
+        FareRules fareRules = (FareRules) fqs.getQuoteResponse().getFareRules().get(0);
+        items.add(new FareRuleModalAdapter(getActivity(), ModalTypeEnum.ABOUT_YOUR_FLIGHTS,
+                fareRules.getRuleText()));
+        // Per-segment rows are added only while payment is pending, and only for segments with at
+        // least one rule.
+        if (journeyInfo.isPaymentPending()) {
+            for (FullFlightSegment seg : fqs.getSegments()) {
+                if (seg != null && seg.getFareRuleInfo() != null
+                        && !seg.getFareRuleInfo().getRules().isEmpty()) {
+                    items.add(new FareRuleFlightRow(getActivity(), seg));
+                }
+            }
+        }
+    }
+
+	public final void addTermsItems() {
+        FareQuoteState fqs = FareQuoteState.getInstance();
+        GetPriceQuoteResponse quote = fqs.getQuoteResponse();
+        ProductAttributes productAttributes = quote.getQuotedProductAttributes();
+        // Only the AB leg attributes decide which path is taken. If they are empty, the other
+        // legs' attributes are not shown.
+        if (productAttributes == null || productAttributes.getAbLegAttributes().isEmpty()) {
+            addFareRuleItems();
+        } else {
+            addAttributeItems(productAttributes);
+        }
+	}
+
+    public final void addAttributeGroup(String legKey, BACabinBrand baCabinBrand) {
+        // The key is the map size before the put, so keys run 0, 1, 2… in insertion order. The map
+        // is never cleared here, so a second collect keeps counting from the old size.
+        productAttributeGroups.put(groupCount, new ProductAttributesGroup(legKey, baCabinBrand, null));
+        groupCount = productAttributeGroups.size();
+    }
+
+    public final void updateAttributeGroup(String legKey, List<ProductAttribute> productAttributeList) {
+        // Every group with a matching leg key is updated. If a leg has no group because its cabin
+        // brand was null, its attributes are dropped.
+        Collection<ProductAttributesGroup> attributeGroupCollection = productAttributeGroups.values();
+        for(ProductAttributesGroup attributeGroup : attributeGroupCollection) {
+            if(attributeGroup.getLegKey().equals(legKey)) {
+                attributeGroup.setProductAttributes(productAttributeList);
+            }
+        }
+    }
+
+    public final void collectAttributeGroups(ProductAttributes productAttributes) {
+        // The order of these adds fixes the group indices used by addAttributeItems(): AB, BC, CB,
+        // BA, skipping legs without a cabin brand.
+        if(productAttributes.getAbLegCabinBrand() != null) {
+            addAttributeGroup("AB_LEG", productAttributes.getAbLegCabinBrand());
+        }
+        if(productAttributes.getBcLegCabinBrand() != null) {
+            addAttributeGroup("BC_LEG", productAttributes.getBcLegCabinBrand());
+        }
+        if(productAttributes.getCbLegCabinBrand() != null) {
+            addAttributeGroup("CB_LEG", productAttributes.getCbLegCabinBrand());
+        }
+        if(productAttributes.getBaLegCabinBrand() != null) {
+            addAttributeGroup("BA_LEG", productAttributes.getBaLegCabinBrand());
+        }
+
+        // Each attribute list must be non-null. Only the emptiness of each list is checked.
+        if(!productAttributes.getAbLegAttributes().isEmpty()) {
+            updateAttributeGroup("AB_LEG", productAttributes.getAbLegAttributes());
+        }
+        if(!productAttributes.getBcLegAttributes().isEmpty()) {
+            updateAttributeGroup("BC_LEG", productAttributes.getBcLegAttributes());
+        }
+        if(!productAttributes.getCbLegAttributes().isEmpty()) {
+            updateAttributeGroup("CB_LEG", productAttributes.getCbLegAttributes());
+        }
+        if(!productAttributes.getBaLegAttributes().isEmpty()) {
+            updateAttributeGroup("BA_LEG", productAttributes.getBaLegAttributes());
+        }
+
+    }
+}

@@ -1,0 +1,124 @@
+package com.ba.mobile.activity.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.ba.mobile.activity.MyActivity;
+
+import java.time.LocalDateTime;
+import java.util.Map;
+
+import unnamed.ActionListener;
+import unnamed.AdobeEvarsProvider;
+import unnamed.AnalyticsTracker3;
+import unnamed.AppScreen;
+import unnamed.AppSection;
+import unnamed.AttributesProvider;
+import unnamed.BookingPreferences;
+import unnamed.DepartureTimeView;
+import unnamed.KeyedValueProvider;
+import unnamed.NoOpRefreshListener;
+import unnamed.OAuthTokenProvider;
+
+/**
+ * Base fragment that passes DepartureTimeView calls on to its activity and logs a screen view on
+ * every resume.
+ */
+abstract public class BaseFragment extends Fragment implements DepartureTimeView {
+    public AdobeEvarsProvider screenTracker;
+    public AnalyticsTracker3 analyticsTracker;
+    public KeyedValueProvider eventLogger;
+    public AttributesProvider contextDataProvider;
+    public ActionListener navigationTracker;
+    public OAuthTokenProvider sessionState;
+    public BookingPreferences appStateProvider;
+
+    private void trackScreenView() {
+        // Subclasses opt in by returning a non-null section and state; with the default nulls
+        // nothing is logged. The screen name may stay null.
+        if (getScreenSection() != null && getScreenState() != null) {
+            // analyticsTracker and contextDataProvider must be set by the first resume of a
+            // tracked screen, or this throws NullPointerException.
+            analyticsTracker.logTransaction(getScreenSection().appSection, getScreenState().screenState, getScreenName(), getAnalyticsContext());
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // Each forwarding method does nothing when the activity is absent or is not a
+        // DepartureTimeView.
+        if (getActivity() instanceof DepartureTimeView) {
+            ((DepartureTimeView) this.getActivity()).refresh();
+        }
+    }
+
+    @Nullable
+    public AppSection getScreenSection() {
+        return null;
+    }
+
+    public Map<String, Object> getAnalyticsContext() {
+        return contextDataProvider.getAttributes();
+    }
+
+    @Nullable
+    public AppScreen getScreenState() {
+        return null;
+    }
+
+    @Nullable
+    public String getScreenName() {
+        return null;
+    }
+
+    @Nullable
+    public NoOpRefreshListener.UiDecoupler getToolbarController() {
+        // A non-null activity that is not a MyActivity makes this cast throw.
+        return NoOpRefreshListener.COMPANION.forActivity((MyActivity) getActivity());
+    }
+
+    public void trackEvent(String eventName, Map data) {
+        analyticsTracker.logEvent(eventName, data, contextDataProvider.getAttributes());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        trackScreenView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        if (getActivity() instanceof DepartureTimeView) {
+            return ((DepartureTimeView) (this.getActivity())).isEnabled();
+        }
+        // Reports disabled when there is no DepartureTimeView activity to ask.
+        return false;
+    }
+
+    @Override
+    public void setDepartureTime(@NonNull LocalDateTime date) {
+        if (getActivity() instanceof DepartureTimeView) {
+            ((DepartureTimeView) getActivity()).setDepartureTime(date);
+        }
+    }
+
+    @Override
+    public void dismiss2() {
+        if (getActivity() instanceof DepartureTimeView) {
+            ((DepartureTimeView) getActivity()).dismiss2();
+        }
+    }
+
+}

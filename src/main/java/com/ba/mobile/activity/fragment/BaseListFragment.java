@@ -1,0 +1,87 @@
+package com.ba.mobile.activity.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.ListFragment;
+
+import java.time.LocalDateTime;
+import java.util.Map;
+
+import unnamed.AnalyticsTracker3;
+import unnamed.AppScreen;
+import unnamed.AppSection;
+import unnamed.AttributesProvider;
+import unnamed.BookingPreferences;
+import unnamed.DepartureTimeView;
+
+/**
+ * ListFragment counterpart of BaseFragment, with the same forwarding to the activity and the same
+ * tracking on resume.
+ */
+abstract public class BaseListFragment extends ListFragment implements DepartureTimeView {
+
+    public AnalyticsTracker3 analyticsTracker;
+    public AttributesProvider contextDataProvider;
+    public BookingPreferences appStateProvider;
+
+    @Override
+    public void refresh() {
+        if (getActivity() instanceof DepartureTimeView) {
+            ((DepartureTimeView) this.getActivity()).refresh();
+        }
+    }
+
+    public AppSection getScreenSection() {
+        return null;
+    }
+
+    public Map<String, Object> getAnalyticsContext() {
+        return contextDataProvider.getAttributes();
+    }
+
+    public AppScreen getScreenState() {
+        return null;
+    }
+
+    public String getScreenName() {
+        return null;
+    }
+
+    public void trackScreen() {
+        // Logs only when a subclass returns both a section and a state; otherwise the defaults
+        // skip tracking.
+        if (getScreenSection() != null && getScreenState() != null) {
+            // contextDataProvider and analyticsTracker must be set by now, or this throws
+            // NullPointerException.
+            analyticsTracker.logTransaction(getScreenSection().appSection, getScreenState().screenState, getScreenName(), getAnalyticsContext());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        trackScreen();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        if (getActivity() instanceof DepartureTimeView) {
+            return ((DepartureTimeView) (this.getActivity())).isEnabled();
+        }
+        // False whenever the activity is missing or is not a DepartureTimeView.
+        return false;
+    }
+
+    @Override
+    public void setDepartureTime(@NonNull LocalDateTime date) {
+        if (getActivity() instanceof DepartureTimeView) {
+            ((DepartureTimeView) getActivity()).setDepartureTime(date);
+        }
+    }
+
+    @Override
+    public void dismiss2() {
+        if (getActivity() instanceof DepartureTimeView) {
+            ((DepartureTimeView) getActivity()).dismiss2();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ba.mobile.activity.launch.fragment
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+/**
+ * Always returns the same fragment instance given at construction.
+ */
+class FragmentProvider(private val fragment: Fragment): Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,45 @@
+package com.ba.mobile.common.model.shared
+
+import android.os.Parcel
+import android.os.Parcelable
+
+// 'value object' for carrier code with validation.
+
+@JvmInline
+value class CarrierCode(
+    val code: String
+) : Parcelable {
+
+    init {
+        // Exactly two uppercase letters or digits: "BA" passes, "ba" throws. parseOrNull skips
+        // only null or blank input, so " BA" still throws.
+        require(codePattern.matches(code)) {
+            "Carrier codes must be two alpha-numeric characters long"
+        }
+    }
+
+    companion object {
+
+        private val codePattern = Regex("[0-9A-Z]{2}")
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<CarrierCode> = object : Parcelable.Creator<CarrierCode> {
+
+            // A null read throws at the cast before validation runs.
+            override fun createFromParcel(parcel: Parcel) = CarrierCode(parcel.readString() as String)
+
+            override fun newArray(size: Int) = arrayOfNulls<CarrierCode>(size)
+        }
+
+        /** Parses a code if non-null/non-blank, otherwise returns null. */
+        fun parseOrNull(code: String?): CarrierCode? =
+            code?.takeIf { it.isNotBlank() }?.let { CarrierCode(it) }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+
+        dest.writeString(code)
+    }
+}

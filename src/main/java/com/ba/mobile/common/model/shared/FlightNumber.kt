@@ -1,0 +1,42 @@
+package com.ba.mobile.common.model.shared
+
+import android.os.Parcel
+import android.os.Parcelable
+
+// 'value object' for flight number with validation.
+
+@JvmInline
+value class FlightNumber(
+    val code: String
+) : Parcelable {
+
+    init {
+        // One to four digits. Leading zeros are kept, so "0012" and "12" are unequal; "" and
+        // "12345" throw.
+        require(codePattern.matches(code)) {
+            "Flight number must be one to four numeric characters long"
+        }
+    }
+
+    companion object {
+
+        private val codePattern = Regex("[0-9]{1,4}")
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<FlightNumber> = object : Parcelable.Creator<FlightNumber> {
+
+            // A null read throws at the cast before validation runs.
+            override fun createFromParcel(parcel: Parcel) = FlightNumber(parcel.readString() as String)
+
+            override fun newArray(size: Int) = arrayOfNulls<FlightNumber>(size)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+
+        dest.writeString(code)
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.ba.mobile.connect;
+
+import unnamed.StringResourceIds;
+import unnamed.ResourceUtils;
+
+/**
+ * Maps server error codes to title and message string resources, where a title of -1 means no
+ * title. Some codes appear in more than one entry, such as MOB006 and MOB21021, so the text shown
+ * depends on which entries a parser's list contains and in what order.
+ */
+@SuppressWarnings({"PMD"})
+public enum ServerErrorEnum {
+
+    MOB21008("MOB21008", StringResourceIds.log_err_booking_not_found_title, StringResourceIds.log_err_booking_not_found_name),
+    MOB21011("MOB21011", StringResourceIds.log_err_booking_not_found_title, StringResourceIds.log_err_booking_not_found_reference),
+    MOB21021("MOB21021", StringResourceIds.log_err_login_title, StringResourceIds.log_err_login_not_recognised),
+    MOB21022("MOB21022", StringResourceIds.log_err_login_title, StringResourceIds.log_err_login_not_recognised),
+    MOB21024("MOB21024", StringResourceIds.log_err_booking_not_found_title, StringResourceIds.log_err_booking_not_found_flown),
+    MOB21025("MOB21025", StringResourceIds.log_err_login_title, StringResourceIds.log_err_login_not_recognised),
+    MOB21026("MOB21026", StringResourceIds.log_err_login_title, StringResourceIds.log_err_login_not_recognised),
+    MOB21027("MOB21027", StringResourceIds.log_err_login_title, StringResourceIds.log_err_login_not_recognised),
+    MOB21028("MOB21028", StringResourceIds.log_err_login_title, StringResourceIds.log_err_login_not_recognised),
+    MOB102("MOB102", StringResourceIds.mbk_addff_err_general_title, StringResourceIds.mbk_addff_err_already_added_message),
+    MOB006("MOB006", StringResourceIds.mbk_addff_err_general_title, StringResourceIds.mbk_addff_err_missing_dob_message),
+
+    // My Flights - Issue Boarding Pass
+    MOB006_BP("MOB006", -1, StringResourceIds.mfl_issue_boarding_pass_error_mob006_message),
+    MOB21003_BP("MOB21003", StringResourceIds.mfl_issue_boarding_pass_error_general_title, StringResourceIds.mfl_issue_boarding_pass_error_locked_message),
+    MOB21020_BP("MOB21020", -1, StringResourceIds.mfl_issue_boarding_pass_error_password_message),
+    MOB21021_BP("MOB21021", StringResourceIds.mfl_issue_boarding_pass_error_password_title, StringResourceIds.mfl_issue_boarding_pass_error_password_message),
+
+    // Upgrade Messages
+    MOB20001("MOB20001", -1, StringResourceIds.upgrade_generic_error),
+    MOB20005("MOB20005", -1, StringResourceIds.upgrade_generic_error),
+    MOB20006("MOB20006", -1, StringResourceIds.upgrade_generic_error),
+    MOB20007("MOB20007", -1, StringResourceIds.upgrade_generic_error),
+    MOB20010("MOB20010", -1, StringResourceIds.upgrade_generic_error),
+    MOB20015("MOB20015", -1, StringResourceIds.upgrade_generic_error),
+    MOB20017("MOB20017", -1, StringResourceIds.upgrade_not_available_error),
+
+    BAFLT_BAFAD_9002("BAFLT_BAFAD_9002", -1, StringResourceIds.err_generic_server_error);
+
+    private String errorCode;
+    private int errorTitleResource;
+    private int errorMessageResource;
+
+    ServerErrorEnum(String errorCode, int errorTitleResource, int errorMessageResource) {
+        this.errorCode = errorCode;
+        this.errorTitleResource = errorTitleResource;
+        this.errorMessageResource = errorMessageResource;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    // The string is looked up from its resource on every call rather than stored.
+    public String getErrorMessage() {
+        return ResourceUtils.getString(errorMessageResource);
+    }
+
+    public String getErrorTitle() {
+        return ResourceUtils.getString(errorTitleResource);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.ba.mobile.connect.enums;
+
+public enum PaymentFunctionalityEnum {
+    PROACTIVE_UPGRADE("PROACTIVE_UPGRADE"),
+    FLIGHT_SELLING("FLIGHT_SELLING");
+
+    private final String value;
+
+    PaymentFunctionalityEnum(String str) {
+        this.value = str;
+    }
+
+    public String value() {
+        return this.value;
+    }
+
+    /**
+     * The match is exact and case-sensitive. A null or unknown string returns null rather than
+     * throwing.
+     */
+    public static PaymentFunctionalityEnum fromValue(String str) {
+        if (str != null) {
+            for (PaymentFunctionalityEnum paymentFunctionalityEnum : values()) {
+                if (paymentFunctionalityEnum.value.equals(str)) {
+                    return paymentFunctionalityEnum;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ba.mobile.connect.json;
+
+/**
+ * Declares nothing of its own; behaviour is inherited from FirstJsonElement.
+ */
+public class GetUpgradeConfirmation extends FirstJsonElement {
+
+}

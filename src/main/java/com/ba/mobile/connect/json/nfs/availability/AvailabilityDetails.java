@@ -1,0 +1,142 @@
+package com.ba.mobile.connect.json.nfs.availability;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FlightOrderSegment;
+
+/**
+ * Holds the flight details, cabin combinations, HBO flag and price change state
+ * of an availability result.
+ *
+ */ 
+public class AvailabilityDetails {
+
+	private FlightOrderLine flightDetails;
+
+	private List<CabinCombination> cabinList = new ArrayList<>();
+	
+	private boolean isHBO;
+	
+	private boolean isPriceChanged;
+	
+	private boolean isPriceRejected;
+	
+	private double previousFare;
+
+	/**
+	 * A flag to indicate whether the fare is inclusive of tax.
+	 */
+	private boolean fareInclusiveOfTax;
+
+
+	public void setFlightDetails(final FlightOrderLine flightDetails) {
+		this.flightDetails = flightDetails;
+	}
+
+	/**
+	 * Get the flight details
+	 */
+	public FlightOrderLine getFlightDetails() {
+		return flightDetails;
+	}
+
+	public List<CabinCombination> getCabinList() {
+		return cabinList;
+	}
+
+	/**
+	 * False when flight details are unset.
+	 */
+	public boolean hasMultipleSegments() {
+		return flightDetails != null && flightDetails.getSegments().size() > 1;
+	}
+
+	public boolean isHBO() {
+		return isHBO;
+	}
+
+	public void setHBO(boolean hbo) {
+		this.isHBO = hbo;
+	}
+
+	public boolean isPriceChanged() {
+		return isPriceChanged;
+	}
+
+	public void setPriceChanged(boolean priceChanged) {
+		this.isPriceChanged = priceChanged;
+	}
+	
+	/**
+	 * Clearing the rejection also clears the price-changed flag. Setting it to true leaves that
+	 * flag as it was.
+	 */
+	public void setPriceRejected(boolean priceRejected) {
+		this.isPriceRejected = priceRejected;
+		if (!priceRejected)
+			this.isPriceChanged = false;
+	}
+	
+	public boolean isPriceRejected() {
+		return isPriceRejected;
+	}
+
+	public boolean isFareInclusiveOfTax() {
+		return fareInclusiveOfTax;
+
+	}
+
+	public void setFareInclusiveOfTax(boolean fareInclusiveOfTax) {
+		this.fareInclusiveOfTax = fareInclusiveOfTax;
+	}
+
+	public String getOriginCode() {
+		if (null != getFirstSegment()) {
+			return getFirstSegment().getAirportCode();
+		} else return "";
+	}
+
+	/**
+	 * Null when there are no flight details or no segments. Segments must be FlightOrderSegment,
+	 * or the cast throws.
+	 */
+	public unnamed.Airport getFirstSegment() {
+		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? ((FlightOrderSegment) getFlightDetails().getSegments().get(0)).getSegment().getAirport() : null;
+	}
+
+	public unnamed.Airport getLastSegment() {
+		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? ((FlightOrderSegment) getFlightDetails().getSegments().get(getFlightDetails().getSegments().size() - 1)).getSegment().getAirport() : null;
+	}
+
+	/**
+	 * Uses the last segment's city code, while the origin uses the first segment's airport code.
+	 * Empty string, not null, when there is no segment.
+	 */
+	public String getDestinationCode() {
+		if (null != getLastSegment()) {
+			return getLastSegment().getCityCode();
+		} else return "";
+	}
+
+	/**
+	 * Replaces the whole list, so afterwards it holds exactly this one combination.
+	 */
+	void setCabinCombination(CabinCombination cabinCombination) {
+		cabinList.clear();
+		cabinList.add(cabinCombination);
+	}
+
+	/**
+	 * Recording a previous fare always raises the price-changed flag, even when the value matches
+	 * the current fare.
+	 */
+	void setPreviousFare(double previousFare) {
+		this.isPriceChanged = true;
+		this.previousFare = previousFare;
+	}
+
+	public double getPreviousFare() {
+		return previousFare;
+	}
+}

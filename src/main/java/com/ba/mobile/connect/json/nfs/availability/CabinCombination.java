@@ -1,0 +1,18 @@
+package com.ba.mobile.connect.json.nfs.availability;
+
+import unnamed.CabinClass2;
+
+/**
+ * fare and tax are doubles, while seatsAvailable is kept as text.
+ */
+public class CabinCombination {
+
+    protected double fare;
+    protected boolean hasProductName;
+    protected boolean hboFare;
+    protected CabinClass2 inboundCabin;
+    protected CabinClass2 outboundCabin;
+    protected String productName;
+    protected double tax;
+    private String seatsAvailable;
+}

@@ -1,0 +1,10 @@
+package com.ba.mobile.connect.json.nfs.availability;
+
+import java.util.List;
+
+public class OutboundFlightRecommendation extends FlightRecommendationBase {
+    /**
+     * Inbound entries use the base type, so they have no nested inbound list.
+     */
+    public List<FlightRecommendationBase> inboundRecommendation;
+}

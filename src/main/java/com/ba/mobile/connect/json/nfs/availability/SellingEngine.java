@@ -1,0 +1,17 @@
+package com.ba.mobile.connect.json.nfs.availability;
+
+public enum SellingEngine {
+    FARE_EXPLORER,
+    FLEX_PRICER,
+    SCHEDULE_LED;
+
+    public static SellingEngine fromValue(String str) {
+        // valueOf is case-sensitive. It throws IllegalArgumentException for an unknown name and
+        // NullPointerException for null.
+        return valueOf(str);
+    }
+
+    public String value() {
+        return name();
+    }
+}

@@ -1,0 +1,12 @@
+package com.ba.mobile.connect.json.nfs.brandattributes;
+
+/**
+ * One message entry with its ID, applicability and priority, all kept as strings.
+ */
+public class MessageAttributes
+{
+    protected String messageID;
+    protected String applicability;
+    protected String message;
+    protected String priority;
+}

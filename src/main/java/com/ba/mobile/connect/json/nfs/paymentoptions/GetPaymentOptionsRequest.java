@@ -1,0 +1,43 @@
+package com.ba.mobile.connect.json.nfs.paymentoptions;
+
+import com.ba.mobile.connect.json.nfs.NFSBaseRequest;
+import com.ba.mobile.selling.voucher.model.network.Voucher;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import unnamed.AppSession;
+import unnamed.ErrorReporter;
+import unnamed.VoucherStore;
+
+public class GetPaymentOptionsRequest extends NFSBaseRequest {
+
+    protected String operation;
+
+    @SerializedName("threeDSecure")
+    private ThreeDSecure threeDSecure;
+
+	@SerializedName("appliedVouchers")
+	private List<Voucher> appliedVouchers;
+
+	private boolean efulfillable;
+
+    /**
+     * Every step reads session state. The first exception is logged and ends the steps, so every
+     * field set after it keeps its default (null or false).
+     */
+    public GetPaymentOptionsRequest() {
+        try {
+            efulfillable = AppSession.getInstance().getBookingDetails().getFulfilment().isEfulfillable();
+            populateRequest(2);
+            this.operation = "PREPARE_PAYMENT";
+            this.passengerTypeTicketValue = AppSession.getInstance().getBookingDetails().getPassengerTypes().getTicketValue();
+            // Declares 3-D Secure as enabled at version "2.0". No jwt or transaction id is set
+            // yet.
+            threeDSecure = new ThreeDSecure.Builder().setSdkName("Cardinal").setVersion("2.0").setEnabled(true).build();
+            this.appliedVouchers = VoucherStore.INSTANCE.getAppliedVouchers();
+        } catch (Exception e) {
+            ErrorReporter.logException(e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.ba.mobile.connect.json.nfs.pricequote;
+
+import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.connect.json.nfs.NFSBaseRequest;
+
+import unnamed.BookingSession;
+import unnamed.CabinSelection;
+import unnamed.ClientContext;
+import unnamed.FeatureFlags;
+import unnamed.FlightSearchCriteria;
+import unnamed.PassengerMix;
+import unnamed.PriceQuoteRequest;
+
+/**
+ * Builds the price quote payload from the BookingSession and ClientContext singletons, so a search
+ * must be in the session before use.
+ */
+public class PriceQuoteRequestBuilder extends NFSBaseRequest
+{
+    private FeatureFlags featureFlags;
+
+    public PriceQuoteRequestBuilder()
+    {
+        this.featureFlags = BritishAirwaysApplication.getInstance().getFeatureFlags();
+        // populateFlightDetails runs once here, before buildPriceQuoteRequest reads
+        // selectedFlightDetails.
+        populateFlightDetails(1);
+    }
+
+    public PriceQuoteRequest buildPriceQuoteRequest()
+    {
+        BookingSession session = BookingSession.getInstance();
+        FlightSearchCriteria searchDetails = session.getSearchCriteria();
+
+        return new PriceQuoteRequest.Builder().journeyType(session.getJourneyType()).
+                pointOfSale(ClientContext.getInstance(false).getPointOfSale()).
+                passengerMix(new PassengerMix(searchDetails.getAdultCount(), searchDetails.getYoungAdultCount(), searchDetails.getChildCount(), searchDetails.getInfantCount())).
+                selectedFlights(this.selectedFlightDetails).
+                cabin(new CabinSelection(searchDetails.getCabin().getCabinCode(), ClientContext.getInstance(false).getMarket().getCode(), searchDetails.getFareType())).
+                build();
+    }
+}

@@ -1,0 +1,68 @@
+package com.ba.mobile.connect.json.upgrade;
+
+import com.ba.mobile.connect.json.nfs.createbooking.request.SecureOnlinePaymentDetailsRequest;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
+import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
+
+import unnamed.ConnectRepository;
+import unnamed.Logger;
+
+/**
+ * Upgrade purchase request paid with a stored payment method.
+ */
+public class CreateUpgradeRequest extends UpgradeBaseRequest {
+    public boolean cardVerifiedByCustomer;
+    public String digitalSignature;
+    public PaymentCardDetails paymentCard;
+    public String paymentManagementDataID;
+    public String paymentReference;
+    public SecureOnlinePaymentDetailsRequest secureOnlinePaymentDetails;
+    public String secureData = null;
+    public String paymentControlMethod = null;
+
+    public void applyPaymentMethod(StoredPaymentMethod storedPaymentMethod) {
+        // Assigned before the try block, so paymentCard stays set even if a later step fails.
+        this.paymentCard = storedPaymentMethod.getPaymentCard();
+        try {
+            PaymentCard card = ConnectRepository.getInstance().findPaymentCard(this.paymentCard.getCardCode());
+            // The name is filled from the repository card only when it is missing and the lookup
+            // found a card.
+            if (this.paymentCard.getCardName() == null && card != null) {
+                this.paymentCard.setCardName(card.getCardName());
+            }
+            this.paymentCard.setStoredPaymentMethodId(storedPaymentMethod.getId());
+            if (this.paymentCard.getCardTypeDescription() == null && card != null) {
+                this.paymentCard.setCardTypeDescription(card.getDescription());
+            }
+            PaymentCardDetails paymentCardDetails = this.paymentCard;
+            // The request never carries a security code from the stored method.
+            if (paymentCardDetails != null && paymentCardDetails.getSecurityCode() != null) {
+                this.paymentCard.setSecurityCode(null);
+            }
+        } catch (Exception e) {
+            Logger.e(e);
+        }
+    }
+
+    /**
+     * str is the payment reference, str2 the management data ID and str3 the control method. The
+     * assignment order below differs from the parameter order.
+     */
+    public CreateUpgradeRequest(StoredPaymentMethod storedPaymentMethod, SecureOnlinePaymentDetailsRequest secureOnlinePaymentDetailsRequest, String str, String str2, String str3) {
+        // Runs first, so the session booking, passenger and price fields are present before the
+        // payment fields.
+        populateDefaults();
+        this.paymentControlMethod = str3;
+        this.paymentManagementDataID = str2;
+        this.paymentReference = str;
+        // cardVerifiedByCustomer is true exactly when secure online payment details are given.
+        if (secureOnlinePaymentDetailsRequest != null) {
+            this.secureOnlinePaymentDetails = secureOnlinePaymentDetailsRequest;
+            this.cardVerifiedByCustomer = true;
+        } else {
+            this.cardVerifiedByCustomer = false;
+        }
+        applyPaymentMethod(storedPaymentMethod);
+    }
+}

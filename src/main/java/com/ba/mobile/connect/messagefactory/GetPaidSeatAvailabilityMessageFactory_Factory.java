@@ -1,0 +1,21 @@
+package com.ba.mobile.connect.messagefactory;
+
+import unnamed.TypedSource;
+
+/**
+ * Each get() builds a new GetPaidSeatAvailabilityMessageFactory, taking the facade from
+ * facadeImplProvider.
+ */
+public final class GetPaidSeatAvailabilityMessageFactory_Factory implements TypedSource {
+
+  private TypedSource<PaidSeatAvailabilityMessageFactoryFacadeImpl> facadeImplProvider;
+
+  public static GetPaidSeatAvailabilityMessageFactory newInstance(PaidSeatAvailabilityMessageFactoryFacadeImpl facadeImpl) {
+    return new GetPaidSeatAvailabilityMessageFactory(facadeImpl);
+  }
+
+  @Override
+  public GetPaidSeatAvailabilityMessageFactory get() {
+    return newInstance(facadeImplProvider.get());
+  }
+}

@@ -1,0 +1,82 @@
+package com.ba.mobile.connect.messagefactory;
+
+import com.ba.mobile.connect.ServerMessageFactoryImpl;
+import com.ba.mobile.connect.xml.SoapEnvelope;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ResponseParser;
+
+/**
+ * Builds the String for the server request for getting the upgrade offer details
+ */
+public class GetUpgradeOfferMessageFactory extends ServerMessageFactoryImpl {
+
+
+    @Override
+    public int getErrorMessageId() {
+        return -1;
+    }
+
+    @Override
+    public int getErrorTitleId() {
+        return -1;
+    }
+
+    @Override
+    public String buildRequest(Map<String, Object> reqObject) {
+
+        final StringBuffer soapRequest = new StringBuffer();
+
+        // Keys are case-sensitive. The segment key here is the plural "UpgradeFlightSegments",
+        // unlike the incremental price request. A missing key passes null to the helper.
+        final String transactionID = (String) reqObject.get("TransactionID");
+        final String bookingReference = (String) reqObject.get("bookingReference");
+        final String title = (String) reqObject.get("title");
+        final String firstName = (String) reqObject.get("firstName");
+        final String lastName = (String) reqObject.get("lastName");
+        final List upgradeFlightSegments = (List) reqObject.get("UpgradeFlightSegments");
+
+        // The append order fixes the element order: header, transaction id, booking reference,
+        // passenger name, then offer segments.
+        soapRequest.append(RequestHelper.buildRequestHeader())
+                .append(RequestHelper.buildTransactionIdElement(transactionID))
+                .append(RequestHelper.buildBookingReferenceElement(bookingReference))
+                .append(RequestHelper.buildPassengerNameElement(title, firstName, lastName))
+                .append(RequestHelper.buildOfferSegments(upgradeFlightSegments));
+
+        return soapRequest.toString();
+    }
+
+    @Override
+    public List<String[]> getSoapElements() {
+
+        // Each entry is {prefix, element name}. Each prefix must have a namespace in
+        // getNamespaces().
+        List<String[]> headers = new ArrayList<String[]>();
+        headers.add(new String[]{"mob", "getMobileUpgradeOfferDetails"});
+        headers.add(new String[]{"tget", "GetMobileUpgradeOfferDetailsRequest"});
+        return headers;
+    }
+
+    @Override
+    public Map<String, String> getNamespaces() {
+
+        // Maps each prefix used in getSoapElements() to its namespace URI.
+        Map<String, String> namespaces = new HashMap<String, String>();
+        namespaces.put("mob", "http://www.ba.com/wsdl/mobilebookingservicesv1");
+        namespaces.put("tget", "http://www.ba.com/schema/ws/tGetMobileUpgradeOfferDetailsV1");
+
+        return namespaces;
+
+    }
+
+    @Override
+    public ResponseParser getResponseParser() {
+
+        return new SoapEnvelope();
+    }
+}

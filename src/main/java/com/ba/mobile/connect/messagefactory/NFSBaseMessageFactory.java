@@ -1,0 +1,27 @@
+package com.ba.mobile.connect.messagefactory;
+
+import com.ba.mobile.connect.ServerMessageFactoryImpl;
+
+/**
+ * Shared defaults: both error ids are -1, and authentication is required.
+ */
+public class NFSBaseMessageFactory extends ServerMessageFactoryImpl
+{
+    @Override
+    public int getErrorMessageId()
+    {
+        return -1;
+    }
+
+    @Override
+    public int getErrorTitleId()
+    {
+        return -1;
+    }
+
+    @Override
+    public boolean requiresAuthentication()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,79 @@
+package com.ba.mobile.connect.messagefactory;
+
+import com.ba.mobile.connect.json.FirstJsonElement;
+import com.ba.mobile.connect.json.RTADFlightsJson;
+import com.ba.mobile.connect.oauth.OAuthServiceImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AppInfo;
+import unnamed.AvailabilitySession;
+
+/**
+ * Looks up flights on a route between two airport codes.
+ */
+public class RtadSearchByRouteMessageFactory extends RtadMessageFactory {
+
+    @Override
+    public String buildQueryString(Map<String, Object> params) {
+
+
+        // Example: LHR to JFK for departures gives
+        // "routes/LHR-JFK/flights;scheduledDepartureDate=<date>;cityOrAirport=AIRPORT".
+        StringBuilder sb = new StringBuilder();
+        sb.append("routes");
+        sb.append("/");
+        sb.append(params.get("fromAirportCode"));
+        sb.append("-");
+        sb.append(params.get("toAirportCode"));
+        sb.append("/");
+        sb.append("flights");
+        sb.append(";");
+        // "Arrivals" in any case selects the arrival date, and anything else selects departure. A
+        // missing arrivalsOrDepartures throws NullPointerException, which this method does not
+        // catch.
+        if (((String) params.get("arrivalsOrDepartures")).equalsIgnoreCase("Arrivals")) {
+            sb.append("scheduledArrivalDate");
+        } else {
+            sb.append("scheduledDepartureDate");
+        }
+        sb.append("=");
+        sb.append(params.get("date"));
+        sb.append(";");
+        sb.append("cityOrAirport");
+        sb.append("=");
+        sb.append("AIRPORT");
+
+
+        return sb.toString();
+    }
+
+    @Override
+    public Map<String, String> buildHeaders(Map<String, Object> params) {
+
+
+        Map<String, String> headers = new HashMap<>();
+
+
+        headers.put("ba_client_applicationName", "BAFlights");
+        // Same header set as the other RTAD factories. The token and transaction id are read fresh
+        // for each request.
+        headers.put("Authorization", "Bearer " + OAuthServiceImpl.getInstance().getToken());
+        headers.put("ba_client_deviceType", "Android");
+        headers.put("ba_client_deviceVersion", String.valueOf(AppInfo.getSdkVersion()));
+        headers.put("ba_client_deviceModel", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
+        headers.put("ba_client_applicationVersion", AppInfo.getVersionName());
+        headers.put("ba_client_transactionId", AvailabilitySession.getSession(false).getTransactionId());
+
+
+        return headers;
+    }
+
+    @Override
+    public FirstJsonElement createJsonElement() {
+        return new RTADFlightsJson();
+    }
+
+
+}

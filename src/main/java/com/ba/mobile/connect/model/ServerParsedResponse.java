@@ -1,0 +1,43 @@
+package com.ba.mobile.connect.model;
+
+import com.ba.mobile.connect.json.FirstJsonElement;
+
+import unnamed.FirstXmlElement;
+
+/**
+ * Holds a parse error together with either an XML or a JSON root. The constructor used decides
+ * which root is set, and the other stays null.
+ */
+public class ServerParsedResponse
+{
+    private ServerError serverParsingError;
+    private FirstXmlElement firstXMLElement;
+    private FirstJsonElement firstJsonElement;
+
+    public ServerParsedResponse(ServerError error, FirstXmlElement firstXmlElement)
+    {
+        this.serverParsingError = error;
+        this.firstXMLElement = firstXmlElement;
+    }
+
+    public ServerParsedResponse(ServerError error, FirstJsonElement firstJsonElement)
+    {
+        this.serverParsingError = error;
+        this.firstJsonElement = firstJsonElement;
+    }
+
+    public FirstJsonElement getFirstJsonElement()
+    {
+        return firstJsonElement;
+    }
+
+    public FirstXmlElement getFirstXmlElement()
+    {
+        return firstXMLElement;
+    }
+
+    public ServerError getServerParsingError()
+    {
+        return serverParsingError;
+    }
+}

@@ -1,0 +1,76 @@
+package com.ba.mobile.connect.oauth;
+
+import android.content.Context;
+
+import com.ba.mobile.BritishAirwaysApplication;
+
+import unnamed.AuthService;
+import unnamed.Injector;
+import unnamed.OAuthListener;
+import unnamed.OAuthResult;
+import unnamed.StyleResources;
+
+/**
+ * One shared instance; showCaptchaDialog must run before handleRedirect, requestToken or cancel,
+ * which all use the listener it stores.
+ */
+public class OAuthCaptchaManager {
+
+  // Must be initialised before INSTANCE, whose constructor uses it.
+  private static final Holder HOLDER = Injector.get(
+    BritishAirwaysApplication.getInstance().getApplicationContext(), Holder.class);
+
+  private static final OAuthCaptchaManager INSTANCE = new OAuthCaptchaManager();
+
+  private OAuthListener<OAuthResult> oAuthListener;
+
+  /**
+   * Captcha is enabled once, when the class first loads.
+   */
+  private OAuthCaptchaManager() {
+    HOLDER.getOAuthHelper().setCaptchaEnabled(true);
+  }
+
+  public static OAuthCaptchaManager getInstance() {
+    return INSTANCE;
+  }
+
+  public void handleRedirect(String url) {
+    // Redirects without "error" report an empty code and description.
+    String errorCode = "";
+    String errorDescription = "";
+
+    // Error redirects carry the code as the first query value and the description as the last.
+    if (url.contains("error")) {
+      // For "?error=E1&error_description=Bad" this yields code "E1" and description "Bad".
+      errorCode = url.substring(url.indexOf("=") + 1, url.indexOf("&"));
+      errorDescription = url.substring(url.lastIndexOf("=") + 1);
+    }
+
+    oAuthListener.onCaptchaResult(errorCode, errorDescription);
+  }
+
+  public void requestToken() {
+    Holder holder = HOLDER;
+    holder.getAuthService().requestToken(holder.getOAuthHelper().getAuthorizationCode(), holder.getOAuthHelper().getCodeVerifier(), oAuthListener);
+  }
+
+  public void cancel() {
+    oAuthListener.onResult(null);
+  }
+
+  public void showCaptchaDialog(Context context, OAuthListener<OAuthResult> oAuthListener) {
+    this.oAuthListener = oAuthListener;
+
+    Holder holder = HOLDER;
+    new OAuthCaptchaDialog(context, StyleResources.AppTheme_FloatingDialog,
+      holder.getOAuthHelper().getCaptchaUrl(), holder.getOAuthHelper()).show();
+  }
+
+  public interface Holder {
+
+    AuthService getAuthService();
+
+    OAuthHelper getOAuthHelper();
+  }
+}

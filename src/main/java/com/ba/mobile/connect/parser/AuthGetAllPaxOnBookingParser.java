@@ -1,0 +1,75 @@
+package com.ba.mobile.connect.parser;
+
+import com.ba.mobile.connect.ServerErrorEnum;
+import com.ba.mobile.connect.ServerParserImpl;
+import com.ba.mobile.connect.xml.SoapEnvelope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SoapMessage;
+import unnamed.StringResources;
+
+public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
+
+  @Override
+  public String getFaultCode(SoapMessage soapMessage) {
+    // Returns null unless the message is an envelope whose body content holds a fault.
+    if (soapMessage != null && soapMessage instanceof SoapEnvelope) {
+      SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
+      if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getContent() != null
+        && soapEnvelope.getBody().getContent().getFault() != null) {
+        return soapEnvelope.getBody().getContent().getFault().getFaultCode();
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String getFaultMessage(SoapMessage soapMessage) {
+    // Same walk as getFaultCode, returning the fault string instead of the code.
+    if (soapMessage != null && soapMessage instanceof SoapEnvelope) {
+      SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
+      if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getContent() != null
+        && soapEnvelope.getBody().getContent().getFault() != null) {
+        return soapEnvelope.getBody().getContent().getFault().getFaultString();
+      }
+    }
+    return null;
+  }
+
+  /**
+   * These are the same not-found strings the message factory for this call uses.
+   */
+  @Override
+  public int getErrorMessageResId() {
+    return StringResources.log_err_booking_not_found_general;
+  }
+
+  @Override
+  public int getErrorTitleResId() {
+    return StringResources.log_err_booking_not_found_title;
+  }
+
+  @Override
+  public List<ServerErrorEnum> getErrorEnums() {
+    // MOB21024 is the only error listed for this operation.
+    List<ServerErrorEnum> errorEnums = new ArrayList<>();
+    errorEnums.add(ServerErrorEnum.MOB21024);
+    return errorEnums;
+  }
+
+  @Override
+  public boolean isNotFoundFault(SoapMessage soapMessage) {
+    // Anything that is not a SoapEnvelope, null included, returns false.
+    if (!(soapMessage instanceof SoapEnvelope)) {
+      return false;
+    }
+
+    SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
+
+    // True when the body holds a response and no fault.
+    return soapEnvelope.getBody() != null && soapEnvelope.getBody().getContent() != null
+      && soapEnvelope.getBody().getContent().getResponse() != null && soapEnvelope.getBody().getContent().getFault() == null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.ba.mobile.connect.parser;
+
+import com.ba.mobile.connect.ServerParserImpl;
+import com.ba.mobile.connect.xml.SoapEnvelope;
+
+import unnamed.ParsedResponse;
+
+/**
+ * Reads error details from a paid seat availability SOAP response.
+ */
+public class GetPaidSeatAvailabilityParser extends ServerParserImpl
+{
+
+	@Override
+	public String getErrorCode(ParsedResponse result)
+	{
+		String errorCode = null;
+		// Returns null unless the result is an envelope whose body holds a response with an error
+		// element.
+		if (result != null && result instanceof SoapEnvelope)
+		{
+			SoapEnvelope se = (SoapEnvelope) result;
+			if (se.getBody() != null && se.getBody().getPaidSeatAvailabilityResponse() != null && se.getBody().getPaidSeatAvailabilityResponse().getError() != null)
+			{
+				errorCode = se.getBody().getPaidSeatAvailabilityResponse().getError().getCode();
+			}
+		}
+
+		return errorCode;
+	}
+
+	@Override
+	public String getErrorMessage(ParsedResponse result)
+	{
+		String errorMessage = null;
+		if (result != null && result instanceof SoapEnvelope)
+		{
+			SoapEnvelope se = (SoapEnvelope) result;
+			if (se.getBody() != null && se.getBody().getPaidSeatAvailabilityResponse() != null && se.getBody().getPaidSeatAvailabilityResponse().getError() != null)
+			{
+				errorMessage = se.getBody().getPaidSeatAvailabilityResponse().getError().getMessage();
+			}
+		}
+
+		return errorMessage;
+	}
+
+	@Override
+	public boolean matchesError(ParsedResponse result)
+	{
+		boolean hasError = false;
+		if (result instanceof SoapEnvelope)
+		{
+			SoapEnvelope soapEnvelope = (SoapEnvelope) result;
+			// True only when the response is present and has no error element; a non-envelope
+			// result stays false.
+			if ((soapEnvelope.getBody()!=null) &&  (soapEnvelope.getBody().getPaidSeatAvailabilityResponse()!=null)  &&  (soapEnvelope.getBody().getPaidSeatAvailabilityResponse().getError() == null))
+			{
+				hasError = true;
+			}
+			else
+			{
+				hasError = false;
+			}
+		}
+
+		return hasError;
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.ba.mobile.connect.parser;
+
+import com.ba.mobile.connect.ServerParserImpl;
+import com.ba.mobile.connect.xml.SoapEnvelope;
+
+import unnamed.ParsedResponse;
+
+/**
+ * Reads error details from an upgrade applicability SOAP response.
+ */
+public class GetUpgradeApplicabilityParser  extends ServerParserImpl
+{
+
+	@Override
+	public String getErrorCode(ParsedResponse result)
+	{
+		String errorCode = null;
+		if (result != null && result instanceof SoapEnvelope)
+		{
+			SoapEnvelope se = (SoapEnvelope) result;
+			// Returns null unless the body, the response and its error element are all present.
+			if (se.getBody() != null && se.getBody().getUpgradeApplicabilityResponse() != null && se.getBody().getUpgradeApplicabilityResponse().getError() != null)
+			{
+				errorCode = se.getBody().getUpgradeApplicabilityResponse().getError().getCode();
+			}
+		}
+
+		return errorCode;
+	}
+
+	@Override
+	public String getErrorMessage(ParsedResponse result)
+	{
+		String errorMessage = null;
+		if (result != null && result instanceof SoapEnvelope)
+		{
+			SoapEnvelope se = (SoapEnvelope) result;
+			if (se.getBody() != null && se.getBody().getUpgradeApplicabilityResponse() != null && se.getBody().getUpgradeApplicabilityResponse().getError() != null)
+			{
+				errorMessage = se.getBody().getUpgradeApplicabilityResponse().getError().getMessage();
+			}
+		}
+
+		return errorMessage;
+	}
+
+	@Override
+	public boolean matchesError(ParsedResponse result)
+	{
+		boolean hasError = false;
+		if (result instanceof SoapEnvelope)
+		{
+			SoapEnvelope soapEnvelope = (SoapEnvelope) result;
+
+			// True only when the response has a result and no error element; any missing piece
+			// gives false.
+			if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getUpgradeApplicabilityResponse() != null  && soapEnvelope.getBody().getUpgradeApplicabilityResponse().getResult() != null && (soapEnvelope.getBody().getUpgradeApplicabilityResponse().getError() == null))
+			{
+				hasError = true;
+			}
+			else
+			{
+				hasError = false;
+			}
+		}
+
+		return hasError ;
+	}
+}

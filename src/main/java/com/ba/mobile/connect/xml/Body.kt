@@ -1,0 +1,40 @@
+package com.ba.mobile.connect.xml
+
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Path
+import org.simpleframework.xml.Root
+
+@Root(name = "Body", strict = false)
+data class Body(
+    @field:Path("setUniversalCustomerIDInformationResponse[1]")
+    @field:Element(name = "SetUniversalCustomerIDInformationResponse", required = false)
+    var addBookingResponse: SetUniversalCustomerIDInformationResponse? = null,
+
+    @field:Path("authenticateAndGetUpcomingFlightsV2Response[1]")
+    @field:Element(name = "AuthenticateAndGetUpcomingFlightsResponse", required = false)
+    var getBookingsResponse: AuthenticateAndGetUpcomingFlightsResponse? = null,
+
+    @field:Path("authenticateAndGetBookingResponse[1]")
+    @field:Element(name = "AuthenticateAndGetBookingResponse", required = false)
+    var getBookingResponse: AuthenticateAndGetBookingResponse? = null,
+
+    @field:Path("setBookingFrequentFlyerInformationResponse[1]")
+    @field:Element(name = "SetBookingFrequentFlyerInformationResponse", required = false)
+    var addFFNumberResponse: SetBookingFrequentFlyerInformationResponse? = null,
+
+    @field:Path("authenticateAndIssueBoardingPassResponse[1]")
+    @field:Element(name = "AuthenticateAndIssueBoardingPassResponse", required = false)
+    var authenticateAndIssueBoardingPassResponse: AuthenticateAndIssueBoardingPassResponse? = null,
+
+    @field:Path("authenticateAndIssueNonExecBoardingPassResponse[1]")
+    @field:Element(name = "AuthenticateAndIssueNonExecBoardingPassResponse", required = false)
+    var authenticateAndIssueNonExecBoardingPassResponse: AuthenticateAndIssueNonExecBoardingPassResponse? = null,
+
+    @field:Path("updateSearchResponse[1]")
+    @field:Element(name = "UpdateSearchResponse", required = false)
+    var updateSearchResponse: UpdateSearchResponse? = null,
+
+    @field:Path("authenticateAndGetAllPaxOnBookingResponse[1]")
+    @field:Element(name = "AuthenticateAndGetAllPaxOnBookingResponse", required = false)
+    var authenticateAndGetAllPaxOnBookingResponse: AuthenticateAndGetAllPaxOnBookingResponse? = null
+)

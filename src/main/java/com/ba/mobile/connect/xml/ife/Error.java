@@ -1,0 +1,22 @@
+package com.ba.mobile.connect.xml.ife;
+
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Text;
+
+/**
+ * 
+ * <b>Description:</b> Error returned by IFE API<br>
+ */
+@Root(name = "error")
+public class Error {
+
+	/**
+	 * Takes the whole text content of the error element as its value.
+	 */
+	@Text
+	protected String value;
+
+	public String getValue() {
+		return value;
+	}
+}

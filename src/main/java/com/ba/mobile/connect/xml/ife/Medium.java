@@ -1,0 +1,41 @@
+package com.ba.mobile.connect.xml.ife;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Text;
+
+/**
+ * 
+ * <b>Description:</b> XML representation of a medium image returned in an item<br>
+ *
+ */
+@Root(name = "medium")
+public class Medium implements Serializable {
+    /**
+     * Image's height.
+     */
+	@Attribute(required = true)
+    protected String height;
+
+    /**
+     * Image's width.
+     */
+	@Attribute(required = true)
+    protected String width;
+
+    /**
+     * Image value
+     */
+	@Text
+    protected String value;
+
+	/**
+	 * Returns the element's text content. Height and width are required attributes, so parsing
+	 * fails if either is missing.
+	 */
+	public String getValue() {
+		return value;
+	}
+}

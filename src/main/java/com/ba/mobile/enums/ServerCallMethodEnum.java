@@ -1,0 +1,14 @@
+package com.ba.mobile.enums;
+
+/**
+ * How to call our web services.
+ *
+ */
+public enum ServerCallMethodEnum
+{
+	/** Posts an object to a server service. */
+	POST,
+	/** No post object involved. */
+	NULL
+
+}

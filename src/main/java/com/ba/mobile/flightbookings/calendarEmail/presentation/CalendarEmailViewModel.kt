@@ -1,0 +1,92 @@
+package com.ba.mobile.flightbookings.calendarEmail.presentation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.ba.mobile.app.mvi.Container
+import com.ba.mobile.app.mvi.ContainerFactory
+import com.ba.mobile.app.mvi.ContainerHost
+import com.ba.mobile.app.mvi.ContainerScope
+import com.ba.mobile.app.mvi.intent
+import com.ba.mobile.app.mvi.postSideEffect
+import com.ba.mobile.app.mvi.reduce
+import com.ba.mobile.app.mvi.withScope
+import com.ba.mobile.flightbookings.domain.NextBookingRepository
+import java.time.OffsetDateTime
+
+class CalendarEmailViewModel(
+    private val nextBookingRepository: NextBookingRepository,
+    private val now: () -> OffsetDateTime,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel(), ContainerHost<CalendarEmailViewState, CalendarEmailSideEffect> {
+
+    /**
+     * Assigned in the container's init block. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var flightId: String
+
+    /**
+     * Init throws if the saved state has no "FlightId" entry, so this screen must be opened with
+     * that argument.
+     */
+    override val container: Container<CalendarEmailViewState, CalendarEmailSideEffect> =
+        ContainerFactory.createContainer(
+            host = this,
+            initialState = CalendarEmailViewState.Hidden,
+            init = {
+                flightId = savedStateHandle.get<String>("FlightId")!!
+                withScope {
+                    setUpCalendarEmailView()
+                }
+            }
+        )
+
+    private suspend fun ContainerScope<CalendarEmailViewState, CalendarEmailSideEffect>.setUpCalendarEmailView() {
+        val nextBooking = nextBookingRepository.getNextBooking(
+            flightId = flightId
+        )
+        // A missing booking, a missing flightBooking or an empty reference all lead to Hidden.
+        val bookingReference = nextBooking?.flightBooking?.bookingReference
+        // isAfter is strict, so an arrival equal to now() counts as past. The cutoff follows
+        // whichever clock is injected as now.
+        val arrivalDate = nextBooking?.flightBooking?.arrivalDate
+        // The calendar and share options are only shown for a booking that is still upcoming
+        if (!bookingReference.isNullOrEmpty() && arrivalDate != null && arrivalDate.isAfter(now())) {
+            // Loaded once here and captured by both click handlers, so later booking changes are
+            // not reflected until the view is set up again.
+            val flightBookings = nextBookingRepository.getFlightBookings(
+                bookingReference = bookingReference
+            )
+            reduce {
+                CalendarEmailViewState.Visible(
+                    onAddToCalendarClick = {
+                        intent {
+                            // Every click posts a fresh side effect, so repeated clicks repeat the
+                            // action.
+                            postSideEffect(
+                                CalendarEmailSideEffect.AddBookingToCalendar(
+                                    flightId = flightId,
+                                    flightBookings = flightBookings
+                                )
+                            )
+                        }
+                    },
+                    onShareFlightClick = {
+                        intent {
+                            postSideEffect(
+                                CalendarEmailSideEffect.ShareFlight(
+                                    bookingReference = bookingReference,
+                                    flightBookings = flightBookings
+                                )
+                            )
+                        }
+                    }
+                )
+            }
+        } else {
+            reduce {
+                CalendarEmailViewState.Hidden
+            }
+        }
+    }
+}

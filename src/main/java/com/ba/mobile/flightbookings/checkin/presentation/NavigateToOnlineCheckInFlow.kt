@@ -1,0 +1,17 @@
+package com.ba.mobile.flightbookings.checkin.presentation
+
+import unnamed.f
+import unnamed.sc6
+
+/**
+ * Passes first and second unchanged into NavigateToOnlineCheckIn and emits nothing else.
+ */
+internal class NavigateToOnlineCheckInFlow(
+    private val first: String,
+    private val second: String
+) {
+
+    suspend operator fun invoke(collector: sc6<CheckInButtonViewModel.ViewState, CheckInButtonViewModel.ViewAction>) {
+        collector.f(CheckInButtonViewModel.ViewAction.NavigateToOnlineCheckIn(first, second))
+    }
+}

@@ -1,0 +1,139 @@
+package com.ba.mobile.flightbookings.disruptionBanner
+
+import androidx.lifecycle.ViewModel
+import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerHomeViewModel.Action
+import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerHomeViewModel.State
+import unnamed.Container
+import unnamed.ContainerHost
+import unnamed.ContainerScope
+import unnamed.DisruptionStatus
+import unnamed.LoggedInStateRepository
+import unnamed.Logger
+import unnamed.NextBookingRepository
+import unnamed.Page
+import unnamed.ResetBookingCachePeriod
+import unnamed.TrackInteraction
+import unnamed.TrackOverlay
+import unnamed.TrackingKey
+import unnamed.container
+import unnamed.intent
+import unnamed.postAction
+import unnamed.reduce
+import unnamed.repeatOnSubscription
+
+class DisruptionBannerHomeViewModel(
+    private val nextBookingRepository: NextBookingRepository,
+    private val trackInteraction: TrackInteraction,
+    private val trackOverlay: TrackOverlay,
+    private val logger: Logger,
+    private val resetBookingCachePeriod: ResetBookingCachePeriod,
+    private val loggedInStateRepository: LoggedInStateRepository
+) : ViewModel(), ContainerHost<State, Action> {
+
+    // Re-checks the next booking every time the logged-in state changes while subscribed.
+    override val container: Container<State, Action> = container(State.Idle) {
+        repeatOnSubscription {
+            loggedInStateRepository
+                .observe()
+                .collect { refreshDisruptionStatus() }
+        }
+    }
+
+    /**
+     * This runs on every logged-in state emission and always ends by reducing to either Visible or
+     * Idle.
+     */
+    private suspend fun ContainerScope<State, Action>.refreshDisruptionStatus() {
+        nextBookingRepository
+            .getNextBooking()
+            ?.let { nextBooking ->
+                if (nextBooking.details.disruptionStatus != null &&
+                    nextBooking.details.bookingReference != null &&
+                    nextBooking.details.arrivalCityName != null
+                ) {
+                    // The double-bang reads rely on the null checks above. If any one of the three
+                    // fields is missing, the banner stays hidden.
+                    trackStatus(nextBooking.details.disruptionStatus!!)
+                    reduce {
+                        State.Visible(
+                            nextBooking.details.disruptionStatus!!,
+                            nextBooking.details.arrivalCityName!!
+                        ) {
+                            onViewOptionsClicked(
+                                nextBooking.details.bookingReference!!,
+                                nextBooking.details.disruptionStatus!!
+                            )
+                        }
+                    }
+                } else {
+                    reduce { State.Idle }
+                }
+            } ?: reduce { State.Idle }
+    }
+
+    private fun trackStatus(disruptionStatus: DisruptionStatus) {
+        when (disruptionStatus) {
+            DisruptionStatus.CabinDowngrade -> trackOverlay.track(Page.HOME, "FlightDowngraded")
+            DisruptionStatus.PotentiallyDisrupted -> trackOverlay.track(Page.HOME, "FlightPotentiallyDisrupted")
+            DisruptionStatus.Cancelled -> trackOverlay.track(Page.HOME, "FlightCancelled")
+            else -> trackOverlay.track(Page.HOME, "Flight$disruptionStatus")
+        }
+    }
+
+    private fun trackViewOptions(disruptionStatus: DisruptionStatus) {
+        when (disruptionStatus) {
+            DisruptionStatus.CabinDowngrade -> trackInteraction
+                .track(Page.HOME, TrackingKey.DOWNGRADE_DISRUPTION_OPTIONS_CLICK.contextDataKey)
+            DisruptionStatus.PotentiallyDisrupted -> trackInteraction
+                .track(Page.HOME, TrackingKey.POTENTIAL_DISRUPTION_OPTIONS_CLICK.contextDataKey)
+            DisruptionStatus.Cancelled -> trackInteraction
+                .track(Page.HOME, TrackingKey.CANCELLED_DISRUPTION_OPTIONS_CLICK.contextDataKey)
+            else -> Unit
+        }
+    }
+
+    private fun onViewOptionsClicked(
+        bookingReference: String,
+        disruptionStatus: DisruptionStatus
+    ) {
+        // This wraps the work in an intent so the non-suspending UI callback can start it.
+        intent {
+            trackViewOptions(disruptionStatus)
+            toManageMyBooking(bookingReference)
+        }
+    }
+
+    private suspend fun toManageMyBooking(bookingReference: String) = intent {
+        postAction(
+            Action.NavigateToManageMyBookings(bookingReference)
+        )
+        // Navigation is posted first, so a failing cache reset cannot block it. The failure is
+        // only logged and never rethrown.
+        runCatching { resetBookingCachePeriod() }
+            .onFailure {
+                logger.log(
+                    Exception(
+                        "resetting cache period after going to MMB",
+                        it
+                    )
+                )
+            }
+    }
+
+    sealed interface State {
+        object Idle : State
+        /**
+         * The lambda takes part in data class equality, compared by identity. Each refresh
+         * therefore emits a new, unequal Visible even when the status and city are unchanged.
+         */
+        data class Visible(
+            val disruptionStatus: DisruptionStatus,
+            val arrivalCityName: String,
+            val viewOptionsClicked: () -> Unit,
+        ) : State
+    }
+
+    sealed interface Action {
+        data class NavigateToManageMyBookings(val bookingReference: String) : Action
+    }
+}

@@ -1,0 +1,23 @@
+package com.ba.mobile.flightbookings.upcomingflights.data.network.response
+
+import com.google.gson.annotations.SerializedName
+import java.time.Duration
+import unnamed.CustomerBookings
+import unnamed.DateParser
+
+/**
+ * The wire key is "timetoLive" with a lowercase t, and the annotation maps it.
+ */
+internal data class RetrieveCustomerBookingsResponse(
+    @SerializedName("bookingSummary") private val bookingSummary: BookingSummaryResponse,
+    @SerializedName("timetoLive") private val timeToLive: Long?
+) {
+
+    fun toCustomerBookings(dateHelperFacade: DateParser) : CustomerBookings {
+        // The value is read as minutes, so 90 gives a 1h30m Duration. An absent value stays null.
+        return CustomerBookings(
+            bookingSummary = bookingSummary.toDomain(dateHelperFacade),
+            timeToLive = timeToLive?.let { Duration.ofMinutes(it) }
+        )
+    }
+}

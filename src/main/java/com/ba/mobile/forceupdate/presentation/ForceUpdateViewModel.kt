@@ -1,0 +1,43 @@
+package com.ba.mobile.forceupdate.presentation
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import unnamed.PlayStoreRepository
+import unnamed.ScreenName
+import unnamed.ScreenSection
+import unnamed.TrackScreen
+import unnamed.b
+import unnamed.e
+import unnamed.f
+import unnamed.h
+import unnamed.lu0
+import unnamed.ou0
+
+class ForceUpdateViewModel(
+    private val playStoreRepository: PlayStoreRepository,
+    private val trackScreen: TrackScreen,
+) : ViewModel(),
+    ou0<Unit, ForceUpdateViewModel.Effect> {
+    override val container: lu0<Unit, Effect> =
+        b(Unit) {
+            h {
+                trackScreen.invoke(ScreenSection.APP_INFO, ScreenName.VERSION_CONTROL)
+            }
+        }
+
+    fun updateClicked() =
+        e {
+            // The Play Store URI is read on each click rather than stored, so every effect carries
+            // the repository's current value.
+            f(Effect.LaunchPlayStore(playStoreRepository.getPlayStoreUri()))
+        }
+
+    sealed interface Effect {
+        /**
+         * As a data class, two effects with equal URIs compare equal.
+         */
+        data class LaunchPlayStore(
+            val uri: Uri,
+        ) : Effect
+    }
+}

@@ -1,0 +1,115 @@
+package com.ba.mobile.righttofly.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.RightToFlyComponent;
+import unnamed.SavedStateHandleHolder;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.ActivityComponentManager;
+import unnamed.Casts;
+import unnamed.ComponentProvider;
+import unnamed.GeneratedComponentManager;
+
+public abstract class Hilt_RightToFlyActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder dependencyHandle;
+
+    public Hilt_RightToFlyActivity() {
+        // The listener fires during super.onCreate, so fields are injected before the subclass's
+        // onCreate body runs.
+        this.addContextListener();
+    }
+
+    public Hilt_RightToFlyActivity(int contentLayoutId) {
+        super(contentLayoutId);
+        // Registered in both constructors so injection does not depend on which one is used.
+        this.addContextListener();
+    }
+
+    private void addContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_RightToFlyActivity.this.inject();
+            }
+        });
+    }
+
+    private void initInjection() {
+        // Only for a component-providing application. Otherwise dependencyHandle remains null and
+        // onDestroy does nothing with it.
+        if (this.getApplication() instanceof ComponentProvider) {
+            this.dependencyHandle = this.getComponentManager().getSavedStateHandleHolder();
+            // The creation extras are attached only once the holder is ready.
+            if (this.dependencyHandle.isReady()) {
+                this.dependencyHandle.attach(this.getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // Set before the call, so injection runs at most once even if it fails. This is a
+            // plain field, so it assumes main-thread access.
+            this.injected = true;
+            ((RightToFlyComponent) this.generatedComponent()).injectRightToFlyActivity((RightToFlyActivity) Casts.unsafeCast(this));
+        }
+
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+      return ViewModelFactoryProvider.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Called after super.onCreate, when injection has already happened through the context
+        // listener.
+        this.initInjection();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Read once into a local so the check and the release see the same holder.
+        SavedStateHandleHolder dependencyHandle = this.dependencyHandle;
+
+        if (dependencyHandle != null) {
+            dependencyHandle.release();
+        }
+
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+}

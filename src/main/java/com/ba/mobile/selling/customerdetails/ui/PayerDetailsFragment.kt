@@ -1,0 +1,334 @@
+package com.ba.mobile.selling.customerdetails.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import com.ba.mobile.activity.book.nfs.NFSModalActivity
+import com.ba.mobile.enums.IntentExtraEnum
+import com.ba.mobile.enums.ModalTypeEnum
+import com.ba.mobile.enums.PassengerTypeLegacy
+import com.ba.mobile.selling.payments.ui.PaymentActivity
+import com.ba.mobile.ui.dlcomponents.showAlertDialogWithText
+import unnamed.AvailabilitySession
+import unnamed.CustomerDetailsPayerDetailsFragmentBinding
+import unnamed.DebouncedClickListener
+import unnamed.DropDownItemsList
+import unnamed.EmailField
+import unnamed.BusinessProgrammeField
+import unnamed.FragmentViewBindingDelegate
+import unnamed.PassengerNamesField
+import unnamed.PayerDetailsHeader
+import unnamed.PayerDetailsViewModel
+import unnamed.MenuEntry
+import unnamed.MobilePhoneField
+import unnamed.ModalDialog
+import unnamed.LayoutIds3
+import unnamed.ViewIds
+import unnamed.StringResourceIds
+import unnamed.StringResources
+import unnamed.TextChangedWatcher
+import unnamed.observe
+import unnamed.openDrawerMenu
+
+class PayerDetailsFragment :
+    Hilt_PayerDetailsFragment(LayoutIds3.customer_details_payer_details_fragment) {
+
+    // Inflates the binding through its static inflate method, looked up by name
+    private val binding by FragmentViewBindingDelegate(this) { inflater: LayoutInflater ->
+        CustomerDetailsPayerDetailsFragmentBinding::class.java
+            .getMethod("c", LayoutInflater::class.java)
+            .invoke(null, inflater) as CustomerDetailsPayerDetailsFragmentBinding
+    }
+    private val viewModel: PayerDetailsViewModel by viewModels()
+
+    /**
+     * The view comes from the binding rather than from the default onCreateView.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupToolBar()
+
+        setupObservers()
+    }
+
+    private fun setupToolBar() {
+        binding.toolbar.setNavigationOnClickListener {
+            openDrawerMenu()
+        }
+    }
+
+    private fun setupObservers() {
+        // The fragment is passed as the owner; state changes go to renderState and one-off events
+        // to handleSideEffect.
+        viewModel.observe(
+            this,
+            action = ::handleSideEffect,
+            state = ::renderState
+        )
+    }
+
+    private fun renderState(state: PayerDetailsViewModel.State) {
+        when (state) {
+            // Loading shows only the progress view. Content and the continue button come back with
+            // the next PayerDetails state.
+            PayerDetailsViewModel.State.Loading -> {
+                with(binding) {
+                    loadingComposeView.visibility = View.VISIBLE
+                    continueButton.visibility = View.GONE
+                    viewContent.visibility = View.GONE
+                }
+            }
+
+            is PayerDetailsViewModel.State.PayerDetails -> {
+                with(binding) {
+                    loadingComposeView.visibility = View.GONE
+                    continueButton.visibility = View.VISIBLE
+                    viewContent.visibility = View.VISIBLE
+
+                    toolbar.title = state.toolbarTitle
+                    bindHeader(state.payerDetailsHeader)
+                    subHeader.text = state.subHeaderText
+                    bindPassengerNames(state.payingPassengerNames, state.passengerFieldTitle)
+                    bindEmail(state.payerFields.emailField)
+                    bindMobilePhone(state.payerFields.mobilePhoneField)
+                    bindBusinessProgramme(state.payerFields.businessProgrammeField)
+                    // The listener is replaced on each render, so a click always calls the
+                    // callback of the latest state. Debouncing keeps a quick double tap from
+                    // continuing twice.
+                    continueButton.setOnClickListener(object : DebouncedClickListener() {
+                        override fun onDebouncedClick(v: View?) = state.onContinueClicked.invoke()
+                    })
+                    // Clicks reach the callback only while the current state allows continuing.
+                    continueButton.isEnabled = state.isContinueEnabled
+                }
+            }
+        }
+    }
+
+    private fun handleSideEffect(sideEffect: PayerDetailsViewModel.SideEffect) {
+        when (sideEffect) {
+            is PayerDetailsViewModel.SideEffect.ShowInputErrorMessage -> showAlertDialogWithText(viewResId = sideEffect.messageResId)
+            PayerDetailsViewModel.SideEffect.ShowGenericError -> showAlertDialogWithText(viewResId = StringResourceIds.err_generic_server_error)
+            PayerDetailsViewModel.SideEffect.NavigateToBusinessInformation -> openNfsModal(ModalTypeEnum.ON_BUISNESS)
+            PayerDetailsViewModel.SideEffect.NavigateToEmailInformation -> openNfsModal(ModalTypeEnum.EMAIL)
+            PayerDetailsViewModel.SideEffect.NavigateToFlightSummary -> showFlightSummary()
+            PayerDetailsViewModel.SideEffect.NavigateToPaymentDetails -> openPayment()
+            PayerDetailsViewModel.SideEffect.NavigateToPhoneInformation -> openNfsModal(ModalTypeEnum.TELEPHONE)
+            // Back finishes the hosting activity instead of popping this fragment.
+            PayerDetailsViewModel.SideEffect.OnBackPressed -> requireActivity().finish()
+        }
+    }
+
+    private fun bindHeader(payerDetailsHeader: PayerDetailsHeader) {
+        with(binding) {
+            summaryBarLayout.titleText.text = payerDetailsHeader.title
+            summaryBarLayout.summaryButton.setOnClickListener { payerDetailsHeader.onSummaryClicked.invoke() }
+            // The string template turns the summary value into text whatever its type.
+            summaryBarLayout.summaryValueText.text = "${payerDetailsHeader.summaryValue}"
+        }
+    }
+
+    private fun bindMobilePhone(mobilePhoneField: MobilePhoneField) {
+        with(binding) {
+            passengerPhoneLayout.countryCodeSelector.text = mobilePhoneField.mobileCountryState.selectedLabel
+            passengerPhoneLayout.countryCodeSelector.setOnClickListener {
+                menuOptionsDialog(mobilePhoneField.mobileCountryState.items, true)
+            }
+            passengerPhoneLayout.phoneNumberInput.addTextChangedListener(object : TextChangedWatcher() {
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                    // A null CharSequence is ignored, so only real text reaches the view model.
+                    s?.let { viewModel.onMobileNumberChanged(it.toString()) }
+                }
+            })
+            // Only write the text when it differs from the state. setText fires the watcher added
+            // above, which reports back to the view model. Rewriting equal text on every render
+            // would also move the cursor while the user types.
+            if (passengerPhoneLayout.phoneNumberInput.text.toString() != mobilePhoneField.mobileNumber)
+                passengerPhoneLayout.phoneNumberInput.setText(mobilePhoneField.mobileNumber)
+            passengerPhoneLayout.phoneInfoButton.setOnClickListener { mobilePhoneField.onPhoneInformationClicked.invoke() }
+        }
+    }
+
+    private fun bindEmail(emailField: EmailField) {
+        with(binding) {
+            passengerEmailLayout.emailTitle.text = emailField.title
+            passengerEmailLayout.emailInput.addTextChangedListener(object : TextChangedWatcher() {
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                    s?.let { viewModel.onEmailChanged(s.toString()) }
+                }
+            })
+            passengerEmailLayout.emailInfoButton.setOnClickListener { emailField.onEmailInformationClicked.invoke() }
+            // Same guard as the phone number: copy the state's email in only when it differs, so
+            // rendering does not echo the text back through the watcher.
+            if (passengerEmailLayout.emailInput.text.toString() != emailField.email)
+                passengerEmailLayout.emailInput.setText(emailField.email)
+        }
+    }
+
+    private fun bindPassengerNames(
+        payingPassengerNames: PassengerNamesField?,
+        passengerFieldTitle: String?
+    ) {
+        with(binding) {
+            // The names section is looked up by id inside the passenger details layout, typed as
+            // View so only its visibility is changed here.
+            val passengerNamesLayout: View = binding.passengerDetailsLayout.findViewById<LinearLayout>(
+                ViewIds.passengerNamesLayout
+            )
+
+            // The section is hidden first and shown again only when paying passenger names exist.
+            // A null field leaves it hidden.
+            passengerNamesLayout.visibility = View.GONE
+
+            if (payingPassengerNames != null) {
+                with(passengerNamesLayout) {
+                    binding.passengerNamesLayout.namesTitle.text = passengerFieldTitle
+                    binding.passengerNamesLayout.nameSelector.text = payingPassengerNames.passengerNameState.selectedLabel
+                    binding.passengerNamesLayout.nameSelector.setOnClickListener {
+                        menuOptionsDialog(payingPassengerNames.passengerNameState.items, true)
+                    }
+                    binding.passengerNamesLayout.firstNameInput.addTextChangedListener(object : TextChangedWatcher() {
+                        override fun onTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
+                        ) {
+                            s?.let { viewModel.onFirstNameChanged(it.toString()) }
+                        }
+                    })
+                    binding.passengerNamesLayout.firstNameInput.hint = getString(StringResources.fs_first_name_hint)
+
+                    binding.passengerNamesLayout.lastNameInput.addTextChangedListener(object : TextChangedWatcher() {
+                        override fun onTextChanged(
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
+                        ) {
+                            s?.let { viewModel.onLastNameChanged(it.toString()) }
+                        }
+                    })
+                    binding.passengerNamesLayout.lastNameInput.hint = getString(StringResources.fs_last_name_hint)
+                }
+
+                passengerNamesLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun bindBusinessProgramme(businessProgrammeField: BusinessProgrammeField) {
+        with(binding) {
+            passengerBusinessProgramLayout.businessInfoButton.setOnClickListener {
+                businessProgrammeField.onBusinessInformationClicked.invoke()
+            }
+            passengerBusinessProgramLayout.yesRadioButton.isChecked =
+                businessProgrammeField.isBusinessTravel
+
+            passengerBusinessProgramLayout.noRadioButton.isChecked =
+                !businessProgrammeField.isBusinessTravel
+
+            // Listeners are attached after the checked states are written from the state. Only a
+            // check is forwarded, never an uncheck, so each button reports just its own selection:
+            // yes sends true, no sends false.
+            passengerBusinessProgramLayout.yesRadioButton.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked)
+                    businessProgrammeField.onBusinessTravelChanged.invoke(true)
+            }
+
+            passengerBusinessProgramLayout.noRadioButton.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked)
+                    businessProgrammeField.onBusinessTravelChanged.invoke(false)
+            }
+
+            // The business number input is shown only while business travel is selected.
+            if (businessProgrammeField.isBusinessTravel)
+                passengerBusinessProgramLayout.businessNumberLayout.visibility = View.VISIBLE
+            else
+                passengerBusinessProgramLayout.businessNumberLayout.visibility = View.GONE
+
+            passengerBusinessProgramLayout.businessNumberInput
+                .addTextChangedListener(object : TextChangedWatcher() {
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                        s?.let { viewModel.onBusinessNumberChanged(s.toString()) }
+                    }
+                })
+        }
+    }
+
+    /**
+     * With showDialog true the dialog shows the item list. Clicking an item recomposes it with
+     * false, which leaves an empty ModalDialog and closes the list.
+     */
+    private fun menuOptionsDialog(items: List<MenuEntry>, showDialog: Boolean) {
+        with(binding.dialogComposeView) {
+            // Ties the composition to the fragment's view lifecycle, so it is disposed with the
+            // view rather than with the fragment.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ModalDialog(
+                    content = {
+                        if (showDialog) {
+                            DropDownItemsList(
+                                items,
+                                onItemClick = { menuOptionsDialog(items, false) }
+                            )
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    private fun showFlightSummary() {
+        val intent = Intent(requireContext(), NFSModalActivity::class.java)
+        // The flight summary is always opened with the adult passenger type.
+        intent.putExtra(
+            IntentExtraEnum.FS_PASSENGER_TYPE.key,
+            PassengerTypeLegacy.ADULT
+        )
+        intent.putExtra(
+            IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key,
+            AvailabilitySession.getInstance(false).getFlightSelection().getFlightOrderLine()
+        )
+        startActivity(intent)
+    }
+
+    private fun openNfsModal(modalTypeEnum: ModalTypeEnum) {
+        val intent = Intent(requireContext(), NFSModalActivity::class.java)
+        intent.putExtra(IntentExtraEnum.FS_MODAL_TYPE.key, modalTypeEnum)
+        startActivity(intent)
+    }
+
+    private fun openPayment() {
+        val intent = Intent(requireContext(), PaymentActivity::class.java)
+        startActivity(intent)
+    }
+}

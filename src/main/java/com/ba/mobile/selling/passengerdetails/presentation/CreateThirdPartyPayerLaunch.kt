@@ -1,0 +1,20 @@
+package com.ba.mobile.selling.passengerdetails.presentation
+
+import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.Effect
+import unnamed.e
+import unnamed.f
+
+/**
+ * Passes Effect.NavigateToEmailInformation to f inside the view model's e block.
+ */
+class CreateThirdPartyPayerLaunch(
+    private val model: PayerDetailsViewModel
+) : () -> Unit {
+    override fun invoke() = execute()
+
+    private fun execute() {
+        model.e {
+            f(Effect.NavigateToEmailInformation)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ba.mobile.selling.passengerdetails.presentation
+
+import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.Effect
+import unnamed.e
+import unnamed.f
+
+class UpdatePayerLaunch(
+    private val model: PayerDetailsViewModel
+) : () -> Unit {
+    override fun invoke() = execute()
+
+    /**
+     * Passes Effect.NavigateToPhoneInformation to f; same shape as CreateThirdPartyPayerLaunch.
+     */
+    private fun execute() {
+        model.e {
+            f(Effect.NavigateToPhoneInformation)
+        }
+    }
+}

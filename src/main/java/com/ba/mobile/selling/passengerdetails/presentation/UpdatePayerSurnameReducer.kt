@@ -1,0 +1,27 @@
+package com.ba.mobile.selling.passengerdetails.presentation
+
+import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.State
+import unnamed.jc6
+
+class UpdatePayerSurnameReducer(
+    private val viewModel: PayerDetailsViewModel,
+    private val input: String
+) : (jc6<State>) -> State {
+    override fun invoke(reduce: jc6<State>): State {
+        val details = reduce.a() as State.PayerDetails
+
+        // Mirrors the trimmed surname into payingPassenger only when it is non-null, before
+        // isContinueEnabled is read below.
+        viewModel.payingPassenger?.let {
+            viewModel.payingPassenger =
+                it.copy(name = it.name.copy(surname = input.trim()))
+        }
+
+        // If payingPassengerNameFields is null, it stays null.
+        return details.copy(
+            payingPassengerNameFields =
+            details.payingPassengerNameFields?.copy(surname = input.trim()),
+            isContinueEnabled = viewModel.isContinueEnabled
+        )
+    }
+}

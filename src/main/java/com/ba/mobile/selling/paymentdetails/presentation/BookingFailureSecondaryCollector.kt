@@ -1,0 +1,23 @@
+package com.ba.mobile.selling.paymentdetails.presentation
+
+import unnamed.BookingStatus
+import unnamed.PaymentSideEffect
+import unnamed.PaymentState
+import unnamed.f
+import unnamed.sc6
+
+suspend fun BookingFailureSecondaryCollector(
+    status: BookingStatus,
+    collector: sc6<PaymentState, PaymentSideEffect>,
+) =
+    when (status) {
+        BookingStatus.BOOKING_FAILED -> collector.f(PaymentSideEffect.BookingFailed)
+
+        // Unlike BookingFailureStateCollector, an unknown booking status gets its own
+        // BookingUnknown effect rather than NavigateToConfirmation.
+        BookingStatus.BOOKING_UNKNOWN -> collector.f(PaymentSideEffect.BookingUnknown)
+
+        else -> {
+            // Other statuses post no side effect.
+        }
+    }

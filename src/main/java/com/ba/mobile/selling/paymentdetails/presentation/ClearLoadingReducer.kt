@@ -1,0 +1,35 @@
+package com.ba.mobile.selling.paymentdetails.presentation
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import unnamed.PaymentsUIState
+import unnamed.jc6
+
+/**
+ * Clears the loading state of the current UI state; other states are left unchanged.
+ */
+object ClearLoadingReducer : Lambda<PaymentsUIState>(1), Function1<jc6<PaymentsUIState>, PaymentsUIState> {
+    /**
+     * Loading clears shouldDisplayLoading rather than loadingState. Completed, Error and Cancelled
+     * are returned as they are. With no else branch, a new state type must be added to this when.
+     */
+    override fun invoke(reduce: jc6<PaymentsUIState>): PaymentsUIState = when (val state = reduce.a()) {
+        is PaymentsUIState.BillingAddress -> state.copy(
+            loadingState = null
+        )
+
+        is PaymentsUIState.Loading -> state.copy(
+            shouldDisplayLoading = null
+        )
+
+        is PaymentsUIState.PaymentDetails -> state.copy(
+            loadingState = null
+        )
+
+        is PaymentsUIState.Voucher -> state.copy(
+            loadingState = null
+        )
+
+        is PaymentsUIState.Completed, is PaymentsUIState.Error, is PaymentsUIState.Cancelled -> reduce.a()
+    }
+}

@@ -1,0 +1,98 @@
+package com.ba.mobile.selling.paymentdetails.presentation
+
+import unnamed.PaymentDetailsState
+import unnamed.PaymentEffect
+import unnamed.e
+import unnamed.t95
+
+class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
+
+    fun onConfirmClicked() {
+        // An invalid form only posts Navigate; processPayment runs only once validation passes.
+        validatePayment(
+            onInvalid = {
+                postEffect(PaymentEffect.Navigate)
+            },
+            onValid = {
+                e {
+                    processPayment()
+                }
+            }
+        )
+    }
+
+    /**
+     * Reset and retry both run updateCardDetails, so the two paths end in the same state; only a
+     * save calls saveCardDetails.
+     */
+    private fun createCardDetailsState() = cardDetailsState(
+        onCardReset = {
+            e {
+                updateCardDetails()
+            }
+        },
+        onCardSaved = {
+            e {
+                saveCardDetails()
+            }
+        },
+        onCardRetry = {
+            e {
+                updateCardDetails()
+            }
+        }
+    )
+
+    fun onPSD2ValidationFailed(content: PaymentDetailsState.Content) = e {
+        // State becomes a copy of the passed content with isLoading set, so any newer state fields
+        // are replaced by this snapshot.
+        reduce {
+            content.copy(isLoading = true)
+        }
+        // both choices of the PSD2 failure dialog start the payment again
+        showPsd2Error(
+            onRetry = {
+                e {
+                    processPayment()
+                }
+            },
+            onClose = {
+                e {
+                    processPayment()
+                }
+            }
+        )
+    }
+
+    fun handleCardEnteredError() {
+        showCardEntryError {
+            e {
+                resetCardEntry()
+            }
+        }
+    }
+
+    private val pciProxyResult = object : PciProxyResult {
+        override fun onTokenizationError() {
+            e {
+                // Dismissing the tokenization error resets the card entry.
+                showError(t95.tokenization_error) {
+                    e {
+                        resetCardEntry()
+                    }
+                }
+            }
+        }
+
+        override fun onTokenizationSuccess(token: String) {
+            submitToken(token) {
+                {
+                    e {
+                        resetCardEntry()
+                    }
+                }
+            }
+        }
+    }
+
+}

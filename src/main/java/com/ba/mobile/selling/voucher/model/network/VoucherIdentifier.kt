@@ -1,0 +1,13 @@
+package com.ba.mobile.selling.voucher.model.network
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps one identifier as a JSON object with the key voucherIdentifier.
+ */
+internal data class VoucherIdentifier(
+
+    @SerializedName("voucherIdentifier")
+    val voucherIdentifier: String,
+
+)

@@ -1,0 +1,88 @@
+package com.ba.mobile.ui.module.home.timeline
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import unnamed.AppLogger
+import unnamed.AppSection
+import unnamed.AppSectionTracker
+import unnamed.BookingPreferences
+import unnamed.CheckInRepository
+import unnamed.ContainerHolder
+import unnamed.ContextDataKey
+import unnamed.PassengerScreenController
+import unnamed.StateContainerHolder
+import unnamed.collectLatest
+import unnamed.createStore
+import unnamed.isLoggedIn
+import unnamed.repeatOnSubscription
+import unnamed.updateState
+
+@StabilityInferred(parameters = 0)
+class TimelineButtonHomeViewModel(
+    private val nextBookingRepository: CheckInRepository,
+    private val featureFlags: BookingPreferences,
+    private val trackInteraction: AppSectionTracker,
+    private val loggedInStateRepository: PassengerScreenController,
+) : ViewModel(),
+    ContainerHolder<TimelineButtonHomeViewModel.State, Nothing> {
+    /**
+     * Starts as NotVisible, so the button stays hidden until the first logged-in state has been
+     * evaluated.
+     */
+    override val container =
+        createStore<State, Nothing>(State.NotVisible) { state ->
+            // Re-evaluates the button on every logged-in state change while subscribed
+            state.repeatOnSubscription {
+                loggedInStateRepository.loggedInState.collectLatest { loggedInState ->
+                    if (loggedInState.isLoggedIn()) {
+                        displayButton(state)
+                    } else {
+                        state.updateState {
+                            State.NotVisible
+                        }
+                    }
+                }
+            }
+        }
+
+    private suspend fun displayButton(state: StateContainerHolder) {
+        // The button is only considered when isAccountLocked() returns true. Otherwise it is
+        // hidden without loading any booking.
+        if (featureFlags.isAccountLocked().not()) {
+            state.updateState {
+                State.NotVisible
+            }
+            return
+        }
+
+        val nextFlight = nextBookingRepository.loadAllBoardingStatuses()
+        AppLogger.i("In Timeline module display data for flight %s", nextFlight)
+        val pnr: String? = nextFlight?.booking?.bookingReference
+        // A missing flight, a missing booking, or a null or empty reference all hide the button.
+        if (pnr.isNullOrEmpty()) {
+            state.updateState {
+                State.NotVisible
+            }
+        } else {
+            state.updateState {
+                // The reference is non-null and non-empty at this point.
+                State.Visible(pnr)
+            }
+        }
+    }
+
+    fun trackTimelineClick() {
+        trackInteraction(
+            AppSection.HOME,
+            ContextDataKey.TIMELINE_CLICK.contextDataKey,
+        )
+    }
+
+    sealed interface State {
+        data class Visible(
+            val bookingReference: String,
+        ) : State
+
+        data object NotVisible : State
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import app.base.ContainerScope
+import app.base.isNotFailure
+import app.base.reduce
+import kotlinx.coroutines.flow.collectLatest
+
+class ContainerInitEffect(
+    private val viewModel: CheckInButtonViewModel,
+    private val container: ContainerScope<ButtonState, CheckInEvent>
+) {
+    suspend operator fun invoke() {
+        // collectLatest cancels an unfinished load when a newer login state arrives.
+        viewModel.loginRepository.observeLoginState().collectLatest { loginState ->
+            if (loginState.isNotFailure) {
+                viewModel.loadCheckInState(container, true)
+            } else {
+                // Any failed login state hides the button.
+                container.reduce { ButtonState.NotVisible }
+            }
+        }
+    }
+}

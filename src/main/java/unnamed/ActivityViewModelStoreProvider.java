@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+public final class ActivityViewModelStoreProvider extends v53 implements ea2 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the host activity's store on every call, so the models outlive this fragment;
+        // requireActivity throws while the fragment is detached.
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+        ir2.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+import org.orbitmvi.orbit.viewmodel.container
+
+class AllBoardingPassesViewModel(
+    private val boardingPassesRepository: BoardingPassRepository,
+    private val nextBookingRepository: NextBookingRepository,
+) : ViewModel(), ContainerHost<AllBoardingPassesViewModel.State2, AllBoardingPassesViewModel.Effect> {
+
+    sealed interface State2 {
+        data class Visible(val boardingPassWithFlightData: List<BoardingPassWithFlightData>) : State2
+        object Empty : State2
+    }
+
+    sealed interface Effect {
+        data class NavigateToBoardingPassQR(
+            val bookingReference: String,
+            val flightId: String,
+        ) : Effect
+    }
+
+    override val container: Container<State2, Effect> = container(State2.Empty) {
+        // The load runs again each time the UI subscribes.
+        repeatOnSubscription {
+            retrieveAllBoardingPasses()
+        }
+    }
+
+    private suspend fun SimpleSyntax<State2, Effect>.retrieveAllBoardingPasses() {
+        // Any failure, whether from either repository or from matching, leaves the screen Empty
+        // instead of propagating.
+        runCatching {
+            val journeys = nextBookingRepository.loadJourneys()
+            val boardingPasses = boardingPassesRepository.loadBoardingPasses()
+
+            // group boarding passes by passenger and flight
+            val executionPlan = boardingPasses.filter { it.boardingPassDetails != null }.groupBy {
+                "${it.boardingPassDetails!!.lastName}${it.bookingReference}${it.flightId}"
+            }
+
+            // Each group is paired with the first journey whose flightId appears anywhere in the
+            // group key. If no journey matches, first() throws, and the whole load ends in Empty.
+            val boardingPassesWithFlightData = executionPlan.map { (it, s) ->
+                val p = journeys.first { v -> it.contains(v.flightId) }
+                BoardingPassWithFlightData(s, p) {
+                    intent {
+                        // This runs in its own intent, outside the runCatching above, and needs
+                        // the journey's bookingReference to be non-null.
+                        postSideEffect(Effect.NavigateToBoardingPassQR(p.bookingReference!!, p.flightId))
+                    }
+                }
+            }
+
+            reduce {
+                if (boardingPassesWithFlightData.isEmpty()) State2.Empty else State2.Visible(boardingPassesWithFlightData)
+            }
+        }.onFailure { reduce { State2.Empty } }
+    }
+
+}

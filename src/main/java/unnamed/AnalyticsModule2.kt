@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 1)
+object AnalyticsModule2 {
+
+    /**
+     * Each create function builds a new instance on every call, and nothing here is cached.
+     */
+    fun createEvarsProvider(): AdobeEvarsProvider = AnalyticsDataProviderImpl()
+
+    fun createAccountIdentifier(
+        hashingHelper: HashingHelper,
+        accountManager: SessionStore,
+        context: Context
+    ): AdobeAnalyticsDataProvider {
+        return AccountIdentifierImpl(hashingHelper, accountManager, context = context)
+    }
+
+    fun createSessionStore(): KeyedValueProvider = SessionStoreImpl()
+
+    /**
+     * The parameters map one-to-one onto named arguments: dataStoreManagerBlocking becomes
+     * dataStoreManager and observableConfigurerIO becomes observableConfigurer.
+     */
+    fun createAnalyticsTracker(
+        context: Context,
+        dataStoreManagerBlocking: DataStoreManager,
+        analyticsSessionManager: AnalyticsSessionManager,
+        observableConfigurerIO: ObservableConfigurer,
+        persistentEventHistory: AnalyticsEventLog,
+        adobeAnalyticsEvarsProvider: AdobeEvarsProvider,
+
+    ): AnalyticsManager =
+        AdobeAnalyticsTracker(
+            appContext = context,
+            dataStoreManager = dataStoreManagerBlocking,
+            analyticsSessionManager = analyticsSessionManager,
+            observableConfigurer = observableConfigurerIO,
+            persistentEventHistory = persistentEventHistory,
+            adobeEvarsProvider = adobeAnalyticsEvarsProvider
+        )
+
+    fun createEventTagger(): TitledItem = FareTotalCalculator()
+    fun createHashingHelper(): HashingHelper = HashingHelperImpl()
+}

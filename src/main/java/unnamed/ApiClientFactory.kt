@@ -1,0 +1,52 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Public factories for creating API services and Retrofit client.
+ */
+public abstract class ApiClientFactory {
+   public companion object {
+   /**
+    * Factory method to create an ApiService.
+    *
+    * @param retrofit The Retrofit client to use for service creation.
+    * @return The created ApiService.
+    */
+   public inline fun createApi(retrofit: RetrofitClient): ApiService =
+         retrofit.b(ApiService::class.java)
+
+   /**
+    * The caller's secureBuilder is changed in place, with timeouts and interceptors added before
+    * its client is built. Calling this twice on the same builder adds the interceptors twice.
+    */
+   public fun buildRetrofit(
+      environmentManager: EnvironmentManager,
+         secureBuilder: OkHttpClientHelper.Builder,
+         gsonConverterFactory: ClientFactory.Builder,
+         networkErrorLoggingInterceptor: Marker,
+         availabilityUrlInterceptor: AvailabilityUrlInterceptor
+   ): RetrofitClient {
+         // Inside apply, this is TimeUnit.SECONDS, so both values mean 65 seconds.
+         TimeUnit.SECONDS.apply {
+            secureBuilder.e(65L, this)
+            secureBuilder.Q(65L, this)
+         }
+         // Interceptors are registered in this order: availability first, then logging.
+         secureBuilder.a(availabilityUrlInterceptor)
+         secureBuilder.a(networkErrorLoggingInterceptor)
+   
+         secureBuilder.`enableTls12`()
+   
+         // Build and use RetrofitClient
+         val retrofitClient = RetrofitClient.Builder()
+            .g(secureBuilder.c())
+            .d(environmentManager.e())
+            .b(gsonConverterFactory)
+            .a(ApiConfig.d())
+            .e()
+
+         return retrofitClient
+      }
+   }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import java.io.IOException
+
+open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore, private val appDataURLsRepository: AppDataURLsRepository) : OAuthInterceptor(oAuthDataStoreManager) {
+    companion object {
+        private const val API_KEY_HEADER = "x-api-key"
+    }
+
+    @Throws(IOException::class)
+    override fun a(chain: yq2.a): om5 {
+        val original: kl5 = chain.a()
+        val requestBuilder = original.i()
+        addHeaders(requestBuilder, original.k())
+        var response = chain.b(requestBuilder.b())
+        return response
+    }
+
+    /**
+     * Open so subclasses can change the headers. The device-type header is always added, ahead of
+     * the authorization and API key headers.
+     */
+    open fun addHeaders(requestBuilder: kl5.a, url: vl2) {
+        requestBuilder.a("ba_client_deviceType", "Android")
+        addAuthorizationHeader(requestBuilder)
+        addApiKey(requestBuilder, url)
+    }
+
+    /**
+     * Matching is by substring anywhere in the path, and the first match wins, so the order
+     * decides which key a path gets. A path that matches no branch is sent without an x-api-key
+     * header.
+     */
+    private fun addApiKey(requestBuilder: kl5.a, url: vl2) {
+        val path: String = url.e()
+        if (path.contains("/bags/v1/receipt")) {
+            requestBuilder.a(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")
+        } else {
+            if (path.contains("/bags/v1/status")) {
+                requestBuilder.a(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")
+            } else {
+                if (path.contains("/push/v1/device")) {
+                    requestBuilder.a(API_KEY_HEADER, "PUSH_API_KEY_PLACEHOLDER")
+                } else {
+                    if (path.contains("/messaging/v1/device")) {
+                        requestBuilder.a(API_KEY_HEADER, "RTF_API_KEY_PLACEHOLDER")
+                    } else {
+                        if (path.contains("/loyalties/v1/members")) {
+                            requestBuilder.a(API_KEY_HEADER, "GLP_API_KEY_PLACEHOLDER")
+                        } else {
+                            if (path.contains("/members/accounts")) {
+                                requestBuilder.a(API_KEY_HEADER, "GLP_API_KEY_PLACEHOLDER")
+                            } else {
+                                // The sales path may be null, and then only the fixed sales pages
+                                // path matches.
+                                val lFsid: String? = appDataURLsRepository.getSalesPath()
+                                if ((lFsid != null && path.contains(lFsid)) || path.contains("/sales/v1/pages")) {
+                                    requestBuilder.a(API_KEY_HEADER, "SALES_API_KEY_PLACEHOLDER")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal interface AppVersionProvider {
+    fun getAppVersion(): String
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.Optional;
+
+public final class ApplicationProviderModule implements TypedSource {
+
+    /**
+     * Supplies the HTTP client builder; the optional interceptor is passed straight through.
+     */
+    public static OkHttpClientHelper.Builder provide(Application application,
+                                                         Optional<Interceptor> optionalInterceptor) {
+        return ProviderFactory5.of(
+                NetworkModule.companion.createOkHttpBuilder(
+                        application, optionalInterceptor));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ArgumentInvoker implements Function0 {
+    public final Substitutor source;
+
+    public ArgumentInvoker(Substitutor source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call delegates to Substitutors.compute with the stored source.
+        return Substitutors.compute(source);
+    }
+}

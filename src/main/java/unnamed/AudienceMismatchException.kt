@@ -1,0 +1,16 @@
+package unnamed
+
+class AudienceMismatchException(expected: String, received: List<String>) :
+    DataLoadException(audienceMismatchMessage(expected, received)) {
+
+    /**
+     * Uses the superclass name, so the text reads as a DataLoadException rather than this class.
+     */
+    override fun toString(): String = "${this.javaClass.superclass.name}: $message"
+
+    companion object {
+        private fun audienceMismatchMessage(expected: String, received: List<String>): String =
+            "Audience (aud) claim mismatch in the ID token; " +
+                    "expected \"$expected\" but was not one of \"$received\""
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import unnamed.BadOtcomAdapterException
+import unnamed.ExchangedOriginalAccessToken
+import unnamed.IdTokenService
+import com.ba.mobile.common.auth0.networking.request.IdTokenRequest
+import com.ba.mobile.common.errorhandling.Error
+import unnamed.HttpException
+import com.ba.mobile.common.errorhandling.extractErrors
+
+public class Auth0TokenServiceImpl(
+  private val auth0TokenApi: TokenExchangeApi,
+) : IdTokenService {
+  override suspend fun getOriginalAccessToken(idToken: String): ExchangedOriginalAccessToken {
+    try {
+      return auth0TokenApi.exchangeToken(IdTokenRequest(idToken)).toDomainModel()
+    } catch (exception: HttpException) {
+      // The first error carrying a codeAlias is thrown as BadOtcomAdapterException. If none has
+      // one, the original HttpException is rethrown.
+      exception.extractErrors().forEach {
+        it.toAuthError(exception)?.let { error ->
+          throw error
+        }
+      }
+      throw exception
+    }
+  }
+
+  /**
+   * Returns null when codeAlias is missing.
+   */
+  private fun Error.toAuthError(cause: HttpException): BadOtcomAdapterException? {
+    return codeAlias?.let { code ->
+      BadOtcomAdapterException(
+        keycloakErrorCode = code,
+        errorBody = this,
+        cause = cause,
+      )
+    }
+  }
+}

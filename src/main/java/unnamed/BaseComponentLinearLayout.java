@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+public abstract class BaseComponentLinearLayout extends LinearLayout implements ComponentHolder {
+
+    public ComponentManager peer;
+    public boolean injected;
+
+    public BaseComponentLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // No injection in the layout editor preview.
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+
+    /**
+     * Creates the component manager on first use.
+     */
+    public final ComponentManager getPeer() {
+        if (peer == null) {
+            peer = createPeer();
+        }
+        return peer;
+    }
+
+    public ComponentManager createPeer() {
+        return new ComponentManager(this, false);
+    }
+
+    /**
+     * The flag limits injection to one run per view, even if inject is called again after the
+     * constructor.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ResultListener2 component = (ResultListener2) generatedComponent();
+            // The cast fails unless the unwrapped view is a CarrierInfoView.
+            CarrierInfoView view = (CarrierInfoView) ContextUnwrapper.unwrap(this);
+            component.onResult(view);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getPeer().generatedComponent();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Editable fields of a billing address. */
+data class BillingAddressEditableFields(
+    val fields: List<BillingField>,
+)

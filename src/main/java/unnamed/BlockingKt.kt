@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * @see [kotlinx.coroutines.runBlocking]
+ */
+fun <T> runBlocking(block: suspend () -> T): T = kotlinx.coroutines.runBlocking { block() }

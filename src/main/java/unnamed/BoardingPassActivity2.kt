@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines the FlightBookingBase booking behaviour with the BoardingPassHost role.
+ */
+internal class BoardingPassActivity2 : FlightBookingBase(), BoardingPassHost

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.ba.mobile.activity.bookings.BoardingPassActivity;
+
+public interface BoardingPassActivityInjector {
+    void inject(BoardingPassActivity activity);
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+/**
+ * Flags with no setter here can only be read through this interface; every getter is a plain query
+ * with no arguments.
+ */
+interface BookingPreferences {
+    fun isBaggageIncluded(): Boolean
+    fun isSeatSelectable(): Boolean
+    fun isInsuranceOffered(): Boolean
+    fun isMealAvailable(): Boolean
+    fun isPromoApplied(): Boolean
+    fun setPromoApplied(promoApplied: Boolean)
+
+    fun isMealSelected(): Boolean
+
+    fun isLoungeAccess(): Boolean
+    fun isPriorityBoarding(): Boolean
+    fun isExtraLegroom(): Boolean
+    fun isTravelInsuranceRequired(): Boolean
+
+    fun isRefundable(): Boolean
+    fun isChangeable(): Boolean
+    fun isCheckInRequired(): Boolean
+
+    fun isSmsNotificationEnabled(): Boolean
+    fun setSmsNotificationEnabled(enabled: Boolean)
+    fun isEmailNotificationEnabled(): Boolean
+    fun setEmailNotificationEnabled(enabled: Boolean)
+    fun isMarketingOptedIn(): Boolean
+    fun setMarketingOptedIn(optedIn: Boolean)
+    fun isNewsletterSubscribed(): Boolean
+    fun setNewsletterSubscribed(subscribed: Boolean)
+
+    fun isDirectDebitEnabled(): Boolean
+    fun setDirectDebitEnabled(enabled: Boolean)
+    fun isCardSaved(): Boolean
+    fun setCardSaved(cardSaved: Boolean)
+
+    fun isPaymentPending(): Boolean
+    fun isPaymentComplete(): Boolean
+    fun isDiscountApplied(): Boolean
+    fun isVoucherApplied(): Boolean
+
+    fun isFlightDisrupted(): Boolean
+    fun isAgeVerified(): Boolean
+    fun setAgeVerified(verified: Boolean)
+    fun isIdentityVerified(): Boolean
+    fun setIdentityVerified(verified: Boolean)
+    fun isPassportRequired(): Boolean
+    fun isVisaRequired(): Boolean
+
+    fun isAccountLocked(): Boolean
+    /**
+     * Seat map state is a ToggleState rather than a Boolean, so it can hold more than two values.
+     */
+    fun seatMap(): ToggleState
+    fun setSeatMap(seatMap: ToggleState)
+
+    fun isBookingConfirmed(): Boolean
+    fun isDocumentsReady(): Boolean
+    fun isCheckInOpen(): Boolean
+    fun isCheckInComplete(): Boolean
+
+    fun isGroupBooking(): Boolean
+    fun setGroupBooking(groupBooking: Boolean)
+
+    /**
+     * Layout mode and payment provider are also typed values, not flags.
+     */
+    fun getLayoutMode(): LayoutMode
+
+    fun getPassengerCount(): Int
+    fun getRetryCount(): Int
+    fun isTravelAdvisoryShown(): Boolean
+    fun setTravelAdvisoryShown(shown: Boolean)
+
+    fun getPaymentProvider(): BlockingMode
+
+    fun isOfflineMode(): Boolean
+    fun setOfflineMode(offlineMode: Boolean)
+
+    fun isLastStep(): Boolean
+    fun isFirstStep(): Boolean
+}

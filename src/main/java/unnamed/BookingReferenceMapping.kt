@@ -1,0 +1,9 @@
+package unnamed
+
+import com.ba.mobile.righttofly.data.network.request.BookingReferenceRequest
+
+/**
+ * The request carries only the value returned by bookingReference().
+ */
+fun BookingReferenceSource.toBookingReferenceRequest(): BookingReferenceRequest =
+    BookingReferenceRequest(bookingReference())

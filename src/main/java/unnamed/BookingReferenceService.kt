@@ -1,0 +1,5 @@
+package unnamed
+
+interface BookingReferenceService {
+    suspend fun processBookingReference(bookingReference: String)
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.app.Activity
+
+interface BookingRepository {
+
+    /**
+     * Both suspending loaders take an untyped uiDecoupler that may be null.
+     */
+    suspend fun loadBookings(
+        uiDecoupler: Any?
+    ): BookingListResult
+
+    fun isLoggedIn(): Boolean
+
+    fun showFlightBookings(
+        activity: Activity,
+        flightBookings: List<FlightBooking>,
+    )
+
+    fun getSubtitle(): String
+
+    fun getTitle3(): String
+
+    fun getFooter(): String
+
+    fun getButtonText(): String
+
+    fun getLocale(): String
+
+    fun getProvider(): OutageMessage2
+
+    suspend fun fetchBookingByReference(
+        bookingReference: String,
+        uiDecoupler: Any?
+    ): LoadResult
+}

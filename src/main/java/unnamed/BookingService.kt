@@ -1,0 +1,10 @@
+package unnamed
+
+interface BookingService {
+
+    /**
+     * Loading one boarding pass needs both the booking reference and the flight id.
+     */
+    suspend fun fetchBooking(bookingReference: String, flightId: String): BoardingPassData
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Reordering these constants changes their ordinals and compareTo results.
+ */
+public enum class BufferOverflow { SUSPEND, DROP_OLDEST, DROP_LATEST }

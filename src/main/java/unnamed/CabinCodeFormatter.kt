@@ -1,0 +1,5 @@
+package unnamed
+
+interface CabinCodeFormatter {
+    fun format(cabinCode: CabinClass4): String
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class CachedString {
+
+    public static String cachedValue = "";
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.res.Resources
+
+class CapTwoServiceConfig(
+    resources: Resources,
+    dataStoreManagerBlocking: DataStoreManagerBlocking,
+    featureFlags: BookingPreferences
+) : CapUrlProvider(
+    resources,
+    dataStoreManagerBlocking,
+    featureFlags
+) {
+
+    /**
+     * Read again on each access; 2 is used when nothing is stored.
+     */
+    override val awsEnvironmentId: Int
+        get() = dataStoreManager.getInt(
+            "KEY_AWS_ENVIRONMENT",
+            2
+        )
+
+    /**
+     * A stored override wins; otherwise baseUrl plus the first captwo prelive host.
+     */
+    override val environmentName: String
+        get() = (
+            dataStoreManager.getString(
+                "CAPTWO_SERVICE_URL",
+                baseUrl + captwoPreliveHosts[0]
+            )
+        )
+
+    /**
+     * Falls back to baseUrl plus the first entry of preliveHosts.
+     */
+    override val userPoolId: String
+        get() = (
+            dataStoreManager.getString(
+                "CAP_SERVICE_URL",
+                baseUrl + preliveHosts[0]
+            )
+        )
+}

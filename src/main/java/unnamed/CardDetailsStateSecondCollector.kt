@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Delegates the voucher status check to m within this container scope.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.cardDetailsStateSecondCollector(m: PaymentViewModel) {
+  with(m) {
+
+  checkVoucherStatus()
+  }
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Shows a check-in banner for the saved flight, or for any boarding status when no flight id is
+ * saved, and hides it on a failed login state.
+ */
+class CheckInBannerViewModel(
+        private val retrieveCheckInDataUseCase: FlightBookingRepository,
+        private val nextBookingRepository: CheckInRepository,
+        private val checkInTranslationService: StatusTextFormatter,
+        private val loggedInStateRepository: PassengerScreenController,
+        private val exceptionLoggerV2: Logger2,
+        private val savedStateHandle: SavedStateHandle
+): ViewModel(),
+        ContainerHolder<CheckInBannerViewModel.State2, CheckInBannerViewModel.SideEffect> {
+    private var flightId: String? = null
+
+    override val container: MviContainer<State2, SideEffect> = createStore(initialState = State2.NotVisible) {
+        // Read once, when the store is created; a null id makes loadNextFlight use all boarding
+        // statuses.
+        flightId = savedStateHandle.get<String>("FlightId")
+        repeatOnSubscribedStopped {
+            // collectLatest cancels a refresh still running when a newer login state arrives, so
+            // only the latest state sets the banner.
+            loggedInStateRepository.uiEvents.collectLatest { loginState ->
+                if (loginState.isNotFailure()) {
+                    refreshCheckInBanner()
+                }
+                else {
+                    reduce { State2.NotVisible }
+                }
+            }
+        }
+    }
+
+    // Looks up by the saved flight id when one is set
+    private suspend fun loadNextFlight(): NextFlight? {
+        return if(flightId != null) {
+            nextBookingRepository.loadBoardingStatus(flightId!!)
+        } else {
+            nextBookingRepository.loadAllBoardingStatuses()
+        }
+    }
+
+    sealed interface State2 {
+        data object NotVisible: State2
+        data class Visible(val bannerText: String, val onClick: (() -> Unit)? = null): State2
+    }
+
+    sealed interface SideEffect {
+        data class NavigateToOnlineCheckIn(val flightId: String, val bookingReference: String) : SideEffect
+    }
+
+    private fun navigateToOnlineCheckIn(flightId: String, bookingReference: String) = intent {
+        postSideEffect(SideEffect.NavigateToOnlineCheckIn(flightId, bookingReference))
+    }
+
+    private suspend fun StateContainerHolder<State2, SideEffect>.refreshCheckInBanner() {
+        val nextFlight = loadNextFlight()
+        if(nextFlight == null) {
+            reduce { State2.NotVisible }
+            return
+        }
+
+        // Load failures are only logged, so the banner keeps whatever state it had before.
+        try {
+            val flightBooking = nextFlight.booking
+            retrieveCheckInDataUseCase.loadFlightBooking(flightBooking, true)
+                .let { updateBanner(flightBooking, it) }
+        }
+        catch(throwable: Throwable) {
+            exceptionLoggerV2.log(throwable)
+        }
+    }
+
+    private suspend fun StateContainerHolder<State2, SideEffect>.updateBanner(
+        flightBooking: FlightBooking,
+        checkInApplicability: CheckInApplicability?
+    ) {
+        when {
+            // A null result leaves the current state unchanged instead of hiding the banner.
+            checkInApplicability == null -> Unit
+
+            // Ineligible wins only while check-in is not closed; closed check-in falls to the next
+            // branch even for ineligible or checked-in passengers.
+            !checkInApplicability.isPassengerCheckedIn &&
+            (checkInApplicability.isPassengerIneligibleForCheckIn == true) &&
+            checkInApplicability.isCheckInTooLateOrClosed == false -> reduce {
+                State2.Visible(
+                    bannerText = checkInTranslationService.checkInStatusText(CheckInAction.INELIGIBLE_FOR_CHECK_IN),
+                    onClick = {
+                        navigateToOnlineCheckIn(flightBooking.flightId, flightBooking.bookingReference!!)
+                    }
+                )
+            }
+
+            // Closed check-in shows text only, with no click action.
+            checkInApplicability.isCheckInTooLateOrClosed == true -> reduce {
+                State2.Visible(
+                    bannerText = checkInTranslationService.checkInStatusText(CheckInAction.CHECK_IN_CLOSED),
+                )
+            }
+
+            else -> reduce { State2.NotVisible }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ClearStateAction extends v53 implements ea2 {
+
+    public final WalletViewModel state;
+
+    public ClearStateAction(WalletViewModel walletViewModel) {
+        super(0);
+        this.state = walletViewModel;
+    }
+
+    /**
+     * Sets both the selected state and the result state to null on every call.
+     */
+    @Override
+    public final Object invoke() {
+        this.state.selectedState.setValue(null);
+        this.state.resultState.setValue(null);
+        return m57.a;
+    }
+}

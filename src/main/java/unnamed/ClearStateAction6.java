@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ClearStateAction6 extends LambdaBase implements ZeroArgFunction {
+	public ClearStateAction6(LoginViewModel y) {
+		super(0);
+		this.viewModel = y;
+	}
+
+	@Override
+	public final Object invoke() {
+		LoginViewModel viewModel = this.viewModel;
+		viewModel.pendingState.setValue(null);
+		viewModel.pendingEvent.setValue(null);
+
+		return m57.a;
+	}
+
+	public final LoginViewModel viewModel;
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; everything comes from StringBuilderExtensions.
+ */
+open class ConfigBase : StringBuilderExtensions()

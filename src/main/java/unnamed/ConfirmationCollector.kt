@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Always sends NavigateToSummary, exactly as confirmationSecondCollector does, and takes no input.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.confirmationCollector() {
+
+  sendEvent(PaymentsEvent.NavigateToSummary)
+}

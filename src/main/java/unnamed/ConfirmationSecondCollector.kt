@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Always sends NavigateToSummary, exactly as confirmationCollector does, and takes no input.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.confirmationSecondCollector() {
+
+  sendEvent(PaymentsEvent.NavigateToSummary)
+}

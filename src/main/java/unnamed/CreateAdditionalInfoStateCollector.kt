@@ -1,0 +1,13 @@
+package unnamed
+
+class CreateAdditionalInfoStateCollector(
+    private val viewModel: PaymentViewModel2,
+    private val flag: Boolean
+) {
+    /**
+     * The flag is fixed at construction, so every call applies the same value.
+     */
+    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+        viewModel.updateFlag(container, flag)
+    }
+}

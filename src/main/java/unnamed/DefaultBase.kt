@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declared open so it can be subclassed. It adds nothing to ParentBase.
+ */
+open class DefaultBase : ParentBase()

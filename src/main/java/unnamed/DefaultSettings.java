@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultSettings {
+
+    public static SchedulerProvider getDefaultScheduler() {
+        return SchedulerProvider.defaultInstance;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface with no members; the type parameters are not used here.
+ */
+interface Dispatchable<T, D>

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Contract for releasing a resource. isDisposed reports whether dispose has taken effect.
+ */
+public interface Disposable {
+
+    void dispose();
+
+    boolean isDisposed();
+
+}

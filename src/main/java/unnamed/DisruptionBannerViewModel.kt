@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import java.time.ZonedDateTime
+
+class DisruptionBannerViewModel(
+    repository: DisruptionBannerMapper,
+    val now: ZeroArgFunction<ZonedDateTime>
+) : ViewModel(), ContainerHost<DisruptionBannerViewModel.DisruptionBannerState, Nothing> {
+
+    /**
+     * Idle is the start state before any fetch. Unavailable means the mapper returned null,
+     * NoDisruption means a banner exists outside its dates, and FetchFailed means the fetch threw.
+     */
+    sealed class DisruptionBannerState {
+        data class DisruptionBanner(val disruptionBanner: unnamed.DisruptionBanner) : DisruptionBannerState()
+
+        sealed class InactiveBannerState : DisruptionBannerState() {
+            object Idle : InactiveBannerState()
+            object Unavailable : InactiveBannerState()
+            object NoDisruption : InactiveBannerState()
+            object FetchFailed : InactiveBannerState()
+        }
+    }
+
+    override val container: MviContainer<DisruptionBannerState, Nothing> =
+        createStore(this, DisruptionBannerState.InactiveBannerState.Idle) {
+            repeatOnSubscription {
+                try {
+                    val disruptionBanner = repository.maybeMapDisruptionBanner()
+
+                    disruptionBanner?.let {
+                        // Read the clock once so both date bounds are checked against the same
+                        // instant.
+                        val now = now()
+                        reduce {
+                            // The banner is shown only while the current time lies between its start and end dates
+                            if (now <= it.endDate && now >= it.startDate) {
+                                // Both bounds are inclusive, so a banner is shown at exactly its
+                                // start or end instant.
+                                DisruptionBannerState.DisruptionBanner(it)
+                            } else {
+                                DisruptionBannerState.InactiveBannerState.NoDisruption
+                            }
+                        }
+                    } ?: kotlin.run { reduce { DisruptionBannerState.InactiveBannerState.Unavailable } }
+                } catch (ex: Exception) {
+                    // Any Exception from the mapper ends here, so failures stay separate from the
+                    // null Unavailable case.
+                    reduce { DisruptionBannerState.InactiveBannerState.FetchFailed }
+                }
+            }
+        }
+}

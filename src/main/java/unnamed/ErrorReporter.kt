@@ -1,0 +1,111 @@
+package unnamed
+
+import java.io.IOException
+
+class ErrorReporter(
+    private val analyticsManager: AnalyticsManager,
+    private val errorHandler: ErrorMapper,
+    private val awsErrorHandler: AwsErrorHandler,
+) : NetworkErrorTracker {
+
+    /**
+     * Declares IOException as checked for Java callers.
+     */
+    @Throws(IOException::class)
+    override fun trackOauthTokenNetworkError(
+        response: Response,
+        globalContextData: Map<String, Any>?,
+        template: String
+    ) {
+        // If either the error or its description is missing, the HTTP status code and message are
+        // used instead.
+        val error = errorHandler.parseSsoError(response.body)
+        val errorMessage = if (error?.error != null
+            && error.errorDescription != null
+        ) {
+            // The template receives three arguments in this order: error, description, URL. Extra
+            // arguments are ignored, but a template needing more throws.
+            template.format(
+                error.error,
+                error.errorDescription,
+                response.request.url
+            )
+        } else {
+            template.format(
+                response.code,
+                response.message,
+                response.request.url
+            )
+        }
+        trackFormError(errorMessage, globalContextData)
+    }
+
+    @Throws(IOException::class)
+    override fun trackCapTwoNetworkError(
+        response: Response,
+        extraContextDataMap: Map<String, Any>?,
+        template: String
+    ) {
+        val parsedContent = errorHandler.parseErrors(response.body)
+        // Only the first listed error is reported; the rest are ignored.
+        val errorMessage = if (parsedContent?.errors.isNullOrEmpty().not()) {
+            // The check above guarantees the list is non-null and non-empty here.
+            val error = parsedContent!!.errors!![0]
+            template.format(
+                error.code,
+                error.reason,
+                response.request.url
+            )
+        } else {
+            template.format(
+                response.code,
+                response.message,
+                response.request.url
+            )
+        }
+        // Unlike the other two paths, this logs a plain message rather than a form-error event.
+        analyticsManager.logMessage(errorMessage, extraContextDataMap)
+    }
+
+    @Throws(IOException::class)
+    override fun trackAWSNetworkError(
+        response: Response,
+        globalContextData: Map<String, Any>?,
+        template: String
+    ) {
+        val parsedContent = awsErrorHandler.parseAwsErrorContent(response.body)
+        // Both code and reason must be present, otherwise the HTTP status is reported.
+        val errorMessage = if (parsedContent?.code != null
+            && parsedContent.reason != null
+        ) {
+            template.format(
+                parsedContent.code,
+                parsedContent.reason,
+                response.request.url
+            )
+        } else {
+            template.format(
+                response.code,
+                response.message,
+                response.request.url
+            )
+        }
+        trackFormError(errorMessage, globalContextData)
+    }
+
+    /**
+     * The message goes under the FORM_ERROR key, and the interactions entry is set to the
+     * SERVICE_ERROR key string; the caller's context travels separately.
+     */
+    fun trackFormError(message: String, globalContextData: Map<String, Any>?) {
+        val contextData = hashMapOf<String, Any>(
+            AnalyticsKey.FORM_ERROR.contextDataKey to message,
+            AnalyticsKey.INTERACTIONS_EVAR.contextDataKey to AnalyticsKey.SERVICE_ERROR.contextDataKey
+        )
+        analyticsManager.logEvent(
+            AnalyticsKey.INTERACTIONS_ACTION.contextDataKey,
+            contextData,
+            globalContextData
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import java.time.OffsetDateTime
+
+/**
+ * Both times are nullable, and either may be absent independently.
+ */
+data class EventDate(val utc: OffsetDateTime?, val local: OffsetDateTime?)

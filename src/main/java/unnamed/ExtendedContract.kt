@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; implementations satisfy SelectClauseFactory alone.
+ */
+interface ExtendedContract : SelectClauseFactory

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FeatureFlags3 {
+   /**
+    * Always returns true; the code here has no runtime switch.
+    */
+   public static boolean isEnabled() {
+      return true;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FeatureFlags8 {
+    public static boolean isEnabled() {
+
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+@SuppressWarnings("unused")
+public final class FeatureToggles {
+
+    /**
+     * Always returns true, so every caller takes the enabled path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

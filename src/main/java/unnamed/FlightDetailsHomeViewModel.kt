@@ -1,0 +1,125 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+import org.orbitmvi.orbit.viewmodel.container
+
+class FlightDetailsHomeViewModel(
+    private val nextBookingRepository: CheckInRepository,
+    private val flightDetailsTranslationTextService: RtadStatusFormatter,
+    private val loggedInStateRepository: PassengerScreenController
+) : ViewModel(),
+    ContainerHost<FlightDetailsHomeViewModel.DetailsState, Unit> {
+
+    sealed interface DetailsState {
+        data class Visible(
+            val actualOrEstimatedDepartureTime: String,
+            val actualOrEstimatedDepartureLabel: String,
+            val flightStatus: String,
+            val scheduledDepartureTime: String
+        ) : DetailsState
+
+        data object NotVisible : DetailsState
+    }
+
+    /**
+     * Starts hidden and stays hidden until a non-failure login state arrives and a next flight is
+     * found.
+     */
+    override val container: Container<DetailsState, Unit> = container(initialState = DetailsState.NotVisible) {
+        val store = this
+
+        // collectLatest cancels a running flight lookup when a newer login state arrives, so a
+        // stale result cannot overwrite a later state.
+        store.repeatOnSubscription {
+            loggedInStateRepository.apiContent()
+                .collectLatest { loginState ->
+                    if (loginState.isNotFailure()) {
+                        this@FlightDetailsHomeViewModel.displayFlightDetails(store)
+                    } else {
+                        store.reduce { DetailsState.NotVisible }
+                    }
+                }
+        }
+    }
+
+    private suspend fun displayFlightDetails(containerScope: SimpleSyntax<DetailsState, Unit>) {
+        val nextFlight = nextBookingRepository.loadAllBoardingStatuses()
+
+        if (nextFlight != null) {
+            showNextFlight(containerScope, nextFlight)
+        } else {
+            containerScope.reduce { DetailsState.NotVisible }
+        }
+    }
+
+    private suspend fun showNextFlight(
+        containerScope: SimpleSyntax<DetailsState, Unit>,
+        nextFlight: NextFlight
+    ) {
+        // The scheduled time shown is formatted from arrivalTime, not from a departure field.
+        val departureDetails = formatDateTime(nextFlight.arrivalTime.toLocalDateTime())
+        var defaultTimeValue = DEFAULT_VALUE
+        val visible = DetailsState.Visible(
+            actualOrEstimatedDepartureTime = DEFAULT_VALUE,
+            actualOrEstimatedDepartureLabel = flightDetailsTranslationTextService.title,
+            flightStatus = if (nextFlight.isCancelled) {
+                // Cancelled text shows only on Loading or Failure; on Success the status is
+                // rebuilt from departureStatus.
+                flightDetailsTranslationTextService.buttonText
+            } else {
+                DEFAULT_VALUE
+            },
+            scheduledDepartureTime = departureDetails
+        )
+
+        // Loading and Failure both show the placeholder state; only Success fills in live times
+        // and status.
+        when (val timesResult = nextFlight.realTimeData) {
+            is FlightTimesResult.Loading -> containerScope.reduce { visible }
+            is FlightTimesResult.Failure -> containerScope.reduce { visible }
+            is FlightTimesResult.Success -> {
+                // A null departure status shows the "--" placeholder.
+                val flightStatus = timesResult.departureStatus?.let { flightDetailsTranslationTextService.describeStatus(it) } ?: DEFAULT_VALUE
+
+                val actualDepartureDateTime = timesResult.actualDepartureDateTime
+                val estimatedDepartureDateTime = timesResult.estimatedDepartureDateTime
+
+                // A relative time is computed only when there is an estimate but no actual time;
+                // an actual departure still shows "--".
+                if (actualDepartureDateTime == null && estimatedDepartureDateTime != null) {
+                    defaultTimeValue = formatRelativeDate(
+                        nextFlight.arrivalTime.toLocalDateTime(),
+                        estimatedDepartureDateTime.toLocalDateTime()
+                    )
+                }
+
+                // The label depends only on whether an actual time exists, not on the time value
+                // shown.
+                val departureLabel = if (actualDepartureDateTime != null) {
+                    flightDetailsTranslationTextService.message
+                } else {
+                    flightDetailsTranslationTextService.title
+                }
+
+                containerScope.reduce {
+                    DetailsState.Visible(
+                        defaultTimeValue,
+                        departureLabel,
+                        flightStatus,
+                        departureDetails
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = "--"
+    }
+}

@@ -1,0 +1,201 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+import org.orbitmvi.orbit.viewmodel.container
+
+class FlightDetailsViewModel(
+    private val flightDetailsTranslationTextService: FlightDetailsTranslationTextService,
+    private val loggedInStateRepository: LoggedInStateRepository,
+    private val nextBookingRepository: NextBookingRepository,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel(), ContainerHost<FlightDetailsState, Nothing> {
+
+    override val container: Container<FlightDetailsState, Nothing> =
+        container<FlightDetailsState, Nothing>(FlightDetailsState.EmptyState) {
+            // Throws if the "FlightId" entry is absent, so every screen that opens this must
+            // supply it; this block must set it before any refresh reads flightId.
+            flightId = savedStateHandle.get<String>("FlightId")!!
+            // Collects only while the state has a subscriber; collectLatest cancels an unfinished
+            // refresh when the login state emits again.
+            repeatOnSubscription {
+                loggedInStateRepository.loginState.collectLatest {
+                    refreshFlightDetails()
+                }
+            }
+        }
+
+    /**
+     * Assigned in the container's creation block; reading it before that block runs throws.
+     */
+    lateinit var flightId: String
+
+    private suspend fun SimpleSyntax<FlightDetailsState, Nothing>.handleNextFlight(nextFlight: NextBookingResponse) {
+        // Any non-Success result still shows the booking, only without real-time fields.
+        when (val realTimeData = nextFlight.realTimeData) {
+            is FlightTimesResult.Success -> buildNextFlightState(nextFlight, realTimeData)
+            else -> buildNextFlightState(nextFlight, null)
+        }
+    }
+
+    fun refreshData() = intent {
+        refreshFlightDetails()
+    }
+
+    private suspend fun SimpleSyntax<FlightDetailsState, Nothing>.refreshFlightDetails() {
+        // A null boarding status clears the screen back to EmptyState rather than keeping stale
+        // details.
+        nextBookingRepository.loadBoardingStatus(flightId)?.let {
+            handleNextFlight(it)
+        } ?: reduce { FlightDetailsState.EmptyState }
+    }
+
+    private suspend fun SimpleSyntax<FlightDetailsState, Nothing>.buildNextFlightState(
+        nextFlight: NextBookingResponse,
+        realTimeData: FlightTimesResult.Success?
+    ) {
+        val flightBooking = nextFlight.booking
+        // An actual arrival time wins over an estimate; both are null without real-time data.
+        val estimatedArrival =
+            realTimeData?.actualArrivalDateTime
+                ?: realTimeData?.estimatedArrivalDateTime
+
+        reduce {
+            FlightDetailsState.Visible(
+            cabinName = flightBooking.cabinName.takeIf { !flightBooking.isFlightDowngraded },
+            carrierInfo = flightBooking.carrier.carrierCode,
+            viaCityCode = realTimeData?.viaCityCode?.let {
+                flightDetailsTranslationTextService.formatViaCity(it)
+            },
+            departureCityName = flightBooking.departureCityName.orEmpty(),
+            departureAirport = flightDetailsTranslationTextService.formatAirport(
+                flightBooking.departureAirportCode,
+                flightBooking.departureAirportName
+            ),
+            departureTerminal = flightBooking.departureTerminal?.let {
+                flightDetailsTranslationTextService.formatTerminal(
+                    it
+                )
+            },
+            departureScheduledDate =
+            DateFormatter.formatScheduledDate(nextFlight.arrivalTime.toLocalDateTime()),
+            departureScheduledTime =
+            flightDetailsTranslationTextService.formatScheduledTime(nextFlight.arrivalTime.toLocalDateTime()),
+            departureStatus = run {
+                // Once an actual departure time exists, "--" replaces the relative text; with no
+                // scheduled departure the text stays null.
+                val actualOrEstimatedTimeText = if (realTimeData?.actualDepartureDateTime != null) "--"
+                else realTimeData?.scheduledDepartureDateTime?.let {
+                    RelativeDateFormatter.formatRelativeDate(
+                        nextFlight.arrivalTime.toLocalDateTime(),
+                        it.toLocalDateTime()
+                    )
+                }
+                resolveStatus(nextFlight, realTimeData?.departureStatus, actualOrEstimatedTimeText)
+            },
+            arrivalCityName = flightBooking.arrivalCityName.orEmpty(),
+            arrivalAirport = flightDetailsTranslationTextService.formatAirport(
+                flightBooking.arrivalAirportCode, flightBooking.arrivalAirportName
+            ),
+            arrivalTerminal = flightBooking.arrivalTerminal?.let {
+                flightDetailsTranslationTextService.formatTerminal(it)
+            },
+            arrivalScheduledDate =
+            DateFormatter.formatScheduledDate(nextFlight.departureTime.toLocalDateTime()),
+            arrivalScheduledTime =
+            flightDetailsTranslationTextService.formatScheduledTime(nextFlight.departureTime.toLocalDateTime()),
+            arrivalStatus = run {
+                val actualOrEstimatedTimeText =
+                    estimatedArrival?.let {
+                        RelativeDateFormatter.formatRelativeDate(
+                            nextFlight.departureTime.toLocalDateTime(),
+                            estimatedArrival.toLocalDateTime()
+                        )
+                    }
+                resolveStatus(nextFlight, realTimeData?.arrivalStatus, actualOrEstimatedTimeText)
+            },
+        )
+        }
+    }
+
+    private fun createStatus(
+        status: RtadStatus,
+        actualOrEstimateTimeText: String?
+    ): Status = Status(
+        statusText = flightDetailsTranslationTextService.statusText(status),
+        actualOrEstimateTimeText = actualOrEstimateTimeText,
+        disruptionStatus = toDisruptionStatus(status)
+    )
+
+    /**
+     * Every status other than CANCELLED and DELAYED, including unknown ones, maps to OnTime.
+     */
+    private fun toDisruptionStatus(status: RtadStatus): DisruptionStatus {
+        return when (status) {
+            RtadStatus.CANCELLED -> DisruptionStatus.Canceled
+            RtadStatus.DELAYED -> DisruptionStatus.Delayed
+            else -> DisruptionStatus.OnTime
+        }
+
+    }
+
+    private fun resolveStatus(
+        nextFlight: NextBookingResponse,
+        status: RtadStatus?,
+        actualOrEstimateTime: String?
+    ): Status? {
+        // Order matters: cancellation overrides delay, and both booking flags override the
+        // real-time status. A cancelled flight carries no time text. A real-time status other than
+        // ON_TIME yields null, so no status is shown.
+        return when {
+            nextFlight.isCancelled -> createStatus(RtadStatus.CANCELLED, null)
+            nextFlight.isDelayed -> createStatus(RtadStatus.DELAYED, actualOrEstimateTime)
+            status == RtadStatus.ON_TIME -> createStatus(RtadStatus.ON_TIME, actualOrEstimateTime)
+            else -> null
+        }
+    }
+
+    sealed interface FlightDetailsState {
+
+        object EmptyState : FlightDetailsState
+
+        data class Visible(
+            val cabinName: String?,
+            val carrierInfo: String,
+            val viaCityCode: String?,
+            val departureCityName: String,
+            val departureAirport: String,
+            val departureTerminal: String?,
+            val departureScheduledDate: String,
+            val departureScheduledTime: String,
+            val departureStatus: Status?,
+            val arrivalCityName: String,
+            val arrivalAirport: String,
+            val arrivalTerminal: String?,
+            val arrivalScheduledDate: String,
+            val arrivalScheduledTime: String,
+            val arrivalStatus: Status?,
+        ) : FlightDetailsState
+
+    }
+
+    data class Status(
+        val statusText: String,
+        val actualOrEstimateTimeText: String?,
+        val disruptionStatus: DisruptionStatus
+    )
+
+    enum class DisruptionStatus {
+        OnTime,
+        Delayed,
+        Canceled
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.ba.mobile.common.model.shared.CarrierCode
+import com.ba.mobile.common.model.shared.FlightNumber
+import java.time.LocalDateTime
+
+class FlightInfoProvider : ContextualHelperFacade {
+    /**
+     * Returns null when there is no first trip. LocalDateTime.parse throws on a time that is not
+     * ISO-8601 local date-time text.
+     */
+    override fun getTrackedFlight(): TrackedFlightForRtad? =
+        SessionManager.getFirstTrip()?.let {
+            val (carrierCode, flightNumber) = parseFlightNumber(it.flightNumber)
+            TrackedFlightForRtad(
+                operatingCarrierCode = carrierCode,
+                marketingFlightNumber = flightNumber,
+                schedDepTime = LocalDateTime.parse(it.scheduledDepartureTime)
+            )
+        }
+
+    override fun getBookingLink(isHome: Boolean, bookingReference: String): String {
+        return BookingLinkParams.create(isHome, bookingReference)
+    }
+
+    companion object {
+
+        // Splits e.g. "XX1234" into its two-letter carrier code and four-digit flight number
+        private fun parseFlightNumber(flightNumberWithCarrierCode: String): Pair<CarrierCode, FlightNumber> {
+            // Both splits assume six characters in all. For "XX123" the carrier would be "X" and
+            // the number "123".
+            val operatingCarrierCode =
+                CarrierCode(flightNumberWithCarrierCode.dropLast(4))
+            val flightNumber = FlightNumber(flightNumberWithCarrierCode.drop(2))
+            return Pair(
+                operatingCarrierCode,
+                flightNumber
+            )
+        }
+    }
+
+}

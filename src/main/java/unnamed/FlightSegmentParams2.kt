@@ -1,0 +1,14 @@
+package unnamed
+
+import com.ba.mobile.common.model.shared.AirportCode
+import java.time.LocalDateTime
+
+/**
+ * The boarding time is a LocalDateTime, with no zone or offset attached.
+ */
+data class FlightSegmentParams(
+    val boardingAirportCode: AirportCode,
+    val boardingDateTime: LocalDateTime,
+    val disembarkingAirportCode: AirportCode,
+    val flightIdentifierParams: FlightIdentifierParams
+)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FlowProvider {
+    fun getFlow(): pg4<RouteList>
+}

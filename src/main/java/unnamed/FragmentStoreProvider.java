@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Returns the host activity's store, so view models outlive this fragment and are shared.
+ */
+public final class FragmentStoreProvider extends LambdaBase implements ZeroArgFunction {
+
+    public final Fragment fragment;
+
+    public FragmentStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws when the fragment is not attached.
+        ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.f(store, "requireActivity().viewModelStore");
+        return store;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentSupplier2 extends v53 implements ea2 {
+    public final Fragment fragment;
+
+    public FragmentSupplier2(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class FragmentViewModelFactory extends LambdaBase implements ZeroArgFunction
+{
+    public final Fragment fragment;
+    public FragmentViewModelFactory(final Fragment fragment)
+    {
+        super(0);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke()
+    {
+        // requireActivity throws IllegalStateException when the fragment is detached. The factory
+        // is the host activity's, not the fragment's.
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.f(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class FragmentViewModelFactoryProducer extends LambdaBase implements ZeroArgFunction {
+   public final Fragment fragment;
+
+   public FragmentViewModelFactoryProducer(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Uses the host activity's default factory, to pair with an activity-scoped store.
+    * requireActivity() throws IllegalStateException when the fragment is detached.
+    */
+   @Override
+   public final Object invoke() {
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      Intrinsics.f(factory, "requireActivity().defaultViewModelProviderFactory");
+      return factory;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+public final class FragmentViewModelStoreProducer extends LambdaBase implements ZeroArgFunction {
+   public final Fragment fragment;
+
+   public FragmentViewModelStoreProducer(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Uses the host activity's ViewModelStore, so ViewModels are shared with the activity rather
+    * than scoped to this fragment. requireActivity() throws IllegalStateException if the fragment
+    * is not attached.
+    */
+   @Override
+   public final Object invoke() {
+      ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+      Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+      return viewModelStore;
+   }
+}

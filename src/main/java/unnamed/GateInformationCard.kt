@@ -1,0 +1,14 @@
+package unnamed
+
+import java.time.Instant
+
+data class GateInformationCard(
+    val gateNumber: String,
+    val gateStatus: GateStatus2,
+    val expiryTime: Instant,
+) : TimeProvider {
+    /**
+     * The card's clock is fixed at its expiry time, not the wall clock.
+     */
+    override fun now(): Instant = expiryTime
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class HandleCardEnteredErrorCollector(
+    private val viewModel: PaymentViewModel2
+) {
+    /**
+     * Makes the same call as HandleCardEnteredErrorFallback, passing the container unchanged.
+     */
+    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+        viewModel.handleCardEnteredError(container)
+    }
+}

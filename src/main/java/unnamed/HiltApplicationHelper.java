@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class HiltApplicationHelper {
+	
+	public static Object getHiltComponent(Context context) {
+		Application appContext = ApplicationFinder.getApplication(context.getApplicationContext());
+		// Confirms the application implements Provider4 before the cast below, and puts the actual
+		// application class into the %s of the message.
+		a15.a(appContext instanceof Provider4,
+				"Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
+				new Object[]{appContext.getClass()});
+
+		return ((Provider4) appContext).get2();
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class InvalidIssuedAtClaimException : DataLoadException(message = "Issued At (iat) claim must be a number present in the ID token") {
+
+    override fun toString(): String {
+        // Uses the superclass name, so this exception reads as its parent type in logs.
+        val s = "${javaClass.superclass.name}: $message"
+        return s
+    }
+
+    companion object{
+    }
+}

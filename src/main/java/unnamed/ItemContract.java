@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseItem.
+ */
+public interface ItemContract extends BaseItem {}

@@ -1,0 +1,33 @@
+package unnamed
+
+class LoadFareQuoteUseCase(
+    val stateRepo: AvailabilitySearchStore,
+    val flightSellingManagerFacade: FareQuoteContract,
+    val paymentParametersRepository: PriceQuoteState,
+    val flightSellingAvailabilityManagerFacade: FlightSellingAvailabilityManagerFacade,
+    val fareQuoteV2Repository: PriceQuoteV2Repository
+) {
+    suspend fun loadFareQuote() {
+        val state = stateRepo.currentState()
+        // unzip keeps both lists index-aligned with segments: the second segment's option and
+        // cabin both sit at index 1.
+        val (optionIds, cabinIds) = state.getSegments().map { it.option to it.cabin }.unzip()
+
+        // Segments are stored before the quote request is built.
+        flightSellingAvailabilityManagerFacade.setSegments(state.getSegments())
+        val priceQuoteV2Response = fareQuoteV2Repository.getPriceQuote(
+            state.getSearchParams(),
+            optionIds,
+            cabinIds,
+            paymentParametersRepository.getCurrency(),
+            flightSellingAvailabilityManagerFacade.getAvailabilityReference()
+        )
+
+        AppLogger.logger.log("Received Price Quote: %s", priceQuoteV2Response.toString())
+
+        val priceQuote = priceQuoteV2Response.toPriceQuote(state.getSegments())
+        // Both holders receive the same converted quote instance.
+        flightSellingManagerFacade.setFareQuote(priceQuote)
+        paymentParametersRepository.setFareQuote(priceQuote)
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
+
+public abstract class LocationPickerActivityBase extends MyActivity implements yd2 {
+   public volatile t4 componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+   public h26 hiltDelegate;
+
+   public LocationPickerActivityBase() {
+      this.registerContextListener();
+   }
+
+   private void registerContextListener() {
+      this.addOnContextAvailableListener((Context context) -> LocationPickerActivityBase.this.inject());
+   }
+
+   private void injectIfNeeded() {
+      if(this.getApplication() instanceof Provider4) {
+         this.hiltDelegate = this.getComponentManager().b();
+         if(this.hiltDelegate.b()) {
+            this.hiltDelegate.c(this.getDefaultViewModelCreationExtras());
+         }
+      }
+
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactoryProvider.getFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   @CallSuper
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      if(this.hiltDelegate != null) {
+         this.hiltDelegate.a();
+      }
+
+   }
+
+   public final t4 getComponentManager() {
+      if(this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if(this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public t4 createComponentManager() {
+      return new t4(this);
+   }
+
+   @Override
+   public final Object x() {
+      return this.getComponentManager().x();
+   }
+
+   public void inject() {
+      if(!this.injected) {
+         this.injected = true;
+         ((LocationPickerActivityInjector)this.x()).injectLocationPickerActivity((LocationPickerActivity)ContextUnwrapper.unwrap(this));
+      }
+
+   }
+}

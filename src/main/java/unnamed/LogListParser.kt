@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Implementations receive the whole log list as one JSON string.
+ */
+interface LogListParser {
+
+  fun parseLogList(logListJson: String): LogListResult2
+}

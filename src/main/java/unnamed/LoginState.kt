@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Sealed, so a when over these three states needs no else branch.
+ */
+sealed interface LoginState {
+    data object Pnr : LoginState
+    data object User : LoginState
+    data object LoggedOut : LoginState
+}

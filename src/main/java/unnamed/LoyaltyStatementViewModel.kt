@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class LoyaltyStatementViewModel(
+    private val loyaltyStatementRepository: PagingDataProvider
+) : ViewModel() {
+
+    sealed class LoyaltyItem {
+        data class SeparatorItem(val date: String) : LoyaltyItem()
+        /**
+         * Because expanded is a var and part of equals, toggling it changes how this item
+         * compares.
+         */
+        data class TransactionItem(
+            val transaction: TransactionInfo,
+            var expanded: Boolean = false
+        ) : LoyaltyItem()
+    }
+
+    /**
+     * cachedIn keeps loaded pages in viewModelScope, so a new collector gets them without
+     * refetching.
+     */
+    fun getLoyaltyStatement(): Flow<PagingData<LoyaltyItem>> =
+        loyaltyStatementRepository.pagingDataFlow().map { data ->
+            data.map {
+                LoyaltyItem.TransactionItem(it)
+            }.insertSeparators { before: LoyaltyItem.TransactionItem?, after: LoyaltyItem.TransactionItem? ->
+                when {
+                    after == null -> null // end of the list
+                    before == null -> LoyaltyItem.SeparatorItem(after.transaction.monthYearProcessed) // beginning of the list
+                    // A header is added wherever the month changes, so it relies on items arriving
+                    // grouped by month, or a month gets several headers.
+                    before.transaction.monthYearProcessed != after.transaction.monthYearProcessed -> LoyaltyItem.SeparatorItem(
+                        after.transaction.monthYearProcessed
+                    )
+
+                    else -> null
+                }
+            }
+        }.cachedIn(viewModelScope)
+}

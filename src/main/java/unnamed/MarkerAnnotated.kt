@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * This class is empty; its only content is the ExperimentalMarker annotation.
+ */
+@ExperimentalMarker
+class MarkerAnnotated

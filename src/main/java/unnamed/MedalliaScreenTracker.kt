@@ -1,0 +1,97 @@
+package unnamed
+
+import android.os.Build
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import java.util.Locale
+
+object MedalliaScreenTracker {
+
+    /**
+     * Sets the custom parameters for the current screen on every call. Keys set only under a
+     * condition (loginId, membershipTier, booking and flight fields) are not set again here when
+     * that condition fails.
+     */
+    fun setScreenParameters(screenName: String) {
+        MedalliaDigital.setCustomParameter("pageName", screenName)
+        // Only the exact French-France locale gives "fr_fr". Any other locale reports "en_gb",
+        // including French used outside France.
+        if (Locale.getDefault() == Locale.FRANCE) {
+            MedalliaDigital.setCustomParameter("language", "fr_fr")
+        } else {
+            MedalliaDigital.setCustomParameter("language", "en_gb")
+        }
+        MedalliaDigital.setCustomParameter("appVersion", "5.03")
+        MedalliaDigital.setCustomParameter(
+            "appDatabaseVersion",
+            AppDatabaseInfo.getInstance().getDatabaseVersion()
+        )
+        // loginStatus is true if either account feature check passes, but loginId and
+        // membershipTier below need the W check alone.
+        MedalliaDigital.setCustomParameter(
+            "loginStatus",
+            SessionManager.canUseAccountFeatureW() || SessionManager.canUseAccountFeatureV()
+        )
+        MedalliaDigital.setCustomParameter("loginType", SessionManager.getMembershipTier() ?: "N/a")
+        if (SessionManager.canUseAccountFeatureW()) {
+            MedalliaDigital.setCustomParameter(
+                "loginId",
+                AccountManager.getInstance().customerIdentifier ?: "N/a"
+            )
+            MedalliaDigital.setCustomParameter(
+                "membershipTier",
+                SessionManager.getMembershipTierName().ifEmpty { "N/a" }
+            )
+        }
+        MedalliaDigital.setCustomParameter(
+            "nfsTransactionId",
+            BookingRepository.getInstance(false).getTransactionId() ?: "N/a"
+        )
+        if (BookingStore.getInstance().getBookingSummary() != null) {
+            MedalliaDigital.setCustomParameter(
+                "numberOfBookings",
+                BookingStore.getInstance().getBookingSummary().getBookingCount()
+            )
+            MedalliaDigital.setCustomParameter(
+                "destinationId",
+                BookingStore.getInstance().getBookingSummary().getDestinationId()
+            )
+            MedalliaDigital.setCustomParameter(
+                "bookingReference",
+                BookingStore.getInstance().getBookingCode()
+            )
+        }
+        if (FlightManager.getInstance().getNextFlightSegment() != null) {
+            MedalliaDigital.setCustomParameter(
+                "marketedFlightNo",
+                FlightManager.getInstance().getNextFlightSegment()?.getMarketedFlightDesignator()
+            )
+            MedalliaDigital.setCustomParameter(
+                "operatedFlightNo",
+                FlightManager.getInstance().getNextFlightSegment()?.getOperatedFlightDesignator()
+            )
+        }
+        // isCheckedIn is given the next segment even when it is null, unlike the two flight
+        // numbers above.
+        MedalliaDigital.setCustomParameter(
+            "primaryUserCheckIn",
+            CheckInStateResolver.isCheckedIn(FlightManager.getInstance().getNextFlightSegment())
+        )
+
+        MedalliaDigital.setCustomParameter(
+            "deviceLocalisedModel",
+            "${Build.MANUFACTURER} ${Build.MODEL}"
+        )
+        // CODENAME is the development codename, which is "REL" on release builds, not the version
+        // number.
+        MedalliaDigital.setCustomParameter("deviceOsName", Build.VERSION.CODENAME)
+        MedalliaDigital.setCustomParameter("isProd", !AppEnvironment.isTestBuild)
+    }
+
+    /**
+     * pageParameter may be null and is set before the common screen parameters.
+     */
+    fun setScreenParametersWithPage(screenName: String, pageParameter: String?) {
+        MedalliaDigital.setCustomParameter("pageParameter", pageParameter)
+        setScreenParameters(screenName)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NamedDescriptor extends BaseDescriptor {
+    /**
+     * @return given name
+     */
+    String getName();
+}

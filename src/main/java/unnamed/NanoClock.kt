@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * System.nanoTime has no fixed origin, so compare readings only as elapsed-time differences.
+ */
+object NanoClock : TimestampSource() {
+    override val timestamp: Long
+        get() = System.nanoTime()
+}

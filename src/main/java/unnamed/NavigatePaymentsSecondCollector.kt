@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Only asks m to update state and sends no event itself.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.navigatePaymentsSecondCollector(m: PaymentViewModel) {
+  with(m) {
+
+  updateState()
+  }
+}

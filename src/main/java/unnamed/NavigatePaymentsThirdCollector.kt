@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Only asks m to show an error and sends no event itself.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.navigatePaymentsThirdCollector(m: PaymentViewModel) {
+  with(m) {
+
+  showError()
+  }
+}

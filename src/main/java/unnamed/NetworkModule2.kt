@@ -1,0 +1,63 @@
+package unnamed
+
+import android.app.Application
+import java.io.File
+
+abstract class NetworkModule2 {
+    companion object {
+
+        /*
+         * Factories
+         */
+
+        @Suppress("LongParameterList")
+        fun createRetrofit(
+            environmentManager: ApiConfig,
+            builder: OkHttpClientHelper.Builder,
+            gsonConverterFactory: ClientFactory.Builder,
+            networkErrorLoggingInterceptor: unnamed.Marker,
+            currencyOkHttpCache: DiskCache,
+        ): RetrofitClient =
+            RetrofitClient.Builder()
+                .client(
+                    builder.enableTls12()
+                        .addInterceptor(networkErrorLoggingInterceptor)
+                        .cache(currencyOkHttpCache)
+                        .build()
+                )
+                .baseUrl(environmentManager.environmentName)
+                .addConverterFactory(gsonConverterFactory)
+                .addAdapterFactory(DateOverrideAdapter.create())
+                .build()
+
+        /**
+         * The arguments are in a different order from createRetrofit's. The base URL comes from
+         * the config's environmentName, and each call builds a new client.
+         */
+        @Suppress("LongParameterList")
+        fun createCurrencyApi(
+            environmentManager: ApiConfig,
+            builder: OkHttpClientHelper.Builder,
+            networkErrorLoggingInterceptor: unnamed.Marker,
+            gsonConverterFactory: ClientFactory.Builder,
+            currencyOkHttpCache: DiskCache,
+        ): CurrencyApi =
+            createRetrofit(
+                environmentManager,
+                builder,
+                gsonConverterFactory,
+                networkErrorLoggingInterceptor,
+                currencyOkHttpCache,
+            )
+                .create<CurrencyApi>(CurrencyApi::class.java)
+
+        /**
+         * Responses are stored under the app cache directory in "currency", capped at 1048576
+         * bytes (1024 × 1024). The system may clear this directory.
+         */
+        fun provideCurrencyCache(context: Application): DiskCache = DiskCache(
+            File(context.cacheDir, "currency"),
+            1048576L, // 1 MiB
+        )
+    }
+}

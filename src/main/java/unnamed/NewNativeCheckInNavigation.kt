@@ -1,0 +1,29 @@
+package unnamed
+
+import app.base.ContainerScope
+import app.base.send
+import com.ba.mobile.flightbookings.checkin.presentation.CheckInButtonViewModel
+
+object NewNativeCheckInNavigation {
+    suspend fun ContainerScope<CheckInButtonViewModel.ButtonState, CheckInButtonViewModel.CheckInEvent>.navigate(
+        flightStatusUrl: String,
+        checkInAiUrl: String,
+        lastName: String,
+        bookingReference: String,
+        depAirport: String,
+        arrAirport: String
+    ) {
+        // Unlike the other check-in events, last name comes before booking reference here. All six
+        // are Strings, so a misordered argument still compiles.
+        send(
+            CheckInButtonViewModel.CheckInEvent.NavigateToNewNativeCheckIn(
+                flightStatusUrl,
+                checkInAiUrl,
+                lastName,
+                bookingReference,
+                depAirport,
+                arrAirport
+            )
+        )
+    }
+}

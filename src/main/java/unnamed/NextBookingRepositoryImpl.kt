@@ -1,0 +1,505 @@
+package unnamed
+
+import com.ba.mobile.common.model.bookings.local.BookingRecord
+import com.ba.mobile.common.model.bookings.local.FlightSegment
+import com.ba.mobile.common.model.bookings.local.FullName
+import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
+import com.ba.mobile.common.model.shared.AirportCode
+import com.ba.mobile.common.model.shared.CarrierCode
+import com.ba.mobile.common.model.shared.FlightNumber
+import java.time.Duration
+import java.time.OffsetDateTime
+import kotlinx.coroutines.runBlocking
+
+internal class NextBookingRepositoryImpl(
+    private val bookingsManagerFacade: BookingsManager,
+    private val allPaxManagerFacade: b75<MobileCheckInPassengerRepository>,
+    private val rtadFlightRepository: RtadFlightRepository,
+    private val featureFlags: FeatureFlags,
+    private val now: () -> OffsetDateTime,
+    private val retrieveBookingsRepository: RetrieveBookingsRepository,
+) : NextBookingRepository {
+    /**
+     * Last booking whose real-time lookup matched both legs, paired with the result built for it
+     * in realTimeState. Used by withRtad when a later lookup for the same booking throws.
+     */
+    private var currentBooking: FlightBooking? = null
+    private var realTimeState: FlightTimesResult = FlightTimesResult.Loading
+
+    /**
+     * The feature flag selects the data source. The retrieve path fixes companyId to "1A", while
+     * the legacy path takes it from the booking reference.
+     */
+    override suspend fun getUpcomingBookings(forceRefresh: Boolean): List<BookingSummary2> = if (featureFlags.isDirectDebitEnabled) {
+        retrieveBookingsRepository.retrieveUpcomingBookings(forceRefresh)?.bookingSummary?.bookings.orEmpty().mapNotNull { bookingRecord3 ->
+            val flights = bookingRecord3.itinerary.flightSegments
+                ?.map {
+                    it.toBookingFlight(
+                        companyId = "1A",
+                        isGroupBooking = bookingRecord3.isGroupBooking,
+                        bookingRecord3.mmbCode,
+                        bookingRecord3.hasFrequentFlyerNumber,
+                    )
+                }
+                ?.sortedBy { it.departureDate }
+                ?.takeIf { it.isNotEmpty() }
+
+            flights?.let { flights1 ->
+                BookingSummary2(
+                    bookingRecord3.bookingReference,
+                    passenger = PassengerForMobileCheckIn(
+                        passengerName = FullName(
+                            firstName = bookingRecord3.passenger.firstName,
+                            lastName = bookingRecord3.passenger.lastName,
+                        ),
+                        ageCategory = bookingRecord3.passenger.ageCategory,
+                    ),
+                    flights = flights1,
+                )
+            }
+        }
+    } else {
+        bookingsManagerFacade.upcomingBookingRecords().mapNotNull { record ->
+            val flights = record.itinerary
+                ?.flightSegments
+                ?.map { segment ->
+                    segment.toBookingFlight(
+                        companyId = record.bookingReference?.companyID,
+                        isGroupBooking = record.isGroupBooking,
+                        record.webEncryptionCodeParameter,
+                        record.customerRole?.firstOrNull()?.userNameOrMembershipCardNumber != null,
+                    )
+                }
+                ?.sortedBy { it.departureDate }
+                ?.takeIf { it.isNotEmpty() }
+            flights?.let {
+                BookingSummary2(
+                    reference = record.bookingReference!!.referenceID!!,
+                    passenger = record.mobilePassenger,
+                    flights = it,
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlike getUpcomingBookings, flights are neither sorted nor filtered for emptiness here. A
+     * booking with an empty segment list still produces a summary with no flights.
+     */
+    override suspend fun getPastBookings(): List<BookingSummary2> = if (featureFlags.isDirectDebitEnabled) {
+        retrieveBookingsRepository
+            .retrievePastBookings()
+            ?.bookingSummary
+            ?.bookings
+            .orEmpty()
+            .mapNotNull { bookingRecord3 ->
+                val flights: List<FlightBooking>? = bookingRecord3.itinerary.flightSegments
+                    ?.map {
+                        it.toBookingFlight(
+                            companyId = "1A",
+                            isGroupBooking = bookingRecord3.isGroupBooking,
+                            bookingRecord3.mmbCode,
+                            bookingRecord3.hasFrequentFlyerNumber,
+                        )
+                    }
+
+                flights?.let { flights1 ->
+                    BookingSummary2(
+                        bookingRecord3.bookingReference,
+                        passenger = PassengerForMobileCheckIn(
+                            passengerName = FullName(
+                                firstName = bookingRecord3.passenger.firstName,
+                                lastName = bookingRecord3.passenger.lastName,
+                            ),
+                            ageCategory = bookingRecord3.passenger.ageCategory,
+                        ),
+                        flights = flights1,
+                    )
+                }
+            }
+    } else {
+        bookingsManagerFacade.pastBookingRecords().mapNotNull { record ->
+            val flights = record.itinerary
+                ?.flightSegments
+                ?.map { segment ->
+                    segment.toBookingFlight(
+                        companyId = record.bookingReference?.companyID,
+                        isGroupBooking = record.isGroupBooking,
+                        record.webEncryptionCodeParameter,
+                        record.customerRole?.firstOrNull()?.userNameOrMembershipCardNumber != null,
+                    )
+                }
+            flights?.let {
+                BookingSummary2(
+                    reference = record.bookingReference!!.referenceID!!,
+                    passenger = record.mobilePassenger,
+                    flights = it,
+                )
+            }
+        }
+    }
+
+    /**
+     * Searches upcoming and past bookings together, so past flights of the booking are included.
+     */
+    override suspend fun getFlightsForBooking(bookingReference: String): List<FlightBooking> = getAllFlights().filter { it.bookingReference == bookingReference }
+
+    override suspend fun getFlightPax(flightId: String): List<PassengerForMobileCheckIn>? {
+        // getFlight also runs the real-time lookup, which requires a network call before the
+        // passengers are fetched.
+        val booking = getFlight(flightId)?.booking
+        // Null when the flight is unknown or has no booking reference.
+        val bookingRef = booking?.bookingReference ?: return null
+        return allPaxManagerFacade.get().getPassengers(
+            bookingRef,
+            booking.flightId,
+        )
+    }
+
+    override suspend fun getUpcomingFlights(): List<FlightBooking> {
+        val myFlights = mutableListOf<FlightBooking>()
+        if (!featureFlags.isDirectDebitEnabled) {
+            val bookings = bookingsManagerFacade.upcomingBookingRecords()
+            bookings.forEach { booking: BookingRecord ->
+                booking.itinerary?.flightSegments?.let {
+                    myFlights.addAll(
+                        it.map { segment ->
+                            segment.toBookingFlight(
+                                companyId = booking.bookingReference?.companyID,
+                                isGroupBooking = booking.isGroupBooking,
+                                booking.webEncryptionCodeParameter,
+                                booking.customerRole?.firstOrNull()?.userNameOrMembershipCardNumber != null,
+                            )
+                        },
+                    )
+                }
+            }
+        } else {
+            retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookings.orEmpty().forEach { booking ->
+                booking.itinerary.flightSegments?.forEach { flightSegment ->
+                    myFlights.add(
+                        flightSegment.toBookingFlight(
+                            "1A",
+                            booking.isGroupBooking,
+                            booking.mmbCode,
+                            booking.hasFrequentFlyerNumber,
+                        ),
+                    )
+                }
+            }
+        }
+        // Keeps flights that have not yet arrived, so a flight already in the air still counts as
+        // upcoming. now() is read again for each flight.
+        return myFlights.filter { it.arrivalDate > now() }.sortedBy { it.departureDate }
+    }
+
+    /**
+     * The list is sorted by departure, so if several flights share an id, the one that departs
+     * earliest wins.
+     */
+    override suspend fun getBooking(flightId: String): FlightBooking? = getAllFlights().firstOrNull { it.flightId == flightId }
+
+    /**
+     * Blocks the calling thread until the passenger name has loaded.
+     */
+    override fun getLeadPaxBlocking(flightId: String): FullName? = runBlocking { loadPassengerName(flightId) }
+
+    override suspend fun getAllFlights(): List<FlightBooking> {
+        val myFlights = mutableListOf<FlightBooking>()
+
+        if (!featureFlags.isDirectDebitEnabled) {
+            // Upcoming records come first, but the combined list is re-sorted by departure at the
+            // end.
+            val bookings = bookingsManagerFacade.upcomingBookingRecords() + bookingsManagerFacade.pastBookingRecords()
+
+            bookings.forEach { booking ->
+                booking.itinerary?.flightSegments?.let {
+                    myFlights.addAll(
+                        it.map { segment ->
+                            segment.toBookingFlight(
+                                companyId = booking.bookingReference?.companyID,
+                                isGroupBooking = booking.isGroupBooking,
+                                booking.webEncryptionCodeParameter,
+                                booking.customerRole?.firstOrNull()?.userNameOrMembershipCardNumber != null,
+                            )
+                        },
+                    )
+                }
+            }
+        } else {
+            val upcomingBookings = retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookings.orEmpty()
+            val pastBookings = retrieveBookingsRepository.retrievePastBookings()?.bookingSummary?.bookings.orEmpty()
+            (upcomingBookings + pastBookings).forEach { booking ->
+                booking.itinerary.flightSegments?.forEach { flightSegment ->
+                    myFlights.add(
+                        flightSegment.toBookingFlight(
+                            "1A",
+                            booking.isGroupBooking,
+                            booking.mmbCode,
+                            booking.hasFrequentFlyerNumber,
+                        ),
+                    )
+                }
+            }
+        }
+        // The result mixes past and upcoming flights into a single ascending order by departure.
+        return myFlights.sortedBy { it.departureDate }
+    }
+
+    override suspend fun loadPassengerName(flightId: String): FullName? {
+        // Always reads the legacy upcoming records, whatever the feature flag says. A record
+        // matches only when exactly one of its segments has this id.
+        val record = bookingsManagerFacade.upcomingBookingRecords().find { booking ->
+            booking.itinerary?.flightSegments?.filter { segment ->
+                segment.segmentId == flightId
+            }?.size == 1
+        }
+        return record?.mobilePassenger?.passengerName
+    }
+
+    override suspend fun getNextBooking(): ZZServiceInfo? {
+        val bookingResults = mutableListOf<ZZServiceInfo>()
+        if (!featureFlags.isDirectDebitEnabled) {
+            bookingsManagerFacade.upcomingBookingRecords().forEach {
+                val flights = it
+                    .itinerary
+                    ?.flightSegments
+                    ?.filter { flight ->
+                        val arrivalDate: OffsetDateTime? = OffsetDateTime.parse(flight.arrivalDateTimeAsString)
+                        arrivalDate != null && arrivalDate > now()
+                    }
+                    ?.map { segment ->
+                        segment.toBookingFlight(
+                            companyId = it.bookingReference?.companyID,
+                            isGroupBooking = it.isGroupBooking,
+                            it.webEncryptionCodeParameter,
+                            it.customerRole?.firstOrNull()?.userNameOrMembershipCardNumber != null,
+                        )
+                    }
+                    ?: emptyList()
+
+                bookingResults += ZZServiceInfo(
+                    flights = flights,
+                    isGroupBooking = it.isGroupBooking,
+                    passenger = it.mobilePassenger,
+                )
+            }
+        } else {
+            retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookings.orEmpty().forEach { booking ->
+                val flights = booking.itinerary.flightSegments
+                    ?.filter { flight ->
+                        val arrivalDate: OffsetDateTime? = OffsetDateTime.parse(flight.arrivalDateTimeAsString)
+                        arrivalDate != null && arrivalDate > now()
+                    }
+                    ?.map {
+                        it.toBookingFlight(
+                            "1A",
+                            booking.isGroupBooking,
+                            booking.mmbCode,
+                            booking.hasFrequentFlyerNumber,
+                        )
+                    }
+                    ?: emptyList()
+
+                bookingResults += ZZServiceInfo(
+                    flights = flights,
+                    isGroupBooking = booking.isGroupBooking,
+                    passenger = PassengerForMobileCheckIn(
+                        passengerName = FullName(
+                            firstName = booking.passenger.firstName,
+                            lastName = booking.passenger.lastName,
+                        ),
+                        ageCategory = booking.passenger.ageCategory,
+                    ),
+                )
+            }
+        }
+
+        // Returns the first booking, in the order the source lists them, that still has a flight
+        // arriving after now. Bookings are not re-sorted by departure, and neither are the flights
+        // inside a booking.
+        return bookingResults.firstOrNull { it.flights.isNotEmpty() }
+    }
+
+    override suspend fun getFlight(flightId: String): NextBookingResponse? = getBooking(flightId)?.withRtad()
+
+    override suspend fun getNextFlight(): NextBookingResponse? = getNextBooking()?.booking?.withRtad()
+
+    override suspend fun getNextFlightPax(): List<PassengerForMobileCheckIn>? {
+        // Resolving the next flight includes its real-time lookup, even though only the booking is
+        // used.
+        val booking = getNextFlight()?.booking
+        val bookingRef = booking?.bookingReference ?: return null
+        return allPaxManagerFacade
+            .get()
+            .getPassengers(bookingRef, booking.flightId)
+    }
+
+    private suspend fun FlightBooking.withRtad(): NextBookingResponse {
+        val latestRtad = try {
+            // Cancelled flights never query real-time data and always report Loading.
+            if (!isFlightCancelled) {
+                loadRealTimeData(this)
+            } else {
+                FlightTimesResult.Loading
+            }
+        } catch (e: Exception) {
+            // Keep the last known real-time state when refreshing the same booking fails
+            if (currentBooking == this) {
+                realTimeState
+            } else {
+                FlightTimesResult.Failure(e)
+            }
+        }
+
+        // A real-time CANCELLED status overrides the booking: it is returned with
+        // isDisruptedFlight set, and the check-in times are replaced by Loading.
+        return when {
+            (latestRtad is FlightTimesResult.Success && latestRtad.flightStatus == RtadStatus.CANCELLED) -> NextBookingResponse(
+                booking = this.copy(isDisruptedFlight = true),
+                checkInTime = FlightTimesResult.Loading,
+            )
+
+            else -> NextBookingResponse(
+                booking = this,
+                checkInTime = latestRtad,
+            )
+        }
+    }
+
+    private suspend fun loadRealTimeData(booking: FlightBooking): FlightTimesResult {
+        val flightDataResponse = rtadFlightRepository.getFlightData(
+            carrierCode = booking.carrier,
+            arrivalOrDeparture = RtadFlightType.RTAD_DEPARTURE,
+            localDate = booking.departureDate.toLocalDate(),
+        ) ?: return FlightTimesResult.Loading
+
+        // These two lookups, and the stop count, are computed before checking whether either leg
+        // was found.
+        val findArrivingFlight = flightDataResponse.findArrivingFlight(booking)
+        val findDepartingFlight = flightDataResponse.findDepartingFlight(booking)
+        // For a single leg A to C, both arguments are that leg, so its origin matches both and the
+        // count is 0. For legs A to B and B to C, the two arguments have different origins, no leg
+        // matches both, and the count is 2.
+        val numberOfConnectingFlights = flightDataResponse.countConnectingStops(findDepartingFlight, findArrivingFlight)
+
+        // The cache is updated only when both legs are found. A missing leg, like a null response,
+        // yields Loading and leaves the previous cache untouched.
+        if (findArrivingFlight != null && findDepartingFlight != null) {
+            currentBooking = booking
+            realTimeState = buildRtadStatus(findDepartingFlight, findArrivingFlight, numberOfConnectingFlights)
+            return realTimeState
+        }
+
+        return FlightTimesResult.Loading
+    }
+
+    /**
+     * Returns the first leg that starts at the booking's departure airport.
+     */
+    private fun FlightData.findArrivingFlight(flightSegment: FlightBooking): FlightLeg2? = flightLeg.firstOrNull { flightLeg ->
+        flightSegment.departureAirportCode == flightLeg.currentOrigin.airportCode.code
+    }
+
+    /**
+     * Returns the first leg that ends at the booking's arrival airport.
+     */
+    private fun FlightData.findDepartingFlight(flightSegment: FlightBooking): FlightLeg2? = flightLeg.firstOrNull { flightLeg ->
+        flightSegment.arrivalAirportCode == flightLeg.currentDestination.airportCode.code
+    }
+
+    // Counts the legs whose origin is not shared with both the departing and the arrival flight
+    private fun FlightData.countConnectingStops(
+        departingFlight: FlightLeg2?,
+        arrivalFlight: FlightLeg2?,
+    ): Int = flightLeg.count { flightLeg ->
+        !(
+            flightLeg.currentOrigin.airportCode.code == departingFlight?.currentOrigin?.airportCode?.code &&
+                flightLeg.currentOrigin.airportCode.code == arrivalFlight?.currentOrigin?.airportCode?.code
+            )
+    }
+
+    private fun buildRtadStatus(
+        departingFlight: FlightLeg2,
+        arrivalFlight: FlightLeg2,
+        numberOfStops: Int,
+    ) = FlightTimesResult.Success(
+        originPlannedDepartureTime = departingFlight.legTimings.plannedDeparture?.local,
+        originActualDepartureTime = departingFlight.legTimings.actualDeparture?.local,
+        originBoardingTime = departingFlight.legTimings.boarding?.local,
+        destinationPlannedArrivalTime = arrivalFlight.legTimings.plannedArrival?.local,
+        destinationActualArrivalTime = arrivalFlight.legTimings.actualArrival?.local,
+        destinationGroundArrivalTime = arrivalFlight.legTimings.groundArrival?.local,
+        gateNumber = departingFlight.currentDestination.gate.firstOrNull()?.gateNumber,
+        gateStatus = departingFlight.currentDestination.gate.firstOrNull()?.gateStatus,
+        flightStatus = arrivalFlight.legStatus?.primaryStatus,
+        flightCheckInStatus = departingFlight.legStatus?.secondaryStatus,
+        actualAircraftRegistration = departingFlight.departureAircraftCode,
+        numberOfStops = numberOfStops,
+        connectingCityCode = if (numberOfStops < 1) null else arrivalFlight.currentDestination.cityInfo?.cityCode,
+        arrivalGateNumber = null,
+    )
+
+    private fun FlightSegment.toBookingFlight(
+        companyId: String?,
+        isGroupBooking: Boolean,
+        mmbCode: String?,
+        hasFrequentFlyerNumber: Boolean,
+    ) = FlightBooking(
+        flightId = segmentId,
+        departureAirportCode = this.departureAirportCode?.let {
+            AirportCode(
+                it,
+            )
+        },
+        departingTerminal = departureTerminal,
+        departureCountryCode = departureCountryCode,
+        departureAirportName = departureAirportName,
+        arrivalDate = OffsetDateTime.parse(arrivalDateTimeAsString),
+        departureDate = OffsetDateTime.parse(departureDateTimeAsString),
+        arrivalAirportCode = arrivalAirportCode?.let {
+            AirportCode(it)
+        },
+        arrivalCityCode = arrivalCityCode,
+        arrivalTerminal = arrivalTerminal,
+        arrivalCityCodeValidated = destinationCityCode
+            ?.let { CityCode(it) },
+        arrivalCountryCode = arrivalCountryCode,
+        carrier = Carrier(
+            marketedCarrierCode = marketedCarrierCode?.let { CarrierCode(it) },
+            marketedFlightNumber = marketedSuffix?.let {
+                FlightNumber(
+                    it,
+                )
+            },
+            actualCarrierCode = operatedCarrierCode?.let {
+                CarrierCode(it)
+            },
+            actualFlightNumber = operatedSuffix?.let { FlightNumber(it) },
+            actualCarrierName = operatedFlight?.carrierName,
+        ),
+        bookingReference = bookingReference,
+        companyId = companyId,
+        statusCode = statusCode,
+        couponNumber = ticketCouponNumber,
+        isTicketIssued = isTicketIssued,
+        disruptionStatus = disruptionStatus,
+        isDisruptedFlight = disruptionStatus == BookingImpactType.Cancelled,
+        isCabinDowngraded = disruptionStatus == BookingImpactType.CabinDowngrade,
+        isDisplayWebCheckIn = OffsetDateTime.parse(departureDateTimeAsString).minus(ONE_DAY) < now(),
+        isDisplayMobileCheckIn = OffsetDateTime.parse(departureDateTimeAsString).minus(ONE_HOUR) < now(),
+        isGroupBooking = isGroupBooking,
+        isOperatedByGroupCarrier = isOperatedByGroupCarrier,
+        mmbCode = mmbCode,
+        duration = duration,
+        ticketNumber = ticketNumber,
+        hasFrequentFlyerNumber = hasFrequentFlyerNumber,
+        originFlight = this,
+    )
+
+    companion object {
+        private val ONE_HOUR = Duration.ofHours(1)
+        // A fixed 24-hour duration rather than a calendar day.
+        private val ONE_DAY = Duration.ofHours(24)
+    }
+}

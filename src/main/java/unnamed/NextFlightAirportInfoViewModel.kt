@@ -1,0 +1,73 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+import org.orbitmvi.orbit.viewmodel.container
+import unnamed.NextFlightAirportInfoViewModel.ViewState
+
+class NextFlightAirportInfoViewModel(
+    private val nextBookingRepository: NextBookingRepository,
+    private val translationService: TranslationService,
+    private val loggedInStateRepository: LoggedInStateRepository,
+) : ViewModel(), ContainerHost<ViewState, Unit> {
+
+    override val container: Container<ViewState, Unit> =
+        container(ViewState.Hidden) {
+            // Reload the airport info whenever the logged-in state changes while subscribed
+            repeatOnSubscription {
+                // collectLatest cancels a reload still running when the logged-in state changes
+                // again, so an older booking result cannot overwrite a newer one.
+                loggedInStateRepository.loggedInState.collectLatest { updateAirportInfo(this@container) }
+            }
+        }
+
+    private suspend fun updateAirportInfo(scope: SimpleSyntax<ViewState, Unit>) {
+        val next = nextBookingRepository.loadNextBooking()
+        // With no next booking, the view state goes back to Hidden.
+        if (next != null) {
+            val flight = next.booking
+            val airportInfo = buildAirportLabel(flight)
+            scope.reduce {
+                ViewState.Visible(
+                    toCity = flight.arrivalCityName,
+                    fromAirport = airportInfo,
+                    flightNumber = flight.carrier.code,
+                    departureDateTime = flight.departureDate.toLocalDateTime()
+                        .formatDayMonthTime(),
+                )
+            }
+        } else scope.reduce { ViewState.Hidden }
+    }
+
+    private fun buildAirportLabel(flight: FlightBooking): String {
+        // A departure airport code is required here; a null code throws NullPointerException.
+        val code = flight.departureAirportCode!!
+        val name = flight.departureAirportName.orEmpty()
+        // A missing name leaves a trailing space that trim removes, e.g. code "LHR" with no name
+        // gives "LHR".
+        val portInfo = "$code $name".trim()
+        val terminal = flight.departureTerminal
+        // Blank or null terminals use the single-argument translate, so no empty terminal is
+        // passed.
+        return if (terminal.isNullOrBlank()) {
+            translationService.translate(portInfo)
+        } else {
+            translationService.translate(portInfo, terminal)
+        }
+    }
+
+    sealed interface ViewState {
+        object Hidden : ViewState
+        data class Visible(
+            val toCity: String?,
+            val fromAirport: String,
+            val flightNumber: String,
+            val departureDateTime: String,
+        ) : ViewState
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.ba.mobile.flightbookings.checkin.network.request.FlightIdentifierRequest
+import com.ba.mobile.flightbookings.checkin.network.request.NextFlightRequest
+
+/**
+ * Field mapping only: carrier and flight number go into FlightIdentifierRequest; no values are
+ * checked or converted.
+ */
+fun FlightDetailsParam.toNextFlightRequest(): NextFlightRequest {
+    return NextFlightRequest(
+        boarding = boardingAirportCode,
+        boardingDateTime = boardingDateTime,
+        disembarking = disembarkingAirportCode,
+        bookingStatus = bookingStatusCode,
+        flightIdentifier = FlightIdentifierRequest(
+            airlineCode = carrierCode,
+            flightNumber = flightNumber
+        )
+    )
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No-operation implementation
+ */
+internal open class NoOpImplementation : SctValidationResult

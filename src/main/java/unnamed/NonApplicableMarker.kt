@@ -1,0 +1,6 @@
+package unnamed
+
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+@Target()
+internal annotation class NonApplicableMarker

@@ -1,0 +1,23 @@
+package unnamed
+
+internal class OAuthWrapper(
+    private val oAuthService: OAuthService,
+    private val oAuthResponseHandler: OAuthResponseHandler
+) : OAuthCallWrapper {
+    override suspend fun <T> runBlock(block: suspend () -> T): T {
+        // The token is fetched only when the current one is invalid, and always before the block
+        // runs.
+        if (!oAuthService.isTokenValid()) {
+            try {
+                val completable = oAuthResponseHandler.getContent()
+                uw5.a(completable)
+            } catch (e: Exception) {
+                // Logs and rethrows the underlying cause when there is one, so callers see the
+                // root exception rather than the wrapper.
+                us6.a.e(e.cause ?: e, "Error fetching OAuth token")
+                throw e.cause ?: e
+            }
+        }
+        return block()
+    }
+}

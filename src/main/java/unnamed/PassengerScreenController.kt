@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Screen state reaches observers as LoginState events through uiEvents.
+ */
+interface PassengerScreenController {
+    val uiEvents: UiEventStream<LoginState>
+    fun reset()
+    fun refresh()
+    fun dismiss()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Passes the whole entry, so the key travels with the saved method.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.paymentMethodEntryCollector(m: PaymentViewModel, entry: Map.Entry<String, SavedPaymentMethod2>) {
+  with(m) {
+
+  selectStoredCard(entry)
+  }
+}

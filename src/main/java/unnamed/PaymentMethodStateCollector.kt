@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Delegates to m's updatePaymentMethods and passes nothing from the collected value.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.paymentMethodStateCollector(m: PaymentViewModel) {
+  with(m) {
+
+  updatePaymentMethods()
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Copies country code, number and type in order; the fourth request field is always null.
+ */
+fun com.ba.mobile.selling.paymentdetails.domain.model.PhoneNumber.toRequestPhoneNumber(): com.ba.mobile.selling.paymentdetails.data.network.common.request.PhoneNumber {
+    return com.ba.mobile.selling.paymentdetails.data.network.common.request.PhoneNumber(
+        countryCode,
+        number,
+        type,
+        null
+    )
+}

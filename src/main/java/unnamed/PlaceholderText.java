@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlaceholderText {
+    public static String text = "";
+}

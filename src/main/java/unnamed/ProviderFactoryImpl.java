@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ProviderFactoryImpl implements TypedSource {
+
+    /**
+     * Static provider that passes the created BaggageApi through Preconditions.c.
+     */
+    public static BaggageApi providerProvides(RetrofitClient retrofitClient) {
+        return Preconditions.c(BaggageApiFactory.Companion.createApi(retrofitClient));
+    }
+
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
+import org.orbitmvi.orbit.viewmodel.container
+
+/**
+ * Shows the first recent search as a home card, or hides the card when the feature is off, the
+ * login state rules it out, or there is nothing to show.
+ */
+class RecentSearchesHomeViewModel(
+    private val recentSearchesTranslationService: RecentSearchesTranslationService,
+    private val recentSearchesRepository: RecentSearchesRepository,
+    private val featureFlags: FeatureFlags,
+    private val baAirportsSqliteDb: BaAirportsSqliteDb,
+    private val flightSellingManagerFacade: FlightSellingManagerFacade,
+    private val loggedInStateRepository: LoggedInStateRepository,
+) : ViewModel(),
+    ContainerHost<RecentSearchesHomeViewModel.RecentSearchesState, RecentSearchesHomeViewModel.RecentSearchesSideEffect> {
+
+    override val container: Container<RecentSearchesState, RecentSearchesSideEffect> =
+        container<RecentSearchesState, RecentSearchesSideEffect>(RecentSearchesState.NotVisible) {
+            // Reload whenever the logged-in state changes while the UI is subscribed
+            repeatOnSubscription {
+                // collectLatest cancels an in-flight load when the login state changes, so a stale
+                // result cannot overwrite a newer one.
+                loggedInStateRepository.state.collectLatest {
+                    loadRecentSearches(userState = it)
+                }
+            }
+        }
+
+    fun refreshData() = intent {
+        // Uses the current login state snapshot rather than waiting for the next change.
+        loadRecentSearches(loggedInStateRepository.state.value, forceRefresh = true)
+
+    }
+
+    fun showMore() = intent {
+        postSideEffect(RecentSearchesSideEffect.NavigateToRecentSearches)
+    }
+
+    private suspend fun SimpleSyntax<RecentSearchesState, RecentSearchesSideEffect>.loadRecentSearches(
+        userState: LoginState,
+        forceRefresh: Boolean = false,
+    ) {
+        // The card is only loaded when the flag is on and userState.isFailure() is true; otherwise
+        // it is hidden at once.
+        if (!featureFlags.isRecentSearchesEnabled() || !userState.isFailure()) {
+            reduce { resetToNotVisible() }
+            return
+        }
+
+        val recentSearches = try {
+            when(val result = recentSearchesRepository.load(forceRefresh = forceRefresh)) {
+                is RecentSearchesResult.Enabled -> result.results
+                RecentSearchesResult.Disabled -> emptyList()
+            }
+        } catch (rse : Exception) {
+            emptyList()
+        }
+
+        // reduceToVisible calls first(), which throws on an empty list, so this check must stay
+        // ahead of it.
+        if (recentSearches.isNotEmpty()) {
+            reduce { reduceToVisible(recentSearches) }
+        } else {
+            reduce { reduceToNotVisible() }
+        }
+    }
+
+    private fun SimpleSyntax<RecentSearchesState, RecentSearchesSideEffect>.reduceToVisible(
+        recentSearches: List<RecentSearchItem>
+    ): RecentSearchesState = RecentSearchesState.Visible(
+        recentSearch = toRecentSearch(
+            recentSearchItem = recentSearches.first(),
+            this@RecentSearchesHomeViewModel,
+            translationService = recentSearchesTranslationService,
+            featureFlags = featureFlags,
+            airportsSqliteDb=baAirportsSqliteDb,
+            flightSellingManagerFacade=flightSellingManagerFacade,
+            mapSideEffect = { mapSideEffect(it) },
+        )
+    )
+
+    /**
+     * Being an expression, this when must cover every item effect, so a new one must be mapped
+     * here.
+     */
+    private fun mapSideEffect(sideEffect: RecentSearchItemSideEffect): RecentSearchesSideEffect = when (sideEffect) {
+        RecentSearchItemSideEffect.NavigateToFlightAvailability -> RecentSearchesSideEffect.NavigateToFlightAvailability
+        is RecentSearchItemSideEffect.NavigateToMobileWebFlightSearch -> RecentSearchesSideEffect.NavigateToMobileWebFlightSearch(
+            sideEffect.url
+        )
+    }
+
+    private fun reduceToNotVisible() = RecentSearchesState.NotVisible
+
+    private fun SimpleSyntax<RecentSearchesState, RecentSearchesSideEffect>.resetToNotVisible() =
+        RecentSearchesState.NotVisible
+
+    sealed interface RecentSearchesState {
+        data object NotVisible : RecentSearchesState
+        data class Visible(val recentSearch: RecentSearch) : RecentSearchesState
+    }
+
+    sealed interface RecentSearchesSideEffect {
+        data object NavigateToRecentSearches : RecentSearchesSideEffect
+        data object NavigateToFlightAvailability : RecentSearchesSideEffect
+        data class NavigateToMobileWebFlightSearch(val url: String) : RecentSearchesSideEffect
+
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Analogous to a Java [Runnable].
+ */
+public interface Refreshable {
+    /**
+     * A single suspending action with no arguments or result.
+     */
+    public suspend fun execute()
+}

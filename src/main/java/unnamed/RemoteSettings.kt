@@ -1,0 +1,10 @@
+package unnamed
+
+interface RemoteSettings {
+    fun refresh()
+    /**
+     * clazz is passed explicitly because the enum type T is erased at runtime.
+     */
+    fun <T : Enum<T>> putEnumSetting(settingKey: String, selectedValue: Int, remoteValue: T?, clazz: Class<T>)
+    fun getBooleanSetting(settingKey: String, selectedValue: Int, remoteValue: Boolean): Boolean
+}

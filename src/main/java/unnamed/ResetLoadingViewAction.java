@@ -1,0 +1,27 @@
+package unnamed;
+
+import ch.datatrans.payment.bottomsheet.LoadingView;
+
+public final class ResetLoadingViewAction extends v53 implements ea2 {
+
+    public final LoadingView loadingView;
+
+    public ResetLoadingViewAction(LoadingView view) {
+        super(0);
+        this.loadingView = view;
+    }
+
+    /**
+     * Makes two calls on the same view in order. The second passes it a ShowLoadingAction built
+     * for that same view.
+     */
+    @Override
+    public final Object invoke() {
+        LoadingView loadingView = this.loadingView;
+        int flags = LoadingView.e;
+        loadingView.a(4);
+        LoadingView loadingView2 = this.loadingView;
+        loadingView2.a(loadingView2.c, new ShowLoadingAction(loadingView2));
+        return m57.a;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResetStateAction extends Lambda implements Function0 {
+    public final WalletViewModel state;
+
+    public ResetStateAction(WalletViewModel state) {
+        super(0);
+        this.state = state;
+    }
+
+    /**
+     * Clears both selected and details state; returns Unit, as Function0 requires.
+     */
+    @Override
+    public final Object invoke() {
+        state.selectedState.setValue(null);
+        state.detailsState.setValue(null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Every Resettable is also a CurrencyFormatter.
+ */
+interface Resettable : CurrencyFormatter {
+
+    suspend fun reset()
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ResourceProviderFactory implements TypedSource {
+    public static OAuthApi createProvider(ApiConfig2 apiConfig,
+                                          OkHttpClientHelper.Builder httpClientBuilder,
+                                          ClientFactory.Builder mirageClientBuilder) {
+        // Builds a new OAuthApi through OAuthModule.INSTANCE on every call and passes it through
+        // OptionalWrapper.c.
+        return OptionalWrapper.c(OAuthModule.INSTANCE.createOAuthApi(apiConfig, httpClientBuilder, mirageClientBuilder));
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Reads and writes availability results as a CachedValue, and both calls suspend.
+ */
+interface ResultsStore {
+    suspend fun getResults(): CachedValue<AvailabilityState>
+    suspend fun saveResults(results: CachedValue<AvailabilityState>)
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.Context
+import androidx.room.Room
+import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookingsDatabase
+import java.security.Key
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import retrofit2.Retrofit
+
+abstract class RetrieveBookingsModule {
+
+    companion object {
+        /**
+         * Tables are cleared while the key still exists, so the encrypted file is still readable
+         * for the clear.
+         */
+        fun clearDatabase(database: RetrieveBookingsDatabase) {
+            database.clearAllTables()
+            KeystoreKeyManager.deleteSecretKey()
+        }
+
+        fun provideRetrieveBookingsApi(retrofit: Retrofit): RetrieveBookingsApi {
+            return retrofit.create(RetrieveBookingsApi::class.java)
+        }
+
+        fun provideRetrieveBookingsDao(database: RetrieveBookingsDatabase): RetrieveBookingsDao {
+            return database.bookingRecordDao()
+        }
+
+        /**
+         * The file is encrypted with the key's raw bytes, so the file and the keystore key must
+         * stay paired. A null key passes a null passphrase.
+         */
+        fun provideDatabase(context: Context): RetrieveBookingsDatabase {
+            val passPhrase: Key? = KeystoreKeyManager.getOrCreateSecretKey()
+            val factory = SupportOpenHelperFactory(passPhrase?.encoded)
+            return Room.databaseBuilder(
+                context,
+                RetrieveBookingsDatabase::class.java,
+                "retrieve_bookings"
+            )
+                .openHelperFactory(factory)
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+
+        fun provideClearer(retrieveBookingsDatabase: RetrieveBookingsDatabase): Clearer {
+            return Clearer {
+                clearDatabase(
+                    retrieveBookingsDatabase
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.ba.mobile.common.model.shared.Airport
+import com.ba.mobile.common.model.shared.AirportCode
+import com.ba.mobile.common.model.shared.CarrierCode
+import com.ba.mobile.common.model.shared.FlightNumber
+import com.ba.mobile.righttofly.data.network.response.OverallDocVerificationStatus
+import com.ba.mobile.righttofly.presentation.model.RightToFlyData
+import java.time.OffsetDateTime
+
+class RightToFlyHomeViewModel(
+    private val checkInApplicabilityRepository: CheckInApplicabilityRepository,
+    private val rightToFlyRepository: RightToFlyRepository,
+    private val nextBookingRepository: NextBookingRepository,
+    private val trackInteraction: AppSectionTracker,
+    private val accountManagerFacade: AccountManagerFacade,
+    private val featureFlags: FeatureFlags,
+    private val analyticsManager: AnalyticsManager,
+    private val adobeAnalyticsGlobalDataProvider: AdobeAnalyticsGlobalDataProvider,
+    private val loggedInStateRepository: LoginStateRepository,
+    private val logger: Logger,
+    private val now: ZeroArgFunction<OffsetDateTime>,
+    private val onlineCheckinApplicabilityRefreshManagerFacade: OnlineCheckinApplicabilityRefreshManagerFacade
+) : ViewModel(), ContainerHost<State, SideEffect> {
+
+    sealed interface State {
+        data object NotVisible : State
+        data class Visible(val rightToFlyData: RightToFlyData) : State
+    }
+
+    sealed interface SideEffect {
+        data class NavigateToRightToFlyActivity(val rightToFlyData: RightToFlyData) : SideEffect
+    }
+
+    // Re-evaluates the visibility each time the logged-in state changes while subscribed
+    override val container: Container<State, SideEffect> = container(
+        initialState = State.NotVisible
+    ) {
+        // collectLatest cancels an unfinished evaluation when a newer logged-in state arrives, so
+        // only the latest state reaches reduce.
+        repeatOnSubscription {
+            loggedInStateRepository.loggedInState().collectLatest {
+                // Any failed logged-in state hides the button without loading a booking.
+                if (it.isNotFailure.not()) {
+                    reduce {
+                        State.NotVisible
+                    }
+                } else {
+                    handleState()
+                }
+            }
+        }
+    }
+
+    /**
+     * True only when no two elements are equal. Nulls count as equal to each other, so [a, null,
+     * null] gives 2 distinct values against size 3.
+     */
+    private fun List<Any?>.allDistinct(): Boolean {
+        return CollectionUtils.distinctValues(this).size == size
+    }
+
+    private suspend fun SimpleSyntax<State, SideEffect>.handleState() {
+        // The isLastStep flag gates the whole feature; when it is off, no booking is loaded.
+        if (isCheckInDisabled()) {
+            reduce {
+                State.NotVisible
+            }
+            return
+        }
+        handleNextBooking()
+    }
+
+    private suspend fun SimpleSyntax<State, SideEffect>.displayButton(
+        nextBooking: FlightBooking,
+        rightToFlyData: RightToFlyData
+    ) {
+        // Exceptions from loading or network calls, including the !! checks in
+        // prepareCheckInParam, are logged. The current state is left as it was.
+        try {
+            if (isDepartureWithinThreshold(nextBooking.departureDate) && isDisplayable(
+                    nextBooking,
+                    rightToFlyData
+                )
+            ) {
+                // Logged on every evaluation that shows the button, so each logged-in state change
+                // can log it again.
+                trackGetReadyToFlyOverlay()
+                reduce {
+                    State.Visible(rightToFlyData)
+                }
+            } else {
+                reduce {
+                    State.NotVisible
+                }
+            }
+        } catch (e: Throwable) {
+            // Log the error and otherwise ignore it
+            logger.logException(e)
+        }
+    }
+
+    private suspend fun getCheckInApplicabilityIfRequired(flightBooking: FlightBooking): CheckInApplicability? {
+        // Outside the threshold window this returns null, which isDisplayable treats as not
+        // REQUIRED.
+        if (isDepartureWithinThreshold(flightBooking.departureDate).not()) return null
+
+        val params = prepareCheckInParam(flightBooking)
+        return checkInApplicabilityRepository.checkInApplicability(params)
+    }
+
+    private suspend fun getDocVerificationStatus(nextBooking: FlightBooking): OverallDocVerificationStatus? {
+        // With the isCheckInOpen flag on, the status comes from the transaction details. With it
+        // off, it comes from the applicability flag.
+        return if (featureFlags.isCheckInOpen) {
+            mapToRightToFlyData(nextBooking)?.run {
+                val request = toRequestModel(this, isDeepLink = false)
+                val transactionDetails = rightToFlyRepository.getTransactionDetails(
+                    request,
+                    onlineCheckinApplicabilityRefreshManagerFacade.onlineCheckinApplicabilityUrl
+                )
+                transactionDetails.overallDocVerificationStatus
+            }
+        } else {
+            getCheckInApplicabilityIfRequired(nextBooking)?.let {
+                if (it.isRightToFlyDocRequired) {
+                    OverallDocVerificationStatus.REQUIRED
+                } else {
+                    OverallDocVerificationStatus.NOT_REQUIRED
+                }
+            }
+        }
+    }
+
+    private suspend fun SimpleSyntax<State, SideEffect>.handleNextBooking() {
+        val nextBooking = nextBookingRepository.loadNextBooking()?.booking
+        if (nextBooking != null) {
+            val rightToFlyData = mapToRightToFlyData(nextBooking)
+            if (rightToFlyData != null) {
+                displayButton(nextBooking, rightToFlyData)
+            } else {
+                reduce {
+                    State.NotVisible
+                }
+            }
+        } else {
+            reduce {
+                State.NotVisible
+            }
+        }
+    }
+
+    private fun isCheckInDisabled() = featureFlags.isLastStep.not()
+
+    private suspend fun isDisplayable(
+        nextBooking: FlightBooking,
+        rightToFlyData: RightToFlyData?
+    ): Boolean {
+        // This call runs before the other conditions are checked, so it makes its request even for
+        // cancelled flights.
+        val overallDocVerificationStatus = getDocVerificationStatus(nextBooking)
+
+        return overallDocVerificationStatus == OverallDocVerificationStatus.REQUIRED &&
+                nextBooking.isFlightCancelled.not() &&
+                nextBooking.isDepartingWithinHours(featureFlags.rightToFlyIdCheckThresholdHours) &&
+                rightToFlyData != null
+    }
+
+    private fun FlightBooking.isDepartingWithinHours(hours: Int): Boolean {
+        // Strictly before now + hours, and also true for departures already in the past.
+        return departureDate.isBefore(now().plusHours(hours.toLong()))
+    }
+
+    fun onButtonClicked(rightToFlyData: RightToFlyData) = intent {
+        // The click is tracked before navigation is posted.
+        trackWarningClick()
+        postSideEffect(SideEffect.NavigateToRightToFlyActivity(rightToFlyData))
+    }
+
+    private suspend fun prepareCheckInParam(flightBooking: FlightBooking): OnlineCheckInData {
+        val passengerName = nextBookingRepository.loadPassengerName(
+            flightId = flightBooking.flightId,
+        )
+
+        val customerDetailParams = listOf(
+            CustomerDetailParam(
+                title = passengerName?.title
+                    ?: if (passengerName?.firstName == null) accountManagerFacade.title else "",
+                firstName = passengerName?.firstName ?: accountManagerFacade.firstName,
+                lastName = passengerName?.lastName ?: accountManagerFacade.lastName,
+                isETicket = flightBooking.isETicket,
+                ticketNumber = flightBooking.ticketNumber,
+            )
+        )
+
+        val bookingReferenceParam = BookingReferenceParam(
+            bookingReference = flightBooking.bookingReference!!,
+            companyId = flightBooking.companyId!!,
+        )
+
+        val flightDetailsParam = FlightDetailsParam(
+            departureAirportCode = flightBooking.departureAirportCode!!,
+            departureDate = flightBooking.departureDate.toLocalDateTime(),
+            arrivalAirportCode = flightBooking.arrivalAirportCode!!,
+            bookingStatusCode = flightBooking.bookingStatusCode!!,
+            carrierCode = flightBooking.carrier.carrierCode!!,
+            flightNumber = flightBooking.carrier.number!!,
+        )
+
+        // Before check-in opens, the request is flagged as without PID.
+        val isWithoutPID = flightBooking.isAfterCheckInOpenTime.not()
+
+        return OnlineCheckInData(
+            customerDetailParams = customerDetailParams,
+            flightDetailsParams = flightDetailsParam,
+            bookingReferenceParam = bookingReferenceParam,
+            isWithoutPID = isWithoutPID,
+            isCheckInOpen = featureFlags.isCheckInOpen,
+            isAreaOpenCheckIn = featureFlags.isCheckInOpen.not() && isDepartureWithinThreshold(
+                flightBooking.departureDate
+            ),
+            isWithinEU = true
+        )
+    }
+
+    private fun mapToRightToFlyData(nextBooking: FlightBooking): RightToFlyData? {
+        val bookingReference: String? = nextBooking.bookingReference
+        val departureAirportCode: String? = nextBooking.departureAirportCode
+        val arrivalAirportCode: String? = nextBooking.arrivalAirportCode
+        val carrierCode: String? = nextBooking.carrier.carrierCode
+        val flightNumber: String? = nextBooking.carrier.flightNumber
+
+        val requiredFieldsAndPair = listOf<Any?>(
+            bookingReference,
+            departureAirportCode?.let(AirportCode::of),
+            arrivalAirportCode?.let(AirportCode::of),
+            carrierCode?.let(CarrierCode::of),
+            flightNumber?.let(FlightNumber::of)
+        )
+
+        // The RightToFlyData is built only when the five values are pairwise different. A
+        // duplicate value or a second null returns null and hides the button.
+        return if (requiredFieldsAndPair.allDistinct()) {
+            RightToFlyData(
+                bookingReference = bookingReference!!,
+                departureAirport = Airport(
+                    code = departureAirportCode!!,
+                    name = nextBooking.departureAirportName,
+                    cityName = nextBooking.departureCityName,
+                ),
+                arrivalAirport = Airport(
+                    code = arrivalAirportCode!!,
+                    name = nextBooking.arrivalAirportName,
+                    cityName = nextBooking.arrivalCityName,
+                ),
+                departureDate = nextBooking.departureDate.toLocalDateTime(),
+                carrierCode = carrierCode!!,
+                flightNumber = flightNumber!!,
+                flightId = nextBooking.flightId
+            )
+        } else null
+    }
+
+    private fun trackGetReadyToFlyOverlay() {
+        analyticsManager.logEvent(
+            event = AnalyticsKey.SECTION.contextDataKey,
+            attributes = mapOf(
+                AnalyticsKey.OVERLAY_MESSAGE.contextDataKey to "App: Home: Get Ready To Fly"
+            ),
+            contextData = adobeAnalyticsGlobalDataProvider.getAttributes()
+        )
+    }
+
+    private fun trackWarningClick() {
+        trackInteraction(AppSection.HOME, AnalyticsKey.RTF_WARNING_ON_CLICK.contextDataKey)
+    }
+
+    private fun isDepartureWithinThreshold(departureDate: OffsetDateTime): Boolean {
+        // The check is departure minus the threshold compared with now. For example, with a
+        // 24-hour threshold, a departure at 10:00 tomorrow gives 10:00 today. At 11:00 today that
+        // is before now, so the result is true.
+        val offsetDateTime =
+            departureDate.minusHours(featureFlags.rightToFlyIdCheckThresholdHours.toLong())
+        return offsetDateTime < now()
+    }
+}

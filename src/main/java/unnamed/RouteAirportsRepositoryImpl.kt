@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.tracing.Trace
+
+import com.ba.mobile.common.model.shared.Airport
+
+class RouteAirportsRepositoryImpl(
+    private val routesRepository: ResultsSource,
+    private val baAirportsSqliteDbInterface: BaAirportsSqliteDb
+)  : AirportsSource {
+    override fun getAirports(): pg4<Resource<List<Airport>>> {
+
+        var tempAirports: List<RouteAirport>? = listOf()
+        return routesRepository
+            .observeResults()
+            .i {
+                tempAirports = it.data
+            }
+            .A { Resource(Status.ERROR, tempAirports) }
+            .m { it.status == Status.SUCCESS || it.status == Status.ERROR }
+            .x {
+                // Airports that are equal collapse to one, and the first-seen order is kept. Null
+                // data stays null and is still handed to the database.
+                val populatedAirports = Resource(it.status, it.data?.map {
+                    it.toAirport()
+                }?.toSet()?.toList())
+
+                // The finally block closes the trace section even if setAirports throws, keeping
+                // begin and end paired.
+                Trace.beginSection("populateAirportsFromRoutesApi")
+                try {
+                    baAirportsSqliteDbInterface.setAirports(populatedAirports.data)
+                } finally {
+                    Trace.endSection()
+                }
+
+                return@x populatedAirports
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.ba.mobile.activity.rtad.RtadFlightActivity;
+
+public final class RtadFlightDataBinder {
+    /**
+     * Member injection: stores the repository in the activity's analyticsTracker field.
+     */
+    public static void bindFlightData(RtadFlightActivity rtadFlightActivity, AirportsRepository airportsRepository) {
+        rtadFlightActivity.analyticsTracker = airportsRepository;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementations must supply both a dispatcher and a navigator.
+ */
+public interface ScopeHolder {
+    ScopeDispatcher getDispatcher();
+    KotlinTypeWrapper getNavigator();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing to BaseMarker.
+ */
+public interface ScopedMarker extends BaseMarker {
+}

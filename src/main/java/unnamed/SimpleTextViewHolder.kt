@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import com.ba.mobile.common.model.shared.listadapter.BaseListItem
+import com.ba.mobile.common.model.shared.listadapter.SimpleTextItem
+
+/**
+ * this class displays simple text
+ */
+class SimpleTextViewHolder(view: View) : ListItemViewHolder(view) {
+
+    val binding = SimpleTextBinding.bind(itemView)
+
+    override fun bind(recyclerItem: BaseListItem) {
+        // Items that are not SimpleTextItem are ignored, leaving the view as it was.
+        if (recyclerItem is SimpleTextItem) {
+            binding.textView.text = recyclerItem.text
+            // topPadding is a dimension resource id, and only a positive one changes the top
+            // padding. The left, right and bottom padding keep their values.
+            if (recyclerItem.topPadding > 0) {
+                val pixelOffset = itemView.resources.getDimensionPixelOffset(recyclerItem.topPadding)
+                with(binding.simpleTextItem) {
+                    setPadding(paddingLeft, pixelOffset, paddingRight, paddingBottom)
+                }
+            }
+        }
+    }
+}

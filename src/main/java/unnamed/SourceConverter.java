@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SourceConverter implements TypedSource {
+
+    // Creates the service through the network module and rejects a null result.
+    public static PaymentBookingApi convertSource(RetrofitClient ilData) {
+        return ProviderFactory.checkNotNull(NetworkModule.Companion.createIlService(ilData));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class StatusMessageHolder {
+  public static String lastMessage = "";
+}

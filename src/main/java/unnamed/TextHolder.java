@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TextHolder {
+	public static String text = "";
+}

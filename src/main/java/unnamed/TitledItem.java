@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TitledItem {
+    public String getTitle();
+
+    public String getSubtitle();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class TransactionIdentifier {
+    public final String transactionId;
+    public final boolean enabled;
+
+    public TransactionIdentifier(String transactionId, boolean enabled) {
+        // transactionId must be non-null.
+        Intrinsics.g(transactionId, "transactionId");
+        this.enabled = enabled;
+        this.transactionId = transactionId;
+    }
+}

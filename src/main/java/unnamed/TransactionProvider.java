@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TransactionProvider extends DataSourceOwner {
+    @Override
+    DataSource getTransactions();
+}

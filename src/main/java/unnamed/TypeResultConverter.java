@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeResultConverter {
+    ConversionResult convert(ReflectClass number);
+}

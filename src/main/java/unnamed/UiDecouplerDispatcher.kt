@@ -1,0 +1,6 @@
+package unnamed
+
+interface UiDecouplerDispatcher {
+
+    suspend fun dispatch(uiDecoupler: Any)
+}

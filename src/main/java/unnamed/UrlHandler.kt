@@ -1,0 +1,9 @@
+package unnamed
+
+internal interface UrlHandler {
+    fun canHandleUrl(url: String): Boolean
+    /**
+     * Takes no URL, so any URL it needs must come from the implementation itself.
+     */
+    suspend fun handleUrl()
+}

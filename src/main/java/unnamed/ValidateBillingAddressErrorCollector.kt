@@ -1,0 +1,12 @@
+package unnamed
+
+class ValidateBillingAddressErrorCollector(
+    private val viewModel: PaymentViewModel2
+) {
+    /**
+     * Refreshes payment options, like both card service error paths do.
+     */
+    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+        viewModel.refreshPaymentOptions(container)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ValueHolder3<T> extends ValueSource2<T>, Disposable {
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public abstract interface ValueReceiver<T> extends ValueSource2<T>, Subscription{}

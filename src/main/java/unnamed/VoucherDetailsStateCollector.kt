@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A null from is forwarded to updateEmail without any check here.
+ */
+internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.voucherDetailsStateCollector(m: PaymentViewModel, from: String?) {
+  with(m) {
+
+  updateEmail(from)
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.ba.mobile.selling.paymentdetails.data.network.booking.request.ResidualVoucherIssuance
+
+/**
+ * Only name is converted to its request model; email is passed through as it is.
+ */
+fun ResidualVoucherIssuance2.toResidualVoucherIssuance(): ResidualVoucherIssuance =
+    ResidualVoucherIssuance(name = name.toRequestModel(), email = email)

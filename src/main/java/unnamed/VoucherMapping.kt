@@ -1,0 +1,23 @@
+package unnamed
+
+import com.ba.mobile.selling.paymentdetails.data.network.common.request.PaymentsVoucher
+import com.ba.mobile.selling.voucher.model.network.Voucher
+
+/**
+ * Keeps order and size; an empty list gives an empty list.
+ */
+internal fun List<Voucher>.toPaymentsVouchers(): List<PaymentsVoucher> {
+    return this.map {
+        // A null residualAmount leaves remainingValue null.
+        PaymentsVoucher(
+            expiryDate = it.expiryDate,
+            identifier = it.identifier,
+            initialValue = it.redeemableAmount.toPaymentsAmount(),
+            remainingValue = it.residualAmount?.toPaymentsAmount(),
+            displayName = it.displayName,
+            discountedTicketAmount = it.discountAmount.toPaymentsAmount(),
+            voucherType = it.voucherType,
+            voucherOwnerEmail = it.voucherOwnerEmail
+        )
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import com.ba.mobile.common.errorhandling.Errors
+import com.ba.mobile.selling.passengerdetails.domain.PassengerData
+import com.ba.mobile.selling.voucher.model.network.ApplyVoucherRequest
+import com.ba.mobile.selling.voucher.model.network.PassengersItem
+import com.ba.mobile.selling.voucher.model.network.Voucher
+import com.ba.mobile.selling.voucher.model.network.VoucherEligibilityRequest
+import com.ba.mobile.selling.voucher.model.network.VoucherIdentifier
+import com.ba.mobile.selling.voucher.model.network.VoucherResponse
+import com.google.gson.Gson
+
+class VoucherRepositoryImpl(
+    private val observableConfigurer: ObservableConfigurer,
+    private val voucherService: VoucherService,
+    private val oAuthService: OAuthTokenProvider,
+    private val oAuthResponseHandler: ContentProvider2
+) : VoucherRepository {
+
+    /**
+     * Each subscription builds a new ApplyVoucherObservable bound to that observer.
+     */
+    override fun applyVoucher(applyVoucherRequest: ApplyVoucherRequest): pg4<Resource<VoucherResponse>> =
+        pg4.e { subscribeApplyVoucher(applyVoucherRequest, it) }
+
+    override fun getVoucher(voucherIdentifier: VoucherIdentifier): pg4<Resource<VoucherResponse>> =
+        pg4.e { subscribeVoucherEligibility(voucherIdentifier, it) }
+
+    /**
+     * Every outcome maps to Outcome2: success, an HTTP error's first code alias, or Failure(null)
+     * for anything else.
+     */
+    override suspend fun validateVouchers(selectedPassengers: List<PassengerData>, appliedVouchers: List<Voucher>) =
+        try {
+            checkVoucherEligibility(
+                voucherEligibilityRequest = VoucherEligibilityRequest(
+                    selectedPassengers.map {
+                        // paxType must be set on every selected passenger; a null throws and ends
+                        // as Failure(null).
+                        PassengersItem(
+                            it.fullName.asString(),
+                            it.paxType!!.toNetworkPassengerType()
+                        )
+                    },
+                    appliedVouchers.map { it.identifier }
+                )
+            ).a()
+
+            Outcome2.Success
+        } catch (httpException: ol2) {
+            httpException.toErrorResponse()
+        } catch (e: Exception) {
+            Outcome2.Failure(null)
+        }
+
+    private fun subscribeApplyVoucher(voucherRequest: ApplyVoucherRequest, observer: vg4<Resource<VoucherResponse>>) {
+        ApplyVoucherObservable(
+            observer,
+            observableConfigurer,
+            voucherService,
+            oAuthService,
+            oAuthResponseHandler,
+            voucherRequest
+        ).subscribe()
+    }
+
+    private fun subscribeVoucherEligibility(
+        voucherIdentifier: VoucherIdentifier,
+        observer: vg4<Resource<VoucherResponse>>
+    ) {
+        VoucherResponseLoader(
+            observer,
+            observableConfigurer,
+            voucherService,
+            oAuthService,
+            oAuthResponseHandler,
+            voucherIdentifier
+        ).subscribe()
+    }
+
+    fun checkVoucherEligibility(voucherEligibilityRequest: VoucherEligibilityRequest): vq0 =
+        if (!oAuthService.isTokenValid()) {
+            oAuthResponseHandler.content.c(voucherService.checkEligibility(voucherEligibilityRequest))!!
+        } else {
+            voucherService.checkEligibility(voucherEligibilityRequest)
+        }
+
+    /**
+     * Parses the error body as Errors JSON and takes the first codeAlias; a missing body, a null
+     * parse or an empty error list gives Failure(null).
+     */
+    private fun ol2.toErrorResponse(): Outcome2.Failure =
+        this.d()
+            ?.d()
+            ?.let { GsonExtensions.fromJson<Errors>(Gson(), it.s(), Errors::class.java)
+                ?.let { error ->
+                    Outcome2.Failure(error.errors?.firstOrNull()?.codeAlias)
+                }
+            }
+            ?: Outcome2.Failure(null)
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.tracing.Trace
+import com.thoughtworks.xstream.XStream
+import java.io.EOFException
+import java.io.OutputStreamWriter
+import java.nio.charset.Charset
+import java.nio.charset.StandardCharsets
+
+internal class XmlRequestBodyConverter<T>(
+    private val classType: Class<T>,
+    val xStream: XStream
+) : ClientFactory<T, ml5> {
+
+    private val mediaType: aw3 = aw3.e.a("application/xml; charset=UTF-8")
+
+    @Throws(EOFException::class)
+    override fun convert(value: T): ml5? {
+        // Ended in finally, so every return path, including the null one, closes the section.
+        Trace.beginSection("XmlRequestBodyConverter")
+        return try {
+            val m = m60()
+            val charset: Charset = StandardCharsets.UTF_8
+            try {
+                val writer = OutputStreamWriter(m.J(), charset)
+                xStream.toXML(value, writer)
+                // The writer buffers, so without flush part of the XML may be missing from the
+                // body.
+                writer.flush()
+            }
+            catch (e:Exception){
+                // A serialization failure yields null rather than an exception.
+                return null
+            }
+            ml5.Companion.e(m.F(charset), mediaType)
+        }
+        finally {
+            Trace.endSection()
+        }
+    }
+
+}
