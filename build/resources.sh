@@ -1,0 +1,61 @@
+#!/bin/bash
+# Build step run by Maven (pom.xml, generate-sources): puts each AAR's classes.jar and libs/*.jar
+# on the compile and test class paths (unpacked into target/classes), then runs Debian's aapt over
+# src/main/res and the AARs' res to make R for the app's packages and the AARs' packages, and the
+# resource package and manifest that Robolectric reads (test_config.properties).
+set -euo pipefail
+T=$1
+FRAMEWORK=$2
+ROOT=$(cd "$(dirname "$0")/.." && pwd)
+# Packages of the project's own files that read R.
+APP_PACKAGES="unnamed ch.datatrans.payment com.ba.mobile.splash"
+
+rm -rf "$T/generated-sources/r"
+mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
+resargs=()
+pkgs=()
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  d="$T/aar/$name"
+  rm -rf "$d"
+  mkdir -p "$d"
+  unzip -q -o "$aar" -d "$d"
+  # Conscrypt's Android build needs its Android JNI library; on the JVM, Robolectric's
+  # conscrypt-openjdk-uber (declared provided in pom.xml) gives the same API.
+  case "$name" in conscrypt-android*) skipclasses=1 ;; *) skipclasses=0 ;; esac
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ "$skipclasses" = 1 ] && break
+    [ -f "$j" ] || continue
+    unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$T/classes" || [ $? -eq 11 ]
+  done
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  # The old support libraries' res clash with AndroidX's; their classes stay on the class path.
+  case "$pkg" in android.support.*|android.arch.*) continue ;; esac
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    python3 "$ROOT/build/fix_res.py" "$d/res"
+    resargs+=(-S "$d/res")
+    # A package whose R stands in the tree (androidx/recyclerview/R.java) keeps that one.
+    [ -n "$pkg" ] && [ ! -f "$ROOT/src/main/java/${pkg//.//}/R.java" ] && pkgs+=("$pkg")
+  fi
+done
+
+manifest="$ROOT/src/main/AndroidManifest.xml"
+appres=()
+[ -d "$ROOT/src/main/res" ] && appres=(-S "$ROOT/src/main/res")
+assets="$ROOT/src/main/assets"
+assetargs=()
+[ -d "$assets" ] && assetargs=(-A "$assets")
+extra=$(printf '%s\n' $APP_PACKAGES "${pkgs[@]}" | sort -u | grep -vx com.ba.mobile | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$manifest" "${appres[@]}" "${resargs[@]}" "${assetargs[@]}" \
+  -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  --extra-packages "$extra"
+
+cfg="$T/test-classes/com/android/tools"
+mkdir -p "$cfg"
+cat > "$cfg/test_config.properties" <<PROPS
+android_resource_apk=$T/resources.ap_
+android_merged_manifest=$manifest
+android_merged_assets=$assets
+android_custom_package=com.ba.mobile
+PROPS
