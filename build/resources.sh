@@ -8,7 +8,7 @@ T=$1
 FRAMEWORK=$2
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 # Packages of the project's own files that read R.
-APP_PACKAGES="unnamed ch.datatrans.payment com.ba.mobile.splash"
+APP_PACKAGES="unnamed ch.datatrans.payment com.ba.mobile.splash com.ba.mobile.selling.payments.ui com.ba.mobile.selling.passengerdetails.presentation com.ba.mobile.selling.paymentdetails.presentation butterknife com.apiguard3"
 
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
@@ -50,6 +50,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" "${appres[@]}" "${resargs[@]}" "${assetargs[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$extra"
+
+# fix_res.py drops android:lStar (API 31, unknown to the API 29 framework that aapt links against);
+# AndroidX core still reads ColorStateListItem_android_lStar, so that name gets the slot of the
+# library's own lStar attr.
+find "$T/generated-sources/r" -name R.java -exec sed -i \
+  's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 
 cfg="$T/test-classes/com/android/tools"
 mkdir -p "$cfg"

@@ -15,7 +15,7 @@ sealed class ActionDestination {
         init {
             // Creating this destination changes the shared SEAT page type: POST only while
             // check-in is incomplete. The most recently created destination decides.
-            WebPageType.SEAT.setPostMethod(!repository.isCheckInComplete())
+            WebPageType.SEAT.isPostMethod = !repository.isCheckInComplete()
         }
     }
     object HomeDestination : ActionDestination()
@@ -23,39 +23,39 @@ sealed class ActionDestination {
     object HelpDestination : ActionDestination()
     object SettingsDestination : ActionDestination()
     class ExternalLinkDestination : ActionDestination() {
-        val label: String get() = throw NullPointerException()
-        val url: String get() = throw NullPointerException()
+        val flightId: String get() = throw NullPointerException()
+        val bookingReference: String get() = throw NullPointerException()
     }
     object LoginDestination: ActionDestination()
     object LogoutDestination: ActionDestination()
     object OffersDestination: ActionDestination()
     object ProfileDestination: ActionDestination()
-    class PassengerSearchDestination(val passengers: ArrayList<FullName>, val bookingReferenceText: String,
-                                     val lastNameText: String, val isGroupBooking: Boolean): ActionDestination()
+    class PassengerSearchDestination(val bookingDetails: ArrayList<FullName>, val bookingReference: String,
+                                     val lastName: String, val isGroupBooking: Boolean): ActionDestination()
     class SeatMapDestination : ActionDestination() {
-        val seatMap: SeatMap get() = throw NullPointerException()
+        val lowestPriceFilterData: LowestPriceFilterData get() = throw NullPointerException()
     }
     class ManageBookingDestination(val parameterString: String): ActionDestination() {
         init {
             // Same side effect as SeatDestination, on the shared MANAGE_MY_BOOKING page type.
-            WebPageType.MANAGE_MY_BOOKING.setPostMethod(!repository.isCheckInComplete())
+            WebPageType.MANAGE_MY_BOOKING.isPostMethod = !repository.isCheckInComplete()
         }
     }
 
     class ManageBookingRtfDestination(val parameterString: String) : ActionDestination() {
         init {
-            WebPageType.MANAGE_MY_BOOKING_RTF.setPostMethod(!repository.isCheckInComplete())
+            WebPageType.MANAGE_MY_BOOKING_RTF.isPostMethod = !repository.isCheckInComplete()
         }
     }
 
-    class UrlDestination(val urlString: String) : ActionDestination()
+    class UrlDestination(val url: String) : ActionDestination()
 
     /**
      * Java callers also get a three-argument constructor, with fromMBP false.
      */
     class CheckInDestination @JvmOverloads constructor(val parameterString: String, val bookingReference: String, val flightId: String, val fromMBP: Boolean = false) : ActionDestination() {
         init {
-            WebPageType.CHECK_IN.setPostMethod(!repository.isCheckInComplete())
+            WebPageType.CHECK_IN.isPostMethod = !repository.isCheckInComplete()
         }
     }
 
@@ -69,7 +69,7 @@ sealed class ActionDestination {
 
     class UpgradeDestination(val flightId: String, val bookingReference: String, val parameterString: String): ActionDestination() {
         init {
-            WebPageType.UPGRADE.setPostMethod(!repository.isCheckInComplete())
+            WebPageType.UPGRADE.isPostMethod = !repository.isCheckInComplete()
         }
     }
 

@@ -16,7 +16,7 @@ abstract class AdapterDelegate<I : BaseListItem> {
      * Callers must pass only items for which isForItem returned true.
      */
     fun bindItem(holder: ListItemViewHolder, item: I) {
-        holder.bind2(item)
+        holder.bind(item)
     }
     /**
      * Empty by default, so overriding is optional.

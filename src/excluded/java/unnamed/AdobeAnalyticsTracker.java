@@ -98,7 +98,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
     @Override
     public void logMessage(String message, @Nullable Map<String, Object> userInfo) {
         Map<String, Object> data = new HashMap<>();
-        AnalyticsKey formError = AnalyticsKey.FORM_ERROR;
+        ContextDataKey formError = ContextDataKey.FORM_ERROR;
         // userInfo is merged after this entry, so a userInfo value under the same key replaces the
         // message.
         data.put(formError.contextDataKey, message);
@@ -109,7 +109,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
         }
         Map<String, Object> evars = contextBuilder.buildEvars(AppSection.LOG, formError);
 
-        logEvent(AnalyticsKey.INTERACTIONS_ACTION.contextDataKey, data, evars);
+        logEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, data, evars);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
      */
     public final HashMap<String, Object> buildContextData(Map<String, Object> data) {
         HashMap<String, Object> contextData = new HashMap<>();
-        contextData.put(AnalyticsKey.PLATFORM.contextDataKey, "App: Android");
-        contextData.put(AnalyticsKey.BRAND.contextDataKey, "BA");
-        contextData.put(AnalyticsKey.TRACKING_ID.contextDataKey, com.adobe.mobile.y_2.a());
-        contextData.put(AnalyticsKey.SESSION_ID.contextDataKey, sessionIdSource.getSessionId());
+        contextData.put(ContextDataKey.PLATFORM.contextDataKey, "App: Android");
+        contextData.put(ContextDataKey.BRAND.contextDataKey, "BA");
+        contextData.put(ContextDataKey.TRACKING_ID.contextDataKey, com.adobe.mobile.y_2.a());
+        contextData.put(ContextDataKey.SESSION_ID.contextDataKey, sessionIdSource.getSessionId());
 
         // Add extra context data props(optional)
         if (data != null) {
@@ -230,7 +230,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
         catch(Exception ex) {
             // The exception object itself is stored in the caller's map, which is changed in
             // place. The action is then sent without the fixed context fields.
-            data.put(AnalyticsKey.FORM_ERROR.contextDataKey, ex);
+            data.put(ContextDataKey.FORM_ERROR.contextDataKey, ex);
             AnalyticsDispatcher.trackAction(name, data);
         }
     }
@@ -249,8 +249,8 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
                 HashMap<String, Object> contextData = buildContextData(data);
                 // lastPageName is still the previous page here, or empty before the first screen
                 // is tracked.
-                contextData.put(AnalyticsKey.PREVIOUS_PAGE.contextDataKey, lastPageName);
-                contextData.put(AnalyticsKey.SECTION.contextDataKey, type);
+                contextData.put(ContextDataKey.PREVIOUS_PAGE.contextDataKey, lastPageName);
+                contextData.put(ContextDataKey.SECTION.contextDataKey, type);
                 String fullPageName = buildPageName(type, subtype, info);
                 Logger4.debug("AdobeAnalytics - fullPageName: %1$s, contextData: %2$s", fullPageName, contextData);
 
@@ -269,7 +269,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
         catch(Exception e) {
             String fullPageName = buildPageName(type, subtype, info);
             // The caller's map is changed in place and sent without the fixed context fields.
-            data.put(AnalyticsKey.FORM_ERROR.contextDataKey, e);
+            data.put(ContextDataKey.FORM_ERROR.contextDataKey, e);
             AnalyticsDispatcher.trackState(fullPageName, data);
         }
     }

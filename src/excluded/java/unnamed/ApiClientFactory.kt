@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,7 +15,7 @@ public abstract class ApiClientFactory {
     * @param retrofit The Retrofit client to use for service creation.
     * @return The created ApiService.
     */
-   public inline fun createApi(retrofit: RetrofitClient): ApiService =
+   public inline fun createApi(retrofit: Retrofit): ApiService =
          retrofit.b(ApiService::class.java)
 
    /**
@@ -22,11 +24,11 @@ public abstract class ApiClientFactory {
     */
    public fun buildRetrofit(
       environmentManager: EnvironmentManager,
-         secureBuilder: OkHttpClientHelper.Builder,
+         secureBuilder: OkHttpClient.Builder,
          gsonConverterFactory: ClientFactory.Builder,
          networkErrorLoggingInterceptor: Marker,
          availabilityUrlInterceptor: AvailabilityUrlInterceptor
-   ): RetrofitClient {
+   ): Retrofit {
          // Inside apply, this is TimeUnit.SECONDS, so both values mean 65 seconds.
          TimeUnit.SECONDS.apply {
             secureBuilder.e(65L, this)
@@ -39,7 +41,7 @@ public abstract class ApiClientFactory {
          secureBuilder.`enableTls12`()
    
          // Build and use RetrofitClient
-         val retrofitClient = RetrofitClient.Builder()
+         val retrofitClient = Retrofit.Builder()
             .g(secureBuilder.c())
             .d(environmentManager.e())
             .b(gsonConverterFactory)

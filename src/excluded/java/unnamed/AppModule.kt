@@ -106,15 +106,15 @@ abstract class AppModule {
          * Each source is a lambda, so every call reads the clock afresh rather than returning one
          * fixed moment.
          */
-        fun provideOffsetDateTimeSource(): ZeroArgFunction<OffsetDateTime> = { offsetDateTimeNow() }
+        fun provideOffsetDateTimeSource(): ZeroArgFunction<OffsetDateTime> = ZeroArgFunction { offsetDateTimeNow() }
 
-        fun provideZonedDateTimeSource(): ZeroArgFunction<ZonedDateTime> = { zonedDateTimeNow() }
+        fun provideZonedDateTimeSource(): ZeroArgFunction<ZonedDateTime> = ZeroArgFunction { zonedDateTimeNow() }
 
-        fun instantSource(): ZeroArgFunction<Instant> = { instantNow() }
+        fun instantSource(): ZeroArgFunction<Instant> = ZeroArgFunction { instantNow() }
 
-        fun localDateTimeSource(): ZeroArgFunction<LocalDateTime> = { localDateTimeNow() }
+        fun localDateTimeSource(): ZeroArgFunction<LocalDateTime> = ZeroArgFunction { localDateTimeNow() }
 
-        fun localDateSource(): ZeroArgFunction<LocalDate> = { localDateNow() }
+        fun localDateSource(): ZeroArgFunction<LocalDate> = ZeroArgFunction { localDateNow() }
 
         /**
          * LocalDate, LocalDateTime, OffsetDateTime and ZonedDateTime now() use the system clock

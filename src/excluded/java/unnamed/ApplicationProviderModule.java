@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import android.app.Application;
 
 import java.util.Optional;
@@ -9,7 +10,7 @@ public final class ApplicationProviderModule implements TypedSource {
     /**
      * Supplies the HTTP client builder; the optional interceptor is passed straight through.
      */
-    public static OkHttpClientHelper.Builder provide(Application application,
+    public static OkHttpClient.Builder provide(Application application,
                                                          Optional<Interceptor> optionalInterceptor) {
         return ProviderFactory5.of(
                 NetworkModule.companion.createOkHttpBuilder(

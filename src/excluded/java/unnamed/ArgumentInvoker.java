@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class ArgumentInvoker implements Function0 {
     public final Substitutor source;
 

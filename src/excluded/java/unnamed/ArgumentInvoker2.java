@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public class ArgumentInvoker2 implements Function1 {
   public final String first;
   public final String second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public class ArgumentLambda implements Function1 {
   public final String argument;
 

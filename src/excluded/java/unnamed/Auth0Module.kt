@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Retrofit
 import android.content.Context
 import com.auth0.android.provider.WebAuthProvider
 
@@ -33,7 +34,7 @@ abstract class Auth0Module {
             )
         }
 
-        fun createAuthApi(retrofit: RetrofitClient): TokenExchangeApi {
+        fun createAuthApi(retrofit: Retrofit): TokenExchangeApi {
             return retrofit.create(TokenExchangeApi::class.java)
         }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.BadOtcomAdapterException
+import unnamed.ServiceErrorException
 import unnamed.ExchangedOriginalAccessToken
 import unnamed.IdTokenService
 import com.ba.mobile.common.auth0.networking.request.IdTokenRequest
@@ -15,7 +15,7 @@ public class Auth0TokenServiceImpl(
     try {
       return auth0TokenApi.exchangeToken(IdTokenRequest(idToken)).toDomainModel()
     } catch (exception: HttpException) {
-      // The first error carrying a codeAlias is thrown as BadOtcomAdapterException. If none has
+      // The first error carrying a codeAlias is thrown as ServiceErrorException. If none has
       // one, the original HttpException is rethrown.
       exception.extractErrors().forEach {
         it.toAuthError(exception)?.let { error ->
@@ -29,11 +29,11 @@ public class Auth0TokenServiceImpl(
   /**
    * Returns null when codeAlias is missing.
    */
-  private fun Error.toAuthError(cause: HttpException): BadOtcomAdapterException? {
+  private fun Error.toAuthError(cause: HttpException): ServiceErrorException? {
     return codeAlias?.let { code ->
-      BadOtcomAdapterException(
-        keycloakErrorCode = code,
-        errorBody = this,
+      ServiceErrorException(
+        message = code,
+        error = this,
         cause = cause,
       )
     }

@@ -62,16 +62,16 @@ internal class AvailabilityNetworkServiceImpl(
      * Returns null when the alias is null, or when an error without a code has no translation. A
      * null result lets the caller try the next error.
      */
-    private fun mapError(error: Error, ex: ol2): BadOtcomAdapterException? {
+    private fun mapError(error: Error, ex: ol2): ServiceErrorException? {
         // An error with a code but no translated alias uses the raw alias as its message
         if (error.code != null) {
             val translated = error.alias?.let { availabilityTranslationTextService.getErrorMessage(it) }
             if (translated == null) {
-                return error.alias?.let { BadOtcomAdapterException(it, error, ex) }
+                return error.alias?.let { ServiceErrorException(it, error, ex) }
             }
         }
         return error.alias
             ?.let { availabilityTranslationTextService.getErrorMessage(it) }
-            ?.let { BadOtcomAdapterException(it, error, ex) }
+            ?.let { ServiceErrorException(it, error, ex) }
     }
 }

@@ -20,7 +20,7 @@ internal class BaggageReceiptViewModel(
     private val airportNames: AirportNameFacade,
     private val lastUpdated: RefreshTimeFormatter,
 ) : ViewModel(),
-    ContainerHolder<State2, Effect> {
+    ContainerHost<State2, Effect> {
 
     /**
      * Throws when the screen is opened without a "baggageFlightInfo" argument, since every fetch
@@ -50,7 +50,7 @@ internal class BaggageReceiptViewModel(
         isRefreshing = false
     }
 
-    private suspend fun StateContainerHolder<State2, Effect>.getBaggageReceiptAndStatus() {
+    private suspend fun ContainerScope<State2, Effect>.getBaggageReceiptAndStatus() {
         try {
             val (receipt, status) = getBaggageReceiptUseCase.fetchBaggageInfo(flightInfo)
             // With no receipt there is nothing to show, so the screen is asked to close, but the

@@ -21,7 +21,7 @@ class BaggageUpdatesViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val featureFlags: FeatureFlags,
     private val now: () -> Instant,
-) : ViewModel(), ContainerHolder<BaggageUpdatesState, BaggageUpdatesEffect> {
+) : ViewModel(), ContainerHost<BaggageUpdatesState, BaggageUpdatesEffect> {
 
     private var flightId: String? = null
     override val container =

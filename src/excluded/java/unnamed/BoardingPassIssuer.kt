@@ -27,7 +27,7 @@ class BoardingPassIssuer(
      */
     private fun checkResponseErrors(dataResponse: ApiResponse) {
         dataResponse.body.response.result.error?.let {
-            val error = BadOtcomAdapterException(it.reason, Error(it.code, it.reason, null))
+            val error = ServiceErrorException(it.reason, Error(it.code, it.reason, null))
             exceptionLogger.log(error)
             throw error
         }
@@ -52,16 +52,16 @@ class BoardingPassIssuer(
         flightBooking: FlightBooking
     ): ApiResponse {
         val passengers = nextBookingRepository.loadFlightPassengers(flightBooking.flightId)
-        val passengerItem = accountManager.findPassengerName(
+        val passengerItem = accountManager.findCheckInName(
             passengers = passengers,
-            lastName = flightBooking.ticketNumber,
+            ticketNumber = flightBooking.ticketNumber,
             flightId = flightBooking.flightId
         )
 
         // Each name falls back to the account separately, so one name can come from the passenger
         // and the other from the account.
-        val firstName = passengerItem?.firstName ?: accountManager.userFirstName()
-        val lastName = passengerItem?.lastName ?: accountManager.userLastName()
+        val firstName = passengerItem?.firstName ?: accountManager.getFirstName()
+        val lastName = passengerItem?.lastName ?: accountManager.getLastName()
 
         return processBoardingPass(flightBooking, firstName, lastName)
     }

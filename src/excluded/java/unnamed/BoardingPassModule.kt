@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import android.content.Context
 import androidx.room.Room
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase
@@ -47,7 +48,7 @@ abstract class BoardingPassModule {
             return retrofit.create(MemberApi::class.java)
         }
 
-        fun buildClient(builder: OkHttpClientHelper.Builder): OkHttpClientHelper {
+        fun buildClient(builder: OkHttpClient.Builder): OkHttpClient {
             return builder.build()
         }
     }

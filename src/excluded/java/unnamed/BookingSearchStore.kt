@@ -36,7 +36,7 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
     }
 
     override val departureAirport: Airport?
-        get() = AirportDatabase.getInstance().findAirport(AvailabilitySession.session(false).departureAirportCode)
+        get() = AirportDatabase.getInstance().findAirport(AvailabilitySession.getSession(false).departureAirportCode)
 
     override val totalPrice: BigDecimal
         get() = FareQuoteState.getInstance().getSelectedDiscount()?.amount?.amountDecimal ?: BigDecimal.ZERO
@@ -49,7 +49,7 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
         get() = FareQuoteState.getInstance().getOutboundDate()
 
     override val currencyCode: String
-        get() = AvailabilitySession.session(false).transactionIDKey
+        get() = AvailabilitySession.getSession(false).transactionIDKey
 
     /**
      * Clears the availability session and the fare quote state together, so neither keeps data
@@ -88,7 +88,7 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
     }
 
     override fun getOutboundBreakdown(): FlightSelection {
-        return AvailabilitySession.session(false).selectedAvailabilityDetails
+        return AvailabilitySession.getSession(false).selectedAvailabilityDetails
     }
 
     override val returnDate: Date
@@ -186,6 +186,6 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
     override fun getInboundBreakdown(): FlightSelection? {
         // Inbound details come from session(true); every other session read in this class uses
         // session(false).
-        return AvailabilitySession.session(true).selectedAvailabilityDetails
+        return AvailabilitySession.getSession(true).selectedAvailabilityDetails
     }
 }

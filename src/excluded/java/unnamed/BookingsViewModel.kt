@@ -11,7 +11,7 @@ import java.util.LinkedList
 internal class BookingsViewModel(
     private val getSinglePNRBooking: GetSinglePnrBooking,
     private val trackScreen: TrackScreenTracker
-) : ViewModel(), ContainerHolder<BookingsViewModel.State> {
+) : ViewModel(), ContainerHost<BookingsViewModel.State> {
     override val container = createContainer(State(false))
     val upcomingBookings = MutableLiveData<Resource<LinkedList<BookingRecord>>>()
     val pastBookings = MutableLiveData<Resource<LinkedList<BookingRecord>>>()

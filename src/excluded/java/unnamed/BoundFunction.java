@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public class BoundFunction implements Function1 {
     public final StatisticsConsumer function;
 

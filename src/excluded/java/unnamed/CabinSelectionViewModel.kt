@@ -90,7 +90,7 @@ class CabinSelectionViewModel(
         } catch (e: Exception) {
             logger.e(e)
             when (e) {
-                is BadOtcomAdapterException -> postSideEffect(CabinSelectionEffect.ErrorEffect(e.message.orEmpty()))
+                is ServiceErrorException -> postSideEffect(CabinSelectionEffect.ErrorEffect(e.message.orEmpty()))
                 else -> postSideEffect(CabinSelectionEffect.GenericErrorEffect)
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each subscription clones the source call, so observers never share one request.
  */
-public final class CacheObservable<T> extends Observable2<ApiResult<T>> {
+public final class CacheObservable<T> extends io.reactivex.Observable<ApiResult<T>> {
     public final ApiCall<T> source;
 
     public CacheObservable(ApiCall<T> source) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -53,7 +54,7 @@ class CachedImageLoader(
     init {
         try {
             // Reading cache here forces the lazy disk cache to be created during construction.
-            val client = OkHttpClientHelper.Builder()
+            val client = OkHttpClient.Builder()
                 .addInterceptor { chain: Interceptor.Chain ->
                     cacheControlInterceptor(
                         chain

@@ -6,7 +6,7 @@ import com.ba.mobile.activity.MyActivity
 import com.ba.mobile.common.model.shared.listadapter.BaseListItem
 
 class CancelledCardViewHolder(itemView: View) : ListItemViewHolder(itemView) {
-    override fun bind2(recyclerItem: BaseListItem) {
+    override fun bind(recyclerItem: BaseListItem) {
         // Throws ClassCastException for any other item type. The delegate's isForItem sends only
         // Item here.
         val item = recyclerItem as Item
@@ -23,7 +23,7 @@ class CancelledCardViewHolder(itemView: View) : ListItemViewHolder(itemView) {
     }
 
     /**
-     * Initialised at construction, so it is ready before bind2 is called.
+     * Initialised at construction, so it is ready before bind is called.
      */
     private val binding = TimelineCancelledCardViewBinding.bind(itemView)
 

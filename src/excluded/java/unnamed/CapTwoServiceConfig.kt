@@ -15,8 +15,8 @@ class CapTwoServiceConfig(
     /**
      * Read again on each access; 2 is used when nothing is stored.
      */
-    override val awsEnvironmentId: Int
-        get() = dataStoreManager.getInt(
+    override fun getAwsEnvironmentId(): Int =
+        dataStoreManager.getInt(
             "KEY_AWS_ENVIRONMENT",
             2
         )
@@ -24,8 +24,8 @@ class CapTwoServiceConfig(
     /**
      * A stored override wins; otherwise baseUrl plus the first captwo prelive host.
      */
-    override val environmentName: String
-        get() = (
+    override fun getEnvironmentName(): String =
+        (
             dataStoreManager.getString(
                 "CAPTWO_SERVICE_URL",
                 baseUrl + captwoPreliveHosts[0]
@@ -35,8 +35,8 @@ class CapTwoServiceConfig(
     /**
      * Falls back to baseUrl plus the first entry of preliveHosts.
      */
-    override val userPoolId: String
-        get() = (
+    override fun getUserPoolId(): String =
+        (
             dataStoreManager.getString(
                 "CAP_SERVICE_URL",
                 baseUrl + preliveHosts[0]

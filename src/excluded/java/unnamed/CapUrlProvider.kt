@@ -55,7 +55,7 @@ open class CapUrlProvider(resources: Resources,
     }
 
     override fun getAwsEnvironmentId(): Int =
-        if (featureFlags.isEmailNotificationEnabled) {
+        if (featureFlags.isEmailNotificationEnabled()) {
             // With the flag on, the stored value is ignored and the default is used
             0
         } else {
@@ -66,14 +66,14 @@ open class CapUrlProvider(resources: Resources,
         httpsProtocol + if (getAwsEnvironmentId() == 0 || getAwsEnvironmentId() == 1) awsHosts[0] else awsHosts[1]
 
     override fun getEnvironmentName(): String =
-        if (featureFlags.isEmailNotificationEnabled) {
+        if (featureFlags.isEmailNotificationEnabled()) {
             // With the flag on, the stored value is ignored and the default is used
             captwoLiveUrl
         } else {
             dataStoreManager.getString("CAPTWO_SERVICE_URL", captwoLiveUrl)
         }
     override fun getUserPoolId(): String =
-        if (featureFlags.isEmailNotificationEnabled) {
+        if (featureFlags.isEmailNotificationEnabled()) {
             // With the flag on, the stored value is ignored and the default is used
             getDefaultCapServiceUrl()
         } else {

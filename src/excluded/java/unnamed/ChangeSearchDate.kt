@@ -37,7 +37,7 @@ class ChangeSearchDate(
 
         val availability = try {
             availabilityRepository.searchAvailability(searchRequest)
-        } catch (e: BadOtcomAdapterException) {
+        } catch (e: ServiceErrorException) {
             logger.e(e)
             return mapError(e)
         }
@@ -68,7 +68,7 @@ class ChangeSearchDate(
 
         val availability = try {
             availabilityRepository.searchAvailability(searchRequest)
-        } catch (e: BadOtcomAdapterException) {
+        } catch (e: ServiceErrorException) {
             logger.e(e)
             return mapError(e)
         }
@@ -90,7 +90,7 @@ class ChangeSearchDate(
                     availabilityRequest = searchRequest,
                     segmentLink = newCabin.nextFlightSegmentLink!!
             )
-        } catch (e: BadOtcomAdapterException) {
+        } catch (e: ServiceErrorException) {
             logger.e(e)
             return mapError(e)
         }
@@ -136,7 +136,7 @@ class ChangeSearchDate(
     /**
      * Code 1005 and any unrecognised code both map to UnknownError.
      */
-    internal fun mapError(error: BadOtcomAdapterException): ChangeSearchResult {
+    internal fun mapError(error: ServiceErrorException): ChangeSearchResult {
         return when {
             error.isPaa9007() -> ChangeSearchResult.NetworkError
             error.isPaa9021() -> ChangeSearchResult.TimeoutError

@@ -18,11 +18,11 @@ class CheckInApplicabilityNetworkServiceImpl(
             AppLogger.logger.log("CheckInApplicabilityNetworkService: API result: checkInApplicable=${response.checkInApplicable}")
             return response
         } catch (httpException: HttpException) {
-            // The first error with a codeAlias is rethrown as BadOtcomAdapterException; a missing
+            // The first error with a codeAlias is rethrown as ServiceErrorException; a missing
             // reasonAlias becomes an empty message.
             httpException.extractErrors().forEach {
                 if (it.codeAlias != null) {
-                    throw BadOtcomAdapterException(it.reasonAlias ?: "", it, httpException)
+                    throw ServiceErrorException(it.reasonAlias ?: "", it, httpException)
                 }
             }
 

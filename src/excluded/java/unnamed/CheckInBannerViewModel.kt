@@ -16,10 +16,10 @@ class CheckInBannerViewModel(
         private val exceptionLoggerV2: Logger2,
         private val savedStateHandle: SavedStateHandle
 ): ViewModel(),
-        ContainerHolder<CheckInBannerViewModel.State2, CheckInBannerViewModel.SideEffect> {
+        ContainerHost<CheckInBannerViewModel.State2, CheckInBannerViewModel.SideEffect> {
     private var flightId: String? = null
 
-    override val container: MviContainer<State2, SideEffect> = createStore(initialState = State2.NotVisible) {
+    override val container: Container<State2, SideEffect> = container(initialState = State2.NotVisible) {
         // Read once, when the store is created; a null id makes loadNextFlight use all boarding
         // statuses.
         flightId = savedStateHandle.get<String>("FlightId")
@@ -59,7 +59,7 @@ class CheckInBannerViewModel(
         postSideEffect(SideEffect.NavigateToOnlineCheckIn(flightId, bookingReference))
     }
 
-    private suspend fun StateContainerHolder<State2, SideEffect>.refreshCheckInBanner() {
+    private suspend fun ContainerScope<State2, SideEffect>.refreshCheckInBanner() {
         val nextFlight = loadNextFlight()
         if(nextFlight == null) {
             reduce { State2.NotVisible }
@@ -77,7 +77,7 @@ class CheckInBannerViewModel(
         }
     }
 
-    private suspend fun StateContainerHolder<State2, SideEffect>.updateBanner(
+    private suspend fun ContainerScope<State2, SideEffect>.updateBanner(
         flightBooking: FlightBooking,
         checkInApplicability: CheckInApplicability?
     ) {

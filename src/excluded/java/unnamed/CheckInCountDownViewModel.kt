@@ -26,7 +26,7 @@ class CheckInCountDownViewModel(
     private val loggedInStateRepository: PassengerScreenController,
     private val now: ZeroArgFunction<OffsetDateTime>,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel(), ContainerHolder<CheckInCountDownViewModel.CountDownState, Nothing> {
+) : ViewModel(), ContainerHost<CheckInCountDownViewModel.CountDownState, Nothing> {
 
     private var flightId: String? = null
     private var countDownJob: Job? = null
@@ -36,7 +36,7 @@ class CheckInCountDownViewModel(
      */
     private var tickInterval: Long = 60.seconds.inWholeMilliseconds
 
-    override val container: MviContainer<CountDownState, Nothing> = container(
+    override val container: Container<CountDownState, Nothing> = container(
         initialState = CountDownState.Empty,
     ) { scope ->
         flightId = savedStateHandle.get<String>(FLIGHT_ID_KEY)
@@ -75,7 +75,7 @@ class CheckInCountDownViewModel(
         return flight.departureDate.minus(timeOffset)
     }
 
-    private suspend fun StateContainerHolder<CountDownState, Nothing>.updateCountDownText(
+    private suspend fun ContainerScope<CountDownState, Nothing>.updateCountDownText(
         departureDate: OffsetDateTime,
     ) {
         // One day is taken off the time to departure. For example, a departure 3 days 5 hours away
@@ -112,7 +112,7 @@ class CheckInCountDownViewModel(
         reduce { CountDownState.Visible(countDownText = text) }
     }
 
-    private suspend fun StateContainerHolder<CountDownState, Nothing>.refreshCheckInCountDown() {
+    private suspend fun ContainerScope<CountDownState, Nothing>.refreshCheckInCountDown() {
         // No booking, a downgraded flight or a cancelled booking all give Empty.
         fetchNextBooking()?.let { nextBooking ->
             if (!nextBooking.booking.isFlightDowngraded && !nextBooking.isCancelled) {
@@ -123,7 +123,7 @@ class CheckInCountDownViewModel(
         } ?: reduce { CountDownState.Empty }
     }
 
-    private suspend fun StateContainerHolder<CountDownState, Nothing>.setUpCountDown(
+    private suspend fun ContainerScope<CountDownState, Nothing>.setUpCountDown(
         flight: FlightBooking,
     ) {
         // Repeats until its job is cancelled, waiting tickInterval between passes.

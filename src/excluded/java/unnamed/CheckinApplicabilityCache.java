@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.AppInfo;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -71,13 +72,13 @@ public class CheckinApplicabilityCache {
 		try {			
 			if (segment != null) {
                 if (applicabilityCache.containsKey(buildCacheKey(segment, firstName, lastName))) {
-                    if (DebugUtils.isOverrideEnabled()) {
+                    if (AppInfo.isOverrideEnabled()) {
                         Logger.log("CheckinApplicability source from list");
                     }
                     return applicabilityCache.get(buildCacheKey(segment, firstName, lastName));
                 }
                 db = DatabaseProvider.getInstance().getReadableDatabase();
-                if (DebugUtils.isOverrideEnabled()) {
+                if (AppInfo.isOverrideEnabled()) {
                     Logger.log("Query %s", "SELECT * FROM ba_online_checkin_applicability WHERE booking_reference = '" + segment.getBookingReference() + "' AND flight_id = '" + segment.getSegmentId() + "' AND first_name = '***' AND last_name = '***'");
                     Logger.log("CheckinApplicability source from DB");
                 }
@@ -85,7 +86,7 @@ public class CheckinApplicabilityCache {
                 c = db.query("ba_online_checkin_applicability", null, "booking_reference = ? AND flight_id = ? AND first_name = ? AND last_name = ?", whereArgs, null, null, null);
                 if(c != null && c.getCount() > 0) {
 
-                    if (DebugUtils.isOverrideEnabled()) {
+                    if (AppInfo.isOverrideEnabled()) {
                         Logger.log("1 or more entries found!");
                     }
 
@@ -95,7 +96,7 @@ public class CheckinApplicabilityCache {
                     int idxObtained = c.getColumnIndex("date_time_online_checkin_applicability_obtained");
 
                     String raw = c.getString(idxData);
-                    if (DebugUtils.isOverrideEnabled()) {
+                    if (AppInfo.isOverrideEnabled()) {
                         Logger.log("data %s", raw);
                     }
                     long obtained = c.getLong(idxObtained);
@@ -110,7 +111,7 @@ public class CheckinApplicabilityCache {
                         data.setObtained(obtained);
                     }
                 } else {
-                    if (DebugUtils.isOverrideEnabled()) {
+                    if (AppInfo.isOverrideEnabled()) {
                         Logger.log("No entry found!");
                     }
                 }
@@ -151,7 +152,7 @@ public class CheckinApplicabilityCache {
 		boolean success = false;
 		SQLiteDatabase db = null;
 		try {
-			if (DebugUtils.isOverrideEnabled()) {
+			if (AppInfo.isOverrideEnabled()) {
 				Logger.log("Save " + segment + " response " + results);
 			}
 			deleteApplicability(segment, firstName, surname);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ClearMelrivelStateAction extends Lambda implements Function0 {
     public final MelrivelViewModel viewModel;
 
@@ -13,6 +16,6 @@ public final class ClearMelrivelStateAction extends Lambda implements Function0 
         // Clears app-switch state before loading state; both end up null.
         this.viewModel.appSwitchState.setValue(null);
         this.viewModel.loadingState.setValue(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Retrofit;
 import android.annotation.TargetApi;
 
 import java.lang.annotation.Annotation;
@@ -118,7 +119,7 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.a {
     }
 
     @Override
-    public CallAdapter<?, ?> a(Type returnType, Annotation[] annotations, RetrofitClient retrofit) {
+    public CallAdapter<?, ?> a(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null declines any return type not matched to CompletableFuture.
         if (CallAdapter.a.c(returnType) != CompletableFuture.class) {
             return null;

@@ -7,7 +7,7 @@ class ConnectivityRequestWrapperImpl(private val connectivityRepository: Connect
     /**
      * Wraps the given suspend call with additional exception handling
      */
-    override suspend fun <T> invoke(block: suspend () -> T): T {
+    override suspend fun <T> runSuspend(block: suspend () -> T): T {
         return try {
             block()
         } catch (e: IOException) {

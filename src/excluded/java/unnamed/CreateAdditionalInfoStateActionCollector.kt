@@ -7,7 +7,7 @@ class CreateAdditionalInfoStateActionCollector(
     /**
      * The section is fixed at construction, so every call shows the same section.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.showSection(container, section)
     }
 }

@@ -7,7 +7,7 @@ class CreateAdditionalInfoStateCollector(
     /**
      * The flag is fixed at construction, so every call applies the same value.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.updateFlag(container, flag)
     }
 }

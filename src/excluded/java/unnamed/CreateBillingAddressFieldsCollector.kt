@@ -8,7 +8,7 @@ class CreateBillingAddressFieldsCollector(
     /**
      * The field and value are captured once, so repeated calls resend the same pair.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.updateCardField(container, field, value)
     }
 }

@@ -7,7 +7,7 @@ class CreateBillingAddressFieldsFallback(
     /**
      * Passes the address given at construction whole to updateCounty on every call.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.updateCounty(container, address)
     }
 }

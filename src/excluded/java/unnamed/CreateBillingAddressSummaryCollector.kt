@@ -3,7 +3,7 @@ package unnamed
 class CreateBillingAddressSummaryCollector(
     private val viewModel: PaymentViewModel2
 ) {
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         // Tracks the change-address event first, then navigates to the billing address step
         // without arguments.
         viewModel.getPaymentAnalytics().trackEvent(AppSection.PAYMENT_DETAILS, AnalyticsKey.PAYMENT_DETAILS_CHANGE_ADDRESS)

@@ -7,7 +7,7 @@ class CreateBillingCountryStateCollector(
     /**
      * The country is fixed at construction, so every call applies the same country.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.updateBillingCountry(container, country)
     }
 }

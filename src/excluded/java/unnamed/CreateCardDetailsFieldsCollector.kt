@@ -5,7 +5,7 @@ class CreateCardDetailsFieldsCollector(
     private val field: CardField,
     private val value: String
 ) {
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         // The field and value are captured once, so every call writes the same entry.
         viewModel.updateCardEntryValue(container, field, value)
     }

@@ -26,8 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,8 +94,8 @@ class CustomerSummaryView @JvmOverloads constructor(
     }
 
     private fun observeViewModel() {
-        ViewTreeViewModelStoreOwner.get(this)?.let { viewModelStoreOwner ->
-            ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeViewModelStoreOwner()?.let { viewModelStoreOwner ->
+            findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 viewModel = ViewModelProvider(viewModelStoreOwner)[CustomerSummaryViewModel::class.java]
 
                 viewModel.observe(
@@ -1179,7 +1179,7 @@ class CustomerSummaryView @JvmOverloads constructor(
             // lifecycle owner nothing is launched.
             binding.cardThumbnail.visibility = View.INVISIBLE
             viewModel.updateCardAnimationState(true)
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 delay(500)
                 animateCardThumbnail()
             }

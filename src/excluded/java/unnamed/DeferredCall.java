@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds a binding until invoke is called, and invoke passes that binding to resolve.
  */

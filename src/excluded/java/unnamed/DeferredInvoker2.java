@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class DeferredInvoker2 implements Function0 {
     public final ContentHolder.ContentItem target;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Retrofit
+
 /**
  * Each factory builds a new instance on every call, and this object holds no state, so any sharing
  * is up to the caller.
@@ -32,11 +34,11 @@ object DependencyModule {
         )
     }
 
-    fun createPushNotificationApi(retrofit: RetrofitClient): PushRegistrationApi {
+    fun createPushNotificationApi(retrofit: Retrofit): PushRegistrationApi {
         return retrofit.create(PushRegistrationApi::class.java)
     }
 
-    fun createPushNotificationAwsApi(retrofit: RetrofitClient): PushNotificationApi {
+    fun createPushNotificationAwsApi(retrofit: Retrofit): PushNotificationApi {
         return retrofit.create(PushNotificationApi::class.java)
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 public final class DirectoryXmlBuilder extends Lambda implements Function1 {
@@ -21,6 +24,6 @@ public final class DirectoryXmlBuilder extends Lambda implements Function1 {
         // Emits a directory3dService element with attribute version=1; its children come from
         // DirectoryChildrenBuilder with the captured value and both maps.
         XmlBuilder.element(builder, "directory3dService", MapsKt.g(TuplesKt.a("version", Integer.valueOf(1))), null, new DirectoryChildrenBuilder(this.value, this.values, this.extraValues), 12);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

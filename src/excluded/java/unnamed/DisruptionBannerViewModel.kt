@@ -23,8 +23,8 @@ class DisruptionBannerViewModel(
         }
     }
 
-    override val container: MviContainer<DisruptionBannerState, Nothing> =
-        createStore(this, DisruptionBannerState.InactiveBannerState.Idle) {
+    override val container: Container<DisruptionBannerState, Nothing> =
+        container(this, DisruptionBannerState.InactiveBannerState.Idle) {
             repeatOnSubscription {
                 try {
                     val disruptionBanner = repository.maybeMapDisruptionBanner()

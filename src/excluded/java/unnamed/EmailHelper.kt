@@ -49,7 +49,7 @@ object EmailHelper {
     ) {
         try {
             // Build and configure fields that will go into the email
-            val subject = context.getString(StringIds.feedback_send_email_subject) + " " + DebugUtils.getVersionName()
+            val subject = context.getString(StringIds.feedback_send_email_subject) + " " + AppInfo.versionName
             val body1 = context.getString(StringIds.feedback_send_email_body1)
             val body2 = context.getString(StringIds.feedback_send_email_body2)
             val sb = StringBuilder()
@@ -131,7 +131,7 @@ object EmailHelper {
         try {
             deviceInfo += """${context.getString(StringIds.feedback_app_info_header)}
 """
-            deviceInfo += context.getString(StringIds.feedback_app_info_version) + " " + DebugUtils.getVersionName() + "\n"
+            deviceInfo += context.getString(StringIds.feedback_app_info_version) + " " + AppInfo.versionName + "\n"
             deviceInfo += context.getString(StringIds.db_version_label, dbHelper.readDatabaseVersion())
         } catch (ex: Exception) {
             Logger.logException(ex)

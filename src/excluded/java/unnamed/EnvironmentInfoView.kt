@@ -22,7 +22,7 @@ class EnvironmentInfoView constructor(
      * be created when developer mode is on.
      */
     init {
-        if(!DebugUtils.isDeveloperMode()) {
+        if(!AppInfo.isDebugModeEnabled) {
             throw IllegalStateException("Not in Developer Mode")
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Retrofit;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -13,7 +14,7 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
         this.callbackExecutor = callbackExecutor;
     }
     @SuppressWarnings("unchecked")
-    @Override public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, RetrofitClient retrofit) {
+    @Override public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null signals that this factory does not handle this return type.
         if (getRawType(returnType) != Call.class) {
             return null;

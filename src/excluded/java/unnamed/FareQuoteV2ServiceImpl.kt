@@ -39,9 +39,9 @@ cabins,
     /**
      * Returns null when codeAlias is null or unknown, or reasonAlias is null.
      */
-    fun Error.mapError(cause: HttpException): BadOtcomAdapterException? =
+    fun Error.mapError(cause: HttpException): ServiceErrorException? =
         codeAlias?.takeIf { FlightSearchErrorCode.isKnown(it) }?.let { reasonAlias }?.let {
-            BadOtcomAdapterException(
+            ServiceErrorException(
                 mention = it,
                 errorResponse = this,
                 cause = cause

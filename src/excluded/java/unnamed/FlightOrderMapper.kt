@@ -24,7 +24,7 @@ class FlightOrderMapper : FlightSellingAvailabilityManagerFacade {
     /**
      * @return the transaction id key of the outbound flight selection
      */
-    override fun getTransactionIdKey(): String = AvailabilitySession.getSelection(false).transactionIDKey
+    override fun getTransactionIdKey(): String = AvailabilitySession.getSession(false).transactionIDKey
 
     /**
      * Adds the completed segments to the outbound and, if present, return flight selections.
@@ -37,7 +37,7 @@ class FlightOrderMapper : FlightSellingAvailabilityManagerFacade {
         AvailabilitySession.initialise()
 
         // Get outbound booking information
-        val outboundFlightSelection = AvailabilitySession.getSelection(false)
+        val outboundFlightSelection = AvailabilitySession.getSession(false)
 
         // Add outbound flight order lines
         addSegmentOrderLines(
@@ -52,7 +52,7 @@ class FlightOrderMapper : FlightSellingAvailabilityManagerFacade {
         if (completedSegments.size > 1) {
 
             // Get return flight selection
-            val inboundFlightSelection = AvailabilitySession.getSelection(true)
+            val inboundFlightSelection = AvailabilitySession.getSession(true)
 
             // Add return flight order lines
             addSegmentOrderLines(

@@ -34,7 +34,7 @@ class FlightSearchViewModel(
     val isReturnFlow = MutableLiveData<Boolean>()
     var availableCabinClasses: List<CabinClass2> = CabinClass2.defaultCabins()
         private set
-    private var availableTicketTypes: List<TicketType> = TicketType.defaultTicketTypes()
+    private var availableTicketTypes: List<TicketType> = TicketType.defaultList()
 
     /**
      * ConcurrentHashMap rejects null keys and values.
@@ -166,7 +166,7 @@ class FlightSearchViewModel(
     fun saveSearch() {
         // Both session holders are cleared first, so the new FareQuoteState instance holds only
         // this search.
-        AvailabilitySession.clearSession()
+        AvailabilitySession.clear()
         FareQuoteState.clearInstance()
         val searchParams = buildSearchRequest()
         FareQuoteState.instance.setSearchParams(searchParams)

@@ -153,8 +153,8 @@ class FlightSellingSummary(
             codes.add(paymentParametersRepository.passengers.findFirstMatch().passengerId!!)
         }
         // A blank account email is left out.
-        if (!accountManagerFacade.email.isBlank()) {
-            codes.add(accountManagerFacade.email)
+        if (!accountManagerFacade.getEmailAddress().isBlank()) {
+            codes.add(accountManagerFacade.getEmailAddress())
         }
         return codes.distinct()
     }
@@ -164,7 +164,7 @@ class FlightSellingSummary(
     }
 
     val isAccountLinked: Boolean
-        get() = accountManagerFacade.isLinked
+        get() = accountManagerFacade.isLinkedAccount()
 
     val isTermsAccepted: Boolean
         get() = termsAccepted

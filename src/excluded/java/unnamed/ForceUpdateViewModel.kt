@@ -7,7 +7,7 @@ class ForceUpdateViewModel(
     private val playStoreRepository: UriProvider,
     private val trackScreen: ScreenTracker,
 ) : ViewModel(),
-    ContainerHolder<Unit, ForceUpdateEffect> {
+    ContainerHost<Unit, ForceUpdateEffect> {
 
     sealed interface ForceUpdateEffect {
         data class LaunchPlayStore(val uri: Uri) : ForceUpdateEffect
@@ -16,7 +16,7 @@ class ForceUpdateViewModel(
     /**
      * State is Unit because this screen only emits one-off effects, such as opening the store.
      */
-    override val container: MviContainer<Unit, ForceUpdateEffect> = createStore(
+    override val container: Container<Unit, ForceUpdateEffect> = container(
         initialState = Unit,
     ) {
         repeatOnSubscription {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /* Defers the call to Loader.supply until invoked. */
 public class ForwardingInvoker implements Function0 {
     public final ReactiveFactory factory;

@@ -30,7 +30,7 @@ fun Fragment.addBackPressedCallback(action: () -> Unit) {
  * Throws if the fragment is detached or the host activity does not implement HasDrawerMenu.
  */
 fun Fragment.openDrawerMenu() {
-    (requireActivity() as HasDrawerMenu).openDrawerMenu()
+    (requireActivity() as HasDrawerMenu).openDrawer()
 }
 
 fun Fragment.openUrl(url: String) {

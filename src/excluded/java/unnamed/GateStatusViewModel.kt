@@ -20,7 +20,7 @@ class GateStatusViewModel(
     }
 
     override val container: Container<GateStatusState, Nothing> =
-        createStore(GateStatusState.Hidden) {
+        container(GateStatusState.Hidden) {
             // Read once when the store is created; a missing FlightId means the next booking of
             // any flight is shown.
             flightId = savedStateHandle.get<String?>("FlightId")

@@ -6,7 +6,7 @@ class HandleCardEnteredErrorCollector(
     /**
      * Makes the same call as HandleCardEnteredErrorFallback, passing the container unchanged.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.handleCardEnteredError(container)
     }
 }

@@ -6,7 +6,7 @@ class HandleCardEnteredErrorFallback(
     /**
      * Makes the same call as HandleCardEnteredErrorCollector, so both paths share one handler.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.handleCardEnteredError(container)
     }
 }

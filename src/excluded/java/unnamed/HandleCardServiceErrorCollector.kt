@@ -7,7 +7,7 @@ class HandleCardServiceErrorCollector(
      * Refreshes payment options, the same call its fallback and
      * ValidateBillingAddressErrorCollector make.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.refreshPaymentOptions(container)
     }
 }

@@ -6,7 +6,7 @@ class HandleCardServiceErrorFallback(
     /**
      * Makes the same refresh call as HandleCardServiceErrorCollector, so both behave alike.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.refreshPaymentOptions(container)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImmediateValueSource<T> extends Observable2<T> implements ScalarCallable<T> {
+public final class ImmediateValueSource<T> extends io.reactivex.Observable<T> implements ScalarCallable<T> {
     public final T value;
 
     public ImmediateValueSource(T value) {

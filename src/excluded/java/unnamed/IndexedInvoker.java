@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /* Defers the call to Dispatcher.dispatch with a fixed position until invoked. */
 public class IndexedInvoker implements Function0 {
     public final int position;

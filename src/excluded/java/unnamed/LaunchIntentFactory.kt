@@ -127,31 +127,31 @@ class LaunchIntentFactory private constructor() {
             is ActionDestination.ManageBookingDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.MANAGE_MY_BOOKING.id)
-                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.urlParameterString)
+                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.parameterString)
                 }
             }
 
             is ActionDestination.ManageBookingRtfDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.MANAGE_MY_BOOKING_RTF.id)
-                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.urlParameterString)
+                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.parameterString)
                 }
             }
 
             is ActionDestination.SeatDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.SEAT.id)
-                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.urlParameterString)
+                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.parameterString)
                 }
             }
 
             is ActionDestination.CheckInDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.CHECK_IN.id)
-                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.urlParameterString)
+                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.parameterString)
                     putExtra(IntentExtraEnum.FLIGHT_ID.key, launchIntent.flightId)
                     putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, launchIntent.bookingReference)
-                    putExtra(IntentExtraEnum.FROM_MBP.key, launchIntent.fromMbp)
+                    putExtra(IntentExtraEnum.FROM_MBP.key, launchIntent.fromMBP)
                 }
             }
 
@@ -160,14 +160,14 @@ class LaunchIntentFactory private constructor() {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.UPGRADE.id)
                     putExtra(IntentExtraEnum.FLIGHT_ID.key, launchIntent.flightId)
                     putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, launchIntent.bookingReference)
-                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.urlParameterString)
+                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.parameterString)
                 }
             }
 
             is ActionDestination.UrlDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.CUSTOM_MOBILE_URL.id)
-                    putExtra(IntentExtraEnum.CUSTOM_URL.key, launchIntent.customUrl)
+                    putExtra(IntentExtraEnum.CUSTOM_URL.key, launchIntent.url)
                 }
             }
 

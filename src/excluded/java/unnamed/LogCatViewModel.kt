@@ -13,7 +13,7 @@ class LogCatViewModel(
 ) : ViewModel(), ContainerHost<LogCatViewModel.State, Nothing> {
 
     override val container =
-        createStore<State, Nothing>(initialState = State()) { syntax ->
+        container<State, Nothing>(initialState = State()) { syntax ->
             withContext(Dispatchers.IO) {
                 try {
                     val logcat: String = readLogcat()

@@ -12,7 +12,7 @@ class LowestPricePerMonthAndDayViewModel(
     private val populateEmptyMonthHandler: PopulateEmptyMonthHandler,
     private val featureFlags: BookingPreferences,
     private val currencyFormatter: CurrencyFormatter,
-) : ViewModel(), ContainerHolder<LowestPricePerMonthAndDayViewModel.State2, LowestPricePerMonthAndDayViewModel.Effect> {
+) : ViewModel(), ContainerHost<LowestPricePerMonthAndDayViewModel.State2, LowestPricePerMonthAndDayViewModel.Effect> {
     /**
      * Becomes true once a day-level fetch returns; it makes the next back press post ExitConfirmed
      * instead of NavigateBack.
@@ -37,8 +37,8 @@ class LowestPricePerMonthAndDayViewModel(
     /**
      * Starts in Loading before any fetch is requested.
      */
-    override val container: MviContainer<State2, Effect> =
-        createStore(
+    override val container: Container<State2, Effect> =
+        container(
             this,
             State2.Loading,
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import lib.android.paypal.com.magnessdk.MagnesSDK;
 
 /* Reports whether the Magnes SDK class can be loaded at runtime. */

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 class ManageDetailsViewModel(
     private val nextBookingRepository: CheckInRepository,
     private val loggedInStateRepository: PassengerScreenController,
-) : ViewModel(), ContainerHolder<ManageDetailsState, ManageDetailsEffect> {
+) : ViewModel(), ContainerHost<ManageDetailsState, ManageDetailsEffect> {
 
-    override val container: MviContainer<ManageDetailsState, ManageDetailsEffect> = createStore(
+    override val container: Container<ManageDetailsState, ManageDetailsEffect> = container(
         initialState = ManageDetailsState.Hidden,
     ) {
         // Re-evaluate the button on every emission while subscribed
@@ -21,7 +21,7 @@ class ManageDetailsViewModel(
         }
     }
 
-    private suspend fun StateContainerHolder<ManageDetailsState, ManageDetailsEffect>.displayButton() {
+    private suspend fun ContainerScope<ManageDetailsState, ManageDetailsEffect>.displayButton() {
         // A null result hides the button rather than keeping the previous state.
         val flightDetails = nextBookingRepository.loadServiceInfo()
         if (flightDetails != null) {

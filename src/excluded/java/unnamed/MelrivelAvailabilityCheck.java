@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import ch.melrivel.payment.sdk.Melrivel;
 
 public final class MelrivelAvailabilityCheck extends Lambda implements Function0 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public class ModuleDescriptorMapper implements Function1 {
     public static final ModuleDescriptorMapper INSTANCE = new ModuleDescriptorMapper();
 

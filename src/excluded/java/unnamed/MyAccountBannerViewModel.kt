@@ -8,10 +8,10 @@ class MyAccountBannerViewModel(
     private val trackInteraction: AppSectionTracker,
     private val exceptionLogger: Logger2,
     private val now: () -> ZonedDateTime,
-) : ViewModel(), ContainerHolder<MyAccountBannerViewModel.State2, MyAccountBannerViewModel.SideEffect> {
+) : ViewModel(), ContainerHost<MyAccountBannerViewModel.State2, MyAccountBannerViewModel.SideEffect> {
 
-    override val container: MviContainer<State2, SideEffect> =
-        createStore(
+    override val container: Container<State2, SideEffect> =
+        container(
             initialState = State2.NotVisible,
             onCreate = {
                 repeatOnSubscription {
@@ -22,7 +22,7 @@ class MyAccountBannerViewModel(
             }
         )
 
-    private suspend fun StateContainerHolder<State2, SideEffect>.getMyAccountBanner() {
+    private suspend fun ContainerScope<State2, SideEffect>.getMyAccountBanner() {
         // Any failure, including a banner with no translation for the device language, is logged
         // and leaves the banner hidden.
         runCatching {
@@ -86,7 +86,7 @@ class MyAccountBannerViewModel(
         intent { navigateToMobileWeb(url) }
     }
 
-    private suspend fun StateContainerHolder<State2, SideEffect>.navigateToMobileWeb(url: String) {
+    private suspend fun ContainerScope<State2, SideEffect>.navigateToMobileWeb(url: String) {
         // The tracked label carries the target URL, for example "Banner: " followed by the link.
         trackInteraction.track(AppSection.MY_ACCOUNT, "Banner: $url")
         postSideEffect(SideEffect.NavigateToMobileWeb(url))
@@ -96,7 +96,7 @@ class MyAccountBannerViewModel(
         intent { dismissBanner() }
     }
 
-    private suspend fun StateContainerHolder<State2, SideEffect>.dismissBanner() {
+    private suspend fun ContainerScope<State2, SideEffect>.dismissBanner() {
         trackInteraction.track(AppSection.MY_ACCOUNT, "Banner: Dismiss")
         // Dismissal is only posted as a side effect; the state is left unchanged here.
         postSideEffect(SideEffect.HideBanner)

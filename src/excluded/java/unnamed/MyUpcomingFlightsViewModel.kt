@@ -15,12 +15,12 @@ class MyUpcomingFlightsViewModel(
     private val myBookingsFacade: BookingRepository,
     private val trackScreen: ScreenTracker,
     private val accountManagerFacade: AccountManagerFacade,
-) : ViewModel(), ContainerHolder<MyUpcomingFlightsViewModel.UiState, MyUpcomingFlightsViewModel.UiEffect> {
+) : ViewModel(), ContainerHost<MyUpcomingFlightsViewModel.UiState, MyUpcomingFlightsViewModel.UiEffect> {
 
     /**
      * Starts as NoBookings, so the empty screen is shown until the first load finishes.
      */
-    override val container = createStore(UiState.NoBookings) {
+    override val container = container(UiState.NoBookings) {
         repeatOnSubscription {
             refreshUpcomingFlights()
             showOutageMessageIfRequired()
@@ -108,7 +108,7 @@ class MyUpcomingFlightsViewModel(
 
     private fun getDisruptionText(disruptionStatus: BookingImpactType?) = disruptionStatus?.let { myBookingsTranslationService.getStatusLabel(it) }
 
-    private suspend fun StateContainerHolder<UiState, UiEffect>.onManageBookingClicked() {
+    private suspend fun ContainerScope<UiState, UiEffect>.onManageBookingClicked() {
         val contextDataKey = ContextDataKey.MMB_CLICK.contextDataKey
         trackInteraction.track(AppSection.MY_BOOKINGS, contextDataKey)
         postSideEffect(UiEffect.NavigateMobileWebActivity)
@@ -119,7 +119,7 @@ class MyUpcomingFlightsViewModel(
         myBookingsFacade.showFlightBookings(activity as Activity, flightBookings)
     }
 
-    private suspend fun StateContainerHolder<UiState, UiEffect>.navigateToManageBooking(bookingReference: String, mmbCode: String) {
+    private suspend fun ContainerScope<UiState, UiEffect>.navigateToManageBooking(bookingReference: String, mmbCode: String) {
         postSideEffect(UiEffect.NavigateManageMyBookingActivity(bookingReference, mmbCode))
     }
 
@@ -132,14 +132,14 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun StateContainerHolder<UiState, UiEffect>.showShareFlightChooser(
+    private suspend fun ContainerScope<UiState, UiEffect>.showShareFlightChooser(
         bookingReference: String,
         flightBookings: List<FlightBooking>
     ) {
         postSideEffect(UiEffect.ShowShareFlightChooser(bookingReference, flightBookings))
     }
 
-    private suspend fun StateContainerHolder<UiState, UiEffect>.refreshUpcomingFlights(forceRefresh: Boolean = false) {
+    private suspend fun ContainerScope<UiState, UiEffect>.refreshUpcomingFlights(forceRefresh: Boolean = false) {
         val upcomingFlights = nextBookingRepository.loadBookings(forceRefresh)
         trackNoFlightsThrottling()
 
@@ -157,7 +157,7 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun StateContainerHolder<UiState, UiEffect>.showOutageMessageIfRequired() {
+    private suspend fun ContainerScope<UiState, UiEffect>.showOutageMessageIfRequired() {
         // Nothing happens when there is no provider. The key is stored before the message is
         // posted.
         myBookingsFacade.getProvider()?.also { provider ->
@@ -178,7 +178,7 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun StateContainerHolder<UiState, UiEffect>.navigateToFlightHub(
+    private suspend fun ContainerScope<UiState, UiEffect>.navigateToFlightHub(
         bookingReference: String,
         flightId: String
     ) {

@@ -23,7 +23,7 @@ public abstract class NetworkBoundResource<NetworkResultType, LocalResultType> {
         // Emits exactly one resource. If shouldFetch is true, loading goes out first, then the
         // network result is converted and stored, and the DB is reloaded. Otherwise the local data
         // is emitted as success.
-        disposable = scheduler.applySchedulers(loadFromDb().n(localResult -> {
+        disposable = scheduler.configureObservable(loadFromDb().n(localResult -> {
             if (shouldFetch(localResult)) {
                 if (!resultSource.isDisposed()) {
                     // Emit the loading state with the local data

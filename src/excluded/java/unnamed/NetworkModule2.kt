@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import android.app.Application
 import java.io.File
 
@@ -13,12 +15,12 @@ abstract class NetworkModule2 {
         @Suppress("LongParameterList")
         fun createRetrofit(
             environmentManager: ApiConfig,
-            builder: OkHttpClientHelper.Builder,
+            builder: OkHttpClient.Builder,
             gsonConverterFactory: ClientFactory.Builder,
             networkErrorLoggingInterceptor: unnamed.Marker,
             currencyOkHttpCache: DiskCache,
-        ): RetrofitClient =
-            RetrofitClient.Builder()
+        ): Retrofit =
+            Retrofit.Builder()
                 .client(
                     builder.enableTls12()
                         .addInterceptor(networkErrorLoggingInterceptor)
@@ -37,7 +39,7 @@ abstract class NetworkModule2 {
         @Suppress("LongParameterList")
         fun createCurrencyApi(
             environmentManager: ApiConfig,
-            builder: OkHttpClientHelper.Builder,
+            builder: OkHttpClient.Builder,
             networkErrorLoggingInterceptor: unnamed.Marker,
             gsonConverterFactory: ClientFactory.Builder,
             currencyOkHttpCache: DiskCache,

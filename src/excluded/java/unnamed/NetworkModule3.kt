@@ -1,12 +1,13 @@
 package unnamed
 
+import retrofit2.Retrofit
 import android.content.Context
 import com.solretix.cardinalmobilesdk.Cardinal
 import java.util.concurrent.TimeUnit
 
 abstract class NetworkModule {
   companion object {
-    fun createPaymentBookingApi(retrofit: RetrofitClient): PaymentBookingApi {
+    fun createPaymentBookingApi(retrofit: Retrofit): PaymentBookingApi {
       return retrofit.create(PaymentBookingApi::class.java)
     }
 
@@ -17,7 +18,7 @@ abstract class NetworkModule {
       return CardinalRepositoryImpl(Cardinal.getInstance(), context, environmentManager)
     }
 
-    fun createPaymentOptionsApi(retrofit: RetrofitClient): PaymentOptionsApi {
+    fun createPaymentOptionsApi(retrofit: Retrofit): PaymentOptionsApi {
       return retrofit.create(PaymentOptionsApi::class.java)
     }
 
@@ -26,7 +27,7 @@ abstract class NetworkModule {
       builder: OkHttpClient.Builder,
       networkErrorLoggingInterceptor: NetworkErrorLoggingInterceptor,
       gsonConverterFactory: Converter.Factory
-    ): RetrofitClient {
+    ): Retrofit {
       // Timeouts are set on the caller's builder itself, so that builder keeps them; slower
       // connects or reads fail after 185 seconds.
       builder.connectTimeout(185, TimeUnit.SECONDS)
@@ -38,7 +39,7 @@ abstract class NetworkModule {
         .addInterceptor(networkErrorLoggingInterceptor).build()
 
       // The base URL comes from getEnvironmentName of the config.
-      return RetrofitClient.Builder()
+      return Retrofit.Builder()
         .client(updatedClient)
         .baseUrl(environmentManager.getEnvironmentName())
         .addConverterFactory(gsonConverterFactory)

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import android.app.Application
 import android.content.res.Resources
 
@@ -23,11 +25,11 @@ object NetworkModule4 {
      * order changes the order they are registered.
      */
     fun addCapInterceptors(
-        defaultBuilder: OkHttpClientHelper.Builder,
+        defaultBuilder: OkHttpClient.Builder,
         capHostSelectionInterceptor: CapHostSelectionInterceptor,
         capHeaderInterceptor: UserAgentInterceptor,
         botManagerInterceptor: Interceptor
-    ): OkHttpClientHelper.Builder {
+    ): OkHttpClient.Builder {
         // Mutates the caller's builder and returns that same instance, not a copy.
         return defaultBuilder.apply {
             addInterceptor(capHostSelectionInterceptor)
@@ -41,11 +43,11 @@ object NetworkModule4 {
      * XML one.
      */
     fun addCapXmlInterceptors(
-        defaultBuilder: OkHttpClientHelper.Builder,
+        defaultBuilder: OkHttpClient.Builder,
         capHostSelectionInterceptor: CapHostSelectionInterceptor,
         capHeaderInterceptor: Interceptor,
         botManagerInterceptor: Interceptor
-    ): OkHttpClientHelper.Builder {
+    ): OkHttpClient.Builder {
         return defaultBuilder.apply {
             addInterceptor(capHostSelectionInterceptor)
             addInterceptor(capHeaderInterceptor)
@@ -55,14 +57,14 @@ object NetworkModule4 {
 
     fun createXmlRetrofit(
         environmentManager: ApiConfig2,
-        builder: OkHttpClientHelper.Builder,
+        builder: OkHttpClient.Builder,
         xmlConverterFactory: ClientFactory.Builder
-    ): RetrofitClient {
+    ): Retrofit {
         // Interceptors must already be on the builder. Anything added after build() does not reach
         // this client.
         val ei = builder.enableTls12().build()
 
-        return RetrofitClient.Builder()
+        return Retrofit.Builder()
             .client(ei)
             .baseUrl(environmentManager.userPoolId)
             .addConverterFactory(xmlConverterFactory)
@@ -74,10 +76,10 @@ object NetworkModule4 {
      * The OAuth header interceptor is added before the bot manager interceptor.
      */
     fun addOAuthInterceptors(
-        defaultBuilder: OkHttpClientHelper.Builder,
+        defaultBuilder: OkHttpClient.Builder,
         oAuthHeaderInterceptor: OAuthInterceptor,
         botManagerInterceptor: Interceptor
-    ): OkHttpClientHelper.Builder {
+    ): OkHttpClient.Builder {
         return defaultBuilder.apply {
             addInterceptor(oAuthHeaderInterceptor)
             addInterceptor(botManagerInterceptor)
@@ -89,13 +91,13 @@ object NetworkModule4 {
      */
     fun createGsonRetrofit(
         environmentManager: ApiConfig2,
-        builder: OkHttpClientHelper.Builder,
+        builder: OkHttpClient.Builder,
         gsonConverterFactory: ClientFactory.Builder
-    ): RetrofitClient {
+    ): Retrofit {
 
         val ei = builder.enableTls12().build()
 
-        return RetrofitClient.Builder()
+        return Retrofit.Builder()
             .client(ei)
             .baseUrl(environmentManager.userPoolId)
             .addConverterFactory(gsonConverterFactory)

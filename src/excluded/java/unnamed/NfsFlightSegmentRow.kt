@@ -29,10 +29,10 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
     private val selectedCabin by lazy {
         when (modalType) {
             ModalTypeEnum.FULL_FLIGHT_DETAILS_AVAILABILITY_SUMMARY_BAR_OUTBOUND -> {
-                AvailabilitySession.forDirection(false).selection.cabinSelection.cabinClass!!
+                AvailabilitySession.getSession(false).selection.cabinSelection.cabinClass!!
             }
             ModalTypeEnum.FULL_FLIGHT_DETAILS_AVAILABILITY_SUMMARY_BAR_INBOUND -> {
-                AvailabilitySession.forDirection(true).selection.cabinSelection.cabinClass!!
+                AvailabilitySession.getSession(true).selection.cabinSelection.cabinClass!!
             }
             else -> {
                 FareQuoteState.instance.passengerCounts.cabinClass

@@ -141,7 +141,7 @@ class OAuthLoginServiceImpl(
                 }
             } else if (e.code() == 400) {
                 oAuthDataStoreManager.clear()
-                accountManagerFacade.clearAccount()
+                accountManagerFacade.logout()
                 val oAuthError = parseOAuthError(e)
                 if (oAuthError != null && !oAuthError.error.isNullOrEmpty()) {
                     oAuthListener.onError(loginTitle, null)

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import android.content.res.Resources
 
 abstract class OAuthModule {
@@ -10,10 +12,10 @@ abstract class OAuthModule {
          */
         fun createRetrofit(
             environmentManager: ApiConfig2,
-            builder: OkHttpClientHelper.Builder,
+            builder: OkHttpClient.Builder,
             gsonConverterFactory: ClientFactory.Builder
-        ): RetrofitClient {
-            return RetrofitClient.Builder()
+        ): Retrofit {
+            return Retrofit.Builder()
                 .client(builder.enableTls12().build())
                 .baseUrl(environmentManager.getLocale())
                 .addConverterFactory(gsonConverterFactory)
@@ -26,7 +28,7 @@ abstract class OAuthModule {
          */
         fun createOAuthApi(
             environmentManager: ApiConfig2,
-            oAuthOkHttpClientBuilder: OkHttpClientHelper.Builder,
+            oAuthOkHttpClientBuilder: OkHttpClient.Builder,
             gsonConverterFactory: ClientFactory.Builder
         ): OAuthApi {
             return createRetrofit(environmentManager, oAuthOkHttpClientBuilder, gsonConverterFactory)
@@ -49,9 +51,9 @@ abstract class OAuthModule {
          * carries the interceptor.
          */
         fun addHostSelectionInterceptor(
-            defaultBuilder: OkHttpClientHelper.Builder,
+            defaultBuilder: OkHttpClient.Builder,
             oAuthHostSelectionInterceptor: ResourcesTextProvider
-        ): OkHttpClientHelper.Builder {
+        ): OkHttpClient.Builder {
             defaultBuilder.addInterceptor(oAuthHostSelectionInterceptor)
             return defaultBuilder
         }

@@ -49,7 +49,7 @@ class OnlineCheckinApplicabilityFacadeImpl(
         // This suspends until the callback resumes it or the catch below resumes it with null.
         return suspendCoroutine { continuation ->
             try {
-                val activity = MyActivity.findActivity(context)
+                val activity = MyActivity.getActivityFromContext(context)
                 val uiDecoupler = activity?.let { NoOpRefreshListener.forActivity(it) }
                     ?: throw IllegalStateException("No activity for uiDecoupler")
 

@@ -15,7 +15,7 @@ class PaidSeatAvailabilityService(
     // Only the first error's details are checked; when they are null, the response is returned
     // unchanged.
     CollectionUtils2.getFirstError(response.body.errors).details?.let {
-      throw BadOtcomAdapterException(it.reason, Error(it.code, it.reason, null), null)
+      throw ServiceErrorException(it.reason, Error(it.code, it.reason, null), null)
     }
 
     return response

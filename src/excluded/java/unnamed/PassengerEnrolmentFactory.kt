@@ -12,7 +12,7 @@ fun create(
     passengerData: PaymentOption,
     accountManager: AccountManagerFacade,
 ): ExtraDetails {
-    return if (accountManager.isLoggedIn()) {
+    return if (accountManager.isLoggedIn) {
         ExtraDetails(
             carrierCode = if (passengerData.hasEnrolment()) {
                 // A null carrier code also falls back to BA.
@@ -26,14 +26,14 @@ fun create(
             } else {
                 BAEnrolmentProgrammes.BA_CLUB
             },
-            tier = when (accountManager.tier()) {
+            tier = when (accountManager.getBaClubTier()) {
                 // PREM tier is sent as null; every other tier passes through unchanged.
                 BaClubTier.PREM -> null
-                else -> accountManager.tier()
+                else -> accountManager.getBaClubTier()
             },
             membershipId = LoyaltyMembership(
-                membershipNumber = if (accountManager.isLinked()) {
-                    accountManager.membershipNumber()
+                membershipNumber = if (accountManager.isLinkedAccount()) {
+                    accountManager.getMembershipNumber()
                 } else {
                     accountManager.guestMembershipNumber()
                 },

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ch.datatrans.payment.exception.AuthenticationException;
 import ch.datatrans.payment.exception.BackendException;
 import ch.datatrans.payment.exception.TechnicalException;
@@ -44,6 +47,6 @@ public final class PaymentErrorPublisher extends Lambda implements Function0 {
             error = new AuthenticationException(this.exception, PaymentMethodType.SWISH, transactionId);
         }
         errorEvent.setValue(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
 import java.util.List;

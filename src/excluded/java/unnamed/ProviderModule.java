@@ -1,11 +1,13 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+
 public final class ProviderModule implements TypedSource {
 
     /**
      * Static provider that passes the created API through Preconditions.c.
      */
-    public static ApiService providerProvides(RetrofitClient retrofitClient) {
+    public static ApiService providerProvides(Retrofit retrofitClient) {
         return Preconditions.c(ApiClientFactory.Companion.createApi(retrofitClient));
     }
 

@@ -8,7 +8,7 @@ import com.ba.mobile.pushnotifications.model.network.PushNotificationRegisterReq
 
 /**
  * Wraps each push registration API call in connectivityRequestWrapper and turns API errors that
- * carry a code alias into BadOtcomAdapterException.
+ * carry a code alias into ServiceErrorException.
  */
 class PushNotificationServiceImpl(
     private val pushNotificationApi: PushRegistrationApi,
@@ -31,7 +31,7 @@ class PushNotificationServiceImpl(
                 )
                 pushNotificationApi.registerDevice(pushNotificationRegisterRequest).requireSuccess()
             } catch (exception: ApiCallException) {
-                // The first error with a code alias is thrown as BadOtcomAdapterException, keeping
+                // The first error with a code alias is thrown as ServiceErrorException, keeping
                 // the API exception as its cause, and later errors are skipped. If no error has an
                 // alias, the original exception is rethrown.
                 extractErrors(exception).forEach {
@@ -82,9 +82,9 @@ class PushNotificationServiceImpl(
     }
 
     // Errors carrying a code alias become a typed exception; all others yield null.
-    private fun toBadOtcomAdapterException(error: Error, cause: ApiCallException): BadOtcomAdapterException? {
+    private fun toBadOtcomAdapterException(error: Error, cause: ApiCallException): ServiceErrorException? {
         val codeAlias = error.codeAlias
-        return codeAlias?.let { BadOtcomAdapterException(it, error, cause) }
+        return codeAlias?.let { ServiceErrorException(it, error, cause) }
     }
 
 }

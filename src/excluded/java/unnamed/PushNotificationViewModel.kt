@@ -18,13 +18,13 @@ class PushNotificationViewModel(
     private val analyticsManager: AnalyticsTracker,
     private val trackAction: ActionListener,
     var adobeAnalyticsGlobalDataProvider: AttributesProvider,
-) : ViewModel(), ContainerHolder<PushNotificationViewModel.State, PushNotificationViewModel.Effect> {
+) : ViewModel(), ContainerHost<PushNotificationViewModel.State, PushNotificationViewModel.Effect> {
 
     /**
      * The store starts in Idle and only ever moves to Loading afterwards.
      */
-    private val stateContainer = createStore(this, State.Idle)
-    override val container: MviContainer<State, Effect>
+    private val stateContainer = container(this, State.Idle)
+    override val container: Container<State, Effect>
         get() = stateContainer
 
     fun registerBookings(

@@ -21,7 +21,7 @@ class RecentSearchesNetworkService(
         val soapFault = response.body.results.first().fault
         // The fault arrives inside a normal response, so it is turned into an exception here.
         if (soapFault != null) {
-            throw BadOtcomAdapterException(
+            throw ServiceErrorException(
                 soapFault.reason,
                 Error(soapFault.code, soapFault.reason, null),
                 null

@@ -51,7 +51,7 @@ private fun normalizeAirportCode(code: String?): String? {
  * [mapPostSideEffect] adapts the shared [RecentSearchesSideEffect] to the concrete SIDE_EFFECT.
  */
 internal fun <STATE, SIDE_EFFECT> RecentSearchItem.toRecentSearch(
-    containerHost: ContainerHolder<STATE, SIDE_EFFECT>,
+    containerHost: ContainerHost<STATE, SIDE_EFFECT>,
     recentSearchesTranslationService: CabinCodeFormatter,
     featureFlags: BookingPreferences,
     airportsSqliteDb: AirportRepository,

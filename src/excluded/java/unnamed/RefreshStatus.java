@@ -62,15 +62,15 @@ public class RefreshStatus {
      */
     public boolean areAllServicesRefreshed() {
         try {
-            if (DebugSettings.isOverrideEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 DebugLog.log("REFRESH finished? %s", this.toString());
-                DebugLog.log("REFRESH successful update for getBookings %s", ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.GET_BOOKINGS));
-                DebugLog.log("REFRESH successful update for getBooking %s", ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.GET_BOOKING));
-                DebugLog.log("REFRESH successful update for flightRtad %s", isNextFlight ? ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT)
-                        : ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT));
-                DebugLog.log("REFRESH successful update for trackedFlightRtad %s", ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT));
-                DebugLog.log("REFRESH successful update for flightOnlineCheckinApplicability %s", isNextFlight ? ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN)
-                        : ServiceUpdateTimes.getLastUpdateTime(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN));
+                DebugLog.log("REFRESH successful update for getBookings %s", ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKINGS));
+                DebugLog.log("REFRESH successful update for getBooking %s", ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKING));
+                DebugLog.log("REFRESH successful update for flightRtad %s", isNextFlight ? ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT)
+                        : ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT));
+                DebugLog.log("REFRESH successful update for trackedFlightRtad %s", ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT));
+                DebugLog.log("REFRESH successful update for flightOnlineCheckinApplicability %s", isNextFlight ? ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN)
+                        : ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN));
             }
             // GET_BOOKINGS and GET_NEXTX_BOOKINGS share one set of flags, and so do the two RTAD
             // services. The isNextFlight choice changes only which enum is passed, not the result.
@@ -157,7 +157,7 @@ public class RefreshStatus {
      * needs done.
      */
     public void reset(boolean requestedByUserParam) {
-        if (DebugSettings.isOverrideEnabled()) {
+        if (AppInfo.isOverrideEnabled()) {
             DebugLog.log("REFRESH requirements reset");
         }
         getBookingsRequired = false;
@@ -195,7 +195,7 @@ public class RefreshStatus {
      */
     public void onServiceResponse(ServerServiceEnum serviceEnumFinished, ServerCallHelper callHelper) {
         boolean success = callHelper != null && callHelper.hasValidResponse();
-        if (DebugSettings.isOverrideEnabled()) {
+        if (AppInfo.isOverrideEnabled()) {
             DebugLog.log("REFRESH for " + serviceEnumFinished.getServiceName() + " is done. Success? " + success);
             if (!success) {
                 DebugLog.log("REFRESH for " + serviceEnumFinished.getServiceName()
@@ -241,7 +241,7 @@ public class RefreshStatus {
      */
     public void markServiceRequired(ServerServiceEnum serverServiceEnum) {
         try {
-            if (DebugSettings.isOverrideEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 DebugLog.log("REFRESH for " + serverServiceEnum.getServiceName() + " is required");
             }
             switch (serverServiceEnum) {

@@ -10,14 +10,14 @@ class RemoteConfigViewModel(
     private val exceptionLoggerV2: Logger3,
     private val now: () -> Instant,
     private val appVersionFacade: AppVersionProvider
-) : ViewModel(), ContainerHolder<Unit, UpdateEffect> {
+) : ViewModel(), ContainerHost<Unit, UpdateEffect> {
 
     /**
      * EPOCH lets the first check pass the 30-second throttle.
      */
     private var lastCheckTime: Instant = Instant.EPOCH
 
-    override val container = createStore(Unit) {
+    override val container = container(Unit) {
         runIntent { checkForConfigUpdate() }
     }
 

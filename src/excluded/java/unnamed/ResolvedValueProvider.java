@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class ResolvedValueProvider implements Function0 {
     public final MemberResolver resolver;
     public final boolean flag;

@@ -23,11 +23,11 @@ class RetrieveCheckInDataUseCaseImpl(
         // A stored title wins. With no stored record or no stored first name, the account title is
         // used; otherwise the title is empty, so a stored first name is never paired with the
         // account's title.
-        val title = passengerName?.title ?: if (passengerName?.firstName == null) accountManagerFacade.title else ""
+        val title = passengerName?.title ?: if (passengerName?.firstName == null) accountManagerFacade.getTitle() else ""
         // First and last names fall back to the account separately, so the result can mix stored
         // and account parts.
-        val firstName = passengerName?.firstName ?: accountManagerFacade.firstName
-        val lastName = passengerName?.lastName ?: accountManagerFacade.lastName
+        val firstName = passengerName?.firstName ?: accountManagerFacade.getFirstName()
+        val lastName = passengerName?.lastName ?: accountManagerFacade.getLastName()
         AppLogger.logger.info("RetrieveCheckInDataUseCase: firstName='$firstName', lastName='$lastName'")
 
         val now = OffsetDateTime.now()
@@ -103,9 +103,9 @@ class RetrieveCheckInDataUseCaseImpl(
      */
     override suspend fun getCheckedInPassengerCount(flightBooking: FlightBooking): Int {
         val passengerName = nextBookingRepository.loadPassengerName(flightBooking.flightId)
-        val title = passengerName?.title ?: if (passengerName?.firstName == null) accountManagerFacade.title else ""
-        val firstName = passengerName?.firstName ?: accountManagerFacade.firstName
-        val lastName = passengerName?.lastName ?: accountManagerFacade.lastName
+        val title = passengerName?.title ?: if (passengerName?.firstName == null) accountManagerFacade.getTitle() else ""
+        val firstName = passengerName?.firstName ?: accountManagerFacade.getFirstName()
+        val lastName = passengerName?.lastName ?: accountManagerFacade.getLastName()
 
         val onlineCheckInData = OnlineCheckInData(
             passengers = listOf(CustomerDetailParam(title, firstName, lastName, false, null)),

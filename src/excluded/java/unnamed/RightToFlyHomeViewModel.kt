@@ -186,9 +186,9 @@ class RightToFlyHomeViewModel(
         val customerDetailParams = listOf(
             CustomerDetailParam(
                 title = passengerName?.title
-                    ?: if (passengerName?.firstName == null) accountManagerFacade.title else "",
-                firstName = passengerName?.firstName ?: accountManagerFacade.firstName,
-                lastName = passengerName?.lastName ?: accountManagerFacade.lastName,
+                    ?: if (passengerName?.firstName == null) accountManagerFacade.getTitle() else "",
+                firstName = passengerName?.firstName ?: accountManagerFacade.getFirstName(),
+                lastName = passengerName?.lastName ?: accountManagerFacade.getLastName(),
                 isETicket = flightBooking.isETicket,
                 ticketNumber = flightBooking.ticketNumber,
             )

@@ -14,9 +14,9 @@ class SalesHubViewModel(
     private val connectivityRepository: StatefulItem,
     private val trackInteraction: AppSectionTracker,
     private val trackScreen: ScreenTracker,
-) : ViewModel(), ContainerHolder<SalesHubState, SalesHubEffect> {
+) : ViewModel(), ContainerHost<SalesHubState, SalesHubEffect> {
 
-    override val container = createStore(initialState = SalesHubState.Loading) {
+    override val container = container(initialState = SalesHubState.Loading) {
         fetchHub()
     }
 
@@ -24,7 +24,7 @@ class SalesHubViewModel(
      * Only a successful fetch moves the state to Hub; each failure path posts one effect instead
      * and leaves it Loading.
      */
-    private suspend fun StateContainerHolder<SalesHubState, SalesHubEffect>.fetchHub() {
+    private suspend fun ContainerScope<SalesHubState, SalesHubEffect>.fetchHub() {
         // If we have no connection, there's no point trying to fetch the sales hub page.
         if (connectivityRepository.isActive) {
             // Any exception from steps 1-5, including missing campaign details or an empty URL,

@@ -12,7 +12,7 @@ class SeatUpgradeNetworkServiceImpl(
 ) : SeatUpgradeNetworkService {
 
     /**
-     * Throws BadOtcomAdapterException when the envelope carries an errorResponse, so callers only
+     * Throws ServiceErrorException when the envelope carries an errorResponse, so callers only
      * ever receive error-free envelopes.
      */
     override suspend fun getSeatUpgrade(
@@ -22,7 +22,7 @@ class SeatUpgradeNetworkServiceImpl(
         val body = createXmlBody(bookingReference, flightId)
         val response = seatUpgrade.getUpgradeApplicabilityAndPrice(body)
         val error = response.body.getUpgradeApplicabilityAndPriceV2Response.getUpgradeApplicabilityAndPriceV2Result.errorResponse
-        error?.let { throw BadOtcomAdapterException(error.reason, Error(error.code, error.reason, null), null) }
+        error?.let { throw ServiceErrorException(error.reason, Error(error.code, error.reason, null), null) }
         return response
     }
 
@@ -30,8 +30,8 @@ class SeatUpgradeNetworkServiceImpl(
         // Passenger names stored for this flight take priority. Each name falls back separately to
         // the account holder's name, so first and last names may come from different sources.
         val customerData = nextBookingRepository.loadPassengerName(flightId)
-        val firstName = customerData?.firstName ?: accountManagerFacade.firstName
-        val lastName = customerData?.lastName ?: accountManagerFacade.lastName
+        val firstName = customerData?.firstName ?: accountManagerFacade.getFirstName()
+        val lastName = customerData?.lastName ?: accountManagerFacade.getLastName()
 
         // trimIndent drops the leading blank line, so the XML declaration starts at the first
         // character as XML requires. escapeXml replaces ampersands before other characters, so the

@@ -6,7 +6,7 @@ class SelectNewPaymentMethodCollector(
     /**
      * Delegates to handleCardSubmit with the given container and holds no state of its own.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.handleCardSubmit(container)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class SourceSupplier implements Function0 {
 
   public final Provider2 source;

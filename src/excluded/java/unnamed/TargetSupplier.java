@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Function0 wrapper that holds the binding until invoke is called.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ch.datatrans.payment.exception.BackendException;
 import ch.datatrans.payment.exception.PCIPTokenizationException;
 

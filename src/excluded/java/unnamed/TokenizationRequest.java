@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.Charset;

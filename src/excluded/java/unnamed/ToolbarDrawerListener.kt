@@ -16,6 +16,6 @@ internal class ToolbarDrawerListener(private val toolbar: DlToolbar): DrawerLayo
         // slideOffset runs from 0 (closed) to 1 (open), so the icon fades fastest early: half open
         // gives 1 - 0.9375 = 0.0625.
         val alpha = 1F - interpolator.getInterpolation(slideOffset)
-        toolbar.setAlertIconAlpha(alpha)
+        toolbar.alertIconAlpha = alpha
     }
 }

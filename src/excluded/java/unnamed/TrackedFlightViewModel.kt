@@ -24,7 +24,7 @@ class TrackedFlightViewModel(
         object ViewAllTrackedFlights : Effect
     }
 
-    override val container: Container<State, Effect> = createStore(
+    override val container: Container<State, Effect> = container(
         initialState = State.Idle,
         onCreate = onCreate@{
             subscribe {

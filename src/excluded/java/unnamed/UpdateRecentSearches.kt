@@ -24,11 +24,11 @@ class UpdateRecentSearches(
             return
         }
         // The data supplier runs only after the checks pass. Every failure is swallowed, and only
-        // BadOtcomAdapterException is logged.
+        // ServiceErrorException is logged.
         runCatching {
             recentSearchesRepository.save(provideRecentSearchData())
         }.onFailure { error: Throwable ->
-            if (error is BadOtcomAdapterException) {
+            if (error is ServiceErrorException) {
                 logger.log(error)
             }
         }

@@ -6,7 +6,7 @@ class ValidateBillingAddressErrorCollector(
     /**
      * Refreshes payment options, like both card service error paths do.
      */
-    suspend operator fun invoke(container: StateContainerHolder<PaymentViewState, NavigationEvent>) {
+    suspend operator fun invoke(container: ContainerScope<PaymentViewState, NavigationEvent>) {
         viewModel.refreshPaymentOptions(container)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class ValueGetterAdapter implements Function0 {
 
     public final ComponentRegistry.ComponentRegistryAccessor target;

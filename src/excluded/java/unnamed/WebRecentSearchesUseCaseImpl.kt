@@ -11,7 +11,7 @@ internal class WebRecentSearchesUseCaseImpl(
         try {
             recentSearchesRepository.saveRecentSearch(recentSearchData)
         }catch (e: Throwable) {
-            if(e is BadOtcomAdapterException) {
+            if(e is ServiceErrorException) {
                 exceptionLoggerV2.logException(e)
             }
         }

@@ -12,14 +12,14 @@ class WhoIsPayingViewModel(
     private val passengersRepository: PassengerDetailsRepository,
     private val paymentsHelper: FlightSellingSummary
 ) : ViewModel(),
-    ContainerHolder<WhoIsPayingViewModel.WhoIsPayingState, WhoIsPayingViewModel.WhoIsPayingEvent> {
+    ContainerHost<WhoIsPayingViewModel.WhoIsPayingState, WhoIsPayingViewModel.WhoIsPayingEvent> {
     /**
      * Assigned only when a price quote response exists; createHeader reads it, so it must run only
      * after that assignment.
      */
     private lateinit var priceQuote: FlightPriceQuote
 
-    override val container: MviContainer<WhoIsPayingState, WhoIsPayingEvent> = createStore(
+    override val container: Container<WhoIsPayingState, WhoIsPayingEvent> = container(
         WhoIsPayingState.Loading
     ) {
         val priceQuoteResponse = paymentParametersRepository.getPriceQuoteResponse()
@@ -39,19 +39,19 @@ class WhoIsPayingViewModel(
         }
     }
 
-    private suspend fun StateContainerHolder<WhoIsPayingState, WhoIsPayingEvent>.resetAndLoad() {
+    private suspend fun ContainerScope<WhoIsPayingState, WhoIsPayingEvent>.resetAndLoad() {
         // Reset comes before building the state, so the passengers listed are read after the
         // reset.
         passengersRepository.reset()
         reduceWhoIsPaying()
     }
 
-    private suspend fun StateContainerHolder<WhoIsPayingState, WhoIsPayingEvent>.reduceWhoIsPaying() =
+    private suspend fun ContainerScope<WhoIsPayingState, WhoIsPayingEvent>.reduceWhoIsPaying() =
         reduce {
             createWhoIsPayingState()
         }
 
-    private suspend fun StateContainerHolder<WhoIsPayingState, WhoIsPayingEvent>.selectPayerById(
+    private suspend fun ContainerScope<WhoIsPayingState, WhoIsPayingEvent>.selectPayerById(
         passengerId: Int
     ) {
         // The chosen payer is removed before navigation is posted.

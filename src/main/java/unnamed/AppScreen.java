@@ -154,7 +154,18 @@ public enum AppScreen {
     BAG_DETAILS("Bag Details"),
 
     //Baggage Trace related
-    MISHANDLED_NOTIFICATION("Mishandled notification");
+    MISHANDLED_NOTIFICATION("Mishandled notification"),
+
+    //Screens named by the analytics callers
+    BAGTAG_MANAGE("Manage Bag Tag"),
+    BAGTAG_PRODUCE("Produce Bag Tag"),
+    BAGTAG_SCAN("Scan Bag Tag"),
+    BAGTAG_UPDATE("Update Bag Tag"),
+    LANDING_PAGE("Landing Page"),
+    LOUNGE_WIFI_PASSWORD("Lounge Wifi Password"),
+    MY_ACCOUNT("My Account"),
+    POU_OFFER_DETAILS("Offer Details"),
+    POU_OFFER_LISTING("Offer Listing");
 
     /**
      * Only the constructor assigns this field within the enum.

@@ -85,4 +85,8 @@ public final class ColorIds {
 
     public ColorIds() {
     }
+    public static int dl_alertPink_white = R.color.dl_alertPink_white;
+    public static int dl_blue = R.color.dl_blue;
+    public static int plan_trip_title_background = R.color.plan_trip_title_background;
+    public static int plan_trip_title_no_background = R.color.plan_trip_title_no_background;
 }

@@ -104,4 +104,5 @@ public final class ColorResources {
     public static int switch_thumb_normal_material_light = 2131100596;
     public static int tooltip_background_dark = 2131100609;
     public static int tooltip_background_light = 2131100610;
+    public static int dl_highlightBlue_highlightBlue = R.color.dl_highlightBlue_highlightBlue;
 }

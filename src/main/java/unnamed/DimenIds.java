@@ -229,4 +229,5 @@ public final class DimenIds {
     public static int tsa_pre_check_width = 2131166296;
     public static int v_title_padding_side = 2131166297;
     public static int v_title_padding_top = 2131166298;
+    public static int dl_spacing_s = R.dimen.dl_spacing_s;
 }

@@ -94,4 +94,5 @@ public final class DimenResources {
 	public static int sales_hub_body_copy_panel_image_width = 2131166220;
 	public static int sales_hub_plan_trip_vertical_margin = 2131166221;
 	public static int voucher_warning_icon_top_padding = 2131166299;
+	public static int outbound_bottom_sheet_peak_height = R.dimen.outbound_bottom_sheet_peak_height;
 }

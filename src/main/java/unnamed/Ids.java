@@ -160,4 +160,7 @@ public final class Ids {
 	public static int title=2131363758;
 
 	public static int view_tree_lifecycle_owner=2131363885;
+	public static int faqBoardingPassClose = R.id.faqBoardingPassClose;
+	public static int webView = R.id.webView;
+	public static int webViewProgressBar = R.id.webViewProgressBar;
 }

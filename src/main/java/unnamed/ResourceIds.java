@@ -13,4 +13,12 @@ public final class ResourceIds {
     public static int notification_template_part_chronometer = 2131558768;
     public static int notification_template_part_time = 2131558769;
     public static int week = 2131558874;
+    public static int aircraft = R.id.aircraft;
+    public static int bookingReference = R.id.bookingReference;
+    public static int duration = R.id.duration;
+    public static int numberStops = R.id.numberStops;
+    public static int numberStopsLL = R.id.numberStopsLL;
+    public static int numberStopsSep = R.id.numberStopsSep;
+    public static int operatedBy = R.id.operatedBy;
+    public static int ticket = R.id.ticket;
 }

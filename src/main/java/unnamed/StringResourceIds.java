@@ -2103,6 +2103,5 @@ public final class StringResourceIds {
      */
     public static int FULL_FLIGHT_DATA_TO_STRING_RTAD = 2132017175;
     public static int FULL_FLIGHT_DATA_TO_STRING_FLIGHT_SEGMENT = 2132017174;
-
-
+    public static int flight_terminal = R.string.flight_terminal;
 }

@@ -502,4 +502,40 @@ public final class StringResources {
      * overflow; adding more than that to any id here wraps to a negative number.
      */
     public static int voucher_value_label = 2132019156;
+    public static int booking_reference = R.string.booking_reference;
+    public static int bp_eticket_coupon = R.string.bp_eticket_coupon;
+    public static int bp_eticket_no_coupon = R.string.bp_eticket_no_coupon;
+    public static int bp_group_number = R.string.bp_group_number;
+    public static int bp_sequence_no = R.string.bp_sequence_no;
+    public static int carrier_and_flight_number = R.string.carrier_and_flight_number;
+    public static int dial_continue = R.string.dial_continue;
+    public static int fs_add_passenger_firstname_error = R.string.fs_add_passenger_firstname_error;
+    public static int fs_add_passenger_lastname_error = R.string.fs_add_passenger_lastname_error;
+    public static int fs_add_passenger_title_error = R.string.fs_add_passenger_title_error;
+    public static int fs_as_shown_on_card = R.string.fs_as_shown_on_card;
+    public static int fs_booking_error = R.string.fs_booking_error;
+    public static int fs_card_type = R.string.fs_card_type;
+    public static int fs_change_billing_country = R.string.fs_change_billing_country;
+    public static int fs_check_fields_error = R.string.fs_check_fields_error;
+    public static int fs_check_fields_generic_error = R.string.fs_check_fields_generic_error;
+    public static int fs_country_not_changeable_error = R.string.fs_country_not_changeable_error;
+    public static int fs_csc_3_digits = R.string.fs_csc_3_digits;
+    public static int fs_csc_4_digits = R.string.fs_csc_4_digits;
+    public static int fs_empty_fields_error = R.string.fs_empty_fields_error;
+    public static int fs_expiry_date = R.string.fs_expiry_date;
+    public static int fs_field_error = R.string.fs_field_error;
+    public static int fs_gender = R.string.fs_gender;
+    public static int fs_missing_fields_generic_error = R.string.fs_missing_fields_generic_error;
+    public static int fs_mm_yyyy = R.string.fs_mm_yyyy;
+    public static int fs_please_choose = R.string.fs_please_choose;
+    public static int fs_please_enter = R.string.fs_please_enter;
+    public static int fs_please_select = R.string.fs_please_select;
+    public static int fs_save_card = R.string.fs_save_card;
+    public static int fs_security_code = R.string.fs_security_code;
+    public static int fs_surcharge = R.string.fs_surcharge;
+    public static int log_err_booking_not_found_general = R.string.log_err_booking_not_found_general;
+    public static int log_err_booking_not_found_title = R.string.log_err_booking_not_found_title;
+    public static int oauth_error_text = R.string.oauth_error_text;
+    public static int operated_by = R.string.operated_by;
+    public static int seat_number_position = R.string.seat_number_position;
 }

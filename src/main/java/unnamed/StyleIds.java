@@ -134,4 +134,6 @@ public final class StyleIds {
      * compute one style id from another by offset; always read the field by name.
      */
     public static int TranslucentWindowBackground = 2132083733;
+    public static int AppTheme_FullscreenDialog = R.style.AppTheme_FullscreenDialog;
+    public static int DialogAnimationSlideUpDown = R.style.DialogAnimationSlideUpDown;
 }

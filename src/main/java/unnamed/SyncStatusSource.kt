@@ -1,12 +1,12 @@
 package unnamed
 
 interface SyncStatusSource {
-    fun getStatusLine(): String
+    val title: String
 
-    fun isRefreshActive(): Boolean
+    val isActive: Boolean
 
     /**
      * Only the refresh request suspends, while both status getters return synchronously.
      */
-    suspend fun requestRefresh()
+    suspend fun refresh()
 }

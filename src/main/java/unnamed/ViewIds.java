@@ -3232,4 +3232,9 @@ public final class ViewIds {
      * largest value is still 16119674 below the int maximum of 2147483647.
      */
     public static int yourJourneyText = 2131363973;
+    public static int keyboardview = R.id.keyboardview;
+    public static int trackedArrDate = R.id.trackedArrDate;
+    public static int trackedArrTimeStatus = R.id.trackedArrTimeStatus;
+    public static int trackedDepDate = R.id.trackedDepDate;
+    public static int trackedDepTimeStatus = R.id.trackedDepTimeStatus;
 }

@@ -171,7 +171,7 @@ abstract class ToolbarActivity : AppCompatActivity(), DepartureTimeView {
         super.onCreate(savedInstanceState)
         // Toolbar views are looked up only when a state arrives, so the content view must exist by
         // then.
-        viewModel.observe(this, state = { toolbarState ->
+        viewModel.observe(this, onState = { toolbarState ->
             this.applyToolbarState(toolbarState)
         })
         // Failures here are logged and not rethrown, so onCreate still completes.

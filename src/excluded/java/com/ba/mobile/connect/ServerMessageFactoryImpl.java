@@ -254,7 +254,7 @@ public abstract class ServerMessageFactoryImpl implements ServerMessageFactoryIn
             headers.put("ba_client_deviceVersion", String.valueOf(AppInfo.getSdkVersion()));
             headers.put("ba_client_deviceModel", Build.MANUFACTURER + " " + Build.MODEL);
             headers.put("ba_client_applicationVersion", AppInfo.getVersionName());
-            headers.put(KEY_TRANSACTION_ID_KEY, AvailabilitySession.getInstance(false).getTransactionId());
+            headers.put(KEY_TRANSACTION_ID_KEY, AvailabilitySession.getSession(false).getTransactionId());
         }
         return headers;
     }

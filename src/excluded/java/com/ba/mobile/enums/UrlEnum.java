@@ -298,4 +298,14 @@ public enum UrlEnum {
 		return url;
 	}
 
+	/** Implemented by the application component. */
+	public interface Holder {
+	}
+
+	public interface Urls {
+		/** Implemented by the application component. */
+		interface Holder {
+		}
+	}
+
 }

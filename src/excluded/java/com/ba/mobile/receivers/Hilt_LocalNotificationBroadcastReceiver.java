@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.CallSuper;
 
 import unnamed.HiltApplicationHelper;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.LocalNotificationReceiverComponent;
 
 /**
@@ -24,7 +24,7 @@ public abstract class Hilt_LocalNotificationBroadcastReceiver extends BroadcastR
         if (!this.injected) {
             synchronized (this.componentLock) {
                 if (!this.injected) {
-                    ((LocalNotificationReceiverComponent) HiltApplicationHelper.getHiltComponent(context)).inject((LocalNotificationBroadcastReceiver) Casts.unsafeCast(this));
+                    ((LocalNotificationReceiverComponent) HiltApplicationHelper.getHiltComponent(context)).inject((LocalNotificationBroadcastReceiver) UnsafeCasts.unsafeCast(this));
                     // This is set only after inject returns, so a throwing inject is retried on
                     // the next broadcast.
                     this.injected = true;

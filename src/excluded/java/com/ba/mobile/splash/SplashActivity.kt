@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppInitializer
 import unnamed.AppLogger
 import unnamed.IntentFactory
-import unnamed.NavigationDestination
+import unnamed.ActionDestination
 import unnamed.StartupRedirectChecker
 
 @AndroidEntryPoint
@@ -46,7 +46,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!isFinishing) {
             when {
                 StartupRedirectChecker(this).shouldRedirect() -> {
-                    val intent = IntentFactory.getInstance().createIntent(NavigationDestination.ServicesDestination, this@SplashActivity)
+                    val intent = IntentFactory.getInstance().createIntent(ActionDestination.ServicesDestination, this@SplashActivity)
                     startActivity(intent)
                     finish()
                     // Returns early because finish() has already been called here.
@@ -73,7 +73,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 // No target intent: open the default destination and pass the extras on
                 else -> {
-                    val intent = IntentFactory.getInstance().createIntent(NavigationDestination.ActionLogout, this@SplashActivity)
+                    val intent = IntentFactory.getInstance().createIntent(ActionDestination.LogoutDestination, this@SplashActivity)
                     this@SplashActivity.intent?.let { originalIntent ->
                         originalIntent.extras?.let { extras -> intent.putExtras(extras) }
                     }

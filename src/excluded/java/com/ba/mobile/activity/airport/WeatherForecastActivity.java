@@ -12,7 +12,7 @@ import unnamed.ForecastFinder;
 import unnamed.LayoutIds;
 import unnamed.Logger;
 import unnamed.MenuIds;
-import unnamed.Screen;
+import unnamed.AppScreen;
 import unnamed.Section;
 import unnamed.Session;
 
@@ -80,8 +80,8 @@ public class WeatherForecastActivity extends BaseActivity {
     }
 
     @Override
-    public Screen getScreen() {
-        return Screen.WEATHER;
+    public AppScreen getScreen() {
+        return AppScreen.WEATHER;
     }
 
     public Forecast getForecast() {

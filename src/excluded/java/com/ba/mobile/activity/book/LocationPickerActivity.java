@@ -16,7 +16,7 @@ import com.ba.mobile.ui.MyTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.LocationPagerAdapter;
 import unnamed.RewardSearchSession;
 
@@ -50,14 +50,14 @@ public class LocationPickerActivity extends MyActivity {
         boolean fullTypes = getIntent().getBooleanExtra(IntentExtraEnum.ALL_LOCATION_TYPES.key, false);
         List<MyTextView> tabs = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
-        List<AnalyticsEvent> events = new ArrayList<>();
+        List<ContextDataKey> events = new ArrayList<>();
         // Fragments, analytics events and tabs are added in the same order, so index i of each
         // list belongs to the same page.
         if (!fullTypes) {
             fragments.add(LocationPickerFragment.newInstance(RewardFlightsLocationType.REGION));
             fragments.add(LocationPickerFragment.newInstance(RewardFlightsLocationType.COUNTRY));
-            events.add(AnalyticsEvent.LOCATION_PICKER_REGION);
-            events.add(AnalyticsEvent.LOCATION_PICKER_COUNTRY);
+            events.add(ContextDataKey.LOCATION_PICKER_REGION);
+            events.add(ContextDataKey.LOCATION_PICKER_COUNTRY);
             tabs.add(regionsTab);
             tabs.add(countriesTab);
             tabs.add(citiesTab);
@@ -67,7 +67,7 @@ public class LocationPickerActivity extends MyActivity {
         // The city page is always added last. It is index 2 when tabs are shown and index 0 when
         // it is the only page.
         fragments.add(LocationPickerFragment.newInstance(RewardFlightsLocationType.CITY));
-        events.add(AnalyticsEvent.LOCATION_PICKER_CITY);
+        events.add(ContextDataKey.LOCATION_PICKER_CITY);
         pagerAdapter = new LocationPagerAdapter(getSupportFragmentManager(), this, tabs, viewPager, fragments, events);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(pagerAdapter);

@@ -40,7 +40,7 @@ import com.ba.mobile.ui.view.ViewType;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.CreateBookingTaskListener;
 import unnamed.DebugConfig;
@@ -408,7 +408,7 @@ public class NFSPaymentActivity extends NFSBaseActivity {
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_HTTP_HEADERS.key, header);
             startActivityForResult(intent, ActivityForResultEnum.SOLP_SUCCESS.id);
             // Send analytics for SOLP.
-            AnalyticsTracker.logEvent(AnalyticsEvent.NFS_SOLP_SCREEN_SHOWN);
+            AnalyticsTracker.logEvent(ContextDataKey.NFS_SOLP_SCREEN_SHOWN);
         } catch (Exception e) {
             // Any failure here, such as missing redirect data, is logged and handed to
             // handleSolpError.

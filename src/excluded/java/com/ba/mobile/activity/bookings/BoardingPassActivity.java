@@ -48,7 +48,7 @@ import unnamed.CheckInApplicabilityCache;
 import unnamed.CheckInViewModel;
 import unnamed.CheckinApplicabilityStore;
 import unnamed.CommonUtilsKt;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.ErrorReporter2;
 import unnamed.FlightFormatter;
 import unnamed.FlightSegmentStore;
@@ -423,7 +423,7 @@ public class BoardingPassActivity extends BaseActivity {
             super(ctx, serviceEnum, requestParams);
             this.passenger = passenger;
             this.forPassenger = forPassenger;
-            if (DebugUtils.isOverrideEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 Logger4.debug("CheckCheckInStatusTask");
             }
         }
@@ -464,7 +464,7 @@ public class BoardingPassActivity extends BaseActivity {
             this.checkInKey = checkInKey;
             this.firstName = firstName;
             this.lastName = lastName;
-            if (DebugUtils.isOverrideEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 Logger4.debug("IssueBoardingPassNonECTask");
             }
         }

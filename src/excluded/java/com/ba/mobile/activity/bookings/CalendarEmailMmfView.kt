@@ -6,8 +6,8 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.flightbookings.calendarEmail.presentation.CalendarEmailViewModel
 import unnamed.BaseMmfView
 import unnamed.BookingShareIntentBuilder
@@ -79,8 +79,8 @@ class CalendarEmailMmfView(
     }
 
     private fun bindViewModel() {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
 
         // If either owner is missing, nothing is observed and the view keeps its inflated
         // visibility.

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.CheckInCountDownViewModel
 import unnamed.CheckInCountDownMmfBinding
 import unnamed.observe
@@ -43,8 +43,8 @@ class CheckInCountDownMmfView(
      * ever rendered.
      */
     private fun bindViewModel() {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
 
         if (viewModelStoreOwner != null && lifecycleOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[CheckInCountDownViewModel::class.java]

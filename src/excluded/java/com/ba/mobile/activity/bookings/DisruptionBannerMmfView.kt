@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerViewModel
 import unnamed.ActionDestination
 import unnamed.BookingImpactType
@@ -159,9 +159,9 @@ class DisruptionBannerMmfView(
     private fun bindViewModel() {
         // Returns without binding if either owner is absent, leaving the view as inflated.
         val viewModelStoreOwner =
-            ViewTreeViewModelStoreOwner.get(this)
+            findViewTreeViewModelStoreOwner()
                 ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         viewModel = ViewModelProvider(viewModelStoreOwner)[DisruptionBannerViewModel::class.java]
         viewModel.observe(
             owner = lifecycleOwner,

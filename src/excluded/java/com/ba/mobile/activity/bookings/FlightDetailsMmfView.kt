@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import unnamed.BaseMmfView
 import unnamed.ColorIds
@@ -111,8 +111,8 @@ class FlightDetailsMmfView @JvmOverloads constructor( context: Context, attribut
     }
 
     private fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
 
         // If either owner is missing, no view model is bound. The view keeps its inflated defaults
         // and refreshData would throw.

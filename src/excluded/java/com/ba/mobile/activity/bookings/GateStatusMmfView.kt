@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import unnamed.GateStatusMmfBinding
 import unnamed.GateStatusViewModel
@@ -45,8 +45,8 @@ class GateStatusMmfView(context: Context, attrs: AttributeSet?): ConstraintLayou
     }
 
     private fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
 
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             with(ViewModelProvider(viewModelStoreOwner)) {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import unnamed.ActionDestination
 import unnamed.LaunchIntentFactory
@@ -32,8 +32,8 @@ class ManageMyBookingMmfView(context: Context, attrs: AttributeSet?): Constraint
     }
 
     private fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
 
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             with(ViewModelProvider(viewModelStoreOwner)) {

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.bookings.FlightHubActivity
 import com.ba.mobile.activity.bookings.QuickCheckinActivity
 import com.ba.mobile.boardingpasses.ui.BoardingPassPdfDialogFragment
@@ -83,8 +83,8 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
     }
 
     private fun observeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val viewTreeLifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val viewTreeLifecycleOwner = findViewTreeLifecycleOwner()
         // If either owner is missing, nothing is observed and viewModel stays uninitialised.
         // refreshViewModel checks for that.
         if (viewTreeLifecycleOwner != null && viewModelStoreOwner != null) {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.CheckInCountDownViewModel
 import unnamed.CountDownViewBinding
 import unnamed.observe
@@ -29,8 +29,8 @@ class CheckInCountDownView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun observeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val viewTreeLifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val viewTreeLifecycleOwner = findViewTreeLifecycleOwner()
 
         // Without both owners nothing is observed, and the view keeps its inflated visibility and
         // text.

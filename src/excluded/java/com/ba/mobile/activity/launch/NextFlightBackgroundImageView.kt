@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -66,8 +66,8 @@ class NextFlightBackgroundImageView @JvmOverloads constructor(
 
     private fun observeViewModel() {
         // Without either owner this returns before assigning viewModel, and no state is rendered.
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this) ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner() ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         viewModel = ViewModelProvider(viewModelStoreOwner).get(NextFlightBackgroundViewModel::class.java)
         viewModel.observe(lifecycleOwner, action = ::renderState)
     }
@@ -85,7 +85,7 @@ class NextFlightBackgroundImageView @JvmOverloads constructor(
     }
 
     private fun retrieveBackgroundImage(cityCode: String) {
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             // On failure the cached code is cleared, so the next Success for the same city tries
             // the load again.
             runCatching {

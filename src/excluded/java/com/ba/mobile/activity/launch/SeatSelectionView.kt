@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.ActionDestination
 import unnamed.LaunchIntentFactory
 import unnamed.RefreshJob
@@ -60,8 +60,8 @@ class SeatSelectionView @JvmOverloads constructor(
     }
 
     private fun observeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this) ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner() ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         // ViewModelProvider returns the same instance per store owner and class, so a re-attach
         // keeps the existing state.
         viewModel = ViewModelProvider(viewModelStoreOwner).get(SeatViewModel::class.java)

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.rtad.RtadListActivity
 import com.ba.mobile.enums.IntentExtraEnum
 import unnamed.CityCode
@@ -42,8 +42,8 @@ class TrackedFlightView @JvmOverloads constructor(
     }
 
     private fun observeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this) ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner() ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         // Store and lifecycle owners come from the view tree. Without either, the method returns
         // and viewModel stays unassigned.
         viewModel = ViewModelProvider(viewModelStoreOwner).get(TrackedFlightViewModel::class.java)

@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.bookings.FlightHubActivity
 import com.ba.mobile.activity.bookings.MyBookingsActivity
 import com.ba.mobile.enums.IntentExtraEnum
@@ -42,8 +42,8 @@ class UpcomingFlightsView : UpcomingFlightsViewBase {
     }
 
     private fun bindViewModel() {
-        val owner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val owner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
 
         // Without both owners nothing is observed and viewModel stays uninitialised. The click
         // listeners that use it are only set from renderState, which never runs in that case.

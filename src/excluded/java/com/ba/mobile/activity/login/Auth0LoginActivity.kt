@@ -18,10 +18,10 @@ import java.text.ParseException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AccountManager
+import unnamed.ActivityCallbacks
 import unnamed.AppScreen
 import unnamed.AppTheme
 import unnamed.Auth0Helper
-import unnamed.BaseActivity
 import unnamed.CheckInHelper
 import unnamed.CredentialsManager
 import unnamed.CredentialsStore
@@ -29,7 +29,6 @@ import unnamed.DialogUtils
 import unnamed.LegacyCustomerStorage
 import unnamed.NoOpRefreshListener
 import unnamed.PreviewLoadingInterstitial
-import unnamed.RefreshListener
 import unnamed.ScreenNavigator
 import unnamed.SecureCache
 import unnamed.UiActionHandler
@@ -41,7 +40,7 @@ import unnamed.UiActionHandler
  * credentials and then returns to [LaunchActivity].
  */
 @AndroidEntryPoint
-class Auth0LoginActivity : BaseActivity(), NoOpRefreshListener.UiDecoupler {
+class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDecoupler {
     /**
      * Whether the loading indicator is currently showing.
      */
@@ -56,10 +55,10 @@ class Auth0LoginActivity : BaseActivity(), NoOpRefreshListener.UiDecoupler {
     /**
      * A new NoOpRefreshListener is created on every read.
      */
-    override val refreshListener: RefreshListener
-        get() = NoOpRefreshListener()
-    override val activity: Activity
+    override fun refreshListener(): ActivityCallbacks = NoOpRefreshListener()
+    val activity: Activity
         get() = this@Auth0LoginActivity
+    override fun activity(): Activity = activity
 
     /**
      * The navigation analytic tracker used to track login and analytic for the

@@ -13,15 +13,14 @@ import com.ba.mobile.enums.UrlEnum
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.ActionDestination
+import unnamed.ActivityCallbacks
 import unnamed.AppLogger
 import unnamed.AppTheme
 import unnamed.Auth0Helper
-import unnamed.BaseActivity
 import unnamed.CheckInHelper
 import unnamed.LaunchIntentFactory
 import unnamed.NoOpRefreshListener
 import unnamed.PreviewLoadingInterstitial
-import unnamed.RefreshListener
 
 /**
  * Auth0LogoutActivity
@@ -30,7 +29,7 @@ import unnamed.RefreshListener
  * That is, we give a visual confirmation to the user of what is happening
  */
 @AndroidEntryPoint
-class Auth0LogoutActivity : BaseActivity(), NoOpRefreshListener.UiDecoupler {
+class Auth0LogoutActivity : Hilt_Auth0LogoutActivity(), NoOpRefreshListener.UiDecoupler {
 
     private val logoutStateHolder: MutableState<Boolean> = mutableStateOf(false)
     /**
@@ -38,11 +37,9 @@ class Auth0LogoutActivity : BaseActivity(), NoOpRefreshListener.UiDecoupler {
      */
     var loggingOutState = logoutStateHolder
 
-    override val refreshListener: RefreshListener
-        get() = NoOpRefreshListener()
+    override fun refreshListener(): ActivityCallbacks = NoOpRefreshListener()
 
-    override val activity: Activity
-        get() = this@Auth0LogoutActivity
+    override fun activity(): Activity = this@Auth0LogoutActivity
 
     /**
      * Performs Auth0 logout with splash interface

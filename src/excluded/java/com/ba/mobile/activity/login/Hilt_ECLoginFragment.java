@@ -14,7 +14,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.ContextFlags;
 import unnamed.ECLoginFragmentInjector;
 import unnamed.GeneratedComponentHolder;
@@ -61,7 +61,7 @@ public abstract class Hilt_ECLoginFragment extends BaseFragment implements Gener
     public void injectFragment() {
         if (!injectionDone) {
             injectionDone = true;
-            ((ECLoginFragmentInjector) generatedComponent()).injectECLoginFragment((ECLoginFragment) Casts.unsafeCast(this));
+            ((ECLoginFragmentInjector) generatedComponent()).injectECLoginFragment((ECLoginFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppSection;
 import unnamed.DeviceCapabilities;
 import unnamed.FeatureFlags;
@@ -34,7 +34,7 @@ import unnamed.PushConfig;
 import unnamed.PushTokenStore;
 import unnamed.PushViewModel;
 import unnamed.Resource;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ToolbarNavigation;
 import unnamed.ViewModelFactory;
 
@@ -181,8 +181,8 @@ public class NotificationSettingsActivity extends MyActivity {
         // contextData is shared across calls, so each change overwrites the same interactions key
         // before tracking. For example, the journey toggle switched on sends "App: Settings:
         // JourneyUpdatePush: ON".
-        contextData.put(AnalyticsEvent.INTERACTIONS_EVAR.contextDataKey, String.format("%s%s", pagePrefix, (isEnabled) ? "ON" : "OFF"));
-        trackAction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, contextData);
+        contextData.put(ContextDataKey.INTERACTIONS_EVAR.contextDataKey, String.format("%s%s", pagePrefix, (isEnabled) ? "ON" : "OFF"));
+        trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, contextData);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class NotificationSettingsActivity extends MyActivity {
     }
 
     @Override
-    public ScreenName getAnalyticsPage() {
-        return ScreenName.SETTINGS_NOTIFICATION;
+    public AppScreen getAnalyticsPage() {
+        return AppScreen.SETTINGS_NOTIFICATION;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ba.mobile.activity.MyActivity;
 
 import unnamed.AppSection;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 
 public class VersionActivity extends MyActivity
 {
@@ -26,8 +26,8 @@ public class VersionActivity extends MyActivity
     }
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.VERSION_CONTROL;
+    public AppScreen getScreenName() {
+        return AppScreen.VERSION_CONTROL;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.weather.ui.WeatherForecastActivity
 import unnamed.ArrivalInfoHomeBinding
 import unnamed.ArrivalInfoHomeLayout
@@ -35,8 +35,8 @@ class ArrivalInfoHomeView @JvmOverloads constructor(
 
     // observes only once the view is attached to both a lifecycle and a view model store
     private fun observeViewModel() {
-        val store = ViewTreeViewModelStoreOwner.get(this)
-        val owner = ViewTreeLifecycleOwner.get(this)
+        val store = findViewTreeViewModelStoreOwner()
+        val owner = findViewTreeLifecycleOwner()
         // If either owner is missing, nothing is observed and viewModel stays uninitialised.
         if (owner != null && store != null) {
             // The instance is shared with anything else using the same store.

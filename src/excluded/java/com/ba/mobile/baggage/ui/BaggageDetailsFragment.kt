@@ -17,7 +17,7 @@ import javax.inject.Inject
 import unnamed.ActionDestination
 import unnamed.AppScreen
 import unnamed.AppSection
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.LaunchIntentFactory
 import unnamed.TrackScreen
 import unnamed.openDrawerMenu

@@ -22,7 +22,7 @@ import unnamed.Event
 import unnamed.EventDispatcher
 import unnamed.EventListener
 import unnamed.FooterItemDecoration
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.LaunchIntentFactory
 import unnamed.MedalliaScreenTracker
 import unnamed.PullToRefreshTouchListener

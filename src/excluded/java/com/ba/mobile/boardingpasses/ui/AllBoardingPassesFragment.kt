@@ -12,7 +12,7 @@ import com.ba.mobile.databinding.FragmentAllBoardingPassesBinding
 import unnamed.AllBoardingPassesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BoardingPassWithFlightData
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.MultiTypeListAdapter
 import unnamed.observe
 import unnamed.openDrawerMenu

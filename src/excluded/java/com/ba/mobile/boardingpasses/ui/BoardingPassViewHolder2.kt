@@ -15,7 +15,7 @@ import unnamed.DateFormatter
 import unnamed.ErrorLogger
 import unnamed.FlightBooking
 import unnamed.LayoutIds3
-import unnamed.StringDecoder
+import android.util.Base64
 import unnamed.StringResourceIds
 import unnamed.StringResources
 import unnamed.ViewHolder
@@ -72,7 +72,7 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
         return try {
             // BitmapFactory.decodeByteArray returns null when the bytes are not a readable image,
             // so a null bitmap can also come from this path without an exception.
-            StringDecoder.decode(boardingPassData).let { data: ByteArray ->
+            Base64.decode(boardingPassData, Base64.DEFAULT).let { data: ByteArray ->
                 BitmapFactory.decodeByteArray(data, 0, data.size)
             }
         } catch (e: IllegalArgumentException) {

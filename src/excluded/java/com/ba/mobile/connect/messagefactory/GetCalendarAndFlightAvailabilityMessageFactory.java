@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AirportFilter;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.ExceptionLogger;
 import unnamed.Logger;
 import unnamed.SearchSession;
@@ -111,9 +111,9 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
         // The token is read again on every call, so each request carries the current one.
         headers.put("Authorization", "Bearer " + OAuthServiceImpl.getInstance().getAccessToken());
         headers.put("ba_client_deviceType", "Android");
-        headers.put("ba_client_deviceVersion", String.valueOf(DebugUtils.getVersionCode()));
+        headers.put("ba_client_deviceVersion", String.valueOf(AppInfo.getVersionCode()));
         headers.put("ba_client_deviceModel", Build.MANUFACTURER + " " + Build.MODEL);
-        headers.put("ba_client_applicationVersion", DebugUtils.getVersionName());
+        headers.put("ba_client_applicationVersion", AppInfo.getVersionName());
         headers.put("ba_client_transactionId", SearchSession.getSession(false).getTransactionId());
 
         return headers;

@@ -43,8 +43,8 @@ public class GetCustomerDetailsMessageFactory extends ServerMessageFactoryImpl
 		// Uses the availability session's transaction id when it is set. Otherwise it falls back
 		// to the fixed id that the reward flights request also sends.
 		String clientTransactionId = !StringUtils2.isNullOrEmpty(
-				AvailabilitySession.getInstance(false).getTransactionId()) ?
-				AvailabilitySession.getInstance(false).getTransactionId() :
+				AvailabilitySession.getSession(false).getTransactionId()) ?
+				AvailabilitySession.getSession(false).getTransactionId() :
 				"single-call-for-flight-finder";
 
 		startScreenJsonHeaders.put("ba_client_transactionId",

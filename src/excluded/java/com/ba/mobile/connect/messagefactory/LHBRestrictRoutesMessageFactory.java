@@ -7,7 +7,7 @@ import com.ba.mobile.enums.ServerCallMethodEnum;
 
 import java.util.Map;
 
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.Logger;
 
 public class LHBRestrictRoutesMessageFactory extends ServerMessageFactoryImpl {
@@ -38,7 +38,7 @@ public class LHBRestrictRoutesMessageFactory extends ServerMessageFactoryImpl {
 
     @Override
     public FirstJsonElement getJsonFirstElement() {
-        if (DebugUtils.isDebug()) {
+        if (AppInfo.isDebugModeEnabled()) {
             Logger.d("LHBRestrictRoutesMessageFactory: getJsonFirstElement");
         }
 

@@ -13,11 +13,11 @@ class PaidSeatAvailabilityMessageFactoryFacadeImpl(
     override suspend fun createXmlBody(bookingReference: String, flightId: String): ml5 {
         val fullName = nextBookingRepository.loadPassengerName(flightId)
         // The account holder's title is used only when no passenger name was found
-        val title = fullName?.title ?: if (fullName?.firstName == null) accountManagerFacade.title else ""
+        val title = fullName?.title ?: if (fullName?.firstName == null) accountManagerFacade.getTitle() else ""
         // First and last names fall back separately, so one can come from the passenger record and
         // the other from the account.
-        val firstName = fullName?.firstName ?: accountManagerFacade.firstName
-        val lastName = fullName?.lastName ?: accountManagerFacade.lastName
+        val firstName = fullName?.firstName ?: accountManagerFacade.getFirstName()
+        val lastName = fullName?.lastName ?: accountManagerFacade.getLastName()
 
         // trimIndent strips the leading newline so the XML declaration starts the payload. Each
         // interpolated value goes through escapeXml, which replaces & first so the entities it

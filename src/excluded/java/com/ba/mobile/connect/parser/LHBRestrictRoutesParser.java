@@ -3,7 +3,7 @@ package com.ba.mobile.connect.parser;
 import com.ba.mobile.connect.json.FirstJsonElement;
 import com.google.gson.Gson;
 
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.Logger;
 import unnamed.RestrictRoutes;
 
@@ -25,7 +25,7 @@ public class LHBRestrictRoutesParser extends FirstJsonElement {
 			try {
 				return gson.fromJson(json.toString(), RestrictRoutes.class);
 			} catch (Exception e) {
-				if (DebugUtils.isDebugEnabled())
+				if (AppInfo.isDebugModeEnabled())
 					Logger.e("LHBRestrictRoutes LHBRestrictRoutesParser : parse error: %s", e.getMessage());
 				return null;
 			}

@@ -12,7 +12,7 @@ import unnamed.ErrorLogger
 import unnamed.LoggedInStateRepository
 import unnamed.NextBookingRepository
 import unnamed.ResetBookingCachePeriod
-import unnamed.Screen
+import unnamed.AppSection
 import unnamed.TrackInteraction
 import unnamed.TrackOverlay
 import unnamed.TrackingEvent
@@ -37,9 +37,9 @@ class DisruptionBannerViewModel(
 
     private fun currentScreen() =
         if (isHome) {
-            Screen.HOME
+            AppSection.HOME
         } else {
-            Screen.MANAGE_MY_FLIGHTS
+            AppSection.MANAGE_MY_FLIGHTS
         }
 
     override val container: Container<State, SideEffect> = container(State.Hidden) {
@@ -110,7 +110,7 @@ class DisruptionBannerViewModel(
             else -> {
                 // Any other status is tracked against HOME whatever the current screen, with the
                 // event name built from the status's string form.
-                trackOverlay.track(Screen.HOME, "Flight$status")
+                trackOverlay.track(AppSection.HOME, "Flight$status")
             }
         }
     }

@@ -36,7 +36,7 @@ import unnamed.Logger;
 import unnamed.Movie;
 import unnamed.OAuthException;
 import unnamed.Resource;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ViewModelFactory;
 
 /**
@@ -155,8 +155,8 @@ public class IFEHomeActivity extends MyActivity {
     }
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.LANDING_PAGE;
+    public AppScreen getScreenName() {
+        return AppScreen.LANDING_PAGE;
     }
 
     @Override

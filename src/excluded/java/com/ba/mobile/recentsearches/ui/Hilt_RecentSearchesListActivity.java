@@ -13,7 +13,7 @@ import unnamed.SavedStateHandleHolder;
 import unnamed.RecentSearchesListComponent;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.ComponentProvider;
 import unnamed.GeneratedComponentManager;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_RecentSearchesListActivity extends AppCompatActivity 
             // The flag is set before injecting, so a failed injection is not retried. It is not
             // volatile, so this relies on calls from the main thread.
             this.injected = true;
-            ((RecentSearchesListComponent) this.generatedComponent()).injectRecentSearchesListActivity((RecentSearchesListActivity) Casts.unsafeCast(this));
+            ((RecentSearchesListComponent) this.generatedComponent()).injectRecentSearchesListActivity((RecentSearchesListActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -16,7 +16,7 @@ import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.RecentSearchesListFragmentComponent;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 public abstract class Hilt_RecentSearchesListFragment extends Fragment implements GeneratedComponentManager {
@@ -113,7 +113,7 @@ public abstract class Hilt_RecentSearchesListFragment extends Fragment implement
         if (!this.injected) {
             // The flag is set before injecting, so a failure is not retried.
             this.injected = true;
-            ((RecentSearchesListFragmentComponent) this.generatedComponent()).injectRecentSearchesListFragment((RecentSearchesListFragment) Casts.unsafeCast(this));
+            ((RecentSearchesListFragmentComponent) this.generatedComponent()).injectRecentSearchesListFragment((RecentSearchesListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

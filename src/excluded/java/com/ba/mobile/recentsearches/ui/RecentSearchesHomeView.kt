@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.web.ui.MobileWebActivity
 import com.ba.mobile.enums.ImageSizeEnum
 import com.ba.mobile.enums.IntentExtraEnum
@@ -46,8 +46,8 @@ class RecentSearchesHomeView(context: Context, attrs: AttributeSet?) : BaseCusto
      * is observed and viewModel stays uninitialised.
      */
     private fun observeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner).get(
                 RecentSearchesHomeViewModel::class.java

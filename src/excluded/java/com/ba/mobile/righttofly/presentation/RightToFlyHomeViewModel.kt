@@ -164,8 +164,8 @@ internal class RightToFlyHomeViewModel(
         val passengers = listOf(
             Passenger(
                 title = accountManagerFacade.getTitle(),
-                firstName = accountManagerFacade.firstName(),
-                lastName = accountManagerFacade.lastName(),
+                firstName = accountManagerFacade.getFirstName(),
+                lastName = accountManagerFacade.getLastName(),
                 primary = isPrimary(),
                 ticketNumber = ticketNumber(),
             ),

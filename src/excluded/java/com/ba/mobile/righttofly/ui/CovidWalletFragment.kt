@@ -228,11 +228,10 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
                         object : NoOpRefreshListener.UiDecoupler {
                             // Read lazily, so requireActivity() throws if the fragment is detached
                             // when the store reads it.
-                            override val activity: FragmentActivity
-                                get() = requireActivity()
+                            override fun activity(): FragmentActivity = requireActivity()
 
-                            override val refreshListener: NoOpRefreshListener
-                                get() = object : NoOpRefreshListener() {
+                            override fun refreshListener(): NoOpRefreshListener =
+                                object : NoOpRefreshListener() {
                                     override fun onRefreshComplete() {
                                         // With reloadOnCallback false, only the applicability
                                         // check runs and the wallet is not reloaded.

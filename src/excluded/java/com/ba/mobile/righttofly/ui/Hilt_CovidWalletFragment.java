@@ -15,7 +15,7 @@ import unnamed.Preconditions;
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.CovidWalletComponent;
 
@@ -113,7 +113,7 @@ public abstract class Hilt_CovidWalletFragment extends Fragment implements Gener
             // The flag is set first, so an exception in injection leaves it true and is never
             // retried.
             this.injected = true;
-            ((CovidWalletComponent) this.generatedComponent()).injectCovidWalletFragment((CovidWalletFragment) Casts.unsafeCast(this));
+            ((CovidWalletComponent) this.generatedComponent()).injectCovidWalletFragment((CovidWalletFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -13,7 +13,7 @@ import unnamed.RightToFlyComponent;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.ComponentProvider;
 import unnamed.GeneratedComponentManager;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_RightToFlyActivity extends AppCompatActivity implemen
             // Set before the call, so injection runs at most once even if it fails. This is a
             // plain field, so it assumes main-thread access.
             this.injected = true;
-            ((RightToFlyComponent) this.generatedComponent()).injectRightToFlyActivity((RightToFlyActivity) Casts.unsafeCast(this));
+            ((RightToFlyComponent) this.generatedComponent()).injectRightToFlyActivity((RightToFlyActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -18,7 +18,7 @@ import unnamed.RightToFlyViewModel.SideEffect.OpenPlayStore
 import unnamed.ColorIds
 import unnamed.ContextDataKey
 import unnamed.DrawableIds
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.PlayStoreLauncher
 import unnamed.StringIds
 import unnamed.addBackPressedCallback

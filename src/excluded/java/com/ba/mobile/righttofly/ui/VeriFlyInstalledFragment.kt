@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.ba.mobile.databinding.VeriflyInstalledFragmentBinding
 import unnamed.RightToFlyViewModel
 import unnamed.ContextDataKey
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.ViewIds
 import unnamed.openDrawerMenu
 

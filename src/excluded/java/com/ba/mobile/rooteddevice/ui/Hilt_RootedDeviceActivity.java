@@ -13,7 +13,7 @@ import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.RootedDeviceComponent;
 import unnamed.ActivityComponentManager;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.ComponentProvider;
 import unnamed.GeneratedComponentManager;
 
@@ -105,7 +105,7 @@ public abstract class Hilt_RootedDeviceActivity extends MyActivity implements Ge
             // Marked before injecting, so a failed injection is not attempted again. Plain field,
             // so main-thread use is assumed.
             this.injected = true;
-            ((RootedDeviceComponent) this.generatedComponent()).injectRootedDeviceActivity((RootedDeviceActivity) Casts.unsafeCast(this));
+            ((RootedDeviceComponent) this.generatedComponent()).injectRootedDeviceActivity((RootedDeviceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -16,7 +16,7 @@ import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.RootedDeviceFragmentComponent;
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 public abstract class Hilt_RootedDeviceFragment extends Fragment implements GeneratedComponentManager {
@@ -112,7 +112,7 @@ public abstract class Hilt_RootedDeviceFragment extends Fragment implements Gene
         if (!this.injected) {
             // Set ahead of injecting, so a thrown exception leaves it true with no retry.
             this.injected = true;
-            ((RootedDeviceFragmentComponent) this.generatedComponent()).injectRootedDeviceFragment((RootedDeviceFragment) Casts.unsafeCast(this));
+            ((RootedDeviceFragmentComponent) this.generatedComponent()).injectRootedDeviceFragment((RootedDeviceFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -18,7 +18,7 @@ import unnamed.SalesHubViewModel
 import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CabinClass2
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.LaunchIntentFactory
 import unnamed.LowestPriceFilterData
 import unnamed.LowestPriceSearch

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.fragment.findNavController
 import unnamed.AlertDialogParams
 import unnamed.DlAlertDialogArgs
@@ -102,7 +102,7 @@ fun View.registerDialogResultListener(
     val requestKey = "DIALOG_RESULT" + requestCode
     // A view with no lifecycle owner in its tree gets no listener, and its dialog results are
     // dropped.
-    ViewTreeLifecycleOwner.get(this)?.let { viewLifecycleOwner ->
+    findViewTreeLifecycleOwner()?.let { viewLifecycleOwner ->
         context.findSupportFragmentManager()?.setFragmentResultListener(requestKey, viewLifecycleOwner) { key, bundle ->
             dispatchDialogResult(onPrimaryButtonClicked, onSecondaryButtonClicked, onImageButtonClicked, onClosed, key, bundle)
         }

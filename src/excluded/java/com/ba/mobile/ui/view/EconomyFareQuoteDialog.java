@@ -31,7 +31,7 @@ import unnamed.CabinType;
 import unnamed.AnalyticsManager;
 import unnamed.ActionCallback;
 import unnamed.AppSection;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.AirportRepository;
 import unnamed.TextResources;
 import unnamed.DensityUtils;
@@ -132,7 +132,7 @@ public class EconomyFareQuoteDialog extends BaseDialog {
         // Binding looks the views up in the content view, so it must run after setContentView.
         ButterKnife.bind(this);
 
-        analyticsManager.trackState(AppSection.LOOK.appSection, ScreenName.CABIN.screenState,
+        analyticsManager.trackState(AppSection.LOOK.appSection, AppScreen.CABIN.screenState,
                 null, getAnalyticsData());
 
         // A mismatch on either airport hides both fare rows and shows the alert instead. The rows

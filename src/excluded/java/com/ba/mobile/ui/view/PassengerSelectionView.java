@@ -71,7 +71,7 @@ public class PassengerSelectionView extends TableLayout {
             findViewById(R.id.infoLink).setOnClickListener(new ClickListener() {
 
                 @Override
-                public void onViewClick(View clickedView) {
+                public void doClick(View clickedView) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Locale locale = Locale.getDefault();
                     String url = UrlEnum.YOUNG_ADULT_INFO.getUrl();

@@ -17,7 +17,7 @@ class CollapsedDayViewHolder(view: View) : ListItemViewHolder(view) {
 
     private val binding = NormalDayBinding.bind(view)
 
-    override fun bind2(recyclerItem: BaseListItem) {
+    override fun bind(recyclerItem: BaseListItem) {
         val context = binding.root.context
 
         // Only items passing this holder's isForItem reach here; any other type would throw

@@ -17,7 +17,7 @@ class ExpandedDayViewHolder(view: View) : ListItemViewHolder(view) {
 
     private val binding = ExpandedDayBinding.bind(view)
 
-    override fun bind2(recyclerItem: BaseListItem) {
+    override fun bind(recyclerItem: BaseListItem) {
         val context = binding.root.context
 
         // Only items passing this holder's isForItem reach here; any other type would throw

@@ -14,7 +14,7 @@ class LinkViewHolder(view: View) : ListItemViewHolder(view) {
 
     private val binding = LinkBinding.bind(view)
 
-    override fun bind2(recyclerItem: BaseListItem) {
+    override fun bind(recyclerItem: BaseListItem) {
         val item = recyclerItem as Item
 
         // Rebinding replaces the listener, so a recycled row calls the latest item's callback.

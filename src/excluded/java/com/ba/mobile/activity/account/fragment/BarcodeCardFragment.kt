@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel
 import com.ba.mobile.databinding.BarcodeCardFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.StringResourceIds
 import unnamed.addBackPressedCallback
 import unnamed.observe

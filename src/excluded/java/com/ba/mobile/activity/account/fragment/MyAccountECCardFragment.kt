@@ -42,7 +42,7 @@ import unnamed.ErrorReporter
 import unnamed.Logger
 import unnamed.R
 import unnamed.ScreenSizeHelper
-import unnamed.ScreenState
+import unnamed.AppScreen
 import unnamed.ScreenTitles
 import unnamed.ServerCallback
 import unnamed.ServerSessionHelper
@@ -99,11 +99,11 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
 
     override fun getAnalyticsSection(): AppSection = AppSection.MY_ACCOUNT
 
-    override fun getScreenState(): ScreenState = ScreenState.VIEW_MY_CARD
+    override fun getScreenState(): AppScreen = AppScreen.VIEW_MY_CARD
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(AppSection.MY_ACCOUNT.appSection+": "+ScreenState.VIEW_MY_CARD.screenState)
+        AnalyticsTracker.track(AppSection.MY_ACCOUNT.appSection+": "+AppScreen.VIEW_MY_CARD.screenState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ import unnamed.DateUtils
 import unnamed.MembershipHelper
 import unnamed.R_integer
 import unnamed.R_string
-import unnamed.ScreenState
+import unnamed.AppScreen
 import unnamed.TextUtils2
 import unnamed.Tracker
 
@@ -439,8 +439,8 @@ class MyAccountExecFragment : MyAccountFragment() {
     override val appSection: AppSection
         get() = AppSection.MY_ACCOUNT
 
-    override val screenState: ScreenState
-        get() = ScreenState.DETAILS
+    override val screenState: AppScreen
+        get() = AppScreen.DETAILS
 
     override val contextData: MutableMap<String, Any?>
         get() {

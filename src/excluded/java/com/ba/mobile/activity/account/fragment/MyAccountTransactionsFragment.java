@@ -25,7 +25,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import unnamed.AlertHelper;
 import unnamed.AppConfig;
 import unnamed.AppSection;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.ExceptionLogger;
 import unnamed.Logger;
 import unnamed.NetworkMonitor;
@@ -33,7 +33,7 @@ import unnamed.PullToRefreshTouchListener;
 import unnamed.RefreshCallback;
 import unnamed.RefreshController;
 import unnamed.RefreshEvent;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ServerCallHelper;
 import unnamed.TextResources;
 import unnamed.TransactionsAdapter;
@@ -198,8 +198,8 @@ public class MyAccountTransactionsFragment extends BaseFragment {
     }
 
     @Override
-    public ScreenName getSection() {
-        return ScreenName.RECENT_TRANSACTIONS;
+    public AppScreen getSection() {
+        return AppScreen.RECENT_TRANSACTIONS;
     }
 
     /**
@@ -212,12 +212,12 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             try {
                 if (!isRefreshInProgress()) {
 
-                    if (DebugUtils.isDebug()) {
+                    if (AppInfo.isDebugModeEnabled()) {
                         Logger.log("Kicking off refresh for account transactions screen");
                     }
                     loadTransactions(true);
                 } else {
-                    if (DebugUtils.isDebug()) {
+                    if (AppInfo.isDebugModeEnabled()) {
                         Logger.log("Refresh is in progress in account transactions screen");
                     }
                 }

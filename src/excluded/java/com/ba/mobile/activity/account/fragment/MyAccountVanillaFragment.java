@@ -22,7 +22,7 @@ import unnamed.AccountSummary;
 import unnamed.LayoutResources;
 import unnamed.Logger;
 import unnamed.R_id;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.TextUtils2;
 import unnamed.UserProfile;
 import unnamed.WebPage;
@@ -102,8 +102,8 @@ public class MyAccountVanillaFragment extends AccountFragment {
 	}
 
 	@Override
-	public ScreenName getScreenName() {
-		return ScreenName.MY_ACCOUNT;
+	public AppScreen getScreenName() {
+		return AppScreen.MY_ACCOUNT;
 	}
 
 }

@@ -17,7 +17,7 @@ import unnamed.AppSection
 import unnamed.BookingSessionStore
 import unnamed.BookingViewModel
 import unnamed.DocumentCharacterMapper
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.MessageDialogHelper
 import unnamed.PassengerNameAdapter
 import unnamed.ResourceStatusHandler

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import unnamed.AccountManager
 import unnamed.AppScreen
 import unnamed.AppSection
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.Logger
 import unnamed.LoyaltyMessage
 import unnamed.LoyaltyStatementComponents

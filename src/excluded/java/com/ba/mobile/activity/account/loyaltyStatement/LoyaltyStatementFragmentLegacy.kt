@@ -34,7 +34,7 @@ import unnamed.LoyaltyStatementAdapter
 import unnamed.LoyaltyStatementFragLegacyBinding
 import unnamed.Logger
 import unnamed.R_string
-import unnamed.ScreenState
+import unnamed.AppScreen
 
 @AndroidEntryPoint
 class LoyaltyStatementFragmentLegacy : Hilt_LoyaltyStatementFragmentLegacy() {
@@ -56,8 +56,8 @@ class LoyaltyStatementFragmentLegacy : Hilt_LoyaltyStatementFragmentLegacy() {
     override val section: AppSection
         get() = AppSection.MY_ACCOUNT
 
-    override val screenState: ScreenState
-        get() = ScreenState.RECENT_TRANSACTIONS
+    override val screenState: AppScreen
+        get() = AppScreen.RECENT_TRANSACTIONS
 
     private val headerResId = LayoutResources.loyalty_statement_header
 

@@ -30,7 +30,7 @@ import unnamed.AirportPickerAdapter;
 import unnamed.AirportPickerViewModel;
 import unnamed.AppSection;
 import unnamed.LocationHelper;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory;
 
@@ -165,8 +165,8 @@ public class AirportPickerNearbyFragment extends BaseFragment {
  }
 
  @Override
- public ScreenName getScreenType() {
-  return ScreenName.AIRPORT_NEARBY;
+ public AppScreen getScreenType() {
+  return AppScreen.AIRPORT_NEARBY;
  }
 
  @Override

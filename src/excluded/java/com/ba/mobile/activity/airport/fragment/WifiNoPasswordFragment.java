@@ -9,7 +9,7 @@ import com.ba.mobile.R;
 import com.ba.mobile.activity.fragment.BaseFragment;
 
 import unnamed.AppSection;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 
 /**
  * Shown to users without lounge wifi access. It is also added before WifiPasswordFragment replaces
@@ -37,7 +37,7 @@ public class WifiNoPasswordFragment extends BaseFragment {
  }
 
  @Override
- public ScreenName getScreenType() {
-  return ScreenName.LOUNGE_WIFI_PASSWORD;
+ public AppScreen getScreenType() {
+  return AppScreen.LOUNGE_WIFI_PASSWORD;
  }
 }

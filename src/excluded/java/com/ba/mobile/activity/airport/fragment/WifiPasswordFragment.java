@@ -26,7 +26,7 @@ import unnamed.AppSection;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import unnamed.ExceptionLogger;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.WifiPasswordStore;
 
 /**
@@ -154,7 +154,7 @@ public class WifiPasswordFragment extends BaseFragment {
  }
 
  @Override
- public ScreenName getScreenType() {
-  return ScreenName.LOUNGE_WIFI_PASSWORD;
+ public AppScreen getScreenType() {
+  return AppScreen.LOUNGE_WIFI_PASSWORD;
  }
 }

@@ -14,8 +14,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import com.ba.mobile.customersummary.ui.CustomerSummaryFragment
 import com.ba.mobile.ui.dlcomponents.showAlertDialog
@@ -46,8 +46,8 @@ class BarcodeCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     private fun bindViewModel() {
-        val viewModelStoreOwner: ViewModelStoreOwner? = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner: LifecycleOwner? = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner: ViewModelStoreOwner? = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner: LifecycleOwner? = findViewTreeLifecycleOwner()
         // Both owners must be present in the view tree. Otherwise viewModel stays unset and every
         // click listener below, which reads it, would throw when invoked.
         lifecycleOwner?.let {

@@ -48,7 +48,7 @@ import unnamed.PriceCallback;
 import unnamed.PriceItemClickListener;
 import unnamed.RefreshClickListener;
 import unnamed.PriceServerListener;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -148,7 +148,7 @@ public class LowestPricePerMonthAndDayFragment extends ListFragment {
         footerView = inflater.inflate(R.layout.lowest_price_per_month_footer, container, false);
         headerView = inflater.inflate(R.layout.lowest_price_month_and_day_header, container, false);
         
-		AnalyticsTracker.trackScreen(AnalyticsEvent.LOWEST_PRICE_PER_MONTH_SCREEN);
+		AnalyticsTracker.trackScreen(ContextDataKey.LOWEST_PRICE_PER_MONTH_SCREEN);
         
 		return rootView;
 				
@@ -362,7 +362,7 @@ public class LowestPricePerMonthAndDayFragment extends ListFragment {
         	showFallbackPrices();
         }
         // Tracked on every call, whether prices come from the server or the cache.
-        AnalyticsTracker.trackScreen(AnalyticsEvent.LOWEST_PRICE_PER_DAY_SCREEN);
+        AnalyticsTracker.trackScreen(ContextDataKey.LOWEST_PRICE_PER_DAY_SCREEN);
     }    
     
     

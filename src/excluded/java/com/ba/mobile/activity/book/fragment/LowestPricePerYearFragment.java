@@ -35,7 +35,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BookingSession;
 import unnamed.ChangeCityClickListener;
 import unnamed.ChangeLayoutClickListener;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.FormatUtils;
 import unnamed.InternetStatus;
 import unnamed.LowestPriceFilterData;
@@ -194,14 +194,14 @@ public class LowestPricePerYearFragment extends ListFragment {
             }
 
             if (((MyActivity) getActivity()).isRefreshInProgress()) {
-                if (DebugUtils.isLoggingEnabled()) {
+                if (AppInfo.isLoggingEnabled()) {
                     Log.i(LowestPricePerYearFragment.class.getSimpleName(), "Refresh is in progress");
                 }
                 return;
             }
 
             if (InternetStatus.getInstance().isConnected()) {
-                if (DebugUtils.isLoggingEnabled()) {
+                if (AppInfo.isLoggingEnabled()) {
                     Log.i(LowestPricePerYearFragment.class.getSimpleName(), "Kicking off refresh");
                 }
                 // Checked again after the connectivity test. If the cache is current by now,

@@ -30,7 +30,7 @@ import unnamed.PaymentMethodListItem;
 import unnamed.PassengerListItem;
 import unnamed.ModalInfoItem;
 import unnamed.CardFormItem;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -123,7 +123,7 @@ public class NFSAddOrEditCardFragment extends NFSListBaseFragment {
 
 	@Override
 	protected void loadData() {
-		AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_ADD_PAYMENT_CARD_SCREEN_SHOWN);
+		AnalyticsTracker.trackEvent(ContextDataKey.NFS_ADD_PAYMENT_CARD_SCREEN_SHOWN);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class NFSAddOrEditCardFragment extends NFSListBaseFragment {
 			if (errors.size() == 0) {
 				host.submitPayment(paymentMethod);
 
-				AnalyticsTracker.trackEventWithValue(AnalyticsEvent.NFS_AGREE_AND_PAY_ADD_CARD_CLICKED, 1);
+				AnalyticsTracker.trackEventWithValue(ContextDataKey.NFS_AGREE_AND_PAY_ADD_CARD_CLICKED, 1);
 
 			} else if (errors.size() < 4) {
 				AlertDialogHelper.showAlert(getActivity(), getString(R.string.fs_check_fields_error), StringUtils.join(errors, "\n"));

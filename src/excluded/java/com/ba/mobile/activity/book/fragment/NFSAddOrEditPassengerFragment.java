@@ -26,7 +26,7 @@ import unnamed.ValidatableItem;
 import unnamed.SectionAdapter;
 import unnamed.PassengerFormItem;
 import unnamed.FadeInAnimatorListener;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.ErrorLogger;
 
@@ -78,30 +78,30 @@ public class NFSAddOrEditPassengerFragment extends NFSListBaseFragment {
 		switch (passengerType) {
 		case ADULT:
 			if (isNewPassenger) {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_NEW_ADULT_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_NEW_ADULT_PASSENGERS_SCREEN_SHOWN);
 			} else {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_EDIT_ADULT_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_EDIT_ADULT_PASSENGERS_SCREEN_SHOWN);
 			}
 			break;
 		case YOUNG_ADULT:
 			if (isNewPassenger) {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_NEW_YOUNG_ADULT_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_NEW_YOUNG_ADULT_PASSENGERS_SCREEN_SHOWN);
 			} else {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_EDIT_YOUNG_ADULT_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_EDIT_YOUNG_ADULT_PASSENGERS_SCREEN_SHOWN);
 			}
 			break;
 		case CHILD:
 			if (isNewPassenger) {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_NEW_CHILD_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_NEW_CHILD_PASSENGERS_SCREEN_SHOWN);
 			} else {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_EDIT_CHILD_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_EDIT_CHILD_PASSENGERS_SCREEN_SHOWN);
 			}
 			break;
 		case INFANT:
 			if (isNewPassenger) {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_NEW_INFANT_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_NEW_INFANT_PASSENGERS_SCREEN_SHOWN);
 			} else {
-				AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_EDIT_INFANT_PASSENGERS_SCREEN_SHOWN);
+				AnalyticsTracker.trackEvent(ContextDataKey.NFS_EDIT_INFANT_PASSENGERS_SCREEN_SHOWN);
 			}
 			break;
 		default:

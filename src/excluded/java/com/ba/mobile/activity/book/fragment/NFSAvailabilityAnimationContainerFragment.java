@@ -28,7 +28,7 @@ import unnamed.PageChangeListener;
 import unnamed.DelayedStartRunnable;
 import unnamed.NoClickListener;
 import unnamed.YesClickListener;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -177,9 +177,9 @@ public class NFSAvailabilityAnimationContainerFragment extends NFSBaseFragment {
 	@Override
 	protected void loadData() {
 		if (isInbound) {
-			AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_INBOUND_AVAILABILITY_SCREEN_SHOWN);
+			AnalyticsTracker.trackEvent(ContextDataKey.NFS_INBOUND_AVAILABILITY_SCREEN_SHOWN);
 		} else {
-			AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_OUTBOUND_AVAILABILITY_SCREEN_SHOWN);
+			AnalyticsTracker.trackEvent(ContextDataKey.NFS_OUTBOUND_AVAILABILITY_SCREEN_SHOWN);
 		}
 	}
 

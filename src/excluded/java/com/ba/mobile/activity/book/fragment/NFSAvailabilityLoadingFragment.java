@@ -15,7 +15,7 @@ import com.ba.mobile.activity.book.NFSAvailabilityActivity;
 import com.ba.mobile.connect.ServerTaskListener;
 import com.ba.mobile.ui.MyTextView;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.DateFormatter;
 import unnamed.FormatUtils;
@@ -104,7 +104,7 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
 	@Override
 	protected void loadData() {
 		// Only records analytics. The data request is sent in setupViews.
-		AnalyticsTracker.track(AnalyticsEvent.NFS_LOADING_SCREEN_SHOWN);
+		AnalyticsTracker.track(ContextDataKey.NFS_LOADING_SCREEN_SHOWN);
 	}
 	
 }

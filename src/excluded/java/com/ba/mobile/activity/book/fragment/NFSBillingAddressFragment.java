@@ -18,7 +18,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AlertDialogHelper;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.PassengerListItem;
 import unnamed.PaymentMethodItem;
@@ -55,7 +55,7 @@ public class NFSBillingAddressFragment extends NFSListBaseFragment {
 
     @Override
     protected void loadData() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_VIEW_EDIT_BILLING_ADDRESS_SCREEN_SHOWN);
+        AnalyticsTracker.trackEvent(ContextDataKey.NFS_VIEW_EDIT_BILLING_ADDRESS_SCREEN_SHOWN);
     }
 
     @Override

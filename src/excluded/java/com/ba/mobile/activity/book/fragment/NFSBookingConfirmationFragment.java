@@ -17,7 +17,7 @@ import com.google.analytics.tracking.android.Transaction;
 
 import java.util.List;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.BookingManager;
 import unnamed.BookingOutcomeItem;
@@ -74,11 +74,11 @@ public class NFSBookingConfirmationFragment extends NFSListBaseFragment {
         // nothing.
         switch (bookingOutcome) {
             case BOOKING_CONFIRMED: {
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_BOOKING_CONFIRMATION_SCREEN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_BOOKING_CONFIRMATION_SCREEN_SHOWN);
                 bookingManager= BookingManager.getInstance(false);
-                AnalyticsTracker.trackEventValue(AnalyticsEvent.NFS_VALUE_OF_SUCCESSFUL_BOOKING_PNR, bookingManager.getBookingReference(), 1);
+                AnalyticsTracker.trackEventValue(ContextDataKey.NFS_VALUE_OF_SUCCESSFUL_BOOKING_PNR, bookingManager.getBookingReference(), 1);
                 // intValue truncates the total, so 349.99 is reported as 349.
-                AnalyticsTracker.trackEventValue(AnalyticsEvent.NFS_VALUE_OF_SUCCESSFUL_BOOKING, priceQuote.getQuoteId(), priceQuote.getPrice().getTotal().intValue());
+                AnalyticsTracker.trackEventValue(ContextDataKey.NFS_VALUE_OF_SUCCESSFUL_BOOKING, priceQuote.getQuoteId(), priceQuote.getPrice().getTotal().intValue());
 
                 if (priceQuote != null) {
                     trackTransaction(priceQuote);
@@ -86,13 +86,13 @@ public class NFSBookingConfirmationFragment extends NFSListBaseFragment {
                 break;
             }
             case BOOKING_FAILED: {
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_BOOKING_FAILED_SCREEN_SHOWN);
-                AnalyticsTracker.trackEventValue(AnalyticsEvent.NFS_VALUE_OF_FAILED_BOOKING, priceQuote.getQuoteId(), priceQuote.getPrice().getTotal().intValue());
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_BOOKING_FAILED_SCREEN_SHOWN);
+                AnalyticsTracker.trackEventValue(ContextDataKey.NFS_VALUE_OF_FAILED_BOOKING, priceQuote.getQuoteId(), priceQuote.getPrice().getTotal().intValue());
                 break;
             }
             case BOOKING_UNKNOWN: {
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_BOOKING_UNKNOWN_SCREEN_SHOWN);
-                AnalyticsTracker.trackEventValue(AnalyticsEvent.NFS_VALUE_OF_UNKNOWN_BOOKING, priceQuote.getQuoteId(), priceQuote.getPrice().getTotal().intValue());
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_BOOKING_UNKNOWN_SCREEN_SHOWN);
+                AnalyticsTracker.trackEventValue(ContextDataKey.NFS_VALUE_OF_UNKNOWN_BOOKING, priceQuote.getQuoteId(), priceQuote.getPrice().getTotal().intValue());
                 break;
             }
         }

@@ -34,7 +34,7 @@ import unnamed.PassengerListItem;
 import unnamed.PaymentCardManager;
 import unnamed.SectionAdapter;
 import unnamed.ValidatableItem;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 
 /**
  * Contact details screen for the person paying. It has three lists: header (passenger list), body
@@ -117,7 +117,7 @@ public class NFSContactDetailsFragment extends NFSListBaseFragment {
     
     @Override
     protected void loadData() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_PERSON_PAYING_DETAILS_SHOWN);
+        AnalyticsTracker.trackEvent(ContextDataKey.NFS_PERSON_PAYING_DETAILS_SHOWN);
     }
 
     // Layout to show a person's details and contact details

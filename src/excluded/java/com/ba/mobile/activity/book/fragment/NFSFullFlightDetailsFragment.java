@@ -16,7 +16,7 @@ import com.ba.mobile.enums.PassengerTypeEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.BookingManager;
 import unnamed.FlightDetailsFooterItem;
@@ -179,7 +179,7 @@ public class NFSFullFlightDetailsFragment extends NFSListBaseFragment {
 
     @Override
     protected void loadData() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_FULL_FLIGHT_DETAILS_SHOWN);
+        AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_FULL_FLIGHT_DETAILS_SHOWN);
     }
 
     /**

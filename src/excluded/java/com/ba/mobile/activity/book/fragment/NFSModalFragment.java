@@ -30,7 +30,7 @@ import unnamed.BaggageAllowanceRow;
 import unnamed.ModalTextRow;
 import unnamed.CabinInfoRow;
 import unnamed.PriceBreakdownRow;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -302,40 +302,40 @@ public class NFSModalFragment extends NFSListBaseFragment {
         // track nothing.
         switch (modalType) {
             case ON_BUISNESS:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_ON_BUSINESS_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_ON_BUSINESS_SHOWN);
                 break;
             case EMAIL:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_EMAIL_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_EMAIL_SHOWN);
                 break;
             case TELEPHONE:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_TELEPHONE_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_TELEPHONE_SHOWN);
                 break;
             case SEATS_LEFT:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_SEATS_LEFT_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_SEATS_LEFT_SHOWN);
                 break;
             case ABOUT_YOUR_FARE:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_ABOUT_YOUR_FARE_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_ABOUT_YOUR_FARE_SHOWN);
                 break;
             case PRICE_BREAKDOWN:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_PRICE_BREAKDOWN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_PRICE_BREAKDOWN_SHOWN);
                 break;
             case CHANGE_AND_REFUND:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_CHANGE_AND_REFUND_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_CHANGE_AND_REFUND_SHOWN);
                 break;
             case ABOUT_YOUR_FLIGHTS:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_ABOUT_FLIGHT_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_ABOUT_FLIGHT_SHOWN);
                 break;
             case BAGGAGE_ALLOWANCE:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_BAGGAGE_ALLOWANCE_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_BAGGAGE_ALLOWANCE_SHOWN);
                 break;
             case IMPORTANT_INFO:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_IMPORTANT_INFO_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_IMPORTANT_INFO_SHOWN);
                 break;
             case FORBIDDEN_ARTICLES:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_FORBIDDEN_ARTICLES_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_FORBIDDEN_ARTICLES_SHOWN);
                 break;
             case TERMS_AND_CONDITIONS:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_MODAL_PAYMENT_TERMS_AND_CONDITIONS_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_MODAL_PAYMENT_TERMS_AND_CONDITIONS_SHOWN);
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ import unnamed.PassengerListTitle;
 import unnamed.HeaderFadeListener;
 import unnamed.ListSlideRunnable;
 import unnamed.ListFadeListener;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 import unnamed.ErrorReporter;
 
@@ -120,19 +120,19 @@ public class NFSPassengerListFragment extends NFSListBaseFragment {
     protected void loadData() {
         switch (passengerType) {
             case ADULT:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_SELECT_ADULT_PASSENGERS_SCREEN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_SELECT_ADULT_PASSENGERS_SCREEN_SHOWN);
                 break;
             case YOUNG_ADULT:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_SELECT_YOUNG_ADULT_PASSENGERS_SCREEN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_SELECT_YOUNG_ADULT_PASSENGERS_SCREEN_SHOWN);
                 break;
             case CHILD:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_SELECT_CHILD_PASSENGERS_SCREEN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_SELECT_CHILD_PASSENGERS_SCREEN_SHOWN);
                 break;
             case INFANT:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_SELECT_INFANT_PASSENGERS_SCREEN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_SELECT_INFANT_PASSENGERS_SCREEN_SHOWN);
                 break;
             case ALL:
-                AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_SELECT_PERSON_PAYING_SCREEN_SHOWN);
+                AnalyticsTracker.trackEvent(ContextDataKey.NFS_SELECT_PERSON_PAYING_SCREEN_SHOWN);
                 break;
             default:
                 break;

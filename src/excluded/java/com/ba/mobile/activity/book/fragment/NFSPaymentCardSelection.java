@@ -23,7 +23,7 @@ import unnamed.CardSelectionFooter;
 import unnamed.NewCardItem;
 import unnamed.StoredCardItem;
 import unnamed.PassengerListItem;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -53,7 +53,7 @@ public class NFSPaymentCardSelection extends NFSListBaseFragment {
 
     @Override
     protected void loadData() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_CHOOSE_PAYMENT_CARD_SCREEN_SHOWN);
+        AnalyticsTracker.trackEvent(ContextDataKey.NFS_CHOOSE_PAYMENT_CARD_SCREEN_SHOWN);
     }
 
     @Override

@@ -27,7 +27,7 @@ import unnamed.PassengerListItem;
 import unnamed.ModalInfoItem;
 import unnamed.PaymentAddressItem;
 import unnamed.CardEntryItem;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -72,7 +72,7 @@ public class NFSPaymentDetailsFragment extends NFSListBaseFragment {
 
     @Override
     protected void loadData() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_SAVED_PAYMENT_CARD_SCREEN_SHOWN);
+        AnalyticsTracker.trackEvent(ContextDataKey.NFS_SAVED_PAYMENT_CARD_SCREEN_SHOWN);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class NFSPaymentDetailsFragment extends NFSListBaseFragment {
 
             if (errors.size() == 0) {
                 host.submitPayment((StoredPaymentMethod) null);
-                AnalyticsTracker.trackEventWithValue(AnalyticsEvent.NFS_AGREE_AND_PAY_SAVED_CARD_CLICKED, 1);
+                AnalyticsTracker.trackEventWithValue(ContextDataKey.NFS_AGREE_AND_PAY_SAVED_CARD_CLICKED, 1);
             } else {
                 // One to three messages are shown one per line. Four or more are replaced by a
                 // single generic message.

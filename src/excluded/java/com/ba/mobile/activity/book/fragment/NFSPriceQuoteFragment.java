@@ -21,7 +21,7 @@ import unnamed.ModalInfoItem;
 import unnamed.QuoteTaskListener;
 import unnamed.QuoteFadeInListener;
 import unnamed.QuoteContinueListener;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -69,7 +69,7 @@ public class NFSPriceQuoteFragment extends NFSListBaseFragment {
 
     @Override
     protected void loadData() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.NFS_PRICE_QUOTE_SCREEN_SHOWN);
+        AnalyticsTracker.trackEvent(ContextDataKey.NFS_PRICE_QUOTE_SCREEN_SHOWN);
     }
 
     @Override

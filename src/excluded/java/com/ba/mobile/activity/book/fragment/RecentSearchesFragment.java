@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsKey;
+import unnamed.ContextDataKey;
 import unnamed.DebugFlags;
 import unnamed.Dialogs;
 import unnamed.DebugLog;
@@ -37,7 +37,7 @@ import unnamed.PullTouchListener;
 import unnamed.RecentSearch;
 import unnamed.RecentSearchesAdapter;
 import unnamed.RecentSearchesStore;
-import unnamed.Screen;
+import unnamed.AppScreen;
 import unnamed.ServerCallHost;
 import unnamed.ServerRequests;
 import unnamed.Section;
@@ -71,8 +71,8 @@ public class RecentSearchesFragment extends ListBaseFragment {
     }
 
     @Override
-    public Screen getScreen() {
-        return Screen.MY_SEARCHES;
+    public AppScreen getScreen() {
+        return AppScreen.MY_SEARCHES;
     }
 
     @Override
@@ -302,7 +302,7 @@ public class RecentSearchesFragment extends ListBaseFragment {
 
         Map<String, Object> contextData = super.getContextData();
         // Tags this screen's analytics data with the "Recent Searches" sales flow.
-        contextData.put(AnalyticsKey.SALES_FLOW.contextDataKey, "Recent Searches");
+        contextData.put(ContextDataKey.SALES_FLOW.contextDataKey, "Recent Searches");
 
         return contextData;
     }

@@ -21,7 +21,7 @@ import unnamed.DialogUtils;
 import unnamed.Disposable;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds3;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ObservableConfigurer;
 import unnamed.RewardFlightPlanStorage;
 import unnamed.RewardFlightUtils;
@@ -64,7 +64,7 @@ public class RewardFlightsAvailabilityActivity extends RewardFlightsActivityBase
 
             // loadSelectedJourneys runs inside the configured observable. The emitted flag is true
             // when some required direction has no availability.
-            disposable = this.availabilityLoader.configure(Observable2.fromCallable(this::loadSelectedJourneys))
+            disposable = this.availabilityLoader.configure(Observable.fromCallable(this::loadSelectedJourneys))
                     .onDispose(() -> {
                         // On dispose, the stored subscription is disposed too.
                         if (disposable != null) disposable.dispose();

@@ -14,7 +14,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.Casts;
+import unnamed.UnsafeCasts;
 import unnamed.ContextFlags;
 import unnamed.GeneratedComponentHolder;
 import unnamed.MyBookingsFragmentInjector;
@@ -61,7 +61,7 @@ public abstract class Hilt_MyBookingsFragment extends BaseFragment implements Ge
     public void injectFragment() {
         if (!injectionDone) {
             injectionDone = true;
-            ((MyBookingsFragmentInjector) generatedComponent()).injectMyBookingsFragment((MyBookingsFragment) Casts.unsafeCast(this));
+            ((MyBookingsFragmentInjector) generatedComponent()).injectMyBookingsFragment((MyBookingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

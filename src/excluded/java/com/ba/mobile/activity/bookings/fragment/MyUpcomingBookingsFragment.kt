@@ -24,7 +24,7 @@ import unnamed.BookingShareIntentBuilder
 import unnamed.BookingsHeaderViewHolder
 import unnamed.DeepLinkRouter
 import unnamed.FlightSegmentViewHolder
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.LayoutIds
 import unnamed.MedalliaScreenTracker
 import unnamed.MultiTypeListAdapter

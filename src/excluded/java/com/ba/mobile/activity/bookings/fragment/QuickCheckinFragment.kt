@@ -60,7 +60,7 @@ import unnamed.Destination
 import unnamed.DialogHelper
 import unnamed.DrawableIds
 import unnamed.ErrorLogger
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.IntentFactory
 import unnamed.LayoutIds
 import unnamed.ListDialogHelper
@@ -75,7 +75,7 @@ import unnamed.ResponseListener
 import unnamed.RetrieveCheckInDataUseCase
 import unnamed.SafetyStringIds
 import unnamed.ScreenLogger
-import unnamed.ScreenState
+import unnamed.AppScreen
 import unnamed.SelectionListAdapter
 import unnamed.StringIds
 import unnamed.ViewIds
@@ -109,8 +109,8 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
     override val screenSection: AppSection
         get() = AppSection.CHECK_IN
 
-    override val screenState: ScreenState
-        get() = ScreenState.EXPRESS_CHECK_IN
+    override val screenState: AppScreen
+        get() = AppScreen.EXPRESS_CHECK_IN
 
     // the binding's inflate method is looked up by name
     private val binding: QuickCheckinFragBinding by FragmentViewBindingDelegate(this) { layoutInflater: LayoutInflater ->
@@ -291,12 +291,12 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
                         // elsewhere.
                         val title =
                             fullName?.title ?: if (fullName?.firstName == null) {
-                                accountManagerFacade.title
+                                accountManagerFacade.getTitle()
                             } else {
                                 ""
                             }
-                        val firstName = fullName?.firstName ?: accountManagerFacade.firstName
-                        val lastName = fullName?.lastName ?: accountManagerFacade.lastName
+                        val firstName = fullName?.firstName ?: accountManagerFacade.getFirstName()
+                        val lastName = fullName?.lastName ?: accountManagerFacade.getLastName()
                         val passengerDCSInformation = PassengerDCSInformationFactory.create(
                             passengerCheckInDetails, title, firstName, lastName)
                         passengerDCSInformation?.setIntendedBaggageCount(readSelectedBags())

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AccountManager
 import unnamed.AccountManagerFacade
 import unnamed.AnimationSpecs
-import unnamed.AppDestination
+import unnamed.ActionDestination
 import unnamed.AppInfo
 import unnamed.AppLogger
 import unnamed.AppScreen
@@ -65,7 +65,7 @@ import unnamed.ErrorLogger
 import unnamed.EventDispatcher
 import unnamed.FlightManager
 import unnamed.FlightSegmentHelper
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.InPageNavigationViewModel
 import unnamed.LaunchFragBinding
 import unnamed.LaunchIntentFactory
@@ -393,7 +393,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                         if (resultCode == Activity.RESULT_OK && returnData != null && returnData.containsKey("EXTRA_BUTTON_PRESSED")) {
                             val buttonPressed = returnData.getString("EXTRA_BUTTON_PRESSED")
                             if (buttonPressed != null && buttonPressed == "DATA_BUTTON_PRIMARY" && context != null) {
-                                val intent = LaunchIntentFactory.getInstance().createIntent(AppDestination.Profile, requireContext())
+                                val intent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.ProfileDestination, requireContext())
                                 requireContext().startActivity(intent)
                             }
                         }
@@ -412,7 +412,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             // directly.
             context?.let { ctx ->
                 ctx.startActivity(LaunchIntentFactory.getInstance()
-                    .createIntent(AppDestination.Offers, requireContext()))
+                    .createIntent(ActionDestination.OffersDestination, requireContext()))
             }
         }
     }
@@ -709,7 +709,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                     if (resultCode == Activity.RESULT_OK && returnData != null &&
                         returnData.getString("EXTRA_BUTTON_PRESSED") == "DATA_BUTTON_PRIMARY") {
                         activity?.let { activity ->
-                            activity.startActivity(LaunchIntentFactory.getInstance().createIntent(AppDestination.Profile, activity))
+                            activity.startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.ProfileDestination, activity))
                         }
                     }
                 }
@@ -835,13 +835,13 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     }
 
     fun openWallet() {
-        val intent = LaunchIntentFactory.getInstance().createIntent(AppDestination.Wallet, requireContext())
+        val intent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.WalletDestination, requireContext())
         context?.startActivity(intent)
     }
 
     fun openRegister() {
         val intent = context?.let {
-            LaunchIntentFactory.getInstance().createIntent(AppDestination.Url(UrlEnum.REGISTER.url), it)
+            LaunchIntentFactory.getInstance().createIntent(ActionDestination.UrlDestination(UrlEnum.REGISTER.url), it)
         }
         context?.startActivity(intent)
     }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppSection;
 import unnamed.Booking;
 import unnamed.FlightDetailsModel;
@@ -30,7 +30,7 @@ import unnamed.FlightDetailsViewModel;
 import unnamed.FlightsManager;
 import unnamed.FragmentInjector;
 import unnamed.LandingPageDataProvider;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.cxw;
 import unnamed.cyu;
 import unnamed.dbh;
@@ -168,12 +168,12 @@ public final class LoggedInFragment extends BaseFragment {
     }
 
     @Override
-    public ScreenName getScreenName() {
+    public AppScreen getScreenName() {
         // Reads the FlightsManager singleton, not the booking this view observes through
         // dataProvider.
         FlightsManager flightsManager = FlightsManager.getSingleton();
         dcp.a((Object) flightsManager, "FlightsManager.getSingleton()");
-        return flightsManager.getUpcomingBooking() == null ? ScreenName.NO_UPCOMING_FLIGHTS : ScreenName.UPCOMING_FLIGHT_HOME;
+        return flightsManager.getUpcomingBooking() == null ? AppScreen.NO_UPCOMING_FLIGHTS : AppScreen.UPCOMING_FLIGHT_HOME;
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class LoggedInFragment extends BaseFragment {
         // returned unchanged.
         if (booking != null) {
             dcp.a((Object) contextData, "contextData");
-            contextData.put(AnalyticsEvent.PNR.contextDataKey, booking.getPnr());
+            contextData.put(ContextDataKey.PNR.contextDataKey, booking.getPnr());
         }
         return contextData;
     }

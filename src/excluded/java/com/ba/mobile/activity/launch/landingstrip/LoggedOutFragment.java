@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import unnamed.AppSection;
 import unnamed.LoggedOutViewModel;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.dcp;
 
 /**
@@ -92,8 +92,8 @@ public final class LoggedOutFragment extends BaseFragment {
     }
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.LOGIN_HOME;
+    public AppScreen getScreenName() {
+        return AppScreen.LOGIN_HOME;
     }
 
     @Override

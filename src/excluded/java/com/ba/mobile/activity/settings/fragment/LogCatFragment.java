@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import unnamed.ExceptionLogger;
 import unnamed.AppInjector;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.FragmentInjector;
 import unnamed.RxUtils;
 import unnamed.Disposable;
@@ -84,7 +84,7 @@ public class LogCatFragment extends Fragment {
 
     private void shareLog(View v) {
         try {
-            String appUserGuide = getString(R.string.text_app_user_guide) + " v" + DebugUtils.getAppVersion()
+            String appUserGuide = getString(R.string.text_app_user_guide) + " v" + AppInfo.getVersionName()
                     + getString(R.string.text_report_build_version) + "4.56";
             String debugText = getString(R.string.text_app_user_guide);
 

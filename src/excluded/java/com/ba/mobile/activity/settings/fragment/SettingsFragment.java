@@ -54,7 +54,7 @@ import unnamed.SchedulerProvider;
 import unnamed.PreferencesStore;
 import unnamed.UseNextXSetting;
 import unnamed.AnalyticsManager;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.FeatureToggles;
 import unnamed.WeatherDataStore;
 import unnamed.BoardingPassStore;
@@ -66,7 +66,7 @@ import unnamed.ServiceUpdateTracker;
 import unnamed.KeyValueStore;
 import unnamed.ReleaseConfig;
 import unnamed.SafeExecutor;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.DensityUtils;
 import unnamed.DialogUtils;
 import unnamed.SettingsViewModel;
@@ -82,7 +82,7 @@ import unnamed.TaskDisposable;
 import unnamed.ResultCallback;
 
 /**
- * Settings screen, plus a debug panel shown only when DebugUtils reports debug enabled. In debug,
+ * Settings screen, plus a debug panel shown only when AppInfo reports debug enabled. In debug,
  * the environment choices are snapshotted at setup so onStop can tell whether they changed.
  */
 public class SettingsFragment extends BaseFragment {
@@ -210,7 +210,7 @@ public class SettingsFragment extends BaseFragment {
     public void onDetach() {
         // Persists the environment choices on the way out. It needs the spinners to have adapters,
         // which only setupDebugLayout gives them.
-        if (DebugUtils.isDebugEnabled()) {
+        if (AppInfo.isDebugModeEnabled()) {
             saveEnvironmentSettings();
         }
         super.onDetach();
@@ -222,7 +222,7 @@ public class SettingsFragment extends BaseFragment {
         // onStop runs before onDetach, so this comparison only sees values the spinner listeners
         // already saved. Text typed into a custom field is stored later, in
         // saveEnvironmentSettings.
-        if (DebugUtils.isDebugEnabled()) {
+        if (AppInfo.isDebugModeEnabled()) {
             // The saved* values are the snapshot taken in setupCapSpinner and setupAwsSpinner. The
             // current values change whenever a spinner listener saves a choice.
             if (!savedCapEnvValue.equals(capEnvValue)
@@ -265,7 +265,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        if (DebugUtils.isDebugEnabled()) {
+        if (AppInfo.isDebugModeEnabled()) {
             setupDebugLayout();
         } else {
             hideDebugLayout();
@@ -273,7 +273,7 @@ public class SettingsFragment extends BaseFragment {
         // State is set before the listener is attached, because setChecked fires
         // OnCheckedChangeListener. Attaching the listener first would write the stored value back
         // and send an analytics event.
-        downloadImages.setChecked(DebugUtils.isDownloadImagesOnWifi());
+        downloadImages.setChecked(displaySettings.isDownloadImagesOnWifi());
         downloadImages.setOnCheckedChangeListener(this::onDownloadImagesToggled);
         localNotifications.setOnClickListener(this::openNotificationSettings);
         // Below Lollipop, digitalBagTagLayout keeps whatever visibility the layout gives it.
@@ -290,8 +290,8 @@ public class SettingsFragment extends BaseFragment {
         // A copy of the shared context data, so adding the interaction key leaves the provider's
         // map untouched.
         final Map<String, String> eventData = new HashMap<>(contextDataProvider.getContextData());
-        eventData.put(AnalyticsEvent.INTERACTIONS_EVAR.contextDataKey, "App: Settings: Download Images Wifi " + (isChecked ? "On" : "Off"));
-        trackAction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, eventData);
+        eventData.put(ContextDataKey.INTERACTIONS_EVAR.contextDataKey, "App: Settings: Download Images Wifi " + (isChecked ? "On" : "Off"));
+        trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, eventData);
     }
 
     private void openNotificationSettings(View view) {
@@ -324,7 +324,7 @@ public class SettingsFragment extends BaseFragment {
         setupCapSpinner(capEnvSpinner);
         setupCapSpinner(capTwoEnvSpinner);
         setupAwsSpinner(awsEnvSpinner);
-        environmentIndicator.setChecked(DebugUtils.isEnvironmentIndicatorShown());
+        environmentIndicator.setChecked(displaySettings.isEnvironmentIndicatorShown());
         environmentIndicator.setOnCheckedChangeListener(this::onEnvironmentIndicatorToggled);
     }
 
@@ -352,12 +352,12 @@ public class SettingsFragment extends BaseFragment {
         // order of TemperatureUnitEnum.getEnumList() used to build the dialog.
         if (position == 0) {
             displaySettings.setCelsius(true);
-            eventData.put(AnalyticsEvent.INTERACTIONS_EVAR.contextDataKey, "App: Settings: Temperature Unit Celsius");
+            eventData.put(ContextDataKey.INTERACTIONS_EVAR.contextDataKey, "App: Settings: Temperature Unit Celsius");
         } else {
             displaySettings.setCelsius(false);
-            eventData.put(AnalyticsEvent.INTERACTIONS_EVAR.contextDataKey, "App: Settings: Temperature Unit Fahrenheit");
+            eventData.put(ContextDataKey.INTERACTIONS_EVAR.contextDataKey, "App: Settings: Temperature Unit Fahrenheit");
         }
-        trackAction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, eventData);
+        trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, eventData);
         // Clearing the forecast's last-update time makes the next refresh fetch again rather than
         // reuse data from before the unit change.
         ServiceUpdateTracker.clearLastUpdated(ServerServiceEnum.ACCUWEATHER_FORECAST_WEATHER_DATA);
@@ -588,7 +588,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void toggleUseNextX(View view) {
-        // Flips the injected setting. The button label is read back through DebugUtils.
+        // Flips the injected setting. The button label is read back through the injected setting.
         useNextXSetting.setEnabled(!useNextXSetting.isEnabled());
         updateUseNextXText(useNextX);
     }
@@ -640,7 +640,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void updateUseNextXText(MyButton button) {
-        if (DebugUtils.isUseNextXEnabled()) {
+        if (useNextXSetting.isEnabled()) {
             button.setText(R.string.debugDisableUseX);
         } else {
             button.setText(R.string.debugSetAllUseX);

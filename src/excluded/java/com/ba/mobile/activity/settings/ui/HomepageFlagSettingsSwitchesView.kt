@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.settings.presentation.HomepageFlagSettingsSwitchesViewModel
 import com.ba.mobile.activity.settings.presentation.SwitchesAdapter
 import unnamed.HomepageFlagSettingsSwitchesBinding
@@ -39,8 +39,8 @@ class HomepageFlagSettingsSwitchesView @JvmOverloads constructor(
     }
 
     private fun observeViewModel() {
-        val owner: ViewModelStoreOwner? = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val owner: ViewModelStoreOwner? = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // Owners come from the view tree, so they exist only after attach; if either is missing,
         // no view model is fetched and no state is ever rendered.
         if (lifecycleOwner != null && owner != null) {

@@ -29,7 +29,7 @@ import unnamed.ProductArea;
 import unnamed.ResourceUtils;
 import unnamed.SafeClickListener;
 import unnamed.StringUtils;
-import unnamed.TrackingKey;
+import unnamed.ContextDataKey;
 import unnamed.UpgradeManager;
 
 /**
@@ -246,7 +246,7 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
     @Override
     public Map<String, Object> getTrackingData() {
         Map<String, Object> data = super.getTrackingData();
-        data.put(TrackingKey.SALES_FLOW.contextDataKey, TrackingKey.SALES_FLOW_POU.contextDataKey);
+        data.put(ContextDataKey.SALES_FLOW.contextDataKey, ContextDataKey.SALES_FLOW_POU.contextDataKey);
         return data;
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
-import unnamed.TrackingKey;
+import unnamed.ContextDataKey;
 
 /**
  * Base Fragment for all Upgrade fragments
@@ -149,7 +149,7 @@ public abstract class UpgradeBaseFragment extends BaseFragment {
     public Map<String, Object> getTrackingData() {
         Map<String, Object> data = super.getTrackingData();
         // Every upgrade fragment tags its tracking data with the POU sales flow.
-        data.put(TrackingKey.SALES_FLOW.contextDataKey, TrackingKey.SALES_FLOW_POU.contextDataKey);
+        data.put(ContextDataKey.SALES_FLOW.contextDataKey, ContextDataKey.SALES_FLOW_POU.contextDataKey);
         return data;
     }
 }

@@ -49,7 +49,7 @@ import unnamed.ErrorLogger;
 import unnamed.IntentFactory;
 import unnamed.PriceFormatter;
 import unnamed.ResourceHelper;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ServiceRequest;
 import unnamed.SessionHolder;
 import unnamed.TrackingPage;
@@ -332,7 +332,7 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
                     // Otherwise the icon gets neither an image nor a listener here.
                     infoIcon.setOnClickListener(new ClickListener() {
                         @Override
-                        public void handleClick(View view) {
+                        public void doClick(View view) {
                             startModalActivity(ModalTypeEnum.UPGRADE_INFO);
                         }
                     });
@@ -345,7 +345,7 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
                 specialOfferText.setText(createSpecialOfferText());
                 specialOfferText.setOnClickListener(new ClickListener() {
                     @Override
-                    public void handleClick(View v) {
+                    public void doClick(View v) {
                         getContext().startActivity(IntentFactory.getInstance().createIntent(new UrlIntents.UrlParams(UrlEnum.POU_LIMITED_SPECIAL_OFFER.getUrl()), UpgradeOfferDetailsFragment.this.getContext()));
                     }
                 });
@@ -507,8 +507,8 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
      * @return
      */
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.POU_OFFER_DETAILS;
+    public AppScreen getScreenName() {
+        return AppScreen.POU_OFFER_DETAILS;
     }
 
     @Override
@@ -605,7 +605,7 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
         upgradeButton = (MyButton) rootView.findViewById(R.id.upgradeButton);
         upgradeButton.setOnClickListener(new ClickListener() {
             @Override
-            public void handleClick(final View v) {
+            public void doClick(final View v) {
                 ((UpgradeActivity) getActivity()).showFragment(UpgradeEnum.OFFER_LISTINGS);
             }
         });

@@ -23,7 +23,7 @@ import unnamed.ErrorLogger;
 import unnamed.ListingFragmentBase;
 import unnamed.OfferListAdapter;
 import unnamed.ResourceHelper;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.TrackingPage;
 import unnamed.UpgradeManager;
 
@@ -227,8 +227,8 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
      * @return
      */
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.POU_OFFER_LISTING;
+    public AppScreen getScreenName() {
+        return AppScreen.POU_OFFER_LISTING;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.ba.mobile.ui.MyTextView;
 
 import unnamed.AppResources;
 import unnamed.BaseModuleView;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.DigitalBagTagModel;
 import unnamed.ExceptionLogger;
 import unnamed.Logger;
@@ -255,7 +255,7 @@ public class EligibilityDBTModule extends BaseModuleView {
     public void setDigitalBagTagModel(DigitalBagTagModel model) {
         try {
             this.digitalBagTagModel = model;
-            if (DebugUtils.isDebugEnabled()) {
+            if (AppInfo.isDebugModeEnabled()) {
                 Logger.debug("Display Digital Bag Tag Module %s", this.digitalBagTagModel);
             }
             updateView(getViewEligibilityState());

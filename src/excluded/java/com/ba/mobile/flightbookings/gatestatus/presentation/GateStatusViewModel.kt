@@ -6,7 +6,7 @@ import unnamed.Container
 import unnamed.ContainerHost
 import unnamed.ContainerScope
 import unnamed.GateStatusTranslationService
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.LoggedInStateRepository
 import unnamed.NextBooking
 import unnamed.NextBookingRepository

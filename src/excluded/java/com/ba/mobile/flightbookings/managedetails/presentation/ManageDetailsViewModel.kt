@@ -5,7 +5,7 @@ import unnamed.Container
 import unnamed.ContainerHost
 import unnamed.ContainerScope
 import unnamed.FlightBooking
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.LoggedInStateRepository
 import unnamed.NextBookingRepository
 import unnamed.collectLatest

@@ -24,7 +24,7 @@ import com.ba.mobile.ui.dlcomponents.DlCloseableFullScreenDialog;
 import unnamed.AdobeAnalyticsGlobalDataProvider;
 import unnamed.AnalyticsManager;
 import unnamed.AppSection;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.RestrictedArticlesAdapter;
 import unnamed.FragmentInjector;
 import unnamed.Logger;
@@ -94,7 +94,7 @@ public class NativeCheckinRestrictedItemsDialog extends DlCloseableFullScreenDia
         super.onViewCreated(view, savedInstanceState);
         tracker.trackScreen(
                 AppSection.CHECK_IN.appSection,
-                ScreenName.NATIVE_CHECKIN_FORBIDDEN_ITEMS.screenState,
+                AppScreen.NATIVE_CHECKIN_FORBIDDEN_ITEMS.screenState,
                 null,
                 trackingData.getGlobalData());
     }

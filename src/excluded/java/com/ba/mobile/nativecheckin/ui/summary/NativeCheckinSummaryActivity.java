@@ -31,9 +31,9 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppSection;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.Resource;
 import unnamed.NativeCheckinSummaryViewModel;
 import unnamed.NativeCheckinViewModelFactory;
@@ -127,8 +127,8 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
         // Continue is enabled when the journey is already accepted or is eligible for check-in.
         continueCheckin.setEnabled(isAccepted || isEligibleForCheckin);
 
-        String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, AnalyticsEvent.NATIVE_CHECKIN_STARTED);
-        trackInteraction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, interactionText);
+        String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_STARTED);
+        trackInteraction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, interactionText);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
         }
 
         if (acceptance.isCheckedIn()) {
-            String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, AnalyticsEvent.NATIVE_CHECKIN_COMPLETED);
-            trackInteraction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, interactionText);
+            String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_COMPLETED);
+            trackInteraction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, interactionText);
 
             finishWithResult(true);
             dismissProgress();
@@ -201,8 +201,8 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
      */
     private void showError(String error) {
         Logger.error(error);
-        String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, AnalyticsEvent.NATIVE_CHECKIN_FAILED);
-        trackInteraction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, interactionText);
+        String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_FAILED);
+        trackInteraction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, interactionText);
         dismissProgress();
         DlCloseableFullScreenErrorDialog errorDialog = DlCloseableFullScreenErrorDialog.newInstance(R.string.error_check_details_again);
         errorDialog.setResultListener(this);
@@ -261,17 +261,17 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
     }
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.NATIVE_CHECKIN_HOME;
+    public AppScreen getScreenName() {
+        return AppScreen.NATIVE_CHECKIN_HOME;
     }
 
     @Override
     public Map<String, Object> getContextData() {
         Map<String, Object> contextMap = super.getContextData();
 
-        contextMap.put(AnalyticsEvent.PASSENGER_COUNT.contextDataKey, CollectionUtils.isEmpty(journey.getTravelers()) ? 0 : journey.getTravelers().size());
-        contextMap.put(AnalyticsEvent.PAX_SPLIT.contextDataKey, trackingHelper.getPaxSplit(journey.getTravelers()));
-        contextMap.put(AnalyticsEvent.ROUTE_EVAR.contextDataKey, trackingHelper.getRoute(journey.getFlights()));
+        contextMap.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, CollectionUtils.isEmpty(journey.getTravelers()) ? 0 : journey.getTravelers().size());
+        contextMap.put(ContextDataKey.PAX_SPLIT.contextDataKey, trackingHelper.getPaxSplit(journey.getTravelers()));
+        contextMap.put(ContextDataKey.ROUTE_EVAR.contextDataKey, trackingHelper.getRoute(journey.getFlights()));
         return contextMap;
     }
 

@@ -20,7 +20,7 @@ import unnamed.BaseClickListener
 import unnamed.BaseTheme
 import unnamed.DateOfBirthFieldState
 import unnamed.DropDownItemsList
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.FrequentFlyerField
 import unnamed.GenderField
 import unnamed.LayoutIds

@@ -34,7 +34,7 @@ import unnamed.CustomerDetailsHeaderViewHolder
 import unnamed.CustomerDetailsPassengerListFragmentBinding
 import unnamed.CustomerDetailsViewModel
 import unnamed.DeepLinkRouter
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.LayoutIds
 import unnamed.MultiTypeListAdapter
 import unnamed.PassengerItemViewHolder

@@ -20,7 +20,7 @@ import unnamed.DebouncedClickListener
 import unnamed.DropDownItemsList
 import unnamed.EmailField
 import unnamed.BusinessProgrammeField
-import unnamed.FragmentViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.PassengerNamesField
 import unnamed.PayerDetailsHeader
 import unnamed.PayerDetailsViewModel
@@ -316,7 +316,7 @@ class PayerDetailsFragment :
         )
         intent.putExtra(
             IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key,
-            AvailabilitySession.getInstance(false).getFlightSelection().getFlightOrderLine()
+            AvailabilitySession.getSession(false).getFlightSelection().getFlightOrderLine()
         )
         startActivity(intent)
     }

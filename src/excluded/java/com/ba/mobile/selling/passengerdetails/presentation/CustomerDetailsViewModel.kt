@@ -287,7 +287,7 @@ class CustomerDetailsViewModel(
         // rebuilt, so it stays as it was, which is Loading on first load.
         if (errorCode == "STC401") {
             passengersRepository.clear()
-            accountManagerFacade.clear()
+            accountManagerFacade.logout()
         } else {
             handleDefaultFailure()
         }

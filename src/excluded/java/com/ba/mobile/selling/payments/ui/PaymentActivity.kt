@@ -131,7 +131,7 @@ class PaymentActivity : Hilt_PaymentActivity(R.layout.payment_activity), DrawerO
                 nfsModalActivity.putExtra(IntentExtraEnum.FS_PASSENGER_TYPE.key, PassengerTypeLegacy.ADULT)
                 nfsModalActivity.putExtra(
                     IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key,
-                    AvailabilitySession.getInstance(false).session.flightOrderLine
+                    AvailabilitySession.getSession(false).session.flightOrderLine
                 )
                 startActivity(nfsModalActivity)
             }

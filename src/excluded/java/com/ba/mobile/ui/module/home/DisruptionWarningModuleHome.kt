@@ -3,7 +3,7 @@ package com.ba.mobile.ui.module.home
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import unnamed.AccessibilityUtils
@@ -14,7 +14,7 @@ import unnamed.DisruptionWarningModuleHomeBinding
 import unnamed.DisruptionWarningView
 import unnamed.FlightSegment
 import unnamed.Logger
-import unnamed.NavigationDestination
+import unnamed.ActionDestination
 import unnamed.NavigationIntentProvider
 import unnamed.R
 import unnamed.ResetBookingCachePeriod
@@ -165,14 +165,14 @@ class DisruptionWarningModuleHome(context: Context, attrs: AttributeSet?) : Base
         flightSegment.manageBookingLink?.let { mmbLink ->
             context.startActivity(
                 NavigationIntentProvider.getInstance().createIntent(
-                    NavigationDestination.ManageBooking(UrlUtils.formatUrl(mmbLink, true)),
+                    ActionDestination.ManageBookingDestination(UrlUtils.formatUrl(mmbLink, true)),
                     context
                 )
             )
 
             // The reset runs only while the view has a lifecycle owner, and waits until that owner
             // is started. A failure is logged and not rethrown, so navigation is never affected.
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launchWhenStarted {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                 runCatching {
                     resetBookingCachePeriod.reset()
                 }.onFailure { resetError ->

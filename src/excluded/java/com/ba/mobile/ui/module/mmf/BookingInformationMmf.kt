@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.BaseBookingInformationView
 import unnamed.BookingInformationMmfBinding
 import unnamed.BookingInformationViewModel
@@ -20,8 +20,8 @@ class BookingInformationMmf @JvmOverloads constructor(
     private lateinit var viewModel: BookingInformationViewModel
 
     private fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[BookingInformationViewModel::class.java]
             viewModel.observe(lifecycleOwner, renderState = ::renderState)

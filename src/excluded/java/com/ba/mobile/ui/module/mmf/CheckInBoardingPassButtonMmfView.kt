@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity
 import com.ba.mobile.enums.IntentExtraEnum
 import com.ba.mobile.ui.module.home.checkinboardingpassbutton.CheckInBoardingPassButtonViewModel
@@ -35,8 +35,8 @@ class CheckInBoardingPassButtonMmfView @JvmOverloads constructor(
      * unset.
      */
     fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[CheckInBoardingPassButtonViewModel::class.java]
             viewModel.observe(lifecycleOwner, renderState = ::renderState, handleSideEffect = ::handleSideEffect)

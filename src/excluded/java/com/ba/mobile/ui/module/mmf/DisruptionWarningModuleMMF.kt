@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.AppRoute
 import unnamed.BaseWarningModule
 import unnamed.DisruptionContextKey
@@ -190,7 +190,7 @@ class DisruptionWarningModuleMMF @JvmOverloads constructor(
                 }
                 // The cache reset runs after navigation starts, but only while the lifecycle is at
                 // least STARTED. It is skipped when no lifecycle owner is found.
-                ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launchWhenStarted {
+                findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                     try {
                         resetBookingCachePeriod.execute()
                     } catch (e: Throwable) {

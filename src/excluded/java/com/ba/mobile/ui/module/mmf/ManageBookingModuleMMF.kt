@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import unnamed.AppLogger
 import unnamed.BaseManageBookingModule
@@ -45,7 +45,7 @@ class ManageBookingModuleMMF(context: Context, attrs: AttributeSet?) : BaseManag
             )
 
             // The booking may change in MMB, so the cached booking data is refreshed once visible again
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launchWhenStarted {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenStarted {
                 // Failures from the reset are logged rather than thrown. The trailing Unit
                 // discards the result of execute.
                 runCatching {

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.bookings.FlightHubActivity
 import com.ba.mobile.enums.IntentExtraEnum
 import unnamed.BaseOtherFlightsView
@@ -30,8 +30,8 @@ class OtherFlightsMmfView @JvmOverloads constructor(context: Context, attrs: Att
     private val adapter = MultiTypeListAdapter(arrayOf(OtherFlightsViewHolder.OtherFlightItem.delegate))
 
     private fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[OtherFlightsViewModel::class.java]
             viewModel.observe(lifecycleOwner, renderState = ::renderState, handleSideEffect = ::handleSideEffect)

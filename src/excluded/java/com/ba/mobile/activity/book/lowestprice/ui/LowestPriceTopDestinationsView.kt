@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.airport.fragment.AirportPickerFragment
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerMonthAndDayActivity
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerYearActivity
@@ -80,8 +80,8 @@ class LowestPriceTopDestinationsView(
     }
 
     private fun bindViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // If either owner is missing, viewModel stays uninitialised and refresh() throws
         // UninitializedPropertyAccessException.
         if (lifecycleOwner != null && viewModelStoreOwner != null) {

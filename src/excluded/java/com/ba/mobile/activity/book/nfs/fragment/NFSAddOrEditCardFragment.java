@@ -39,7 +39,7 @@ import unnamed.NFSAddOrEditCardBaseFragment;
 import unnamed.OptionChecker;
 import unnamed.PaymentNoticeRow;
 import unnamed.R_id;
-import unnamed.ScreenState;
+import unnamed.AppScreen;
 import unnamed.Section;
 import unnamed.StoredCardsRow;
 import unnamed.StringResources;
@@ -78,8 +78,8 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
     }
 
     @Override
-    public ScreenState getScreenState() {
-        return ScreenState.ADD_PAYMENT_CARDS;
+    public AppScreen getScreenState() {
+        return AppScreen.ADD_PAYMENT_CARDS;
     }
 
     @Override

@@ -31,7 +31,7 @@ import unnamed.LayoutResources;
 import unnamed.NFSAddOrEditPassengerBaseFragment;
 import unnamed.PassengerData;
 import unnamed.R_id;
-import unnamed.ScreenState;
+import unnamed.AppScreen;
 import unnamed.Section;
 import unnamed.StringResources;
 
@@ -57,11 +57,11 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
     }
 
     @Override
-    public ScreenState getScreenState() {
+    public AppScreen getScreenState() {
         if (isNew) {
-            return ScreenState.ADD_PASSENGER;
+            return AppScreen.ADD_PASSENGER;
         } else {
-            return ScreenState.EDIT_PASSENGER;
+            return AppScreen.EDIT_PASSENGER;
         }
     }
     @Override

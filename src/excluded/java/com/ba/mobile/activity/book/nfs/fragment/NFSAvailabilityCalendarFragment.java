@@ -15,7 +15,7 @@ import org.apache.commons.lang3.time.DateUtils;
 import unnamed.AlertHelper;
 import unnamed.AvailabilityTaskListener;
 import unnamed.CalendarAdapter;
-import unnamed.DebugUtils;
+import unnamed.AppInfo;
 import unnamed.Logger;
 import unnamed.SearchSession;
 import unnamed.TextResources;
@@ -57,7 +57,7 @@ public class NFSAvailabilityCalendarFragment extends NFSBaseFragment {
         // Both legs receive the outbound date.
         this.calendarAdapter = new CalendarAdapter(getActivity(), this.inbound, SearchSession.getInstance(this.inbound).getCalendarDays(), SearchSession.getInstance(false).getOutboundDate(), this.listener);
         this.calendarGrid.setAdapter(this.calendarAdapter);
-        if (DebugUtils.isDebug()) {
+        if (AppInfo.isDebugModeEnabled()) {
             Logger.debug("hardware accelerated:%s", String.valueOf(this.calendarGrid.isHardwareAccelerated()));
             Toast.makeText(getActivity(), TextResources.getString(R.string.div_hardware_accel) + this.calendarGrid.isHardwareAccelerated(), Toast.LENGTH_SHORT).show();
         }

@@ -25,7 +25,7 @@ import unnamed.AvailabilityFormatter;
 import unnamed.AvailabilityTaskListener;
 import unnamed.DensityUtils;
 import unnamed.Logger;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.SearchSession;
 import unnamed.TextResources;
 
@@ -137,8 +137,8 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
     }
 
     @Override
-    public ScreenName getScreen() {
-        return ScreenName.RESULTS_SEARCHRESULTS_LOADING;
+    public AppScreen getScreen() {
+        return AppScreen.RESULTS_SEARCHRESULTS_LOADING;
     }
 
     @Override

@@ -95,9 +95,9 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
      */
     public final CabinClass2 resolveCabinClass() {
         if (inbound) {
-            return AvailabilitySession.getInstance(true).getFlightSelection().getFlightOrderLine().getCabinSelection();
+            return AvailabilitySession.getSession(true).getFlightSelection().getFlightOrderLine().getCabinSelection();
         } else {
-            return AvailabilitySession.getInstance(false).getFlightSelection().getFlightOrderLine().getCabinSelection();
+            return AvailabilitySession.getSession(false).getFlightSelection().getFlightOrderLine().getCabinSelection();
         }
     }
 
@@ -417,7 +417,7 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
             animatePrice = args.getBoolean(IntentExtraEnum.FS_ANIMATE_PRICE.key);
         }
 
-        FlightSelection flightSelection = AvailabilitySession.getInstance(inbound).getFlightSelection();
+        FlightSelection flightSelection = AvailabilitySession.getSession(inbound).getFlightSelection();
 
         GetPriceQuoteResponse priceQuoteResponse = viewModel.getPriceQuoteResponse();
 

@@ -16,12 +16,12 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppSection;
 import unnamed.AirportFilter;
 import unnamed.FlightSellingSearchParameters;
 import unnamed.Logger;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.SearchSession;
 
 /**
@@ -82,10 +82,10 @@ public class NFSAvailabilityTitleFragment extends NFSBaseFragment
     }
 
     @Override
-    public ScreenName getPageType()
+    public AppScreen getPageType()
     {
         // Reflects the value set in setUpViews, so before that runs it reports outbound.
-        return inbound ? ScreenName.RESULTS_SEARCHRESULTS_INBOUND : ScreenName.RESULTS_SEARCHRESULTS_OUTBOUND;
+        return inbound ? AppScreen.RESULTS_SEARCHRESULTS_INBOUND : AppScreen.RESULTS_SEARCHRESULTS_OUTBOUND;
     }
 
     @Override
@@ -111,34 +111,34 @@ public class NFSAvailabilityTitleFragment extends NFSBaseFragment
         // With a search filter, the codes come straight from the parameters; otherwise they come
         // from the selected airport objects.
         if (sellingSearchParameters.getSearchFilter() != null) {
-            contextData.put(AnalyticsEvent.SEARCH_FILTER.contextDataKey, sellingSearchParameters.getSearchFilter());
+            contextData.put(ContextDataKey.SEARCH_FILTER.contextDataKey, sellingSearchParameters.getSearchFilter());
             orig = sellingSearchParameters.getOriginCode();
             dest = sellingSearchParameters.getDestinationCode();
         } else {
             orig = sellingSearchParameters.getOriginAirport().getCode();
             dest = sellingSearchParameters.getDestinationAirport().getCode();
         }
-        contextData.put(AnalyticsEvent.AIRPORT_FROM.contextDataKey, orig);
-        contextData.put(AnalyticsEvent.AIRPORT_TO.contextDataKey, dest);
+        contextData.put(ContextDataKey.AIRPORT_FROM.contextDataKey, orig);
+        contextData.put(ContextDataKey.AIRPORT_TO.contextDataKey, dest);
         // For example, origin LHR and destination JFK give "LHR-JFK".
         String origdest = orig + "-" + dest;
-        contextData.put(AnalyticsEvent.ORIGIN_DESTINATION.contextDataKey, origdest);
+        contextData.put(ContextDataKey.ORIGIN_DESTINATION.contextDataKey, origdest);
 
-        contextData.put(AnalyticsEvent.OUTBOUND_DATE.contextDataKey, sellingSearchParameters.getOutboundDate().getDateString());
+        contextData.put(ContextDataKey.OUTBOUND_DATE.contextDataKey, sellingSearchParameters.getOutboundDate().getDateString());
         // The inbound date is only recorded for return journeys.
         if (sellingSearchParameters.isReturnJourney()) {
-            contextData.put(AnalyticsEvent.INBOUND_DATE.contextDataKey, sellingSearchParameters.getInboundDate().getDateString());
+            contextData.put(ContextDataKey.INBOUND_DATE.contextDataKey, sellingSearchParameters.getInboundDate().getDateString());
         }
 
-        contextData.put(AnalyticsEvent.FARE_PRODUCT.contextDataKey, getResources().getString(sellingSearchParameters.getFareProduct().getDisplayNameResId()));
-        contextData.put(AnalyticsEvent.PAX_SPLIT.contextDataKey, analyticsData.getPaxSplit());
-        contextData.put(AnalyticsEvent.PASSENGER_COUNT.contextDataKey, analyticsData.getPassengerCount());
-        contextData.put(AnalyticsEvent.LENGTH_OF_STAY.contextDataKey, analyticsData.getLengthOfStay());
-        contextData.put(AnalyticsEvent.CURRENCY_CODE.contextDataKey, AirportFilter.getInstance().getCurrencyCode());
+        contextData.put(ContextDataKey.FARE_PRODUCT.contextDataKey, getResources().getString(sellingSearchParameters.getFareProduct().getDisplayNameResId()));
+        contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, analyticsData.getPaxSplit());
+        contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, analyticsData.getPassengerCount());
+        contextData.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, analyticsData.getLengthOfStay());
+        contextData.put(ContextDataKey.CURRENCY_CODE.contextDataKey, AirportFilter.getInstance().getCurrencyCode());
         // add look click
-        contextData.put(AnalyticsEvent.LOOK.contextDataKey, AnalyticsEvent.ONE.contextDataKey);
+        contextData.put(ContextDataKey.LOOK.contextDataKey, ContextDataKey.ONE.contextDataKey);
         // The price depends on inbound as set in setUpViews.
-        contextData.put(AnalyticsEvent.PRICE_OFFERED.contextDataKey, analyticsData.getPriceOffered(inbound));
+        contextData.put(ContextDataKey.PRICE_OFFERED.contextDataKey, analyticsData.getPriceOffered(inbound));
 
         return contextData;
     }

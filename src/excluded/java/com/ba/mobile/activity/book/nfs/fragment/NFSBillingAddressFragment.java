@@ -24,7 +24,7 @@ import unnamed.ErrorReporter;
 import unnamed.FormRow;
 import unnamed.LayoutResources;
 import unnamed.NFSBillingAddressBaseFragment;
-import unnamed.ScreenState;
+import unnamed.AppScreen;
 import unnamed.Section;
 import unnamed.StringResources;
 import unnamed.SummaryRow;
@@ -46,8 +46,8 @@ public class NFSBillingAddressFragment extends NFSBillingAddressBaseFragment {
     }
 
     @Override
-    public ScreenState getScreenState() {
-        return ScreenState.BILLING_ADDRESS;
+    public AppScreen getScreenState() {
+        return AppScreen.BILLING_ADDRESS;
     }
 
     @Override

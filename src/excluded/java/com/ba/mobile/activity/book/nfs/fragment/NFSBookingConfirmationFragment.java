@@ -25,7 +25,7 @@ import unnamed.Logger;
 import unnamed.NFSBookingConfirmationBaseFragment;
 import unnamed.OrderSession;
 import unnamed.PurchaseEvents;
-import unnamed.ScreenState;
+import unnamed.AppScreen;
 import unnamed.Section;
 import unnamed.SummaryRow;
 import unnamed.TrackingHelper;
@@ -130,17 +130,17 @@ public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFr
         return builder.build(true);
     }
 
-    public ScreenState getOutcomeScreenState() {
-        ScreenState screenState = null;
+    public AppScreen getOutcomeScreenState() {
+        AppScreen screenState = null;
         switch (outcome) {
             case BOOKING_CONFIRMED:
-                screenState = ScreenState.PAYMENT_CONFIRMATION;
+                screenState = AppScreen.PAYMENT_CONFIRMATION;
                 break;
             case BOOKING_FAILED:
-                screenState = ScreenState.PAYMENT_CONFIRMATION_FAILURE;
+                screenState = AppScreen.PAYMENT_CONFIRMATION_FAILURE;
                 break;
             case BOOKING_UNKNOWN:
-                screenState = ScreenState.PAYMENT_CONFIRMATION_UNKNOWN;
+                screenState = AppScreen.PAYMENT_CONFIRMATION_UNKNOWN;
         break;
             default:
                 // Any other outcome is logged and gives a null screen state.

@@ -70,7 +70,7 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 		// is set up and no items are built.
 		try {
 			passengerType = (PassengerTypeLegacy) getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
-			outboundOrderLine = AvailabilitySession.getInstance(false).getSelectedFlight()
+			outboundOrderLine = AvailabilitySession.getSession(false).getSelectedFlight()
 					.getFlightOrderLine();
 			passengers = getArguments().getParcelable(IntentExtraEnum.FS_SELECTED_PASSENGERS.key);
 			GetPriceQuoteResponse quote = FareQuoteState.getInstance().getQuoteResponse();
@@ -79,7 +79,7 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 			// stays the empty list, and populateItems() relies on that to skip the inbound
 			// section.
 			if(FareQuoteState.getInstance().getPassengerCounts().hasInboundJourney()) {
-				inboundOrderLine = AvailabilitySession.getInstance(true).getSelectedFlight()
+				inboundOrderLine = AvailabilitySession.getSession(true).getSelectedFlight()
 						.getFlightOrderLine();
 				inboundSegments = quote.getFlightSegments().getInboundSegments();
 			}

@@ -297,7 +297,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
         }
 
         int flightValue;
-        FlightSelection flightSelection = AvailabilitySession.getInstance(false).getFlightSelection();
+        FlightSelection flightSelection = AvailabilitySession.getSession(false).getFlightSelection();
 
         if (searchParams.getCurrency() != null) {
             context.put(ContextDataKey.SEARCH_FILTER.contextDataKey, searchParams.getCurrency());

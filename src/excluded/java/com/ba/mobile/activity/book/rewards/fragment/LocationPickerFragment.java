@@ -19,7 +19,7 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import unnamed.InjectableFragment;
-import unnamed.Screen;
+import unnamed.AppScreen;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -93,21 +93,21 @@ public class LocationPickerFragment extends InjectableFragment {
   }
 
   @Override
-  public Screen getScreenState() {
+  public AppScreen getScreenState() {
     Bundle bundle = getActivity().getIntent().getExtras();
     // When the activity extras carry the "from" flag, this wins over the location type. Any type
     // other than region, country or city yields null.
     if (bundle != null && getActivity().getIntent().getExtras()
         .getBoolean(IntentExtraEnum.REWARD_FLIGHT_IS_FROM.key)) {
-      return Screen.REWARDSFLIGHTS_FROM_AIRPORT;
+      return AppScreen.REWARDSFLIGHTS_FROM_AIRPORT;
     }
     switch (locationType) {
       case REGION:
-        return Screen.REWARDSFLIGHTS_TO_AIRPORT_BY_REGION;
+        return AppScreen.REWARDSFLIGHTS_TO_AIRPORT_BY_REGION;
       case COUNTRY:
-        return Screen.REWARDSFLIGHTS_TO_AIRPORT_BY_COUNTRIES;
+        return AppScreen.REWARDSFLIGHTS_TO_AIRPORT_BY_COUNTRIES;
       case CITY:
-        return Screen.REWARDSFLIGHTS_TO_AIRPORT_BY_CITIES;
+        return AppScreen.REWARDSFLIGHTS_TO_AIRPORT_BY_CITIES;
       default:
         return null;
     }

@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.WebPageType;
-import unnamed.AnalyticsKey;
+import unnamed.ContextDataKey;
 import unnamed.StringResources;
-import unnamed.Screen;
+import unnamed.AppScreen;
 import unnamed.ViewIds;
 import unnamed.RewardFlightPlanStorage;
 import unnamed.ThrottledClickListener;
@@ -94,7 +94,7 @@ public class RewardFlightSummaryFragment extends Hilt_RewardFlightSummaryFragmen
 
     //Add to cmp object
     contextData.put(
-        AnalyticsKey.OUTBOUND_DATE.contextDataKey,
+        ContextDataKey.OUTBOUND_DATE.contextDataKey,
         DateUtils2.dashDateFormat().format(RewardSearchState.getInstance().getStartDate())
     );
 
@@ -122,7 +122,7 @@ public class RewardFlightSummaryFragment extends Hilt_RewardFlightSummaryFragmen
 
       //Add to cmp object
       contextData.put(
-          AnalyticsKey.INBOUND_DATE.contextDataKey,
+          ContextDataKey.INBOUND_DATE.contextDataKey,
           DateUtils2.dashDateFormat().format(RewardSearchState.getInstance().getEndDate())
       );
     } else {
@@ -168,23 +168,23 @@ public class RewardFlightSummaryFragment extends Hilt_RewardFlightSummaryFragmen
     analyticsContext.putAll(contextData);
 
     analyticsContext.put(
-        AnalyticsKey.PAX_SPLIT.contextDataKey,
+        ContextDataKey.PAX_SPLIT.contextDataKey,
         screenTracker.getPaxSplit()
     );
     analyticsContext.put(
-        AnalyticsKey.PASSENGER_COUNT.contextDataKey,
+        ContextDataKey.PASSENGER_COUNT.contextDataKey,
         screenTracker.getPassengerCount()
     );
     analyticsContext.put(
-        AnalyticsKey.SEARCH.contextDataKey,
-        AnalyticsKey.ONE.contextDataKey
+        ContextDataKey.SEARCH.contextDataKey,
+        ContextDataKey.ONE.contextDataKey
     );
     return analyticsContext;
   }
 
   @Override
-  public Screen getScreenState() {
-    return Screen.REWARDSFLIGHTS_RESULTS_CONFIRM_CRITERIA;
+  public AppScreen getScreenState() {
+    return AppScreen.REWARDSFLIGHTS_RESULTS_CONFIRM_CRITERIA;
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.ba.mobile.ui.module.RewardFlightsAvailabilityModule;
 import java.util.HashMap;
 
 import unnamed.StringResources;
-import unnamed.Screen;
+import unnamed.AppScreen;
 import unnamed.RewardFlightUtils;
 import unnamed.ErrorLogger;
 import unnamed.StringIds;
@@ -211,8 +211,8 @@ public class RewardFlightsAvailabilityFragment extends Hilt_RewardFlightsAvailab
   }
 
   @Override
-  public Screen getScreenState() {
-    return Screen.REWARDSFLIGHTS_RESULTS_SELECT_DATES;
+  public AppScreen getScreenState() {
+    return AppScreen.REWARDSFLIGHTS_RESULTS_SELECT_DATES;
   }
 
   @Override

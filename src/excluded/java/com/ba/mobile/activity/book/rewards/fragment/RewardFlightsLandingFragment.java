@@ -17,8 +17,8 @@ import com.ba.mobile.ui.MyButton;
 import java.util.Map;
 
 import unnamed.WebPageType;
-import unnamed.AnalyticsKey;
-import unnamed.Screen;
+import unnamed.ContextDataKey;
+import unnamed.AppScreen;
 import unnamed.ViewIds;
 import unnamed.ThrottledClickListener;
 import unnamed.LayoutIds;
@@ -71,14 +71,14 @@ public class RewardFlightsLandingFragment extends Hilt_RewardFlightsLandingFragm
   @Override public Map<String, Object> getAnalyticsContext() {
     Map<String, Object> analyticsContext = super.getAnalyticsContext();
     // Put after the base context, so it replaces any SALES_FLOW value from the base.
-    analyticsContext.put(AnalyticsKey.SALES_FLOW.contextDataKey, "Reward Flights");
+    analyticsContext.put(ContextDataKey.SALES_FLOW.contextDataKey, "Reward Flights");
     return analyticsContext;
   }
 
   //Returns the Screen metadata object.
   @Override
-  public Screen getScreenState() {
-    return Screen.REWARDSFLIGHTS_HOME;
+  public AppScreen getScreenState() {
+    return AppScreen.REWARDSFLIGHTS_HOME;
   }
 
   //Inflate the View.

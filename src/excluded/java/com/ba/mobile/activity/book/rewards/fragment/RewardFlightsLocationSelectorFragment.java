@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.StringUtils2;
 import unnamed.StringResources;
 import unnamed.RewardFlightsLocationAdapter;
-import unnamed.Screen;
+import unnamed.AppScreen;
 import unnamed.RewardFlightUtils;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -161,13 +161,13 @@ public class RewardFlightsLocationSelectorFragment extends Hilt_RewardFlightsLoc
   }
 
   @Override
-  public Screen getScreenState() {
+  public AppScreen getScreenState() {
     // Only country and city selectors have a screen; any other type gives null.
     switch (selectorType) {
       case COUNTRY:
-        return Screen.REWARDSFLIGHTS_RESULTS_SELECT_COUNTRY;
+        return AppScreen.REWARDSFLIGHTS_RESULTS_SELECT_COUNTRY;
       case CITY:
-        return Screen.REWARDSFLIGHTS_RESULTS_SELECT_CITY;
+        return AppScreen.REWARDSFLIGHTS_RESULTS_SELECT_CITY;
       default:
         return null;
     }

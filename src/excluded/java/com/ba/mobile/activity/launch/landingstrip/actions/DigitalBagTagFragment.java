@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.AdobeAnalyticsGlobalDataProvider;
 import unnamed.AnalyticsEvarsProvider;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AnalyticsManager;
 import unnamed.AppResources;
 import unnamed.AppSection;
@@ -139,12 +139,12 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (analyticsManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 }
-                String str = AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey;
+                String str = ContextDataKey.INTERACTIONS_ACTION.contextDataKey;
                 AnalyticsEvarsProvider analyticsEvarsProvider = this.analyticsEvarsProvider;
                 if (analyticsEvarsProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
                 }
-                Map<String, Object> buildEvars = analyticsEvarsProvider.buildEvars(AppSection.BAGTAG, AnalyticsEvent.DBT_ELIGIBLE);
+                Map<String, Object> buildEvars = analyticsEvarsProvider.buildEvars(AppSection.BAGTAG, ContextDataKey.DBT_ELIGIBLE);
                 AdobeAnalyticsGlobalDataProvider adobeAnalyticsGlobalDataProvider = this.adobeAnalyticsGlobalDataProvider;
                 if (adobeAnalyticsGlobalDataProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
@@ -163,12 +163,12 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (analyticsManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 }
-                String str2 = AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey;
+                String str2 = ContextDataKey.INTERACTIONS_ACTION.contextDataKey;
                 AnalyticsEvarsProvider analyticsEvarsProvider2 = this.analyticsEvarsProvider;
                 if (analyticsEvarsProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
                 }
-                Map<String, Object> buildEvars2 = analyticsEvarsProvider2.buildEvars(AppSection.BAGTAG, AnalyticsEvent.DBT_INELIGIBLE);
+                Map<String, Object> buildEvars2 = analyticsEvarsProvider2.buildEvars(AppSection.BAGTAG, ContextDataKey.DBT_INELIGIBLE);
                 AdobeAnalyticsGlobalDataProvider adobeAnalyticsGlobalDataProvider2 = this.adobeAnalyticsGlobalDataProvider;
                 if (adobeAnalyticsGlobalDataProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppInfoNavigator;
 import unnamed.AppSection;
 import unnamed.BagTagAdapter;
@@ -47,7 +47,7 @@ import unnamed.Logger;
 import unnamed.RefreshEvent;
 import unnamed.RefreshEvents;
 import unnamed.Resource;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ToolbarNavigation;
 
 /**
@@ -157,8 +157,8 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
     return AppSection.BAGTAG;
   }
 
-  @Override public ScreenName getTrackingPage() {
-    return ScreenName.BAGTAG_MANAGE;
+  @Override public AppScreen getTrackingPage() {
+    return AppScreen.BAGTAG_MANAGE;
   }
 
   private void updateImageVisibility() {
@@ -202,8 +202,8 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
           viewModel.addBagTag(item);
           adapter.setEditMode(false);
           Map<String, Object> contextData = new HashMap<>();
-          contextData.put(AnalyticsEvent.DBT_GUID_EVAR.contextDataKey, item.getGuid());
-          trackAction(AnalyticsEvent.DBT_GUID_ACTION.contextDataKey, contextData);
+          contextData.put(ContextDataKey.DBT_GUID_EVAR.contextDataKey, item.getGuid());
+          trackAction(ContextDataKey.DBT_GUID_ACTION.contextDataKey, contextData);
         }
         break;
       default:
@@ -347,8 +347,8 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
       integrator.setBeepEnabled(true);
       integrator.initiateScan();
     } else {
-      trackAction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey,
-          analyticsHelper.buildContextData(getTrackingCategory(), AnalyticsEvent.DBT_MANAGE_REMOVE));
+      trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+          analyticsHelper.buildContextData(getTrackingCategory(), ContextDataKey.DBT_MANAGE_REMOVE));
       dialogManager.showDialog(getSupportFragmentManager(),
           2131886694, 2131886695,
           "DIALOG_ALREADY_LINKED",

@@ -19,7 +19,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import unnamed.AppSection;
 import unnamed.BarcodeCaptureManager;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 
 /**
  * Capture screen started through IntentIntegrator. BarcodeCaptureManager drives the
@@ -80,8 +80,8 @@ public class ScanDigitalBagTagActivity extends MyActivity {
     return AppSection.BAGTAG;
   }
 
-  @Override public ScreenName getTrackingPage() {
-    return ScreenName.BAGTAG_SCAN;
+  @Override public AppScreen getTrackingPage() {
+    return AppScreen.BAGTAG_SCAN;
   }
 
   @OnClick void onCloseDialogCloseClick(View v) {

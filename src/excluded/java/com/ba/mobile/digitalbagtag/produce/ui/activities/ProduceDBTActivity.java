@@ -37,7 +37,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AlertHelper;
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppConfig;
 import unnamed.AppInfoNavigator;
 import unnamed.AppSection;
@@ -48,7 +48,7 @@ import unnamed.Logger;
 import unnamed.OAuthException;
 import unnamed.ProduceViewModel;
 import unnamed.Resource;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.ToolbarNavigation;
 import unnamed.ViewModelFactory;
 
@@ -67,8 +67,8 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
 
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.BAGTAG_PRODUCE;
+    public AppScreen getScreenName() {
+        return AppScreen.BAGTAG_PRODUCE;
     }
 
 
@@ -372,8 +372,8 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
             bagId = bagTagData.get(0).getBagId();
             showHeaderMessage(bagId);
 
-            trackAction(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey,
-                    analyticsHelper.buildContextData(getAppSection(), AnalyticsEvent.DBT_PRODUCE_SUCCESS));
+            trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                    analyticsHelper.buildContextData(getAppSection(), ContextDataKey.DBT_PRODUCE_SUCCESS));
         }
         hideProgress();
     }

@@ -18,7 +18,7 @@ import com.ba.mobile.activity.MyActivity;
 
 import unnamed.AppSection;
 import unnamed.ReasonAdapter;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 
 /**
  * Activity will be responsible for displaying an information dialog indicating the
@@ -33,8 +33,8 @@ public class ProduceDBTIneligibleActivity extends MyActivity {
 
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.BAGTAG_PRODUCE;
+    public AppScreen getScreenName() {
+        return AppScreen.BAGTAG_PRODUCE;
     }
 
 

@@ -25,12 +25,12 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AnalyticsEvent;
+import unnamed.ContextDataKey;
 import unnamed.AppSection;
 import unnamed.DialogLauncher;
 import unnamed.Logger;
 import unnamed.Resource;
-import unnamed.ScreenName;
+import unnamed.AppScreen;
 import unnamed.UpdateViewModel;
 import unnamed.UpdateViewModelFactory;
 
@@ -91,8 +91,8 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
     }
 
     @Override
-    public ScreenName getScreenName() {
-        return ScreenName.BAGTAG_UPDATE;
+    public AppScreen getScreenName() {
+        return AppScreen.BAGTAG_UPDATE;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
      * which restarts listening.
      */
     private void showSendFailedDialog() {
-        addContextData(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, AnalyticsEvent.DBT_UPDATE_SEND_FAILED));
+        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_SEND_FAILED));
         dialogLauncher.showDialog(getSupportFragmentManager(),
                 R.string.dbt_send_failed_title,
                 R.string.dbt_send_failed_message,
@@ -212,7 +212,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
      * showSending.
      */
     private void showSuccess() {
-        addContextData(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, AnalyticsEvent.DBT_UPDATE_SUCCESS));
+        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_SUCCESS));
         updateSendLayout.setVisibility(View.GONE);
         updateListenLayout.setVisibility(View.GONE);
         updateSuccessLayout.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
     }
 
     private void showDeviceNotFoundDialog() {
-        addContextData(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, AnalyticsEvent.DBT_UPDATE_TAG_NOT_FOUND));
+        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_TAG_NOT_FOUND));
         dialogLauncher.showDialog(getSupportFragmentManager(),
                 R.string.dbt_device_not_found_title,
                 R.string.dbt_device_not_found_message,
@@ -233,7 +233,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
     }
 
     private void showAnotherDeviceDialog() {
-        addContextData(AnalyticsEvent.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, AnalyticsEvent.DBT_UPDATE_ANOTHER_TAG_FOUND));
+        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_ANOTHER_TAG_FOUND));
         dialogLauncher.showDialog(getSupportFragmentManager(),
                 R.string.dbt_another_device_found_title,
                 R.string.dbt_another_device_found_message,

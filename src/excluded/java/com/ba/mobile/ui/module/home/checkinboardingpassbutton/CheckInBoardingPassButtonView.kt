@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity
 import com.ba.mobile.enums.IntentExtraEnum
 import unnamed.AppRoute
@@ -41,8 +41,8 @@ class CheckInBoardingPassButtonView @JvmOverloads constructor(
      * so reattaching rebinds to the same ViewModel.
      */
     fun bindViewModel() {
-        val viewModelOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // If either owner is missing, nothing is bound and viewModel stays uninitialised. The view
         // then keeps whatever visibility it already had.
         if (lifecycleOwner != null && viewModelOwner != null) {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity
 import com.ba.mobile.enums.IntentExtraEnum
 import unnamed.ActionDestination
@@ -50,8 +50,8 @@ class CheckInBoardingPassHomeButtonView @JvmOverloads constructor(
     private fun bindViewModel() {
         // These owners are resolved only from an attached hierarchy, which is why binding waits
         // for onAttachedToWindow. If either one is missing, the view stays unbound.
-        val owner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val owner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
 
         if (lifecycleOwner != null && owner != null) {
             // The provider returns the owner's stored instance, so the ViewModel outlives this

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.baggage.ui.BaggageReceiptActivity
 import com.ba.mobile.flightbookings.mybaggageupdates.MyBaggageUpdatesViewModel
 import com.ba.mobile.flightbookings.mybaggageupdates.MyBaggageUpdatesViewModel.SideEffect.NavigateToBagPage
@@ -31,8 +31,8 @@ class MyBaggageUpdatesView(context: Context, attrs: AttributeSet?) : BaseView(co
     }
 
     private fun attachViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // Without both owners the view model is never fetched and viewModel stays unassigned, so
         // reading it would throw.
         if (lifecycleOwner == null || viewModelStoreOwner == null) return

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.enums.UpgradeCabinTypeEnum
 import unnamed.ActionDestination
 import unnamed.DrawableIds
@@ -108,9 +108,9 @@ class NextFlightAncillariesView
         // visibility.
         private fun observeViewModel() {
             val viewModelStoreOwner =
-                ViewTreeViewModelStoreOwner.get(this@NextFlightAncillariesView)
+                this@NextFlightAncillariesView.findViewTreeViewModelStoreOwner()
             viewModelStoreOwner?.let {
-                val lifecycleOwner = ViewTreeLifecycleOwner.get(this@NextFlightAncillariesView)
+                val lifecycleOwner = this@NextFlightAncillariesView.findViewTreeLifecycleOwner()
                 lifecycleOwner?.let {
                     // The provider returns the instance this owner already holds, so state is
                     // shared with anything else using the same owner.

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.timeline.ui.TimelineActivity
 import unnamed.DebouncedClickListener
 import unnamed.TimelineItemBinding
@@ -49,9 +49,9 @@ class TimelineButtonHomeView
         }
 
         fun observeViewModel() {
-            val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this@TimelineButtonHomeView)
+            val viewModelStoreOwner = this@TimelineButtonHomeView.findViewTreeViewModelStoreOwner()
             viewModelStoreOwner?.let {
-                val lifecycleOwner = ViewTreeLifecycleOwner.get(this@TimelineButtonHomeView)
+                val lifecycleOwner = this@TimelineButtonHomeView.findViewTreeLifecycleOwner()
                 lifecycleOwner?.let {
                     viewModel =
                         ViewModelProvider(viewModelStoreOwner).get(TimelineButtonHomeViewModel::class.java)

@@ -7,12 +7,12 @@ import unnamed.AppSection
 import unnamed.AppSectionTracker
 import unnamed.BookingPreferences
 import unnamed.CheckInRepository
-import unnamed.ContainerHolder
+import unnamed.ContainerHost
 import unnamed.ContextDataKey
 import unnamed.PassengerScreenController
-import unnamed.StateContainerHolder
+import unnamed.ContainerScope
 import unnamed.collectLatest
-import unnamed.createStore
+import unnamed.container
 import unnamed.isLoggedIn
 import unnamed.repeatOnSubscription
 import unnamed.updateState
@@ -24,13 +24,13 @@ class TimelineButtonHomeViewModel(
     private val trackInteraction: AppSectionTracker,
     private val loggedInStateRepository: PassengerScreenController,
 ) : ViewModel(),
-    ContainerHolder<TimelineButtonHomeViewModel.State, Nothing> {
+    ContainerHost<TimelineButtonHomeViewModel.State, Nothing> {
     /**
      * Starts as NotVisible, so the button stays hidden until the first logged-in state has been
      * evaluated.
      */
     override val container =
-        createStore<State, Nothing>(State.NotVisible) { state ->
+        container<State, Nothing>(State.NotVisible) { state ->
             // Re-evaluates the button on every logged-in state change while subscribed
             state.repeatOnSubscription {
                 loggedInStateRepository.loggedInState.collectLatest { loggedInState ->
@@ -45,7 +45,7 @@ class TimelineButtonHomeViewModel(
             }
         }
 
-    private suspend fun displayButton(state: StateContainerHolder) {
+    private suspend fun displayButton(state: ContainerScope<State, Nothing>) {
         // The button is only considered when isAccountLocked() returns true. Otherwise it is
         // hidden without loading any booking.
         if (featureFlags.isAccountLocked().not()) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.launch.fragment.LaunchFragment
 import com.ba.mobile.ui.dlcomponents.AlertDialogUtils
 import com.ba.mobile.ui.dlcomponents.BaseWarningBannerView
@@ -32,8 +32,8 @@ class WarningBannerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun observeViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // If either owner is missing, viewModel stays uninitialised and no state is rendered. The
         // click listener is then never bound, so viewModel is not read.
         if (lifecycleOwner == null || viewModelStoreOwner == null) return

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerViewModel
 import unnamed.ActionDestination
 import unnamed.BookingImpactType
@@ -43,8 +43,8 @@ class DisruptionBannerHomeView @JvmOverloads constructor(
     }
 
     private fun attachViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this) ?: return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner() ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         viewModel = ViewModelProvider(viewModelStoreOwner)[DisruptionBannerViewModel::class.java]
         viewModel.observe(
             lifecycleOwner = lifecycleOwner,

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.FlightDetailsHomeViewModel
 import unnamed.FlightDetailsBinding
 import unnamed.observe
@@ -31,8 +31,8 @@ class FlightDetailsHomeView @JvmOverloads constructor(
      * unassigned. Only state is observed, not side effects.
      */
     fun attachViewModel() {
-        val viewModelStoreOwner = ViewTreeViewModelStoreOwner.get(this)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[FlightDetailsHomeViewModel::class.java]
             viewModel.observe(lifecycleOwner = lifecycleOwner, onState = ::renderState)

@@ -13,7 +13,7 @@ import unnamed.ContainerHost
 import unnamed.ContainerScope
 import unnamed.FeatureFlags
 import unnamed.LoggedInStateRepository
-import unnamed.MviContainer
+import unnamed.Container
 import unnamed.NextBookingRepository
 import unnamed.Titled
 import unnamed.WarningBannerRepository
@@ -33,7 +33,7 @@ class WarningBannerViewModel(
     private val warningBannerRepository: WarningBannerRepository,
     private val loggedInStateRepository: LoggedInStateRepository
 ) : ViewModel(), ContainerHost<WarningBannerViewModelState, WarningBannerViewModelEffect> {
-    override val container: MviContainer<WarningBannerViewModelState, WarningBannerViewModelEffect> =
+    override val container: Container<WarningBannerViewModelState, WarningBannerViewModelEffect> =
         container(WarningBannerViewModelState.Hidden) {
             repeatOnSubscription {
                 // collectLatest cancels an unfinished booking lookup or refresh when a newer login

@@ -1,0 +1,113 @@
+package com.ba.mobile;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
+import java.io.File;
+
+import dagger.hilt.internal.GeneratedComponent;
+import unnamed.ActivityComponent;
+import unnamed.ActivityComponentBuilder;
+import unnamed.ActivityComponentProvider;
+import unnamed.AppModule;
+import unnamed.ApplicationInitializer;
+import unnamed.ContextHolder;
+import unnamed.FeatureFlags;
+import unnamed.Preconditions;
+import unnamed.SavedStateHandleHolder;
+import unnamed.ViewModelCleaner;
+
+/**
+ * The application component, written by hand: it creates the app's objects through the module
+ * providers, injects the application at start-up and builds each activity's component.
+ */
+public final class DaggerAppComponent implements GeneratedComponent, ApplicationInitializer,
+        ActivityComponentProvider.ComponentBuilderProvider {
+
+    private final ContextHolder contextHolder;
+
+    private volatile DataStore<Preferences> dataStore;
+
+    private DaggerAppComponent(ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private DataStore<Preferences> dataStore() {
+        if (dataStore == null) {
+            synchronized (this) {
+                if (dataStore == null) {
+                    File file = new File(contextHolder.getContext().getFilesDir(), "datastore/settings.preferences_pb");
+                    dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, java.util.Collections.emptyList(),
+                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                                    kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null))),
+                            () -> file);
+                }
+            }
+        }
+        return dataStore;
+    }
+
+    @Override
+    public void onApplicationStart(BritishAirwaysApplication application) {
+        application.featureFlags = new FeatureFlags();
+        application.dataStoreManagerBlocking = AppModule.Companion.provideDataStoreManagerBlocking(dataStore());
+    }
+
+    @Override
+    public ActivityComponentBuilder getComponentBuilder() {
+        return new ActivityComponentBuilderImpl();
+    }
+
+    public static final class Builder {
+        private ContextHolder contextHolder;
+
+        private Builder() {
+        }
+
+        public Builder contextHolder(ContextHolder contextHolder) {
+            this.contextHolder = Preconditions.requireNonNull(contextHolder);
+            return this;
+        }
+
+        public DaggerAppComponent build() {
+            Preconditions.checkState(contextHolder != null, "%s must be set", ContextHolder.class.getCanonicalName());
+            return new DaggerAppComponent(contextHolder);
+        }
+    }
+
+    private final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        @Override
+        public ActivityComponentBuilder withSavedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.requireNonNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkState(savedStateHandleHolder != null, "%s must be set", SavedStateHandleHolder.class.getCanonicalName());
+            return new ActivityComponentImpl(savedStateHandleHolder);
+        }
+    }
+
+    /** One activity's component. */
+    private final class ActivityComponentImpl implements ActivityComponent, ActivityComponentProvider.CleanerProvider {
+        private final SavedStateHandleHolder savedStateHandleHolder;
+        private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
+
+        ActivityComponentImpl(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = savedStateHandleHolder;
+        }
+
+        @Override
+        public ViewModelCleaner getCleaner() {
+            return cleaner;
+        }
+    }
+}

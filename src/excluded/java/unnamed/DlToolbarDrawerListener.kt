@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The toolbar's drawer listener under the name that ToolbarActivity uses.
+ */
+internal typealias DlToolbarDrawerListener = ToolbarDrawerListener

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The launch intent factory under the name that some screens use.
+ */
+typealias IntentFactory = LaunchIntentFactory

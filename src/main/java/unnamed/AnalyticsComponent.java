@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The analytics part of the application component.
+ */
+public interface AnalyticsComponent {
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The exception logger under the name that some screens inject; the static logException logs a
+ * caught exception at error level.
+ */
+interface Logger2 : Logger {
+
+    companion object {
+        @JvmStatic
+        fun logException(e: Exception?) = AppLogger.logger.logException(e)
+    }
+}

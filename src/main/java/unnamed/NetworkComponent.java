@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The network part of the application component.
+ */
+public interface NetworkComponent {
+}

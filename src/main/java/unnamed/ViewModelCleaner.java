@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Tells listeners when an activity's retained component is cleared (the activity has finished
+ * for good).
+ */
+public interface ViewModelCleaner {
+
+    void addOnClearedListener(Runnable listener);
+}
