@@ -155,7 +155,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
         changesText.append(HtmlTagEnum.PARAGRAPH.getClosingTag());
         changesText.append(StringUtils2.wrapWithTag(HtmlTagEnum.BOLD, String.format(context.getString(StringIds.modal_operated_by), flight.getOperatingCarrier())));
         changesText.append(buildAttributesHtml());
-        if(BritishAirwaysApplication.getInstance().getFeatureFlags().isEnabled())
+        if(FeatureFlags.isEnabled())
         {
             appendFoodAndDrinks(changesText);
         }

@@ -81,13 +81,13 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
             try {
                 AssetManager assetManager = context.getAssets();
                 InputStream open = assetManager.open("ADBMobileConfigLive.json");
-                com.adobe.mobile.g_2.b(open);
+                com.adobe.mobile.Config.overrideConfigStream(open);
             } catch (Exception e) {
                 Logger4.error("Failed to setup analytics. Error : %s", e.getMessage());
             }
         }
 
-        com.adobe.mobile.g_2.e(context);
+        com.adobe.mobile.Config.setContext(context);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
         HashMap<String, Object> contextData = new HashMap<>();
         contextData.put(ContextDataKey.PLATFORM.contextDataKey, "App: Android");
         contextData.put(ContextDataKey.BRAND.contextDataKey, "BA");
-        contextData.put(ContextDataKey.TRACKING_ID.contextDataKey, com.adobe.mobile.y_2.a());
+        contextData.put(ContextDataKey.TRACKING_ID.contextDataKey, com.adobe.mobile.Analytics.getTrackingIdentifier());
         contextData.put(ContextDataKey.SESSION_ID.contextDataKey, sessionIdSource.getSessionId());
 
         // Add extra context data props(optional)

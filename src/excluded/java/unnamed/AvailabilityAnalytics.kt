@@ -137,8 +137,8 @@ class AvailabilityAnalytics(
                         .collect { event ->
                             if (event is ScreenEvent.Track) {
                                 trackScreen.track(
-                                    section = AppSection.LOOK,
-                                    screen = event.screenStateEnum,
+                                    AppSection.LOOK,
+                                    event.screenStateEnum,
                                     contextData = if (event.withContextData) buildContextData() else emptyMap(),
                                 )
                             }

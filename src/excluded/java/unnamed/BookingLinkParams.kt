@@ -104,7 +104,7 @@ object BookingLinkParams {
     ): String? {
         // With the feature flag on, only the booking's web code is sent, and a blank code yields
         // null. With it off, bookingRef and lastname are always sent.
-        return if (BritishAirwaysApplication.getInstance().featureFlags.isEnabled) {
+        return if (FeatureFlags.isEnabled()) {
             if (webParamCode.isNullOrBlank()) {
                 null
             } else {

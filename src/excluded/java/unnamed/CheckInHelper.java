@@ -357,6 +357,22 @@ public class CheckInHelper {
         return result;
     }
 
+    public static boolean canUseAccountFeatureW() {
+        return AtlasUtils.canUseAccountFeatureW();
+    }
+
+    public static boolean canUseAccountFeatureV() {
+        return AtlasUtils.canUseAccountFeatureV();
+    }
+
+    public static boolean canUseAccountFeatureN() {
+        return AtlasUtils.canUseAccountFeatureN();
+    }
+
+    public static boolean canUseAccountFeatureX() {
+        return AtlasUtils.canUseAccountFeatureX();
+    }
+
     public static boolean isVanillaAccount() {
         boolean result = false;
         try {

@@ -12,7 +12,7 @@ import java.util.Map;
 public class ErrorLogger {
 
     @VisibleForTesting
-    public static AnalyticsTracker3 getAnalyticsTracker() {
+    public static AnalyticsManager getAnalyticsTracker() {
         return ErrorLoggerHolder.getComponent().getAnalytics();
     }
 
@@ -99,7 +99,7 @@ public class ErrorLogger {
     public interface ErrorLoggerComponent {
         AttributesProvider getTimeProvider();
 
-        AnalyticsTracker3 getAnalytics();
+        AnalyticsManager getAnalytics();
 
         AdobeEvarsProvider getEventFactory();
 

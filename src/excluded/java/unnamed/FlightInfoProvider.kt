@@ -10,7 +10,7 @@ class FlightInfoProvider : ContextualHelperFacade {
      * ISO-8601 local date-time text.
      */
     override fun getTrackedFlight(): TrackedFlightForRtad? =
-        SessionManager.getFirstTrip()?.let {
+        CheckInHelper.getFirstTrip()?.let {
             val (carrierCode, flightNumber) = parseFlightNumber(it.flightNumber)
             TrackedFlightForRtad(
                 operatingCarrierCode = carrierCode,

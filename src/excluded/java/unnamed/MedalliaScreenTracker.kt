@@ -29,17 +29,17 @@ object MedalliaScreenTracker {
         // membershipTier below need the W check alone.
         MedalliaDigital.setCustomParameter(
             "loginStatus",
-            SessionManager.canUseAccountFeatureW() || SessionManager.canUseAccountFeatureV()
+            CheckInHelper.canUseAccountFeatureW() || CheckInHelper.canUseAccountFeatureV()
         )
-        MedalliaDigital.setCustomParameter("loginType", SessionManager.getMembershipTier() ?: "N/a")
-        if (SessionManager.canUseAccountFeatureW()) {
+        MedalliaDigital.setCustomParameter("loginType", CheckInHelper.getMembershipTier() ?: "N/a")
+        if (CheckInHelper.canUseAccountFeatureW()) {
             MedalliaDigital.setCustomParameter(
                 "loginId",
                 AccountManager.getInstance().customerIdentifier ?: "N/a"
             )
             MedalliaDigital.setCustomParameter(
                 "membershipTier",
-                SessionManager.getMembershipTierName().ifEmpty { "N/a" }
+                CheckInHelper.getMembershipTierName().ifEmpty { "N/a" }
             )
         }
         MedalliaDigital.setCustomParameter(

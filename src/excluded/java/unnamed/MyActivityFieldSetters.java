@@ -16,7 +16,7 @@ public final class MyActivityFieldSetters {
       myActivity.actionHandler = o;
    }
 
-   public static void setThirdDialog(MyActivity myActivity, AnalyticsTracker3 o) {
+   public static void setThirdDialog(MyActivity myActivity, AnalyticsManager o) {
       myActivity.analytics = o;
    }
 

@@ -33,7 +33,7 @@ class MyBookingsFacadeImpl(
         when {
             // Without account features, only the single-PNR refresh is dispatched, and Empty is
             // returned without waiting for it.
-            !SessionManager.canUseAccountFeatureW() -> {
+            !CheckInHelper.canUseAccountFeatureW() -> {
                 refreshSinglePNRBooking.dispatch(uiDecoupler as UpdateHook.UiDecoupler)
                 return BookingListResult.Empty
             }

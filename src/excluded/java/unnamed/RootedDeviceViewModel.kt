@@ -14,8 +14,8 @@ class RootedDeviceViewModel(private val trackScreen: TrackScreenTracker) : ViewM
     override val container = b<Unit, Any>(Unit) {
         h {
             trackScreen.track(
-                appSection = AppSection.APP_INFO,
-                screen = Screen.ROOTED_DEVICE,
+                AppSection.APP_INFO,
+                Screen.ROOTED_DEVICE,
             )
         }
     }

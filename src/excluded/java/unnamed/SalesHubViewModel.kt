@@ -50,7 +50,7 @@ class SalesHubViewModel(
                 reduce { SalesHubState.Hub(salesHubModel = campaignPage, banner = banner) }
 
                 // 5. Track this screen
-                trackScreen.track(AppSection.LOOK_SALES_PAGE, ScreenCategory.NOT_IN_USE)
+                trackScreen.track(AppSection.LOOK_SALES_PAGE, AppScreen.NOT_IN_USE)
             } catch (throwable: Exception) {
                 // 6. Log possible cause
                 exceptionLoggerV2.logException(throwable)

@@ -26,9 +26,9 @@ class TimelineViewModel(
     override val container: Container<LoadState2, TimelineSideEffect> = container(LoadState2.Loading) {
         repeatOnSubscription {
             trackScreen.trackScreen(
-                section = AppSection.TIMELINE,
-                screen = Screen.TIMELINE,
-                extra = mapOf(AnalyticsKey.SALES_FLOW.contextDataKey to "Timeline")
+                AppSection.TIMELINE,
+                Screen.TIMELINE,
+                contextData = mapOf(AnalyticsKey.SALES_FLOW.contextDataKey to "Timeline")
             )
             // Reload when the timeline is empty or an entry has expired, otherwise only re-render it
             while (coroutineContext.isActive) {

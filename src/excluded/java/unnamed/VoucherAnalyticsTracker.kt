@@ -13,8 +13,8 @@ class VoucherAnalyticsTracker(
      * that moment.
      */
     override fun onScreen(screen: Screen) = trackScreen.track(
-        appSection = AppSection.BOOK,
-        screen = screen,
+        AppSection.BOOK,
+        screen,
         contextData = buildContextData()
     )
 

@@ -165,7 +165,11 @@ public enum AppScreen {
     LOUNGE_WIFI_PASSWORD("Lounge Wifi Password"),
     MY_ACCOUNT("My Account"),
     POU_OFFER_DETAILS("Offer Details"),
-    POU_OFFER_LISTING("Offer Listing");
+    POU_OFFER_LISTING("Offer Listing"),
+    POU_BAGGAGE_ALLOWANCE("Baggage Allowance"),
+    POU_PRICE_BREAKDOWN("Price Breakdown"),
+    POU_SUMMARY("Summary"),
+    POU_TERMS_AND_CONDITIONS("Terms And Conditions");
 
     /**
      * Only the constructor assigns this field within the enum.

@@ -7,4 +7,13 @@ import java.util.Map;
  */
 public interface AttributesProvider {
     Map<String, Object> getAttributes();
+
+    /** The attributes under the names that some callers use. */
+    default Map<String, Object> getGlobalData() {
+        return getAttributes();
+    }
+
+    default Map<String, Object> getContextData() {
+        return getAttributes();
+    }
 }

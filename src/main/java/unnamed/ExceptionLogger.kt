@@ -13,16 +13,21 @@ class ExceptionLogger(
     private val reporter: (Throwable, Map<String, Any>?) -> Unit
 ) : Logger2, Logger3 {
 
-    override fun log(throwable: Throwable) {
+    override fun log(throwable: Throwable) = report(throwable, null)
+
+    /**
+     * The caller's context goes to [reporter] along with the last analytics event.
+     */
+    override fun report(throwable: Throwable, context: Map<String, String>?) {
         if (!enabled) {
             return
         }
         AppLogger.logger.logException(throwable)
-        val context = HashMap<String, Any>()
-        eventName()?.let { context[EVENT_NAME] = it }
-        eventDescription()?.let { context[EVENT_DESCRIPTION] = it }
-        eventCategory()?.let { context[EVENT_CATEGORY] = it }
-        reporter(throwable, context)
+        val data = HashMap<String, Any>(context ?: emptyMap())
+        eventName()?.let { data[EVENT_NAME] = it }
+        eventDescription()?.let { data[EVENT_DESCRIPTION] = it }
+        eventCategory()?.let { data[EVENT_CATEGORY] = it }
+        reporter(throwable, data)
     }
 
     companion object {

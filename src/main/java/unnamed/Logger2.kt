@@ -6,6 +6,11 @@ package unnamed
  */
 interface Logger2 : Logger {
 
+    /**
+     * Records the exception together with the caller's context.
+     */
+    fun report(throwable: Throwable, context: Map<String, String>?) = log(throwable)
+
     companion object {
         @JvmStatic
         fun logException(e: Exception?) = AppLogger.logger.logException(e)

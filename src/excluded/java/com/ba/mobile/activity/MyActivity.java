@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.ActivityCallbacks;
 import unnamed.AdobeEvarsProvider;
-import unnamed.AnalyticsTracker3;
+import unnamed.AnalyticsManager;
 import unnamed.AppInfo;
 import unnamed.AppMessagingRepository;
 import unnamed.AppScreen;
@@ -79,7 +79,7 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
      * are no longer in front.
      */
     public boolean resumed;
-    public AnalyticsTracker3 analytics;
+    public AnalyticsManager analytics;
     public AttributesProvider baseParams;
     public BitmapFileStore screenshotSaver;
     public AdobeEvarsProvider adobeEvarsProvider;

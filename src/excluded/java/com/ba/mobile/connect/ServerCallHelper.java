@@ -23,7 +23,7 @@ import javax.net.ssl.SSLHandshakeException;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.StringUtils2;
-import unnamed.XmlElement;
+import unnamed.ServerResponse;
 import unnamed.AppInfo;
 import unnamed.ErrorLogger;
 import unnamed.AccountManager;
@@ -103,7 +103,7 @@ public class ServerCallHelper {
         return new ServerError();
     }
 
-    public XmlElement getResponseData() {
+    public ServerResponse getResponseData() {
         if (parsedResponse != null) {
             return parsedResponse.getFirstXmlElement();
         }
@@ -114,7 +114,7 @@ public class ServerCallHelper {
         return parsedResponse.getFirstJsonElement();
     }
 
-    public String getErrorCode() {
+    public String extractCode() {
         if (getServerError() != null && getServerError().getCode() != null) {
             return getServerError().getCode();
         } else {

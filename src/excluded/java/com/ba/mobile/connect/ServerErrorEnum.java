@@ -50,12 +50,12 @@ public enum ServerErrorEnum {
         this.errorMessageResource = errorMessageResource;
     }
 
-    public String getErrorCode() {
+    public String extractCode() {
         return errorCode;
     }
 
     // The string is looked up from its resource on every call rather than stored.
-    public String getErrorMessage() {
+    public String extractMessage() {
         return ResourceUtils.getString(errorMessageResource);
     }
 

@@ -29,7 +29,7 @@ import unnamed.ComponentFactory3;
 import unnamed.ErrorLogger;
 import unnamed.HeaderInterceptor;
 import unnamed.StringUtils2;
-import unnamed.XmlResponseElement;
+import unnamed.ServerResponse;
 
 /**
  * Base for each service's message factory. Subclasses override the create and build hooks. The
@@ -122,7 +122,7 @@ public abstract class ServerMessageFactoryImpl implements ServerMessageFactoryIn
         return 0;
     }
 
-    public XmlResponseElement createResponseObject() {
+    public ServerResponse createResponseObject() {
         return null;
     }
 

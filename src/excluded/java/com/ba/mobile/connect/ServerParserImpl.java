@@ -14,7 +14,7 @@ import unnamed.AppLogger;
 import unnamed.ErrorLogger;
 import unnamed.SensitiveDataMasker;
 import unnamed.StringUtils2;
-import unnamed.XmlResponseElement;
+import unnamed.ServerResponse;
 
 /**
  * Default parser: every check answers false except isLenient, which answers true. Subclasses
@@ -31,7 +31,7 @@ public class ServerParserImpl implements ServerParserInterface {
         return false;
     }
 
-    public boolean isValidResponse(XmlResponseElement responseObject) {
+    public boolean isValidResponse(ServerResponse responseObject) {
         return false;
     }
 
@@ -55,11 +55,11 @@ public class ServerParserImpl implements ServerParserInterface {
         return 0;
     }
 
-    public String extractCode(XmlResponseElement firstElement) {
+    public String extractCode(ServerResponse firstElement) {
         return "";
     }
 
-    public String extractMessage(XmlResponseElement firstElement) {
+    public String extractMessage(ServerResponse firstElement) {
         return "";
     }
 
@@ -80,7 +80,7 @@ public class ServerParserImpl implements ServerParserInterface {
     public ServerParsedResponse parseXml(String xmlResponse, ServerMessageFactoryImpl serverMessageFactory) {
 
         try {
-            XmlResponseElement responseObject;
+            ServerResponse responseObject;
             Trace.beginSection("ServerParserImpl.parse");
 
             try {
@@ -110,8 +110,8 @@ public class ServerParserImpl implements ServerParserInterface {
 
                 ErrorLogger.logException(new Exception(exceptionReason));
 
-                // On failure the result carries an empty XmlResponseElement rather than null.
-                return new ServerParsedResponse(buildError(serverMessageFactory), new XmlResponseElement());
+                // On failure the result carries an empty ServerResponse rather than null.
+                return new ServerParsedResponse(buildError(serverMessageFactory), new ServerResponse());
             }
 
             return new ServerParsedResponse(null, responseObject);

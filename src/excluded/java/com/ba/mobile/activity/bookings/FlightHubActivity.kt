@@ -160,7 +160,7 @@ class FlightHubActivity : Hilt_FlightHubActivity() {
 
     fun openBaggageReceipt() {
         // The screen is tracked even when there is no segment and no receipt opens.
-        TrackScreenTracker.trackScreen(sessionHelper, AppSection.BAGGAGE, AppScreen.MISHANDLED_NOTIFICATION)
+        sessionHelper.trackScreen(AppSection.BAGGAGE, AppScreen.MISHANDLED_NOTIFICATION)
         flightSegment?.let {
             startActivity(BaggageReceiptActivity.newIntent(this, BaggageFlightInfo(it)))
         }

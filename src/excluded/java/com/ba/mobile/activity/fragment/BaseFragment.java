@@ -11,7 +11,7 @@ import java.util.Map;
 
 import unnamed.ActionListener;
 import unnamed.AdobeEvarsProvider;
-import unnamed.AnalyticsTracker3;
+import unnamed.AnalyticsManager;
 import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.AttributesProvider;
@@ -27,7 +27,7 @@ import unnamed.OAuthTokenProvider;
  */
 abstract public class BaseFragment extends Fragment implements DepartureTimeView {
     public AdobeEvarsProvider screenTracker;
-    public AnalyticsTracker3 analyticsTracker;
+    public AnalyticsManager analyticsTracker;
     public KeyedValueProvider eventLogger;
     public AttributesProvider contextDataProvider;
     public ActionListener navigationTracker;

@@ -6,7 +6,7 @@ import androidx.fragment.app.ListFragment;
 import java.time.LocalDateTime;
 import java.util.Map;
 
-import unnamed.AnalyticsTracker3;
+import unnamed.AnalyticsManager;
 import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.AttributesProvider;
@@ -19,7 +19,7 @@ import unnamed.DepartureTimeView;
  */
 abstract public class BaseListFragment extends ListFragment implements DepartureTimeView {
 
-    public AnalyticsTracker3 analyticsTracker;
+    public AnalyticsManager analyticsTracker;
     public AttributesProvider contextDataProvider;
     public BookingPreferences appStateProvider;
 

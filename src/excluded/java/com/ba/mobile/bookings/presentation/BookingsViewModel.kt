@@ -20,6 +20,8 @@ import unnamed.TrackScreen
 import unnamed.UiDecoupler
 import unnamed.lu0
 import unnamed.ou0
+import unnamed.AppSection
+import unnamed.AppScreen
 
 class BookingsViewModel(
     private val getSinglePNRBooking: GetSinglePnrBooking,
@@ -43,8 +45,8 @@ class BookingsViewModel(
             val errorDesc = when {
                 isThrottled() -> {
                     trackScreen.track(
-                        AnalyticsScreen.MY_BOOKINGS,
-                        AnalyticsEvent.MY_BOOKINGS_NOFLIGHTS_THROTTLING
+                        AppSection.MY_BOOKINGS,
+                        AppScreen.MY_BOOKINGS_NOFLIGHTS_THROTTLING
                     )
                     "BOOKINGS_EMPTY_THROTTLING_ERROR"
                 }
@@ -121,8 +123,8 @@ class BookingsViewModel(
                 val errorDesc = when {
                     isThrottled() -> {
                         trackScreen.track(
-                            AnalyticsScreen.MY_BOOKINGS,
-                            AnalyticsEvent.MY_BOOKINGS_NOFLIGHTS_THROTTLING
+                            AppSection.MY_BOOKINGS,
+                            AppScreen.MY_BOOKINGS_NOFLIGHTS_THROTTLING
                         )
                         "BOOKINGS_EMPTY_THROTTLING_ERROR"
                     }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.R_string;
-import unnamed.RequestEnvelope;
+import unnamed.ServerResponse;
 
 /**
  * SOAP factory for the setUniversalCustomerIDInformation call. The booking is identified by
@@ -19,13 +19,13 @@ public class AddBookingMessageFactory extends ServerMessageFactoryImpl
 {
 
     @Override
-    public RequestEnvelope createSoapEnvelope()
+    public ServerResponse createResponseObject()
     {
         return new SoapEnvelope();
     }
 
     @Override
-    public String getRequestBody(Map<String, Object> pRequestParameters)
+    public String buildBody(Map<String, Object> pRequestParameters)
     {
         // Elements are appended in this order: message header, client details, passenger name,
         // booking reference. A missing key reaches RequestHelper as null.
@@ -40,7 +40,7 @@ public class AddBookingMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public List<String[]> getSoapActions()
+    public List<String[]> createBodyOuterItems()
     {
         List<String[]> lSoapActions = new ArrayList<String[]>();
         // Each entry pairs a namespace prefix with an element name. The prefixes used here are the
@@ -54,7 +54,7 @@ public class AddBookingMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public Map<String, String> getSoapNamespaces()
+    public Map<String, String> createSoapEnvelopeXmlnsItems()
     {
         Map<String, String> lNamespaceList = new HashMap<String, String>();
         lNamespaceList.put("mob", "http://www.ba.com/wsdl/mobilebookingservicesv1");
@@ -64,13 +64,13 @@ public class AddBookingMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return R_string.mbk_addbook_err_general_message;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return R_string.mbk_addbook_err_general_title;
     }

@@ -8,30 +8,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.SoapMessage;
+import unnamed.ServerResponse;
 import unnamed.StringResources;
 
 public class AuthGetAllPaxOnBookingMessageFactory extends ServerMessageFactoryImpl {
 
   @Override
-  public int getNotFoundMessageResId() {
+  public int getRetryCount() {
     return StringResources.log_err_booking_not_found_general;
   }
 
   @Override
-  public int getNotFoundTitleResId() {
+  public int getTimeoutSeconds() {
     return StringResources.log_err_booking_not_found_title;
   }
 
   @Override
-  public String buildRequestPayload(Map<String, Object> data) {
+  public String buildBody(Map<String, Object> data) {
     String requestPayload = RequestHelper.buildHeader();
     requestPayload += RequestHelper.buildBookingAuthentication((String) data.get("bookingReference"), (String) data.get("lastName"));
     return requestPayload;
   }
 
   @Override
-  public List<String[]> getOperationNames() {
+  public List<String[]> createBodyOuterItems() {
     List<String[]> operationNames = new ArrayList<>();
     operationNames.add(new String[] { "mob", "authenticateAndGetAllPaxOnBooking" });
     operationNames.add(new String[] { "taut", "AuthenticateAndGetAllPaxOnBookingRequest" });
@@ -39,7 +39,7 @@ public class AuthGetAllPaxOnBookingMessageFactory extends ServerMessageFactoryIm
   }
 
   @Override
-  public Map<String, String> getNamespaceUrls() {
+  public Map<String, String> createSoapEnvelopeXmlnsItems() {
     Map<String, String> namespaces = new HashMap<>();
     namespaces.put("mob", "http://www.airline.example/wsdl/mobilecustomercontrollerv1");
     namespaces.put("taut", "http://www.airline.example/schema/ws/tAuthenticateAndGetAllPaxOnBookingV1");
@@ -47,7 +47,7 @@ public class AuthGetAllPaxOnBookingMessageFactory extends ServerMessageFactoryIm
   }
 
   @Override
-  public SoapMessage createEnvelope() {
+  public ServerResponse createResponseObject() {
     return new SoapEnvelope();
   }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FirstXmlElement;
+import unnamed.ServerResponse;
 import unnamed.StringResourceIds;
 
 /**
@@ -64,7 +64,7 @@ public class AuthGetBookingMessageFactory extends ServerMessageFactoryImpl {
     }
 
     @Override
-    public FirstXmlElement createResponseObject() {
+    public ServerResponse createResponseObject() {
         return new SoapEnvelope();
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FirstXmlElement;
+import unnamed.ServerResponse;
 import unnamed.StringResourceIds;
 
 /**
@@ -57,7 +57,7 @@ public class AuthGetBookingsMessageFactory extends ServerMessageFactoryImpl {
     }
 
     @Override
-    public FirstXmlElement createResponseObject() {
+    public ServerResponse createResponseObject() {
         return new SoapEnvelope();
     }
 }

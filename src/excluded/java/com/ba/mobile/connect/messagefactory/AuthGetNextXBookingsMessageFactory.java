@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FirstXmlElement;
+import unnamed.ServerResponse;
 import unnamed.StringResourceIds;
 
 /**
@@ -55,7 +55,7 @@ public class AuthGetNextXBookingsMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public FirstXmlElement createResponseObject() {
+    public ServerResponse createResponseObject() {
         return new SoapEnvelope();
     }
 }

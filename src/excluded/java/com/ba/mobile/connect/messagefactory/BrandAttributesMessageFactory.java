@@ -33,7 +33,7 @@ public class BrandAttributesMessageFactory extends ServerMessageFactoryImpl
     public static final String IS_INBOUND_KEY = "IS_INBOUND";
 
     @Override
-    public JSONObject buildRequestObject(Map<String, Object> requestParameters)
+    public JSONObject buildJsonBody(Map<String, Object> requestParameters)
     {
         JSONObject jsonObject = new JSONObject() ;
 
@@ -89,37 +89,37 @@ public class BrandAttributesMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return -1;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }
 
     @Override
-    public String getLocaleText(Map<String, Object> pRequestParameters)
+    public String buildQueryString(Map<String, Object> pRequestParameters)
     {
         return BritishAirwaysApplication.getInstance().getString(R_string.locale_text);
     }
 
     @Override
-    public FirstJsonElement createResponseParser()
+    public FirstJsonElement createJsonElement()
     {
         return new BrandAttributeResponseParser();
     }
 
     @Override
-    public ServerCallMethodEnum getHttpMethod()
+    public ServerCallMethodEnum getMethod()
     {
         return ServerCallMethodEnum.POST;
     }
 
     @Override
-    public boolean requiresAuthentication()
+    public boolean isSoap()
     {
         return true;
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.BookingService;
 import unnamed.Continuation;
-import unnamed.FirstXmlElement;
+import unnamed.ServerResponse;
 import unnamed.ResponseBody;
 
 /**
@@ -91,7 +91,7 @@ public class GetPaidSeatAvailabilityMessageFactory extends ServerMessageFactoryI
 	}
 
 	@Override
-	public FirstXmlElement createResponseObject()
+	public ServerResponse createResponseObject()
 	{
 		return new SoapEnvelope();
 	}

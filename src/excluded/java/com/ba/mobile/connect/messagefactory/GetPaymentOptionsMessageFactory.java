@@ -28,7 +28,7 @@ public class GetPaymentOptionsMessageFactory extends NFSBaseMessageFactory
 {
 
     @Override
-    public JSONObject buildRequestObject(Map<String, Object> requestParameters)
+    public JSONObject buildJsonBody(Map<String, Object> requestParameters)
     {
         JSONObject jsonObject = new JSONObject();
 
@@ -78,7 +78,7 @@ public class GetPaymentOptionsMessageFactory extends NFSBaseMessageFactory
     }
 
     @Override
-    public FirstJsonElement createResponseParser()
+    public FirstJsonElement createJsonElement()
     {
         return new GetPaymentOptions();
     }

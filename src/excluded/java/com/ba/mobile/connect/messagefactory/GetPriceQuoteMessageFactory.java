@@ -29,7 +29,7 @@ public class GetPriceQuoteMessageFactory extends NFSBaseMessageFactory
 {
 
     @Override
-    public JSONObject buildRequestObject(Map<String, Object> requestParameters)
+    public JSONObject buildJsonBody(Map<String, Object> requestParameters)
     {
         JSONObject jsonObject = new JSONObject() ;
 
@@ -80,7 +80,7 @@ public class GetPriceQuoteMessageFactory extends NFSBaseMessageFactory
     }
 
     @Override
-    public FirstJsonElement createResponseParser()
+    public FirstJsonElement createJsonElement()
     {
         return new GetPriceQuote() ;
     }

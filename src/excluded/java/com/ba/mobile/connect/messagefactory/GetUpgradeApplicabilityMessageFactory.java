@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RequestEnvelope;
+import unnamed.ServerResponse;
 
 /**
  * SOAP factory for the V2 upgrade applicability and price call.
@@ -16,13 +16,13 @@ import unnamed.RequestEnvelope;
 public class GetUpgradeApplicabilityMessageFactory extends ServerMessageFactoryImpl
 {
     @Override
-    public RequestEnvelope createSoapEnvelope()
+    public ServerResponse createResponseObject()
     {
         return new SoapEnvelope();
     }
 
     @Override
-    public String getRequestBody(Map<String, Object> pRequestParameters)
+    public String buildBody(Map<String, Object> pRequestParameters)
     {
         StringBuilder lRequestBody = new StringBuilder();
 
@@ -37,7 +37,7 @@ public class GetUpgradeApplicabilityMessageFactory extends ServerMessageFactoryI
     }
 
     @Override
-    public List<String[]> getSoapActions()
+    public List<String[]> createBodyOuterItems()
     {
         List<String[]> lSoapActions = new ArrayList<String[]>();
         lSoapActions.add(new String[]
@@ -49,7 +49,7 @@ public class GetUpgradeApplicabilityMessageFactory extends ServerMessageFactoryI
     }
 
     @Override
-    public Map<String, String> getSoapNamespaces()
+    public Map<String, String> createSoapEnvelopeXmlnsItems()
     {
         Map<String, String> lNamespaceList = new HashMap<String, String>();
         // The mob prefix maps to the v2 booking services namespace, not the v1 used by
@@ -61,13 +61,13 @@ public class GetUpgradeApplicabilityMessageFactory extends ServerMessageFactoryI
     }
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return -1;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }

@@ -12,7 +12,7 @@ import unnamed.BookingRepository;
 import unnamed.FlightFinder;
 import unnamed.FlightSegment;
 import unnamed.R_string;
-import unnamed.RequestEnvelope;
+import unnamed.ServerResponse;
 
 /**
  * SOAP factory that authenticates and issues a boarding pass for one flight of a locally stored
@@ -22,13 +22,13 @@ public class IssueBoardingPassECMessageFactory extends ServerMessageFactoryImpl
 {
 
     @Override
-    public RequestEnvelope createSoapEnvelope()
+    public ServerResponse createResponseObject()
     {
         return new SoapEnvelope();
     }
 
     @Override
-    public String getRequestBody(Map<String, Object> pRequestParameters)
+    public String buildBody(Map<String, Object> pRequestParameters)
     {
         StringBuilder lRequestBody = new StringBuilder();
         String lFlightId = (String) pRequestParameters.get("flightId");
@@ -52,7 +52,7 @@ public class IssueBoardingPassECMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public List<String[]> getSoapActions()
+    public List<String[]> createBodyOuterItems()
     {
         List<String[]> lSoapActions = new ArrayList<String[]>();
         lSoapActions.add(new String[]
@@ -64,7 +64,7 @@ public class IssueBoardingPassECMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public Map<String, String> getSoapNamespaces()
+    public Map<String, String> createSoapEnvelopeXmlnsItems()
     {
         Map<String, String> lNamespaceList = new HashMap<String, String>();
         // The mob prefix maps to the customer controller namespace, not the booking services ones.
@@ -75,14 +75,14 @@ public class IssueBoardingPassECMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         // Only a message resource is given; the title stays -1.
         return R_string.mfl_issue_boarding_pass_error_general_message;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }

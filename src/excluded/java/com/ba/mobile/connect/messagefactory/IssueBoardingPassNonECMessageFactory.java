@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.MediaType;
-import unnamed.MessageEnvelope;
+import unnamed.ServerResponse;
 import unnamed.StringResourceIds;
 import unnamed.FlightSegmentHelper;
 import unnamed.AccountManager;
@@ -95,7 +95,7 @@ public class IssueBoardingPassNonECMessageFactory extends ServerMessageFactoryIm
     }
 
     @Override
-    public MessageEnvelope createResponseObject() {
+    public ServerResponse createResponseObject() {
         return new SoapEnvelope();
     }
 }

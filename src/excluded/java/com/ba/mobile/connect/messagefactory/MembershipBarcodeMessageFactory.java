@@ -27,7 +27,7 @@ public class MembershipBarcodeMessageFactory extends ServerMessageFactoryImpl
 {
 
     @Override
-    public JSONObject buildRequestObject(Map<String, Object> requestParameters)
+    public JSONObject buildJsonBody(Map<String, Object> requestParameters)
     {
         JSONObject jsonObject = new JSONObject() ;
 
@@ -75,31 +75,31 @@ public class MembershipBarcodeMessageFactory extends ServerMessageFactoryImpl
     }
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return -1;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }
 
     @Override
-    public FirstJsonElement createResponseParser()
+    public FirstJsonElement createJsonElement()
     {
         return new CreateMembershipBarcodesResponse();
     }
 
     @Override
-    public ServerCallMethodEnum getHttpMethod()
+    public ServerCallMethodEnum getMethod()
     {
         return ServerCallMethodEnum.POST;
     }
 
     @Override
-    public boolean requiresAuthentication()
+    public boolean isSoap()
     {
         return true;
     }

@@ -8,19 +8,19 @@ import com.ba.mobile.connect.ServerMessageFactoryImpl;
 public class NFSBaseMessageFactory extends ServerMessageFactoryImpl
 {
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return -1;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }
 
     @Override
-    public boolean requiresAuthentication()
+    public boolean isSoap()
     {
         return true;
     }

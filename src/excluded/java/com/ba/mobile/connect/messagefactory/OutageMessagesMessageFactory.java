@@ -12,25 +12,25 @@ public class OutageMessagesMessageFactory extends ServerMessageFactoryImpl
 {
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return -1;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }
 
     @Override
-    public FirstJsonElement createResponseParser()
+    public FirstJsonElement createJsonElement()
     {
         return new OutageMessages();
     }
 
     @Override
-    public boolean requiresAuthentication()
+    public boolean isSoap()
     {
         return true;
     }

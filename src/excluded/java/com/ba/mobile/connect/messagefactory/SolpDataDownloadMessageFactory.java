@@ -11,26 +11,26 @@ import java.util.Map;
 public class SolpDataDownloadMessageFactory extends ServerMessageFactoryImpl
 {
     @Override
-    public String getRequestBody(Map<String, Object> pRequestParameters)
+    public String buildBody(Map<String, Object> pRequestParameters)
     {
         // The "HttpPostParameters" value is sent as given. A missing key yields null.
         return (String) pRequestParameters.get("HttpPostParameters");
     }
 
     @Override
-    public int getErrorMessageId()
+    public int getRetryCount()
     {
         return -1;
     }
 
     @Override
-    public int getErrorTitleId()
+    public int getTimeoutSeconds()
     {
         return -1;
     }
 
     @Override
-    public ServerCallMethodEnum getHttpMethod()
+    public ServerCallMethodEnum getMethod()
     {
         return ServerCallMethodEnum.POST;
     }

@@ -16,7 +16,7 @@ import com.ba.mobile.connect.ServerServiceEnum;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsTracker3;
+import unnamed.AnalyticsManager;
 import unnamed.AppLogger;
 import unnamed.AttributesProvider;
 import unnamed.ComponentFactory3;
@@ -46,7 +46,7 @@ public class ServerAsyncTaskLoader extends AsyncTaskLoader<ServerCallHelper> {
 
         AttributesProvider getTimeProvider();
 
-        AnalyticsTracker3 getAnalytics();
+        AnalyticsManager getAnalytics();
     }
 
     /**

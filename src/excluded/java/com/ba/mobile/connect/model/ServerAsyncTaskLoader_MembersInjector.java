@@ -1,6 +1,6 @@
 package com.ba.mobile.connect.model;
 
-import unnamed.AdobeAnalyticsGlobalDataProvider;
+import unnamed.AttributesProvider;
 import unnamed.AnalyticsManager;
 import unnamed.Provider;
 import unnamed.SecureHeaderManager;
@@ -11,7 +11,7 @@ import unnamed.TeamsiteHelper;
  * field directly, so those fields must stay visible to this package.
  */
 public final class ServerAsyncTaskLoader_MembersInjector {
-    private Provider<AdobeAnalyticsGlobalDataProvider>
+    private Provider<AttributesProvider>
             adobeAnalyticsGlobalDataProvider;
 
     private Provider<TeamsiteHelper> teamsiteHelperProvider;
@@ -30,7 +30,7 @@ public final class ServerAsyncTaskLoader_MembersInjector {
 
     public static void setAdobeAnalyticsGlobalDataProvider(
             ServerAsyncTaskLoader instance,
-            AdobeAnalyticsGlobalDataProvider adobeAnalyticsGlobalDataProvider) {
+            AttributesProvider adobeAnalyticsGlobalDataProvider) {
         instance.adobeAnalyticsGlobalDataProvider = adobeAnalyticsGlobalDataProvider;
     }
 

@@ -2,7 +2,7 @@ package com.ba.mobile.connect.model;
 
 import com.ba.mobile.connect.json.FirstJsonElement;
 
-import unnamed.FirstXmlElement;
+import unnamed.ServerResponse;
 
 /**
  * Holds a parse error together with either an XML or a JSON root. The constructor used decides
@@ -11,10 +11,10 @@ import unnamed.FirstXmlElement;
 public class ServerParsedResponse
 {
     private ServerError serverParsingError;
-    private FirstXmlElement firstXMLElement;
+    private ServerResponse firstXMLElement;
     private FirstJsonElement firstJsonElement;
 
-    public ServerParsedResponse(ServerError error, FirstXmlElement firstXmlElement)
+    public ServerParsedResponse(ServerError error, ServerResponse firstXmlElement)
     {
         this.serverParsingError = error;
         this.firstXMLElement = firstXmlElement;
@@ -31,7 +31,7 @@ public class ServerParsedResponse
         return firstJsonElement;
     }
 
-    public FirstXmlElement getFirstXmlElement()
+    public ServerResponse getFirstXmlElement()
     {
         return firstXMLElement;
     }

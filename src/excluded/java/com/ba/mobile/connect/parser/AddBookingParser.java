@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppStrings;
-import unnamed.ParsedResponse;
+import unnamed.ServerResponse;
 
 /**
  * Maps add-booking SOAP responses to an error code and message, the server errors this call can
@@ -18,7 +18,7 @@ public class AddBookingParser extends ServerParserImpl
 {
 
 	@Override
-	public String getErrorCode(ParsedResponse result)
+	public String extractCode(ServerResponse result)
 	{
 		String errorCode = null;
 		// A null or non-envelope result returns null, as does a missing body, response or error
@@ -36,9 +36,9 @@ public class AddBookingParser extends ServerParserImpl
 	}
 
 	@Override
-	public String getErrorMessage(ParsedResponse result)
+	public String extractMessage(ServerResponse result)
 	{
-		// The null rules match getErrorCode; only the message is read here.
+		// The null rules match extractCode; only the message is read here.
 		String errorMessage = null;
 		if (result != null && result instanceof SoapEnvelope)
 		{
@@ -53,7 +53,7 @@ public class AddBookingParser extends ServerParserImpl
 	}
 
 	@Override
-	public List<ServerErrorEnum> getErrorEnums()
+	public List<ServerErrorEnum> getErrorTypes()
 	{
 		// A new list is built on every call, so callers get their own copy of these six codes.
 		List<ServerErrorEnum> errorEnums = new ArrayList<>();
@@ -69,7 +69,7 @@ public class AddBookingParser extends ServerParserImpl
 	}
 
 	@Override
-	public boolean matchesError(ParsedResponse result)
+	public boolean isValidResponse(ServerResponse result)
 	{
 		boolean hasError = false;
 		if (result instanceof SoapEnvelope)
@@ -87,13 +87,13 @@ public class AddBookingParser extends ServerParserImpl
 	}
 	
 	@Override
-	public int getGeneralMessageResId()
+	public int getMaxRetries()
 	{
 		return AppStrings.mbk_addbook_err_general_message;
 	}
 	
 	@Override
-	public int getGeneralTitleResId()
+	public int getTimeoutSeconds()
 	{
 		return AppStrings.mbk_addbook_err_general_title;
 	}

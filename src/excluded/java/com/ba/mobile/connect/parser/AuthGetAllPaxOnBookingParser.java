@@ -7,13 +7,13 @@ import com.ba.mobile.connect.xml.SoapEnvelope;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SoapMessage;
+import unnamed.ServerResponse;
 import unnamed.StringResources;
 
 public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
 
   @Override
-  public String getFaultCode(SoapMessage soapMessage) {
+  public String extractCode(ServerResponse soapMessage) {
     // Returns null unless the message is an envelope whose body content holds a fault.
     if (soapMessage != null && soapMessage instanceof SoapEnvelope) {
       SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
@@ -26,7 +26,7 @@ public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
   }
 
   @Override
-  public String getFaultMessage(SoapMessage soapMessage) {
+  public String extractMessage(ServerResponse soapMessage) {
     // Same walk as getFaultCode, returning the fault string instead of the code.
     if (soapMessage != null && soapMessage instanceof SoapEnvelope) {
       SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
@@ -42,17 +42,17 @@ public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
    * These are the same not-found strings the message factory for this call uses.
    */
   @Override
-  public int getErrorMessageResId() {
+  public int getMaxRetries() {
     return StringResources.log_err_booking_not_found_general;
   }
 
   @Override
-  public int getErrorTitleResId() {
+  public int getTimeoutSeconds() {
     return StringResources.log_err_booking_not_found_title;
   }
 
   @Override
-  public List<ServerErrorEnum> getErrorEnums() {
+  public List<ServerErrorEnum> getErrorTypes() {
     // MOB21024 is the only error listed for this operation.
     List<ServerErrorEnum> errorEnums = new ArrayList<>();
     errorEnums.add(ServerErrorEnum.MOB21024);
@@ -60,7 +60,7 @@ public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
   }
 
   @Override
-  public boolean isNotFoundFault(SoapMessage soapMessage) {
+  public boolean isValidResponse(ServerResponse soapMessage) {
     // Anything that is not a SoapEnvelope, null included, returns false.
     if (!(soapMessage instanceof SoapEnvelope)) {
       return false;

@@ -3,7 +3,7 @@ package com.ba.mobile.connect.parser;
 import com.ba.mobile.connect.ServerParserImpl;
 import com.ba.mobile.connect.xml.SoapEnvelope;
 
-import unnamed.ParsedResponse;
+import unnamed.ServerResponse;
 
 /**
  * Reads error details from a paid seat availability SOAP response.
@@ -12,7 +12,7 @@ public class GetPaidSeatAvailabilityParser extends ServerParserImpl
 {
 
 	@Override
-	public String getErrorCode(ParsedResponse result)
+	public String extractCode(ServerResponse result)
 	{
 		String errorCode = null;
 		// Returns null unless the result is an envelope whose body holds a response with an error
@@ -30,7 +30,7 @@ public class GetPaidSeatAvailabilityParser extends ServerParserImpl
 	}
 
 	@Override
-	public String getErrorMessage(ParsedResponse result)
+	public String extractMessage(ServerResponse result)
 	{
 		String errorMessage = null;
 		if (result != null && result instanceof SoapEnvelope)
@@ -46,7 +46,7 @@ public class GetPaidSeatAvailabilityParser extends ServerParserImpl
 	}
 
 	@Override
-	public boolean matchesError(ParsedResponse result)
+	public boolean isValidResponse(ServerResponse result)
 	{
 		boolean hasError = false;
 		if (result instanceof SoapEnvelope)

@@ -3,7 +3,7 @@ package com.ba.mobile.connect.parser;
 import com.ba.mobile.connect.ServerParserImpl;
 import com.ba.mobile.connect.xml.SoapEnvelope;
 
-import unnamed.ParsedResponse;
+import unnamed.ServerResponse;
 
 /**
  * Reads error details from an upgrade applicability SOAP response.
@@ -12,7 +12,7 @@ public class GetUpgradeApplicabilityParser  extends ServerParserImpl
 {
 
 	@Override
-	public String getErrorCode(ParsedResponse result)
+	public String extractCode(ServerResponse result)
 	{
 		String errorCode = null;
 		if (result != null && result instanceof SoapEnvelope)
@@ -29,7 +29,7 @@ public class GetUpgradeApplicabilityParser  extends ServerParserImpl
 	}
 
 	@Override
-	public String getErrorMessage(ParsedResponse result)
+	public String extractMessage(ServerResponse result)
 	{
 		String errorMessage = null;
 		if (result != null && result instanceof SoapEnvelope)
@@ -45,7 +45,7 @@ public class GetUpgradeApplicabilityParser  extends ServerParserImpl
 	}
 
 	@Override
-	public boolean matchesError(ParsedResponse result)
+	public boolean isValidResponse(ServerResponse result)
 	{
 		boolean hasError = false;
 		if (result instanceof SoapEnvelope)

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppStrings;
-import unnamed.ParsedResponse;
+import unnamed.ServerResponse;
 
 /**
  * Maps issue-boarding-pass SOAP responses to an error code and message, the boarding pass server
@@ -17,7 +17,7 @@ import unnamed.ParsedResponse;
 public class IssueBoardingPassECParser extends ServerParserImpl
 {
     @Override
-    public String getErrorCode(ParsedResponse result)
+    public String extractCode(ServerResponse result)
     {
         String errorCode = null;
         if (result != null && result instanceof SoapEnvelope)
@@ -34,7 +34,7 @@ public class IssueBoardingPassECParser extends ServerParserImpl
     }
 
     @Override
-    public String getErrorMessage(ParsedResponse result)
+    public String extractMessage(ServerResponse result)
     {
         String errorMessage = null;
         if (result != null && result instanceof SoapEnvelope)
@@ -50,7 +50,7 @@ public class IssueBoardingPassECParser extends ServerParserImpl
     }
 
     @Override
-    public List<ServerErrorEnum> getErrorEnums()
+    public List<ServerErrorEnum> getErrorTypes()
     {
         // A new list is built on every call and holds the four boarding pass error codes this
         // parser reports.
@@ -65,7 +65,7 @@ public class IssueBoardingPassECParser extends ServerParserImpl
     }
 
     @Override
-    public boolean matchesError(ParsedResponse result)
+    public boolean isValidResponse(ServerResponse result)
     {
         boolean hasError = false;
         if (result instanceof SoapEnvelope)
@@ -87,13 +87,13 @@ public class IssueBoardingPassECParser extends ServerParserImpl
     }
 
     @Override
-    public int getGeneralMessageResId()
+    public int getMaxRetries()
     {
         return AppStrings.mfl_issue_boarding_pass_error_general_message;
     }
 
     @Override
-    public int getGeneralTitleResId()
+    public int getTimeoutSeconds()
     {
         // No title resource is supplied here; -1 is returned in place of a resource id, while the
         // message has one.

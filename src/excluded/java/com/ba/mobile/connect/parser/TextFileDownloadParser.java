@@ -2,7 +2,7 @@ package com.ba.mobile.connect.parser;
 
 import com.ba.mobile.connect.ServerParserImpl;
 
-import unnamed.ParsedResponse;
+import unnamed.ServerResponse;
 
 /**
  * Plain text downloads have no SOAP error to read, so every error accessor returns null or false.
@@ -11,27 +11,27 @@ public class TextFileDownloadParser extends ServerParserImpl
 {
 
 	@Override
-	public String getErrorCode(ParsedResponse result)
+	public String extractCode(ServerResponse result)
 	{
 		String errorCode = null;
 		return errorCode;
 	}
 	
 	@Override
-	public String getErrorMessage(ParsedResponse result)
+	public String extractMessage(ServerResponse result)
 	{
 		String errorMessage = null;
 		return errorMessage;
 	}
 	
 	@Override
-	public boolean matchesError(ParsedResponse result)
+	public boolean isValidResponse(ServerResponse result)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean isTextDownload()
+	public boolean hasErrors()
 	{
 		// Marks responses handled by this parser as plain text downloads.
 		return true;

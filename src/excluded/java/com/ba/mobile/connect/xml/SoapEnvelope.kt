@@ -2,10 +2,10 @@ package com.ba.mobile.connect.xml
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
-import unnamed.BaseModel
+import unnamed.ServerResponse
 
 @Root(name = "Envelope", strict = false)
-class SoapEnvelope : BaseModel() {
+class SoapEnvelope : ServerResponse() {
     /**
      * Body is required, so an envelope without one fails to parse.
      */

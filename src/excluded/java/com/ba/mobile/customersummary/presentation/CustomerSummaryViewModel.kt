@@ -27,6 +27,7 @@ import unnamed.ScreenSection
 import unnamed.TrackScreen
 import unnamed.currentLocale
 import unnamed.toDisplayDate
+import unnamed.AppSection
 
 class CustomerSummaryViewModel(
     private val customerSummaryRepository: CustomerSummaryRepository,
@@ -122,8 +123,8 @@ class CustomerSummaryViewModel(
             // logs a view and reloads account details.
             repeatOnSubscription {
                 trackScreen.track(
-                    screenName = ScreenName.MY_ACCOUNT,
-                    screenSection = ScreenSection.DETAILS,
+                    AppSection.MY_ACCOUNT,
+                    ScreenSection.DETAILS,
                 )
                 // Runs after tracking, so the screen view is logged even when the fetch ends in
                 // Error or Empty.

@@ -12,6 +12,7 @@ import unnamed.f
 import unnamed.h
 import unnamed.lu0
 import unnamed.ou0
+import unnamed.AppSection
 
 class ForceUpdateViewModel(
     private val playStoreRepository: PlayStoreRepository,
@@ -21,7 +22,7 @@ class ForceUpdateViewModel(
     override val container: lu0<Unit, Effect> =
         b(Unit) {
             h {
-                trackScreen.invoke(ScreenSection.APP_INFO, ScreenName.VERSION_CONTROL)
+                trackScreen.invoke(AppSection.APP_INFO, ScreenName.VERSION_CONTROL)
             }
         }
 

@@ -248,8 +248,8 @@ internal class RightToFlyHomeViewModel(
 
     private fun trackWarningClick() {
         trackInteraction.track(
-            screenName = TrackingScreen.HOME,
-            eventId = AnalyticsContextKey.RTF_WARNING_ON_CLICK.contextDataKey,
+            TrackingScreen.HOME,
+            AnalyticsContextKey.RTF_WARNING_ON_CLICK.contextDataKey,
         )
     }
 

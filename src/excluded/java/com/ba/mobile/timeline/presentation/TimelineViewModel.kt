@@ -15,7 +15,7 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 import unnamed.AnalyticsScreen
 import unnamed.BannerItem
-import unnamed.Category
+import unnamed.AppSection
 import unnamed.ContextData
 import unnamed.CountdownItem
 import unnamed.DateFormatter
@@ -54,9 +54,9 @@ class TimelineViewModel(
         onCreate = {
             repeatOnSubscription {
                 trackScreen.track(
-                    screen = AnalyticsScreen.TIMELINE,
-                    screenCategory = Category.TIMELINE,
-                    screenContextData = mapOf(ContextData.SALES_FLOW.contextDataKey to "Timeline")
+                    AppSection.TIMELINE,
+                    AnalyticsScreen.TIMELINE,
+                    contextData = mapOf(ContextData.SALES_FLOW.contextDataKey to "Timeline")
                 )
 
                 // Start auto-refresh loop
@@ -98,8 +98,8 @@ class TimelineViewModel(
 
     fun onShareClicked() = intent {
         trackInteraction.track(
-            screen = AnalyticsScreen.TIMELINE,
-            interaction = ContextData.TIMELINE_SHARE.contextDataKey
+            AppSection.TIMELINE,
+            ContextData.TIMELINE_SHARE.contextDataKey
         )
 
         postSideEffect(TimelineEffect.ShareTimeline)

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AdobeAnalyticsGlobalDataProvider;
+import unnamed.AttributesProvider;
 import unnamed.AnalyticsManager;
 import unnamed.ActionCallback;
 import unnamed.AirportFilter;
@@ -73,7 +73,7 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
      * The attributes are shown as bullets and are handed on when continuing with a cabin. The
      * insurance flag picks which brand's attributes are displayed.
      */
-    public AllCabinFareQuoteDialog(Context context, int cabinIndex, AvailabilityDetails details, int[] cabins, boolean brand, boolean insurance, boolean change, List<MessageAttributes> attributes, AnalyticsManager analyticsManager, ActionCallback actionCallback, AdobeAnalyticsGlobalDataProvider adobeData) {
+    public AllCabinFareQuoteDialog(Context context, int cabinIndex, AvailabilityDetails details, int[] cabins, boolean brand, boolean insurance, boolean change, List<MessageAttributes> attributes, AnalyticsManager analyticsManager, ActionCallback actionCallback, AttributesProvider adobeData) {
         super(context, cabinIndex, details, cabins, brand, insurance, change, analyticsManager, actionCallback, adobeData);
         this.attributes = attributes;
         // Compared case-insensitively against each attribute's brand code, so only attributes for

@@ -26,7 +26,7 @@ import com.ba.mobile.ui.MyTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdobeAnalyticsGlobalDataProvider;
+import unnamed.AttributesProvider;
 import unnamed.CabinType;
 import unnamed.AnalyticsManager;
 import unnamed.ActionCallback;
@@ -114,7 +114,7 @@ public class EconomyFareQuoteDialog extends BaseDialog {
                                   final List<CabinAttributes> cabinAttributes,
                                   final AnalyticsManager analyticsManager,
                                   final ActionCallback actionCallback,
-                                  final AdobeAnalyticsGlobalDataProvider globalDataProvider) {
+                                  final AttributesProvider globalDataProvider) {
         super(context, themeResId, availabilityDetails, seatIndexes, backEnabled, showUpsell, showWarnings,
                 analyticsManager, actionCallback, globalDataProvider);
 

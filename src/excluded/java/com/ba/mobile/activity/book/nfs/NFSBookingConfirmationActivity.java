@@ -14,7 +14,7 @@ import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
 import com.ba.mobile.ui.view.ViewType;
 
-import unnamed.AnalyticsScreen;
+import unnamed.AppScreen;
 import unnamed.AnimResources;
 import unnamed.LayoutResources;
 import unnamed.MobileWebPage;
@@ -85,7 +85,7 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         // booking is tracked.
         if (outcome.equals(BookingOutcomeEnum.BOOKING_CONFIRMED))
         {
-            ScreenTracker.INSTANCE.trackScreen(AnalyticsScreen.PAYMENT_CONFIRMATION.screenState);
+            ScreenTracker.INSTANCE.trackScreen(AppScreen.PAYMENT_CONFIRMATION.screenState);
         }
     }
 

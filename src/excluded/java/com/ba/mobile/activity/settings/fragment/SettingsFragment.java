@@ -45,7 +45,7 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import unnamed.AdobeAnalyticsGlobalDataProvider;
+import unnamed.AttributesProvider;
 import unnamed.ExceptionLogger;
 import unnamed.SimpleItemSelectedListener;
 import unnamed.EnvironmentHelper;
@@ -180,7 +180,7 @@ public class SettingsFragment extends BaseFragment {
     @Inject
     public PreferencesStore preferenceManager;
     @Inject
-    public AdobeAnalyticsGlobalDataProvider contextDataProvider;
+    public AttributesProvider contextDataProvider;
     @Inject
     public EnvironmentHelper environmentHelper;
     @Inject

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsFragment;
-import unnamed.AnalyticsScreen;
+import unnamed.AppScreen;
 import unnamed.ErrorLogger;
 import unnamed.ProductArea;
 import unnamed.ResourceUtils;
@@ -251,8 +251,8 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
     }
 
     @Override
-    public AnalyticsScreen getScreenName() {
-        return AnalyticsScreen.POU_BAGGAGE_ALLOWANCE;
+    public AppScreen getScreenName() {
+        return AppScreen.POU_BAGGAGE_ALLOWANCE;
     }
 
 }

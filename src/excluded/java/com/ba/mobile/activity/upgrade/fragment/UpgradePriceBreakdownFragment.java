@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import unnamed.AnalyticsContextData;
-import unnamed.AnalyticsScreen;
+import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.ErrorLogger;
 import unnamed.PriceBreakdownBaseFragment;
@@ -69,8 +69,8 @@ public class UpgradePriceBreakdownFragment extends PriceBreakdownBaseFragment {
     }
 
     @Override
-    public AnalyticsScreen getAnalyticsScreen() {
-        return AnalyticsScreen.POU_PRICE_BREAKDOWN;
+    public AppScreen getAnalyticsScreen() {
+        return AppScreen.POU_PRICE_BREAKDOWN;
     }
 
     @Override

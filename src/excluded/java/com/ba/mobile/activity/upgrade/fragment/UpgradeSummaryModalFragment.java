@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsContextData;
-import unnamed.AnalyticsScreen;
+import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.DividerListItem;
 import unnamed.ListItem;
@@ -55,8 +55,8 @@ public class UpgradeSummaryModalFragment extends SummaryModalBaseFragment {
 	}
 
 	@Override
-	public AnalyticsScreen getAnalyticsScreen() {
-		return AnalyticsScreen.POU_SUMMARY;
+	public AppScreen getAnalyticsScreen() {
+		return AppScreen.POU_SUMMARY;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.ba.mobile.ui.MyTextView;
 import java.util.Map;
 
 import unnamed.AnalyticsContextData;
-import unnamed.AnalyticsScreen;
+import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.ErrorLogger;
 import unnamed.TermsBaseFragment;
@@ -43,8 +43,8 @@ public class UpgradeTermsAndCondtionsFragment extends TermsBaseFragment  {
     }
 
     @Override
-    public AnalyticsScreen getAnalyticsScreen() {
-        return AnalyticsScreen.POU_TERMS_AND_CONDITIONS;
+    public AppScreen getAnalyticsScreen() {
+        return AppScreen.POU_TERMS_AND_CONDITIONS;
     }
 
     @Override

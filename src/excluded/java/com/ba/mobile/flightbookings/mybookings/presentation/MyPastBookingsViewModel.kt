@@ -146,8 +146,8 @@ class MyPastBookingsViewModel(
 
     fun trackScreen() {
         trackScreen.trackScreen(
-            section = AppSection.MY_BOOKINGS,
-            screen = Screen.PAST
+            AppSection.MY_BOOKINGS,
+            Screen.PAST
         )
     }
 

@@ -21,7 +21,7 @@ import com.ba.mobile.R;
 import com.ba.mobile.enums.UrlEnum;
 import com.ba.mobile.ui.dlcomponents.DlCloseableFullScreenDialog;
 
-import unnamed.AdobeAnalyticsGlobalDataProvider;
+import unnamed.AttributesProvider;
 import unnamed.AnalyticsManager;
 import unnamed.AppSection;
 import unnamed.AppScreen;
@@ -45,7 +45,7 @@ public class NativeCheckinRestrictedItemsDialog extends DlCloseableFullScreenDia
 
     public AnalyticsManager tracker;
 
-    public AdobeAnalyticsGlobalDataProvider trackingData;
+    public AttributesProvider trackingData;
 
     public static final String TAG = NativeCheckinRestrictedItemsDialog.class.getSimpleName();
 

@@ -173,8 +173,8 @@ class DisruptionWarningModuleMMF @JvmOverloads constructor(
             // Without a details URL the click neither tracks nor navigates.
             flightSegment.detailsUrl()?.let { url ->
                 trackInteraction.track(
-                    eventName = TrackingEvent.MANAGE_MY_FLIGHTS,
-                    contextDataKey = contextDataKey
+                    TrackingEvent.MANAGE_MY_FLIGHTS,
+                    contextDataKey
                 )
 
                 val normalizedUrl = UrlUtils.normalize(

@@ -19,7 +19,7 @@ import com.ba.mobile.connect.oauth.OAuthUIHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AdobeAnalyticsGlobalDataProvider;
+import unnamed.AttributesProvider;
 import unnamed.AnalyticsEvarsProvider;
 import unnamed.ContextDataKey;
 import unnamed.AnalyticsManager;
@@ -54,7 +54,7 @@ public final class DigitalBagTagFragment extends Fragment {
     public LandingPageDataProvider landingPageDataProvider;
     public OAuthUIHelper oAuthUIHelper;
     public FlightSegmentHelper flightSegmentHelper;
-    public AdobeAnalyticsGlobalDataProvider adobeAnalyticsGlobalDataProvider;
+    public AttributesProvider adobeAnalyticsGlobalDataProvider;
     public AnalyticsManager analyticsManager;
     public AnalyticsEvarsProvider analyticsEvarsProvider;
 
@@ -145,7 +145,7 @@ public final class DigitalBagTagFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
                 }
                 Map<String, Object> buildEvars = analyticsEvarsProvider.buildEvars(AppSection.BAGTAG, ContextDataKey.DBT_ELIGIBLE);
-                AdobeAnalyticsGlobalDataProvider adobeAnalyticsGlobalDataProvider = this.adobeAnalyticsGlobalDataProvider;
+                AttributesProvider adobeAnalyticsGlobalDataProvider = this.adobeAnalyticsGlobalDataProvider;
                 if (adobeAnalyticsGlobalDataProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
                 }
@@ -169,7 +169,7 @@ public final class DigitalBagTagFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
                 }
                 Map<String, Object> buildEvars2 = analyticsEvarsProvider2.buildEvars(AppSection.BAGTAG, ContextDataKey.DBT_INELIGIBLE);
-                AdobeAnalyticsGlobalDataProvider adobeAnalyticsGlobalDataProvider2 = this.adobeAnalyticsGlobalDataProvider;
+                AttributesProvider adobeAnalyticsGlobalDataProvider2 = this.adobeAnalyticsGlobalDataProvider;
                 if (adobeAnalyticsGlobalDataProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
                 }

@@ -6,7 +6,7 @@ import com.ba.mobile.connect.json.nfs.NFSBaseRequest;
 import unnamed.BookingSession;
 import unnamed.CabinSelection;
 import unnamed.ClientContext;
-import unnamed.FeatureFlags;
+import unnamed.BookingPreferences;
 import unnamed.FlightSearchCriteria;
 import unnamed.PassengerMix;
 import unnamed.PriceQuoteRequest;
@@ -17,7 +17,7 @@ import unnamed.PriceQuoteRequest;
  */
 public class PriceQuoteRequestBuilder extends NFSBaseRequest
 {
-    private FeatureFlags featureFlags;
+    private BookingPreferences featureFlags;
 
     public PriceQuoteRequestBuilder()
     {

@@ -10,16 +10,8 @@ public final class AnalyticsDispatcher {
 
     public static void trackDeepLink(Context context, Intent intent) {
 
-        // Runs on the caller's thread before the deep-link task is queued.
-        com.adobe.mobile.u.m0(context);
-        com.adobe.mobile.u.k().execute(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                com.adobe.mobile.s_2.q(intent);
-            }
-        });
+        // The library keeps the context on the caller's thread, then queues the referrer task.
+        com.adobe.mobile.Analytics.processReferrer(context, intent);
     }
 
     /**
@@ -30,26 +22,13 @@ public final class AnalyticsDispatcher {
         // A shallow copy is taken now, so later changes to the caller's map do not reach the
         // queued task. Null passes through as null.
         final Map<String, Object> safeData = data != null ? new HashMap<>(data) : null;
-        com.adobe.mobile.u.k().execute(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                AnalyticsActions.track(action, safeData);
-            }
-        });
+        com.adobe.mobile.Analytics.trackAction(action, safeData);
     }
 
     public static void trackState(String state, Map<String, Object> data) {
 
         // Same snapshot as in trackAction.
         final Map<String, Object> safeData = data != null ? new HashMap<>(data) : null;
-        com.adobe.mobile.u.k().execute(new Runnable()
-        {
-            @Override
-            public void run() {
-                AnalyticsStates.track(state, safeData);
-            }
-        });
+        com.adobe.mobile.Analytics.trackState(state, safeData);
     }
 }

@@ -1,16 +1,9 @@
 package com.ba.mobile;
 
-import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
-import androidx.datastore.preferences.core.Preferences;
-
-import java.io.File;
-
 import dagger.hilt.internal.GeneratedComponent;
 import unnamed.ActivityComponent;
 import unnamed.ActivityComponentBuilder;
 import unnamed.ActivityComponentProvider;
-import unnamed.AppModule;
 import unnamed.ApplicationInitializer;
 import unnamed.ContextHolder;
 import unnamed.FeatureFlags;
@@ -27,8 +20,6 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private final ContextHolder contextHolder;
 
-    private volatile DataStore<Preferences> dataStore;
-
     private DaggerAppComponent(ContextHolder contextHolder) {
         this.contextHolder = contextHolder;
     }
@@ -37,25 +28,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return new Builder();
     }
 
-    private DataStore<Preferences> dataStore() {
-        if (dataStore == null) {
-            synchronized (this) {
-                if (dataStore == null) {
-                    File file = new File(contextHolder.getContext().getFilesDir(), "datastore/settings.preferences_pb");
-                    dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, java.util.Collections.emptyList(),
-                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
-                                    kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null))),
-                            () -> file);
-                }
-            }
-        }
-        return dataStore;
-    }
-
     @Override
     public void onApplicationStart(BritishAirwaysApplication application) {
         application.featureFlags = new FeatureFlags();
-        application.dataStoreManagerBlocking = AppModule.Companion.provideDataStoreManagerBlocking(dataStore());
     }
 
     @Override

@@ -9,13 +9,13 @@ import java.util.List;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import unnamed.BaseModel;
+import unnamed.ServerResponse;
 
 /**
  * Without strict = false, elements not declared in this class make the parse fail.
  */
 @Root(name = "TopDestinations")
-public class TopDestinations extends BaseModel implements Serializable {
+public class TopDestinations extends ServerResponse implements Serializable {
 
     private static final long serialVersionUID = -6956361105061465352L;
 

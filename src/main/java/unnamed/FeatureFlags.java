@@ -8,4 +8,11 @@ public final class FeatureFlags {
     public static boolean isEnabled() {
         return true;
     }
+
+    /**
+     * Always returns true; no condition or setting changes the result.
+     */
+    public static boolean isAlwaysEnabled() {
+        return true;
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The analytics app sections under the name that some callers use.
+ */
+typealias ScreenCategory = AppSection

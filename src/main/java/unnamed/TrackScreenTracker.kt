@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The screen tracker under the name that some callers use.
+ */
+typealias TrackScreenTracker = ScreenTracker

@@ -1,0 +1,87 @@
+package com.ba.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+
+/**
+ * The README's start command (not a test: surefire runs it only when named with -Dtest=StartCommand).
+ * It starts the stand-in server, points the environment setting at it, launches the manifest's
+ * launcher activity under Robolectric, follows each activity that a screen starts, and writes the
+ * chain and a PNG of each screen under target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartCommand {
+
+    private static final int MAX_SCREENS = 10;
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        File out = new File("target/start");
+        out.mkdirs();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        if (launchers.isEmpty()) {
+            throw new IllegalStateException("The manifest declares no launcher activity");
+        }
+        launch.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
+        try (PrintWriter chain = new PrintWriter(new File(out, "chain.txt"), "UTF-8")) {
+            Intent next = launch;
+            for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                ShadowLooper.idleMainLooper();
+                String name = String.format("%02d-%s", screen, type.getSimpleName());
+                chain.println(name);
+                writePng(activity.getWindow().getDecorView(), new File(out, name + ".png"));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+    }
+
+    private static void writePng(View view, File file) throws IOException {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
