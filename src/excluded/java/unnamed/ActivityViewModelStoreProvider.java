@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ActivityViewModelStoreProvider extends v53 implements ea2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements ea2 {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Request
 
 open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore, private val appDataURLsRepository: AppDataURLsRepository) : OAuthInterceptor(oAuthDataStoreManager) {
     companion object {
@@ -8,11 +10,11 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
     }
 
     @Throws(IOException::class)
-    override fun a(chain: yq2.a): om5 {
-        val original: kl5 = chain.a()
-        val requestBuilder = original.i()
-        addHeaders(requestBuilder, original.k())
-        var response = chain.b(requestBuilder.b())
+    override fun intercept(chain: Interceptor.Chain): om5 {
+        val original: kl5 = chain.request()
+        val requestBuilder = original.newBuilder()
+        addHeaders(requestBuilder, original.url)
+        var response = chain.proceed(requestBuilder.build())
         return response
     }
 
@@ -20,8 +22,8 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
      * Open so subclasses can change the headers. The device-type header is always added, ahead of
      * the authorization and API key headers.
      */
-    open fun addHeaders(requestBuilder: kl5.a, url: vl2) {
-        requestBuilder.a("ba_client_deviceType", "Android")
+    open fun addHeaders(requestBuilder: Request.Builder, url: vl2) {
+        requestBuilder.addHeader("ba_client_deviceType", "Android")
         addAuthorizationHeader(requestBuilder)
         addApiKey(requestBuilder, url)
     }
@@ -31,31 +33,31 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
      * decides which key a path gets. A path that matches no branch is sent without an x-api-key
      * header.
      */
-    private fun addApiKey(requestBuilder: kl5.a, url: vl2) {
-        val path: String = url.e()
+    private fun addApiKey(requestBuilder: Request.Builder, url: vl2) {
+        val path: String = url.encodedPath
         if (path.contains("/bags/v1/receipt")) {
-            requestBuilder.a(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")
+            requestBuilder.addHeader(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")
         } else {
             if (path.contains("/bags/v1/status")) {
-                requestBuilder.a(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")
+                requestBuilder.addHeader(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")
             } else {
                 if (path.contains("/push/v1/device")) {
-                    requestBuilder.a(API_KEY_HEADER, "PUSH_API_KEY_PLACEHOLDER")
+                    requestBuilder.addHeader(API_KEY_HEADER, "PUSH_API_KEY_PLACEHOLDER")
                 } else {
                     if (path.contains("/messaging/v1/device")) {
-                        requestBuilder.a(API_KEY_HEADER, "RTF_API_KEY_PLACEHOLDER")
+                        requestBuilder.addHeader(API_KEY_HEADER, "RTF_API_KEY_PLACEHOLDER")
                     } else {
                         if (path.contains("/loyalties/v1/members")) {
-                            requestBuilder.a(API_KEY_HEADER, "GLP_API_KEY_PLACEHOLDER")
+                            requestBuilder.addHeader(API_KEY_HEADER, "GLP_API_KEY_PLACEHOLDER")
                         } else {
                             if (path.contains("/members/accounts")) {
-                                requestBuilder.a(API_KEY_HEADER, "GLP_API_KEY_PLACEHOLDER")
+                                requestBuilder.addHeader(API_KEY_HEADER, "GLP_API_KEY_PLACEHOLDER")
                             } else {
                                 // The sales path may be null, and then only the fixed sales pages
                                 // path matches.
                                 val lFsid: String? = appDataURLsRepository.getSalesPath()
                                 if ((lFsid != null && path.contains(lFsid)) || path.contains("/sales/v1/pages")) {
-                                    requestBuilder.a(API_KEY_HEADER, "SALES_API_KEY_PLACEHOLDER")
+                                    requestBuilder.addHeader(API_KEY_HEADER, "SALES_API_KEY_PLACEHOLDER")
                                 }
                             }
                         }

@@ -11,12 +11,11 @@ object AppInfo {
      * Read on every access, so it reflects the current login state.
      */
     @JvmStatic
-    val isAuthenticated: Boolean
-        get() {
-            val app = BritishAirwaysApplication.getInstance()
-            val settings = app.settingsDataHelper
-            return settings.isLoggedIn()
-        }
+    fun isAuthenticated(): Boolean {
+        val app = BritishAirwaysApplication.getInstance()
+        val settings = app.settingsDataHelper
+        return settings.isLoggedIn()
+    }
 
     @JvmStatic
     val isDebugModeEnabled: Boolean = false
@@ -25,7 +24,7 @@ object AppInfo {
      * A null build flag counts as disabled.
      */
     @JvmStatic
-    val isOverrideEnabled: Boolean = BuildFlags.overrideSettings ?: false
+    fun isOverrideEnabled(): Boolean = BuildFlags.overrideSettings ?: false
 
     @JvmStatic
     val versionName: String
@@ -61,10 +60,9 @@ object AppInfo {
      * Re-evaluated on every access, like isAuthenticated.
      */
     @JvmStatic
-    val activeSession: Boolean
-        get() {
-            val app = BritishAirwaysApplication.getInstance()
-            val settings = app.settingsDataHelper
-            return settings.hasActiveSession()
-        }
+    fun hasActiveSession(): Boolean {
+        val app = BritishAirwaysApplication.getInstance()
+        val settings = app.settingsDataHelper
+        return settings.hasActiveSession()
+    }
 }

@@ -21,7 +21,7 @@ import org.orbitmvi.orbit.viewmodel.container
 class ArrivalInfoHomeViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val weatherRepository: WeatherApi,
-    private val settingsDataHelper: SettingsDataHelper,
+    private val settingsDataHelper: FeatureStore,
     private val logger: Logger3,
     private val database: AirportsSqliteDb,
     private val weatherTranslationTextService: FlightStatusTextFormatter,
@@ -188,7 +188,7 @@ class ArrivalInfoHomeViewModel(
 
         return try {
             val weather = weatherRepository.searchLocations(latitude)
-            weatherRepository.getWeather(weather.key, settingsDataHelper.isMetric())
+            weatherRepository.getWeather(weather.key, settingsDataHelper.isCelsius())
         } catch (e: Exception) {
             logger.logException(e)
             null

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -46,7 +48,7 @@ object AwayPlaceholderResolver {
                 calendar.add(Calendar.MONTH, numPlaceholder)
             }
             else -> {
-                us6.a.p("Date placeholder not recognised: %s", datePlaceholder)
+                Timber.w("Date placeholder not recognised: %s", datePlaceholder)
                 return null
             }
         }

@@ -1,9 +1,10 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.ba.mobile.common.model.baggage.BaggageFlightInfo
 import unnamed.HttpException
 import com.ba.mobile.common.oauth.OAuthWrapper
-import unnamed.us6
 
 /**
  * Fetches baggage receipts and statuses from the network, stores them, and falls back to stored
@@ -47,7 +48,7 @@ class BaggageRepositoryImpl(
             }
         } catch (exception: Exception) {
             // Non-HTTP failures are logged and rethrown with no cache fallback, unlike statuses.
-            us6.a.c("Connect exception %s", exception.localizedMessage)
+            Timber.e("Connect exception %s", exception.localizedMessage)
             throw exception
         }
 

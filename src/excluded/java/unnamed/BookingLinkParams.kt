@@ -78,7 +78,7 @@ object BookingLinkParams {
 
     val encodedLastName: String
         get() {
-            val ipLastName = AccountManager.getInstance().lastName
+            val ipLastName = AccountManager.getInstance().lastName2
             return ipLastName.replace(" ", "%20")
         }
 

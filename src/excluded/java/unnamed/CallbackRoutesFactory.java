@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CallbackRoutesFactory extends v53 implements ea2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class CallbackRoutesFactory extends Lambda implements ea2 {
     public final AuthorizationResult sessionProvider;
 
     public CallbackRoutesFactory(AuthorizationResult authResult) {

@@ -29,7 +29,7 @@ class CertificateTransparencyConfigurator(
      * other mode installs nothing.
      */
     fun checkFeatureFlags() {
-        when (featureFlags.paymentProviderCT) {
+        when (featureFlags.getPaymentProvider()) {
             BlockingMode.LOGGING_ONLY -> {
                 installCertificateTransparency(failOnErrorResult = false, )
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Handler;
@@ -30,6 +32,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Check-in and logout rules for flight segments. Almost every query logs any exception and answers
  * false, so false can mean "no" or "could not tell".
@@ -38,11 +43,11 @@ public class CheckInHelper {
     /**
      * Holds the subscription of the latest performLogout call. Each call replaces it.
      */
-    public static fh1 logoutDisposable;
+    public static Disposable logoutDisposable;
     /**
      * Holds the subscription of the latest deregisterPush call. Each call replaces it.
      */
-    public static fh1 deregisterDisposable;
+    public static Disposable deregisterDisposable;
 
     public static boolean hasBoardingPassDetails(@NonNull FlightSegment tripSegment) {
         boolean result = false;
@@ -575,8 +580,8 @@ public class CheckInHelper {
             BoardingPassCache.clearCache();
             ServiceLocator.getService().getSessionStore().clearPassengers();
 
-            vq0 logoutCompletable = ServiceLocator.getService().getTaskRunner()
-                    .configure(vq0.k(() -> {
+            Completable logoutCompletable = ServiceLocator.getService().getTaskRunner()
+                    .configure(Completable.fromAction(() -> {
                         for (LogoutHandler handler : ServiceLocator.getService().getLogoutHandlers()) {
                             handler.onLogout();
                         }
@@ -590,12 +595,12 @@ public class CheckInHelper {
             // Success and failure both lead to notifyLogoutComplete, so the callback runs once the
             // handlers end either way.
             logoutDisposable = logoutCompletable
-                    .g(() -> {
+                    .doFinally(() -> {
                         if (logoutDisposable != null) {
                             logoutDisposable.dispose();
                         }
                     })
-                    .n(() -> notifyLogoutComplete(callback), e -> {
+                    .subscribe(() -> notifyLogoutComplete(callback), e -> {
                         ErrorLogger.logException(e);
                         notifyLogoutComplete(callback);
                     });
@@ -620,7 +625,7 @@ public class CheckInHelper {
 
     public static void submitCheckInRequest(@NonNull RefreshStatus refreshStatus,
                                             @NonNull UiDecoupler.Callback decoupler,
-                                            @NonNull ChannelSender<m57> channelSender,
+                                            @NonNull ChannelSender<Unit> channelSender,
                                             @Nullable FullName fullName) {
         try {
             CheckInApplicabilityCache.getApplicabilityCached(FlightManager.getInstance().getNextFlight(), true, refreshStatus, decoupler, channelSender, fullName);
@@ -667,12 +672,12 @@ public class CheckInHelper {
         // The outcome is only logged. Logout carries on whether or not deregistration succeeds.
         deregisterDisposable = ServiceLocator.getService().getPushRegistration()
                 .getSettings()
-                .g(() -> {
+                .doFinally(() -> {
                     if (deregisterDisposable != null) {
                         deregisterDisposable.dispose();
                     }
                 })
-                .n(() -> AppLogger.d("Device successfully deregistered from push notifications"),
+                .subscribe(() -> AppLogger.d("Device successfully deregistered from push notifications"),
                         e -> AppLogger.e("Failed to deregister device from push notifications: %s", e.getMessage()));
     }
 

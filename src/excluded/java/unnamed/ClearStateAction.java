@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ClearStateAction extends v53 implements ea2 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearStateAction extends Lambda implements ea2 {
 
     public final WalletViewModel state;
 
@@ -16,6 +19,6 @@ public final class ClearStateAction extends v53 implements ea2 {
     public final Object invoke() {
         this.state.selectedState.setValue(null);
         this.state.resultState.setValue(null);
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

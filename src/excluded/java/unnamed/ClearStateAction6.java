@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClearStateAction6 extends LambdaBase implements ZeroArgFunction {
 	public ClearStateAction6(LoginViewModel y) {
 		super(0);
@@ -12,7 +14,7 @@ public final class ClearStateAction6 extends LambdaBase implements ZeroArgFuncti
 		viewModel.pendingState.setValue(null);
 		viewModel.pendingEvent.setValue(null);
 
-		return m57.a;
+		return Unit.INSTANCE;
 	}
 
 	public final LoginViewModel viewModel;

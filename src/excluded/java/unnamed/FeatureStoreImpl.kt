@@ -39,6 +39,25 @@ class FeatureStoreImpl(
     override fun isCheckInNotificationEnabled(): Boolean =
         dataStoreManagerBlocking.getBooleanItem(KEY_CHECK_IN_NOTIFICATIONS, true)
 
+    override var isTerminalMoveNotificationsEnabled: Boolean
+        get() = isTerminalMoveNotificationEnabled()
+        set(value) = dataStoreManagerBlocking.setBooleanItem(KEY_TERMINAL_MOVE_NOTIFICATIONS, value)
+
+    override var isSaleNotificationsEnabled: Boolean
+        get() = isSaleNotificationEnabled()
+        set(value) = dataStoreManagerBlocking.setBooleanItem(KEY_SALE_NOTIFICATIONS, value)
+
+    override var isCheckInNotificationsEnabled: Boolean
+        get() = isCheckInNotificationEnabled()
+        set(value) = dataStoreManagerBlocking.setBooleanItem(KEY_CHECK_IN_NOTIFICATIONS, value)
+
+    override var isJourneyUpdateEnabled: Boolean
+        get() = dataStoreManagerBlocking.getBooleanItem(KEY_JOURNEY_UPDATES, true)
+        set(value) = dataStoreManagerBlocking.setBooleanItem(KEY_JOURNEY_UPDATES, value)
+
+    override val isLoggedIn: Boolean
+        get() = AccountManager.getInstance().customerSummary != null
+
     override fun hasStoredOptIn(): Boolean = dataStoreManagerBlocking.containsBooleanKey(KEY_PUSH_OPT_IN)
 
     override fun isSettingsSynced(): Boolean = dataStoreManagerBlocking.getBooleanItem(KEY_SETTINGS_SYNCED, false)
@@ -54,6 +73,7 @@ class FeatureStoreImpl(
         const val KEY_TERMINAL_MOVE_NOTIFICATIONS = "settings_terminal_move_notifications"
         const val KEY_SALE_NOTIFICATIONS = "settings_sale_notifications"
         const val KEY_CHECK_IN_NOTIFICATIONS = "settings_check_in_notifications"
+        const val KEY_JOURNEY_UPDATES = "settings_journey_update_notifications"
         const val KEY_PUSH_OPT_IN = "settings_push_opt_in"
         const val KEY_SETTINGS_SYNCED = "settings_push_synced"
     }

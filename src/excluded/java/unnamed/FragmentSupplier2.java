@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-public final class FragmentSupplier2 extends v53 implements ea2 {
+public final class FragmentSupplier2 extends Lambda implements ea2 {
     public final Fragment fragment;
 
     public FragmentSupplier2(Fragment fragment) {

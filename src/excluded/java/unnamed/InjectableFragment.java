@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends BaseFragment implements yd2 {
     // The wrapper is built once, and later calls keep the first one and its fallback flag.
     if (contextWrapper == null) {
       contextWrapper = d92.b(super.getContext(), this);
-      hasFallbackContext = f92.a(super.getContext());
+      hasFallbackContext = ContextChecker.isGetContextFixDisabled(super.getContext());
     }
   }
 

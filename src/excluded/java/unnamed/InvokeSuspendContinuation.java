@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for requestDcc that keeps collector, step and label across a suspension.
  */
@@ -10,7 +12,7 @@ public final class InvokeSuspendContinuation extends ax0 {
     public final DccRequester owner;
     public Object result;
 
-    public InvokeSuspendContinuation(DccRequester dccRequester, zw0 continuation) {
+    public InvokeSuspendContinuation(DccRequester dccRequester, Continuation continuation) {
         super(continuation);
         this.owner = dccRequester;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.animation.LinearInterpolator;
 
 import ch.datatrans.payment.web.WebLoadingIndicator;
 
-public final class LoadingIndicatorAnimation extends v53 implements ea2 {
+public final class LoadingIndicatorAnimation extends Lambda implements ea2 {
     public final WebLoadingIndicator indicator;
 
     public LoadingIndicatorAnimation(WebLoadingIndicator webLoadingIndicator) {
@@ -18,6 +21,6 @@ public final class LoadingIndicatorAnimation extends v53 implements ea2 {
         LinearInterpolator interpolator = new LinearInterpolator();
         int indicatorConstant = WebLoadingIndicator.c;
         indicator.a(0.7F, 1000L, interpolator, null);
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

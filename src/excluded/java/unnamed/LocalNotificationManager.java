@@ -368,7 +368,7 @@ public class LocalNotificationManager {
 
         if (null != sales && !sales.getSales().isEmpty()) {
 
-            if (component.getAppConfig().isIdentityVerified() && component.getSessionManager().areNotificationsEnabled() && SaleNotificationCheck.isAllowed()) {
+            if (component.getAppConfig().isIdentityVerified() && component.getSessionManager().isSaleNotificationEnabled() && SaleNotificationCheck.isAllowed()) {
                 alarmCriteriaMet = true;
 
                 for (Sale s : sales.getSales()) {
@@ -391,7 +391,7 @@ public class LocalNotificationManager {
      * Dependencies this manager looks up through ComponentFactory.
      */
     public interface NotificationComponent {
-        SettingsDataHelper getSessionManager();
+        FeatureStore getSessionManager();
 
         BookingPreferences getAppConfig();
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx3.rxCompletable
 class MessagingUseCaseImpl(
     private val tokenUseCase: TokenUseCase,
     private val featureFlags: FeatureFlags,
-    private var settingsDataHelper: SettingsDataHelper,
+    private var settingsDataHelper: FeatureStore,
     private val pushNotificationsRepository: PushNotificationsRepository,
     private val deviceIdRepository: DeviceIdRepository,
     private val dataStoreManagerBlocking: DataStoreManager

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import ch.datatrans.payment.exception.ModuleMissingException;
 
-public final class ModuleMissingAction extends v53 implements ZeroArgFunction {
+public final class ModuleMissingAction extends Lambda implements ZeroArgFunction {
     public final ModuleMissingException $moduleError;
     public final TransactionViewModel2 this$0;
 
@@ -16,6 +19,6 @@ public final class ModuleMissingAction extends v53 implements ZeroArgFunction {
     public final Object invoke() {
         this.this$0.uiState.setValue(null);
         this.this$0.aliasLiveData.setValue(this.$moduleError);
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

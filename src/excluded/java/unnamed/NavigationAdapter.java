@@ -109,7 +109,7 @@ public class NavigationAdapter extends ArrayAdapter<NavigationItem> {
 
                 if (CheckInHelper.canUseAccountFeatureX()) {
 
-                    membershipSubtitle = AccountManager.getInstance().getUserLogin();
+                    membershipSubtitle = AccountManager.getInstance().getUserLogin2();
                     colorId = ColorRes2.dl_grey_25;
                 }
                 else if (AccountManager.getInstance().isPremier()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 import android.content.Context
 import com.ba.mobile.common.oauth.model.OAuthResponse
 import java.io.IOException
@@ -12,7 +14,7 @@ class OAuthConfigurationCompletable(
 
     override fun getContent(): vq0 {
         return observableConfigurer.configureCompletable(
-            vq0.f { emitter ->
+            Completable.create { emitter ->
                 subscribeEmitter(emitter)
             }
         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 internal class OAuthWrapper(
     private val oAuthService: OAuthService,
     private val oAuthResponseHandler: OAuthResponseHandler
@@ -14,7 +16,7 @@ internal class OAuthWrapper(
             } catch (e: Exception) {
                 // Logs and rethrows the underlying cause when there is one, so callers see the
                 // root exception rather than the wrapper.
-                us6.a.e(e.cause ?: e, "Error fetching OAuth token")
+                Timber.e(e.cause ?: e, "Error fetching OAuth token")
                 throw e.cause ?: e
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.MutableLiveData;
 
 public final class PaymentErrorHandler extends LambdaBase implements ua2 {
@@ -37,6 +39,6 @@ public final class PaymentErrorHandler extends LambdaBase implements ua2 {
         } else {
             this.session.handleError();
         }
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

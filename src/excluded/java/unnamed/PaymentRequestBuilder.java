@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 import ch.datatrans.payment.paymentmethods.SavedPaymentMethod;
 
 import java.util.Map;
 
-public final class PaymentRequestBuilder extends v53 implements ga2 {
+public final class PaymentRequestBuilder extends Lambda implements ga2 {
     public final PaymentAmount $amountAndCurrency;
     public final SavedPaymentMethod $alias;
     public final String $bankRouting;
@@ -96,6 +99,6 @@ public final class PaymentRequestBuilder extends v53 implements ga2 {
         }
         PaymentAmount amountAndCurrency = this.$amountAndCurrency;
         PaymentRequestSigner.addRefNumbers($receiver, amountAndCurrency.refNo, amountAndCurrency.ordNo);
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

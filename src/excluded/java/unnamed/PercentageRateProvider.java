@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PercentageRateProvider extends v53 implements ea2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class PercentageRateProvider extends Lambda implements ea2 {
     public final WalletViewModel parent;
 
     public PercentageRateProvider(WalletViewModel walletViewModel) {

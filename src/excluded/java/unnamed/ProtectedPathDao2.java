@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -55,7 +57,7 @@ public final class ProtectedPathDao2 implements ProtectedPathDao {
 
 	@Override
 	public Object insertProtectedPaths(final ProtectedPathEntity[] protectedPaths,
-									   final zw0<? super UnitValue> $completion) {
+									   final Continuation<? super UnitValue> $completion) {
 		return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
 			@Override
 			@NonNull
@@ -75,7 +77,7 @@ public final class ProtectedPathDao2 implements ProtectedPathDao {
 	}
 
 	@Override
-	public Object clearProtectedPaths(final zw0<? super UnitValue> $completion) {
+	public Object clearProtectedPaths(final Continuation<? super UnitValue> $completion) {
 		return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
 			@Override
 			@NonNull
@@ -100,7 +102,7 @@ public final class ProtectedPathDao2 implements ProtectedPathDao {
 	}
 
 	@Override
-	public Object getProtectedPaths(final zw0<? super List<ProtectedPathEntity>> $completion) {
+	public Object getProtectedPaths(final Continuation<? super List<ProtectedPathEntity>> $completion) {
 		final String _sql = "SELECT path FROM protected_path_database";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

@@ -2,6 +2,8 @@ package unnamed
 
 import com.ba.mobile.common.errorhandling.Error
 import com.ba.mobile.selling.recentsearches.domain.RecentSearchData
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class RecentSearchesNetworkService(
     private val recentSearchesApi: RecentSearchApi,
@@ -58,6 +60,6 @@ class RecentSearchesNetworkService(
         </soapenv:Envelope>
         """.trimIndent()
 
-        return ml5.Companion.e(requestString, aw3.e.a("application/soap+xml"))
+        return requestString.toRequestBody("application/soap+xml".toMediaType())
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import ch.datatrans.payment.paymentmethods.SavedPaymentMethod;
 
-public final class RemovePaymentAction extends v53 implements ea2 {
+public final class RemovePaymentAction extends Lambda implements ea2 {
     public final PaymentMethodsViewModel viewModel;
     public final SavedPaymentMethod method;
 
@@ -18,6 +21,6 @@ public final class RemovePaymentAction extends v53 implements ea2 {
         PaymentMethodsViewModel paymentMethodsViewModel = this.viewModel;
         paymentMethodsViewModel.model.changed = true;
         paymentMethodsViewModel.events.setValue(null);
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResetLiveDataAction extends v53 implements ea2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetLiveDataAction extends Lambda implements ea2 {
     public final PaymentSessionModel viewModel;
 
     public ResetLiveDataAction(PaymentSessionModel paymentSessionModel) {

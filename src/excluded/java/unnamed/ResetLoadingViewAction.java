@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import ch.datatrans.payment.bottomsheet.LoadingView;
 
-public final class ResetLoadingViewAction extends v53 implements ea2 {
+public final class ResetLoadingViewAction extends Lambda implements ea2 {
 
     public final LoadingView loadingView;
 
@@ -22,6 +25,6 @@ public final class ResetLoadingViewAction extends v53 implements ea2 {
         loadingView.a(4);
         LoadingView loadingView2 = this.loadingView;
         loadingView2.a(loadingView2.c, new ShowLoadingAction(loadingView2));
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

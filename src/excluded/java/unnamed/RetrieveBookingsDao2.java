@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -66,11 +69,11 @@ public final class RetrieveBookingsDao2 implements RetrieveBookingsDao {
 
     @Override
     public Object insertRetrieveBookings(final RetrieveBookingsEntity retrieveBookingsData,
-                                         final zw0<? super m57> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<m57>() {
+                                         final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public m57 call() throws Exception {
+            public Unit call() throws Exception {
                 // The explicit transaction wraps the insert, so either the whole row is written or
                 // nothing is.
                 database.beginTransaction();
@@ -79,7 +82,7 @@ public final class RetrieveBookingsDao2 implements RetrieveBookingsDao {
                     // Must come before endTransaction; if insert throws, this is skipped and the
                     // transaction is rolled back.
                     database.setTransactionSuccessful();
-                    return m57.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -89,7 +92,7 @@ public final class RetrieveBookingsDao2 implements RetrieveBookingsDao {
 
     @Override
     public Object findByBookingType(final BookingListType type,
-                                    final zw0<? super RetrieveBookingsEntity> continuation) {
+                                    final Continuation<? super RetrieveBookingsEntity> continuation) {
         final String query = "SELECT * FROM retrieve_bookings WHERE bookingType == (?)";
         // Taken from Room's shared pool and bound to one argument; it is released in the finally
         // block below.

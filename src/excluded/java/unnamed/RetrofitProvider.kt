@@ -1,5 +1,9 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
+
 object RetrofitProvider {
 
     /**
@@ -7,44 +11,44 @@ object RetrofitProvider {
      * keeps chaining on that instance.
      */
     fun addInterceptors(
-        defaultBuilder: ei4.a,
+        defaultBuilder: OkHttpClient.Builder,
         captwoHostSelectionInterceptor: ResourceNameProvider,
         captwoHeaderInterceptor: AuthHeaderInterceptor,
         transactionIdInterceptor: TransactionIdInterceptor,
         trackServiceErrorsInterceptor: TrackServiceErrorsInterceptor,
         botManagerInterceptor: BotManagerInterceptor
-    ): ei4.a {
-        defaultBuilder.a(captwoHeaderInterceptor)
-        defaultBuilder.a(botManagerInterceptor)
-        defaultBuilder.a(transactionIdInterceptor)
-        defaultBuilder.a(trackServiceErrorsInterceptor)
-        defaultBuilder.a(captwoHostSelectionInterceptor)
+    ): OkHttpClient.Builder {
+        defaultBuilder.addInterceptor(captwoHeaderInterceptor)
+        defaultBuilder.addInterceptor(botManagerInterceptor)
+        defaultBuilder.addInterceptor(transactionIdInterceptor)
+        defaultBuilder.addInterceptor(trackServiceErrorsInterceptor)
+        defaultBuilder.addInterceptor(captwoHostSelectionInterceptor)
 
         return defaultBuilder
     }
 
     fun createRetrofit(
         environmentManager: EnvironmentManager,
-        secureBuilder: ei4.a,
-        gsonConverterFactory: ex0.a,
+        secureBuilder: OkHttpClient.Builder,
+        gsonConverterFactory: Converter.Factory,
         networkErrorLoggingInterceptor: NetworkErrorLoggingInterceptor
-    ): uo5 {
+    ): Retrofit {
         // networkErrorLoggingInterceptor goes onto the builder that enableTls12 returns, before
-        // c() produces the client.
-        val client = enableTls12(secureBuilder)
+        // build() produces the client.
+        val client = secureBuilder.enableTls12()
             .apply {
-                a(networkErrorLoggingInterceptor)
+                addInterceptor(networkErrorLoggingInterceptor)
             }
-            .c()
+            .build()
 
         // environmentName is read on each call, so the result follows the environment current at
         // that moment.
-        val retrofit: uo5 = uo5.b()
-            .g(client)
-            .d(environmentManager.environmentName)
-            .b(gsonConverterFactory)
-            .a(ApiConfig.defaultCallAdapterFactory())
-            .e()
+        val retrofit: Retrofit = Retrofit.Builder()
+            .client(client)
+            .baseUrl(environmentManager.environmentName)
+            .addConverterFactory(gsonConverterFactory)
+            .addCallAdapterFactory(ApiConfig.defaultCallAdapterFactory())
+            .build()
 
         return retrofit
     }

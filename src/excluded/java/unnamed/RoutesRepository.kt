@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+
 internal class RoutesRepository constructor(
     private val oAuthService: OAuthTokenProvider,
     private val routesService: FlowProvider,
@@ -13,7 +16,7 @@ internal class RoutesRepository constructor(
 
     private fun clearRoutesDatabase() = routesDao.deleteAll()
 
-    private fun fetchRoutes(emitter: vg4) {
+    private fun fetchRoutes(emitter: vg4<Resource<List<AirportSummary>>>) {
         RoutesFetchObservable(
             emitter,
             observableConfigurer,
@@ -28,7 +31,7 @@ internal class RoutesRepository constructor(
 
     override fun observeResults(): pg4<Resource<List<AirportSummary>>> {
         // Every call hands its emitter to a new RoutesFetchObservable.
-        return pg4.e { emitter -> fetchRoutes(emitter) }
+        return Observable.create { emitter -> fetchRoutes(emitter) }
     }
 
     /**
@@ -46,6 +49,6 @@ internal class RoutesRepository constructor(
      */
     override fun getScope(): Completable {
         AppLogger.logger.i("Deleting routes database")
-        return observableConfigurer.configureCompletable(Completable.k { clearRoutesDatabase() })
+        return observableConfigurer.configureCompletable(Completable.fromAction { clearRoutesDatabase() })
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -146,7 +148,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
 
   @Override
   public Object saveBanner(final SalesHubBannerEntity banner, final long validUntil,
-      final SalesHubBannerRequest request, final zw0<? super UnitValue> continuation) {
+      final SalesHubBannerRequest request, final Continuation<? super UnitValue> continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       return SalesHubBannerDao.DefaultImpls.saveBanner(SalesHubBannerDaoImpl.this, banner, validUntil, request, __cont);
     }, continuation);
@@ -154,7 +156,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
 
   @Override
   public Object insertBanner(final SalesHubBannerEntity banner,
-      final zw0<? super Long> continuation) {
+      final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
@@ -173,7 +175,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
 
   @Override
   public Object insertValidUntil(final SalesHubBannerValidUntilEntity validUntil,
-      final zw0<? super Long> continuation) {
+      final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
@@ -191,7 +193,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
   }
 
   @Override
-  public Object deleteAllBanners(final zw0<? super UnitValue> continuation) {
+  public Object deleteAllBanners(final Continuation<? super UnitValue> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
       @Override
       @NonNull
@@ -214,7 +216,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
   }
 
   @Override
-  public Object deleteAllValidUntil(final zw0<? super UnitValue> continuation) {
+  public Object deleteAllValidUntil(final Continuation<? super UnitValue> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
       @Override
       @NonNull
@@ -237,7 +239,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
   }
 
   @Override
-  public Object getBannerById(final long id, final zw0<? super SalesHubBannerEntity> continuation) {
+  public Object getBannerById(final long id, final Continuation<? super SalesHubBannerEntity> continuation) {
     final String _sql = "SELECT * FROM sales_hub_banner WHERE id == (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -349,7 +351,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
 
   @Override
   public Object getValidBanner(final long date, final SalesHubBannerRequest request,
-      final zw0<? super SalesHubBannerValidUntilEntity> continuation) {
+      final Continuation<? super SalesHubBannerValidUntilEntity> continuation) {
     final String _sql = "SELECT * FROM sales_hub_banner_valid_until WHERE valid_until >= (?) AND request == (?) LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

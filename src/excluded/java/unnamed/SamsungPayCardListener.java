@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.Bundle;
 
 import ch.datatrans.payment.paymentmethods.SamsungPayConfig;
@@ -16,9 +18,9 @@ public final class SamsungPayCardListener implements com.samsung.android.sdk.sam
 
     
     public final SamsungPayMethod paymentHandler;
-    public final zw0 continuation;
+    public final Continuation continuation;
 
-    public SamsungPayCardListener(SamsungPayMethod samsungPayMethod, zw0 continuation) {
+    public SamsungPayCardListener(SamsungPayMethod samsungPayMethod, Continuation continuation) {
         this.paymentHandler = samsungPayMethod;
         this.continuation = continuation;
     }
@@ -39,13 +41,13 @@ public final class SamsungPayCardListener implements com.samsung.android.sdk.sam
             }
             SamsungPayConfig config = this.paymentHandler.samsungPayConfig;
             List cardBrands = config.getCardBrands$lib_release(config.getSupportedNetworks$lib_release());
-            zw0 resultContinuation = this.continuation;
+            Continuation resultContinuation = this.continuation;
             ResumeResult.Companion companion = ResumeResult.Companion;
             // Supported when any of the user's cards has a brand the config accepts.
             resultContinuation.resumeWith(ResumeResult.of(!CollectionOps.intersect(collection, cardBrands).isEmpty()));
             return;
         }
-        zw0 resultContinuation = this.continuation;
+        Continuation resultContinuation = this.continuation;
         ResumeResult.Companion companion = ResumeResult.Companion;
         resultContinuation.resumeWith(ResumeResult.of(Boolean.FALSE));
     }

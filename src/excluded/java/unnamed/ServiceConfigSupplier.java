@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ServiceConfigSupplier extends v53 implements ea2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ServiceConfigSupplier extends Lambda implements ea2 {
 
     public final Screens.ConfigScreen owner;
     /**

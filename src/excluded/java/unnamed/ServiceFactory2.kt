@@ -16,7 +16,7 @@ object ServiceFactory2 {
     fun createOAuthHelper(
         oAuthDataStoreManager: OAuthTokenStore,
         applicationContext: Application,
-        settingsDataHelper: SettingsDataHelper
+        settingsDataHelper: FeatureStore
     ): AuthHeaderInterceptor {
         return AuthHeaderInterceptor(
             oAuthDataStoreManager,

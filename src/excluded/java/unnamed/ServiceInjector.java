@@ -15,7 +15,7 @@ public final class ServiceInjector {
     $this$injectTokenStore.notificationServiceDelegate = instance;
   }
 
-  public static void injectChannelFactory(NotificationService $this$injectChannelFactory, SettingsDataHelper instance) {
+  public static void injectChannelFactory(NotificationService $this$injectChannelFactory, FeatureStore instance) {
     $this$injectChannelFactory.settingsDataHelper = instance;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.ba.mobile.data.db.FavouriteAirportsHelper
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -27,7 +28,7 @@ class StartupActions(
         return linkedSetOf(
             // Gets the remote config from firebase
             SimpleStartupAction("load firebase remote config") {
-                val configDownloaded = remoteConfigFirebaseRepository.downloadConfig()
+                val configDownloaded = remoteConfigFirebaseRepository.fetchConfigUpdates()
                 AppLogger.logger.log("Firebase config downloaded %s", if (configDownloaded) "successfully" else "unsuccessfully")
             },
             SimpleStartupAction("get persisted user settings") {
@@ -84,8 +85,8 @@ class StartupActions(
                 ErrorReporter.loadBookings()
             },
             SimpleStartupAction("add favourite airports") {
-                FavouriteAirports.add("LHR")
-                FavouriteAirports.add("LGW")
+                FavouriteAirportsHelper.addFavouriteAirport("LHR")
+                FavouriteAirportsHelper.addFavouriteAirport("LGW")
             },
             SimpleStartupAction("reset services not updated") {
                 val currentBookingRef = BookingManager.getInstance().singleBookingReference

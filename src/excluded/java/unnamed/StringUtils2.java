@@ -78,7 +78,7 @@ public class StringUtils2 {
      * context. replacePlaceholders reads it on every call.
      */
     public static class PriceQuoteHolder {
-        public static final PriceQuoteProvider provider = ComponentFactory.get(
+        public static final PriceQuoteProvider provider = ComponentFactory3.get(
                 BritishAirwaysApplication.getInstance().getApplicationContext(), PriceQuoteProvider.class);
 
         public static PriceQuoteProvider getProvider() {

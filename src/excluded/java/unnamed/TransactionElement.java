@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
 import java.util.Map;
@@ -8,7 +11,7 @@ import java.util.Map;
  * Builds the "transaction" element, with a refno attribute taken from the amount's reference
  * number.
  */
-public final class TransactionElement extends v53 implements ga2 {
+public final class TransactionElement extends Lambda implements ga2 {
 
     public final Amount amount;
     public final PaymentMethodType paymentMethodType;
@@ -32,6 +35,6 @@ public final class TransactionElement extends v53 implements ga2 {
         // The receiver must be an ElementBuilder or the cast fails. Owner, amount, payment method,
         // title and extras go into the content in that order.
         ElementBuilder.addElement(elementBuilder, "transaction", so3.g(zz6.a("refno", this.amount.referenceNumber)), null, new TransactionContent(this.owner, this.amount, this.paymentMethodType, this.title, this.extras), 12);
-        return m57.a;
+        return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ class UpcomingFooterViewHolder(view: View) : ListItemViewHolder(view) {
      * Premier accounts get the generic number text.
      */
     fun getBaClubNumberText(context: Context) =
-        if (AccountManager.instance.isPremier) context.getString(StringResourceIds.mbk_addbook_ec_number_generic)
+        if (AccountManager.getInstance().isPremier) context.getString(StringResourceIds.mbk_addbook_ec_number_generic)
         else context.getString(StringResourceIds.mbk_addbook_ec_number)
 
     data class Item(

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreProvider extends v53 implements ea2 {
+public final class ViewModelStoreProvider extends Lambda implements ea2 {
     public final ea2 ownerProducer;
 
     public ViewModelStoreProvider(OwnerProducer ownerProducer) {

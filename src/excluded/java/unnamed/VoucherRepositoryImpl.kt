@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import com.ba.mobile.common.errorhandling.Errors
 import com.ba.mobile.selling.passengerdetails.domain.PassengerData
 import com.ba.mobile.selling.voucher.model.network.ApplyVoucherRequest
@@ -21,10 +23,10 @@ class VoucherRepositoryImpl(
      * Each subscription builds a new ApplyVoucherObservable bound to that observer.
      */
     override fun applyVoucher(applyVoucherRequest: ApplyVoucherRequest): pg4<Resource<VoucherResponse>> =
-        pg4.e { subscribeApplyVoucher(applyVoucherRequest, it) }
+        Observable.create { subscribeApplyVoucher(applyVoucherRequest, it) }
 
     override fun getVoucher(voucherIdentifier: VoucherIdentifier): pg4<Resource<VoucherResponse>> =
-        pg4.e { subscribeVoucherEligibility(voucherIdentifier, it) }
+        Observable.create { subscribeVoucherEligibility(voucherIdentifier, it) }
 
     /**
      * Every outcome maps to Outcome2: success, an HTTP error's first code alias, or Failure(null)

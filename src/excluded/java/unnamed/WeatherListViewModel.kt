@@ -8,7 +8,7 @@ class WeatherListViewModel(
   private val nextBookingRepository: NextBookingRepositoryInterface,
   private val weatherRepository: WeatherApiCacheInterface,
   private val weatherTranslationTextService: WeatherTranslationTextService,
-  private val settingsDataHelper: SettingsDataHelper,
+  private val settingsDataHelper: FeatureStore,
   private val logger: Logger,
   private val database: BaAirportsSqliteDbInterface
 ) : ViewModel(), ContainerHost<WeatherState, WeatherEffect> {
@@ -81,7 +81,7 @@ class WeatherListViewModel(
     // screen still becomes ready, with no forecasts.
     return try {
       val locationResult = weatherRepository.searchLocations(location)
-      weatherRepository.getWeather(locationResult.key, settingsDataHelper.isMetric)
+      weatherRepository.getWeather(locationResult.key, settingsDataHelper.isCelsius())
     } catch (e: Exception) {
       e.printStackTrace()
       logger.logError(e)

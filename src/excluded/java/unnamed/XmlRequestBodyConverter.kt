@@ -6,13 +6,15 @@ import java.io.EOFException
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class XmlRequestBodyConverter<T>(
     private val classType: Class<T>,
     val xStream: XStream
 ) : ClientFactory<T, ml5> {
 
-    private val mediaType: aw3 = aw3.e.a("application/xml; charset=UTF-8")
+    private val mediaType: aw3 = "application/xml; charset=UTF-8".toMediaType()
 
     @Throws(EOFException::class)
     override fun convert(value: T): ml5? {
@@ -22,7 +24,7 @@ internal class XmlRequestBodyConverter<T>(
             val m = m60()
             val charset: Charset = StandardCharsets.UTF_8
             try {
-                val writer = OutputStreamWriter(m.J(), charset)
+                val writer = OutputStreamWriter(m.outputStream(), charset)
                 xStream.toXML(value, writer)
                 // The writer buffers, so without flush part of the XML may be missing from the
                 // body.
@@ -32,7 +34,7 @@ internal class XmlRequestBodyConverter<T>(
                 // A serialization failure yields null rather than an exception.
                 return null
             }
-            ml5.Companion.e(m.F(charset), mediaType)
+            m.readString(charset).toRequestBody(mediaType)
         }
         finally {
             Trace.endSection()

@@ -27,6 +27,15 @@ interface FeatureStore {
     fun isSaleNotificationEnabled(): Boolean
     fun isCheckInNotificationEnabled(): Boolean
 
+    /** The notification settings screen reads and writes each kind through these. */
+    var isTerminalMoveNotificationsEnabled: Boolean
+    var isSaleNotificationsEnabled: Boolean
+    var isCheckInNotificationsEnabled: Boolean
+    var isJourneyUpdateEnabled: Boolean
+
+    /** A member is signed in. */
+    val isLoggedIn: Boolean
+
     fun hasStoredOptIn(): Boolean
     fun isSettingsSynced(): Boolean
     fun isOptedIn(): Boolean

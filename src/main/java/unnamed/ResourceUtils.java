@@ -58,4 +58,20 @@ public class ResourceUtils {
             }
             return BritishAirwaysApplication.getInstance().getResources().getString(id);
         }
+
+        public static String getString(int id) {
+            return getString2(id);
+        }
+
+        public static String getFormattedString(int id, Object... formatArgs) {
+            return BritishAirwaysApplication.getInstance().getResources().getString(id, formatArgs);
+        }
+
+        public static int getColor(int id) {
+            return getColor2(id);
+        }
+
+        public static int getInteger(int id) {
+            return getInteger2(id);
+        }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface UrlHandler {
+interface UrlHandler {
     fun canHandleUrl(url: String): Boolean
     /**
      * Takes no URL, so any URL it needs must come from the implementation itself.

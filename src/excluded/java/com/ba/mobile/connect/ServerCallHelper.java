@@ -33,6 +33,8 @@ import unnamed.AwayPlaceholderResolver;
 import unnamed.AppLogger;
 import unnamed.ServiceValidator;
 import unnamed.DialogUtils;
+import unnamed.DateTimeUtils;
+import unnamed.ServiceUpdateTimes;
 
 /**
  * One instance serves one call. The constructor validates the input and runs the request straight
@@ -114,7 +116,7 @@ public class ServerCallHelper {
         return parsedResponse.getFirstJsonElement();
     }
 
-    public String extractCode() {
+    public String getErrorCode() {
         if (getServerError() != null && getServerError().getCode() != null) {
             return getServerError().getCode();
         } else {
@@ -276,6 +278,10 @@ public class ServerCallHelper {
                     serverError = new ServerError();
                     serverError.setStatusError(messageFactory, httpResponse.getResponseCode(), "");
                 }
+            }
+            // ServiceUpdateUtils reads this time to decide when the service needs refreshing.
+            if (hasValidResponse()) {
+                ServiceUpdateTimes.setLastUpdate(service, DateTimeUtils.nowMillis());
             }
         } catch (IOException e) {
             ErrorLogger.logException(e);

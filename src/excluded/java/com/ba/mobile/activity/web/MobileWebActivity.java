@@ -325,7 +325,7 @@ public class MobileWebActivity extends BaseActivity {
             String userAgent =
                     webView.getSettings().getUserAgentString()
                             + " BAAndroid/"
-                            + AppInfo.getVersion();
+                            + AppInfo.getVersionName();
             webView.getSettings().setUserAgentString(userAgent);
 
             webView.getSettings().setJavaScriptEnabled(true);
@@ -470,7 +470,7 @@ public class MobileWebActivity extends BaseActivity {
                     url += urlParameters;
                 }
 
-                if (AppInfo.isDebug()) {
+                if (AppInfo.isDebugModeEnabled()) {
                     Logger.verbose("Web view, loading url %s", UrlMasker.mask(url));
                 }
 
@@ -551,7 +551,7 @@ public class MobileWebActivity extends BaseActivity {
     public final void onUpgradeReturnUrl(String url) {
         try {
             if (url.contains(getString(Strings.url_eID) + getString(Strings.url_eid_upgrade_return))) {
-                if (AppInfo.isDebug()) {
+                if (AppInfo.isDebugModeEnabled()) {
                     Logger.verbose("WebView - upgradeReturnUrl match");
                 }
 
@@ -585,7 +585,7 @@ public class MobileWebActivity extends BaseActivity {
             if (url.contains(getString(Strings.url_eID) + getString(Strings.url_eid_check_in_return))
                     && !FlightChecks.usesBoardingPassManager(FlightLookup.findFlight(BookingStore.getInstance().getBookings(), flightId, bookingReference))
                     && showBoardingPassPrompt) {
-                if (AppInfo.isDebug()) {
+                if (AppInfo.isDebugModeEnabled()) {
                     Logger.verbose("WebView - checkInReturnUrl match");
                 }
 
@@ -643,7 +643,7 @@ public class MobileWebActivity extends BaseActivity {
 
     public final void checkInReturnAndFinish() {
         try {
-            if (AppInfo.isDebug()) {
+            if (AppInfo.isDebugModeEnabled()) {
                 Logger.verbose("checkInReturn");
             }
 

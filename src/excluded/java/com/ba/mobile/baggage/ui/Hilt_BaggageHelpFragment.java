@@ -12,19 +12,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.BaggageHelpComponent;
-import unnamed.a23;
-import unnamed.e71;
-import unnamed.gb1;
-import unnamed.ml4;
-import unnamed.oj0;
+import unnamed.ContextChecker;
+import unnamed.ViewModelFactoryProvider;
 
 /**
  * Base for the fragment: builds a component context on attach and injects the subclass at most
  * once.
  */
-public abstract class Hilt_BaggageHelpFragment extends Fragment implements gb1 {
+public abstract class Hilt_BaggageHelpFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -55,12 +55,12 @@ public abstract class Hilt_BaggageHelpFragment extends Fragment implements gb1 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The base factory is passed to oj0.b, and whatever that returns becomes the default.
-        return oj0.b(this, super.getDefaultViewModelProviderFactory());
+        // The base factory is passed to ViewModelFactoryProvider.getFragmentFactory, and whatever that returns becomes the default.
+        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object n() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_BaggageHelpFragment extends Fragment implements gb1 {
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        a23.d(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -120,7 +120,7 @@ public abstract class Hilt_BaggageHelpFragment extends Fragment implements gb1 {
         // values.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = e71.a(super.getContext());
+            this.injected = ContextChecker.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class Hilt_BaggageHelpFragment extends Fragment implements gb1 {
         // Set before injecting, so a second onAttach call does not inject again.
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            ((BaggageHelpComponent) n()).inject((BaggageHelpFragment) ml4.a(this));
+            ((BaggageHelpComponent) generatedComponent()).inject((BaggageHelpFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

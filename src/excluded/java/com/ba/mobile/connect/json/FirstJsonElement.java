@@ -19,7 +19,7 @@ public class FirstJsonElement {
     public static final String SERVER_ERROR = "errors";
     protected JSONObject json;
 
-    public String toJsonString() {
+    public String getJsonDataAsString() {
 
         try {
             if (null != json) {

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
 import unnamed.BookingService;
-import unnamed.Continuation;
 import unnamed.ServerResponse;
-import unnamed.ResponseBody;
 
 /**
  * SOAP paid-seat availability request. As a BookingService it passes fetchBooking straight to the
@@ -31,6 +31,11 @@ public class GetPaidSeatAvailabilityMessageFactory extends ServerMessageFactoryI
 		this.facadeImpl = facadeImpl;
 	}
 
+	// ServerServiceEnum's entries build their factories without arguments: only the SOAP body is used there.
+	public GetPaidSeatAvailabilityMessageFactory() {
+		this(null);
+	}
+
     @Override
     public int getRetryCount()
 	{
@@ -39,7 +44,7 @@ public class GetPaidSeatAvailabilityMessageFactory extends ServerMessageFactoryI
 
 	@Override
 	public Object fetchBooking(@NonNull String bookingReference, @NonNull String lastname,
-							   @NonNull Continuation<? super ResponseBody> $completion) {
+							   @NonNull Continuation<? super RequestBody> $completion) {
 		// Returns the facade's result unchanged.
 		return facadeImpl.fetchBooking(bookingReference, lastname, $completion);
 	}

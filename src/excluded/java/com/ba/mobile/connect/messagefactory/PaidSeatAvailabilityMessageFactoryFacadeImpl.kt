@@ -1,16 +1,17 @@
 package com.ba.mobile.connect.messagefactory
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.AccountManagerFacade
 import unnamed.BookingService
 import unnamed.NextBookingRepository
-import unnamed.aw3
-import unnamed.ml5
 
 class PaidSeatAvailabilityMessageFactoryFacadeImpl(
     private val accountManagerFacade: AccountManagerFacade,
     private val nextBookingRepository: NextBookingRepository,
 ) : BookingService {
-    override suspend fun createXmlBody(bookingReference: String, flightId: String): ml5 {
+    override suspend fun fetchBooking(bookingReference: String, flightId: String): RequestBody {
         val fullName = nextBookingRepository.loadPassengerName(flightId)
         // The account holder's title is used only when no passenger name was found
         val title = fullName?.title ?: if (fullName?.firstName == null) accountManagerFacade.getTitle() else ""
@@ -49,7 +50,7 @@ class PaidSeatAvailabilityMessageFactoryFacadeImpl(
                 </soapenv:Body>
             </soapenv:Envelope>
         """.trimIndent()
-        return ml5.Companion.e(payload, aw3.e.a("application/soap+xml"))
+        return payload.toRequestBody("application/soap+xml".toMediaType())
     }
 
     // Escapes characters that would otherwise break out of an XML text node

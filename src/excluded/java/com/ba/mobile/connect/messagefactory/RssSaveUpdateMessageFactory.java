@@ -11,8 +11,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.aw3;
-import unnamed.ml5;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import unnamed.ResponseObject;
 import unnamed.ErrorLogger;
 import unnamed.ServerMessageFactoryInterface;
@@ -48,12 +49,12 @@ public class RssSaveUpdateMessageFactory extends ServerMessageFactoryImpl implem
 
     @Override
     @NonNull
-    public ml5 createRequestBody(@NonNull RecentSearchData paramObject) {
+    public RequestBody createRequestBody(@NonNull RecentSearchData paramObject) {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("RssObject", paramObject);
         // The map key must match the one read in buildBody. The envelope is sent as
         // application/soap+xml.
-        return ml5.e(buildSoapEnvelope(requestParams), aw3.e("application/soap+xml"));
+        return RequestBody.create(buildSoapEnvelope(requestParams), MediaType.get("application/soap+xml"));
     }
 
     @Override

@@ -128,7 +128,7 @@ public class RewardFlightsAsyncTaskHelper {
         @Override
         public void onServerCallCreated(final ServerCallHelper helper) {
             if (helper != null && helper.hasValidResponse()) {
-                LegacyCustomerStorage.storeFsPassenger(helper.getFirstJsonElement().toJsonString());
+                LegacyCustomerStorage.storeFsPassenger(helper.getFirstJsonElement().getJsonDataAsString());
             }
         }
     }
@@ -181,7 +181,7 @@ public class RewardFlightsAsyncTaskHelper {
                 // then serialized back so it can be saved with the request parameters.
                 Gson gson = new Gson();
                 availableFlightDatesDetails =
-                        gson.fromJson(helper.getFirstJsonElement().toJsonString(), AvailableFlightDatesDetails.class);
+                        gson.fromJson(helper.getFirstJsonElement().getJsonDataAsString(), AvailableFlightDatesDetails.class);
                 String parameterDetails = gson.toJson(availableFlightDatesDetails);
                 RewardFlightsParamsHelper.saveParameters(parameters, parameterDetails);
                 RewardSearchState.getInstance().setFlightDatesDetails(availableFlightDatesDetails);

@@ -6,10 +6,7 @@ import unnamed.PlayStoreRepository
 import unnamed.ScreenName
 import unnamed.ScreenSection
 import unnamed.TrackScreen
-import unnamed.b
-import unnamed.e
-import unnamed.f
-import unnamed.h
+import org.orbitmvi.orbit.viewmodel.container
 import unnamed.lu0
 import unnamed.ou0
 import unnamed.AppSection
@@ -20,17 +17,17 @@ class ForceUpdateViewModel(
 ) : ViewModel(),
     ou0<Unit, ForceUpdateViewModel.Effect> {
     override val container: lu0<Unit, Effect> =
-        b(Unit) {
-            h {
+        container(Unit) {
+            repeatOnSubscription {
                 trackScreen.invoke(AppSection.APP_INFO, ScreenName.VERSION_CONTROL)
             }
         }
 
     fun updateClicked() =
-        e {
+        intent {
             // The Play Store URI is read on each click rather than stored, so every effect carries
             // the repository's current value.
-            f(Effect.LaunchPlayStore(playStoreRepository.getPlayStoreUri()))
+            postSideEffect(Effect.LaunchPlayStore(playStoreRepository.getPlayStoreUri()))
         }
 
     sealed interface Effect {

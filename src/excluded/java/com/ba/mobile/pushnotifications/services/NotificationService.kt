@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.BroadcastHandler
 import unnamed.Logger
 import unnamed.PushRegistrar
-import unnamed.SettingsDataHelper
+import unnamed.FeatureStore
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -20,7 +20,7 @@ class NotificationService : Hilt_NotificationService() {
     lateinit var messagingUseCase: PushRegistrar
 
     @Inject
-    lateinit var settingsDataHelper: SettingsDataHelper
+    lateinit var settingsDataHelper: FeatureStore
 
     override fun onDestroy() {
         super.onDestroy()
@@ -51,7 +51,7 @@ class NotificationService : Hilt_NotificationService() {
 
     override fun onNewToken(token: String) {
         // With push disabled, a new token is ignored and nothing is registered.
-        if (settingsDataHelper.isPushNotificationsEnabled()) {
+        if (settingsDataHelper.isOptedIn()) {
             scope.launch {
                 try {
                     val languageCode = Locale.getDefault().language

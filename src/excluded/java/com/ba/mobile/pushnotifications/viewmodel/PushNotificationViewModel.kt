@@ -22,7 +22,7 @@ import unnamed.MessagingUseCase
 import unnamed.NotificationCategory
 import unnamed.NotificationPayload
 import unnamed.PassengerName
-import unnamed.SettingsDataHelper
+import unnamed.FeatureStore
 import unnamed.TrackAction
 import unnamed.UpcomingFlightsUseCase
 
@@ -30,7 +30,7 @@ class PushNotificationViewModel(
     private val messagingUseCase: MessagingUseCase,
     private val upcomingFlightsUseCase: UpcomingFlightsUseCase,
     private val featureFlags: FeatureFlags,
-    private var settingsDataHelper: SettingsDataHelper,
+    private var settingsDataHelper: FeatureStore,
     private val logger: ErrorLogger,
     private val analyticsManager: AnalyticsManager,
     private val trackAction: TrackAction,
@@ -52,12 +52,12 @@ class PushNotificationViewModel(
     fun refreshRegistration(isPushEnabled: Boolean) {
         // The "N" opt-in is reported whenever push is allowed locally and remotely and either push
         // flag is on, before the register or deregister branch.
-        if (!settingsDataHelper.isPushDisabledLocally() && !settingsDataHelper.isPushDisabledRemotely() && (featureFlags.isPushFeatureEnabled() || featureFlags.isPushFeatureLegacyEnabled())) {
+        if (!settingsDataHelper.hasStoredOptIn() && !settingsDataHelper.isSettingsSynced() && (featureFlags.isPushFeatureEnabled() || featureFlags.isPushFeatureLegacyEnabled())) {
             trackOptIn(isOnline = false)
         }
         if (!isPushEnabled) {
             deRegisterDevice()
-        } else if (isPushSupported() && settingsDataHelper.isRegistrationAllowed()){
+        } else if (isPushSupported() && settingsDataHelper.isOptedIn()){
             val languageCode = Locale.getDefault().language
             registerDevice(languageCode)
         }

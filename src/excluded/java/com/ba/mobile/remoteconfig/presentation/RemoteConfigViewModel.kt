@@ -7,10 +7,7 @@ import unnamed.AppDetailsFirebaseRepository
 import unnamed.AppVersionFacade
 import unnamed.ErrorLogger
 import unnamed.Version
-import unnamed.b
-import unnamed.e
-import unnamed.f
-import unnamed.h
+import org.orbitmvi.orbit.viewmodel.container
 import unnamed.lu0
 import unnamed.ou0
 
@@ -26,13 +23,13 @@ class RemoteConfigViewModel(
      * EPOCH lets the first call pass the 30-second throttle.
      */
     private var lastCheckTime: Instant = Instant.EPOCH
-    override val container: lu0<Unit, RemoteConfigViewModel.ConfigEvent> = b(Unit) {
-        h {
+    override val container: lu0<Unit, RemoteConfigViewModel.ConfigEvent> = container(Unit) {
+        repeatOnSubscription {
             checkForConfigUpdate()
         }
     }
 
-    fun checkForConfigUpdate() = e {
+    fun checkForConfigUpdate() = intent {
         // A check at t=100s skips every call up to and including t=130s.
         if (isRemoteConfigUpdateCheckEnabled() && lastCheckTime.plusSeconds(30).isBefore(now())) {
             try {
@@ -41,7 +38,7 @@ class RemoteConfigViewModel(
 
                 // Only a strictly newer remote version prompts. Equal versions do not.
                 if (currentAppVersion < latestRemoteVersion) {
-                    f(ConfigEvent.ShowUpdatePrompt(::restartApp))
+                    postSideEffect(ConfigEvent.ShowUpdatePrompt(::restartApp))
                 }
 
                 // Set only after a successful check, so an IOException lets the next call retry at
@@ -53,8 +50,8 @@ class RemoteConfigViewModel(
         }
     }
 
-    fun restartApp() = e {
-        f(ConfigEvent.Dismissed)
+    fun restartApp() = intent {
+        postSideEffect(ConfigEvent.Dismissed)
     }
 
     companion object

@@ -65,7 +65,7 @@ class AboutFragment : Hilt_AboutFragment() {
         // Steps run in order. If one throws, the rest are skipped and only logged, so a failed
         // database read leaves the app version set and What's New still visible.
         try {
-            appVersion.text = resources.getString(StringResourceIds.ab_app, AppInfo.getVersionName(), AppInfo.getVersionCode())
+            appVersion.text = resources.getString(StringResourceIds.ab_app, AppInfo.versionName, AppInfo.versionCode)
             // Release builds get " release" after the formatted version text. Other builds show
             // the formatted text alone.
             if (BuildFlags.isRelease)

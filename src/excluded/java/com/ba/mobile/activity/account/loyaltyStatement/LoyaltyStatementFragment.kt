@@ -161,11 +161,11 @@ class LoyaltyStatementFragment :
                     LoyaltyStatementComponents.displayLoyaltyStatement(
                         counter++,
                         item,
-                        AccountManager.getInstance().loginType
+                        AccountManager.getInstance().membershipType
                     )
                 }
                 is SeparatorItem -> stickyHeader {
-                    displaySeparator(item.date, AccountManager.getInstance().loginType)
+                    displaySeparator(item.date, AccountManager.getInstance().membershipType)
                 }
                 null -> {}
             }

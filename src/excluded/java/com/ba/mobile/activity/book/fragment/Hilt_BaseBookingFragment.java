@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.BaseBookingComponent;
 import unnamed.a15;
 import unnamed.d92;
-import unnamed.f92;
+import unnamed.ContextChecker;
 import unnamed.q81;
 import unnamed.t57;
 import unnamed.yd2;
@@ -58,7 +58,7 @@ public abstract class Hilt_BaseBookingFragment extends BaseFragment implements y
    private void initComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = d92.b(super.getContext(), this);
-         this.useWrappedContext = f92.a(super.getContext());
+         this.useWrappedContext = ContextChecker.isGetContextFixDisabled(super.getContext());
       }
 
    }

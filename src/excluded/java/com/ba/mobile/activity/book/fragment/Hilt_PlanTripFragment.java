@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import unnamed.PlanTripFragmentComponent;
 import unnamed.a15;
 import unnamed.d92;
-import unnamed.f92;
+import unnamed.ContextChecker;
 import unnamed.t57;
 import unnamed.yd2;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_PlanTripFragment extends BaseBookingFragment {
    private void initComponentContext() {
       if (this.componentContext2 == null) {
          this.componentContext2 = d92.b(super.getContext(), this);
-         this.useWrappedContext2 = f92.a(super.getContext());
+         this.useWrappedContext2 = ContextChecker.isGetContextFixDisabled(super.getContext());
       }
 
    }

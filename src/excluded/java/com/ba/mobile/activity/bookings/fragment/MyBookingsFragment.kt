@@ -1,5 +1,7 @@
 package com.ba.mobile.activity.bookings.fragment
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -34,7 +36,6 @@ import unnamed.R
 import unnamed.RefreshSinglePNRBooking
 import unnamed.Resource
 import unnamed.cu0
-import unnamed.nz6
 import java.util.LinkedList
 
 @AndroidEntryPoint
@@ -76,7 +77,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
         // A missing resource, or a null status that is not a throttling error, leaves the screen
         // unchanged.
         if (nr == null || (nr.status == null && !isThrottlingError)) {
-            nz6.c("BookingSummary resource is empty or missing status")
+            Timber.w("BookingSummary resource is empty or missing status")
             return
         }
         // Null data is treated as no bookings, so the empty state can still be shown.
@@ -86,10 +87,10 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
         // from throttling, shows the empty state.
         when (nr.status) {
             "LOADING" -> {
-                nz6.i("Bookings resource is LOADING")
+                Timber.i("Bookings resource is LOADING")
             }
             "SUCCESS" -> {
-                nz6.i("Bookings resource is SUCCESS")
+                Timber.i("Bookings resource is SUCCESS")
                 setHasBookings(true, bookings)
             }
             else -> {

@@ -42,6 +42,7 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.withContext
 import unnamed.AccountManager
 import unnamed.AccountManagerFacade
+import unnamed.AtlasUtils
 import unnamed.AnimationSpecs
 import unnamed.ActionDestination
 import unnamed.AppInfo
@@ -328,10 +329,10 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
         NotificationHelper.createNotificationChannel(context)
 
         // Register the notifications for these bookings
-        val customerId = AccountManager.getInstance().membershipNumber
+        val customerId = AccountManager.getInstance().membershipNumber2
         // When no stored customer name exists, one is built from title, first and last name.
-        val customerName = AccountManager.getInstance().customerName
-            ?: FullName(AccountManager.getInstance().title, AccountManager.getInstance().firstName, AccountManager.getInstance().lastName)
+        val customerName = AccountManager.getInstance().customerName2
+            ?: FullName(AccountManager.getInstance().title4, AccountManager.getInstance().firstName2, AccountManager.getInstance().lastName2)
         // An empty customer id is sent when there is no membership number.
         launchViewModel.registerBookings(BookingManager.getInstance().getAllBookings(), customerId ?: "", customerName)
     }
@@ -568,7 +569,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             else {
                 // Read later by handleRefreshError to choose between an error dialog and a toast.
                 refreshTracker.setRequestedByUser(requestedByUser)
-                if (AccountManager.getInstance().isMemberLoggedIn()) {
+                if (AtlasUtils.canUseAccountFeatureW()) {
                     // A member session is cleared by showSignedOutDialog when login is
                     // unavailable, and the bookings refresh is skipped.
                     if (appStateProvider.isLoginUnavailable()) {
@@ -578,7 +579,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                         refreshGetBookings(requestedByUser)
                     }
                 }
-                else if (AccountManager.getInstance().isSingleBookingLoggedIn()) {
+                else if (AtlasUtils.canUseAccountFeatureV()) {
                     refreshSingleBooking()
                 }
                 // Reset before the current segment is looked up, so the segment refresh uses fresh
@@ -602,7 +603,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     fun checkSpecificBookingsForDisruption() {
         toolbarController?.let { toolbar ->
             showProgress()
-            if (AccountManager.getInstance().isMemberLoggedIn()) {
+            if (AtlasUtils.canUseAccountFeatureW()) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     try {
                         checkFirstBookingOrOthersForDisruption.execute(toolbar, false) {

@@ -27,7 +27,7 @@ import unnamed.MiscRes
 import unnamed.NavigationStyle
 import unnamed.NotificationSettingsBinding
 import unnamed.PushNotificationViewModel
-import unnamed.SettingsDataHelper
+import unnamed.FeatureStore
 import unnamed.StringResourceIds
 import unnamed.observe
 
@@ -35,7 +35,7 @@ import unnamed.observe
 class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
 
     @Inject
-    lateinit var settingsDataHelper: SettingsDataHelper
+    lateinit var settingsDataHelper: FeatureStore
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -220,12 +220,12 @@ class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
         }
 
     fun updatePushPreferences() {
-        val ffpNumber = AccountManager.getInstance().membershipNumber
+        val ffpNumber = AccountManager.getInstance().membershipNumber2
         // Falls back to a name built from the account's title, first and last name
-        val name = AccountManager.getInstance().customerName ?: FullName(
-            AccountManager.getInstance().title,
-            AccountManager.getInstance().firstName,
-            AccountManager.getInstance().lastName
+        val name = AccountManager.getInstance().customerName2 ?: FullName(
+            AccountManager.getInstance().title4,
+            AccountManager.getInstance().firstName2,
+            AccountManager.getInstance().lastName2
         )
         // A missing membership number is sent as an empty string rather than null.
         viewModel.registerBookings(BookingManager.getInstance().getUpcomingBookings(), ffpNumber ?: "", name)

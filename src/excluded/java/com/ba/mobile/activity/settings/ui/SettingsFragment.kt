@@ -1,5 +1,7 @@
 package com.ba.mobile.activity.settings.ui
 
+import io.reactivex.Observable
+
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -73,7 +75,6 @@ import unnamed.TrackedFlights
 import unnamed.ViewIds
 import unnamed.fh1
 import unnamed.observe
-import unnamed.pg4
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {
@@ -879,7 +880,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setTitleText(StringResourceIds.please_wait)
             setMessageText(StringResourceIds.deleting)
         }
-        val observable = observableConfigurer.configure(pg4.t { canClearLogcat() })
+        val observable = observableConfigurer.configure(Observable.fromCallable { canClearLogcat() })
             .g { compositeDisposable?.dispose() }
         // Kept so onDestroy can dispose the subscription.
         compositeDisposable = observable.F { onAccountDeleted(it) }

@@ -47,7 +47,7 @@ import unnamed.ScreenName
 import unnamed.ServerServiceCache
 import unnamed.SsoUseCase
 import unnamed.WebRecentSearchesUseCase
-import unnamed.qo2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 internal class MobileWebViewModel(
     private val mobileWebTranslationTextProvider: MobileWebTranslationTextProvider,
@@ -240,7 +240,7 @@ internal class MobileWebViewModel(
     }
 
     private fun appendParameter(url: String, key: String, value: String): String {
-        return qo2.k.d(url).l().e(key, value).f().toString()
+        return url.toHttpUrl().newBuilder().addQueryParameter(key, value).build().toString()
     }
 
     private fun clearCookies() {

@@ -2,7 +2,6 @@ package com.ba.mobile.flightbookings.checkin.presentation
 
 import unnamed.BoardingPassRequest
 import unnamed.CheckInDetails
-import unnamed.f
 import unnamed.sc6
 
 internal class IssueBoardingPassFlow(
@@ -17,12 +16,12 @@ internal class IssueBoardingPassFlow(
             val boardingPass = details.boardingPass()?.reference()
             // A stored boarding pass is reused unless a refresh is needed or it has no reference.
             if (details.shouldRefresh() || boardingPass.isNullOrBlank()) {
-                collector.f(CheckInButtonViewModel.ViewAction.BoardingPassLoadingDialog(true))
+                collector.postSideEffect(CheckInButtonViewModel.ViewAction.BoardingPassLoadingDialog(true))
                 val boardingPassResponse =
                     viewModel.boardingPassRepository.fetchBoardingPass(request)
                 // Hidden before the response is handled, so the dialog is closed whatever the
                 // handler emits.
-                collector.f(CheckInButtonViewModel.ViewAction.BoardingPassLoadingDialog(false))
+                collector.postSideEffect(CheckInButtonViewModel.ViewAction.BoardingPassLoadingDialog(false))
                 viewModel.handleBoardingPassResponse(
                     collector, boardingPassResponse, request
                 )
@@ -34,8 +33,8 @@ internal class IssueBoardingPassFlow(
             viewModel.errorLogger.logError(throwable)
             // Hides again because a throw from fetchBoardingPass skips the earlier hide. On the
             // reuse path the dialog was never shown.
-            collector.f(CheckInButtonViewModel.ViewAction.BoardingPassLoadingDialog(false))
-            collector.f(
+            collector.postSideEffect(CheckInButtonViewModel.ViewAction.BoardingPassLoadingDialog(false))
+            collector.postSideEffect(
                 CheckInButtonViewModel.ViewAction.DisplayErrorMessage(
                     viewModel.errorMessageProvider.defaultError()
                 )

@@ -1,6 +1,5 @@
 package com.ba.mobile.flightbookings.checkin.presentation
 
-import unnamed.f
 import unnamed.sc6
 
 /**
@@ -12,6 +11,6 @@ internal class NavigateToManageMyFlightFlow(
 ) {
 
     suspend operator fun invoke(collector: sc6<CheckInButtonViewModel.ViewState, CheckInButtonViewModel.ViewAction>) {
-        collector.f(CheckInButtonViewModel.ViewAction.NavigateToManageMyFlight(first, second))
+        collector.postSideEffect(CheckInButtonViewModel.ViewAction.NavigateToManageMyFlight(first, second))
     }
 }

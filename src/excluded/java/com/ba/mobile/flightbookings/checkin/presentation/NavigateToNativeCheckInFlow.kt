@@ -1,6 +1,5 @@
 package com.ba.mobile.flightbookings.checkin.presentation
 
-import unnamed.f
 import unnamed.sc6
 
 /**
@@ -12,6 +11,6 @@ internal class NavigateToNativeCheckInFlow(
 ) {
 
     suspend operator fun invoke(collector: sc6<CheckInButtonViewModel.ViewState, CheckInButtonViewModel.ViewAction>) {
-        collector.f(CheckInButtonViewModel.ViewAction.NavigateToNativeCheckIn(first, second))
+        collector.postSideEffect(CheckInButtonViewModel.ViewAction.NavigateToNativeCheckIn(first, second))
     }
 }

@@ -1,8 +1,6 @@
 package com.ba.mobile.flightbookings.checkin.presentation
 
 import unnamed.TimaticStatus
-import unnamed.e
-import unnamed.f
 
 /**
  * Looks up the message for errorType when invoked, not when constructed, then emits it.
@@ -13,8 +11,8 @@ internal class TimaticStatusAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        model.e {
-            f(
+        model.intent {
+            postSideEffect(
                 CheckInButtonViewModel.ViewAction.DisplayErrorMessage(
                     model.errorMessageProvider.errorFor(errorType)
                 )

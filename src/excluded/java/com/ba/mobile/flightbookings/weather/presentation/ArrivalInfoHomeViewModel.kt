@@ -17,7 +17,7 @@ import unnamed.FlightStatus
 import unnamed.LoggedInStateRepository
 import unnamed.NextBookingRepository
 import unnamed.NextFlight
-import unnamed.SettingsDataHelper
+import unnamed.FeatureStore
 import unnamed.SimpleSyntax
 import unnamed.WeatherForecast
 import unnamed.WeatherRepository
@@ -39,7 +39,7 @@ import unnamed.repeatOnSubscription
 class ArrivalInfoHomeViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val weatherRepository: WeatherRepository,
-    private val settingsDataHelper: SettingsDataHelper,
+    private val settingsDataHelper: FeatureStore,
     private val logger: ErrorLogger,
     private val database: AppDatabase,
     private val weatherTranslationTextService: WeatherTextService,
@@ -113,7 +113,7 @@ class ArrivalInfoHomeViewModel(
             val location = weatherRepository.getLocation(locationCode)
             weatherRepository.getDailyForecast(
                 location.locationKey,
-                settingsDataHelper.isMetric(),
+                settingsDataHelper.isCelsius(),
             )
         } catch (Throwable: Exception) {
             logger.logError(Throwable)

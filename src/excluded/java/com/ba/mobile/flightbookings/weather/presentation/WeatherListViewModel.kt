@@ -11,7 +11,7 @@ import unnamed.ContainerHost
 import unnamed.ErrorLogger
 import unnamed.ForecastItem
 import unnamed.NextBookingRepository
-import unnamed.SettingsDataHelper
+import unnamed.FeatureStore
 import unnamed.WeatherData
 import unnamed.WeatherRepository
 import unnamed.WeatherTranslationTextService
@@ -24,7 +24,7 @@ class WeatherListViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val weatherRepository: WeatherRepository,
     private val weatherTranslationTextService: WeatherTranslationTextService,
-    private val settingsDataHelper: SettingsDataHelper,
+    private val settingsDataHelper: FeatureStore,
     private val logger: ErrorLogger,
     private val database: AppDatabase,
 ) : ViewModel(), ContainerHost<WeatherState, Effect> {
@@ -88,7 +88,7 @@ class WeatherListViewModel(
                 val latLongWeatherResult = weatherRepository.fetch(latLong)
                 return weatherRepository.parse(
                     jsonData = latLongWeatherResult.payload(),
-                    isMetric = settingsDataHelper.isMetric()
+                    isMetric = settingsDataHelper.isCelsius()
                 )
             } catch (exception: Exception) {
                 exception.printStackTrace()

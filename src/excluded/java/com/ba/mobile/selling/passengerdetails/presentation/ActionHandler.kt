@@ -1,6 +1,5 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import unnamed.e
 
 /**
  * Usable as a no-argument callback; each call forwards once to handleAction.
@@ -8,6 +7,6 @@ import unnamed.e
 class ActionHandler(private val model: AddOrEditPassengerViewModel) :
     () -> Unit {
     override fun invoke() {
-        model.e { model.handleAction(this) }
+        model.intent { model.handleAction(this) }
     }
 }

@@ -1,8 +1,6 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
 import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.Effect
-import unnamed.e
-import unnamed.f
 
 /**
  * Passes Effect.NavigateToEmailInformation to f inside the view model's e block.
@@ -13,8 +11,8 @@ class CreateThirdPartyPayerLaunch(
     override fun invoke() = execute()
 
     private fun execute() {
-        model.e {
-            f(Effect.NavigateToEmailInformation)
+        model.intent {
+            postSideEffect(Effect.NavigateToEmailInformation)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import unnamed.e
 
 /**
  * Boolean callback for editing; the flag goes unchanged to handleEditBooleanChange.
@@ -8,7 +7,7 @@ import unnamed.e
 class EditBooleanChangeHandler(private val model: AddOrEditPassengerViewModel) :
     (Boolean) -> Unit {
     override fun invoke(add: Boolean) {
-        model.e {
+        model.intent {
             model.handleEditBooleanChange(this, add)
         }
     }

@@ -1,6 +1,5 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import unnamed.e
 
 /**
  * No-argument callback; each click reaches handleEditClick inside the block given to e.
@@ -8,6 +7,6 @@ import unnamed.e
 class EditClickHandler(private val model: AddOrEditPassengerViewModel) :
     () -> Unit {
     override fun invoke() {
-        model.e { model.handleEditClick(this) }
+        model.intent { model.handleEditClick(this) }
     }
 }

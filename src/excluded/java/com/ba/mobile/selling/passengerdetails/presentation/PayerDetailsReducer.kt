@@ -7,7 +7,7 @@ object PayerDetailsReducer : (jc6<State>) -> State {
     override fun invoke(reduce: jc6<State>): State {
         // Throws ClassCastException if the state is not PayerDetails. Each call toggles
         // isShowSnackBar, so two calls restore it.
-        val details = reduce.a() as State.PayerDetails
+        val details = reduce.state as State.PayerDetails
 
         // Flips the flag inside the business details section
         return details.copy(

@@ -1,7 +1,6 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
 import unnamed.CountryCode
-import unnamed.e
 
 class PayerSelectedHandler(
     private val model: PayerDetailsViewModel
@@ -13,7 +12,7 @@ class PayerSelectedHandler(
      * block.
      */
     private fun onSelected(it: CountryCode) {
-        model.e {
+        model.intent {
             with(model) { updateCountryCode(it) }
         }
     }

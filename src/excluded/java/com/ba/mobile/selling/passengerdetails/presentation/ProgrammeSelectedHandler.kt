@@ -1,7 +1,6 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
 import com.ba.mobile.common.model.shared.CarrierCode
-import unnamed.e
 
 /**
  * Implements a Kotlin function type, so it can be passed as a (programme, carrier code) callback;
@@ -10,7 +9,7 @@ import unnamed.e
 class ProgrammeSelectedHandler(private val model: AddOrEditPassengerViewModel) :
     (String, CarrierCode) -> Unit {
     override fun invoke(programme: String, programmeCode: CarrierCode) {
-        model.e {
+        model.intent {
             model.handleProgrammeSelected(this, programme, programmeCode)
         }
     }

@@ -1,6 +1,5 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import unnamed.e
 
 class RefreshPayerLaunch(
     private val model: PayerDetailsViewModel
@@ -11,6 +10,6 @@ class RefreshPayerLaunch(
      * Re-runs validatePayingPassenger inside the view model's e block; takes no input.
      */
     private fun execute() {
-        model.e { with(model) { validatePayingPassenger() } }
+        model.intent { with(model) { validatePayingPassenger() } }
     }
 }

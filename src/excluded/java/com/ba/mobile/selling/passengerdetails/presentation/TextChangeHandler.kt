@@ -1,6 +1,5 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import unnamed.e
 
 /**
  * Usable as a (String) callback; the text, empty included, is forwarded unchanged.
@@ -8,7 +7,7 @@ import unnamed.e
 class TextChangeHandler(private val model: AddOrEditPassengerViewModel) :
     (String) -> Unit {
     override fun invoke(it: String) {
-        model.e {
+        model.intent {
             model.handleTextChange(this, it)
         }
     }

@@ -2,16 +2,15 @@ package com.ba.mobile.selling.passengerdetails.presentation
 
 import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.Effect
 import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.State
-import unnamed.g
 import unnamed.sc6
 
 class UpdateBusinessNumberCoroutine(
     private val businessNumber: String
 ) {
     /**
-     * The receiver is sc6, so this can only be called within that scope; it hands g a reducer
+     * The receiver is sc6, so this can only be called within that scope; it hands reduce a reducer
      * built from businessNumber.
      */
     suspend operator fun sc6<State, Effect>.invoke() =
-        g(UpdateBusinessNumberReducer(this@UpdateBusinessNumberCoroutine.businessNumber))
+        reduce(UpdateBusinessNumberReducer(this@UpdateBusinessNumberCoroutine.businessNumber))
 }

@@ -8,7 +8,7 @@ class UpdateBusinessNumberReducer(
 ) : (jc6<State>) -> State {
     override fun invoke(reduce: jc6<State>): State {
         // Throws ClassCastException if the current state is not PayerDetails.
-        val details = reduce.a() as State.PayerDetails
+        val details = reduce.state as State.PayerDetails
 
         // Stores the trimmed value, e.g. " 12345 " becomes "12345"; other fields keep their
         // values.

@@ -1,8 +1,6 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
 import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.Effect
-import unnamed.e
-import unnamed.f
 
 class UpdatePayerLaunch(
     private val model: PayerDetailsViewModel
@@ -13,8 +11,8 @@ class UpdatePayerLaunch(
      * Passes Effect.NavigateToPhoneInformation to f; same shape as CreateThirdPartyPayerLaunch.
      */
     private fun execute() {
-        model.e {
-            f(Effect.NavigateToPhoneInformation)
+        model.intent {
+            postSideEffect(Effect.NavigateToPhoneInformation)
         }
     }
 }

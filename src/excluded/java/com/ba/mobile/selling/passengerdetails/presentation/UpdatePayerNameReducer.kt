@@ -8,7 +8,7 @@ class UpdatePayerNameReducer(
     private val input: String
 ) : (jc6<State>) -> State {
     override fun invoke(reduce: jc6<State>): State {
-        val details = reduce.a() as State.PayerDetails
+        val details = reduce.state as State.PayerDetails
 
         // Mirrors the trimmed first name into payingPassenger only when it is non-null, before
         // isContinueEnabled is read below.

@@ -3,7 +3,6 @@ package com.ba.mobile.selling.paymentdetails.presentation
 import unnamed.BookingStatus
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
-import unnamed.f
 import unnamed.sc6
 
 suspend fun BookingFailureSecondaryCollector(
@@ -11,11 +10,11 @@ suspend fun BookingFailureSecondaryCollector(
     collector: sc6<PaymentState, PaymentSideEffect>,
 ) =
     when (status) {
-        BookingStatus.BOOKING_FAILED -> collector.f(PaymentSideEffect.BookingFailed)
+        BookingStatus.BOOKING_FAILED -> collector.postSideEffect(PaymentSideEffect.BookingFailed)
 
         // Unlike BookingFailureStateCollector, an unknown booking status gets its own
         // BookingUnknown effect rather than NavigateToConfirmation.
-        BookingStatus.BOOKING_UNKNOWN -> collector.f(PaymentSideEffect.BookingUnknown)
+        BookingStatus.BOOKING_UNKNOWN -> collector.postSideEffect(PaymentSideEffect.BookingUnknown)
 
         else -> {
             // Other statuses post no side effect.

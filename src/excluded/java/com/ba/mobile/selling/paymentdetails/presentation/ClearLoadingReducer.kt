@@ -13,7 +13,7 @@ object ClearLoadingReducer : Lambda<PaymentsUIState>(1), Function1<jc6<PaymentsU
      * Loading clears shouldDisplayLoading rather than loadingState. Completed, Error and Cancelled
      * are returned as they are. With no else branch, a new state type must be added to this when.
      */
-    override fun invoke(reduce: jc6<PaymentsUIState>): PaymentsUIState = when (val state = reduce.a()) {
+    override fun invoke(reduce: jc6<PaymentsUIState>): PaymentsUIState = when (val state = reduce.state) {
         is PaymentsUIState.BillingAddress -> state.copy(
             loadingState = null
         )
@@ -30,6 +30,6 @@ object ClearLoadingReducer : Lambda<PaymentsUIState>(1), Function1<jc6<PaymentsU
             loadingState = null
         )
 
-        is PaymentsUIState.Completed, is PaymentsUIState.Error, is PaymentsUIState.Cancelled -> reduce.a()
+        is PaymentsUIState.Completed, is PaymentsUIState.Error, is PaymentsUIState.Cancelled -> reduce.state
     }
 }

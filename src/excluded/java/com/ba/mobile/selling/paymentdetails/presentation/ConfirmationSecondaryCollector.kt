@@ -2,11 +2,10 @@ package com.ba.mobile.selling.paymentdetails.presentation
 
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
-import unnamed.f
 import unnamed.sc6
 
 /**
  * Same as ConfirmationStateCollector: always maps to NavigateToConfirmation, no input checked.
  */
 suspend fun ConfirmationSecondaryCollector(collector: sc6<PaymentState, PaymentSideEffect>) =
-    collector.f(PaymentSideEffect.NavigateToConfirmation)
+    collector.postSideEffect(PaymentSideEffect.NavigateToConfirmation)

@@ -2,11 +2,10 @@ package com.ba.mobile.selling.paymentdetails.presentation
 
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
-import unnamed.f
 import unnamed.sc6
 
 /**
  * Always maps to NavigateToConfirmation; no booking status is checked.
  */
 suspend fun ConfirmationStateCollector(collector: sc6<PaymentState, PaymentSideEffect>) =
-    collector.f(PaymentSideEffect.NavigateToConfirmation)
+    collector.postSideEffect(PaymentSideEffect.NavigateToConfirmation)

@@ -25,7 +25,7 @@ class PaymentDetailsReducer3(private val model: PaymentViewModel, private val en
     override fun invoke(reduce: jc6<PaymentsUIState>): PaymentsUIState {
         // Only a PaymentDetails state is rebuilt; any other state is returned unchanged and the
         // view model state is left untouched.
-        return reduce.a().takeIf { state: PaymentsUIState? ->
+        return reduce.state.takeIf { state: PaymentsUIState? ->
             state is PaymentsUIState.PaymentDetails
         }?.let {
             // The view model state is replaced first so the returned UI state carries the same
@@ -77,9 +77,9 @@ class PaymentDetailsReducer3(private val model: PaymentViewModel, private val en
                 paymentSummary = model.createPaymentSummary(),
                 isPaymentInProgress = false
             )
-            (reduce.a() as PaymentsUIState.PaymentDetails).copy(
+            (reduce.state as PaymentsUIState.PaymentDetails).copy(
                 paymentDetailsState = model.paymentDetailsState
             )
-        } ?: reduce.a()
+        } ?: reduce.state
     }
 }

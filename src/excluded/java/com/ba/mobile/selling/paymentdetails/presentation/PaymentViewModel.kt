@@ -2,7 +2,6 @@ package com.ba.mobile.selling.paymentdetails.presentation
 
 import unnamed.PaymentDetailsState
 import unnamed.PaymentEffect
-import unnamed.e
 import unnamed.t95
 
 class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
@@ -14,7 +13,7 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
                 postEffect(PaymentEffect.Navigate)
             },
             onValid = {
-                e {
+                intent {
                     processPayment()
                 }
             }
@@ -27,23 +26,23 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
      */
     private fun createCardDetailsState() = cardDetailsState(
         onCardReset = {
-            e {
+            intent {
                 updateCardDetails()
             }
         },
         onCardSaved = {
-            e {
+            intent {
                 saveCardDetails()
             }
         },
         onCardRetry = {
-            e {
+            intent {
                 updateCardDetails()
             }
         }
     )
 
-    fun onPSD2ValidationFailed(content: PaymentDetailsState.Content) = e {
+    fun onPSD2ValidationFailed(content: PaymentDetailsState.Content) = intent {
         // State becomes a copy of the passed content with isLoading set, so any newer state fields
         // are replaced by this snapshot.
         reduce {
@@ -52,12 +51,12 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
         // both choices of the PSD2 failure dialog start the payment again
         showPsd2Error(
             onRetry = {
-                e {
+                intent {
                     processPayment()
                 }
             },
             onClose = {
-                e {
+                intent {
                     processPayment()
                 }
             }
@@ -66,7 +65,7 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
 
     fun handleCardEnteredError() {
         showCardEntryError {
-            e {
+            intent {
                 resetCardEntry()
             }
         }
@@ -74,10 +73,10 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
 
     private val pciProxyResult = object : PciProxyResult {
         override fun onTokenizationError() {
-            e {
+            intent {
                 // Dismissing the tokenization error resets the card entry.
                 showError(t95.tokenization_error) {
-                    e {
+                    intent {
                         resetCardEntry()
                     }
                 }
@@ -87,7 +86,7 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
         override fun onTokenizationSuccess(token: String) {
             submitToken(token) {
                 {
-                    e {
+                    intent {
                         resetCardEntry()
                     }
                 }

@@ -14,7 +14,7 @@ import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 import unnamed.LowestPriceFilterFragment_GeneratedInjector;
 import unnamed.a15;
 import unnamed.d92;
-import unnamed.f92;
+import unnamed.ContextChecker;
 import unnamed.t57;
 import unnamed.yd2;
 
@@ -54,7 +54,7 @@ public abstract class InjectableBookingFragment extends BaseBookingFragment {
         // Created once, from the first attached context. Later calls keep the same wrapper.
         if (componentContext3 == null) {
             componentContext3 = d92.b(super.getContext(), this);
-            contextRequiresInjection = f92.a(super.getContext());
+            contextRequiresInjection = ContextChecker.isGetContextFixDisabled(super.getContext());
         }
     }
 

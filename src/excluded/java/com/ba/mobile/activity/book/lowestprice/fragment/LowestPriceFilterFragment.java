@@ -124,7 +124,7 @@ public class LowestPriceFilterFragment extends InjectableBookingFragment {
    }
 
    // "0" nights means a return on the same day
-   public static String getReturnFromText(final String nights) {
+   public static String getReturnFromLabel(final String nights) {
       // nights must be non-null, since equals is called on it.
       if (nights.equals("0")) {
          return String.format(ResourceUtils.getString(StringResourceIds.lppy_same_day_return_from), LowestPriceSearchManager.getInstance().getDepartureCityName());

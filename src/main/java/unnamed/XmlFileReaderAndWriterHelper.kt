@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.tracing.Trace
 import java.io.StringWriter
 import org.simpleframework.xml.Serializer
@@ -20,7 +22,7 @@ internal object XmlFileReaderAndWriterHelper {
             }
         } catch (e: Exception) {
             // Any failure, including a null or malformed input, is logged and yields null.
-            us6.c("deserializeObject exception occurred %s", e.message)
+            Timber.e("deserializeObject exception occurred %s", e.message)
             null
         }
     }
@@ -41,7 +43,7 @@ internal object XmlFileReaderAndWriterHelper {
                 }
             }
         } catch (e: java.lang.Exception) {
-            us6.c("serializeObject exception occurred %s", e.message)
+            Timber.e("serializeObject exception occurred %s", e.message)
         }
         // Returns an empty string both for null data and for any serialization failure.
         return ""

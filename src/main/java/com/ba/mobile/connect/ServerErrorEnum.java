@@ -50,12 +50,12 @@ public enum ServerErrorEnum {
         this.errorMessageResource = errorMessageResource;
     }
 
-    public String extractCode() {
+    public String getErrorCode() {
         return errorCode;
     }
 
     // The string is looked up from its resource on every call rather than stored.
-    public String extractMessage() {
+    public String getErrorMessage() {
         return ResourceUtils.getString(errorMessageResource);
     }
 

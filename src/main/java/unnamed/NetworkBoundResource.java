@@ -5,14 +5,19 @@ import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+
 @WorkerThread
 public abstract class NetworkBoundResource<NetworkResultType, LocalResultType> {
 
-    public final vg4<Resource<LocalResultType>> resultSource;
+    public final ObservableEmitter<Resource<LocalResultType>> resultSource;
     public final ObservableConfigurer scheduler;
-    public fh1 disposable;
+    public Disposable disposable;
 
-    public NetworkBoundResource(vg4<Resource<LocalResultType>> resultSource, ObservableConfigurer scheduler) {
+    public NetworkBoundResource(ObservableEmitter<Resource<LocalResultType>> resultSource, ObservableConfigurer scheduler) {
         this.resultSource = resultSource;
         this.scheduler = scheduler;
         // Runs before any subclass constructor body, so init must not rely on subclass fields.
@@ -23,31 +28,31 @@ public abstract class NetworkBoundResource<NetworkResultType, LocalResultType> {
         // Emits exactly one resource. If shouldFetch is true, loading goes out first, then the
         // network result is converted and stored, and the DB is reloaded. Otherwise the local data
         // is emitted as success.
-        disposable = scheduler.configureObservable(loadFromDb().n(localResult -> {
+        disposable = scheduler.configureObservable(loadFromDb().flatMap(localResult -> {
             if (shouldFetch(localResult)) {
                 if (!resultSource.isDisposed()) {
                     // Emit the loading state with the local data
-                    resultSource.b(Resource.loading(localResult));
+                    resultSource.onNext(Resource.loading(localResult));
                 }
 
                 // Fetch remote data
                 return createNetworkCall()
-                        .d(getConverter())
-                        .n(networkResult ->
+                        .compose(getConverter())
+                        .flatMap(networkResult ->
                                 convertLocalResult
                                                 (networkResult)
-                                        .n(avoidGettingStale ->
-                                                loadFromDb().x(Resource::success)));
+                                        .flatMap(avoidGettingStale ->
+                                                loadFromDb().map(Resource::success)));
             } else {
                 // No fetch needed: emit the local data as a success
-                return pg4.w(localResult).x(Resource::success);
+                return Observable.just(localResult).map(Resource::success);
             }
-        })).G(resource -> {
+        })).subscribe(resource -> {
             AppLogger.d(getTag() + "Subscribe Success " + resource.getStatus() + " - " + resource.getData().getClass());
             // Sends one value and then completes, so resultSource never receives a second
             // resource.
             if (!resultSource.isDisposed()) {
-                resultSource.b(resource);
+                resultSource.onNext(resource);
                 resultSource.onComplete();
             }
             // disposable is still unassigned if this runs before G returns; disposeQuietly
@@ -68,7 +73,7 @@ public abstract class NetworkBoundResource<NetworkResultType, LocalResultType> {
     public abstract String getTag();
 
     @NonNull
-    public abstract pg4<LocalResultType> loadFromDb();
+    public abstract Observable<LocalResultType> loadFromDb();
 
     public ObservableConfigurer getScheduler() {
         return scheduler;
@@ -76,17 +81,17 @@ public abstract class NetworkBoundResource<NetworkResultType, LocalResultType> {
 
     public abstract boolean shouldFetch(@NonNull LocalResultType data);
 
-    public abstract vh4<NetworkResultType, LocalResultType> getConverter();
+    public abstract ObservableTransformer<NetworkResultType, LocalResultType> getConverter();
 
     @NonNull
-    public abstract pg4<NetworkResultType> createNetworkCall() throws IOException;
+    public abstract Observable<NetworkResultType> createNetworkCall() throws IOException;
 
-    public abstract pg4<LocalResultType> convertLocalResult(@NonNull LocalResultType data);
+    public abstract Observable<LocalResultType> convertLocalResult(@NonNull LocalResultType data);
 
     /**
      * Skips null or already-disposed handles, so repeated calls do nothing extra.
      */
-    public final void disposeQuietly(fh1 toDispose) {
+    public final void disposeQuietly(Disposable toDispose) {
         if (toDispose != null && !toDispose.isDisposed()) {
             toDispose.dispose();
         }

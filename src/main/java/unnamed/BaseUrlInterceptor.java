@@ -6,7 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-public abstract class BaseUrlInterceptor implements yq2 {
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class BaseUrlInterceptor implements Interceptor {
     public String path;
     public String host;
     @NonNull
@@ -19,31 +24,31 @@ public abstract class BaseUrlInterceptor implements yq2 {
     }
 
     @Override
-    public om5 a(@NonNull yq2.a chain) throws IOException {
-        kl5 original = chain.a();
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
         // If the URL does not parse, host and path keep their earlier values. While both are still
         // null, the request is sent unchanged.
         this.parseBaseUrl(this.getBaseUrl());
         String currentHost = this.host;
-        kl5 request = original;
+        Request request = original;
         if (currentHost != null) {
             request = original;
             if (this.path != null) {
-                vl2 url = original.k().l().v(this.host).l(this.path).g();
-                request = original.i().i(url).b();
+                HttpUrl url = original.url().newBuilder().host(this.host).encodedPath(this.path).build();
+                request = original.newBuilder().url(url).build();
             }
         }
 
-        return chain.b(request);
+        return chain.proceed(request);
     }
 
     public abstract String getBaseUrl();
 
     public void parseBaseUrl(String baseUrl) {
-        vl2 url = vl2.n(baseUrl);
+        HttpUrl url = HttpUrl.parse(baseUrl);
         if (url != null) {
-            this.host = url.t();
-            this.path = url.j();
+            this.host = url.host();
+            this.path = url.encodedPath();
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 
 /**
@@ -20,5 +22,5 @@ public interface PaymentMethodProvider {
      * @param continuation the continuation of the call
      * @return Object
      */
-    public abstract Object fetchPaymentMethod(zw0 continuation);
+    public abstract Object fetchPaymentMethod(Continuation continuation);
 }

@@ -34,7 +34,7 @@ internal object SensitiveDataMasker {
             // match is case-sensitive, and spacing around the colon is rewritten to one space.
             it to Regex("\"$it\"\\s*?:\\s*?\".*?\"")
         }.fold(message) { acc, (key, keyRegex) ->
-            acc?.replace(keyRegex, "\"$key\": \"***\"")
+            acc.replace(keyRegex, "\"$key\": \"***\"")
         }
     }
 
@@ -46,7 +46,7 @@ internal object SensitiveDataMasker {
             // lastname=***&x=1.
             it to Regex("""$it=[^&"]*""")
         }.fold(params) { acc, (key, keyRegex) ->
-            acc?.replace(keyRegex, "$key=***")
+            acc.replace(keyRegex, "$key=***")
         }
     }
 
@@ -56,7 +56,7 @@ internal object SensitiveDataMasker {
         } else sensitiveXmlElements.map {
             it to Regex("<$it>.*?</$it>")
         }.fold(message) { acc, (element, elementRegex) ->
-            acc?.replace(elementRegex, "<$element>***</$element>")
+            acc.replace(elementRegex, "<$element>***</$element>")
         }
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The lowest app version that the remote config still allows. */
+interface MinimumVersionProvider {
+    fun getMinimumAppVersion(): String
+}
