@@ -55,7 +55,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
 
     /**
      * Segment-only mode leaves fareRule, fareFlight and attributes null, so only the
-     * food-and-drinks path of bindData may run on such an item.
+     * food-and-drinks path of bindView may run on such an item.
      */
     public AboutYourFlightDetailItem(Context context, FullFlightSegment fullFlightSegment)
     {
@@ -72,7 +72,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
     }
 
     @Override
-    public int getLayoutId()
+    public int getLayoutResId()
     {
         return LayoutIds3.nfs_about_your_flight_row;
     }
@@ -89,7 +89,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
     }
 
     @Override
-    public void bindData(View view, int position)
+    public void bindView(View view, int position)
     {
         ViewHolder holder = (ViewHolder) view.getTag();
 

@@ -136,13 +136,13 @@ public class AccountManager {
 	}
 	
 	/**
-	 * Returns current customer summary, reporting via {@link ErrorReporter2#reportMissingSummary()} if not present
+	 * Returns current customer summary, loading it via {@link ErrorReporter2#loadCustomerData()} if not present
 	 * @return Customer summary object
 	 */
 	public final MobileCustomerSummary getCustomerSummary() {
-		// The missing summary is only reported; callers still receive null and must check for it.
+		// A missing summary is loaded from storage; callers receive null when none is stored.
 		if (customerSummary == null) {
-			ErrorReporter2.reportMissingSummary();
+			ErrorReporter2.loadCustomerData();
 		}
 		return customerSummary;
 	}

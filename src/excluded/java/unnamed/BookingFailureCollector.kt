@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.bookingFailureCollector(outcome: BookingOutcome) {
 
   // BOOKING_UNKNOWN goes to summary here, but back in bookingFailureSecondCollector.

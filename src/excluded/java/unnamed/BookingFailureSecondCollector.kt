@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 internal suspend fun ContainerScope<PaymentsUIState, PaymentsEvent>.bookingFailureSecondCollector(outcome: BookingOutcome) {
 
   // Same as bookingFailureCollector, except BOOKING_UNKNOWN navigates back, not to summary.

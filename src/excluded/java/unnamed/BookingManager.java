@@ -303,11 +303,11 @@ public class BookingManager {
     }
 
     /**
-     * A null list is reported but still returned, so callers must handle null.
+     * A null list is loaded from storage first; null is returned when none is stored.
      */
     public List<BookingRecord> getAllBookings() {
         if (this.bookings == null) {
-            ErrorReporter2.report();
+            ErrorReporter2.loadBookings();
         }
         return this.bookings;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.HttpException;
+
 import retrofit2.Retrofit;
 import android.annotation.TargetApi;
 

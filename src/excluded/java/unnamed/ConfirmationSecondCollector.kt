@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * Always sends NavigateToSummary, exactly as confirmationCollector does, and takes no input.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.common.model.bookings.local.BookingSummary
 import java.io.IOException
 
 class ErrorReporter(
@@ -13,8 +14,8 @@ class ErrorReporter(
      */
     @Throws(IOException::class)
     override fun trackOauthTokenNetworkError(
-        response: Response,
-        globalContextData: Map<String, Any>?,
+        response: HttpResponse,
+        globalContextData: Map<String, Any?>,
         template: String
     ) {
         // If either the error or its description is missing, the HTTP status code and message are
@@ -42,8 +43,8 @@ class ErrorReporter(
 
     @Throws(IOException::class)
     override fun trackCapTwoNetworkError(
-        response: Response,
-        extraContextDataMap: Map<String, Any>?,
+        response: HttpResponse,
+        extraContextDataMap: Map<String, Any?>,
         template: String
     ) {
         val parsedContent = errorHandler.parseErrors(response.body)
@@ -69,8 +70,8 @@ class ErrorReporter(
 
     @Throws(IOException::class)
     override fun trackAWSNetworkError(
-        response: Response,
-        globalContextData: Map<String, Any>?,
+        response: HttpResponse,
+        globalContextData: Map<String, Any?>,
         template: String
     ) {
         val parsedContent = awsErrorHandler.parseAwsErrorContent(response.body)
@@ -97,7 +98,7 @@ class ErrorReporter(
      * The message goes under the FORM_ERROR key, and the interactions entry is set to the
      * SERVICE_ERROR key string; the caller's context travels separately.
      */
-    fun trackFormError(message: String, globalContextData: Map<String, Any>?) {
+    fun trackFormError(message: String, globalContextData: Map<String, Any?>?) {
         val contextData = hashMapOf<String, Any>(
             AnalyticsKey.FORM_ERROR.contextDataKey to message,
             AnalyticsKey.INTERACTIONS_EVAR.contextDataKey to AnalyticsKey.SERVICE_ERROR.contextDataKey
@@ -107,5 +108,41 @@ class ErrorReporter(
             contextData,
             globalContextData
         )
+    }
+
+    /**
+     * The static side: screens report a caught exception through ErrorLogger, with whether it was
+     * fatal and whether the user was logged in as its context.
+     */
+    companion object {
+        @Volatile
+        private var userLoggedIn = false
+
+        @JvmStatic
+        fun setUserLoggedIn(loggedIn: Boolean) {
+            userLoggedIn = loggedIn
+        }
+
+        @JvmStatic
+        fun report(throwable: Throwable) = report(throwable, false)
+
+        @JvmStatic
+        fun report(throwable: Throwable, fatal: Boolean) = ErrorLogger.logExceptionWithContext(
+            throwable,
+            mapOf("fatal" to fatal.toString(), "userLoggedIn" to userLoggedIn.toString())
+        )
+
+        @JvmStatic
+        fun logException(throwable: Throwable, fatal: Boolean) = report(throwable, fatal)
+
+        @JvmStatic
+        fun reportException(throwable: Throwable, fatal: Boolean) = report(throwable, fatal)
+
+        /**
+         * Logs the summary that is about to be saved.
+         */
+        @JvmStatic
+        fun report(summary: BookingSummary) =
+            AppLogger.debug("Saving booking summary with %s records", summary.bookingRecords?.size)
     }
 }

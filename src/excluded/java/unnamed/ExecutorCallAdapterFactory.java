@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Request;
+
 import retrofit2.Retrofit;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -63,7 +65,7 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
-        public HttpRequest request() {
+        public Request request() {
             return delegate.request();
         }
 

@@ -64,7 +64,7 @@ public class FareQuoteTotalPriceRenderer extends BaseDetailItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutIds.nfs_availability_price_quote_total;
     }
 

@@ -22,7 +22,7 @@ public class JourneyHeaderItem extends BaseDetailItem {
 	}
 
 	@Override
-	public int getLayoutResource() {
+	public int getLayoutResId() {
 		return LayoutIds.nfs_flight_detail_journey_header;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.auth0.android.provider.TokenValidationException;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -22,19 +24,19 @@ public abstract class JwtVerifier {
      * The issuer must be in the expected list. "none", in any letter case, is rejected even if
      * listed. A failure throws qm2.
      */
-    public final void verifyIssuer(String issuer) throws DataLoadException {
+    public final void verifyIssuer(String issuer) throws TokenValidationException {
         if (!this.expectedIssuers.contains(issuer) || "none".equalsIgnoreCase(issuer)) {
             throw new qm2(issuer, this.expectedIssuers);
         }
     }
 
-    public abstract void verifyAudience(@NonNull String[] aud) throws DataLoadException;
+    public abstract void verifyAudience(@NonNull String[] aud) throws TokenValidationException;
 
     /**
      * Asynchronous. The callback receives a SignatureVerifier2 for the key under keyId, or f75 on
      * an auth error or an invalid key.
      */
-    public static void fetchPublicKey(@Nullable final String keyId, @NonNull final AuthClient apiClient, @NonNull final ResultCallback2<JwtVerifier, DataLoadException> callback) {
+    public static void fetchPublicKey(@Nullable final String keyId, @NonNull final AuthClient apiClient, @NonNull final ResultCallback2<JwtVerifier, TokenValidationException> callback) {
         apiClient.a().b(new ResultCallback2() {
 
             @Override
@@ -66,7 +68,7 @@ public abstract class JwtVerifier {
     /**
      * The issuer is checked before the audience; the first failure throws and stops verification.
      */
-    public void verify(@NonNull Jwt jwt) throws DataLoadException {
+    public void verify(@NonNull Jwt jwt) throws TokenValidationException {
         verifyIssuer(jwt.a());
         verifyAudience(jwt.l());
     }

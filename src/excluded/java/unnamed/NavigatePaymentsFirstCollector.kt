@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * with(m) makes m an implicit receiver so navigatePaymentsStep resolves here.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * Only asks m to show an error and sends no event itself.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.net.NetworkInfo;
 
 import java.io.IOException;
@@ -27,8 +30,8 @@ public class NetworkDownloader extends ImageResult {
      * closed here before throwing.
      */
     @Override public ImageResult.Result load(ImageRequest request, int networkPolicy) throws IOException {
-        HttpRequest downloaderRequest = buildRequest(request, networkPolicy);
-        HttpResponse response = client.intercept(downloaderRequest);
+        Request downloaderRequest = buildRequest(request, networkPolicy);
+        Response response = client.intercept(downloaderRequest);
         ResponseContent body = response.body();
         if (!response.isSuccessful()) {
             body.close();
@@ -70,7 +73,7 @@ public class NetworkDownloader extends ImageResult {
     /**
      * A policy of 0 sends no cache directives, so the HTTP client's default caching applies.
      */
-    public static HttpRequest buildRequest(ImageRequest request, int networkPolicy) {
+    public static Request buildRequest(ImageRequest request, int networkPolicy) {
         CacheDirectives cacheControl = null;
         if (networkPolicy != 0) {
             // Offline-only takes precedence, and the read and write flags are not looked at.
@@ -84,7 +87,7 @@ public class NetworkDownloader extends ImageResult {
             }
         }
 
-        HttpRequest.Builder builder = new HttpRequest.Builder().url(request.uri.toString());
+        Request.Builder builder = new Request.Builder().url(request.uri.toString());
         if (cacheControl != null) {
             builder.cacheDirectives(cacheControl);
         }

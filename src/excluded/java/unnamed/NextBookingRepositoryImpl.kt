@@ -357,12 +357,12 @@ internal class NextBookingRepositoryImpl(
         return when {
             (latestRtad is FlightTimesResult.Success && latestRtad.flightStatus == RtadStatus.CANCELLED) -> NextBookingResponse(
                 booking = this.copy(isDisruptedFlight = true),
-                checkInTime = FlightTimesResult.Loading,
+                realTimeData = FlightTimesResult.Loading,
             )
 
             else -> NextBookingResponse(
                 booking = this,
-                checkInTime = latestRtad,
+                realTimeData = latestRtad,
             )
         }
     }

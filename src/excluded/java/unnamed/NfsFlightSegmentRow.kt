@@ -61,7 +61,7 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
     private val listSize: Int
     private val orderLine: FlightOrderLine
     private val modalType: ModalTypeEnum
-    override fun bind(view: View, position: Int) {
+    override fun bindView(view: View, position: Int) {
         // view.tag must hold the ViewHolder built by createViewHolder, or this cast throws outside
         // the try.
         viewHolder = view.tag as ViewHolder

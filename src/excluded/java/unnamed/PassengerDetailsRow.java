@@ -23,7 +23,7 @@ public class PassengerDetailsRow extends BaseDetailItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutIds3.nfs_flight_details_pax_details_row;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

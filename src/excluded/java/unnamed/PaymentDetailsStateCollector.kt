@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * from is untyped and nullable, and is passed on unchanged, null included.
  */

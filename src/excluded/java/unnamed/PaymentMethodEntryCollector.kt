@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * Passes the whole entry, so the key travels with the saved method.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * Delegates to m's updatePaymentMethods and passes nothing from the collected value.
  */

@@ -89,7 +89,7 @@ public class PriceBreakdownItem extends BaseDetailItem
     }
 
     @Override
-    public int getLayoutId()
+    public int getLayoutResId()
     {
         return LayoutIds3.nfs_price_breakdown;
     }

@@ -26,7 +26,7 @@ class SalesHubViewModel(
      */
     private suspend fun ContainerScope<SalesHubState, SalesHubEffect>.fetchHub() {
         // If we have no connection, there's no point trying to fetch the sales hub page.
-        if (connectivityRepository.isActive) {
+        if (connectivityRepository.isActive()) {
             // Any exception from steps 1-5, including missing campaign details or an empty URL,
             // lands in the catch below.
             try {

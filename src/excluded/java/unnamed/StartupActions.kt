@@ -79,10 +79,10 @@ class StartupActions(
                 }
             },
             SimpleStartupAction("load customer data") {
-                ErrorReporter.loadCustomerData()
+                ErrorReporter2.loadCustomerData()
             },
             SimpleStartupAction("load bookings") {
-                ErrorReporter.loadBookings()
+                ErrorReporter2.loadBookings()
             },
             SimpleStartupAction("add favourite airports") {
                 FavouriteAirportsHelper.addFavouriteAirport("LHR")

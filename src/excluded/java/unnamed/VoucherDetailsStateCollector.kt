@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+
 /**
  * A null from is forwarded to updateEmail without any check here.
  */

@@ -31,14 +31,14 @@ public class WidgetUpdater {
 
   /**
    * Maps the account and check-in state to a widget state. Any exception yields LOGGED_OUT, so
-   * callers always get a state. When account feature W is unusable, the session and cache are
-   * cleared first.
+   * callers always get a state. When account feature W is unusable, the customer data and bookings
+   * are loaded from storage first.
    */
   public final WidgetStateEnum getWidgetState() {
     try {
       if (!CheckInHelper.canUseAccountFeatureW()) {
-        ErrorReporter2.clearSession();
-        ErrorReporter2.clearCache();
+        ErrorReporter2.loadCustomerData();
+        ErrorReporter2.loadBookings();
       }
       FlightManager.getInstance().getCurrentFlightSegment();
       // Either account feature enables the flight-based states; with neither, the result is

@@ -12,5 +12,17 @@ value class CityCode(
     companion object {
 
         private val CITY_CODE_PATTERN = Regex("[A-Z]{3}")
+
+        /** Equality of two city codes held as plain strings, as CityCode compares them. */
+        @JvmStatic
+        fun areEqual(first: String, second: String): Boolean = first == second
+
+        /** The hash CityCode gives the same code. */
+        @JvmStatic
+        fun hashOf(code: String): Int = code.hashCode()
+
+        /** The text CityCode prints for the same code. */
+        @JvmStatic
+        fun describe(code: String): String = "CityCode(code=$code)"
     }
 }

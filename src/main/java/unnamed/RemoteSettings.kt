@@ -5,6 +5,6 @@ interface RemoteSettings {
     /**
      * clazz is passed explicitly because the enum type T is erased at runtime.
      */
-    fun <T : Enum<T>> putEnumSetting(settingKey: String, selectedValue: Int, remoteValue: T?, clazz: Class<T>)
-    fun getBooleanSetting(settingKey: String, selectedValue: Int, remoteValue: Boolean): Boolean
+    fun <T : Enum<T>> saveEnumSetting(settingKey: String, selectedValue: Int, remoteValue: T?, clazz: Class<T>)
+    fun resolveSwitch(settingKey: String, selectedValue: Int, remoteValue: Boolean): Boolean
 }

@@ -102,8 +102,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
                 refreshInProgress = true;
                 updateWidgets(context);
 
-                ErrorReporter2.clearState();
-                ErrorReporter2.refreshState();
+                ErrorReporter2.loadCustomerData();
+                ErrorReporter2.loadBookings();
 
                 final FlightCacheEntry fce = FlightManager.getInstance().getNextFlight();
 
@@ -144,8 +144,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
         super.onDeleted(context, appWidgetIds);
 
         try {
-            ErrorReporter2.clearState();
-            ErrorReporter2.refreshState();
+            ErrorReporter2.loadCustomerData();
+            ErrorReporter2.loadBookings();
 
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -165,8 +165,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
         }
 
         try {
-            ErrorReporter2.clearState();
-            ErrorReporter2.refreshState();
+            ErrorReporter2.loadCustomerData();
+            ErrorReporter2.loadBookings();
 
         } catch (Exception e) {
             ErrorLogger.logException(e);

@@ -113,6 +113,8 @@ public enum UrlEnum {
 	LOGOUT_MOBILE_BA_COM("https://www.airline.example/travel/loginr/execclub/_gf/en_gb?eId=109004"),
 
 	MANAGE_MY_BOOKING("https://www.airline.example/travel/managebooking/public/en_gb?"),
+	MANAGE_MY_BOOKING_RTF("https://www.airline.example/travel/managebooking/public/en_gb/rtf?"),
+	CUSTOMER_COMMITMENT("https://www.airline.example/en-gb/information/customer-commitment"),
 
 	PROMO_LINK(""),
 	DISRUPTION_LINK(""),

@@ -122,10 +122,10 @@ class PlanTripActivity : Hilt_PlanTripActivity(), DlDialog.DialogResultListener 
         enableAcceleratedHardware()
         setContentView(LayoutIds.plan_trip_act)
         val bookings: Collection<BookingRecord>? = BookingManager.getInstance().allBookings
-        // Null or empty bookings are only reported; the screen still loads.
+        // Null or empty bookings are loaded again from storage; the screen still loads.
         if (bookings == null || bookings.isEmpty()) {
-            ErrorReporter2.reportEmptyBookings()
-            ErrorReporter2.logEmptyBookings()
+            ErrorReporter2.loadCustomerData()
+            ErrorReporter2.loadBookings()
         }
         val navigationItem = NavigationItemEnum.PLAN_TRIP
         setNavigationItem(navigationItem)

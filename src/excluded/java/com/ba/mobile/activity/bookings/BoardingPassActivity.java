@@ -148,8 +148,8 @@ public class BoardingPassActivity extends BaseActivity {
             // Fallback path: the segment is looked up again and passes are reloaded from the
             // cache.
             if (boardingPasses == null || boardingPasses.isEmpty()) {
-                ErrorReporter2.init();
-                ErrorReporter2.flush();
+                ErrorReporter2.loadCustomerData();
+                ErrorReporter2.loadBookings();
 
                 flightSegment = FlightFormatter.findFlightSegment(BookingStore2.getInstance().getAllBookings(), flightId, bookingReference);
                 if (boardingPassHelper.isCheckInAvailable(flightSegment)) {

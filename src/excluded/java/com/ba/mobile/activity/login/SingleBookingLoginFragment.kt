@@ -241,7 +241,7 @@ class SingleBookingLoginFragment :
     fun showDialog(title: String, message: String) {
         // While offline, the no-internet dialog is shown in place of the given title and message,
         // whatever the error was.
-        if (!connectivityRepository.isActive) {
+        if (!connectivityRepository.isActive()) {
             NoInternetDlDialog.newInstance(requireContext())
                 .showDialog(parentFragmentManager)
         } else {

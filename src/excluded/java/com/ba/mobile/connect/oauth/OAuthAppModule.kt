@@ -9,7 +9,7 @@ public object OAuthAppModule {
 
     public fun provideOAuthService(): OAuthTokenProvider {
         // Returns the shared singleton, so every caller sees the same token state.
-        return OAuthServiceImpl.getService()
+        return OAuthServiceImpl.getInstance()
     }
 
     public fun provideOAuthUIHelper(): OAuthUIHelper {

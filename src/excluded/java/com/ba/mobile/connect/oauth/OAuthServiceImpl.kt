@@ -13,13 +13,10 @@ import unnamed.TypedWrapper
 
 public class OAuthServiceImpl : OAuthTokenProvider {
 
-    public override fun getToken(): String {
-        // All three token operations lock on this instance, so a read never overlaps an issue in
-        // progress.
-        synchronized(this) {
-            return holder.oAuthHelper.accessToken
-        }
-    }
+    // All three token operations lock on this instance, so a read never overlaps an issue in
+    // progress.
+    public override val token: String
+        get() = synchronized(this) { holder.oAuthHelper.accessToken }
 
     public override fun isTokenValid(): Boolean {
         synchronized(this) {
@@ -27,7 +24,7 @@ public class OAuthServiceImpl : OAuthTokenProvider {
         }
     }
 
-    public override fun issueOAuthToken(oAuthListener: TypedWrapper<OAuthResponse>) {
+    public override fun fetchToken(oAuthListener: TypedWrapper<OAuthResponse>) {
         synchronized(this) {
             // A public grant held by a known customer is re-issued through the auth0 manager
             if (holder.oAuthHelper.grantType == OAuthHelper.oAuthRequestEnum.PUBLIC_GRANT.grantValue() &&
@@ -43,8 +40,8 @@ public class OAuthServiceImpl : OAuthTokenProvider {
                 // Any other grant, or a public grant without a customer summary, is requested with
                 // the helper's headers and params.
                 helper.requestOAuthToken(
-                    holder.oAuthHelper.securityHeadersForOAuth,
-                    holder.oAuthHelper.oAuthParams,
+                    holder.oAuthHelper.publicGrantHeaders,
+                    holder.oAuthHelper.stringParameters,
                     oAuthListener
                 )
             }
@@ -59,7 +56,7 @@ public class OAuthServiceImpl : OAuthTokenProvider {
         private val singleton = OAuthServiceImpl()
 
         @JvmStatic
-        fun getService() = singleton
+        fun getInstance() = singleton
 
         @Suppress("SpellCheckingInspection")
         private val holderDelegate = lazy { createHolder() }

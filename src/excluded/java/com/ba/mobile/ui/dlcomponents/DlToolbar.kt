@@ -46,7 +46,7 @@ class DlToolbar @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
         // Rebuilds the navigation description whenever the alert count changes, so the announced
         // text stays in step with the count.
-        binding.alertCountView.setOnAlertCountUpdated {
+        binding.alertCountView.onAlertCountUpdated = {
             updateNavigationContentDescription()
         }
     }
@@ -94,7 +94,7 @@ class DlToolbar @JvmOverloads constructor(context: Context, attributeSet: Attrib
     private fun updateNavigationContentDescription() {
         // With a count above 0, the stored description is wrapped in the notifications string. At
         // 0, it is used as it is.
-        if (binding.alertCountView.getAlertCount() > 0) {
+        if (binding.alertCountView.alertCount > 0) {
             val text = resources.getString(StringResourceIds.toolbar_navigation_notifications_content_description, navigationContentDescription)
             setNavigationContentDescription(text)
         } else {

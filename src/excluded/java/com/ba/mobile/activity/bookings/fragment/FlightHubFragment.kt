@@ -168,7 +168,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
             }
             // When offline, no request is made. The dialog replaces the refresh spinner and
             // progress indicator.
-            if (!connectivityRepository.isActive) {
+            if (!connectivityRepository.isActive()) {
                 showNoInternet()
                 return
             }

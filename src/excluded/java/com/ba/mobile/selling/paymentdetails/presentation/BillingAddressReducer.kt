@@ -2,11 +2,11 @@ package com.ba.mobile.selling.paymentdetails.presentation
 
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import kotlin.jvm.functions.Function1
-import unnamed.Address
+import com.ba.mobile.selling.passengerdetails.data.network.response.Address
 import unnamed.ReduceScope
 
 /**
- * States that carry an address take the new one, null included; Initial, Empty and Error stay
+ * States that carry an address take the new one, null included; Initial, Empty, the error and the ended states stay
  * unchanged. The exhaustive when forces new state subtypes to be handled here.
  */
 internal class BillingAddressReducer(
@@ -21,6 +21,9 @@ internal class BillingAddressReducer(
             is PaymentsUIState.Voucher -> currentState.copy(address = address)
             is PaymentsUIState.Initial,
             is PaymentsUIState.Empty,
-            is PaymentsUIState.Error -> currentState
+            is PaymentsUIState.Error,
+            is PaymentsUIState.ErrorState,
+            is PaymentsUIState.Completed,
+            is PaymentsUIState.Cancelled -> currentState
         }
 }

@@ -2,7 +2,7 @@ package com.ba.mobile.selling.paymentdetails.presentation
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import unnamed.PaymentsUIState
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import unnamed.jc6
 
 /**
@@ -30,6 +30,7 @@ object ClearLoadingReducer : Lambda<PaymentsUIState>(1), Function1<jc6<PaymentsU
             loadingState = null
         )
 
-        is PaymentsUIState.Completed, is PaymentsUIState.Error, is PaymentsUIState.Cancelled -> reduce.state
+        is PaymentsUIState.Completed, is PaymentsUIState.Error, is PaymentsUIState.Cancelled,
+        is PaymentsUIState.Initial, is PaymentsUIState.Empty, is PaymentsUIState.ErrorState -> reduce.state
     }
 }

@@ -1,6 +1,6 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
-import unnamed.PaymentsSideEffect
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsSideEffect
 
 internal class DispatchInitialAction(
     private val model: PaymentViewModel

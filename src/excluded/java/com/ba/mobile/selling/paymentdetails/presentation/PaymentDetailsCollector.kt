@@ -3,7 +3,7 @@ package com.ba.mobile.selling.paymentdetails.presentation
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import unnamed.AdditionalInfo
 import unnamed.ContainerScope
-import unnamed.PaymentsSideEffect
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsSideEffect
 
 internal class PaymentDetailsCollector(
     private val model: PaymentViewModel,

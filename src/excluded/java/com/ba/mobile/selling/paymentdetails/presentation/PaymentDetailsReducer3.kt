@@ -9,7 +9,7 @@ import unnamed.BillingAddressState
 import unnamed.CardType
 import unnamed.DiFee
 import unnamed.PaymentOption
-import unnamed.PaymentsUIState
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import unnamed.PriceDetails
 import unnamed.SelectedPaymentMethod
 import unnamed.jc6

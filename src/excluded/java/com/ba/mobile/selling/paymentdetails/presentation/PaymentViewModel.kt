@@ -1,7 +1,7 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
 import unnamed.PaymentDetailsState
-import unnamed.PaymentEffect
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentEffect
 import unnamed.t95
 
 class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {

@@ -17,7 +17,8 @@ internal class PostSideEffectDismissFlow(
             PaymentEffect.Error,
             PaymentEffect.Loading,
             PaymentEffect.Idle,
-            PaymentEffect.Cancelled -> collector.postSideEffect(effect)
+            PaymentEffect.Cancelled,
+            PaymentEffect.Navigate -> collector.postSideEffect(effect)
             is PaymentEffect.Failure -> {}
         }
         // Runs for every effect, including the swallowed ones, after any post.

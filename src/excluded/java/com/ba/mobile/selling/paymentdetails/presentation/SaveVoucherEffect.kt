@@ -1,7 +1,7 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
-import unnamed.PaymentsSideEffect
-import unnamed.PaymentsUIState
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsSideEffect
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import unnamed.VoucherHolder
 import unnamed.sc6
 

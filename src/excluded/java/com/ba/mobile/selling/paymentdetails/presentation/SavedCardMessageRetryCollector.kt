@@ -2,7 +2,7 @@ package com.ba.mobile.selling.paymentdetails.presentation
 
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import unnamed.ContainerScope
-import unnamed.PaymentsSideEffect
+import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsSideEffect
 
 internal class SavedCardMessageRetryCollector(
     private val model: PaymentViewModel

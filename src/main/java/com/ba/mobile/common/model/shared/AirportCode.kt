@@ -22,6 +22,18 @@ value class AirportCode(
 
         private val codePattern = Regex("[A-Z]{3}")
 
+        /** Equality of two airport codes held as plain strings, as AirportCode compares them. */
+        @JvmStatic
+        fun equalCodes(first: String, second: String): Boolean = first == second
+
+        /** The hash AirportCode gives the same code. */
+        @JvmStatic
+        fun codeHash(code: String): Int = code.hashCode()
+
+        /** The text AirportCode prints for the same code. */
+        @JvmStatic
+        fun codeToString(code: String): String = "AirportCode(code=$code)"
+
         @JvmField
         val CREATOR: Parcelable.Creator<AirportCode> = object : Parcelable.Creator<AirportCode> {
 

@@ -36,6 +36,10 @@ value class CarrierCode(
             code?.takeIf { it.isNotBlank() }?.let { CarrierCode(it) }
     }
 
+    /** The code, as callers read it. */
+    val value: String
+        get() = code
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

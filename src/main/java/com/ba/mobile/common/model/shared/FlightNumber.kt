@@ -32,6 +32,10 @@ value class FlightNumber(
         }
     }
 
+    /** The code, as callers read it. */
+    val value: String
+        get() = code
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

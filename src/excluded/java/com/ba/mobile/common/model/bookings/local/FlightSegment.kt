@@ -8,7 +8,7 @@ import java.time.Duration
 import java.time.Instant
 import java.util.Date
 import unnamed.BookingImpactType
-import unnamed.allDistinct
+import unnamed.DistinctArgs.allDistinct
 import unnamed.appendJoined
 import unnamed.formatDateString
 import unnamed.stringListOf
@@ -76,21 +76,21 @@ class FlightSegment(
     val disruptionStatus: BookingImpactType? = null
 ) {
 
-    fun getMarketedCarrierCode() = marketedFlight?.carrierCode
+    val marketedCarrierCode get() = marketedFlight?.carrierCode
 
-    fun getMarketedSuffix() = marketedFlight?.flightNumber
+    val marketedSuffix get() = marketedFlight?.flightNumber
 
-    fun getOperatedCarrierCode() = operatedFlight?.carrierCode
+    val operatedCarrierCode get() = operatedFlight?.carrierCode
 
-    fun getOperatedFlightNumber() = operatedFlight?.carrierName
+    val operatedFlightNumber get() = operatedFlight?.carrierName
 
-    fun getOperatedSuffix() = operatedFlight?.flightNumber
+    val operatedSuffix get() = operatedFlight?.flightNumber
 
     // A blank ticket number is returned as null, so callers only need a null check.
-    fun getTicketNumber(): String? = ticketDetails?.ticketNumber?.takeIf { !it.isNullOrBlank() }
+    val ticketNumber: String? get() = ticketDetails?.ticketNumber?.takeIf { !it.isNullOrBlank() }
 
     // A blank formatted ticket number is returned as null.
-    fun getTicketCouponNumber(): String? = ticketDetails?.formattedTicketNumber?.takeIf { !it.isBlank() }
+    val ticketCouponNumber: String? get() = ticketDetails?.getFormattedTicketNumber()?.takeIf { !it.isBlank() }
 
     // With no ticket details, the ticket counts as not issued.
     fun isTicketIssued(): Boolean = ticketDetails?.isETicket ?: false
@@ -114,9 +114,9 @@ class FlightSegment(
     private fun isCodeshare(): Boolean {
         // With either carrier code null, the segment is never a codeshare. Otherwise, a different
         // carrier or a different suffix makes it one.
-        if (getMarketedCarrierCode() != null && getOperatedCarrierCode() != null) {
-            return (getMarketedCarrierCode() != getOperatedCarrierCode()
-                    || getMarketedSuffix() != getOperatedSuffix())
+        if (marketedCarrierCode != null && operatedCarrierCode != null) {
+            return (marketedCarrierCode != operatedCarrierCode
+                    || marketedSuffix != operatedSuffix)
         }
 
         return false
@@ -133,7 +133,7 @@ class FlightSegment(
     override fun toString(): String {
         // The id comes from getSegmentId, so two calls on a segment without identifying data can
         // print different ids.
-        return "FlightSegment: ${getSegmentId()} booking ref $bookingReference"
+        return "FlightSegment: $segmentId booking ref $bookingReference"
     }
 
     // Uses the same fields as equals. Keep the two lists in step when adding or removing a
@@ -205,58 +205,61 @@ class FlightSegment(
         return true
     }
 
-    fun getDepartureAirportCode() = departureAirport?.airportCode
-    fun getDepartureAirportName() = departureAirport?.airportName
-    fun getDepartureCountryCode() = departureAirport?.cityName
+    val departureAirportCode get() = departureAirport?.airportCode
+    val departureAirportName get() = departureAirport?.airportName
+    val departureCountryCode get() = departureAirport?.cityName
 
-    fun getArrivalAirportCode() = arrivalAirport?.airportCode
-    fun getArrivalAirportName() = arrivalAirport?.airportName
-    fun getArrivalCityCode() = arrivalAirport?.cityCode
-    fun getArrivalCountryCode() = arrivalAirport?.cityName
+    val arrivalAirportCode get() = arrivalAirport?.airportCode
+    val arrivalAirportName get() = arrivalAirport?.airportName
+    val arrivalCityCode get() = arrivalAirport?.cityCode
+    val arrivalCountryCode get() = arrivalAirport?.cityName
 
-    fun getCabinName() = cabin?.name
+    val cabinName get() = cabin?.name
+
+    val departureLocalDate: Date? get() = departureDateTimeLocalAsDate
+    val arrivalLocalDate: Date? get() = arrivalDateTimeLocalAsDate
 
     fun getFormattedDepartureDate(): String = formatDateString(departureDateTimeAsString)
 
     fun getMarketedFlightDesignator() =
-        getMarketedCarrierCode()?.let {
+        marketedCarrierCode?.let {
             if (!it.isBlank()) {
-                it + getMarketedSuffix()?.zeroPadToFour()
+                it + marketedSuffix?.zeroPadToFour()
             } else {
                 ""
             }
         } ?: ""
 
     fun getOperatedFlightDesignator() =
-        getOperatedCarrierCode()?.let {
+        operatedCarrierCode?.let {
             if (!it.isBlank()) {
-                it + getOperatedSuffix()?.zeroPadToFour()
+                it + operatedSuffix?.zeroPadToFour()
             } else {
                 ""
             }
         } ?: ""
 
-    fun getSegmentId(): String {
+    val segmentId: String get() {
         val id = StringBuffer()
         if (departureDateTimeAsString != null) {
             id.append(departureDateTimeAsString)
         }
         // The flight part is added only when both the carrier code and the suffix are present. A
         // carrier code alone adds nothing.
-        if ((getMarketedCarrierCode() != null) && (getMarketedSuffix() != null)) {
+        if ((marketedCarrierCode != null) && (marketedSuffix != null)) {
             // The separator is added only after earlier content, so the id never starts with "-".
             // With every part present, the order is departure time, marketed flight, then
             // departure airport code.
             if (!id.toString().isBlank()) {
                 id.append("-")
             }
-            id.appendJoined(getMarketedCarrierCode(), "-", getMarketedSuffix())
+            id.appendJoined(marketedCarrierCode, "-", marketedSuffix)
         }
-        if (getDepartureAirportCode() != null) {
+        if (departureAirportCode != null) {
             if (!id.toString().isBlank()) {
                 id.append("-")
             }
-            id.append(getDepartureAirportCode())
+            id.append(departureAirportCode)
         }
         // Fall back to the current time when no identifying data is present
         if (id.isEmpty()) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The device has no network connection. */
+class NoConnectionException : Exception()
