@@ -366,7 +366,7 @@ open class RemoteConfigRepository(
     fun syncAppMessaging() {
         appMessagingRepository.setAdhocMessage(adhocMessage)
         appMessagingRepository.setAdhocMessageFr(adhocMessageFr)
-        appMessagingRepository.setAdhocMessageExpiry(adhocMessageExpiry)
+        appMessagingRepository.setAdhocMessageExpiryDate(adhocMessageExpiry)
         appMessagingRepository.setOsVersions(osVersions)
     }
 

@@ -92,12 +92,12 @@ public class VersionAlertHandler {
             if (isMessageValid) {
                 // The French text is used only when the device language is French and that text is
                 // non-empty.
-                if (Locale.getDefault().getLanguage().equals(Locale.FRENCH.getLanguage()) && StringUtils.isNotEmpty(appMessage.getFrenchMessage())) {
-                    message = appMessage.getFrenchMessage();
+                if (Locale.getDefault().getLanguage().equals(Locale.FRENCH.getLanguage()) && StringUtils.isNotEmpty(appMessage.getAdhocMessageFr())) {
+                    message = appMessage.getAdhocMessageFr();
                 } else {
-                    message = appMessage.getMessage();
+                    message = appMessage.getAdhocMessage();
                 }
-                String minOsVersion = appMessage.getMinOsVersion();
+                String minOsVersion = appMessage.getOsVersions();
                 // An empty minOsVersion or "0" means no OS restriction.
                 if (StringUtils.isNotEmpty(minOsVersion) && !minOsVersion.trim().equals("0")) {
                     if (matchesOsVersion(minOsVersion)) {
@@ -108,7 +108,7 @@ public class VersionAlertHandler {
                 }
                 if (alertType == AlertType.ALERT_MESSAGE) {
                     // Marking the message as shown makes isMessageValid reject it on later calls.
-                    appMessage.setShown(true);
+                    appMessage.setAdhocMessageShown(true);
                 }
             } else {
                 // The update prompt is considered only when there is no valid app message.
@@ -132,8 +132,8 @@ public class VersionAlertHandler {
         try {
             // A message is valid only if its text is non-blank, it has not yet expired and it is
             // not yet shown. A null or unparsable expiry is logged and counts as invalid.
-            if (appMessage != null && StringUtils.isNotEmpty(appMessage.getMessage()) && StringUtils.isNotBlank(appMessage.getMessage())
-                    && DateTimeUtils.defaultDateTimeFormat().parse(appMessage.getExpiryDate()).after(DateTimeUtils.now()) && !appMessage.isShown()) {
+            if (appMessage != null && StringUtils.isNotEmpty(appMessage.getAdhocMessage()) && StringUtils.isNotBlank(appMessage.getAdhocMessage())
+                    && DateTimeUtils.defaultDateTimeFormat().parse(appMessage.getAdhocMessageExpiryDate()).after(DateTimeUtils.now()) && !appMessage.isAdhocMessageShown()) {
                 return true;
             }
         } catch (Exception e) {

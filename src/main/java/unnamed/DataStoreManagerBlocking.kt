@@ -37,13 +37,13 @@ interface DataStoreManagerBlocking {
 
     fun setStringItemImmediate(key: String, value: String?)
 
-    fun getBoolean(key: String, defaultVal: Boolean): Boolean = getBooleanItem(key, defaultVal)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getBooleanItem(key, defaultValue)
 
     fun getInt(key: String, defaultVal: Int): Int = getIntItem(key, defaultVal)
 
     fun getLong(key: String, defaultVal: Long): Long = getLongItem(key, defaultVal)
 
-    fun getString(key: String, defaultVal: String): String = getStringItem(key, defaultVal)
+    fun getString(key: String, defaultValue: String): String = getStringItem(key, defaultValue)
 
     fun getString(key: String): String? = getStringItem(key)
 

@@ -11,6 +11,11 @@ interface Logger2 : Logger {
      */
     fun report(throwable: Throwable, context: Map<String, String>?) = log(throwable)
 
+    /**
+     * The name that screens with an injected crash reporter call; the same as report.
+     */
+    fun logException(throwable: Throwable, context: Map<String, String>?) = report(throwable, context)
+
     companion object {
         @JvmStatic
         fun logException(e: Exception?) = AppLogger.logger.logException(e)

@@ -7,6 +7,7 @@ internal object SafeExecutor {
      * Execute [callable] and return value.
      * If exception occurred during execution, report it and return null.
      */
+    @JvmStatic
     @Suppress("TooGenericExceptionCaught")
     fun <T> callSafely(callable: Callable<T>) = try {
         callable.call()
@@ -21,6 +22,7 @@ internal object SafeExecutor {
      * Execute [runnable].
      * If exception occurred during execution, report it.
      */
+    @JvmStatic
     @Suppress("TooGenericExceptionCaught")
     fun runSafely(runnable: Runnable) {
         try {

@@ -25,6 +25,7 @@ internal object SensitiveDataMasker {
         "lastname"
     )
 
+    @JvmStatic
     fun maskJsonSecrets(message: String?): String? {
         // Null or blank input is returned as given, without any regex work.
         return if (message.isNullOrBlank()) {
@@ -50,6 +51,7 @@ internal object SensitiveDataMasker {
         }
     }
 
+    @JvmStatic
     fun maskXmlSecrets(message: String?): String? {
         return if (message.isNullOrBlank()) {
             message

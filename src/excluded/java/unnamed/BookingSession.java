@@ -1,0 +1,140 @@
+package unnamed;
+
+import com.ba.mobile.enums.CardTypeEnum;
+
+/**
+ * The booking in progress: the route the lowest-price and booking screens show, the payment
+ * choices made on the payment screen and the booking reference once it is made. State is held in
+ * memory until reset() starts a new booking.
+ */
+public final class BookingSession {
+
+    private static BookingSession instance = new BookingSession();
+
+    private String departureCityCode;
+    private String originCode;
+    private String originName;
+    private String destinationCode;
+    private String destinationName;
+    private String currency;
+    private String currencyCode;
+    private String journeyTitle;
+    private String lowestPriceImageUrl;
+    private String bookingReference;
+    private String billingCountryCode;
+    private String billingCountryName;
+    private String defaultCountryCode;
+    private String selectedCardId;
+    private CardTypeEnum selectedCardType;
+    private boolean priceInclusive;
+    private boolean noDayFlights;
+    private boolean noMonthFlights;
+    private boolean showingProgress;
+    private boolean storedCardUnusable;
+    private boolean paymentNotice;
+
+    private BookingSession() {
+    }
+
+    public static synchronized BookingSession getInstance() {
+        return instance;
+    }
+
+    /** Starts a new booking: everything held for the previous one is dropped. */
+    public static synchronized void reset() {
+        instance = new BookingSession();
+    }
+
+    public synchronized String getDepartureCityCode() {
+        return departureCityCode;
+    }
+
+    public synchronized String getOriginCode() {
+        return originCode;
+    }
+
+    public synchronized String getOriginName() {
+        return originName;
+    }
+
+    public synchronized String getDestinationCode() {
+        return destinationCode;
+    }
+
+    public synchronized String getDestinationName() {
+        return destinationName;
+    }
+
+    public synchronized String getCurrency() {
+        return currency;
+    }
+
+    public synchronized String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public synchronized String getJourneyTitle() {
+        return journeyTitle;
+    }
+
+    public synchronized String getLowestPriceImageUrl() {
+        return lowestPriceImageUrl;
+    }
+
+    public synchronized boolean isPriceInclusive() {
+        return priceInclusive;
+    }
+
+    public synchronized boolean hasNoDayFlights() {
+        return noDayFlights;
+    }
+
+    public synchronized boolean hasNoMonthFlights() {
+        return noMonthFlights;
+    }
+
+    /** The booking reference (PNR) of the booking made in this session. */
+    public synchronized String getBookingReference() {
+        return bookingReference;
+    }
+
+    public synchronized void setPnr(String pnr) {
+        this.bookingReference = pnr;
+    }
+
+    public synchronized String getBillingCountryCode() {
+        return billingCountryCode;
+    }
+
+    public synchronized void setBillingCountryCode(String billingCountryCode) {
+        this.billingCountryCode = billingCountryCode;
+    }
+
+    public synchronized void setBillingCountryName(String billingCountryName) {
+        this.billingCountryName = billingCountryName;
+    }
+
+    public synchronized String getDefaultCountryCode() {
+        return defaultCountryCode;
+    }
+
+    public synchronized void setSelectedCardId(String selectedCardId) {
+        this.selectedCardId = selectedCardId;
+    }
+
+    public synchronized void setSelectedCardType(CardTypeEnum selectedCardType) {
+        this.selectedCardType = selectedCardType;
+    }
+
+    public synchronized void setShowingProgress(boolean showingProgress) {
+        this.showingProgress = showingProgress;
+    }
+
+    public synchronized void setStoredCardUnusable(boolean storedCardUnusable) {
+        this.storedCardUnusable = storedCardUnusable;
+    }
+
+    public synchronized boolean hasPaymentNotice() {
+        return paymentNotice;
+    }
+}
