@@ -44,7 +44,7 @@ object BookingMapper {
      */
     private var zonedDateFormat = "yyyy-MM-dd'T'HH:mm:ssZ"
     private val timezonePattern =
-        nj5("(Z|[+-](\\d{2}:?\\d{2}\$)|([+-]\\d{2}\$))")
+        Regex("(Z|[+-](\\d{2}:?\\d{2}\$)|([+-]\\d{2}\$))")
 
     /**
      * JvmStatic lets Java call these as static methods on BookingMapper without INSTANCE.
@@ -73,18 +73,18 @@ object BookingMapper {
             arrivalAirport = toAirport(segment.arrivalAirport),
             departureDateTimeAsString = segment.departureDateTimeAsString,
             arrivalDateTimeAsString = segment.arrivalDateTimeAsString,
-            departureDateTime = segment.departureDateTimeAsString?.run {
+            departureDateTimeLocalAsDate = segment.departureDateTimeAsString?.run {
                 parseDateTime(this)
             },
-            arrivalDateTime = segment.arrivalDateTimeAsString?.run {
+            arrivalDateTimeLocalAsDate = segment.arrivalDateTimeAsString?.run {
                 parseDateTime(this)
             },
-            departureDate = segment.departureDateTimeAsString?.run {
+            departureDateTimeWithoutTimezoneAsDate = segment.departureDateTimeAsString?.run {
                 // SimpleDateFormat.parse stops once the pattern is matched, so any zone suffix is
                 // ignored and the wall-clock time is read in the device's default zone.
                 parseDate(this, "yyyy-MM-dd'T'HH:mm:ss")
             },
-            arrivalDate = segment.arrivalDateTimeAsString?.run {
+            arrivalDateTimeWithoutTimezoneAsDate = segment.arrivalDateTimeAsString?.run {
                 parseDate(this, "yyyy-MM-dd'T'HH:mm:ss")
             },
             ticketDetails = toTicketDetails(segment.ticketDetails),
@@ -98,8 +98,8 @@ object BookingMapper {
             bookingReference = segment.bookingReference,
             arrivalTerminal = segment.arrivalTerminal,
             onlineCheckApplicabilityUpdatedTime = segment.onlineCheckApplicabilityUpdatedTime,
-            flightDuration = if (segment.departureDateTimeAsString != null && hasTimezone(segment.departureDateTimeAsString)
-                && segment.arrivalDateTimeAsString != null && hasTimezone(segment.arrivalDateTimeAsString)
+            duration = if (segment.departureDateTimeAsString != null && hasTimezone(segment.departureDateTimeAsString!!)
+                && segment.arrivalDateTimeAsString != null && hasTimezone(segment.arrivalDateTimeAsString!!)
             )
                 Duration.between(
                     ZonedDateTime.parse(segment.departureDateTimeAsString),
@@ -148,7 +148,7 @@ object BookingMapper {
         } else parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss")
 
     fun hasTimezone(dateTime: String): Boolean {
-        return timezonePattern.a(dateTime)
+        return timezonePattern.containsMatchIn(dateTime)
     }
 
     // An SSR service line with a GRPF or GRPS keyword marks a group booking
@@ -189,7 +189,7 @@ object BookingMapper {
                 this.mobilePassenger = toPassengerForCheckIn(bookingRecord.mobilePassenger)
                 this.itinerary = toItinerary(bookingRecord.networkItinerary)
                 // Roles that map to null are kept at this step.
-                this.customerRole = bookingRecord.customerRole?.map { toCustomerRole(it) }?.let { rp0.h1(it) }
+                this.customerRole = bookingRecord.customerRole?.map { toCustomerRole(it) }?.let { @Suppress("UNCHECKED_CAST") (it as List<CustomerRole>) }
                 this.isGroupBooking = isGroupBooking
                 this.webEncryptionCodeParameter = bookingRecord.webEncryptionCodeParameter
             }
@@ -205,7 +205,7 @@ object BookingMapper {
             hasGroupServiceLine(bookingSummaryNetwork?.serviceLines)
         )
         // A missing flag counts as not encrypted.
-        sensitiveDataEncrypted = bookingSummaryNetwork?.isSensitiveDataEncrypted ?: false
+        isSensitiveDataEncrypted = bookingSummaryNetwork?.isSensitiveDataEncrypted ?: false
     }
 
     fun toCabin(networkCabin: NetworkCabin?): Cabin? {
@@ -267,7 +267,7 @@ object BookingMapper {
                 this.passengerName = toFullName(this@run.passengerName)
                 this.ageCategory = AgeCategory.fromValue(passenger.ageCategory)
                 this.isSensitiveDataEncrypted = passenger.isSensitiveDataEncrypted
-                this.eticket = passenger.isEticket
+                this.isEticket = passenger.isEticket
             }
         }
     }
@@ -275,7 +275,7 @@ object BookingMapper {
     fun toTicketDetails(ticketDetails: NetworkTicketDetails?): TicketDetails? {
         return ticketDetails?.run {
             TicketDetails().apply {
-                this.eTicket = ticketDetails.isETicket
+                this.isETicket = ticketDetails.isETicket
                 this.ticketNumber = ticketDetails.ticketNumber
             }
         }

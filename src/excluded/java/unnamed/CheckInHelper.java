@@ -273,7 +273,7 @@ public class CheckInHelper {
         try {
             CheckApplicabilityForMobileCheckinResponse apiResponse = CheckinApplicabilityCache.loadApplicability(tripSegment, passenger.getPassengerName().getFirstName(), passenger.getPassengerName().getLastName());
             if (apiResponse != null && apiResponse.getPassengerDCSInformation() != null) {
-                if (apiResponse.getPassengerDCSInformation().isCheckedIn()) {
+                if (apiResponse.getPassengerDCSInformation().isPassengerAccepted()) {
                     return true;
                 }
             } else {
@@ -569,8 +569,8 @@ public class CheckInHelper {
             FlightTimestampCache.clearCache();
             // Reset to an empty JSON object rather than removed, so readers still get parseable
             // JSON.
-            Globals.putString("SERVICE_DATA_UPDATED", "{}");
-            Globals.putString("WARNING_BANNERS", "{}");
+            AppPreferences.putString("SERVICE_DATA_UPDATED", "{}");
+            AppPreferences.putString("WARNING_BANNERS", "{}");
             // Cleanup data for the widget.
             MyWidgetProvider.updateWidgets(BritishAirwaysApplication.getInstance());
             FareQuoteState.getInstance().clearPassengerData();
@@ -624,7 +624,7 @@ public class CheckInHelper {
     }
 
     public static void submitCheckInRequest(@NonNull RefreshStatus refreshStatus,
-                                            @NonNull UiDecoupler.Callback decoupler,
+                                            @NonNull NoOpRefreshListener.UiDecoupler decoupler,
                                             @NonNull ChannelSender<Unit> channelSender,
                                             @Nullable FullName fullName) {
         try {
@@ -635,7 +635,7 @@ public class CheckInHelper {
     }
 
     public static void submitFlightRequest(@NonNull RefreshStatus refreshStatus,
-                                           @NonNull UiDecoupler.Callback decoupler) {
+                                           @NonNull NoOpRefreshListener.UiDecoupler decoupler) {
         try {
             RtadFlightHelper.refreshRtadForSegment(FlightManager.getInstance().getNextFlight(), true, refreshStatus, decoupler);
         } catch (Exception e) {
@@ -644,7 +644,7 @@ public class CheckInHelper {
     }
 
     public static void submitCheckInForSegment(@NonNull RefreshStatus refreshStatus,
-                                               @NonNull UiDecoupler.Callback decoupler,
+                                               @NonNull NoOpRefreshListener.UiDecoupler decoupler,
                                                @NonNull FlightSegment tripSegment,
                                                @Nullable FullName fullName) {
         try {
@@ -655,7 +655,7 @@ public class CheckInHelper {
     }
 
     public static void submitFlightRequestForSegment(@NonNull RefreshStatus refreshStatus,
-                                                     @NonNull UiDecoupler.Callback uiDecoupler,
+                                                     @NonNull NoOpRefreshListener.UiDecoupler uiDecoupler,
                                                      @NonNull FlightSegment tripSegment) {
         try {
             RtadFlightHelper.refreshRtadForSegment(FlightManager.getInstance().getOrCreateFlight(tripSegment), true, refreshStatus, uiDecoupler);
@@ -703,7 +703,7 @@ public class CheckInHelper {
     public static String getMembershipTierName() {
         try {
             if (hasCustomerSummary()) {
-                return getMembershipTier().tierName;
+                return getMembershipTier().name;
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);

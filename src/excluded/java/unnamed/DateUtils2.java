@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
 import org.apache.commons.lang3.time.DateUtils;
 
 @Deprecated
@@ -533,7 +536,7 @@ public class DateUtils2 {
     public static LocalDate parseDayMonthYear(String str) throws DateTimeException {
         // find, not a whole-string match: the first day, 3-4 letter month and 4-digit year run
         // anywhere in str is used. Case is ignored via parseMonth.
-        MatchResult2 match = new Regex("([0-9]+)\\s+([A-Za-z]{3,4})\\s+([0-9]{4})").find(str, 0);
+        MatchResult match = new Regex("([0-9]+)\\s+([A-Za-z]{3,4})\\s+([0-9]{4})").find(str, 0);
         if (match != null && match.getGroupValues().size() >= 4) {
             Month parseMonth = parseMonth(match.getGroupValues().get(2));
             if (parseMonth != null) {
