@@ -26,7 +26,7 @@ public final class ResourceStrings {
     }
 
     public static String get(int resId) {
-        return context().getString(resId);
+        return getString(resId);
     }
 
     public static String getString(int resId) {
@@ -38,11 +38,11 @@ public final class ResourceStrings {
     }
 
     public static String getString2(int resId) {
-        return context().getString(resId);
+        return getString(resId);
     }
 
     public static String getFormattedString(int resId, Object... formatArgs) {
-        return context().getString(resId, formatArgs);
+        return getString(resId, formatArgs);
     }
 
     public static String getLocalizedString(Context context, int resId) {

@@ -2,13 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.core.content.ContextCompat;
-
-import com.ba.mobile.BritishAirwaysApplication;
-
 /**
  * Reads strings and drawables through the application context, for code that has no context of
- * its own.
+ * its own: the same reads as ResourceStrings, under the names these callers use.
  */
 public final class TextResources {
 
@@ -16,14 +12,14 @@ public final class TextResources {
     }
 
     public static String get(int resId) {
-        return BritishAirwaysApplication.getAppContext().getString(resId);
+        return ResourceStrings.getString(resId);
     }
 
     public static String getString(int resId) {
-        return get(resId);
+        return ResourceStrings.getString(resId);
     }
 
     public static Drawable getDrawable(int resId) {
-        return ContextCompat.getDrawable(BritishAirwaysApplication.getAppContext(), resId);
+        return ResourceStrings.getDrawable(resId);
     }
 }
