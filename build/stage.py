@@ -7,6 +7,9 @@ and moves each file with errors back out, until both compilers pass. Run from th
 `mvn -B clean generate-sources` (so that target/classes holds only the AARs' classes):
 
     python3 build/stage.py
+
+With STAGE_KEEP=1 nothing is brought back first: the pass only takes out what fails (to check a tree
+after moving chosen files in by hand).
 """
 import glob, os, re, shutil, subprocess, sys
 
@@ -69,7 +72,8 @@ def main():
     cp = T + '/classes:' + open(T + '/cp.txt').read().strip() + ':' + K + f'kotlin-stdlib/{KV}/kotlin-stdlib-{KV}.jar'
     r_dir, plugins = T + '/generated-sources/r', T + '/compiler-plugins/'
     kout, jout = T + '/stage/kotlin', T + '/stage/java'
-    bring_back()
+    if not os.environ.get('STAGE_KEEP'):
+        bring_back()
     while True:
         shutil.rmtree(kout, ignore_errors=True)
         ok, log = run(['java', '-Xmx' + XMX, '-Xss8m', '-cp', COMPILER, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',

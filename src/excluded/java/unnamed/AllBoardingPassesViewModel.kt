@@ -13,32 +13,32 @@ import org.orbitmvi.orbit.viewmodel.container
 class AllBoardingPassesViewModel(
     private val boardingPassesRepository: BoardingPassRepository,
     private val nextBookingRepository: NextBookingRepository,
-) : ViewModel(), ContainerHost<AllBoardingPassesViewModel.State2, AllBoardingPassesViewModel.Effect> {
+) : ViewModel(), ContainerHost<AllBoardingPassesViewModel.State, AllBoardingPassesViewModel.SideEffect> {
 
-    sealed interface State2 {
-        data class Visible(val boardingPassWithFlightData: List<BoardingPassWithFlightData>) : State2
-        object Empty : State2
+    sealed interface State {
+        data class Visible(val boardingPassWithFlightData: List<BoardingPassWithFlightData>) : State
+        object Empty : State
     }
 
-    sealed interface Effect {
-        data class NavigateToBoardingPassQR(
+    sealed interface SideEffect {
+        data class NavigateToBoardingPassQr(
             val bookingReference: String,
             val flightId: String,
-        ) : Effect
+        ) : SideEffect
     }
 
-    override val container: Container<State2, Effect> = container(State2.Empty) {
+    override val container: Container<State, SideEffect> = container(State.Empty) {
         // The load runs again each time the UI subscribes.
         repeatOnSubscription {
             retrieveAllBoardingPasses()
         }
     }
 
-    private suspend fun SimpleSyntax<State2, Effect>.retrieveAllBoardingPasses() {
+    private suspend fun SimpleSyntax<State, SideEffect>.retrieveAllBoardingPasses() {
         // Any failure, whether from either repository or from matching, leaves the screen Empty
         // instead of propagating.
         runCatching {
-            val journeys = nextBookingRepository.loadJourneys()
+            val journeys = nextBookingRepository.getAllFlights()
             val boardingPasses = boardingPassesRepository.loadBoardingPasses()
 
             // group boarding passes by passenger and flight
@@ -54,15 +54,15 @@ class AllBoardingPassesViewModel(
                     intent {
                         // This runs in its own intent, outside the runCatching above, and needs
                         // the journey's bookingReference to be non-null.
-                        postSideEffect(Effect.NavigateToBoardingPassQR(p.bookingReference!!, p.flightId))
+                        postSideEffect(SideEffect.NavigateToBoardingPassQr(p.bookingReference!!, p.flightId))
                     }
                 }
             }
 
             reduce {
-                if (boardingPassesWithFlightData.isEmpty()) State2.Empty else State2.Visible(boardingPassesWithFlightData)
+                if (boardingPassesWithFlightData.isEmpty()) State.Empty else State.Visible(boardingPassesWithFlightData)
             }
-        }.onFailure { reduce { State2.Empty } }
+        }.onFailure { reduce { State.Empty } }
     }
 
 }

@@ -20,15 +20,15 @@ object Auth0Helper {
         /**
          * Returns the auth service instance
          * 
-         * @return AuthService instance
+         * @return CredentialsManager instance
          */
-        fun getService(): AuthService
+        fun getService(): CredentialsManager
     }
     
     /**
      * Lazy-loaded auth service instance
      */
-    val authService: AuthService by lazy {
+    val authService: CredentialsManager by lazy {
         // Resolved on first use through the application context, so the first access must come
         // after the application instance exists.
         ComponentFactory3.create(
@@ -57,7 +57,7 @@ object Auth0Helper {
                 val logoutResult = authService.logout(
                     context = context,
                     federated = false,
-                    returnToUrl = redirectUrl
+                    logoutUrl = redirectUrl
                 )
 
                 // A failed server logout is only logged and does not stop the callback.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import com.auth0.android.Auth0
 import com.auth0.android.provider.CustomTabsOptions
 import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
@@ -41,30 +42,30 @@ class Auth0ManagerImpl(
         audience: String?,
         onProcessingStarted: (() -> Unit)?,
         callbackUrl: String
-    ): Result<Credentials> = runCatching {
+    ): kotlin.Result<Credentials> = runCatching {
         // Suspends until LoginCallback resumes. A browser error is rethrown here, and runCatching
         // turns it into a failed Result, so the exchange below never runs.
         val credentials = suspendCancellableCoroutine<Credentials> { continuation ->
             val options = CustomTabsOptions
-                .d()
-                .b(true)
-                .a()
+                .newBuilder()
+                .showTitle(true)
+                .build()
 
             var builder = webAuthProviderBuilder
-                .f("https")
-                .g(scope ?: context.getString(ErrorStringIds.auth0_default_scope))
-                .e(callbackUrl)
-                .d(options)
+                .withScheme("https")
+                .withScope(scope ?: context.getString(ErrorStringIds.auth0_default_scope))
+                .withRedirectUri(callbackUrl)
+                .withCustomTabsOptions(options)
             // A null connection or audience leaves the builder as it is, so those calls are only
             // made for non-null values.
             connection?.let {
-                builder = builder.c(it)
+                builder = builder.withConnection(it)
             }
             audience?.let {
-                builder = builder.b(it)
+                builder = builder.withAudience(it)
             }
 
-            builder.a(activity, LoginCallback(continuation, this))
+            builder.start(activity, LoginCallback(continuation, this))
         }
         // Invoked only after the browser step has returned credentials, and before the token
         // exchange starts.
@@ -75,25 +76,25 @@ class Auth0ManagerImpl(
         credentials
     }
 
-    override suspend fun logout(context: Context, federated: Boolean, logoutUrl: String): Result<Unit> =
+    override suspend fun logout(context: Context, federated: Boolean, logoutUrl: String): kotlin.Result<Unit> =
         runCatching {
             // Local credentials are cleared before the browser logout, so they are gone even when
             // that session fails or is cancelled.
             clearCredentials()
             suspendCancellableCoroutine<Unit> { continuation ->
                 val options = CustomTabsOptions
-                    .d()
-                    .b(true)
-                    .a()
+                    .newBuilder()
+                    .showTitle(true)
+                    .build()
                 var builder = WebAuthProvider
-                    .f(auth0)
-                    .e("com.ba.mobile")
-                    .d(logoutUrl)
-                    .b(options)
+                    .logout(auth0)
+                    .withScheme("com.ba.mobile")
+                    .withReturnToUrl(logoutUrl)
+                    .withCustomTabsOptions(options)
                 if (federated) {
-                    builder = builder.c()
+                    builder = builder.withFederated()
                 }
-                builder.a(context, LogoutCallback(continuation, this))
+                builder.start(context, LogoutCallback(continuation, this))
             }
         }
 
@@ -125,7 +126,7 @@ class Auth0ManagerImpl(
      * Returns false only when no credentials are available. Errors from the exchange propagate to
      * the caller.
      */
-    override suspend fun requestNewAuthCodeAndExchange(oAuthListeners: AuthListener<OAuthResponse>): Boolean {
+    override suspend fun authenticate(oAuthListeners: TypedWrapper<OAuthResponse>): Boolean {
         val credentials = getCredentials(forceRefresh = true) ?: return false
         exchangeCredentials(credentials, oAuthListeners)
         return true
@@ -133,12 +134,12 @@ class Auth0ManagerImpl(
 
     internal suspend fun exchangeCredentials(
         credentials: Credentials,
-        oAuthListeners: AuthListener<OAuthResponse>
+        oAuthListeners: ResultCallback<OAuthResponse>
     ) {
         // Nothing is saved or reported until this call succeeds. After that the order is: save the
         // response, notify the listener, then store the credentials.
         val ws = auth0TokenService.exchangeIdToken(
-            idToken = credentials.e(),
+            idToken = credentials.idToken,
         )
         val oAuthResponse = OAuthResponse(
             accessToken = ws.accessToken,
@@ -156,7 +157,7 @@ class Auth0ManagerImpl(
             }
         )
         oAuthDataStoreManager.saveResponse(oAuthResponse)
-        oAuthListeners.onResponse(oAuthResponse)
+        oAuthListeners.onSuccess(oAuthResponse)
         storeCredentials(credentials)
     }
 
@@ -206,7 +207,7 @@ class Auth0ManagerImpl(
             authManager.trackServiceError.trackError(
                 error = error.code,
                 description = error.description,
-                baseUrl = authManager.auth0.i(),
+                baseUrl = authManager.auth0.getDomainUrl(),
             )
             continuation.resumeWithException(error)
         }
@@ -231,7 +232,7 @@ class Auth0ManagerImpl(
             authManager.trackServiceError.trackError(
                 error = error.code,
                 description = error.description,
-                baseUrl = authManager.auth0.i(),
+                baseUrl = authManager.auth0.getDomainUrl(),
             )
             continuation.resumeWithException(error)
         }

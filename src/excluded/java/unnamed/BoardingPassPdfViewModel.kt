@@ -46,14 +46,14 @@ class BoardingPassPdfViewModel(
             }
 
             // Fetch flight booking for metadata
-            val flightBooking = nextBookingRepository.loadJourneys().first {
+            val flightBooking = nextBookingRepository.getAllFlights().first {
                 // If no journey matches, first throws NoSuchElementException, and the outer catch
                 // turns its message into errorMessage.
                 it.bookingReference == bookingReference && it.flightId == flightId
             }
 
             val pdf =
-                boardingPassesRepository.downloadBoardingPassPdf(
+                boardingPassesRepository.getBoardingPassPdf(
                     bookingReference,
                     flightId,
                     passengerFlightId

@@ -37,7 +37,7 @@ class BoardingPassQrViewModel(
         // Any failure, including no matching journey at first(), is caught here, so the state
         // stays at its last value.
         runCatching {
-            val journeys = nextBookingRepository.loadJourneys()
+            val journeys = nextBookingRepository.getAllFlights()
             val boardingPasses = boardingPassesRepository.loadBoardingPasses().filter { it.boardingPassDetails != null }
             val journey = journeys.first { it.bookingReference == bookingReference && it.flightId == flightId }
 

@@ -1,6 +1,11 @@
 package unnamed
 
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.OkHttp3Downloader
+import okhttp3.Cache as DiskCache
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Response as HttpResponse
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -108,12 +113,12 @@ class CachedImageLoader(
         }
         requestCreator.fetch(object : CompletionCallback {
             override fun onSuccess() {
-                listener?.onResult(url, true)
+                listener?.onImageLoaded(url, true)
             }
 
             override fun onFailure(e: Exception) {
                 exceptionLoggerV2.logException(e)
-                listener?.onResult(url, false)
+                listener?.onImageLoaded(url, false)
             }
 
         })
@@ -176,7 +181,7 @@ class CachedImageLoader(
         placeholderImage: Int, isBlurred: Boolean
     ) {
         // A null or empty code loads nothing, shows no placeholder and dispatches no event.
-        if (imageCode != null && !StringUtils4.isEmpty(imageCode)) {
+        if (imageCode != null && imageCode.isNotEmpty()) {
             val url = buildImageUrl(imageCode, ImageSizeEnum.FULL_SCREEN)
             val requestCreator = ImageLoader.getInstance().load(url)
 
@@ -258,7 +263,7 @@ class CachedImageLoader(
         // Without an image view, nothing is requested.
         if (contextualImage.imageView != null) {
             val requestCreator = ImageLoader.getInstance().load(url)
-                .size(
+                .placeholder(
                     ImageSizeEnum.getDefaultEnumImage(
                         contextualImage.size,
                         false

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.view.ContextThemeWrapper
+import com.squareup.picasso.Callback as ImageLoadCallback
 
 class CallToActionView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
     BaseInjectConstraintLayout(context, attributeSet) {

@@ -9,7 +9,7 @@ object CapUrlHelper {
 
     @JvmStatic
     fun getCapUrl(): String {
-        val rawCapUrl = BritishAirwaysApplication.getInstance().environmentManager.capUrl
+        val rawCapUrl = BritishAirwaysApplication.getInstance().environmentManager.apiHost
         // The case check uses Locale.ROOT so device locale rules cannot change it. Any value
         // starting with "http", including "https", is returned unchanged.
         if (!rawCapUrl.lowercase(Locale.ROOT).startsWith("http")) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.appmattus.certificatetransparency.installCertificateTransparencyProvider
 
 class CertificateTransparencyConfigurator(
     private val context: Context,
@@ -13,7 +14,7 @@ class CertificateTransparencyConfigurator(
          * Each host check is sent as one analytics event, with the certificate transparency key,
          * host and result joined into one value.
          */
-        override fun onResult(host: String, result: HostResult) {
+        override fun onResult(host: String?, result: HostResult?) {
             analyticsManager.logEvent(
                 AnalyticsContextKey.INTERACTIONS_ACTION.contextDataKey,
                 mapOf(
@@ -44,9 +45,9 @@ class CertificateTransparencyConfigurator(
         // Each call builds a new cache and listener for the provider.
         installCertificateTransparencyProvider(
             configurer = {
-                setCache(CertificateCache(context))
-                setListener(CertificateListener())
-                setFailOnErrorResult(failOnErrorResult)
+                setDiskCache(CertificateCache(context))
+                setLogger(CertificateListener())
+                setFailOnError(failOnErrorResult)
             },
         )
     }

@@ -483,6 +483,19 @@ public class CheckInHelper {
     }
 
     /**
+     * Clears the locally stored bookings, passengers, alarms and boarding passes, without the
+     * server logout, push deregistration or logout broadcast that performLogout adds.
+     */
+    public static void clearLocalData() {
+        BookingManager.getInstance().clearBookings();
+        PassengerCacheHolder.getInstance().clear();
+        LocalNotificationManager.getInstance().cancelAllAlarms(LocalNotificationTypeEnum.ALL);
+        FlightTimestampCache.clearCache();
+        BoardingPassCache.clearCache();
+        ServiceLocator.getService().getSessionStore().clearPassengers();
+    }
+
+    /**
      * Example: departure 20th 14:00 gives the 12th 13:00.
      */
     public static Calendar getEarlyCheckInTime(@NonNull FlightSegment flightSegment) {

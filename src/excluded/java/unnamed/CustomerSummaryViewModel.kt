@@ -21,21 +21,21 @@ class CustomerSummaryViewModel(
     private val customerSummaryRepository: CustomerSummaryRepository,
     private val customerSummaryTranslationService: CustomerSummaryTranslationService,
     private val trackScreen: TrackScreenTracker,
-) : ViewModel(), ContainerHost<CustomerSummaryViewModel.UiState, CustomerSummaryViewModel.SideEffect> {
+) : ViewModel(), ContainerHost<CustomerSummaryViewModel.State, CustomerSummaryViewModel.SideEffect> {
 
     /**
      * The container starts in LoadingState. Orbit's repeatOnSubscription runs this block again
      * each time the container gains a subscriber after having none. So screen tracking and the
      * account fetch repeat on every such subscription, not once per ViewModel.
      */
-    override val container = container<UiState, SideEffect>(UiState.LoadingState) {
+    override val container = container<State, SideEffect>(State.LoadingState) {
         repeatOnSubscription {
             trackScreen(AppSection.MY_ACCOUNT, Screen.DETAILS)
             getAccountDetails()
         }
     }
 
-    private suspend fun SimpleSyntax<UiState, SideEffect>.getAccountDetails() {
+    private suspend fun SimpleSyntax<State, SideEffect>.getAccountDetails() {
         // A LoadingState reply from the repository is handled as an expired session. The session
         // is cleared and an error is shown, so Loading is never published from this branch.
         when (val response = customerSummaryRepository.getCustomerDetails()) {
@@ -45,10 +45,10 @@ class CustomerSummaryViewModel(
         }
     }
 
-    private fun accountErrorState(response: RepositoryUiState.ErrorState): UiState {
+    private fun accountErrorState(response: RepositoryUiState.ErrorState): State {
         // The repository's message resource is turned into display text here, so Error always
         // holds a resolved string.
-        return UiState.Error(errorMessage = customerSummaryTranslationService.getErrorMessage(response.messageRes))
+        return State.Error(errorMessage = customerSummaryTranslationService.getErrorMessage(response.messageRes))
     }
 
     /**
@@ -56,10 +56,10 @@ class CustomerSummaryViewModel(
      * state is built, before the expiry message is looked up. The clearing repeats for every
      * LoadingState reply.
      */
-    private fun sessionExpiredState(): UiState {
+    private fun sessionExpiredState(): State {
         SessionStore.getInstance().clear()
         SessionManager.resetState()
-        return UiState.Error(errorMessage = customerSummaryTranslationService.getString(StringIds.log_session_expired))
+        return State.Error(errorMessage = customerSummaryTranslationService.getString(StringIds.log_session_expired))
     }
 
     // ========================================
@@ -69,7 +69,7 @@ class CustomerSummaryViewModel(
     /**
      * Handle customer details according to account type
      */
-    private suspend fun SimpleSyntax<UiState, SideEffect>.handleCustomerDetails(customerDetails: CustomerDetails2) {
+    private suspend fun SimpleSyntax<State, SideEffect>.handleCustomerDetails(customerDetails: CustomerDetails2) {
         // Handle different membership types with generic MembershipDetails
         when (val details = customerDetails.membershipDetails) {
             is unnamed.ExecMembershipDetails ->
@@ -87,7 +87,7 @@ class CustomerSummaryViewModel(
      * Handle ExecMembership with progression data (phased tier progression)
      * Manages different phases: ProgressToNextTier, ProgressToRetainCurrentTier, etc.
      */
-    private suspend fun SimpleSyntax<UiState, SideEffect>.handleProgressionDetails(details: unnamed.ExecMembershipDetails, customerDetails: CustomerDetails2) {
+    private suspend fun SimpleSyntax<State, SideEffect>.handleProgressionDetails(details: unnamed.ExecMembershipDetails, customerDetails: CustomerDetails2) {
         // The state is built from scratch, so animation flags go back to false on every fetch.
         // Because of repeatOnSubscription, that includes every resubscription.
         reduce { progressionDetailsState(details, customerDetails) }
@@ -96,14 +96,14 @@ class CustomerSummaryViewModel(
     private fun progressionDetailsState(
         details: unnamed.ExecMembershipDetails,
         customerDetails: CustomerDetails2
-    ): UiState {
+    ): State {
         // With no progression data, every tracker field falls back to empty text, zero or false,
         // and membershipProgression stays null. With progression present,
         // tierPointsNeededFormatted is required minus collected with no clamp, so 2,500 of 2,000
         // gives "-500". When flights is null, its percent divides 0 by 1 and gives 0, not the 100
         // that calculatePercent returns for a zero requirement.
         return details.membershipProgression?.let { progression ->
-            UiState.ExecMembership(
+            State.ExecMembership(
                 accountName = displayAccountName(customerDetails.personName),
                 emailAddress = customerDetails.preferredEmailAddress,
                 tierText = customerSummaryTranslationService.getTierName(details.currentTier),
@@ -171,7 +171,7 @@ class CustomerSummaryViewModel(
                 isCircleAnimationShown = false,
                 isEligibleFlightAnimationShown = false
             )
-        } ?: UiState.ExecMembership(
+        } ?: State.ExecMembership(
             // Basic data even without progression
             accountName = displayAccountName(customerDetails.personName),
             emailAddress = customerDetails.preferredEmailAddress,
@@ -218,12 +218,12 @@ class CustomerSummaryViewModel(
     /**
      * Handle Premier membership
      */
-    private suspend fun SimpleSyntax<UiState, SideEffect>.handleStandardDetails(details: unnamed.PremierMembershipDetails, customerDetails: CustomerDetails2) {
+    private suspend fun SimpleSyntax<State, SideEffect>.handleStandardDetails(details: unnamed.PremierMembershipDetails, customerDetails: CustomerDetails2) {
         reduce { premierDetailsState(customerDetails, details) }
     }
 
-    private fun premierDetailsState(customerDetails: CustomerDetails2, details: unnamed.PremierMembershipDetails): UiState {
-        return UiState.PremierMembership(
+    private fun premierDetailsState(customerDetails: CustomerDetails2, details: unnamed.PremierMembershipDetails): State {
+        return State.PremierMembership(
             accountName = displayAccountName(customerDetails.personName),
             emailAddress = customerDetails.preferredEmailAddress,
             tierText = customerSummaryTranslationService.getPremierTierText(),
@@ -240,12 +240,12 @@ class CustomerSummaryViewModel(
     /**
      * Handle registered customer without membership details
      */
-    private suspend fun SimpleSyntax<UiState, SideEffect>.handleRegisteredDetails(customerDetails: CustomerDetails2) {
+    private suspend fun SimpleSyntax<State, SideEffect>.handleRegisteredDetails(customerDetails: CustomerDetails2) {
         reduce { registeredDetailsState(customerDetails) }
     }
 
-    private fun registeredDetailsState(customerDetails: CustomerDetails2): UiState {
-        return UiState.RegisteredCustomer(
+    private fun registeredDetailsState(customerDetails: CustomerDetails2): State {
+        return State.RegisteredCustomer(
             accountName = displayAccountName(customerDetails.personName),
             emailAddress = customerDetails.preferredEmailAddress
         )
@@ -516,7 +516,7 @@ class CustomerSummaryViewModel(
         intent {
             // The four bounds are forwarded unchanged in the side effect, and state is not
             // touched.
-            postSideEffect(SideEffect.LaunchMyAccountECCardActivity(left, top, width, height))
+            postSideEffect(SideEffect.LaunchCardActivity(left, top, width, height))
         }
     }
 
@@ -536,11 +536,11 @@ class CustomerSummaryViewModel(
             // This only acts while the card is not yet animated. Once the flag is true, later
             // calls have no effect, including calls passing false. States other than
             // ExecMembership and PremierMembership are left untouched.
-            if (currentState is UiState.ExecMembership
+            if (currentState is State.ExecMembership
                 && !currentState.isCardAnimated
             ) {
                 reduce { currentState.copy(isCardAnimated = isAnimated) }
-            } else if (currentState is UiState.PremierMembership
+            } else if (currentState is State.PremierMembership
                 && !currentState.isCardAnimated
             ) {
                 reduce { currentState.copy(isCardAnimated = isAnimated) }
@@ -557,7 +557,7 @@ class CustomerSummaryViewModel(
             val currentState = state
             // The state is reduced only when at least one flag differs, so repeated identical
             // calls do not emit a new state. Non-Exec states ignore the call.
-            if (currentState is UiState.ExecMembership
+            if (currentState is State.ExecMembership
                 && (currentState.isPodAnimationShown != isPodShown
                         || currentState.isCircleAnimationShown != isCircleShown
                         || currentState.isEligibleFlightAnimationShown != isEligibleFlightShown)
@@ -582,7 +582,7 @@ class CustomerSummaryViewModel(
          * The bounds are carried as given, and equality compares all four values because this is a
          * data class.
          */
-        data class LaunchMyAccountECCardActivity(
+        data class LaunchCardActivity(
             val left: Int,
             val top: Int,
             val width: Int,
@@ -596,12 +596,12 @@ class CustomerSummaryViewModel(
      * LoadingState is the initial state. It stays until a repository reply has been mapped to one
      * of the other states.
      */
-    sealed interface UiState {
-        object LoadingState : UiState
+    sealed interface State {
+        object LoadingState : State
 
-        data class Error(val errorMessage: String) : UiState
+        data class Error(val errorMessage: String) : State
 
-        object IdleState : UiState
+        object IdleState : State
 
         /**
          * Registered customers have no membership details, so only name and email are shown.
@@ -609,7 +609,7 @@ class CustomerSummaryViewModel(
         data class RegisteredCustomer(
             val accountName: String,
             val emailAddress: String?
-        ) : UiState
+        ) : State
 
         /**
          * Premier carries no progression or tracker fields. Only isCardAnimated changes after
@@ -626,7 +626,7 @@ class CustomerSummaryViewModel(
             val householdPoints: Long?,
             val cardExpiryDateFormatted: String,
             val isCardAnimated: Boolean,
-        ) : UiState
+        ) : State
 
         /**
          * Every display string is formatted before this state is published. After creation, only
@@ -672,6 +672,6 @@ class CustomerSummaryViewModel(
             val isPodAnimationShown: Boolean,
             val isCircleAnimationShown: Boolean,
             val isEligibleFlightAnimationShown: Boolean,
-        ) : UiState
+        ) : State
     }
 }

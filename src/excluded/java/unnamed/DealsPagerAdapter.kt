@@ -76,7 +76,7 @@ class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
                     imageSize = ImageSizeEnum.LOWEST_PRICE,
                     imageView = binding.firstDealImage
                 )
-                ImageLoader.instance.loadImageForContext(imageRequest)
+                CachedImageLoader.getInstance().loadImageForContext(imageRequest)
                 binding.firstDealName.text = item.arrivalCityName
                 binding.firstDealPrice.text = item.formattedLowestPrice
 
@@ -93,7 +93,7 @@ class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
                     imageSize = ImageSizeEnum.LOWEST_PRICE,
                     imageView = binding.secondDealImage
                 )
-                ImageLoader.instance.loadImageForContext(imageRequest)
+                CachedImageLoader.getInstance().loadImageForContext(imageRequest)
                 binding.secondDealName.text = item.arrivalCityName
                 binding.secondDealPrice.text = item.formattedLowestPrice
 

@@ -43,7 +43,7 @@ object EmailHelper {
         context: Context,
         activityResultLauncher: ActivityResultLauncher<Intent>,
         connectivityRepository: ConnectivityRepository,
-        dbHelper: DbUtils,
+        dbHelper: AtlasDatabaseHelper,
         imageFile: File,
         attachScreenshot: Boolean
     ) {
@@ -64,7 +64,7 @@ object EmailHelper {
             sb.append(deviceInfoText(context)).append("\n\n")
             sb.append(runtimeInfoText(context)).append("\n            ")
             val description = sb.toString()
-            AppLog.i("description %s", description)
+            AppLogger.i("description %s", description)
 
             // Create intent for email and attach screenshot before launching client
             val i = Intent(Intent.ACTION_SEND)
@@ -90,7 +90,7 @@ object EmailHelper {
         } catch (e: Exception) {
             // Any failure while building or launching is logged, and no chooser is shown.
             Logger.logException(e)
-            AppLog.e(e, "Error parsing ")
+            AppLogger.e(e, "Error parsing ")
         }
     }
 
@@ -126,7 +126,7 @@ object EmailHelper {
     /**
      * On an exception, returns the lines added before it, possibly just the header.
      */
-    private fun appInfoText(context: Context, dbHelper: DbUtils): String {
+    private fun appInfoText(context: Context, dbHelper: AtlasDatabaseHelper): String {
         var deviceInfo = ""
         try {
             deviceInfo += """${context.getString(StringIds.feedback_app_info_header)}

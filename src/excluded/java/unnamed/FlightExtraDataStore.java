@@ -24,14 +24,14 @@ public class FlightExtraDataStore {
             return flightCacheEntry;
         }
         // The returned object is a new entry, not the one passed in.
-        FlightCacheEntry entry = new FlightCacheEntry(flightCacheEntry.getFlight());
+        FlightCacheEntry entry = new FlightCacheEntry(flightCacheEntry.getSegment());
         entry.copyFrom(flightCacheEntry);
         Cursor cursor = null;
         SQLiteDatabase readableDatabase = null;
         try {
-            if (flightCacheEntry.getFlight() != null) {
+            if (flightCacheEntry.getSegment() != null) {
                 readableDatabase = UserDbHelper.getInstance().getReadableDatabase();
-                cursor = readableDatabase.query("ba_extra_data_for_flights", null, "flight_id = ?", new String[]{flightCacheEntry.getFlight().getFlightId()}, null, null, null);
+                cursor = readableDatabase.query("ba_extra_data_for_flights", null, "flight_id = ?", new String[]{flightCacheEntry.getSegment().getSegmentId()}, null, null, null);
                 if (cursor == null || cursor.getCount() <= 0) {
                     if (AppInfo.isOverrideEnabled()) {
                         AppLogger.log("get rtad for flight not found");

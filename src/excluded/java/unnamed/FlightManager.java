@@ -138,7 +138,7 @@ public class FlightManager {
 			// nothing is cached and null is returned.
 			FlightCacheEntry cacheEntry = new FlightCacheEntry(segment);
 			cacheEntry.setRtad(RtadFlightDao.getRtadForSegment(segment));
-			cacheEntry.setExtraData(FlightExtraDataStore.getForFlight(cacheEntry));
+			cacheEntry.setExtraData(FlightExtraDataStore.getExtraForFlight(cacheEntry));
 			// An entry already stored under the same segment ID is replaced.
 			flightsBySegment.put(segment.getSegmentId(), cacheEntry);
 			return cacheEntry;
@@ -317,7 +317,7 @@ public class FlightManager {
 			}
 			// Reloads RTAD, extra data and applicability into the existing entry in place.
 			entry.setRtad(RtadFlightDao.getRtadForSegment(segment));
-			entry.setExtraData(FlightExtraDataStore.getForFlight(entry));
+			entry.setExtraData(FlightExtraDataStore.getExtraForFlight(entry));
 			entry.setApplicability(CheckinApplicabilityCache.getApplicability(segment));
 		} catch (Exception ex) {
 			ErrorLogger.logException(ex);

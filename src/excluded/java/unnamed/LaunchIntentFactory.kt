@@ -65,7 +65,7 @@ class LaunchIntentFactory private constructor() {
             is ActionDestination.HelpDestination -> {
                 // The search params are read from FareQuoteState at the moment the intent is
                 // created, not when the activity starts.
-                AvailabilityActivity.createIntent(context, SearchParamsMapper.toSearchParams(FareQuoteState.getInstance().flightSellingParams))
+                AvailabilityActivity.createIntent(context, FareQuoteState.getInstance().passengerCounts.toSearchParams())
             }
 
             is ActionDestination.NotificationsDestination -> {

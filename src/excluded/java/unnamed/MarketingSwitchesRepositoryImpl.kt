@@ -6,19 +6,22 @@ data class MarketingSwitchesRepositoryImpl(
     /**
      * Reads false when nothing has been stored under its key.
      */
-    override fun isUnlocked(): Boolean =
-        dataStoreManagerBlocking.getBoolean(KEY_OUTAGE_MESSAGES_ENABLED, false)
+    override var isUnlocked: Boolean
+        get() = dataStoreManagerBlocking.getBoolean(KEY_OUTAGE_MESSAGES_ENABLED, false)
+        set(value) = setUnlocked(value)
 
     /**
      * Reads true when nothing has been stored under its key.
      */
-    override fun isEnabled(): Boolean = dataStoreManagerBlocking.getBoolean(KEY_SALE_BANNER_ENABLED, true)
+    override var isEnabled: Boolean
+        get() = dataStoreManagerBlocking.getBoolean(KEY_SALE_BANNER_ENABLED, true)
+        set(value) = setEnabled(value)
 
-    override fun setEnabled(value: Boolean) {
+    private fun setEnabled(value: Boolean) {
         dataStoreManagerBlocking.putBoolean(KEY_OUTAGE_MESSAGES_ENABLED, value)
     }
 
-    override fun setUnlocked(value: Boolean) {
+    private fun setUnlocked(value: Boolean) {
         dataStoreManagerBlocking.putBoolean(KEY_SALE_BANNER_ENABLED, value)
     }
 

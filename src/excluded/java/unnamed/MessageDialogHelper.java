@@ -222,7 +222,7 @@ public class MessageDialogHelper {
 
         // A cached customer summary routes to the login screen. Otherwise the listener opens the
         // logout destination in a new task.
-        final boolean isProfileCached = SessionStore.getInstance().hasCustomerSummary();
+        final boolean isProfileCached = AccountManager.getInstance().hasCustomerSummary();
 
         final View.OnClickListener listener;
         if (isProfileCached) {
@@ -232,7 +232,7 @@ public class MessageDialogHelper {
             });
         } else {
             listener = view -> {
-                Intent i = DeepLinkRouter.getInstance().createIntent(Destinations.LogoutDestination.INSTANCE, view.getContext());
+                Intent i = LaunchIntentFactory.getInstance().createIntent(ActionDestination.LogoutDestination.INSTANCE, view.getContext());
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             };
@@ -284,7 +284,7 @@ public class MessageDialogHelper {
             errorList.add("MOB21040");
             if (errorList.contains(error)) {
                 // The session is cleared even when context is null and no dialog can appear.
-                SessionManager.clearSession();
+                AccountManager.getInstance().clear();
                 final View.OnClickListener listener = view -> SafeExecutor.runSafely(() -> {
                     Intent myIntent = NavigationMenuBuilder.createLoginIntent(context);
                     context.startActivity(myIntent);
@@ -308,9 +308,9 @@ public class MessageDialogHelper {
 
         // Clears the session before any dialog. context must be non-null, because getString is
         // called on it directly.
-        SessionManager.clearSession();
+        AccountManager.getInstance().clear();
         final View.OnClickListener listener = view -> {
-            final Intent i = DeepLinkRouter.getInstance().createIntent(Destinations.LogoutDestination.INSTANCE, view.getContext());
+            final Intent i = LaunchIntentFactory.getInstance().createIntent(ActionDestination.LogoutDestination.INSTANCE, view.getContext());
             context.startActivity(i);
         };
         showDialogWithListener(context, context.getString(StringIds.log_logged_out_title), context.getString(StringIds.log_logged_out_text), listener);

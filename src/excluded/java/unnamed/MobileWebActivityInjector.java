@@ -6,5 +6,5 @@ import com.ba.mobile.activity.web.ui.MobileWebActivity;
  * Injects dependencies into the given MobileWebActivity instance.
  */
 public interface MobileWebActivityInjector {
-    public void inject(MobileWebActivity activity);
+    public void injectMobileWebActivity(MobileWebActivity activity);
 }

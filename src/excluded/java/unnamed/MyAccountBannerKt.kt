@@ -50,8 +50,7 @@ internal fun BannerTitle(title: String, iconTint: Color) {
             text = title,
             modifier = Modifier.padding(start = 10.dp),
             style =
-                AppTheme.typography.styles
-                    .heading()
+                AppTheme.typography.h6
                     .copy(fontSize = 20.sp, lineHeight = 28.sp),
         )
     }
@@ -79,18 +78,18 @@ internal fun DismissButton(text: String, onClick: () -> Unit) {
             Icon(
                 painter = painterResource(id = DrawableIds.white_cross_icon),
                 contentDescription = null,
-                tint = LocalThemeColors.current.contentColors.color1,
+                tint = LocalThemeColors.current.text.primary,
             )
             Text(
                 text = text,
                 modifier = Modifier.weight(1f).padding(start = 12.dp),
-                color = LocalThemeColors.current.contentColors.color1,
-                style = AppTheme.typography.styles.body(),
+                color = LocalThemeColors.current.text.primary,
+                style = AppTheme.typography.body1,
             )
         }
         Divider(
             modifier = Modifier.padding(top = 4.dp),
-            color = LocalThemeColors.current.contentColors.color1,
+            color = LocalThemeColors.current.text.primary,
             thickness = 1.dp,
         )
     }
@@ -105,8 +104,8 @@ fun MyAccountBannerView(
     onDismissClicked: () -> Unit,
 ) {
     // contrastColor feeds both the top stripe and the title icon tint, so the two always match.
-    val primaryColor = LocalThemeColors.current.color1
-    val contrastColor = primaryColor.color2
+    val primaryColor = LocalThemeColors.current.baMessage
+    val contrastColor = primaryColor.informationMessage
 
     // Merging descendants makes screen readers announce the title and message as one node instead
     // of separate items.
@@ -115,7 +114,7 @@ fun MyAccountBannerView(
             Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(LocalThemeColors.current.color1.color1)
+                .background(LocalThemeColors.current.baMessage.background)
                 .semantics(mergeDescendants = true) { }
                 .drawBehind {
                     // Draws a line spanning the full width of the canvas along the top edge of the banner.
@@ -131,7 +130,7 @@ fun MyAccountBannerView(
     ) {
         BannerTitle(title = title, iconTint = contrastColor)
 
-        bodyText(modifier = Modifier.padding(horizontal = 24.dp, vertical = 20.dp), message = message)
+        BodyText(modifier = Modifier.padding(horizontal = 24.dp, vertical = 20.dp), text = message)
 
         Row(
             modifier =
@@ -146,7 +145,7 @@ fun MyAccountBannerView(
             // The weighted Box takes all free width even when button is null, so the dismiss
             // control stays pushed to the end of the row.
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                button?.let { b -> TextLink(title = b.buttonTitle, onClick = { b.onClick() }) }
+                button?.let { b -> TextLink(text = b.buttonTitle, onClick = { b.onClick() }) }
             }
 
             SpacerSmall()

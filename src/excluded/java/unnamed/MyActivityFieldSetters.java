@@ -13,7 +13,7 @@ public final class MyActivityFieldSetters {
    }
 
    public static void setSecondDialog(MyActivity myActivity, AdobeEvarsProvider o) {
-      myActivity.actionHandler = o;
+      myActivity.adobeEvarsProvider = o;
    }
 
    public static void setThirdDialog(MyActivity myActivity, AnalyticsManager o) {
@@ -25,7 +25,7 @@ public final class MyActivityFieldSetters {
    }
 
    public static void setFifthDialog(MyActivity myActivity, LabelHolder o) {
-      myActivity.eventFactory = o;
+      myActivity.labelHolder = o;
    }
 
    public static void setSixthDialog(MyActivity myActivity, StatusAccessor o) {
@@ -45,7 +45,7 @@ public final class MyActivityFieldSetters {
     * featureFlags.
     */
    public static void setNinthDialog(MyActivity myActivity, BookingPreferences o) {
-      myActivity.stateHandler = o;
+      myActivity.bookingPreferences = o;
    }
 
    public static void setTenthDialog(MyActivity myActivity, BitmapFileStore o) {
@@ -57,11 +57,11 @@ public final class MyActivityFieldSetters {
    }
 
    public static void setTwelfthDialog(MyActivity myActivity, PreferenceFlags o) {
-      myActivity.viewModelHelper = o;
+      myActivity.preferenceFlags = o;
    }
 
    public static void setThirteenthDialog(MyActivity myActivity, OAuthTokenProvider o) {
-      myActivity.dataLoader = o;
+      myActivity.oAuthTokenProvider = o;
    }
 
    public static void setFourteenthDialog(MyActivity myActivity, VersionAlertHandler o) {

@@ -17,16 +17,16 @@ class MyBookingsStateHolder(private val myBookingsFacade: BookingRepository) :
      * Sets the refreshing flag before loading. It is reset only for Empty and Failed; for any
      * other outcome it stays true. The outcome is returned unchanged.
      */
-    override suspend fun decoupleUi(uiDecoupler: Any?): Outcome {
+    override suspend fun decoupleUi(uiDecoupler: Any?): BookingListResult {
         isRefreshing.value = true
         val outcome = myBookingsFacade.loadBookings(uiDecoupler)
 
         when (outcome) {
-            Outcome.Empty -> {
+            BookingListResult.Empty -> {
                 isRefreshing.value = false
             }
 
-            is Outcome.Failed -> {
+            is BookingListResult.Failed -> {
                 isRefreshing.value = false
             }
         }

@@ -2,51 +2,44 @@ package unnamed
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
-import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
-import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
-import org.orbitmvi.orbit.viewmodel.container
 
 class MyBookingsViewModel(
-    private val setUniversalCustomerIdService: SetUniversalCustomerIdService,
-    private val myBookingsTranslationService: MyBookingsTranslationService,
+    private val setUniversalCustomerIdService: BookingReferenceService,
+    private val myBookingsTranslationService: BookingUrlProvider,
     private val loginStateRepository: LoggedInStateRepository,
-    private val myBookingsRepository: MyBookingsRepository,
+    private val myBookingsRepository: BookingFlowController,
     private val nextBookingRepository: NextBookingRepository,
     private val analyticsManager: AnalyticsManager,
     private val featureFlags: FeatureFlags,
-) : ContainerHost<State, Effect>, ViewModel() {
+) : ContainerHost<MyBookingsViewModel.State, MyBookingsViewModel.SideEffect>, ViewModel() {
 
     data class State(
         val isRefreshing: Boolean,
         val showOnlyUpcomingBookings: Boolean
     )
 
-    sealed interface Effect {
-        data object ShowProgressDialog : Effect
-        data object ShowFailedToFindBooking : Effect
-        data object InvalidBookingReference : Effect
-        data class AddBookingSuccessful(val bookingReference: String) : Effect
-        data object ShowBookingAddedSuccessMessage : Effect
-        data object ShowBookingAddedNotRetrievedMessage : Effect
+    sealed interface SideEffect {
+        data object ShowProgressDialog : SideEffect
+        data object ShowFailedToFindBooking : SideEffect
+        data object InvalidBookingReference : SideEffect
+        data class AddBookingSuccessful(val bookingReference: String) : SideEffect
+        data object ShowBookingAddedSuccessMessage : SideEffect
+        data object ShowBookingAddedNotRetrievedMessage : SideEffect
         data class ShowAddBookingErrorMessage(
             @StringRes val title: Int,
             @StringRes val message: Int,
-        ) : Effect
+        ) : SideEffect
 
         data class ShowErrorMessage(
             val message: String,
             val isSingleBooking: Boolean
-        ) : Effect
+        ) : SideEffect
 
-        data object ShowAddBookingDialog : Effect
-        data object TriggerPullToRefresh : Effect
+        data object ShowAddBookingDialog : SideEffect
+        data object TriggerPullToRefresh : SideEffect
     }
 
-    override val container = container<State, Effect>(
+    override val container = container<State, SideEffect>(
         State(
             isRefreshing = true,
             showOnlyUpcomingBookings = loginStateRepository.loginState.value is LoginState.Pnr,
@@ -63,8 +56,8 @@ class MyBookingsViewModel(
      * The return type Nothing means collection ends only by cancellation, which
      * repeatOnSubscription triggers when no subscriber remains.
      */
-    private suspend fun SimpleSyntax<State, Effect>.getIsRefreshing(): Nothing {
-        myBookingsRepository.getCompletedFlow().collect { isRefreshing ->
+    private suspend fun SimpleSyntax<State, SideEffect>.getIsRefreshing(): Nothing {
+        myBookingsRepository.completedFlow.collect { isRefreshing ->
             reduce { state.copy(isRefreshing = isRefreshing) }
         }
     }
@@ -84,7 +77,7 @@ class MyBookingsViewModel(
                 // cannot post side effects directly.
                 intent {
                     postSideEffect(
-                        Effect.ShowErrorMessage(
+                        SideEffect.ShowErrorMessage(
                             bookingListResult.message,
                             loginStateRepository.loginState.value is LoginState.Pnr
                         )
@@ -95,7 +88,7 @@ class MyBookingsViewModel(
     }
 
     fun onAddBookingClicked() = intent {
-        postSideEffect(Effect.ShowAddBookingDialog)
+        postSideEffect(SideEffect.ShowAddBookingDialog)
     }
 
     fun addBooking(
@@ -104,16 +97,16 @@ class MyBookingsViewModel(
     ) {
         intent {
             if (!isValidBookingReference(bookingReference)) {
-                postSideEffect(Effect.InvalidBookingReference)
+                postSideEffect(SideEffect.InvalidBookingReference)
                 return@intent
             }
 
             runCatching {
                 // The success effect and new-booking flag happen only if processBookingReference
                 // returns; any throw skips both.
-                postSideEffect(Effect.ShowProgressDialog)
+                postSideEffect(SideEffect.ShowProgressDialog)
                 setUniversalCustomerIdService.processBookingReference(bookingReference)
-                postSideEffect(Effect.AddBookingSuccessful(bookingReference))
+                postSideEffect(SideEffect.AddBookingSuccessful(bookingReference))
                 myBookingsRepository.setNewBooking(true)
             }.onFailure { error ->
                 if (error is BookingException) {
@@ -121,13 +114,13 @@ class MyBookingsViewModel(
                     // not-found message.
                     handleAddBookingError(error.primaryCode, bookingReference, uiDecoupler)
                 } else {
-                    postSideEffect(Effect.ShowFailedToFindBooking)
+                    postSideEffect(SideEffect.ShowFailedToFindBooking)
                 }
             }
         }
     }
 
-    private suspend fun SimpleSyntax<State, Effect>.handleAddBookingError(
+    private suspend fun SimpleSyntax<State, SideEffect>.handleAddBookingError(
         errorCode: String,
         bookingReference: String,
         uiDecoupler: Any
@@ -139,13 +132,13 @@ class MyBookingsViewModel(
             val errorMessage = ErrorMessageMapping.fromErrorCode(errorCode)
             if (errorMessage != null) {
                 postSideEffect(
-                    Effect.ShowAddBookingErrorMessage(
+                    SideEffect.ShowAddBookingErrorMessage(
                         title = errorMessage.errorTitle,
                         message = errorMessage.errorBody
                     )
                 )
             } else {
-                postSideEffect(Effect.ShowFailedToFindBooking)
+                postSideEffect(SideEffect.ShowFailedToFindBooking)
             }
         }
     }
@@ -153,12 +146,12 @@ class MyBookingsViewModel(
     /**
      * Handles the refresh logic and success/error message display for MBS50065 error.
      */
-    private suspend fun SimpleSyntax<State, Effect>.handleRefreshAndCheckBooking(
+    private suspend fun SimpleSyntax<State, SideEffect>.handleRefreshAndCheckBooking(
         bookingReference: String,
         uiDecoupler: Any
     ) {
         // Trigger pull to refresh
-        postSideEffect(Effect.TriggerPullToRefresh)
+        postSideEffect(SideEffect.TriggerPullToRefresh)
 
         try {
             val bookingListResult = myBookingsRepository.decoupleUi(uiDecoupler)
@@ -181,12 +174,12 @@ class MyBookingsViewModel(
             // Both a successful refresh and a found booking are required; anything else shows the
             // not-retrieved message.
             if (isListUpdated && bookingExists) {
-                postSideEffect(Effect.ShowBookingAddedSuccessMessage)
+                postSideEffect(SideEffect.ShowBookingAddedSuccessMessage)
             } else {
-                postSideEffect(Effect.ShowBookingAddedNotRetrievedMessage)
+                postSideEffect(SideEffect.ShowBookingAddedNotRetrievedMessage)
             }
         } catch (e: Exception) {
-            postSideEffect(Effect.ShowBookingAddedNotRetrievedMessage)
+            postSideEffect(SideEffect.ShowBookingAddedNotRetrievedMessage)
             analyticsManager.logMessage(
                 "My Bookings: List update NOT successful $ERROR_CODE_BOOKING_ALREADY_ADDED",
                 null
@@ -210,7 +203,7 @@ class MyBookingsViewModel(
     suspend fun checkIfBookingExists(bookingReference: String): Boolean {
         // Load failures and an empty segment list both count as not found.
         return try {
-            val segments = nextBookingRepository.loadSegments(bookingReference)
+            val segments = nextBookingRepository.getFlightsForBooking(bookingReference)
             segments.isNotEmpty()
         } catch (e: Exception) {
             false

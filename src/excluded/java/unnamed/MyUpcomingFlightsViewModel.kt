@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 
 class MyUpcomingFlightsViewModel(
     private val myBookingsTranslationService: BookingUrlProvider,
-    private val loginStateRepository: PassengerScreenController,
-    private val nextBookingRepository: CheckInRepository,
+    private val loginStateRepository: LoggedInStateRepository,
+    private val nextBookingRepository: NextBookingRepository,
     private val myBookingsRepository: BookingFlowController,
     private val exceptionLoggerV2: Logger2,
     private val dataStoreManager: KeyValueStore,
@@ -15,12 +15,12 @@ class MyUpcomingFlightsViewModel(
     private val myBookingsFacade: BookingRepository,
     private val trackScreen: ScreenTracker,
     private val accountManagerFacade: AccountManagerFacade,
-) : ViewModel(), ContainerHost<MyUpcomingFlightsViewModel.UiState, MyUpcomingFlightsViewModel.UiEffect> {
+) : ViewModel(), ContainerHost<MyUpcomingFlightsViewModel.State, MyUpcomingFlightsViewModel.SideEffect> {
 
     /**
      * Starts as NoBookings, so the empty screen is shown until the first load finishes.
      */
-    override val container = container(UiState.NoBookings) {
+    override val container = container<State, SideEffect>(State.NoBookings) {
         repeatOnSubscription {
             refreshUpcomingFlights()
             showOutageMessageIfRequired()
@@ -37,16 +37,18 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private fun List<BookingSummary>.createBookingRecords(): List<UpcomingBookingRecord> =
+    private fun launchJob(block: suspend ContainerScope<State, SideEffect>.() -> Unit) = intent(transformer = block)
+
+    private fun List<Booking>.createBookingRecords(): List<UpcomingBookingRecord> =
         map { bookingSummary ->
             UpcomingBookingRecord(
                 myBookingsTranslationService.buildBookingUrl(bookingSummary.bookingReference),
                 bookingSummary.flightBookings.toFlightSegments { flightId ->
                     launchJob { navigateToFlightHub(bookingSummary.bookingReference, flightId) }
                 },
-                bookingSummary.isCheckInAvailable,
+                bookingSummary.checkInAvailable,
                 { activity -> showFlightHub(activity, bookingSummary.flightBookings) },
-                onShareClicked = {
+                onShareFlightClicked = {
                     launchJob {
                         showShareFlightChooser(
                             bookingSummary.bookingReference,
@@ -54,7 +56,7 @@ class MyUpcomingFlightsViewModel(
                         )
                     }
                 },
-                onManageBookingClicked = {
+                onManageMyBookingClicked = {
                     launchJob {
                         navigateToManageBooking(
                             bookingSummary.bookingReference,
@@ -62,24 +64,24 @@ class MyUpcomingFlightsViewModel(
                         )
                     }
                 },
-                bookingAction = getBaClubState(bookingSummary.bookingReference, bookingSummary.flightBookings),
-                disruptionReason = getDisruptionText(bookingSummary.flightBookings.firstOrNull()?.disruptionStatus)
+                baClub = getBaClubState(bookingSummary.bookingReference, bookingSummary.flightBookings),
+                disruptionMessage = getDisruptionText(bookingSummary.flightBookings.firstOrNull()?.disruptionStatus)
             )
         }
 
-    private fun getBaClubState(bookingReference: String, flightBookings: List<FlightBooking>): BookingAction {
+    private fun getBaClubState(bookingReference: String, flightBookings: List<FlightBooking>): BaClubState {
         // Sign-in is needed only when the login state is not Pnr and no account is signed in. For
-        // example, a Pnr login with no account still gives BookingAction.None.
-        val authenticationRequired = loginStateRepository.loginState().value !is LoginState.Pnr && !accountManagerFacade.isUserSignedIn()
+        // example, a Pnr login with no account still gives BaClubState.Hidden.
+        val authenticationRequired = loginStateRepository.loginState.value !is LoginState.Pnr && !accountManagerFacade.isLoggedIn
         return when {
-            !authenticationRequired -> BookingAction.None
+            !authenticationRequired -> BaClubState.Hidden
             // A redirect to the club page needs both a frequent flyer number on some flight and a
             // known locale. Otherwise the action falls back to a callback that loads the booking
             // in-app.
-            flightBookings.any { it.hasFrequentFlyerNumber } && myBookingsFacade.locale != null ->
-                BookingAction.Redirect(myBookingsTranslationService.buildClubUrl(myBookingsFacade.locale!!))
+            flightBookings.any { it.hasFrequentFlyerNumber } && myBookingsFacade.getLocale() != null ->
+                BaClubState.Text(myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.getLocale()))
 
-            else -> BookingAction.Callback { uiDecoupler ->
+            else -> BaClubState.Link { uiDecoupler ->
                 launchJob { onAddFrequentFlyerClicked(bookingReference, uiDecoupler) }
             }
         }
@@ -95,32 +97,32 @@ class MyUpcomingFlightsViewModel(
     }
 
     private suspend fun refreshBookings(uiDecoupler: Any) {
-        when (val loadOutcome = myBookingsRepository.loadBookings(uiDecoupler)) {
+        when (val loadOutcome = myBookingsRepository.decoupleUi(uiDecoupler)) {
             // Empty means the load succeeded, so the upcoming list is rebuilt. A failure reaches
             // the user as an error message instead.
-            Outcome.Empty -> launchJob { refreshUpcomingFlights() }
+            BookingListResult.Empty -> launchJob { refreshUpcomingFlights() }
 
-            is Outcome.Failed -> launchJob {
-                postSideEffect(UiEffect.ShowErrorMessage(loadOutcome.message))
+            is BookingListResult.Failed -> launchJob {
+                postSideEffect(SideEffect.ShowErrorMessage(loadOutcome.message))
             }
         }
     }
 
     private fun getDisruptionText(disruptionStatus: BookingImpactType?) = disruptionStatus?.let { myBookingsTranslationService.getStatusLabel(it) }
 
-    private suspend fun ContainerScope<UiState, UiEffect>.onManageBookingClicked() {
+    private suspend fun ContainerScope<State, SideEffect>.onManageBookingClicked() {
         val contextDataKey = ContextDataKey.MMB_CLICK.contextDataKey
         trackInteraction.track(AppSection.MY_BOOKINGS, contextDataKey)
-        postSideEffect(UiEffect.NavigateMobileWebActivity)
+        postSideEffect(SideEffect.NavigateMobileWeb)
     }
 
-    private fun showFlightHub(activity: Any, flightBookings: List<FlightBooking>) {
+    private fun showFlightHub(activity: Any?, flightBookings: List<FlightBooking>) {
         // The caller must pass an Activity, or the cast throws.
         myBookingsFacade.showFlightBookings(activity as Activity, flightBookings)
     }
 
-    private suspend fun ContainerScope<UiState, UiEffect>.navigateToManageBooking(bookingReference: String, mmbCode: String) {
-        postSideEffect(UiEffect.NavigateManageMyBookingActivity(bookingReference, mmbCode))
+    private suspend fun ContainerScope<State, SideEffect>.navigateToManageBooking(bookingReference: String, mmbCode: String) {
+        postSideEffect(SideEffect.NavigateManageBooking(bookingReference, mmbCode))
     }
 
     /**
@@ -132,24 +134,24 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<UiState, UiEffect>.showShareFlightChooser(
+    private suspend fun ContainerScope<State, SideEffect>.showShareFlightChooser(
         bookingReference: String,
         flightBookings: List<FlightBooking>
     ) {
-        postSideEffect(UiEffect.ShowShareFlightChooser(bookingReference, flightBookings))
+        postSideEffect(SideEffect.ShowShareFlightChooser(bookingReference, flightBookings))
     }
 
-    private suspend fun ContainerScope<UiState, UiEffect>.refreshUpcomingFlights(forceRefresh: Boolean = false) {
-        val upcomingFlights = nextBookingRepository.loadBookings(forceRefresh)
+    private suspend fun ContainerScope<State, SideEffect>.refreshUpcomingFlights(forceRefresh: Boolean = false) {
+        val upcomingFlights = nextBookingRepository.getUpcomingBookings(forceRefresh)
         trackNoFlightsThrottling()
 
         if (upcomingFlights.isEmpty()) {
-            reduce { UiState.NoBookings }
+            reduce { State.NoBookings }
         } else {
             reduce {
-                UiState.UpcomingFlights(
+                State.UpcomingFlights(
                     upcomingFlights.createBookingRecords(),
-                    upcomingFlights.any { it.isCheckInAvailable },
+                    upcomingFlights.any { it.checkInAvailable },
                     { launchJob { onManageBookingClicked() } },
                     myBookingsFacade.isLoggedIn()
                 )
@@ -157,12 +159,12 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<UiState, UiEffect>.showOutageMessageIfRequired() {
+    private suspend fun ContainerScope<State, SideEffect>.showOutageMessageIfRequired() {
         // Nothing happens when there is no provider. The key is stored before the message is
         // posted.
         myBookingsFacade.getProvider()?.also { provider ->
-            dataStoreManager.store(provider.outageMessageKey, provider.outageMessageValue)
-            postSideEffect(UiEffect.ShowOutageMessage(provider.title, provider.message))
+            dataStoreManager.putString(provider.outageMessageKey, provider.outageMessageValue)
+            postSideEffect(SideEffect.ShowOutageMessage(provider.title, provider.message))
         }
     }
 
@@ -178,37 +180,37 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<UiState, UiEffect>.navigateToFlightHub(
+    private suspend fun ContainerScope<State, SideEffect>.navigateToFlightHub(
         bookingReference: String,
         flightId: String
     ) {
-        postSideEffect(UiEffect.NavigateFlightHubActivity(bookingReference, flightId))
+        postSideEffect(SideEffect.NavigateFlightHub(bookingReference, flightId))
     }
 
     /**
      * Represents all the possible states of this ViewModel.
      */
-    sealed interface UiState {
-        data object NoBookings : UiState
+    sealed interface State {
+        data object NoBookings : State
 
         data class UpcomingFlights(
-            val upcomingFlights: List<UpcomingBookingRecord>,
+            val flights: List<UpcomingBookingRecord>,
             val showDisruption: Boolean,
-            val onRedirectToWebClicked: () -> Unit,
-            val showRedirectToWeb: Boolean
-        ) : UiState
+            val onRetry: () -> Unit,
+            val isThrottled: Boolean
+        ) : State
     }
 
-    sealed interface UiEffect {
-        data object NavigateMobileWebActivity : UiEffect
+    sealed interface SideEffect {
+        data object NavigateMobileWeb : SideEffect
         /**
          * webEncryptionCode receives the booking's mmbCode.
          */
-        data class NavigateManageMyBookingActivity(val bookingReference: String, val webEncryptionCode: String) : UiEffect
-        data class NavigateFlightHubActivity(val bookingReference: String, val flightId: String) : UiEffect
-        data class ShowErrorMessage(val message: String) : UiEffect
-        data class ShowOutageMessage(val title: String, val message: String) : UiEffect
-        data class ShowShareFlightChooser(val bookingReference: String, val flightBookings: List<FlightBooking>) : UiEffect
+        data class NavigateManageBooking(val bookingReference: String, val webEncryptionCode: String) : SideEffect
+        data class NavigateFlightHub(val bookingReference: String, val flightId: String) : SideEffect
+        data class ShowErrorMessage(val message: String) : SideEffect
+        data class ShowOutageMessage(val title: String, val message: String) : SideEffect
+        data class ShowShareFlightChooser(val bookingReference: String, val flights: List<FlightBooking>) : SideEffect
     }
 
 }

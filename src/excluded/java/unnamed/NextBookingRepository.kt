@@ -9,9 +9,9 @@ import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
  * real-time flight repository.
  */
 interface NextBookingRepository {
-    suspend fun getUpcomingBookings(forceRefresh: Boolean): List<BookingSummary2>
+    suspend fun getUpcomingBookings(forceRefresh: Boolean): List<Booking>
 
-    suspend fun getPastBookings(): List<BookingSummary2>
+    suspend fun getPastBookings(): List<Booking>
 
     suspend fun getFlightsForBooking(bookingReference: String): List<FlightBooking>
 
@@ -28,6 +28,8 @@ interface NextBookingRepository {
     suspend fun loadPassengerName(flightId: String): FullName?
 
     suspend fun getNextBooking(): ZZServiceInfo?
+
+    suspend fun getNextBookingForFlight(flightNumber: String): ZZServiceInfo?
 
     suspend fun getFlight(flightId: String): NextBookingResponse?
 

@@ -30,7 +30,7 @@ internal class NextBookingRepositoryImpl(
      * The feature flag selects the data source. The retrieve path fixes companyId to "1A", while
      * the legacy path takes it from the booking reference.
      */
-    override suspend fun getUpcomingBookings(forceRefresh: Boolean): List<BookingSummary2> = if (featureFlags.isDirectDebitEnabled) {
+    override suspend fun getUpcomingBookings(forceRefresh: Boolean): List<Booking> = if (featureFlags.isDirectDebitEnabled) {
         retrieveBookingsRepository.retrieveUpcomingBookings(forceRefresh)?.bookingSummary?.bookings.orEmpty().mapNotNull { bookingRecord3 ->
             val flights = bookingRecord3.itinerary.flightSegments
                 ?.map {
@@ -45,7 +45,7 @@ internal class NextBookingRepositoryImpl(
                 ?.takeIf { it.isNotEmpty() }
 
             flights?.let { flights1 ->
-                BookingSummary2(
+                Booking(
                     bookingRecord3.bookingReference,
                     passenger = PassengerForMobileCheckIn(
                         passengerName = FullName(
@@ -54,7 +54,7 @@ internal class NextBookingRepositoryImpl(
                         ),
                         ageCategory = bookingRecord3.passenger.ageCategory,
                     ),
-                    flights = flights1,
+                    flightBookings = flights1,
                 )
             }
         }
@@ -73,10 +73,10 @@ internal class NextBookingRepositoryImpl(
                 ?.sortedBy { it.departureDate }
                 ?.takeIf { it.isNotEmpty() }
             flights?.let {
-                BookingSummary2(
-                    reference = record.bookingReference!!.referenceID!!,
+                Booking(
+                    bookingReference = record.bookingReference!!.referenceID!!,
                     passenger = record.mobilePassenger,
-                    flights = it,
+                    flightBookings = it,
                 )
             }
         }
@@ -86,7 +86,7 @@ internal class NextBookingRepositoryImpl(
      * Unlike getUpcomingBookings, flights are neither sorted nor filtered for emptiness here. A
      * booking with an empty segment list still produces a summary with no flights.
      */
-    override suspend fun getPastBookings(): List<BookingSummary2> = if (featureFlags.isDirectDebitEnabled) {
+    override suspend fun getPastBookings(): List<Booking> = if (featureFlags.isDirectDebitEnabled) {
         retrieveBookingsRepository
             .retrievePastBookings()
             ?.bookingSummary
@@ -104,7 +104,7 @@ internal class NextBookingRepositoryImpl(
                     }
 
                 flights?.let { flights1 ->
-                    BookingSummary2(
+                    Booking(
                         bookingRecord3.bookingReference,
                         passenger = PassengerForMobileCheckIn(
                             passengerName = FullName(
@@ -113,7 +113,7 @@ internal class NextBookingRepositoryImpl(
                             ),
                             ageCategory = bookingRecord3.passenger.ageCategory,
                         ),
-                        flights = flights1,
+                        flightBookings = flights1,
                     )
                 }
             }
@@ -130,10 +130,10 @@ internal class NextBookingRepositoryImpl(
                     )
                 }
             flights?.let {
-                BookingSummary2(
-                    reference = record.bookingReference!!.referenceID!!,
+                Booking(
+                    bookingReference = record.bookingReference!!.referenceID!!,
                     passenger = record.mobilePassenger,
-                    flights = it,
+                    flightBookings = it,
                 )
             }
         }
@@ -257,7 +257,23 @@ internal class NextBookingRepositoryImpl(
         return record?.mobilePassenger?.passengerName
     }
 
-    override suspend fun getNextBooking(): ZZServiceInfo? {
+    /**
+     * Returns the first booking, in the order the source lists them, that still has a flight
+     * arriving after now. Bookings are not re-sorted by departure, and neither are the flights
+     * inside a booking.
+     */
+    override suspend fun getNextBooking(): ZZServiceInfo? = upcomingBookingResults().firstOrNull { it.flights.isNotEmpty() }
+
+    /**
+     * The booking that holds the flight with this id among its flights still to come, with its
+     * flights from that one on, so that booking is that flight.
+     */
+    override suspend fun getNextBookingForFlight(flightNumber: String): ZZServiceInfo? =
+        upcomingBookingResults().firstOrNull { result -> result.flights.any { it.flightId == flightNumber } }
+            ?.let { result -> result.copy(flights = result.flights.dropWhile { it.flightId != flightNumber }) }
+
+    /** Each upcoming booking with its flights that arrive after now. */
+    private suspend fun upcomingBookingResults(): List<ZZServiceInfo> {
         val bookingResults = mutableListOf<ZZServiceInfo>()
         if (!featureFlags.isDirectDebitEnabled) {
             bookingsManagerFacade.upcomingBookingRecords().forEach {
@@ -315,10 +331,7 @@ internal class NextBookingRepositoryImpl(
             }
         }
 
-        // Returns the first booking, in the order the source lists them, that still has a flight
-        // arriving after now. Bookings are not re-sorted by departure, and neither are the flights
-        // inside a booking.
-        return bookingResults.firstOrNull { it.flights.isNotEmpty() }
+        return bookingResults
     }
 
     override suspend fun getFlight(flightId: String): NextBookingResponse? = getBooking(flightId)?.withRtad()

@@ -328,10 +328,10 @@ open class RemoteConfigRepository(
 
     @VisibleForTesting
     fun syncAndroidSwitches() {
-        androidSwitchesRepository.setForceLogout(isForceLogout)
-        androidSwitchesRepository.setColouredBp(isColouredBp)
-        androidSwitchesRepository.setTimeline(isTimeline)
-        androidSwitchesRepository.setCertificateTransparencyDomain(certificateTransparency.domain())
+        androidSwitchesRepository.isOneTimeLogout = isForceLogout
+        androidSwitchesRepository.isColouredBpEnabled = isColouredBp
+        androidSwitchesRepository.isTimelineEnabled = isTimeline
+        androidSwitchesRepository.certificateTransparencyMode = certificateTransparency.domain()
     }
 
     open val biometricsExclusions: BiometricsExclusionsJSON
@@ -342,7 +342,7 @@ open class RemoteConfigRepository(
 
     @VisibleForTesting
     fun syncAppDataUrls() {
-        appDataURLsRepository.setLabel(salesHubBannerUrl)
+        appDataURLsRepository.label = salesHubBannerUrl
     }
 
     open val certificateTransparency: CertificateTransparencyResponse
@@ -353,10 +353,10 @@ open class RemoteConfigRepository(
 
     @VisibleForTesting
     fun syncAppDetails() {
-        appDetailsRepository.setSubtitle(appStoreUrl)
-        appDetailsRepository.setChecked(isForceReleaseSettings)
-        appDetailsRepository.setVisible(isNewAppVersionAvailable)
-        appDetailsRepository.setTitle(getMinimumAppVersion())
+        appDetailsRepository.subtitle = appStoreUrl
+        appDetailsRepository.isChecked = isForceReleaseSettings
+        appDetailsRepository.isVisible = isNewAppVersionAvailable
+        appDetailsRepository.title = getMinimumAppVersion()
     }
 
     open val digitalRightToFlyAvailabilityPeriod: Int
@@ -375,42 +375,42 @@ open class RemoteConfigRepository(
 
     @VisibleForTesting
     fun syncAppSwitches() {
-        appSwitchesRepository.setLppm(isLppm)
-        appSwitchesRepository.setPouUpgrades(isPouUpgrades)
-        appSwitchesRepository.setAppRating(isAppRating)
-        appSwitchesRepository.setRecentSearches(isRecentSearches)
-        appSwitchesRepository.setNativeSelling(isNativeSelling)
-        appSwitchesRepository.setMultiPaxBp(isMultiPaxBp)
-        appSwitchesRepository.setQuickCheckin(isQuickCheckin)
-        appSwitchesRepository.setMultiLegBp(isMultiLegBp)
-        appSwitchesRepository.setCashAndAvios(isCashAndAvios)
-        appSwitchesRepository.setMembershipBarcode(isMembershipBarcode)
-        appSwitchesRepository.setWarningBanners(isWarningBanners)
-        appSwitchesRepository.setEVoucher(isEVoucher)
-        appSwitchesRepository.setDisableExecLogin(isDisableExecLogin)
-        appSwitchesRepository.setRtfPushNotifications(isRtfPushNotifications)
-        appSwitchesRepository.setBaggagePushNotifications(isBaggagePushNotifications)
-        appSwitchesRepository.setPnrPushRegistration(isPnrPushRegistration)
-        appSwitchesRepository.setBotManagerSecurity(isBotManagerSecurity)
-        appSwitchesRepository.setDigitalRightToFlyAvailabilityPeriod(digitalRightToFlyAvailabilityPeriod)
+        appSwitchesRepository.setLppyEnabled(isLppm)
+        appSwitchesRepository.setUpgradeEnabled(isPouUpgrades)
+        appSwitchesRepository.setAppRatingEnabled(isAppRating)
+        appSwitchesRepository.setRssEnabled(isRecentSearches)
+        appSwitchesRepository.setNfsSellingFlowEnabled(isNativeSelling)
+        appSwitchesRepository.setMultipaxBpEnabled(isMultiPaxBp)
+        appSwitchesRepository.setQuickCheckinEnabled(isQuickCheckin)
+        appSwitchesRepository.setMultilegBpEnabled(isMultiLegBp)
+        appSwitchesRepository.setCashAndAviosEnabled(isCashAndAvios)
+        appSwitchesRepository.setBarcodeEnabled(isMembershipBarcode)
+        appSwitchesRepository.setWarningBannersEnabled(isWarningBanners)
+        appSwitchesRepository.setEvouchersEnabled(isEVoucher)
+        appSwitchesRepository.setExecLoginDisabled(isDisableExecLogin)
+        appSwitchesRepository.setPushNotificationsOn(isRtfPushNotifications)
+        appSwitchesRepository.setBaggagePushNotificationsEnabled(isBaggagePushNotifications)
+        appSwitchesRepository.setPnrPushRegistrationEnabled(isPnrPushRegistration)
+        appSwitchesRepository.setBotManagerEnabled(isBotManagerSecurity)
+        appSwitchesRepository.setDigitalRtfAvailabilityPeriod(digitalRightToFlyAvailabilityPeriod)
         appSwitchesRepository.setLocalSalesPage(isLocalSalesPage)
         appSwitchesRepository.setNewEcLogin(isNewEcLogin)
-        appSwitchesRepository.baggageSwitches().setBaggageReceipts(isBaggageReceipts)
+        appSwitchesRepository.offerFlagStore.setEnabled(isBaggageReceipts)
         // The two web login switches need both their remote flag and a device that
         // biometricsMapper allows against the BiometricsExclusions list. No other switch uses the
         // exclusion list.
         val deviceEnabled =
             biometricsMapper.isAllowedDevice(biometricsExclusions.toExclusionList())
-        appSwitchesRepository.webLoginSwitches().setRewardFlightFinderWebLogin(deviceEnabled && isRewardFlightFinderWebLogin)
-        appSwitchesRepository.webLoginSwitches().setStandardAviosSearchWebLogin(deviceEnabled && isStandardAviosSearchWebLogin)
-        appSwitchesRepository.setPushNotifications(isPushNotifications)
-        appSwitchesRepository.setNewUpcomingFlights(isNewUpcomingFlights)
-        appSwitchesRepository.setUniversalLogin(isUniversalLogin)
-        appSwitchesRepository.setRewardFlightsMonthsToShow(rewardFlightsMonthsToShow)
-        appSwitchesRepository.setAdjustedInboundPrice(isAdjustedInboundPrice)
-        appSwitchesRepository.setNewBoardingPass(isNewBoardingPass)
-        appSwitchesRepository.setOlciV2CheckIn(isOlciV2CheckIn)
-        appSwitchesRepository.setAmadeusBaggageAllowance(isAmadeusBaggageAllowance)
+        appSwitchesRepository.bookingFlagStore.setRewardFlightFinderWebLogin(deviceEnabled && isRewardFlightFinderWebLogin)
+        appSwitchesRepository.bookingFlagStore.setStandardAviosSearchWebLogin(deviceEnabled && isStandardAviosSearchWebLogin)
+        appSwitchesRepository.setPushNotificationsEnabled(isPushNotifications)
+        appSwitchesRepository.setUseNewUpcomingFlightsEnabled(isNewUpcomingFlights)
+        appSwitchesRepository.setUniversalLoginEnabled(isUniversalLogin)
+        appSwitchesRepository.setRewardFlightsMonths(rewardFlightsMonthsToShow)
+        appSwitchesRepository.setInboundPriceAdjustedEnabled(isAdjustedInboundPrice)
+        appSwitchesRepository.setNewBoardingPassEnabled(isNewBoardingPass)
+        appSwitchesRepository.setOlcIv2CheckInEnabled(isOlciV2CheckIn)
+        appSwitchesRepository.setAmadeusBaggageAllowanceEnabled(isAmadeusBaggageAllowance)
     }
 
     open val isUseNewServiceGroupForBafad: Boolean
@@ -439,8 +439,8 @@ open class RemoteConfigRepository(
 
     @VisibleForTesting
     fun syncMarketingSwitches() {
-        marketingSwitchesRepository.setUnlocked(isSaleBanner)
-        marketingSwitchesRepository.setEnabled(isOutageMessagesEnabled)
+        marketingSwitchesRepository.isUnlocked = isSaleBanner
+        marketingSwitchesRepository.isEnabled = isOutageMessagesEnabled
     }
 
     @VisibleForTesting
@@ -450,11 +450,11 @@ open class RemoteConfigRepository(
         temporarySwitchesRepository.setExpanded(isEncryptUrls)
         temporarySwitchesRepository.setChecked(isLegalRouteRestrictionsEnabled)
         temporarySwitchesRepository.setHighlighted(isChineseRegs)
-        temporarySwitchesRepository.setVisible(isUseNewBanner)
+        temporarySwitchesRepository.isVisible = isUseNewBanner
         temporarySwitchesRepository.setSelected(isDigitalRightToFly)
         temporarySwitchesRepository.setReadOnly(isAccountDeletionEnabled)
         temporarySwitchesRepository.setNotificationsEnabled(isUseNewServiceGroupForBafad)
-        temporarySwitchesRepository.setLabel(accountTierTracker)
+        temporarySwitchesRepository.label = accountTierTracker
         temporarySwitchesRepository.setTrackingEnabled(isRewardFlightsCityOnlySearch)
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.util.Log;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -86,7 +87,7 @@ public final class RemoteJsonFetcher {
                         int responseCode = urlConnection.getResponseCode();
 
                         if (responseCode != HttpURLConnection.HTTP_OK) {
-                            AppLog.e(logTag, responseErrorPrefix + responseCode);
+                            Log.e(logTag, responseErrorPrefix + responseCode);
                         } else {
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                             StringBuffer stringBuffer = new StringBuffer();
@@ -100,9 +101,9 @@ public final class RemoteJsonFetcher {
                             resultJson = new JSONObject(stringBuffer.toString());
                         }
                     } catch (JSONException e) {
-                        AppLog.e(logTag, jsonErrorPrefix + e.toString());
+                        Log.e(logTag, jsonErrorPrefix + e.toString());
                     } catch (Exception e) {
-                        AppLog.e(logTag, exceptionPrefix + e.toString());
+                        Log.e(logTag, exceptionPrefix + e.toString());
                         e.printStackTrace();
                     } finally {
                         if (urlConnection != null) {
@@ -129,7 +130,7 @@ public final class RemoteJsonFetcher {
                 }
             });
         } catch (Exception e) {
-            AppLog.e(errorPrefix, headerName + e);
+            Log.e(errorPrefix, headerName + e);
             postResult(null);
         }
     }

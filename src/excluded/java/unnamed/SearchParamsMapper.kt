@@ -8,14 +8,14 @@ import java.time.ZoneId
 
 fun SearchParams.toSearchParams(): AvailabilitySearchParams {
     val segments: List<FlightSegmentParams> = buildSegments()
-    val cabin: CabinClass = cabinType.toCabinClass()
-    val flexibility = ticketType.toFlexibility()
+    val cabin: CabinClass = this.cabin.toCabinClass()
+    val flexibility = fareType.toFlexibility()
     val passengerParams = buildPassengerParams()
     return AvailabilitySearchParams(
         flightSegments = segments,
         cabin = cabin,
         ticketFlexibility = flexibility,
-        passengerParams = passengerParams,
+        passengerMix = passengerParams,
     )
 }
 
@@ -40,15 +40,15 @@ fun SearchParams.buildSegments(): List<FlightSegmentParams> {
     // different local date on another device.
     val departureDate =
         this.departureDate
-            .date
+            .calendar
             .toInstant()
             .atZone(ZoneId.systemDefault())
             .toLocalDate()
     val segments: MutableList<FlightSegmentParams> =
         mutableListOf(
             FlightSegmentParams(
-                origin = origin,
-                destination = destination,
+                originLocationCode = origin,
+                destinationLocationCode = destination,
                 departureDate = departureDate,
             ),
         )
@@ -57,12 +57,12 @@ fun SearchParams.buildSegments(): List<FlightSegmentParams> {
         // The return date is read only on this path, so it matters only when isNonStop is true.
         segments +=
             FlightSegmentParams(
-                origin = LocationCode(this.destination.airportCode),
-                destination = LocationCode(this.origin.airportCode),
+                originLocationCode = LocationCode(this.destination.airportCode),
+                destinationLocationCode = LocationCode(this.origin.airportCode),
                 departureDate =
                     this
                         .returnDate
-                        .date
+                        .calendar
                         .toInstant()
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate(),
@@ -74,10 +74,10 @@ fun SearchParams.buildSegments(): List<FlightSegmentParams> {
 
 fun SearchParams.buildPassengerParams(): PassengerParams =
     PassengerParams(
-        adultCount = adultCount,
-        childCount = childCount,
-        infantCount = infantCount,
-        youthCount = youthCount,
+        adults = adultCount,
+        youngAdults = youthCount,
+        children = childCount,
+        infants = infantCount,
     )
 
 /**

@@ -33,14 +33,14 @@ internal class SeatViewModel(
     private val logger                                  : Logger,
     private val trackInteraction                        : TrackInteraction,
     private val checkInStatusUseCase                    : CheckInStatusUseCase,
-) : ViewModel(), ContainerHost<SeatViewModel.State, SeatViewModel.SeatEffect> {
+) : ViewModel(), ContainerHost<SeatViewModel.State, SeatViewModel.SideEffect> {
 
     private var flightId                           : String? = null
     internal var isFromHome                        = false
 
     private val fallbackText = translationService.defaultSeatLabel
 
-    override val container: Container<State, SeatEffect> =
+    override val container: Container<State, SideEffect> =
         container(State()) {
             // FlightId is read once when the container is created. A null id selects the home path
             // in loadNextFlight.
@@ -315,7 +315,7 @@ internal class SeatViewModel(
                 }
                 trackInteraction.with(appSection, analyticsKey!!)
                 postSideEffect(
-                    SeatEffect.NavigateToMmb(changeSeatLauncherFacade.formatHomeReference(isFromHome, it))
+                    SideEffect.NavigateToMmb(changeSeatLauncherFacade.formatHomeReference(isFromHome, it))
                 )
             }
         } else if (nexusBooking.isAvailable) {
@@ -326,7 +326,7 @@ internal class SeatViewModel(
                 InteractionEvent.NEXUS_CHANGE_SEAT_CLICK.contextDataKey
             }
             trackInteraction.with(appSection, analyticsKey!!)
-            postSideEffect(SeatEffect.NavigateToNexus(nexusBooking.url))
+            postSideEffect(SideEffect.NavigateToNexus(nexusBooking.url))
         } else {
             flight.bookingReference?.let {
                 val appSection = if (isFromHome) AppSection.HOME else AppSection.MANAGE_MY_FLIGHTS
@@ -337,7 +337,7 @@ internal class SeatViewModel(
                 }
                 trackInteraction.with(appSection, analyticsKey!!)
                 postSideEffect(
-                    SeatEffect.NavigateToChooseSeat(changeSeatLauncherFacade.formatReference(isFromHome, false, it))
+                    SideEffect.NavigateToChooseSeat(changeSeatLauncherFacade.formatReference(isFromHome, false, it))
                 )
             }
         }
@@ -348,7 +348,7 @@ internal class SeatViewModel(
         // bookingReference is non-null here.
         val destinationUrl = contextualHelperFacade.buildUrl(isFromHome, flight.bookingReference!!)
         postSideEffect(
-            SeatEffect.NavigateUpgradeMobileWeb(
+            SideEffect.NavigateUpgradeMobileWeb(
                 flightId         = flight.flightId,
                 bookingReference = flight.bookingReference,
                 url              = destinationUrl
@@ -357,25 +357,25 @@ internal class SeatViewModel(
     }
 
 
-    sealed interface SeatEffect {
+    sealed interface SideEffect {
 
         data class NavigateToNexus(
             val url: URL
-        ) : SeatEffect
+        ) : SideEffect
 
         data class NavigateToMmb(
             val url: String
-        ) : SeatEffect
+        ) : SideEffect
 
         data class NavigateToChooseSeat(
             val url: String
-        ) : SeatEffect
+        ) : SideEffect
 
         data class NavigateUpgradeMobileWeb(
             val flightId: String,
             val bookingReference: String,
             val url: String
-        ) : SeatEffect
+        ) : SideEffect
     }
 
     /**
@@ -409,4 +409,4 @@ internal class SeatViewModel(
  * This is the Orbit intent receiver that gives the extension functions access to state, reduce and
  * postSideEffect.
  */
-internal typealias SeatContainerScope = SimpleSyntax<SeatViewModel.State, SeatViewModel.SeatEffect>
+internal typealias SeatContainerScope = SimpleSyntax<SeatViewModel.State, SeatViewModel.SideEffect>

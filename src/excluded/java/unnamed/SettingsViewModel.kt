@@ -6,13 +6,13 @@ public class SettingsViewModel(
     private val trackInteraction: AppSectionTracker,
     private val featureFlags: BookingPreferences,
     private val accountManager: AccountManager,
-) : ViewModel(), ContainerHost<State, Effect> {
+) : ViewModel(), ContainerHost<SettingsViewModel.State, SettingsViewModel.SideEffect> {
 
     /**
      * Runs once when the container is created; the CTA shows only when there is a customer summary
      * and a passport is required.
      */
-    override val container: Container<State, Effect> = container(State()) {
+    override val container: Container<State, SideEffect> = container(State()) {
             val hasCustomerSummary = accountManager.hasCustomerSummary()
             val isPassportRequired = featureFlags.isPassportRequired()
 
@@ -29,13 +29,13 @@ public class SettingsViewModel(
         val showDeleteAccountCta: Boolean = false
     )
 
-    public sealed interface Effect {
+    public sealed interface SideEffect {
 
         public class ConfirmDeleteAccount(
             val onConfirmed: () -> Unit
-        ) : Effect
+        ) : SideEffect
 
-        public object Dismiss : Effect
+        public object Dismiss : SideEffect
     }
 
     /**
@@ -44,11 +44,11 @@ public class SettingsViewModel(
      */
     public fun deleteAccountClicked() = intent {
         postSideEffect(
-            Effect.ConfirmDeleteAccount {
+            SideEffect.ConfirmDeleteAccount {
                 // A new intent is needed because the callback runs later, outside this intent.
                 intent {
                     trackInteraction.trackInteraction(AppSection.SETTINGS, "Delete Account")
-                    postSideEffect(Effect.Dismiss)
+                    postSideEffect(SideEffect.Dismiss)
                 }
             }
         )

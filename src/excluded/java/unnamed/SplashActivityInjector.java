@@ -6,7 +6,7 @@ public final class SplashActivityInjector {
     /**
      * Writes the dependency straight into the activity field, with no null check.
      */
-    public static void inject(SplashActivity activity, SplashDependency splashDependency) {
-        activity.splashDependency = splashDependency;
+    public static void inject(SplashActivity activity, AppInitializer appInitializer) {
+        activity.appInitializer = appInitializer;
     }
 }

@@ -66,7 +66,7 @@ class StartupActions(
             SimpleStartupAction("db helper init") {
                 AppLogger.logger.log("Downloading routes data from routes API")
                 // Only the first emitted result is handled.
-                val pg = getAirportsUseCase.getAirports().limit(1)
+                val pg = getAirportsUseCase.getAirports().take(1)
                 pg.subscribe({ hm ->
                     if (hm.status == "SUCCESS") {
                         // A null payload is allowed here, and its size is then logged as null.

@@ -33,7 +33,7 @@ class TimelineCountdownViewHolder(itemView: View) : ViewHolder(itemView) {
         // itemView.context to be a MyActivity, or it throws ClassCastException.
         val item = recyclerItem as Item
         // Set city background image.
-        ImageLoader.instance.loadFullScreenImage(
+        CachedImageLoader.getInstance().loadFullScreenImage(
             item.countdownCard.arrivalAirportImageCode,
             itemView.context as MyActivity,
             binding.timelineBackgroundImage,

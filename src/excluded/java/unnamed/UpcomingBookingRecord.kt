@@ -7,9 +7,9 @@ data class UpcomingBookingRecord(
     val bookingReferenceText: String,
     val flightSegments: List<FlightDetails>,
     val isBookingCancelled: Boolean,
-    val onAddToCalendarClicked: (Any) -> Unit,
+    val onAddToCalendarClicked: (Any?) -> Unit,
     val onShareFlightClicked: () -> Unit,
     val onManageMyBookingClicked: () -> Unit,
-    val baClub: Club,
+    val baClub: BaClubState,
     val disruptionMessage: String?
 )

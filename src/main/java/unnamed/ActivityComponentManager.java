@@ -46,4 +46,8 @@ public class ActivityComponentManager implements GeneratedComponentManager {
     public final SavedStateHandleHolder getSavedStateHolder() {
         return getSavedStateHandleHolder();
     }
+
+    public final SavedStateHandleHolder getViewModelHolder() {
+        return getSavedStateHandleHolder();
+    }
 }

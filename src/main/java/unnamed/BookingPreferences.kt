@@ -82,4 +82,7 @@ interface BookingPreferences {
 
     fun isLastStep(): Boolean
     fun isFirstStep(): Boolean
+
+    fun isNativeSellingEnabled(): Boolean
+    fun isNewCheckInEndpointEnabled(): Boolean
 }

@@ -16,6 +16,7 @@ public enum ContextDataKey {
     CARRIER("carrier"),
     CAUGHT_EXCEPTION("caught.exception"),
     CAUGHT_EXCEPTION_AND_TRACE("caught.exception.and.trace"),
+    CERTIFICATE_TRANSPARENCY("certificate.transparency"),
     COVID_WARNING_BANNER_CLICK("covid.warning.banner.click"),
     COVID_WARNING_DISMISS_CLICK("covid.warning.dismiss.click"),
     COVID_WARNING_PRIMARY_CLICK("covid.warning.primary.click"),

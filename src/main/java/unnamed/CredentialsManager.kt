@@ -7,7 +7,7 @@ import com.ba.mobile.common.oauth.model.OAuthResponse
 
 interface CredentialsManager {
     suspend fun authenticate(oAuthListeners: TypedWrapper<OAuthResponse>): Boolean
-    suspend fun getCredentials(minTtl: Int = 0, forceRefresh: Boolean = false): Credentials
+    suspend fun getCredentials(minTtl: Int = 0, forceRefresh: Boolean = false): Credentials?
     suspend fun clearCredentials()
     /**
      * login and logout report failure through Result, so callers check the result rather than
@@ -15,12 +15,12 @@ interface CredentialsManager {
      */
     suspend fun login(
         activity: Activity,
-        connection: String,
-        scope: String,
-        audience: String,
-        onProcessingStarted: () -> Unit,
+        connection: String?,
+        scope: String?,
+        audience: String?,
+        onProcessingStarted: (() -> Unit)?,
         callbackUrl: String
-    ): Result<Credentials>
+    ): kotlin.Result<Credentials>
 
-    suspend fun logout(context: Context, federated: Boolean, logoutUrl: String): Result<Unit>
+    suspend fun logout(context: Context, federated: Boolean, logoutUrl: String): kotlin.Result<Unit>
 }

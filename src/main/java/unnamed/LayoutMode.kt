@@ -1,7 +1,10 @@
 package unnamed
 
 /**
- * The layout mode that BookingPreferences.getLayoutMode reports. No caller reads a particular value,
- * so the type names no modes.
+ * The typed value that BookingPreferences.getLayoutMode reports: the account tier that
+ * SwitchesRepositoryImpl parses from the stored tracker label. Callers of the saved payment card
+ * read the same value under that name.
  */
-enum class LayoutMode
+typealias LayoutMode = AccountTier
+
+typealias SavedPaymentCard = AccountTier

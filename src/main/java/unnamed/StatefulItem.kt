@@ -1,9 +1,9 @@
 package unnamed
 
-interface StatefulItem {
+interface StatefulItem : ConnectivityRepository {
     /**
      * The state is nullable, so callers must handle an absent network type.
      */
-    fun getState(): NetworkType?
-    fun isActive(): Boolean
+    override fun getState(): NetworkType?
+    override fun isActive(): Boolean
 }

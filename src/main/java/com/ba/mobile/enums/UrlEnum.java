@@ -50,6 +50,10 @@ public enum UrlEnum {
 
 	GET_BARCODE("https://api4.airline-services.example/sc4/baflt-bafad/rs/v1/membershipbarcodes"),
 
+	// Auth0 redirect URLs ({scheme}://{auth0 domain}/android/{package}/callback); matched, never fetched
+	AUTH0_REDIRECT_URL_CALLBACK("https://localhost/android/com.ba.mobile/callback", true),
+	AUTH0_REDIRECT_URL_LOGOUT("https://localhost/android/com.ba.mobile/callback", true),
+
 	IMAGE_DOWNLOAD("https://www.airline.example/images/destinations/android"),
 
 	FORGOTTEN_PASSWORD(

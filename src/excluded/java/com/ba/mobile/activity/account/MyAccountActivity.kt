@@ -46,13 +46,13 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
 
         showMembershipContent()
 
-        viewModel.observe(this, renderState = ::renderState, handleSideEffect = ::handleSideEffect)
+        viewModel.observe(this, onState = ::renderState, onSideEffect = ::handleSideEffect)
     }
 
     fun handleSideEffect(sideEffect: MyAccountBannerViewModel.SideEffect) {
         when (sideEffect) {
             is MyAccountBannerViewModel.SideEffect.NavigateToMobileWeb -> {
-                startActivity(LaunchIntentFactory.factory.getInstance().createIntent(ActionDestination.UrlDestination(url = sideEffect.url), this))
+                startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.UrlDestination(url = sideEffect.url), this))
             }
             // Both this side effect and the NotVisible state hide the banner. Whichever arrives
             // last wins.
@@ -76,9 +76,9 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
                         Surface(modifier = Modifier.wrapContentHeight()) {
                             MyAccountBannerView(
                                 title = state.bannerTitle,
-                                body = state.bannerMessage,
-                                buttonText = state.bannerButton,
-                                isDismissible = state.isDismissible,
+                                message = state.bannerMessage,
+                                button = state.bannerButton,
+                                showDismissButton = state.isDismissible,
                                 onDismissClicked = { state.onDismissClicked() },
                             )
                         }
@@ -100,7 +100,7 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
     fun showMembershipContent() {
         // Only the vanilla tier shows the summary fragment alone with the tabs hidden. Every other
         // tier gets the two-tab pager.
-        if (CheckInHelper.membershipTier.id == MembershipEnum.VANILLA.id) {
+        if (CheckInHelper.getMembershipTier().id == MembershipEnum.VANILLA.id) {
             binding.vanillaFragmentContainer.visibility = View.VISIBLE
             binding.tabsLL.visibility = View.GONE
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.AppScreen
 import unnamed.AppSection
-import unnamed.BookingLookup
+import unnamed.BookingLookup2
 import unnamed.BookingManager
 import unnamed.CalendarEventHelper
 import unnamed.FlightSegmentHelper
@@ -154,7 +154,7 @@ class FlightHubActivity : Hilt_FlightHubActivity() {
 
     fun addSegmentToCalendar() {
         flightSegment?.apply {
-            CalendarEventHelper.addToCalendar(this@FlightHubActivity, BookingLookup.findRecordForSegment(BookingManager.getInstance().allBookings, this))
+            CalendarEventHelper.addToCalendar(this@FlightHubActivity, BookingLookup2.findRecordForSegment(BookingManager.getInstance().allBookings, this))
         }
     }
 
@@ -162,7 +162,7 @@ class FlightHubActivity : Hilt_FlightHubActivity() {
         // The screen is tracked even when there is no segment and no receipt opens.
         sessionHelper.trackScreen(AppSection.BAGGAGE, AppScreen.MISHANDLED_NOTIFICATION)
         flightSegment?.let {
-            startActivity(BaggageReceiptActivity.newIntent(this, BaggageFlightInfo(it)))
+            startActivity(BaggageReceiptActivity.createIntent(this, BaggageFlightInfo(it)))
         }
     }
 }

@@ -47,14 +47,14 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
   private fun onBookingReferenceEntered(bookingRef: String) {
     // The keyboard is hidden before the add request starts, so it does not cover the progress
     // dialog or any alert that follows.
-    hideKeyboard(this)
+    hideKeyboard()
     viewModel.addBooking(bookingRef, this)
   }
 
   private fun handleSideEffect(sideEffect: MyBookingsViewModel.SideEffect) {
     when (sideEffect) {
       MyBookingsViewModel.SideEffect.ShowAddBookingDialog -> {
-        DlAddBookingDialog.newInstance {
+        DlAddBookingDialog.create {
           onBookingReferenceEntered(it)
         }.showSafely(supportFragmentManager, "Add Booking")
       }
@@ -175,8 +175,8 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
    */
   private fun showProgressDialog() {
     progressDialog = LoadingDialog(this)
-    progressDialog.setTitleRes(StringResourceIds.please_wait)
-    progressDialog.setMessageRes(StringResourceIds.mbk_add_booking_progress)
+    progressDialog.setTitleText(StringResourceIds.please_wait)
+    progressDialog.setMessage(StringResourceIds.mbk_add_booking_progress)
   }
 
   private lateinit var binding: MyBookingsBinding
@@ -192,7 +192,7 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
       .navController.setGraph(NavGraphIds.my_bookings_nav_graph, intent.extras)
     // Observation is started last, after the layout and nav graph exist. The activity's lifecycle
     // bounds it.
-    viewModel.observe(this, state = ::renderState, sideEffect = ::handleSideEffect)
+    viewModel.observe(this, onState = ::renderState, onSideEffect = ::handleSideEffect)
   }
 
   override fun onDestroy() {

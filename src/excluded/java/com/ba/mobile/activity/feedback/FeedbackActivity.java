@@ -83,7 +83,7 @@ public class FeedbackActivity extends NavigationActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Saved after the superclass has already handled back navigation.
-        screenshotSaver.save("screenshot.jpg");
+        saveScreenshot("screenshot.jpg");
     }
 
 }

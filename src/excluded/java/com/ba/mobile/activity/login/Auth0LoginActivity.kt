@@ -88,7 +88,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDeco
      * ParseException is caught.
      */
     private fun extractEmail(credentials: Credentials): String {
-        val idToken = credentials.e()
+        val idToken = credentials.idToken
         return try {
             val jwt = JWTParser.parse(idToken)
             val claims = jwt.jwtClaimsSet
@@ -153,19 +153,18 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDeco
                 null,
                 null,
                 null,
-                onLoginPressed = {
+                onProcessingStarted = {
                     loadingState.value = true
                 },
-                redirectUrl = redirectUrl
+                callbackUrl = redirectUrl
             )
             if (result.isSuccess) {
                 // Use the returned Credentials object
                 result.getOrNull()?.let {
-                    // Inside this block `this` is the new coroutine's scope. That scope, not the
-                    // activity, is what handleUiAction receives as authContext.
+                    // handleUiAction receives this activity, which hands on the screen to report to.
                     this@Auth0LoginActivity.lifecycleScope.launch {
                         // Handle login result inside the coroutine scope
-                        val actionResult = loginBaClub.handleUiAction(authContext = this)
+                        val actionResult = loginBaClub.handleUiAction(uiDecoupler = this@Auth0LoginActivity)
                         when (actionResult) {
                             is UiActionHandler.Result.Success -> {
                                 // Suspends until navigation completes, before any credentials are
@@ -174,7 +173,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDeco
 
                                 // Store the login credentials in the legacy storage
                                 LegacyCustomerStorage.storeLoginCredentials(
-                                    it.i().a(),
+                                    it.user.getId(),
                                     "pass"
                                 )
 
@@ -183,7 +182,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDeco
                                 // The summary is read, updated and written back, so the login is
                                 // held both standalone and inside the stored summary.
                                 customerSummary.setLoginCredentials(
-                                    it.i().a(),
+                                    it.user.getId(),
                                     "pass"
                                 )
 
@@ -255,7 +254,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDeco
             // changes.
             if (loadingStateHolder.value) PreviewLoadingInterstitial()
         } }
-        loginAnalytics.onLoginStarted()
+        loginAnalytics.reset()
         performAuth0Login(loginAnalytics)
     }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AccountSummary
 import unnamed.AnalyticsScreen
-import unnamed.AppLog
+import unnamed.AppLogger
 import unnamed.BackNavigation
 import unnamed.ConnectivityRepository
 import unnamed.ContextKey
@@ -253,7 +253,7 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
                     is LoginExecClub.Result.Failure              -> showErrorDialog(result.message)
                 }
             }.onFailure {
-                AppLog.d(it)
+                AppLogger.d(it)
                 if (it is NoNetworkException) {
                     NoInternetDlDialog.newInstance(requireActivity()).also {
                         it.showDialog(parentFragmentManager)
@@ -339,7 +339,7 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
     }
 
     private fun onLoginSuccess() {
-        AppLog.i("Logged in, launching home")
+        AppLogger.i("Logged in, launching home")
         // Skips navigation if the view lifecycle is no longer at least CREATED.
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             startActivity(IntentFactory.instance().create(Screen.Home, requireActivity()))

@@ -36,14 +36,14 @@ import unnamed.NavigationTarget
 import unnamed.OraStringIds
 import unnamed.ReviewPromptTracker
 import unnamed.Screen
-import unnamed.ServiceErrorException
+import unnamed.OraErrorException
 import unnamed.StatefulItem
 import unnamed.StringIds
 import unnamed.UpdateHook.UiDecoupler
 
 @AndroidEntryPoint
 class SingleBookingLoginFragment :
-    BaLoginFragment() {
+    Hilt_SingleBookingLoginFragment() {
     private val binding: SingleBookingLoginFragBinding by FragmentViewBindingProperty(this) { inflater: LayoutInflater ->
         SingleBookingLoginFragBinding.inflate(inflater)
     }
@@ -130,7 +130,7 @@ class SingleBookingLoginFragment :
                 // enable or disable it. It needs exactly BOOKING_REFERENCE_LENGTH characters of
                 // booking reference, counted before trimming, and a non-empty last name.
                 binding.loginBtn.isEnabled =
-                    binding.bookingRefInput.text.length == BOOKING_REFERENCE_LENGTH && binding.lastNameInput.text.isNotEmpty()
+                    binding.bookingRefInput.getText().length == BOOKING_REFERENCE_LENGTH && binding.lastNameInput.getText().isNotEmpty()
             }
         })
     }
@@ -138,8 +138,8 @@ class SingleBookingLoginFragment :
     private fun launchLogin() {
         // Kept in a field because openPassengerSelection reads it after the lookup. Reading it
         // before launchLogin has run would throw, since it is lateinit.
-        lastNameText = binding.lastNameInput.text.trim().toString()
-        bookingReference = binding.bookingRefInput.text.trim().toString()
+        lastNameText = binding.lastNameInput.getText().trim().toString()
+        bookingReference = binding.bookingRefInput.getText().trim().toString()
 
         val dialog = DlProgressDialog.newInstance(StringIds.loading)
         dialog.showSafely(parentFragmentManager, TAG + "loading")
@@ -149,7 +149,7 @@ class SingleBookingLoginFragment :
                     val activity = requireActivity() as UiDecoupler
                     val result = loginSinglePNR.resolveGroupBookingPassengers(
                         activity,
-                        binding.bookingRefInput.text.trim().toString(),
+                        binding.bookingRefInput.getText().trim().toString(),
                         lastNameText
                     )
                     // Every result ends in exactly one outcome. DismissedBookingState completes
@@ -177,11 +177,11 @@ class SingleBookingLoginFragment :
                     }
 
                 } catch (e: Throwable) {
-                    // Both branches log. A ServiceErrorException shows the title and message of
+                    // Both branches log. An OraErrorException shows the title and message of
                     // its own type, and anything else shows the generic error. Nothing is
                     // rethrown.
                     when (e) {
-                        is ServiceErrorException -> {
+                        is OraErrorException -> {
                             logger.log(e)
                             showDialog(
                                 getString(e.type().errorTitleRes),
@@ -209,7 +209,7 @@ class SingleBookingLoginFragment :
     private fun validateInput(): Boolean {
         return try {
             val result = InputValidator.isValidCode(
-                binding.bookingRefInput.text
+                binding.bookingRefInput.getText()
             )
 
             if (!result) {

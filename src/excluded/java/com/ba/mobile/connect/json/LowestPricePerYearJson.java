@@ -1,6 +1,8 @@
 package com.ba.mobile.connect.json;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -8,6 +10,7 @@ import org.json.JSONObject;
 import unnamed.AppLogger;
 import unnamed.ErrorLogger;
 import unnamed.LowestPrice;
+import unnamed.LowestPriceFare;
 
 /**
  * Reads the inherited json field, so parseJson must run first. A null json throws inside the try,
@@ -86,5 +89,14 @@ public class LowestPricePerYearJson extends FirstJsonElement {
             ErrorLogger.logException(e);
             return null;
         }
+    }
+
+    /**
+     * The parsed destinations with their lowest fares; none when the response could not be read.
+     */
+    @Override
+    public List<LowestPriceFare> getFareList() {
+        HashMap<String, LowestPrice> lppy = parseLowestPricePerYear(null);
+        return lppy == null ? new ArrayList<>() : new ArrayList<LowestPriceFare>(lppy.values());
     }
 }

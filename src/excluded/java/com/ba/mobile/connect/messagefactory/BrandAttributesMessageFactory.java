@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.BrandAttributesParam;
 import unnamed.ClientContext;
 import unnamed.CrashReporter;
@@ -60,11 +60,11 @@ public class BrandAttributesMessageFactory extends ServerMessageFactoryImpl
         try
         {
             // The indent of 2 affects only the debug log; the returned object is unchanged.
-            AppLog.debug("Request Object: %s", jsonObject.toString(2));
+            AppLogger.debug("Request Object: %s", jsonObject.toString(2));
         }
         catch (JSONException lE)
         {
-            AppLog.debug("Request Object: %s", jsonObject.toString());
+            AppLogger.debug("Request Object: %s", jsonObject.toString());
         }
 
         return jsonObject;

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.ClientContext;
 import unnamed.CrashReporter;
 import unnamed.DateFormats;
@@ -93,12 +93,12 @@ public class CreateBookingMessageFactory extends ServerMessageFactoryImpl
         try
         {
             // Only the logged copy is masked; the returned object keeps the full values.
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
         }
         catch (JSONException e)
         {
             CrashReporter.logException(e);
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
         }
 
         return jsonObject;

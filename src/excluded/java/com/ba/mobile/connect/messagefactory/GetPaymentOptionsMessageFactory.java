@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.ClientContext;
 import unnamed.CrashReporter;
 import unnamed.DeviceInfo;
@@ -51,12 +51,12 @@ public class GetPaymentOptionsMessageFactory extends NFSBaseMessageFactory
 
         try
         {
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
         }
         catch (JSONException e)
         {
             CrashReporter.logException(e);
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
         }
 
         return jsonObject;

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.ClientContext;
 import unnamed.CrashReporter;
 import unnamed.DeviceInfo;
@@ -54,12 +54,12 @@ public class GetPriceQuoteMessageFactory extends NFSBaseMessageFactory
         try
         {
             // Only the logged copy is masked.
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
         }
         catch (JSONException lE)
         {
             CrashReporter.logException(lE);
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
         }
 
         return jsonObject;

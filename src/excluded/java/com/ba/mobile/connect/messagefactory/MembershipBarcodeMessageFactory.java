@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.CrashReporter;
 import unnamed.LogSanitizer;
 
@@ -52,12 +52,12 @@ public class MembershipBarcodeMessageFactory extends ServerMessageFactoryImpl
 
         try
         {
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString(2)));
         }
         catch (JSONException lE)
         {
             CrashReporter.logException(lE);
-            AppLog.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
+            AppLogger.debug("Request Object: %s", LogSanitizer.mask(jsonObject.toString()));
         }
 
         return jsonObject;

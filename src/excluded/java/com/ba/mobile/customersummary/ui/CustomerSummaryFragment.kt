@@ -37,7 +37,7 @@ class CustomerSummaryFragment : Hilt_CustomerSummaryFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Side effects are collected against the view's lifecycle, so none are handled once the
         // view is destroyed, even if the fragment still exists.
-        viewModel.observe(viewLifecycleOwner, sideEffect = ::handleSideEffect)
+        viewModel.observe(viewLifecycleOwner, onSideEffect = ::handleSideEffect)
     }
 
     private fun handleSideEffect(sideEffect: CustomerSummaryViewModel.SideEffect) {

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ApplicationComponentProvider;
 import unnamed.ContextUnwrapper;
 import unnamed.ForceUpdateCallback;
 import unnamed.GeneratedComponentManager;
@@ -43,9 +42,9 @@ public abstract class Hilt_ForceUpdateActivity extends MyActivity implements Gen
     }
 
     private void injectIfNeeded() {
-        // Only an application that is an ApplicationComponentProvider gets a holder. Otherwise the
+        // Only an application that holds the component gets a holder. Otherwise the
         // field stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof ApplicationComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder savedStateHandleHolderB = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolderB;
             if (savedStateHandleHolderB.isInvalid()) {

@@ -14,7 +14,6 @@ import unnamed.ViewModelFactoryProvider;
 import unnamed.RootedDeviceComponent;
 import unnamed.ActivityComponentManager;
 import unnamed.UnsafeCasts;
-import unnamed.ComponentProvider;
 import unnamed.GeneratedComponentManager;
 
 /**
@@ -45,7 +44,7 @@ public abstract class Hilt_RootedDeviceActivity extends MyActivity implements Ge
     private void initInjection() {
         // If the application provides no components, dependencyHandle stays null and onDestroy
         // skips release.
-        if (this.getApplication() instanceof ComponentProvider) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             this.dependencyHandle = this.getComponentManager().getSavedStateHandleHolder();
             // The creation extras are attached only when the holder says it is ready.
             if (this.dependencyHandle.isReady()) {

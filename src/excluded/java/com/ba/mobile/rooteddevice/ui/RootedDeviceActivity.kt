@@ -1,7 +1,7 @@
 package com.ba.mobile.rooteddevice.ui
 
 import android.os.Bundle
-import com.ba.mobile.LayoutIds
+import unnamed.LayoutIds
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.ba.mobile.rooteddevice.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.ba.mobile.LayoutIds
+import unnamed.LayoutIds
 import unnamed.RootedDeviceViewModel
 import com.ba.mobile.util.observe
 import dagger.hilt.android.AndroidEntryPoint

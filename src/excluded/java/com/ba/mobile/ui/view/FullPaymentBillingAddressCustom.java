@@ -19,7 +19,7 @@ import com.ba.mobile.ui.MyTextView;
 
 import java.util.List;
 
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.BookingManager;
 import unnamed.CountryManager;
 import unnamed.DialogHelper;
@@ -441,7 +441,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
             @Override
             public void onSingleClick(View v)
             {
-                AlertHelper.showAlert(context, context.getString(StringResources.fs_change_billing_country),
+                MessageDialogHelper.showDialog(context, context.getString(StringResources.fs_change_billing_country),
                     context.getString(StringResources.fs_country_not_changeable_error));
             }
         });

@@ -9,7 +9,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.ErrorLogger;
+import unnamed.LowestPriceFare;
 
 /**
  * Root for custom json classes
@@ -85,5 +89,12 @@ public class FirstJsonElement {
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
+    }
+
+    /**
+     * The fares that a lowest-price response lists; a response of another kind lists none.
+     */
+    public List<LowestPriceFare> getFareList() {
+        return new ArrayList<>();
     }
 }

@@ -18,7 +18,7 @@ import unnamed.AppLogger
  * optional listener, but only when a non-negative request code was set.
  */
 abstract class DlDialog<V : ViewBinding> : DialogFragment() {
-    private var binding: V? = null
+    private var _binding: V? = null
     private var resultListener: DialogResultListener? = null
     private var resultCode: Int = Activity.RESULT_CANCELED
     private var resultData: Bundle? = null
@@ -37,7 +37,7 @@ abstract class DlDialog<V : ViewBinding> : DialogFragment() {
      * Throws if called before onCreateView or after onDestroyView, since binding is null outside
      * that window.
      */
-    fun getBinding(): V = binding!!
+    val binding: V get() = _binding!!
 
     /**
      * Result key is "DIALOG_RESULT" plus the request code, e.g. "DIALOG_RESULT7" for code 7. The
@@ -81,8 +81,8 @@ abstract class DlDialog<V : ViewBinding> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = createBinding(inflater, container, false)
-        return getBinding().root
+        _binding = createBinding(inflater, container, false)
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -112,7 +112,7 @@ abstract class DlDialog<V : ViewBinding> : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

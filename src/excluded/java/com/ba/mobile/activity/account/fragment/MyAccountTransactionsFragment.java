@@ -22,7 +22,7 @@ import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.AppConfig;
 import unnamed.AppSection;
 import unnamed.AppInfo;
@@ -69,7 +69,7 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             // generic alert.
             if (code != null && code.equalsIgnoreCase("ShapeError")) {
                 String errorMessage = TextResources.get(2131887844, AppConfig.get().getCustomerServicePhone());
-                AlertHelper.show(getActivity(), "", errorMessage);
+                MessageDialogHelper.showDialog(getActivity(), "", errorMessage);
                 return;
             }
 
@@ -82,7 +82,7 @@ public class MyAccountTransactionsFragment extends BaseFragment {
                     code = TextResources.get(2131886770);
                     description = TextResources.get(2131886769);
                 }
-                AlertHelper.show(getActivity(), code, description);
+                MessageDialogHelper.showDialog(getActivity(), code, description);
             }
         }
 
@@ -94,7 +94,7 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             // The alert appears only when the server returned an empty, non-null list and
             // inProgress was set true by the last loadTransactions call.
             if (trans != null && trans.size() == 0 && inProgress) {
-                AlertHelper.show(getActivity(), null, TextResources.get(2131886449));
+                MessageDialogHelper.showDialog(getActivity(), null, TextResources.get(2131886449));
             }
             // The list is refilled from TransactionsCache, not from trans. A null trans leaves the
             // list empty.

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.AppSection;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
@@ -77,7 +77,7 @@ public class WifiPasswordFragment extends BaseFragment {
      }
     };
 
-    AlertHelper.show(activity, null, activity.getString(R.string.no_lounge_wifi_password_available), dismissClickListener);
+    MessageDialogHelper.showDialogWithListener(activity, null, activity.getString(R.string.no_lounge_wifi_password_available), dismissClickListener);
    } else {
     // Kept in a field so the copy button copies the value that is displayed.
     password = passwordEntry[1];

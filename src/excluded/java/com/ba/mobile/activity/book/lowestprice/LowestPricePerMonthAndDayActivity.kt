@@ -6,7 +6,7 @@ import javax.inject.Inject
 import unnamed.AirportsRepository
 import unnamed.LayoutIds
 import unnamed.Logger2
-import unnamed.LowestPriceManager
+import unnamed.LowestPriceSearchManager as LowestPriceManager
 
 @AndroidEntryPoint
 class LowestPricePerMonthAndDayActivity : Hilt_LowestPricePerMonthAndDayActivity() {

@@ -57,7 +57,7 @@ class RewardFlightsLandingActivity : Hilt_RewardFlightsLandingActivity() {
         setContentView(LayoutIds.reward_flights_landing_act)
 
         val navigationItem = NavigationItemEnum.REWARD_FLIGHTS
-        navigationItemEnum = navigationItem
+        setNavigationItem(navigationItem)
         NavigationMenuBuilder.setCurrentNavigationItem(navigationItem)
 
         setToolbarSubtitle(getString(NavigationMenuBuilder.currentNavigationItem.labelResource))

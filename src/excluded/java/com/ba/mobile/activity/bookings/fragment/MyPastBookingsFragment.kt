@@ -58,7 +58,7 @@ class MyPastBookingsFragment : Hilt_MyPastBookingsFragment(LayoutIds.my_bookings
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so states and effects arrive only while the view exists.
-        viewModel.observe(viewLifecycleOwner, renderState = ::renderState, handleSideEffect = ::handleSideEffect)
+        viewModel.observe(viewLifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
     }
 
     override fun onCreateView(

@@ -67,7 +67,7 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
     private val concatAdapter = MultiTypeListAdapter(
         FlightSegmentViewHolder.FlightSegmentItem.delegate(),
         BookingsHeaderViewHolder.DisruptedBookingItem.delegate(),
-        UpcomingFooterViewHolder.UpcomingFooterItem.delegate(),
+        UpcomingFooterViewHolder.factory(),
     )
 
     private lateinit var webManageMyBookingActivityResult: ActivityResultLauncher<Intent>
@@ -90,7 +90,7 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
         // Observing with the view lifecycle owner means renderState and handleSideEffect only
         // touch the binding while the view exists.
         viewModel.observe(
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             onState = ::renderState,
             onSideEffect = ::handleSideEffect,
         )
@@ -135,7 +135,7 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
                     },
                 )
                 add(
-                    UpcomingFooterViewHolder.UpcomingFooterItem(
+                    UpcomingFooterViewHolder.Item(
                         bookingReferenceText = record.bookingReferenceText,
                         baClub = record.baClub,
                         onManageMyBookingClicked = record.onManageMyBookingClicked,

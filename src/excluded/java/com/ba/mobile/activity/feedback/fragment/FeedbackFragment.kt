@@ -18,7 +18,7 @@ import unnamed.EmailHelper
 import unnamed.ErrorLogger
 import unnamed.FeedbackFragBinding
 import unnamed.StatefulItem
-import unnamed.ViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate as ViewBindingDelegate
 import unnamed.WebPageType
 
 class FeedbackFragment : Hilt_FeedbackFragment() {

@@ -19,7 +19,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.settings_activity)
-        setSelectedNavigationItem(NavigationItemEnum.SETTINGS)
+        setNavigationItem(NavigationItemEnum.SETTINGS)
         setToolbarTitle(resources.getString(StringResourceIds.ttl_settings))
         val navHostFragment =
             supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
@@ -33,7 +33,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         return true
     }
 
-    override fun getAnalyticsSection(): AppSection = AppSection.APP_INFO
+    override fun getAppSection(): AppSection = AppSection.APP_INFO
 
-    override fun getPageName(): AppScreen = AppScreen.SETTINGS_HOME
+    override fun getScreenState(): AppScreen = AppScreen.SETTINGS_HOME
 }

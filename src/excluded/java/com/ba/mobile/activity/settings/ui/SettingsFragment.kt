@@ -51,13 +51,13 @@ import unnamed.EnvironmentManager
 import unnamed.ErrorLogger
 import unnamed.FeatureStore
 import unnamed.FlightExtraDataStore
-import unnamed.FragmentBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate as FragmentBindingDelegate
 import unnamed.LaunchIntentFactory
 import unnamed.LayoutIds3
 import unnamed.LoadingDialog
 import unnamed.LocalNotificationManager
 import unnamed.Logger2
-import unnamed.NavigationTarget
+import unnamed.ActionDestination
 import unnamed.ObservableConfigurer
 import unnamed.PreferenceToggles
 import unnamed.RemoteSettings
@@ -303,7 +303,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private fun openPermissionsCentre() {
         LaunchIntentFactory.getInstance().createIntent(
-            NavigationTarget.WebUrl(UrlEnum.PERMISSIONS_CENTRE.url),
+            ActionDestination.UrlDestination(UrlEnum.PERMISSIONS_CENTRE.url),
             requireContext()
         )
             .let(::startActivity)

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.AppSection;
 import unnamed.BaseFragment;
 import unnamed.CommonUtils;
@@ -256,9 +256,9 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
                         getActivity().startActivity(NFSPaymentActivity.createIntent(getActivity(), PaymentFlowEnum.PAYMENT_UPGRADE));
 
                     } else if(errors.size() < 5) {
-                        AlertHelper.showAlert(getActivity(), null,StringUtils.join(errors, "\n"));
+                        MessageDialogHelper.showDialog(getActivity(), null,StringUtils.join(errors, "\n"));
                     } else {
-                        AlertHelper.showAlert(getActivity(), null, getString(R.string.fs_missing_fields_generic_error));
+                        MessageDialogHelper.showDialog(getActivity(), null, getString(R.string.fs_missing_fields_generic_error));
                     }
                 }
             });

@@ -8,7 +8,7 @@ import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams
 import com.ba.mobile.ui.view.DrawerMenu
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AvailabilityStateRepository
+import unnamed.AvailabilitySearchStore
 import unnamed.HasDrawerMenu
 import unnamed.LayoutIds
 import unnamed.NavigationIds
@@ -29,7 +29,7 @@ class AvailabilityActivity : Hilt_AvailabilityActivity(LayoutIds.availability_ac
     }
 
     @Inject
-    lateinit var availabilityStateRepository: AvailabilityStateRepository
+    lateinit var availabilityStateRepository: AvailabilitySearchStore
 
     private val drawerMenu by lazy { findViewById<DrawerMenu>(ViewIds.drawer) }
 
@@ -42,7 +42,7 @@ class AvailabilityActivity : Hilt_AvailabilityActivity(LayoutIds.availability_ac
         val searchParams: AvailabilitySearchParams = intent.getParcelableExtra<AvailabilitySearchParams>("searchParams")!!
         // Runs on every onCreate, including recreation, and comes before setGraph so destinations
         // find the params already set.
-        availabilityStateRepository.setInitialSearchParams(searchParams)
+        availabilityStateRepository.initialize(searchParams)
 
         val nav: NavHostFragment = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
         // The whole extras bundle becomes the graph's start arguments.

@@ -31,7 +31,7 @@ import unnamed.ItemSpacingDecoration
 import unnamed.LoadingDialog
 import unnamed.LowestPriceAdapter
 import unnamed.LowestPriceFilterData
-import unnamed.LowestPriceManager
+import unnamed.LowestPriceSearchManager as LowestPriceManager
 import unnamed.LowestPriceUiModel
 import unnamed.LowestPricePerMonthUiModel
 import unnamed.LowestPricePerMonthViewModel
@@ -291,7 +291,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
         }
 
         adapter.termsAndConditionsMessage = termsText
-        binding.lowestPriceHeader.cabinText.text = StringUtils2.formatCabin(filter.cabinCode)
+        binding.lowestPriceHeader.cabinText.text = StringUtils2.getCabinDisplayName(filter.cabinCode)
     }
 
 }

@@ -209,10 +209,10 @@ public class LowestPricePerYearFragment extends LowestPriceBaseFragment {
    private void showSearchCriteria() {
       TextView faresFromText = this.rootView.findViewById(ViewIds.lppyFaresFrom);
       TextView searchCriteriaText = this.rootView.findViewById(ViewIds.lppySearchCriteria);
-      String text = StringUtils2.formatFaresFrom(this.tripType, this.numberOfNights);
+      String text = StringUtils2.getFromLabel(this.tripType, this.numberOfNights);
       faresFromText.setText(text);
       String format = this.getString(StringResourceIds.lppy_search_criteria);
-      String cabinText = StringUtils2.formatCabin(this.cabin);
+      String cabinText = StringUtils2.getCabinDisplayName(this.cabin);
       // region must be non-null here; a null region throws, and initView logs the exception.
       Object[] formatArgs = new Object[]{this.region.getName(), cabinText};
       text = String.format(format, formatArgs);

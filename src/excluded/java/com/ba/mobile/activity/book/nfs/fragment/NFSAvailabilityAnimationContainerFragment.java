@@ -21,7 +21,7 @@ import com.ba.mobile.ui.MyShimmerLayout;
 import com.ba.mobile.ui.MyViewPager;
 
 import unnamed.AirportFilter;
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.AvailabilityTaskListener;
 import unnamed.DensityUtils;
 import unnamed.DialogHelper;
@@ -59,7 +59,7 @@ public class NFSAvailabilityAnimationContainerFragment extends NFSBaseFragment {
             if (activity != null) {
                 // A null heading or message falls back to the generic service strings. Dismissing
                 // the alert calls onErrorDialogDismissed.
-                AlertHelper.showAlert(activity, heading == null ? activity.getString(R.string.service_failed_heading) : heading,
+                MessageDialogHelper.showDialogWithListener(activity, heading == null ? activity.getString(R.string.service_failed_heading) : heading,
                         errorMessage == null ? activity.getString(R.string.service_error) : errorMessage,
                         view -> onErrorDialogDismissed()
                 );
@@ -299,7 +299,7 @@ public class NFSAvailabilityAnimationContainerFragment extends NFSBaseFragment {
                 String currentDestinationCode = mFSSCurrentSearchParameters.getDestination().getCityCode();
                 String airportNotSupportedDialogText = String.format(getString(R.string.results_not_supported_airport_text),
                         inbound ? currentDestinationCode : currentOriginCode, inbound ? currentOriginCode : currentDestinationCode, originalOriginAirportName, originalDestinationAirportName);
-                AlertHelper.showAlert(getActivity(), "", airportNotSupportedDialogText);
+                MessageDialogHelper.showDialog(getActivity(), "", airportNotSupportedDialogText);
                 // Marked as shown only after the alert is raised. If the search parameters are
                 // null, it is not marked and is tried again on the next call.
                 outboundSingleton.setAirportDialogShown();

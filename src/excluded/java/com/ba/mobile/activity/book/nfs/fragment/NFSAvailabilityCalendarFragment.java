@@ -12,7 +12,7 @@ import com.ba.mobile.enums.IntentExtraEnum;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.AvailabilityTaskListener;
 import unnamed.CalendarAdapter;
 import unnamed.AppInfo;
@@ -32,7 +32,7 @@ public class NFSAvailabilityCalendarFragment extends NFSBaseFragment {
         public void onError(String errorHeading, String errorText) {
             String heading = errorHeading == null ? TextResources.getString(R.string.service_failed_heading) : errorHeading;
             String text = errorText == null ? TextResources.getString(R.string.service_error) : errorText;
-            AlertHelper.showAlert(NFSAvailabilityCalendarFragment.this.getActivity(), heading, text);
+            MessageDialogHelper.showDialog(NFSAvailabilityCalendarFragment.this.getActivity(), heading, text);
         }
 
         @Override

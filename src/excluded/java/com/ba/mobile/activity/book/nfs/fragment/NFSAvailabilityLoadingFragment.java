@@ -18,7 +18,7 @@ import com.ba.mobile.ui.MyTextView;
 import com.ba.mobile.ui.view.ViewType;
 
 import unnamed.AirportFilter;
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.AppConfig;
 import unnamed.AppSection;
 import unnamed.AvailabilityFormatter;
@@ -53,9 +53,9 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
             // errors use the heading and text, falling back to the generic strings. OK exits the
             // booking in both cases.
             if (errorResponse != null && errorResponse.equalsIgnoreCase("ShapeError")) {
-                AlertHelper.showAlert(NFSAvailabilityLoadingFragment.this.getActivity(), "", TextResources.getString(R.string.become_lounge, new Object[]{AppConfig.getInstance().getSupportContact()}), onOk);
+                MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), "", TextResources.getString(R.string.become_lounge, new Object[]{AppConfig.getInstance().getSupportContact()}), onOk);
             } else if (NFSAvailabilityLoadingFragment.this.getActivity() != null) {
-                AlertHelper.showAlert(NFSAvailabilityLoadingFragment.this.getActivity(), errorResponse == null ? TextResources.getString(R.string.service_failed_heading) : errorResponse, errorText == null ? TextResources.getString(R.string.service_error) : errorText, onOk);
+                MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), errorResponse == null ? TextResources.getString(R.string.service_failed_heading) : errorResponse, errorText == null ? TextResources.getString(R.string.service_error) : errorText, onOk);
             }
         }
 

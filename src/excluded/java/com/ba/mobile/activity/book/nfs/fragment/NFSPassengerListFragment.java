@@ -36,7 +36,7 @@ import org.apache.commons.lang3.StringUtils;
 import unnamed.AddPassengerRow;
 import unnamed.AnimationResources;
 import unnamed.AppFlow;
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.BookingManager;
 import unnamed.CollectionHelper;
 import unnamed.ContextDataKeys;
@@ -712,7 +712,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     }
 
     public final void showRouteRestrictions(List<RouteRestriction> routeRestrictions) {
-        AppLog.debug("Found %d route restriction messages", routeRestrictions.size());
+        AppLogger.debug("Found %d route restriction messages", routeRestrictions.size());
 
         if(!CollectionHelper.isEmpty(routeRestrictions)) {
             // The dialog's final callback finishes the whole activity.
@@ -729,7 +729,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     }
 
     public static void logLegalDownloadError(Throwable throwable) {
-        AppLog.error("Failed to download legal messages %s", throwable.getMessage());
+        AppLogger.error("Failed to download legal messages %s", throwable.getMessage());
     }
 
     public final void handleVoucherStatus(StatusResult<String> statusResult) {
@@ -748,7 +748,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                     hideLoading();
                     DialogUtils.showNoInternet(activity);
             }
-            AppLog.warn("Voucher eligibility response, Unknown status : %s", statusResult.getStatus());
+            AppLogger.warn("Voucher eligibility response, Unknown status : %s", statusResult.getStatus());
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
-import unnamed.cr1
+import timber.log.Timber
 
 class GetPriceQuote : FirstJsonElement() {
 
@@ -33,7 +33,7 @@ class GetPriceQuote : FirstJsonElement() {
                 }
             }
         } catch (npe: NullPointerException) {
-            cr1.e(npe)
+            Timber.e(npe)
         }
     }
 

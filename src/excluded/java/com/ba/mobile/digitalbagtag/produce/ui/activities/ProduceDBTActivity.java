@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AlertHelper;
+import unnamed.MessageDialogHelper;
 import unnamed.ContextDataKey;
 import unnamed.AppConfig;
 import unnamed.AppInfoNavigator;
@@ -394,16 +394,16 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
 
                 case "REASON_OAUTH_ERROR":
                     if (StringUtils.isNotEmpty(exception.getMessage())) {
-                        AlertHelper.showMessage(this, exception.getTitle(), exception.getMessage());
+                        MessageDialogHelper.showDialog(this, exception.getTitle(), exception.getMessage());
                     } else {
-                        AlertHelper.showError(exception.getTitle(), this);
+                        MessageDialogHelper.showSessionExpiredDialog(exception.getTitle(), this);
                     }
                     break;
 
                 case "REASON_SHAPE":
                     // Empty title; the message carries the help URL from AppConfig, and the action
                     // opens help.
-                    AlertHelper.showDialogWithAction(this, "",
+                    MessageDialogHelper.showDialogWithListener(this, "",
                             getString(2131887844, AppConfig.getInstance().getHelpUrl()),
                             this::openHelp);
                     break;

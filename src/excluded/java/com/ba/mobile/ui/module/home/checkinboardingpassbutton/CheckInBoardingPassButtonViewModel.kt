@@ -34,12 +34,12 @@ class CheckInBoardingPassButtonViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val webParamsHelperFacade: CheckInLinkProvider
 ) : ViewModel(),
-    ContainerHost<CheckInBoardingPassButtonViewModel.ButtonState, CheckInBoardingPassButtonViewModel.ButtonEffect> {
+    ContainerHost<CheckInBoardingPassButtonViewModel.State, CheckInBoardingPassButtonViewModel.SideEffect> {
 
     private var flightId: String? = null
 
-    override val container: Container<ButtonState, ButtonEffect> =
-        container<ButtonState, ButtonEffect>(ButtonState.NotVisible, onCreate = {
+    override val container: Container<State, SideEffect> =
+        container<State, SideEffect>(State.NotVisible, onCreate = {
             flightId = savedStateHandle.get<String>("FlightId")
             repeatOnSubscription {
                 // collectLatest cancels a displayButton still running when a newer event arrives,
@@ -49,13 +49,13 @@ class CheckInBoardingPassButtonViewModel(
                     if (it.isNotFailure()) {
                         displayButton()
                     } else {
-                        reduce { ButtonState.NotVisible }
+                        reduce { State.NotVisible }
                     }
                 }
             }
         })
 
-    private suspend fun SimpleSyntax<ButtonState, ButtonEffect>.displayButton() {
+    private suspend fun SimpleSyntax<State, SideEffect>.displayButton() {
 
         try {
 
@@ -71,7 +71,7 @@ class CheckInBoardingPassButtonViewModel(
                 !ref.isNullOrBlank()
             ) {
                 reduce {
-                    ButtonState.Visible {
+                    State.Visible {
                         // The click starts a new intent, so the count lookup and side effect run
                         // outside the reducer.
                         intent {
@@ -80,10 +80,10 @@ class CheckInBoardingPassButtonViewModel(
                     }
                 }
             } else {
-                reduce { ButtonState.NotVisible }
+                reduce { State.NotVisible }
             }
         } catch (e: Throwable) {
-            reduce { ButtonState.NotVisible }
+            reduce { State.NotVisible }
         }
     }
 
@@ -140,14 +140,14 @@ class CheckInBoardingPassButtonViewModel(
             && !booking.isGroupBooking
     }
 
-    suspend fun SimpleSyntax<ButtonState, ButtonEffect>.manageCheckInAndBoardingPassesClicked(
+    suspend fun SimpleSyntax<State, SideEffect>.manageCheckInAndBoardingPassesClicked(
         flightBooking: FlightBooking
     ) {
         // Any checked-in passenger leads to the boarding pass. Zero, including a failed count,
         // leads to the check-in link.
         if (getCheckedInPassengerCount(flightBooking) > 0) {
             postSideEffect(
-                ButtonEffect.BoardingPass(
+                SideEffect.BoardingPassEffect(
                     bookingReference = flightBooking.bookingReference!!,
                     flightId = flightBooking.flightId
                 )
@@ -158,7 +158,7 @@ class CheckInBoardingPassButtonViewModel(
             )
 
             postSideEffect(
-                ButtonEffect.CheckIn(
+                SideEffect.CheckInEffect(
                     bookingReference = flightBooking.bookingReference!!,
                     flightId = flightBooking.flightId,
                     url = url
@@ -167,26 +167,26 @@ class CheckInBoardingPassButtonViewModel(
         }
     }
 
-    sealed interface ButtonState {
-        data object NotVisible : ButtonState
+    sealed interface State {
+        data object NotVisible : State
 
         /**
          * Lambdas compare by identity, so each Visible built here is unequal to the previous one.
          */
-        data class Visible(val manageCheckInAndBoardingPassesClicked: () -> Unit) : ButtonState
+        data class Visible(val manageCheckInAndBoardingPassesClicked: () -> Unit) : State
     }
 
-    sealed interface ButtonEffect {
-        data class CheckIn(
+    sealed interface SideEffect {
+        data class CheckInEffect(
             val bookingReference: String,
             val flightId: String,
             val url: String
-        ) : ButtonEffect
+        ) : SideEffect
 
-        data class BoardingPass(
+        data class BoardingPassEffect(
             val bookingReference: String,
             val flightId: String
-        ) : ButtonEffect
+        ) : SideEffect
     }
 
     companion object

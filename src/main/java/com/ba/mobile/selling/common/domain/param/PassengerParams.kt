@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so the passenger counts can be put into a Bundle or Intent.
  */
 @Parcelize
-internal data class PassengerParams(
+data class PassengerParams(
     val adults: Int,
     val youngAdults: Int,
     val children: Int,

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.ba.mobile.rooteddevice.ui.RootedDeviceActivity;
+
+/**
+ * Injects the dependencies of a RootedDeviceActivity; the application component implements it.
+ */
+public interface RootedDeviceComponent {
+    void injectRootedDeviceActivity(RootedDeviceActivity rootedDeviceActivity);
+}

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Exposes one MyAccountBanner payload to whatever implements it.
- */
-internal interface ValueProvider2 {
-    val payload: MyAccountBanner
-}

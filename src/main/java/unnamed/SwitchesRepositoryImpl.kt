@@ -1,0 +1,163 @@
+package unnamed
+
+/**
+ * Every flag delegates straight to one of the injected repositories; nothing is cached, so each
+ * read returns the backing value at that moment.
+ */
+class SwitchesRepositoryImpl(
+    private val androidSwitchesRepository: AndroidSwitchesRepository,
+    private val appSwitchesRepository: AppSwitchesRepository,
+    private val marketingSwitchesRepository: PreferenceFlags,
+    private val appDetailsRepository: StatusAccessor,
+    private val temporarySwitchesRepository: PreferenceToggles,
+) : BookingPreferences {
+  fun isAllowanceVisible(): Boolean = appSwitchesRepository.isAmadeusBaggageAllowanceEnabled
+
+  override fun isBaggageIncluded(): Boolean = appSwitchesRepository.isExecLoginDisabled
+
+  override fun isSeatSelectable(): Boolean = appSwitchesRepository.isRssEnabled
+
+  override fun isInsuranceOffered(): Boolean = marketingSwitchesRepository.isUnlocked
+
+  override fun isMealAvailable(): Boolean = appSwitchesRepository.isPnrPushRegistrationEnabled
+
+  override fun isPromoApplied(): Boolean = androidSwitchesRepository.isColouredBpEnabled
+
+  fun setAllowanceVisible(value: Boolean) {
+    temporarySwitchesRepository.setTrackingEnabled(value)
+  }
+
+  fun setBaggageIncluded(value: Boolean) {
+    appSwitchesRepository.setExecLoginDisabled(value)
+  }
+
+  fun setSeatSelectable(value: Boolean) {
+    temporarySwitchesRepository.setNotificationsEnabled(value)
+  }
+
+  fun setInsuranceOffered(value: Boolean) {
+    marketingSwitchesRepository.isUnlocked = value
+  }
+
+  override fun isMealSelected(): Boolean = temporarySwitchesRepository.isSaved
+  override fun isLoungeAccess(): Boolean = appSwitchesRepository.isMultilegBpEnabled
+  override fun isPriorityBoarding(): Boolean = androidSwitchesRepository.isOneTimeLogout
+  override fun isExtraLegroom(): Boolean = appSwitchesRepository.isLppyEnabled
+  override fun isTravelInsuranceRequired(): Boolean = appSwitchesRepository.isPushNotificationsEnabled
+  override fun isRefundable(): Boolean = temporarySwitchesRepository.isPrimary
+  override fun isChangeable(): Boolean = appSwitchesRepository.isInboundPriceAdjustedEnabled
+  override fun isCheckInRequired(): Boolean = temporarySwitchesRepository.isExpandable
+
+  fun setMealSelected(value: Boolean) {
+    appSwitchesRepository.setMultilegBpEnabled(value)
+  }
+
+  override fun isSmsNotificationEnabled(): Boolean = appSwitchesRepository.isQuickCheckinEnabled
+  override fun setSmsNotificationEnabled(enabled: Boolean) = appSwitchesRepository.setQuickCheckinEnabled(enabled)
+  override fun isEmailNotificationEnabled(): Boolean = appDetailsRepository.isChecked
+  override fun setEmailNotificationEnabled(enabled: Boolean) { appDetailsRepository.isChecked = enabled }
+  override fun isMarketingOptedIn(): Boolean = appSwitchesRepository.isAppRatingEnabled
+  override fun isNewsletterSubscribed(): Boolean = appSwitchesRepository.isLocalSalesPage
+  override fun setNewsletterSubscribed(subscribed: Boolean) = appSwitchesRepository.setLocalSalesPage(subscribed)
+  override fun isDirectDebitEnabled(): Boolean = appSwitchesRepository.isUseNewUpcomingFlightsEnabled
+  override fun setDirectDebitEnabled(enabled: Boolean) = appSwitchesRepository.setUseNewUpcomingFlightsEnabled(enabled)
+  override fun isCardSaved(): Boolean = appSwitchesRepository.isNewBoardingPassEnabled
+  /**
+   * The tier is parsed from the stored label with AccountTier.fromValue, while setSavedPaymentCard stores
+   * value.toString(), so both must round-trip the same text.
+   */
+  override fun getLayoutMode(): AccountTier = AccountTier.fromValue(temporarySwitchesRepository.label)
+  override fun isPaymentPending(): Boolean = temporarySwitchesRepository.isActive
+  override fun isPaymentComplete(): Boolean = temporarySwitchesRepository.isVisible
+  override fun isDiscountApplied(): Boolean = appSwitchesRepository.isCashAndAviosEnabled
+  override fun isVoucherApplied(): Boolean = appSwitchesRepository.isUpgradeEnabled
+  override fun isFlightDisrupted(): Boolean = appSwitchesRepository.isNewEcLogin
+
+  fun setSavedPaymentCard(value: AccountTier) {
+    temporarySwitchesRepository.label = value.toString()
+  }
+
+  override fun isAgeVerified(): Boolean = appSwitchesRepository.isEvouchersEnabled
+  override fun setAgeVerified(verified: Boolean) = appSwitchesRepository.setEvouchersEnabled(verified)
+  /**
+   * True only when the marketing flag is enabled and temporarySwitchesRepository.isSaved is false;
+   * isSaved also backs isMealSelected, so a saved value turns this false.
+   */
+  override fun isIdentityVerified(): Boolean = marketingSwitchesRepository.isEnabled && !temporarySwitchesRepository.isSaved
+  override fun setIdentityVerified(verified: Boolean) { marketingSwitchesRepository.isEnabled = verified }
+  override fun isPassportRequired(): Boolean = temporarySwitchesRepository.isEnabled
+  override fun isVisaRequired(): Boolean = appSwitchesRepository.isAmadeusBaggageAllowanceEnabled
+
+  override fun setPromoApplied(promoApplied: Boolean) {
+    androidSwitchesRepository.isColouredBpEnabled = promoApplied
+  }
+
+  fun setRefundable(value: Boolean) {
+    temporarySwitchesRepository.setChecked(value)
+  }
+
+  override fun isAccountLocked(): Boolean = androidSwitchesRepository.isTimelineEnabled
+  /**
+   * Returns the same featureFlags object on every read, but its queries read
+   * the web login switches live each time.
+   */
+  override fun seatMap(): ToggleState = featureFlags
+  override fun setSeatMap(seatMap: ToggleState) {
+    appSwitchesRepository.bookingFlagStore.setRewardFlightFinderWebLogin(seatMap.isExpanded())
+    appSwitchesRepository.bookingFlagStore.setStandardAviosSearchWebLogin(seatMap.isEnabled())
+  }
+  override fun isBookingConfirmed(): Boolean = appSwitchesRepository.isBaggagePushNotificationsEnabled
+  override fun isDocumentsReady(): Boolean = appSwitchesRepository.isNfsSellingFlowEnabled
+  override fun isCheckInOpen(): Boolean = appSwitchesRepository.isOlcIv2CheckInEnabled
+  override fun isCheckInComplete(): Boolean = temporarySwitchesRepository.isLocked
+  override fun isTravelAdvisoryShown(): Boolean = appSwitchesRepository.isBotManagerEnabled
+  override fun setTravelAdvisoryShown(shown: Boolean) = appSwitchesRepository.setBotManagerEnabled(shown)
+  /**
+   * The provider is returned as stored, with no default or mapping.
+   */
+  override fun getPaymentProvider(): BlockingMode = androidSwitchesRepository.certificateTransparencyMode
+
+  fun setChangeable(value: Boolean) {
+    appSwitchesRepository.setInboundPriceAdjustedEnabled(value)
+  }
+
+  override fun isGroupBooking(): Boolean = appSwitchesRepository.isMultipaxBpEnabled
+
+  override fun setGroupBooking(groupBooking: Boolean) {
+    appSwitchesRepository.setMultipaxBpEnabled(groupBooking)
+  }
+
+  override fun getPassengerCount(): Int = appSwitchesRepository.digitalRtfAvailabilityPeriod
+
+  override fun setMarketingOptedIn(optedIn: Boolean) {
+    temporarySwitchesRepository.setReadOnly(optedIn)
+  }
+
+  override fun getRetryCount(): Int = appSwitchesRepository.rewardFlightsMonths
+
+  override fun setCardSaved(cardSaved: Boolean) {
+    appSwitchesRepository.setNewBoardingPassEnabled(cardSaved)
+  }
+
+  /**
+   * Its getter and setter both use the warning banners switch, so a write is read back directly.
+   */
+  override fun isOfflineMode(): Boolean = appSwitchesRepository.isWarningBannersEnabled
+  override fun setOfflineMode(offlineMode: Boolean) {
+      appSwitchesRepository.setWarningBannersEnabled(offlineMode)
+    }
+  override fun isLastStep(): Boolean = temporarySwitchesRepository.isDismissible
+  override fun isFirstStep(): Boolean = appSwitchesRepository.isCashAndAviosEnabled
+
+  override fun isNativeSellingEnabled(): Boolean = appSwitchesRepository.isNfsSellingFlowEnabled
+
+  override fun isNewCheckInEndpointEnabled(): Boolean = appSwitchesRepository.isOlcIv2CheckInEnabled
+
+  /** Toggle state that reads through to the app switches' web login switches. */
+  private val featureFlags =
+    object : ToggleState {
+      // Reads the store again on each access instead of holding a snapshot.
+      override fun isExpanded(): Boolean = appSwitchesRepository.bookingFlagStore.isRewardFlightFinderWebLogin()
+      override fun isEnabled(): Boolean = appSwitchesRepository.bookingFlagStore.isStandardAviosSearchWebLogin()
+    }
+}

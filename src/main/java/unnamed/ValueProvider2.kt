@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes one MyAccountBanner payload to whatever implements it.
+ */
+interface ValueProvider2 {
+    val payload: MyAccountBanner
+}
