@@ -20,10 +20,10 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
 internal class AddOrEditPassengerViewModel(
-    private val customerDetailsDataHelperFacade: CustomerDetailsDataHelperFacade,
+    private val customerDetailsDataHelperFacade: CustomerOptionsProvider,
     private val trackCustomerDetailsAnalytics: ScreenListener,
     private val customerDetailsTextProvider: CustomerDetailsTextProvider,
-    private val paymentParametersRepository: PaymentParametersRepository,
+    private val paymentParametersRepository: PriceQuoteState,
     private val passengersRepository: PassengerDetailsRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ContainerHost<AddOrEditPassengerViewModel.State, AddOrEditPassengerViewModel.Action>, ViewModel() {
@@ -66,7 +66,7 @@ internal class AddOrEditPassengerViewModel(
             lastName = ""
         )
         val dobField = DateOfBirthFieldState(
-            onValueChanged = {
+            onClicked = {
                 intent { showDateOfBirthDialog() }
             },
             isVisible = true,
@@ -74,10 +74,10 @@ internal class AddOrEditPassengerViewModel(
             errorMessage = null
         )
         val genderField = GenderField(
-            isVisible = true,
+            showRadioButton = true,
             isMaleChecked = null,
-            onCheckedChange = { isMale ->
-                intent { updateGender(isMale) }
+            onSelection = { isMale ->
+                isMale?.let { intent { updateGender(it) } }
             }
         )
         val frequentFlyerField = FrequentFlyerField(
@@ -173,7 +173,7 @@ internal class AddOrEditPassengerViewModel(
             lastName = passenger.fullName.lastName
         )
         val dobField = DateOfBirthFieldState(
-            onValueChanged = {
+            onClicked = {
                 intent { showDateOfBirthDialog() }
             },
             isVisible = true,
@@ -181,10 +181,10 @@ internal class AddOrEditPassengerViewModel(
             errorMessage = null
         )
         val genderField = GenderField(
-            isVisible = true,
+            showRadioButton = true,
             isMaleChecked = if (passenger.gender == Gender.UNKNOWN) null else passenger.gender == Gender.MALE,
-            onCheckedChange = { isMale ->
-                intent { updateGender(isMale) }
+            onSelection = { isMale ->
+                isMale?.let { intent { updateGender(it) } }
             }
         )
         val frequentFlyerField = FrequentFlyerField(
@@ -237,7 +237,7 @@ internal class AddOrEditPassengerViewModel(
         val agedRestrictions = PassengerAgeValidator.isAgeAppropriate(
             date,
             passenger.paxType,
-            paymentParametersRepository.getPriceQuoteResponse()?.departureDate
+            paymentParametersRepository.priceQuoteResponse?.getDepartureDate()
         )
         // Only an age-appropriate date is stored on the passenger. A rejected date clears the
         // visible text but leaves any earlier stored date in place.
@@ -400,12 +400,12 @@ internal class AddOrEditPassengerViewModel(
         currentProgram: String?,
         onSelected: (String, CarrierCode) -> Unit
     ): DropDownMenuState {
-        val programs = customerDetailsDataHelperFacade.frequentFlyerPrograms()
+        val programs = customerDetailsDataHelperFacade.getFrequentFlyerProgrammes()
         // The stored value may be a programme name or an airline code, so both columns are
         // matched, ignoring case. If nothing matches, the selection becomes "".
         val selected = currentProgram?.let { current ->
             programs.firstOrNull {
-                it.carrierCode.equals(current, ignoreCase = true) ||
+                it.carrierCode.code.equals(current, ignoreCase = true) ||
                     it.programme.equals(current, ignoreCase = true)
             }?.programme
         }
@@ -417,7 +417,7 @@ internal class AddOrEditPassengerViewModel(
                     displayName = program.programme,
                     enabled = true,
                     onClick = {
-                        onSelected(program.programme, CarrierCode(program.carrierCode))
+                        onSelected(program.programme, program.carrierCode)
                     }
                 )
             }
@@ -444,7 +444,7 @@ internal class AddOrEditPassengerViewModel(
         isMinor: Boolean
     ): DropDownMenuState {
         // Children and infants get a separate title list.
-        val titles = customerDetailsDataHelperFacade.titlesFor(isMinor)
+        val titles = customerDetailsDataHelperFacade.getTitles(isMinor)
         val entries = titles.map { title ->
             MenuEntry(displayName = title, enabled = true, onClick = { onSelected(title) })
         }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Disabled carries no results. Enabled holds the recent search items.
  */
-sealed interface AvailabilityState {
-    object Disabled : AvailabilityState
-    data class Enabled(val results: List<RecentSearchItem>) : AvailabilityState
+sealed interface RecentSearchesResult {
+    object Disabled : RecentSearchesResult
+    data class Enabled(val results: List<RecentSearchItem>) : RecentSearchesResult
 }

@@ -31,45 +31,45 @@ class AvailabilityViewModel(
     private var job: Deferred<Unit>? = null
 
     sealed interface UiState {
-        data class ResultsLoading(
+        data class ResultsLoadingState(
             val segmentType: JourneyType,
             val searchDate: LocalDate,
             val calendarDays: Int,
             val segmentLocations: SegmentLocations?
         ) : UiState
         object LoadingState : UiState
-        data class Interstitial(val destinationCity: String? = null) : UiState
-        data class Results(val segmentDetail: SegmentDetail) : UiState
+        data class InterstitialState(val destinationCity: String? = null) : UiState
+        data class ResultsState(val segmentDetail: SegmentDetail) : UiState
     }
 
-    sealed interface Effect {
-        class AmountSaved(val amountSaved: String) : Effect
-        class RevertableAmount(val newAmount: String, val revertState: () -> Unit) : Effect
+    sealed interface SideEffect {
+        class AmountSaved(val amountSaved: String) : SideEffect
+        class RevertableAmount(val newAmount: String, val revertState: () -> Unit) : SideEffect
         class ReturnInfoPrompt(
             val returnInfo: DifferentReturnInfo,
             val onAccept: () -> Unit
-        ) : Effect
+        ) : SideEffect
         class ErrorMessage(
             val message: String,
             val onCloseClicked: () -> Unit
-        ) : Effect
-        class CloseDialog(val onCloseClicked: () -> Unit) : Effect
+        ) : SideEffect
+        class CloseDialog(val onCloseClicked: () -> Unit) : SideEffect
         class ErrorWithRetry(
             val onCloseClicked: () -> Unit = {},
             val onRetryClicked: () -> Unit
-        ) : Effect
-        class ContinueAction(val onContinue: () -> Unit) : Effect
-        object NetworkErrorMessage : Effect
-        object FetchQuote : Effect
-        object TimeoutErrorMessage : Effect
-        object ConfirmSelection : Effect
-        object NavigateBack : Effect
-        object ServerErrorMessage : Effect
+        ) : SideEffect
+        class ContinueAction(val onContinue: () -> Unit) : SideEffect
+        object ClearError : SideEffect
+        object FetchQuote : SideEffect
+        object ShowPriceBreakdown : SideEffect
+        object NavigateToSearch : SideEffect
+        object NavigateBack : SideEffect
+        object FlightInPast : SideEffect
     }
 
-    val store = StateStore<UiState, Effect>(
+    val store = StateStore<UiState, SideEffect>(
         scope = viewModelScope,
-        initialState = UiState.Interstitial()
+        initialState = UiState.InterstitialState()
     ) {
         // Analytics are tracked once when the store starts, before state collection begins.
         intent { trackAvailabilityAnalytics.trackAvailability() }
@@ -84,7 +84,7 @@ class AvailabilityViewModel(
                 }
                 state.hasResults() -> {
                     reduce {
-                        UiState.Results(state.toSegmentDetail())
+                        UiState.ResultsState(state.toSegmentDetail())
                     }
                     intent {
                         updateRecentSearches(
@@ -119,10 +119,10 @@ class AvailabilityViewModel(
             val state = stateRepo.currentState()
             val currentDays = state.searchParams().calendarDays()
 
-            if (currentUiState is UiState.Results) {
+            if (currentUiState is UiState.ResultsState) {
                 reduce {
-                    val results = this as UiState.Results
-                    UiState.ResultsLoading(
+                    val results = this as UiState.ResultsState
+                    UiState.ResultsLoadingState(
                         state.segmentType(),
                         newSearchDate,
                         currentDays,
@@ -135,27 +135,27 @@ class AvailabilityViewModel(
                         when (val result = changeSearchDate.changeSearchDate(newSearchDate)) {
                             is ChangeSearchDateUseCase.Result.Unchanged -> {
                                 reduce { currentUiState }
-                                postSideEffect(Effect.ContinueAction { navigateBack() })
+                                postSideEffect(SideEffect.ContinueAction { navigateBack() })
                             }
 
                             is ChangeSearchDateUseCase.Result.NetworkError -> {
                                 reduce { currentUiState }
-                                postSideEffect(Effect.NetworkErrorMessage)
+                                postSideEffect(SideEffect.ClearError)
                             }
 
                             is ChangeSearchDateUseCase.Result.AmountSaved -> {
-                                postSideEffect(Effect.AmountSaved(result.amountSaved))
+                                postSideEffect(SideEffect.AmountSaved(result.amountSaved))
                             }
 
                             is ChangeSearchDateUseCase.Result.PriceIncrease -> {
-                                postSideEffect(Effect.RevertableAmount(result.newAmount, result.revertState))
+                                postSideEffect(SideEffect.RevertableAmount(result.newAmount, result.revertState))
                             }
 
                             is ChangeSearchDateUseCase.Result.GeneralError -> {
                                 postSideEffect(
-                                    Effect.CloseDialog {
+                                    SideEffect.CloseDialog {
                                         intent {
-                                            postSideEffect(Effect.NavigateBack)
+                                            postSideEffect(SideEffect.NavigateBack)
                                         }
                                     }
                                 )
@@ -166,17 +166,17 @@ class AvailabilityViewModel(
 
                             is ChangeSearchDateUseCase.Result.TimeoutError -> {
                                 reduce { currentUiState }
-                                postSideEffect(Effect.TimeoutErrorMessage)
+                                postSideEffect(SideEffect.ShowPriceBreakdown)
                             }
 
                             is ChangeSearchDateUseCase.Result.ServerError -> {
                                 reduce { currentUiState }
-                                postSideEffect(Effect.ServerErrorMessage)
+                                postSideEffect(SideEffect.FlightInPast)
                             }
                         }
                     } catch (e: InternalStateException) {
                         postSideEffect(
-                            Effect.ErrorWithRetry(
+                            SideEffect.ErrorWithRetry(
                                 onRetryClicked = { changeSearchDate(newSearchDate) }
                             )
                         )
@@ -204,23 +204,23 @@ class AvailabilityViewModel(
     fun navigateBack() {
         store.intent {
             when (store.state.value) {
-                is UiState.ResultsLoading -> {
+                is UiState.ResultsLoadingState -> {
                     // Do nothing, keep loading state
                 }
 
-                is UiState.Results -> {
+                is UiState.ResultsState -> {
                     val state = stateRepo.currentState()
                     // With passengers already chosen, back returns to the previous segment instead
                     // of leaving the screen.
                     if (state.passengers().isNotEmpty()) {
                         stateRepo.update { it.previousSegment() }
                     } else {
-                        postSideEffect(Effect.NavigateBack)
+                        postSideEffect(SideEffect.NavigateBack)
                     }
                 }
 
-                is UiState.Interstitial -> {
-                    postSideEffect(Effect.NavigateBack)
+                is UiState.InterstitialState -> {
+                    postSideEffect(SideEffect.NavigateBack)
                 }
 
                 is UiState.LoadingState -> {
@@ -243,14 +243,14 @@ class AvailabilityViewModel(
                 // Wait until the user accepts the return info prompt
                 suspendCoroutine<Unit> { continuation ->
                     intent {
-                        postSideEffect(Effect.ReturnInfoPrompt(returnInfo) { continuation.resume(Unit) })
+                        postSideEffect(SideEffect.ReturnInfoPrompt(returnInfo) { continuation.resume(Unit) })
                     }
                 }
             }
             // Reached only after onAccept runs when a return prompt was posted. If the prompt is
             // never accepted, this intent stays suspended and no option is selected.
             selectionRepo.select(option)
-            postSideEffect(Effect.ConfirmSelection)
+            postSideEffect(SideEffect.NavigateToSearch)
         }
     }
 
@@ -260,7 +260,7 @@ class AvailabilityViewModel(
         }
     }
 
-    private suspend fun StateStore<UiState, Effect>.loadDestinationName(
+    private suspend fun StateStore<UiState, SideEffect>.loadDestinationName(
         state: AvailabilityState
     ) {
         handleServiceErrors {
@@ -270,16 +270,16 @@ class AvailabilityViewModel(
 
             destinationName?.let {
                 reduce {
-                    (this as? UiState.Interstitial)?.copy(destinationCity = it.getCityName()) ?: this
+                    (this as? UiState.InterstitialState)?.copy(destinationCity = it.getCityName()) ?: this
                 }
             }
         }
 
     }
 
-    private suspend fun StateStore<UiState, Effect>.showResultsLoading(state: AvailabilityState) {
+    private suspend fun StateStore<UiState, SideEffect>.showResultsLoading(state: AvailabilityState) {
         reduce {
-            UiState.ResultsLoading(
+            UiState.ResultsLoadingState(
                 state.segmentType(),
                 state.currentSearch().searchDate(),
                 state.searchParams().calendarDays(),
@@ -295,10 +295,10 @@ class AvailabilityViewModel(
             } catch (e: InternalStateException) {
                 store.intent {
                     postSideEffect(
-                        Effect.ErrorWithRetry(
+                        SideEffect.ErrorWithRetry(
                             onCloseClicked = {
                                 intent {
-                                    postSideEffect(Effect.NavigateBack)
+                                    postSideEffect(SideEffect.NavigateBack)
                                 }
                             },
                             onRetryClicked = {
@@ -330,18 +330,18 @@ class AvailabilityViewModel(
                 when (e) {
                     is ServiceException -> {
                         postSideEffect(
-                            Effect.ErrorMessage(e.message) {
+                            SideEffect.ErrorMessage(e.message) {
                                 intent {
-                                    postSideEffect(Effect.NavigateBack)
+                                    postSideEffect(SideEffect.NavigateBack)
                                 }
                             }
                         )
                     }
                     else -> {
                         postSideEffect(
-                            Effect.CloseDialog {
+                            SideEffect.CloseDialog {
                                 intent {
-                                    postSideEffect(Effect.NavigateBack)
+                                    postSideEffect(SideEffect.NavigateBack)
                                 }
                             }
                         )
@@ -351,7 +351,7 @@ class AvailabilityViewModel(
         }
     }
 
-    private suspend fun StateStore<UiState, Effect>.loadFareQuote() {
+    private suspend fun StateStore<UiState, SideEffect>.loadFareQuote() {
         intent {
             reduce {
                 UiState.LoadingState
@@ -374,7 +374,7 @@ class AvailabilityViewModel(
                 paymentParametersRepository.getPriceQuoteResponse()?.getQuotedFlightTrip()
                     ?: throw NullPointerException("priceQuoteResponse or quotedFlightTrip is null")
 
-                postSideEffect(Effect.FetchQuote)
+                postSideEffect(SideEffect.FetchQuote)
 
                 // fareQuoteLoaded is applied 300 ms after FetchQuote is posted, so the effect goes
                 // out before the state flow emits again.
@@ -384,7 +384,7 @@ class AvailabilityViewModel(
 
             } catch (e: InternalStateException) {
                 postSideEffect(
-                    Effect.ErrorWithRetry(
+                    SideEffect.ErrorWithRetry(
                         onCloseClicked = {
                             stateRepo.update { it.fareQuoteLoaded() }
                         },
@@ -400,7 +400,7 @@ class AvailabilityViewModel(
             } catch (e: Exception) {
                 logger.log(e)
                 postSideEffect(
-                    Effect.CloseDialog {
+                    SideEffect.CloseDialog {
                         stateRepo.update { it.fareQuoteLoaded() }
                     }
                 )

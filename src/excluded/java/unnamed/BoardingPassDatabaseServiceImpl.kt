@@ -13,7 +13,7 @@ class BoardingPassDatabaseServiceImpl(
     private val now: () -> Instant
 ) : BoardingPassDatabaseService {
 
-    override suspend fun getAllBoardingPasses(): List<BoardingPass> {
+    override suspend fun loadBoardingPasses(): List<BoardingPass> {
         // A null result from the dao yields an empty list.
         return dao.getAllBoardingPasses()?.map {
             gson
@@ -29,7 +29,7 @@ class BoardingPassDatabaseServiceImpl(
         dao.deleteAll()
     }
 
-    override suspend fun getBoardingPass(flightBooking: FlightBooking): BoardingPass? {
+    override suspend fun fetchBoardingPass(flightBooking: FlightBooking): BoardingPass? {
         return dao
             .getByKey(flightBooking.createKey())
             ?.let {
@@ -39,7 +39,7 @@ class BoardingPassDatabaseServiceImpl(
             }
     }
 
-    override suspend fun getBoardingPassPdf(
+    override suspend fun downloadBoardingPassPdf(
         bookingReference: String,
         flightId: String,
         passengerFlightId: String
@@ -54,7 +54,7 @@ class BoardingPassDatabaseServiceImpl(
         pdfDao.insert(BoardingPassPdfEntity.fromBoardingPassPdf(boardingPassPdf))
     }
 
-    override suspend fun storeBoardingPass(
+    override suspend fun sendBoardingPass(
         flightBooking: FlightBooking,
         boardingPass: BoardingPass
     ) {

@@ -22,5 +22,5 @@ interface BoardingPassRepository {
 
     suspend fun downloadBoardingPassPdf(pdfUrl: String, flightId: String): File?
 
-    suspend fun toBoardingPass(flightBooking: FlightBooking): BoardingPass
+    suspend fun toBoardingPass(flightBooking: FlightBooking): BoardingPass?
 }

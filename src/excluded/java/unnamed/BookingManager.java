@@ -50,8 +50,8 @@ public class BookingManager {
         @Override
         public int compare(BookingRecord lhs, BookingRecord rhs) {
             try {
-                FlightSegment segment1 = lhs.getItinerary().getSegments().get(0);
-                FlightSegment segment2 = rhs.getItinerary().getSegments().get(0);
+                FlightSegment segment1 = lhs.getItinerary().getFlightSegments().get(0);
+                FlightSegment segment2 = rhs.getItinerary().getFlightSegments().get(0);
                 return segment2.getDepartureLocalDate().compareTo(segment1.getDepartureLocalDate());
             } catch (Exception e) {
                 ErrorLogger.logException(e);
@@ -70,8 +70,8 @@ public class BookingManager {
         @Override
         public int compare(BookingRecord record1, BookingRecord record2) {
             try {
-                FlightSegment segment1 = record1.getItinerary().getSegments().get(0);
-                FlightSegment segment2 = record2.getItinerary().getSegments().get(0);
+                FlightSegment segment1 = record1.getItinerary().getFlightSegments().get(0);
+                FlightSegment segment2 = record2.getItinerary().getFlightSegments().get(0);
                 return segment1.getDepartureLocalDate().compareTo(segment2.getDepartureLocalDate());
             } catch (Exception e) {
                 ErrorLogger.logException(e);
@@ -90,8 +90,8 @@ public class BookingManager {
         @Override
         public int compare(BookingRecord record1, BookingRecord record2) {
             try {
-                FlightSegment segment1 = BookingManager.selectNextSegment(BookingManager.this, record1.getItinerary().getSegments());
-                FlightSegment segment2 = BookingManager.selectNextSegment(BookingManager.this, record2.getItinerary().getSegments());
+                FlightSegment segment1 = BookingManager.selectNextSegment(BookingManager.this, record1.getItinerary().getFlightSegments());
+                FlightSegment segment2 = BookingManager.selectNextSegment(BookingManager.this, record2.getItinerary().getFlightSegments());
                 return segment1.getDepartureLocalDate().compareTo(segment2.getDepartureLocalDate());
             } catch (Exception e) {
                 ErrorLogger.logException(e);
@@ -134,7 +134,7 @@ public class BookingManager {
             List<BookingRecord> arrayList2 = new ArrayList<>();
             if (getAllBookings() != null) {
                 for (BookingRecord record : getAllBookings()) {
-                    FlightSegment flightSegment = record.getItinerary().getSegments().get(record.getItinerary().getSegments().size() - 1);
+                    FlightSegment flightSegment = record.getItinerary().getFlightSegments().get(record.getItinerary().getFlightSegments().size() - 1);
                     if (isPast(flightSegment)) {
                         arrayList.add(record);
                     } else {
@@ -272,7 +272,7 @@ public class BookingManager {
             Calendar now = DateTimeUtils.getCurrentCalendarDefault();
             if (this.upcomingBookings != null) {
                 for (BookingRecord record : this.upcomingBookings) {
-                    List<FlightSegment> segmentList = record.getItinerary().getSegments();
+                    List<FlightSegment> segmentList = record.getItinerary().getFlightSegments();
                     for (FlightSegment segment : segmentList) {
                         Date at = segment.getArrivalLocalDate();
                         if (now.getTime().before(at)) {
@@ -361,10 +361,10 @@ public class BookingManager {
     public void clearBookings() {
         try {
             this.bookings = null;
-            BookingStore.getBookingActions().setSummary(null);
+            BookingStore.getBookingActions().setBookingSummary(null);
             FlightManager.getInstance().reset();
-            ServiceCalls.cancel(ServerServiceEnum.GET_BOOKINGS);
-            ServiceCalls.cancel(ServerServiceEnum.GET_BOOKING);
+            ServerRequestManager.cancel(ServerServiceEnum.GET_BOOKINGS);
+            ServerRequestManager.cancel(ServerServiceEnum.GET_BOOKING);
             this.pastBookings = null;
             this.upcomingBookings = null;
             this.remainingSegments = null;
@@ -423,8 +423,8 @@ public class BookingManager {
                 AppLogger.debug("Booking reference %s", record.getBookingReference().getReferenceID());
             }
             for (BookingRecord record2 : bookingRecords) {
-                Collections.sort(record2.getItinerary().getSegments(), new SegmentTimeComparator());
-                for (FlightSegment flightSegment : record2.getItinerary().getSegments()) {
+                Collections.sort(record2.getItinerary().getFlightSegments(), new SegmentTimeComparator());
+                for (FlightSegment flightSegment : record2.getItinerary().getFlightSegments()) {
                     flightSegment.setBookingReference(record2.getBookingReference().getReferenceID());
                 }
             }
@@ -467,12 +467,12 @@ public class BookingManager {
                         if (toBeRemoved != null) {
                             getAllBookings().remove(toBeRemoved);
                         }
-                        for (FlightSegment f : update.getItinerary().getSegments()) {
+                        for (FlightSegment f : update.getItinerary().getFlightSegments()) {
                             f.setBookingReference(update.getBookingReference().getReferenceID());
                         }
                         getAllBookings().add(update);
                         if (nextFlight != null) {
-                            for (FlightSegment segment : update.getItinerary().getSegments()) {
+                            for (FlightSegment segment : update.getItinerary().getFlightSegments()) {
                                 if (segment.getSegmentId().equals(nextFlight.getSegmentId())) {
                                     nextFlightAffected = true;
                                 }

@@ -209,9 +209,9 @@ public class BookingStore
      * Returns an empty list when nothing is stored. A non-numeric id throws; the error is logged
      * and the events parsed before it are returned.
      */
-    public static List<DeviceCalendarEvent> getCalendarEvents(String bookingAndPnr)
+    public static List<CalendarEventIds> getCalendarEvents(String bookingAndPnr)
     {
-        List<DeviceCalendarEvent> result = new ArrayList<>();
+        List<CalendarEventIds> result = new ArrayList<>();
         try
         {
             String data = AppPreferences.getString("BOOKINGS_ADDED_TO_CALENDAR", "");
@@ -227,7 +227,7 @@ public class BookingStore
                 String[] arr2 = arr[i].split("!!!!");
                 if (arr2.length == 4 && arr2[0].equals(bookingAndPnr))
                 {
-                    DeviceCalendarEvent event = new DeviceCalendarEvent(Integer.parseInt(arr2[1]), Integer.parseInt(arr2[2]), Integer.parseInt(arr2[3]));
+                    CalendarEventIds event = new CalendarEventIds(Integer.parseInt(arr2[1]), Integer.parseInt(arr2[2]), Integer.parseInt(arr2[3]));
                     result.add(event);
                     AppLogger.log("ADD EVENT found matching one %s", event);
                 }
@@ -244,12 +244,12 @@ public class BookingStore
      * Replaces any existing entries for the booking, then appends one entry per event. An empty
      * eventIds list only removes the old entries.
      */
-    public static void markBookingAddedToCalendar(String bookingAndPnr, List<DeviceCalendarEvent> eventIds)
+    public static void markBookingAddedToCalendar(String bookingAndPnr, List<CalendarEventIds> eventIds)
     {
         try
         {
             // get old events
-            List<DeviceCalendarEvent> oldEvents = getCalendarEvents(bookingAndPnr);
+            List<CalendarEventIds> oldEvents = getCalendarEvents(bookingAndPnr);
             AppLogger.log("ADD EVENT markBookingAsAddedToCalendar oldEvents %s", oldEvents);
             if (oldEvents.size() > 0)
             {
@@ -297,7 +297,7 @@ public class BookingStore
             AppLogger.log("set NEXT FLIGHT id %s", entry);
             if (entry != null && entry.getSegment() != null)
             {
-                flightId = entry.getSegment().getFlightId();
+                flightId = entry.getSegment().getSegmentId();
             }
 
             if (flightId != null)

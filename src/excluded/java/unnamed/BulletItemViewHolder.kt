@@ -42,7 +42,7 @@ class BulletItemViewHolder(view: View) : ListItemViewHolder(view) {
     companion object {
         @JvmStatic
         val delegate: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem>() {
-            override val layoutRes: Int = LayoutIds.dl_bullet_item_body_small
+            override fun getLayoutRes(): Int = LayoutIds.dl_bullet_item_body_small
 
             // The delegate is picked for any BulletItem, whatever its text.
             override fun isForItem(item: BaseListItem): Boolean {
@@ -50,7 +50,7 @@ class BulletItemViewHolder(view: View) : ListItemViewHolder(view) {
             }
 
             override fun createViewHolder(parent: ViewGroup): ListItemViewHolder {
-                return BulletItemViewHolder(parent.inflate(layoutRes))
+                return BulletItemViewHolder(parent.inflate(getLayoutRes()))
             }
         }
     }

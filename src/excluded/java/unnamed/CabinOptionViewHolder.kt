@@ -11,7 +11,7 @@ internal class CabinOptionViewHolder(view: View) : ListItemViewHolder(view) {
     /**
      * Created once per holder, so the decoration below is added once, not on every bind.
      */
-    private val adapter = MultiTypeListAdapter(cabinItemDelegate, BulletItemViewHolder.delegate)
+    private val adapter = MultiTypeListAdapter(arrayOf(cabinItemDelegate, BulletItemViewHolder.delegate))
     private val binding: FlightCardBinding = FlightCardBinding.bind(view).also {
         it.descriptionList.adapter = adapter
         val context = it.root.context

@@ -84,7 +84,7 @@ class CachedImageLoader(
     ) {
         // isCached() chooses blurring here, the same as in applyContextualImage.
         loadCityImage(
-            contextualImage.cityCode,
+            contextualImage.cityCode!!,
             contextualImage.size,
             contextualImage.isCached(),
             imageLoaderListener
@@ -126,7 +126,7 @@ class CachedImageLoader(
 
     fun clearCache() {
         try {
-            cache.clear()
+            cache.evictAll()
         } catch (e: IOException) {
             exceptionLoggerV2.logException(e)
         }
@@ -143,7 +143,7 @@ class CachedImageLoader(
         ) +
                 "/" + imageSize.shortName + "/android-" +
                 cityCode.lowercase(Locale.getDefault()) + "-" + imageSize.shortName + "-" +
-                StringUtils2.getCurrent()
+                StringUtils2.getScreenResolution()
                     .getAbbr() + "-1.jpg"
     }
 
@@ -237,12 +237,12 @@ class CachedImageLoader(
             requestCreator.into(imageView, object : CompletionCallback {
                 override fun onSuccess() {
                     AppLogger.log("Background image successfully loaded %s", cityCode)
-                    continuation.resumeWith(Result.success(Unit))
+                    continuation.resumeWith(kotlin.Result.success(Unit))
                 }
 
                 override fun onFailure(e: Exception) {
                     exceptionLoggerV2.logException(e)
-                    continuation.resumeWith(Result.failure<Unit>(e))
+                    continuation.resumeWith(kotlin.Result.failure<Unit>(e))
                 }
             })
         }

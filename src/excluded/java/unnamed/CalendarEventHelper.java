@@ -56,9 +56,9 @@ public class CalendarEventHelper {
                 AppLogger.log("ADD EVENT for booking %s", br.getBookingReference().getId());
             }
 
-            List<DeviceCalendarEvent> newCalEvents = new ArrayList<>();
+            List<CalendarEventIds> newCalEvents = new ArrayList<>();
 
-            List<DeviceCalendarEvent> oldCalEvents = BookingStore.getCalendarEvents(br.getBookingReference().getId());
+            List<CalendarEventIds> oldCalEvents = BookingStore.getCalendarEvents(br.getBookingReference().getId());
 
             if (oldCalEvents.size() > 0) {
                 if (AppInfo.isOverrideEnabled()) {
@@ -74,7 +74,7 @@ public class CalendarEventHelper {
             // One failed segment makes the whole sync report failure, but the other segments are
             // still inserted.
             for (FlightSegment fs : br.getItinerary().getFlightSegments()) {
-                DeviceCalendarEvent newEvent = insertSegmentEvents(fs, calendarId, act);
+                CalendarEventIds newEvent = insertSegmentEvents(fs, calendarId, act);
                 if (newEvent == null) {
                     success = false;
                 } else {
@@ -100,7 +100,7 @@ public class CalendarEventHelper {
      * Inserts the flight event, then its check-in reminder. Returns null unless the reminder
      * insert returned a URI. A null flight insert result throws in parseInt and also ends in null.
      */
-    public static DeviceCalendarEvent insertSegmentEvents(FlightSegment fs, int calendarId, Activity act) {
+    public static CalendarEventIds insertSegmentEvents(FlightSegment fs, int calendarId, Activity act) {
 
         try {
 
@@ -114,9 +114,9 @@ public class CalendarEventHelper {
 
             ContentResolver cr = act.getContentResolver();
 
-            String description = StringUtils2.capitalize(act.getString(StringResourceIds.departure)) + " " +
+            String description = StringUtils2.capitalizeFirstLetter(act.getString(StringResourceIds.departure)) + " " +
                     DateTimeUtils.formatSegmentDateTime(fs, true, DateTimeUtils.fullDateFormat(), DateTimeUtils.timeFormat(), null) + " (" + act.getString(StringResourceIds.local_time) + ")\n" +
-                    StringUtils2.capitalize(act.getString(StringResourceIds.arrival)) + " " +
+                    StringUtils2.capitalizeFirstLetter(act.getString(StringResourceIds.arrival)) + " " +
                     DateTimeUtils.formatSegmentDateTime(fs, false, DateTimeUtils.fullDateFormat(), DateTimeUtils.timeFormat(), null) + " (" + act.getString(StringResourceIds.local_time) + ")\n" +
                     FlightSegmentHelper.getOriginLocation(fs) + "\n" +
                     act.getString(StringResourceIds.mbk_add_calendar_event_note);
@@ -143,7 +143,7 @@ public class CalendarEventHelper {
             }
 
             if (result != null) {
-                return new DeviceCalendarEvent(calendarId, Integer.parseInt(insertResult.getLastPathSegment()), Integer.parseInt(result.getLastPathSegment()));
+                return new CalendarEventIds(calendarId, Integer.parseInt(insertResult.getLastPathSegment()), Integer.parseInt(result.getLastPathSegment()));
             }
 
             return null;
@@ -227,7 +227,7 @@ public class CalendarEventHelper {
      * Each entry removes two events, the flight and its check-in reminder. An exception stops the
      * remaining deletions.
      */
-    public static void deleteEvents(List<DeviceCalendarEvent> list, Activity act) {
+    public static void deleteEvents(List<CalendarEventIds> list, Activity act) {
 
         try {
             if(AppInfo.isOverrideEnabled()){
@@ -390,7 +390,7 @@ public class CalendarEventHelper {
 
             LogoutDialogs.showTwoButtonDialog(act, act.getString(StringResourceIds.mbk_add_calendar),
                     act.getString(StringResourceIds.mbk_add_calendar_booking_in_past),
-                    StringUtils2.capitalize(act.getString(StringResourceIds.no)), StringUtils2.capitalize(act.getString(StringResourceIds.yes)), l);
+                    StringUtils2.capitalizeFirstLetter(act.getString(StringResourceIds.no)), StringUtils2.capitalizeFirstLetter(act.getString(StringResourceIds.yes)), l);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -403,7 +403,7 @@ public class CalendarEventHelper {
 
         LogoutDialogs.showTwoButtonDialog(act, act.getString(StringResourceIds.dialog_calendar_request_settings_title),
                 act.getString(StringResourceIds.dialog_calendar_request_settings_body),
-                StringUtils2.capitalize(act.getString(StringResourceIds.cancel)), StringUtils2.capitalize(act.getString(StringResourceIds.dialog_calendar_request_settings)), l);
+                StringUtils2.capitalizeFirstLetter(act.getString(StringResourceIds.cancel)), StringUtils2.capitalizeFirstLetter(act.getString(StringResourceIds.dialog_calendar_request_settings)), l);
 
     }
 

@@ -30,15 +30,15 @@ class CancelledCardViewHolder(itemView: View) : ListItemViewHolder(itemView) {
     companion object {
         // The factory getter always returns this one shared delegate.
         private val cancelledCardFactory: AdapterDelegate<BaseListItem> =
-            object : AdapterDelegate<BaseListItem> {
+            object : AdapterDelegate<BaseListItem>() {
                 override fun isForItem(item: BaseListItem): Boolean = item is Item
 
                 override fun createViewHolder(parent: ViewGroup): ListItemViewHolder {
-                    val inflatedView = parent.inflate(layoutRes())
+                    val inflatedView = parent.inflate(getLayoutRes())
                     return CancelledCardViewHolder(inflatedView)
                 }
 
-                override fun layoutRes(): Int = LayoutIds3.timeline_cancelled_card_view
+                override fun getLayoutRes(): Int = LayoutIds3.timeline_cancelled_card_view
             }
 
         val factory: AdapterDelegate<BaseListItem>

@@ -587,7 +587,7 @@ public class CheckInHelper {
             // Cleanup data for the widget.
             MyWidgetProvider.updateWidgets(BritishAirwaysApplication.getInstance());
             FareQuoteState.getInstance().clearPassengerData();
-            ServerResponseCache.hasCachedTable();
+            ServerResponseCache.clearCachedTable();
             FlightExtraDataStore.tableExists();
             RewardFlightsParamsHelper.clear();
             BoardingPassCache.clearCache();

@@ -18,7 +18,7 @@ class CheckInStatusUseCaseImpl(
     }
 
     @Deprecated("Use asynchronous function setTimaticStatus(status: String) instead")
-    override fun setTimaticStatusBlocking(status: String) = runBlocking {
+    override fun setStatus(status: String) = runBlocking {
         setTimaticStatus(status)
     }
 
@@ -30,11 +30,11 @@ class CheckInStatusUseCaseImpl(
     }
 
     @Deprecated("Use asynchronous function setLoading(state: Boolean) instead")
-    override fun setFromNativeCheckInBlocking(value: Boolean) = runBlocking {
+    override fun setVisible(value: Boolean) = runBlocking {
         setLoading(value)
     }
 
-    override suspend fun getTimaticStatus(): TimaticStatus {
+    override suspend fun loadData(): TimaticStatus {
         // A missing key reads as "", which, like any unrecognized value, maps to NONE.
         val timaticStatus = dataStoreManager.getString(key = TIMATIC_STATUS, defaultValue = "")
         return when(timaticStatus) {

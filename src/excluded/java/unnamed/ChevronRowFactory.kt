@@ -8,6 +8,6 @@ import android.view.ViewGroup
 object ChevronRowFactory : EntryWithIconDelegate(null) {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
-        return ExpandableEntryViewHolder(parent.inflate(layoutRes))
+        return ExpandableEntryViewHolder(parent.inflate(getLayoutRes()))
     }
 }

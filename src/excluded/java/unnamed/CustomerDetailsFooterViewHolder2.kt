@@ -40,12 +40,12 @@ public class CustomerDetailsFooterViewHolder(view: View) : ViewHolder(view) {
          * One stateless delegate instance is shared by every list that shows the footer.
          */
         private val FOOTER_DELEGATE: ItemDelegate<BaseListItem> = object : ItemDelegate<BaseListItem>() {
-            override val layoutRes = R.layout.customer_details_footer_item
+            override fun getLayoutRes() = R.layout.customer_details_footer_item
 
             override fun isForItem(item: BaseListItem) = item is Item
 
             override fun createViewHolder(parent: ViewGroup): ViewHolder =
-                CustomerDetailsFooterViewHolder(parent.inflate(layoutRes))
+                CustomerDetailsFooterViewHolder(parent.inflate(getLayoutRes()))
         }
 
         public fun getFooterDelegate() : ItemDelegate<BaseListItem> {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ba.mobile.common.model.shared.listadapter.BaseListItem
 
-class CustomerDetailsHeaderViewHolder(view: View) : ListItemViewHolder2(view) {
+class CustomerDetailsHeaderViewHolder(view: View) : ListItemViewHolder(view) {
     private val binding = CustomerDetailsHeaderItemBinding.bind(view)
 
     override fun bind2(recyclerItem: BaseListItem) {
@@ -54,14 +54,13 @@ class CustomerDetailsHeaderViewHolder(view: View) : ListItemViewHolder2(view) {
             override fun isForItem(item: BaseListItem): Boolean =
                 item is Item
 
-            override fun createViewHolder(parent: ViewGroup): ListItemViewHolder2 {
+            override fun createViewHolder(parent: ViewGroup): ListItemViewHolder {
                 return CustomerDetailsHeaderViewHolder(
-                    parent.inflate2(layoutRes),
+                    parent.inflate2(getLayoutRes()),
                 )
             }
 
-            override val layoutRes: Int
-                get() = LayoutIds3.customer_details_header_item
+            override fun getLayoutRes(): Int = LayoutIds3.customer_details_header_item
         }
     }
 }

@@ -42,13 +42,13 @@ class CustomerDetailsViewModel(
      * message is posted first, then back navigation, and none of the builders may run.
      */
     override val container: Container<State, SideEffect> = container(initialState = State.Loading) {
-        val priceQuoteResponse = paymentParametersRepository.getPriceQuoteResponse()
+        val priceQuoteResponse = paymentParametersRepository.priceQuoteResponse
         if (priceQuoteResponse == null) {
             postSideEffect(SideEffect.ShowUnableToRetrieveCustomerInformationMessage)
             postSideEffect(SideEffect.OnBackPressed)
         } else {
             setPriceQuote(priceQuoteResponse.flightPriceQuote)
-            setSelectedDate(priceQuoteResponse.departureDate)
+            setSelectedDate(priceQuoteResponse.getDepartureDate())
             setPassengerTypeAmount(
                 PassengerTypeCount(
                     paymentsHelper.getPassengerCount(PassengerType.ADULT),
@@ -63,7 +63,7 @@ class CustomerDetailsViewModel(
             viewModelScope.launch {
                 // collectLatest cancels a load still in flight when the login state changes again,
                 // so only the newest state's details end up in the repository and the screen.
-                loginStateRepository.loginState.collectLatest {
+                loginStateRepository.uiEvents.collectLatest {
                     getCustomerDetails()
                 }
             }
@@ -404,12 +404,12 @@ class CustomerDetailsViewModel(
 
     suspend fun SimpleSyntax<State, SideEffect>.getCustomerDetails() {
         try {
-            val customerDetails = getCustomerDetailsService.getCustomerDetails(selectedDate)
+            val customerDetails = getCustomerDetailsService.fetchPassengers(selectedDate!!)
             passengersRepository.setPassengers(customerDetails)
             updateCustomerDetailsState()
         } catch (error: Throwable) {
             // Every failure is logged before it is mapped. InternalStateException maps to the
-            // no-connection message, ErrorMapper maps by its code, and anything else maps to the
+            // no-connection message, TypedError maps by its code, and anything else maps to the
             // default failure.
             exceptionLoggerV2.logException(error)
             when (error) {
@@ -417,7 +417,7 @@ class CustomerDetailsViewModel(
                     postSideEffect(SideEffect.ShowNoInternetConnectionMessage)
                 }
 
-                is ErrorMapper -> {
+                is TypedError -> {
                     handleErrorCode(error.errorCode)
                 }
 
@@ -458,7 +458,7 @@ class CustomerDetailsViewModel(
         if (passenger == null) {
             // A new passenger's id is the number of grouped passengers plus one, e.g. 3 held gives
             // id 4.
-            val newPassengerId = passengerGroups.getPassengerCount() + 1
+            val newPassengerId = passengerGroups.passengerCount + 1
             val newPassenger = PassengerToAddOrEdit(
                 newPassengerId,
                 passengerType,
@@ -474,7 +474,6 @@ class CustomerDetailsViewModel(
                 null,
                 Gender.UNKNOWN,
                 false,
-                null,
                 null,
                 null
             )
@@ -565,11 +564,11 @@ class CustomerDetailsViewModel(
             passengersRepository.getPassengers(),
             voucherSessionFacade.vouchers
         )) {
-            is Outcome2.Failure -> {
+            is Outcome.Failure -> {
                 init()
                 showVoucherError(result.errorCode)
             }
-            Outcome2.Success -> {
+            Outcome.Success -> {
                 // Navigation on success is posted from a separate intent, not from this one.
                 intent {
                     navigateToWhoIsPaying()
@@ -673,12 +672,12 @@ class CustomerDetailsViewModel(
         val payingText = customerDetailsTextProvider.getPayingHeaderText()
 
         return CustomerDetailsHeader(
-            totalPrice = totalPrice,
-            onPriceInfoClicked = ::onPriceInfoClicked,
-            selectedCount = selectedCount,
-            totalPassengerText = totalPassengerText,
-            ageText = ageText,
-            forWhomText = payingText
+            totalPriceText = totalPrice,
+            onHeaderClicked = ::onPriceInfoClicked,
+            passengerAmount = selectedCount,
+            passengersTypeText = totalPassengerText,
+            passengerAgeText = ageText,
+            payingHeaderText = payingText
         )
     }
 
@@ -710,7 +709,7 @@ class CustomerDetailsViewModel(
 
             val genderField = GenderField(
                 showRadioButton = isVisibleGenderRadioButtons,
-                onSelection = { isMale -> onPassengerGenderChanged(passenger, isMale) },
+                onSelection = { isMale -> isMale?.let { onPassengerGenderChanged(passenger, it) } },
                 isMaleChecked = null
             )
 

@@ -21,14 +21,14 @@ data class CustomerSearchEntity(
     @ColumnInfo(name = "result")
     val resultType: String,
 ) {
-    fun toUiState(): CachedValue<AvailabilityState> {
+    fun toUiState(): CachedValue<RecentSearchesResult> {
         // The resultType text must match one of these exact, case-sensitive strings; any other
         // value throws rather than returning a state.
         return when (resultType) {
             "Enabled" -> {
                 CachedValue(
                     timestamp,
-                    AvailabilityState.Enabled(response.map { it.toDomain() })
+                    RecentSearchesResult.Enabled(response.map { it.toDomain() })
                 )
             }
 
@@ -36,7 +36,7 @@ data class CustomerSearchEntity(
                 // A disabled result ignores the stored response list entirely.
                 CachedValue(
                     timestamp,
-                    AvailabilityState.Disabled
+                    RecentSearchesResult.Disabled
                 )
             }
 

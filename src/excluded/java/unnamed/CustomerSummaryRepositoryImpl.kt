@@ -45,8 +45,8 @@ class CustomerSummaryRepositoryImpl(
                 is ReasonedException -> UiState.LoadingState
 
                 is CustomerSummaryException -> UiState.ErrorState(
-                    throwable = error,
-                    messageResId = error.errorType.errorMessageRes,
+                    error = error,
+                    messageRes = error.errorType.errorMessageRes,
                 )
 
                 is HttpException -> {
@@ -70,8 +70,8 @@ class CustomerSummaryRepositoryImpl(
      */
     fun toErrorState(throwable: Throwable): UiState.ErrorState {
         return UiState.ErrorState(
-            throwable = throwable,
-            messageResId = StringResourceIds.customer_summary_generic_error,
+            error = throwable,
+            messageRes = StringResourceIds.customer_summary_generic_error,
         )
     }
 

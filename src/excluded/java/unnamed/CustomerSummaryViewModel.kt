@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import unnamed.UiState as RepositoryUiState
-import com.ba.mobile.customersummary.data.model.domain.MembershipProgression
-import com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -103,7 +101,7 @@ class CustomerSummaryViewModel(
         // gives "-500". When flights is null, its percent divides 0 by 1 and gives 0, not the 100
         // that calculatePercent returns for a zero requirement.
         return details.membershipProgression?.let { progression ->
-            State.ExecMembership(
+            State.ExecMembershipState(
                 accountName = displayAccountName(customerDetails.personName),
                 emailAddress = customerDetails.preferredEmailAddress,
                 tierText = customerSummaryTranslationService.getTierName(details.currentTier),
@@ -171,7 +169,7 @@ class CustomerSummaryViewModel(
                 isCircleAnimationShown = false,
                 isEligibleFlightAnimationShown = false
             )
-        } ?: State.ExecMembership(
+        } ?: State.ExecMembershipState(
             // Basic data even without progression
             accountName = displayAccountName(customerDetails.personName),
             emailAddress = customerDetails.preferredEmailAddress,
@@ -223,7 +221,7 @@ class CustomerSummaryViewModel(
     }
 
     private fun premierDetailsState(customerDetails: CustomerDetails2, details: unnamed.PremierMembershipDetails): State {
-        return State.PremierMembership(
+        return State.PremierMembershipState(
             accountName = displayAccountName(customerDetails.personName),
             emailAddress = customerDetails.preferredEmailAddress,
             tierText = customerSummaryTranslationService.getPremierTierText(),
@@ -245,7 +243,7 @@ class CustomerSummaryViewModel(
     }
 
     private fun registeredDetailsState(customerDetails: CustomerDetails2): State {
-        return State.RegisteredCustomer(
+        return State.RegisteredCustomerState(
             accountName = displayAccountName(customerDetails.personName),
             emailAddress = customerDetails.preferredEmailAddress
         )
@@ -281,33 +279,33 @@ class CustomerSummaryViewModel(
      * Get header text for progression state - returns actual resolved strings
      */
     fun getTierHeaderText(
-        progressionState: com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState,
+        progressionState: MembershipProgressionState,
         currentTierFormatted: String,
         nextTierFormatted: String?,
     ): String = when (progressionState) {
         // The when lists each progression state, so a new state needs its own header branch here.
         // AchievedNextTier and ProgressToNextTier pass an empty string into the template when
         // there is no next tier.
-        com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState.AchievedNextTier ->
+        MembershipProgressionState.AchievedNextTier ->
             customerSummaryTranslationService.getString(
                 StringIds.acc_tier_header_progress_next_tier_achieved,
                 nextTierFormatted ?: ""
             )
 
         // The retain states name the current tier, not the next one.
-        com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState.ProgressToRetainCurrentTier ->
+        MembershipProgressionState.ProgressToRetainCurrentTier ->
             customerSummaryTranslationService.getString(
                 StringIds.acc_tier_header_progress_retain_current_tier,
                 currentTierFormatted
             )
 
-        com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState.ProgressToNextTier ->
+        MembershipProgressionState.ProgressToNextTier ->
             customerSummaryTranslationService.getString(
                 StringIds.acc_tier_header_progress_to_next_tier,
                 nextTierFormatted ?: ""
             )
 
-        com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState.RetainedCurrentTier ->
+        MembershipProgressionState.RetainedCurrentTier ->
             customerSummaryTranslationService.getString(
                 StringIds.acc_tier_header_retained_current_tier,
                 currentTierFormatted
@@ -322,7 +320,7 @@ class CustomerSummaryViewModel(
      * - Otherwise: Show Tier Points needed for next tier
      */
     private fun getRemainingPointsTextSimplifiedLogic(
-        progression: com.ba.mobile.customersummary.data.model.domain.MembershipProgression,
+        progression: MembershipProgression,
         details: unnamed.ExecMembershipDetails
     ): String = when {
         (progression.baPoints?.required
@@ -334,7 +332,7 @@ class CustomerSummaryViewModel(
         // This gives the same text as the BA branch above, and the BA check runs first, so it wins
         // whatever the progression state is. Remaining is clamped at zero before toInt, and a
         // value above Int.MAX_VALUE would wrap.
-        details.membershipProgressionState == com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState.ProgressToRetainCurrentTier -> customerSummaryTranslationService.getRemainingPointsLabel(
+        details.membershipProgressionState == MembershipProgressionState.ProgressToRetainCurrentTier -> customerSummaryTranslationService.getRemainingPointsLabel(
             (progression.tierPoints.required - progression.tierPoints.collected).coerceAtLeast(0).toInt()
                 .formatWithCommas()
         )
@@ -354,7 +352,7 @@ class CustomerSummaryViewModel(
      * - Otherwise: Show Flights required for next tier
      */
     private fun getRemainingFlightsTextSimplifiedLogic(
-        progression: com.ba.mobile.customersummary.data.model.domain.MembershipProgression,
+        progression: MembershipProgression,
         details: unnamed.ExecMembershipDetails
     ): String = when {
         (progression.baPoints?.required
@@ -366,7 +364,7 @@ class CustomerSummaryViewModel(
         // This matches the BA branch above, and missing flights data counts as 0 remaining. All
         // other states go to formatNextTierRemaining, which names the next tier or, when there is
         // none, the current tier.
-        details.membershipProgressionState == com.ba.mobile.customersummary.data.model.domain.MembershipProgressionState.ProgressToRetainCurrentTier -> customerSummaryTranslationService.getRemainingToNextTierText(
+        details.membershipProgressionState == MembershipProgressionState.ProgressToRetainCurrentTier -> customerSummaryTranslationService.getRemainingToNextTierText(
             (progression.flights?.let { it.required - it.collected } ?: 0L).coerceAtLeast(0).toInt()
                 .formatWithCommas()
         )
@@ -536,11 +534,11 @@ class CustomerSummaryViewModel(
             // This only acts while the card is not yet animated. Once the flag is true, later
             // calls have no effect, including calls passing false. States other than
             // ExecMembership and PremierMembership are left untouched.
-            if (currentState is State.ExecMembership
+            if (currentState is State.ExecMembershipState
                 && !currentState.isCardAnimated
             ) {
                 reduce { currentState.copy(isCardAnimated = isAnimated) }
-            } else if (currentState is State.PremierMembership
+            } else if (currentState is State.PremierMembershipState
                 && !currentState.isCardAnimated
             ) {
                 reduce { currentState.copy(isCardAnimated = isAnimated) }
@@ -557,7 +555,7 @@ class CustomerSummaryViewModel(
             val currentState = state
             // The state is reduced only when at least one flag differs, so repeated identical
             // calls do not emit a new state. Non-Exec states ignore the call.
-            if (currentState is State.ExecMembership
+            if (currentState is State.ExecMembershipState
                 && (currentState.isPodAnimationShown != isPodShown
                         || currentState.isCircleAnimationShown != isCircleShown
                         || currentState.isEligibleFlightAnimationShown != isEligibleFlightShown)
@@ -606,7 +604,7 @@ class CustomerSummaryViewModel(
         /**
          * Registered customers have no membership details, so only name and email are shown.
          */
-        data class RegisteredCustomer(
+        data class RegisteredCustomerState(
             val accountName: String,
             val emailAddress: String?
         ) : State
@@ -615,7 +613,7 @@ class CustomerSummaryViewModel(
          * Premier carries no progression or tracker fields. Only isCardAnimated changes after
          * creation.
          */
-        data class PremierMembership(
+        data class PremierMembershipState(
             val accountName: String,
             val emailAddress: String?,
             val tierText: String,
@@ -632,7 +630,7 @@ class CustomerSummaryViewModel(
          * Every display string is formatted before this state is published. After creation, only
          * the four animation flags change, through the update functions.
          */
-        data class ExecMembership(
+        data class ExecMembershipState(
             val accountName: String,
             val emailAddress: String?,
             val tierText: String,

@@ -11,7 +11,7 @@ open class EntryWithIconDelegate(
 
     override fun isForItem(item: BaseListItem): Boolean = item is EntryItem
 
-    override val layoutRes: Int get() = R.layout.item_entry_with_icon
+    override fun getLayoutRes(): Int = R.layout.item_entry_with_icon
 
     override fun onBindViewHolder(
         holder: ListItemViewHolder,

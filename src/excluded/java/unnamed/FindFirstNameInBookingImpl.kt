@@ -14,7 +14,7 @@ class FindFirstNameInBookingImpl(
 
         // The last name is mapped first, so filtering compares it in the mapper's character form.
         val namesLike: DocumentMappedString = documentCharacterMapper.map(lastName)
-        val fullNamesLastNameKey: String = namesLike.rawValueString
+        val fullNamesLastNameKey: String = namesLike.rawValue
         val passengersWithSameOriginalLastName: List<FullName> =
             filterByLastName(
                 passengers,

@@ -190,7 +190,7 @@ public class FlightRefreshTasks {
             super(uiDecoupler, ServerServiceEnum.RTAD_RETRIEVE_FLIGHTS_BY_ROUTE, params, fromHomeScreen, fullFlightData, screenRefreshStatus);
             try {
                 if (screenRefreshStatus != null) {
-                    screenRefreshStatus.markServiceRequired(service);
+                    screenRefreshStatus.markStarted(service);
                 }
 
                 fullFlightData.markRtadLoading();
@@ -253,7 +253,7 @@ public class FlightRefreshTasks {
             super(uiDecoupler, fromHomeScreen ? ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT : ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT, params, fromHomeScreen, fullFlightData, screenRefreshStatus);
             try {
                 if (screenRefreshStatus != null) {
-                    screenRefreshStatus.markServiceRequired(service);
+                    screenRefreshStatus.markStarted(service);
                 }
                 fullFlightData.markRtadLoading();
                 AppLogger.debug("DownloadRTADInformationForFlightSegmentTask %s", fullFlightData);
@@ -266,7 +266,7 @@ public class FlightRefreshTasks {
             super(context, fromHomeScreen ? ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT : ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT, params, fromHomeScreen, fullFlightData, screenRefreshStatus);
             try {
                 if (screenRefreshStatus != null) {
-                    screenRefreshStatus.markServiceRequired(service);
+                    screenRefreshStatus.markStarted(service);
                 }
                 fullFlightData.markRtadLoading();
                 AppLogger.debug("DownloadRTADInformationForFlightSegmentTask %s", fullFlightData);
@@ -345,7 +345,7 @@ public class FlightRefreshTasks {
             super(uiDecoupler, ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN, params, fromHomeScreen, fullFlightData, screenRefreshStatus);
             try {
                 if (screenRefreshStatus != null) {
-                    screenRefreshStatus.markServiceRequired(service);
+                    screenRefreshStatus.markStarted(service);
                 }
 
                 fullFlightData.markCheckinApplicabilityLoading();

@@ -22,17 +22,17 @@ class FlightSearchViewModel(
 ) : ViewModel() {
 
     // State holders for core fields
-    val originFlow = MutableLiveData<Airport?>()
-    val destinationFlow = MutableLiveData<Airport?>()
-    val departureDateFlow = MutableLiveData<Calendar?>()
-    val returnDateFlow = MutableLiveData<Calendar?>()
-    val passengerCountsFlow = MutableLiveData<Map<PassengerType, Int>>()
-    val cabinTypeFlow = MutableLiveData<CabinClass2?>()
-    val ticketTypeFlow = MutableLiveData<TicketType?>()
+    val originLiveData = MutableLiveData<Airport?>()
+    val destinationLiveData = MutableLiveData<Airport?>()
+    val departureDateLiveData = MutableLiveData<Calendar?>()
+    val returnDateLiveData = MutableLiveData<Calendar?>()
+    val passengerCountsLiveData = MutableLiveData<Map<PassengerType, Int>>()
+    val cabinLiveData = MutableLiveData<CabinClass2?>()
+    val ticketTypeLiveData = MutableLiveData<TicketType?>()
 
     // Return flag and the selectable cabin and ticket options
-    val isReturnFlow = MutableLiveData<Boolean>()
-    var availableCabinClasses: List<CabinClass2> = CabinClass2.defaultCabins()
+    val isReturnLiveData = MutableLiveData<Boolean>()
+    var availableCabinClasses: List<CabinClass2> = CabinClass2.getEnumListForFindFlights()
         private set
     private var availableTicketTypes: List<TicketType> = TicketType.defaultList()
 
@@ -45,10 +45,10 @@ class FlightSearchViewModel(
      * Builds the search parameters string from the current selection
      */
     fun buildSearchParameters(): String {
-        val origin = originFlow.value
-        val destination = destinationFlow.value
+        val origin = originLiveData.value
+        val destination = destinationLiveData.value
 
-        val passengerCounts = passengerCountsFlow.value
+        val passengerCounts = passengerCountsLiveData.value
         // Missing counts default to one adult and zero of every other type. buildSearchRequest and
         // buildRecentSearch use the same defaults.
         val adultCount = passengerCounts?.get(PassengerType.ADULT) ?: 1
@@ -56,14 +56,14 @@ class FlightSearchViewModel(
         val childCount = passengerCounts?.get(PassengerType.CHILD) ?: 0
         val infantCount = passengerCounts?.get(PassengerType.INFANT) ?: 0
 
-        val cabin = cabinTypeFlow.value ?: DefaultSearchValues.getDefaultCabin()
-        val departure = departureDateFlow.value ?: DefaultSearchValues.getTodayCalendar()
+        val cabin = cabinLiveData.value ?: DefaultSearchValues.defaultCabin
+        val departure = departureDateLiveData.value ?: DefaultSearchValues.todayCalendar
         // An unset return date falls back to tomorrow, even when the trip is one-way.
-        val returnDate = returnDateFlow.value ?: DefaultSearchValues.getTomorrowCalendar()
+        val returnDate = returnDateLiveData.value ?: DefaultSearchValues.tomorrowCalendar
         // An unset return flag counts as a return trip here and in buildSearchRequest.
         // validateSearch and buildRecentSearch count only an explicit true.
-        val returnTrip = isReturnFlow.value ?: true
-        val ticket = ticketTypeFlow.value ?: DefaultSearchValues.getDefaultTicketType()
+        val returnTrip = isReturnLiveData.value ?: true
+        val ticket = ticketTypeLiveData.value ?: DefaultSearchValues.defaultFareBand
 
         return BookFlightMessageFactory.createParametersString(
             origin,
@@ -101,7 +101,7 @@ class FlightSearchViewModel(
         if (departureDate == null) return null
 
         // Falls back to the stored return date when no live value has been posted.
-        val currentReturn = returnDateFlow.value ?: planTripDao.returnDate
+        val currentReturn = returnDateLiveData.value ?: planTripDao.returnDate
         // A return date earlier than departure, or equal to it under Calendar.equals (which also
         // compares time zone and other settings), becomes departure plus one day. The clone leaves
         // departureDate unchanged.
@@ -116,51 +116,51 @@ class FlightSearchViewModel(
     }
 
     fun buildRecentSearch(): RecentSearchData {
-        val departureCode = originFlow.value?.airportCode ?: ""
-        val destinationCode = destinationFlow.value?.airportCode ?: ""
-        val cabin = cabinTypeFlow.value?.cabinCode ?: DefaultSearchValues.getDefaultCabin().cabinCode
+        val departureCode = originLiveData.value?.airportCode ?: ""
+        val destinationCode = destinationLiveData.value?.airportCode ?: ""
+        val cabin = cabinLiveData.value?.cabinCode ?: DefaultSearchValues.defaultCabin.cabinCode
 
-        val departureStr = formatDate((departureDateFlow.value ?: DefaultSearchValues.getTodayCalendar()).toTimeRange())
-        val returnStr = if (isReturnFlow.value == true) {
+        val departureStr = formatDate((departureDateLiveData.value ?: DefaultSearchValues.todayCalendar).toTimeRange())
+        val returnStr = if (isReturnLiveData.value == true) {
             // An unset return date falls back to today here, not to tomorrow as in
             // buildSearchParameters.
-            formatDate((returnDateFlow.value ?: DefaultSearchValues.getTodayCalendar()).toTimeRange())
+            formatDate((returnDateLiveData.value ?: DefaultSearchValues.todayCalendar).toTimeRange())
         } else {
             ""
         }
 
-        val adults = passengerCountsFlow.value?.get(PassengerType.ADULT) ?: 1
-        val youngAdults = passengerCountsFlow.value?.get(PassengerType.YOUNG_ADULT) ?: 0
-        val children = passengerCountsFlow.value?.get(PassengerType.CHILD) ?: 0
-        val infants = passengerCountsFlow.value?.get(PassengerType.INFANT) ?: 0
-        val ticketTypeParam = ticketTypeFlow.value?.paramValue ?: DefaultSearchValues.getDefaultTicketType().paramValue
+        val adults = passengerCountsLiveData.value?.get(PassengerType.ADULT) ?: 1
+        val youngAdults = passengerCountsLiveData.value?.get(PassengerType.YOUNG_ADULT) ?: 0
+        val children = passengerCountsLiveData.value?.get(PassengerType.CHILD) ?: 0
+        val infants = passengerCountsLiveData.value?.get(PassengerType.INFANT) ?: 0
+        val ticketTypeParam = ticketTypeLiveData.value?.paramValue ?: DefaultSearchValues.defaultFareBand.paramValue
 
         return RecentSearchData(
-            originCode = departureCode,
-            destinationCode = destinationCode,
-            cabinClass = cabin,
+            departureAirportCode = departureCode,
+            arrivalAirportCode = destinationCode,
+            cabinCode = cabin,
             departureDate = departureStr,
             returnDate = returnStr,
-            adults = adults.toString(),
-            youngAdults = youngAdults.toString(),
-            children = children.toString(),
-            infants = infants.toString(),
-            taggedFare = "false",
-            fareBand = ticketTypeParam
+            numberOfAdults = adults.toString(),
+            numberOfYoungAdults = youngAdults.toString(),
+            numberOfChild = children.toString(),
+            numberOfInfants = infants.toString(),
+            fixedDateIndicator = "false",
+            ticketType = ticketTypeParam
         )
     }
 
     fun loadFromDao() {
         // postValue delivers later on the main thread, so reading these flows straight after this
         // call still returns the old values.
-        isReturnFlow.postValue(planTripDao.isReturn)
-        originFlow.postValue(planTripDao.originAirport)
-        destinationFlow.postValue(planTripDao.destinationAirport)
-        departureDateFlow.postValue(planTripDao.departureDate)
-        returnDateFlow.postValue(planTripDao.returnDate)
-        passengerCountsFlow.postValue(getDefaultPassengerCounts())
-        cabinTypeFlow.postValue(planTripDao.cabinType)
-        ticketTypeFlow.postValue(planTripDao.ticketType)
+        isReturnLiveData.postValue(planTripDao.isReturn)
+        originLiveData.postValue(planTripDao.originAirport)
+        destinationLiveData.postValue(planTripDao.destinationAirport)
+        departureDateLiveData.postValue(planTripDao.departureDate)
+        returnDateLiveData.postValue(planTripDao.returnDate)
+        passengerCountsLiveData.postValue(getDefaultPassengerCounts())
+        cabinLiveData.postValue(planTripDao.cabinType)
+        ticketTypeLiveData.postValue(planTripDao.ticketType)
     }
 
     fun saveSearch() {
@@ -169,10 +169,10 @@ class FlightSearchViewModel(
         AvailabilitySession.clear()
         FareQuoteState.clearInstance()
         val searchParams = buildSearchRequest()
-        FareQuoteState.instance.setSearchParams(searchParams)
+        FareQuoteState.getInstance().setPassengerCounts(searchParams)
     }
 
-    fun isSearchAllowed(): Boolean = !featureFlags.isBaggageIncluded
+    val isSearchAllowed: Boolean get() = !featureFlags.isBaggageIncluded()
 
     fun persistSearchParameters() {
         val searchParams = buildSearchParameters()
@@ -187,9 +187,9 @@ class FlightSearchViewModel(
     fun updateAvailableCabins(availableCabins: List<CabinClass2>?) {
         // A null list restores the default cabins and keeps the current selection. Only a non-null
         // list can change the selected cabin.
-        availableCabinClasses = availableCabins ?: CabinClass2.defaultCabins()
+        availableCabinClasses = availableCabins ?: CabinClass2.getEnumListForFindFlights()
         availableCabins?.let { available ->
-            val current = cabinTypeFlow.value
+            val current = cabinLiveData.value
             val currentSupported = current != null && available.contains(current)
             // When the current cabin is unsupported, economy is preferred, then the cabin with the
             // lowest id. An empty list selects nothing.
@@ -225,7 +225,7 @@ class FlightSearchViewModel(
             PassengerType.CHILD to children,
             PassengerType.INFANT to infants
         )
-        passengerCountsFlow.postValue(counts)
+        passengerCountsLiveData.postValue(counts)
     }
 
     /**
@@ -233,7 +233,7 @@ class FlightSearchViewModel(
      */
     fun setDepartureDate(departureDate: Calendar) {
         planTripDao.saveToStorage(departureDate = departureDate)
-        departureDateFlow.postValue(departureDate)
+        departureDateLiveData.postValue(departureDate)
     }
 
     /**
@@ -241,7 +241,7 @@ class FlightSearchViewModel(
      */
     fun setReturnDate(returnDate: Calendar?) {
         planTripDao.saveToStorage(returnDate = returnDate)
-        returnDateFlow.postValue(returnDate)
+        returnDateLiveData.postValue(returnDate)
     }
 
     /**
@@ -260,20 +260,20 @@ class FlightSearchViewModel(
      */
     fun validateSearch(): String {
         // values and labels must keep the same order and length. The return-date pair is added
-        // only when isReturnFlow is exactly true.
+        // only when isReturnLiveData is exactly true.
         val values = ArrayList<Any?>()
-        values.add(originFlow.value)
-        values.add(destinationFlow.value)
-        values.add(departureDateFlow.value)
-        if (isReturnFlow.value == true) {
-            values.add(returnDateFlow.value)
+        values.add(originLiveData.value)
+        values.add(destinationLiveData.value)
+        values.add(departureDateLiveData.value)
+        if (isReturnLiveData.value == true) {
+            values.add(returnDateLiveData.value)
         }
 
         val labels = ArrayList<String>()
         labels.add(resources.getString(R.string.error_message_missing_departure_airport))
         labels.add(resources.getString(R.string.error_message_missing_arrival_airport))
         labels.add(resources.getString(R.string.error_message_missing_departure_date))
-        if (isReturnFlow.value == true) {
+        if (isReturnLiveData.value == true) {
             labels.add(resources.getString(R.string.error_message_missing_return_date))
         }
 
@@ -281,9 +281,9 @@ class FlightSearchViewModel(
         var error = InputValidator.joinMissingFields(values, labels).orEmpty()
 
         // Validate that origin and destination are not the same
-        if (originFlow.value != null)
-            if (destinationFlow.value != null)
-                if(originFlow.value == destinationFlow.value) {
+        if (originLiveData.value != null)
+            if (destinationLiveData.value != null)
+                if(originLiveData.value == destinationLiveData.value) {
                     error += resources.getString(R.string.rewards_find_flights_dest_arr_point_same_alert_msg)
                 }
 
@@ -294,33 +294,35 @@ class FlightSearchViewModel(
      * Build SearchParams entity from the current selection
      */
     fun buildSearchRequest(): SearchParams {
-        val origin = originFlow.value
-        val destination = destinationFlow.value
-        val departureDate = departureDateFlow.value ?: DefaultSearchValues.getTodayCalendar()
-        val returnDate = returnDateFlow.value ?: DefaultSearchValues.getTomorrowCalendar()
+        val origin = originLiveData.value
+        val destination = destinationLiveData.value
+        val departureDate = departureDateLiveData.value ?: DefaultSearchValues.todayCalendar
+        val returnDate = returnDateLiveData.value ?: DefaultSearchValues.tomorrowCalendar
 
-        val passengerCounts = passengerCountsFlow.value
+        val passengerCounts = passengerCountsLiveData.value
         val adultCount = passengerCounts?.get(PassengerType.ADULT) ?: 1
         val yaCount = passengerCounts?.get(PassengerType.YOUNG_ADULT) ?: 0
         val childCount = passengerCounts?.get(PassengerType.CHILD) ?: 0
         val infantCount = passengerCounts?.get(PassengerType.INFANT) ?: 0
 
-        val returnTrip = isReturnFlow.value ?: true
-        val cabinClass = cabinTypeFlow.value ?: DefaultSearchValues.getDefaultCabin()
-        val ticketType = ticketTypeFlow.value ?: DefaultSearchValues.getDefaultTicketType()
+        val returnTrip = isReturnLiveData.value ?: true
+        val cabinClass = cabinLiveData.value ?: DefaultSearchValues.defaultCabin
+        val ticketType = ticketTypeLiveData.value ?: DefaultSearchValues.defaultFareBand
 
+        // SearchParams is a Java class, so its arguments go by position: the young adult count
+        // comes after the infant count and the return flag before the cabin.
         return SearchParams(
-            originAirport = origin,
-            destinationAirport = destination,
-            departureDate = departureDate,
-            returnDate = returnDate,
-            adultCount = adultCount,
-            yaCount = yaCount,
-            childCount = childCount,
-            infantCount = infantCount,
-            isReturn = returnTrip,
-            cabinClass = cabinClass,
-            ticketType = ticketType
+            origin,
+            destination,
+            departureDate,
+            returnDate,
+            adultCount,
+            childCount,
+            infantCount,
+            yaCount,
+            returnTrip,
+            cabinClass,
+            ticketType
         )
     }
 
@@ -332,7 +334,7 @@ class FlightSearchViewModel(
 
 
         planTripDao.saveToStorage(cabinType = cabinType)
-        cabinTypeFlow.postValue(cabinType)
+        cabinLiveData.postValue(cabinType)
     }
 
     /**
@@ -340,7 +342,7 @@ class FlightSearchViewModel(
      */
     fun setDestinationAirport(destinationAirport: Airport) {
         planTripDao.saveToStorage(destinationAirport = destinationAirport)
-        destinationFlow.postValue(destinationAirport)
+        destinationLiveData.postValue(destinationAirport)
     }
 
     /**
@@ -357,10 +359,10 @@ class FlightSearchViewModel(
         else
             contextData.put(ContextDataKey.ONE_WAY_FLIGHT.contextDataKey, ContextDataKey.ONE.contextDataKey)
 
-        isReturnFlow.postValue(isReturn)
+        isReturnLiveData.postValue(isReturn)
 
         // Falls back to the stored departure date when no live value exists yet.
-        val departureDate = departureDateFlow.value ?: planTripDao.departureDate
+        val departureDate = departureDateLiveData.value ?: planTripDao.departureDate
 
         if (isReturn) {
             // Auto-adjust return date
@@ -368,7 +370,7 @@ class FlightSearchViewModel(
         } else {
             // Only the live return date is cleared. The stored return date stays, and
             // adjustReturnDate can reuse it when return is selected again.
-            returnDateFlow.postValue(null)
+            returnDateLiveData.postValue(null)
         }
     }
 
@@ -377,7 +379,7 @@ class FlightSearchViewModel(
      */
     fun setOriginAirport(originAirport: Airport) {
         planTripDao.saveToStorage(originAirport = originAirport)
-        originFlow.postValue(originAirport)
+        originLiveData.postValue(originAirport)
     }
 
     /**
@@ -389,7 +391,7 @@ class FlightSearchViewModel(
         contextData.put(ContextDataKey.SEARCH.contextDataKey, ContextDataKey.ONE.contextDataKey)
         contextData.put(ContextDataKey.FARE_PRODUCT.contextDataKey, resources.getString(newTicketType.displayNameResId))
         planTripDao.saveToStorage(ticketType = newTicketType)
-        ticketTypeFlow.postValue(newTicketType)
+        ticketTypeLiveData.postValue(newTicketType)
     }
 
     fun formatDate(date: CalendarDay): String {

@@ -92,7 +92,7 @@ public class FlightSegmentHelper {
                         List<FlightSegment> segments = booking.getItinerary().getFlightSegments();
                         for (FlightSegment segment : segments) {
                             if (FlightSegmentHelper.matchesFlightId(segment, mFlightId)) {
-                                if (mBookingReference == null || booking.getBookingReference().getReference().equals(mBookingReference)) {
+                                if (mBookingReference == null || booking.getBookingReference().getReferenceID().equals(mBookingReference)) {
                                     result = segment;
                                     break;
                                 }
@@ -192,7 +192,7 @@ public class FlightSegmentHelper {
                 // Without a flight date, the segment's arrival date is used. If both are null, the
                 // comparison throws and the method reports false.
                 if (flightLocalTime == null) {
-                    departureDate = segment.getArrivalDateWithoutTimezone();
+                    departureDate = segment.getArrivalDateTimeWithoutTimezoneAsDate();
                 } else {
                     departureDate = flightLocalTime;
                 }
@@ -259,9 +259,9 @@ public class FlightSegmentHelper {
 
     public static boolean isDelayed(FlightSegment segment, RtadFlight flight) {
         try {
-            if (segment != null && segment.getArrivalDateWithoutTimezone() != null) {
+            if (segment != null && segment.getArrivalDateTimeWithoutTimezoneAsDate() != null) {
                 Date flightDate = getFlightDate(segment, flight);
-                Date flightLocalTime = segment.getArrivalDateWithoutTimezone();
+                Date flightLocalTime = segment.getArrivalDateTimeWithoutTimezoneAsDate();
                 // Delayed means the flight date is later than the segment arrival plus the allowed
                 // hours. For example, with 2 hours allowed and arrival at 10:00, 12:30 counts as
                 // delayed and 11:59 does not.

@@ -10,5 +10,5 @@ interface FlightSegmentRepository {
         flightSegments: List<FlightSegment>,
         flow:String,
         forceRefresh: Boolean
-    ): List<TranslationWrapper>
+    ): List<TranslationWrapper>?
 }

@@ -21,14 +21,14 @@ class GateInfoViewHolder(itemView: View) :
         // only GateInfoItem here.
         val item = recyclerItem as GateInfoItem
         binding.gateText.text = item.item.gate
-        // This `when` has no else branch, so a new BoardingGateStatus will not compile until it is
+        // This `when` has no else branch, so a new GateStatus2 will not compile until it is
         // mapped to a GateStatus.
         val gateStatus = when (item.item.status) {
-            BoardingGateStatus.Boarding -> GateStatus.BOARDING
-            BoardingGateStatus.FinalBoarding -> GateStatus.FINAL_BOARDING
-            BoardingGateStatus.GateOpen -> GateStatus.GATE_OPEN
-            BoardingGateStatus.GateClosed -> GateStatus.GATE_CLOSED
-            BoardingGateStatus.GateUnknown -> GateStatus.GATE_UNKNOWN
+            GateStatus2.Boarding -> GateStatus.BOARDING
+            GateStatus2.FinalBoarding -> GateStatus.FINAL_BOARDING
+            GateStatus2.GateOpen -> GateStatus.GATE_OPEN
+            GateStatus2.GateClosed -> GateStatus.GATE_CLOSED
+            GateStatus2.GateUnknown -> GateStatus.GATE_UNKNOWN
         }
         binding.gateStatusText.text = gateStatus.value()
         binding.gateStatusText.setTextColor(ContextCompat.getColor(context, gateStatus.colorCode()))

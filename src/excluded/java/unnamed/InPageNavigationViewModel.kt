@@ -16,9 +16,9 @@ class InPageNavigationViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val countdownStateFacade: CountdownStateFacade,
     private val loggedInStateRepository: LoggedInStateRepository,
-) : ViewModel(), ContainerHost<ViewState, SideEffect> {
+) : ViewModel(), ContainerHost<InPageNavigationViewModel.State, InPageNavigationViewModel.SideEffect> {
 
-    override val container = container<ViewState, SideEffect>(initialState = ViewState.NotVisible) {
+    override val container = container<State, SideEffect>(initialState = State.NotVisible) {
         repeatOnSubscription {
             // collectLatest cancels a loadData still running when a newer login state arrives, so
             // an older result never overwrites a newer one. This runs only while the UI is
@@ -94,7 +94,7 @@ class InPageNavigationViewModel(
     /**
      * Maps the user's login state, next booking and countdown state to a view state.
      */
-    private suspend fun SimpleSyntax<ViewState, SideEffect>.loadData(userState: LoginState) {
+    private suspend fun SimpleSyntax<State, SideEffect>.loadData(userState: LoginState) {
         val isSingleBooking = userState is LoginState.Pnr
         val isUser = userState is LoginState.User
         val bookingWithItineraries = nextBookingRepository.loadNextBooking()
@@ -106,14 +106,14 @@ class InPageNavigationViewModel(
         // through to NotVisible.
         when {
             // CASE 2
-            userState is LoginState.LoggedOut -> reduce { ViewState.NotLoggedIn }
+            userState is LoginState.LoggedOut -> reduce { State.NotLoggedIn }
 
             // CASE 3
-            isUser && bookingWithItineraries == null -> reduce { ViewState.LoggedInNoFlight }
+            isUser && bookingWithItineraries == null -> reduce { State.LoggedInNoFlight }
 
             // Case 4
             isSingleBooking && bookingWithItineraries == null -> {
-                reduce { ViewState.SingleBookingNoFlight }
+                reduce { State.SingleBookingNoFlight }
                 // The state is reduced before the side effect is posted, so the view already shows
                 // SingleBookingNoFlight when it runs the check.
                 postSideEffect(SideEffect.CheckAndShowAutoExitDialogIfRequired)
@@ -121,33 +121,33 @@ class InPageNavigationViewModel(
 
 
             // Logged in or Anon PNR with flight
-            isNotFailure(userState) && hasFlightInRange -> reduce { ViewState.LoggedInHaveFlight }
+            isNotFailure(userState) && hasFlightInRange -> reduce { State.LoggedInHaveFlight }
 
             // Default disappear
-            else -> reduce { ViewState.NotVisible }
+            else -> reduce { State.NotVisible }
         }
     }
 
     // ==================== VIEW STATES ====================
 
-    sealed class ViewState {
-        data object NotVisible : ViewState()
-        data object NotLoggedIn : ViewState()
+    sealed class State {
+        data object NotVisible : State()
+        data object NotLoggedIn : State()
 
         /**
          * Shown for a single booking login with no upcoming booking
          */
-        data object SingleBookingNoFlight : ViewState()
+        data object SingleBookingNoFlight : State()
 
         /**
          * Shown for a logged-in user with no upcoming booking
          */
-        data object LoggedInNoFlight : ViewState()
+        data object LoggedInNoFlight : State()
 
         /**
          * Shown when the countdown to an upcoming flight is active.
          */
-        data object LoggedInHaveFlight : ViewState()
+        data object LoggedInHaveFlight : State()
     }
 
     // ==================== SIDE EFFECTS ====================
@@ -174,9 +174,9 @@ class InPageNavigationViewModel(
     fun onLogInButtonClicked() = intent {
         // Clicks in NotVisible or LoggedInHaveFlight post nothing.
         when (state) {
-            is ViewState.SingleBookingNoFlight -> postSideEffect(SideEffect.ShowExitBookingDialog)
-            is ViewState.LoggedInNoFlight -> postSideEffect(SideEffect.LaunchAccount)
-            is ViewState.NotLoggedIn -> postSideEffect(SideEffect.LaunchLogin)
+            is State.SingleBookingNoFlight -> postSideEffect(SideEffect.ShowExitBookingDialog)
+            is State.LoggedInNoFlight -> postSideEffect(SideEffect.LaunchAccount)
+            is State.NotLoggedIn -> postSideEffect(SideEffect.LaunchLogin)
             else -> {}
         }
     }
@@ -197,9 +197,9 @@ class InPageNavigationViewModel(
         // Both no-flight states open bookings, and only NotLoggedIn goes to booking reference
         // login.
         when (state) {
-            is ViewState.SingleBookingNoFlight -> postSideEffect(SideEffect.LaunchBookings)
-            is ViewState.LoggedInNoFlight -> postSideEffect(SideEffect.LaunchBookings)
-            is ViewState.NotLoggedIn -> postSideEffect(SideEffect.LaunchBookingReferenceLogin)
+            is State.SingleBookingNoFlight -> postSideEffect(SideEffect.LaunchBookings)
+            is State.LoggedInNoFlight -> postSideEffect(SideEffect.LaunchBookings)
+            is State.NotLoggedIn -> postSideEffect(SideEffect.LaunchBookingReferenceLogin)
             else -> {}
         }
     }

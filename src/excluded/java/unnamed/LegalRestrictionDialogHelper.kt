@@ -298,7 +298,7 @@ class LegalRestrictionDialogHelper(
     } else {
       DeepLinkRouter.getInstance()
           .createIntent(
-            NavigationTarget.WebUrl(url),
+            ActionDestination.UrlDestination(url),
             context
           )
     }

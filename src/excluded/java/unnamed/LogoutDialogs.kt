@@ -9,6 +9,8 @@ import android.view.View
 import android.view.Window
 import com.ba.mobile.activity.login.Auth0LogoutActivity
 import com.ba.mobile.common.model.bookings.local.BookingReference
+import com.ba.mobile.R.layout as RLayout
+import com.ba.mobile.R.string as RString
 
 object LogoutDialogs {
 
@@ -36,9 +38,9 @@ object LogoutDialogs {
         runCatching {
             if (CheckInHelper.canUseAccountFeatureV()) {
                 // Check-in state is reset even when context is null and nothing gets started.
-                CheckInHelper.resetCheckInState()
-                val intent = LaunchIntentFactory.factory.getInstance()
-                    .createIntent(LogoutDestination.destination, view.context).apply {
+                CheckInHelper.logout()
+                val intent = LaunchIntentFactory.getInstance()
+                    .createIntent(ActionDestination.LogoutDestination, view.context).apply {
                         putExtra("extra_reset_screen", true)
                     }
                 context?.startActivity(intent)
@@ -88,7 +90,7 @@ object LogoutDialogs {
         binding.leftButton.setOnClickListener {
             dialog.dismiss()
             leftClickListener?.onClick(it)
-            BookingStore.isAutoExitEnabled = false
+            BookingStore.setAutoExitEnabled(false)
         }
 
         binding.rightButton.text = rightButton
@@ -145,13 +147,13 @@ object LogoutDialogs {
     @JvmStatic
     fun openHome(context: Context, view: View) {
         try {
-            CheckInHelper.resetCheckInState()
+            CheckInHelper.logout()
 
-            val destination = LaunchIntentFactory.factory.getInstance()
-                .createIntent(LogoutDestination.destination, context)
+            val destination = LaunchIntentFactory.getInstance()
+                .createIntent(ActionDestination.LogoutDestination, context)
             context.startActivity(destination)
             // Auto exit is cleared only after startActivity returns without throwing.
-            BookingStore.isAutoExitEnabled = false
+            BookingStore.setAutoExitEnabled(false)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

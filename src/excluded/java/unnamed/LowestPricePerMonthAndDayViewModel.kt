@@ -9,23 +9,23 @@ class LowestPricePerMonthAndDayViewModel(
     private val repository: LowestPriceRepository,
     private val exceptionLoggerV2: Logger2,
     private val connectivityRepository: StatefulItem,
-    private val populateEmptyMonthHandler: PopulateEmptyMonthHandler,
+    private val populateEmptyMonthHandler: PlaceholderFiller,
     private val featureFlags: BookingPreferences,
     private val currencyFormatter: CurrencyFormatter,
-) : ViewModel(), ContainerHost<LowestPricePerMonthAndDayViewModel.State2, LowestPricePerMonthAndDayViewModel.Effect> {
+) : ViewModel(), ContainerHost<LowestPricePerMonthAndDayViewModel.State, LowestPricePerMonthAndDayViewModel.Effect> {
     /**
      * Becomes true once a day-level fetch returns; it makes the next back press post ExitConfirmed
      * instead of NavigateBack.
      */
     private var monthLoaded = false
 
-    sealed class State2 {
-        object Loading : State2()
-        data class LowestPriceUiData(val list: List<LowestPriceUiModel>) : State2()
-        object Empty : State2()
-        object Error : State2()
-        object Offline : State2()
-        object Disabled : State2()
+    sealed class State {
+        object Loading : State()
+        data class Loaded(val items: List<LowestPriceUiModel>) : State()
+        object Empty : State()
+        object Error : State()
+        object Offline : State()
+        object Disabled : State()
     }
 
     sealed class Effect {
@@ -37,41 +37,40 @@ class LowestPricePerMonthAndDayViewModel(
     /**
      * Starts in Loading before any fetch is requested.
      */
-    override val container: Container<State2, Effect> =
+    override val container: Container<State, Effect> =
         container(
-            this,
-            State2.Loading,
+            State.Loading,
         )
 
-    fun fetchLowestPricePerMonthData(
+    fun loadLowestPricePerMonth(
         tripType: TripType,
-        arrivalCity: String,
-        departureCity: String,
-        adults: Int,
-        cabinCode: CabinClass4,
+        apiArrivalCode: String,
+        apiDepartureCode: String,
+        numDays: Int,
+        cabinClass: CabinClass4,
     ) = intent {
         try {
             // Offline is checked before the feature flag, so Offline wins when both apply.
             if (!connectivityRepository.isActive()) {
-                reduce { State2.Offline }
+                reduce { State.Offline }
                 return@intent
             }
 
             if (!featureFlags.isExtraLegroom()) {
-                reduce { State2.Disabled }
+                reduce { State.Disabled }
                 return@intent
             }
 
-            reduce { State2.Loading }
+            reduce { State.Loading }
 
             val monthFlights =
                 repository
                     .fetchLowestPriceDestinations(
                         tripType = tripType,
-                        arrivalCity = arrivalCity,
-                        departureCity = departureCity,
-                        adults = adults,
-                        cabinCode = cabinCode,
+                        arrivalLocation = apiArrivalCode,
+                        departureLocation = apiDepartureCode,
+                        numberOfNights = numDays,
+                        cabinCode = cabinClass,
                     )
                     .map {
                         LowestPricePerMonthUiModel(
@@ -86,54 +85,54 @@ class LowestPricePerMonthAndDayViewModel(
             // An empty result returns before populate, so populate only ever receives at least one
             // month.
             if (monthFlights.isEmpty()) {
-                reduce { State2.Empty }
+                reduce { State.Empty }
                 return@intent
             }
 
-            val monthFlightsFull = populateEmptyMonthHandler.populate(monthFlights)
-            reduce { State2.LowestPriceUiData(monthFlightsFull) }
+            val monthFlightsFull = populateEmptyMonthHandler.fillMonths(monthFlights)
+            reduce { State.Loaded(monthFlightsFull) }
         } catch (e: Exception) {
             // Any exception, including one from the formatter or populate, is logged and shown as
             // Error; the suppression on the class allows this broad catch.
             exceptionLoggerV2.logException(e)
-            reduce { State2.Error }
+            reduce { State.Error }
         }
     }
 
-    fun monthRowClicked(
-        lowestPricePerMonthModel: LowestPricePerMonthModel,
-        adults: Int,
-        cabinCode: CabinClass4,
+    fun onMonthRowClicked(
+        monthModel: LowestPricePerMonthModel,
+        numberOfDays: Int,
+        cabinClass: CabinClass4,
     ) = intent {
         try {
             if (!connectivityRepository.isActive()) {
-                reduce { State2.Offline }
+                reduce { State.Offline }
                 return@intent
             }
 
             if (!featureFlags.isExtraLegroom()) {
-                reduce { State2.Disabled }
+                reduce { State.Disabled }
                 return@intent
             }
 
-            reduce { State2.Loading }
+            reduce { State.Loading }
 
             val dayFlights =
                 repository
                     .fetchLowestPricePerDay(
-                        tripType = lowestPricePerMonthModel.tripType,
-                        arrivalCity = lowestPricePerMonthModel.arrivalCity,
-                        departureCity = lowestPricePerMonthModel.departureCity,
-                        adults = adults,
-                        cabinCode = cabinCode,
-                        month = lowestPricePerMonthModel.date,
+                        tripType = monthModel.tripType,
+                        arrivalAirport = monthModel.arrivalCity,
+                        departureAirport = monthModel.departureCity,
+                        numberOfNights = numberOfDays,
+                        cabinCode = cabinClass,
+                        month = monthModel.date,
                     )
                     .map {
                         // Day rows format roundedLowestPrice; month rows format price.
                         LowestPricePerDayUiModel(
                             it,
                             currencyFormatter.formatCurrency(
-                                it.roundedLowestPrice,
+                                it.roundedLowestPrice.toDouble(),
                                 it.currency,
                                 false
                             )
@@ -145,15 +144,15 @@ class LowestPricePerMonthAndDayViewModel(
             monthLoaded = true
 
             if (dayFlights.isEmpty()) {
-                reduce { State2.Empty }
+                reduce { State.Empty }
                 return@intent
             }
 
             // Unlike the month path, day results are shown without populate.
-            reduce { State2.LowestPriceUiData(dayFlights) }
+            reduce { State.Loaded(dayFlights) }
         } catch (e: Exception) {
             exceptionLoggerV2.logException(e)
-            reduce { State2.Error }
+            reduce { State.Error }
         }
     }
 

@@ -10,10 +10,10 @@ import com.ba.mobile.ui.dlcomponents.listadapter.marginitem.MarginItem
  */
 object MarginItemDelegate : ItemDelegate<BaseListItem>() {
 
-    override val layoutRes = R.layout.item_margin
+    override fun getLayoutRes() = R.layout.item_margin
 
     override fun isForItem(item: BaseListItem): Boolean = item is MarginItem
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder =
-        MarginItemViewHolder(parent.inflate(layoutRes))
+        MarginItemViewHolder(parent.inflate(getLayoutRes()))
 }

@@ -54,14 +54,14 @@ class MyBookingsPastFooterViewHolder(view: View) : ViewHolder(view) {
      * for any listener it sets.
      */
     companion object {
-        val factory = object : AdapterDelegate<BaseListItem> {
+        val factory = object : AdapterDelegate<BaseListItem>() {
             override fun isForItem(item: BaseListItem): Boolean {
                 return item is Item
             }
 
-            override val layoutRes: Int get() = LayoutIds.my_bookings_past_footer_row
+            override fun getLayoutRes(): Int = LayoutIds.my_bookings_past_footer_row
 
-            override fun createViewHolder(parent: ViewGroup) = parent.inflate(layoutRes)
+            override fun createViewHolder(parent: ViewGroup) = parent.inflate(getLayoutRes())
                 .let(::MyBookingsPastFooterViewHolder)
 
         }

@@ -43,10 +43,10 @@ class NextBookingsRequester(
         // A booking error in the SOAP body takes precedence. The server error is reported only
         // when the body carries no bookingError.
         bookingError?.let {
-            trackServiceError.onServiceError(it.code, it.reason, serviceName)
+            trackServiceError.onFormError(it.code, it.reason, serviceName)
         } ?: run {
             if (response.hasServerError()) {
-                trackServiceError.onServiceError(response.serverError2().code, response.serverError2().reason, serviceName)
+                trackServiceError.onFormError(response.serverError2().code, response.serverError2().reason, serviceName)
             }
         }
         return response

@@ -72,7 +72,7 @@ class PassengerItemViewHolder(
     }
 
     companion object {
-        val delegate: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem> {
+        val delegate: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem>() {
             override fun isForViewType(item: BaseListItem): Boolean = item is Item
 
             override fun createViewHolder(parent: ViewGroup): ListItemViewHolder {

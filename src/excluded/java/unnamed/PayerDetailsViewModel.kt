@@ -20,12 +20,12 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
 class PayerDetailsViewModel(
-    private val customerDetailsDataHelperFacade: CustomerDetailsDataHelperFacade,
+    private val customerDetailsDataHelperFacade: CustomerOptionsProvider,
     private val trackCustomerDetailsAnalytics: ScreenListener,
-    private val paymentParametersRepository: PaymentParametersRepository,
+    private val paymentParametersRepository: PriceQuoteState,
     private val customerDetailsTextProvider: CustomerDetailsTextProvider,
     private val passengersRepository: PassengerDetailsRepository,
-    private val paymentsHelper: PaymentsHelper,
+    private val paymentsHelper: FlightSellingSummary,
 ) : ViewModel(),
     ContainerHost<PayerDetailsViewModel.State, PayerDetailsViewModel.PayerDetailsAction> {
     /**
@@ -47,7 +47,7 @@ class PayerDetailsViewModel(
         // The list is copied into a mutable list because the primary passenger is replaced in
         // place as the user edits.
         passengers = passengersRepository.getPassengers().toMutableList()
-        val priceQuoteResponse = paymentParametersRepository.getPriceQuoteResponse()
+        val priceQuoteResponse = paymentParametersRepository.priceQuoteResponse
         if (priceQuoteResponse != null) {
             priceQuote = priceQuoteResponse.flightPriceQuote
             // The mode is fixed here: a primary passenger pays, otherwise an empty third-party
@@ -459,11 +459,11 @@ class PayerDetailsViewModel(
      */
     private suspend fun SimpleSyntax<State, PayerDetailsAction>.savePayerDetails() {
         if (passengers.hasPrimaryPassenger()) {
-            paymentParametersRepository.setPaymentSelection(null)
+            paymentParametersRepository.paymentSelection = null
         } else {
-            paymentParametersRepository.setPaymentSelection(customerDetails)
+            paymentParametersRepository.paymentSelection = customerDetails
         }
-        paymentParametersRepository.setPassengers(passengers.toList().toSummaries())
+        paymentParametersRepository.passengers = passengers.toList().toSummaries()
         postSideEffect(PayerDetailsAction.NavigateToPaymentDetails)
     }
 
@@ -492,7 +492,7 @@ class PayerDetailsViewModel(
         preSelectedValue: String? = null,
         onCountryOptionSelected: (MobileCountryCode) -> Unit,
     ): DropDownMenuState {
-        val countryCodes = customerDetailsDataHelperFacade.getMobileCountryCodes()
+        val countryCodes = customerDetailsDataHelperFacade.getCountryDialingCodes()
         val selectedCountryCode = findMobileCountryCode(preSelectedValue, countryCodes)
         val menuOptions =
             countryCodes.map { countryCode ->

@@ -12,13 +12,13 @@ import com.ba.mobile.common.model.bookings.network.NetworkBookingSummary
 class PnrMigrationTask(
     private val bookingsDataStore: CheckInSession,
     private val encryptor: Encryptor<BookingSummary>,
-    private val dataStoreManagerBlocking: DataStoreManager
+    private val dataStoreManagerBlocking: DataStoreManagerBlocking
 ) : BookingsVersionStore {
 
     override val version = 1
     private var status: BookingMapper = BookingMapper
 
-    override fun clear() {
+    override fun migrate() {
         val bookingsJsonString = dataStoreManagerBlocking.getString("BOOKINGS", "")
 
         try {
@@ -31,13 +31,13 @@ class PnrMigrationTask(
 
                 // The return value of encrypt is not used; the same summary object is stored next.
                 encryptor.encrypt(summary)
-                bookingsDataStore.setBookingSummary(summary)
+                bookingsDataStore.bookingSummary = summary
                 // Only the first record's passenger is taken, and only when the store is not
                 // ready, so an existing passenger is left alone.
-                if (summary.bookingRecords.isNotEmpty() && !bookingsDataStore.isReady()) {
+                if (summary.bookingRecords.isNotEmpty() && !bookingsDataStore.isReady) {
                     val firstBookingRecord = summary.bookingRecords.first()
-                    val passenger = firstBookingRecord.passenger
-                    bookingsDataStore.setPassenger(passenger)
+                    val passenger = firstBookingRecord.mobilePassenger
+                    passenger?.let { bookingsDataStore.setPassenger(it) }
                 }
             }
         } catch (exception: Exception) {

@@ -18,13 +18,13 @@ class PushNotificationViewModel(
     private val analyticsManager: AnalyticsTracker,
     private val trackAction: ActionListener,
     var adobeAnalyticsGlobalDataProvider: AttributesProvider,
-) : ViewModel(), ContainerHost<PushNotificationViewModel.State, PushNotificationViewModel.Effect> {
+) : ViewModel(), ContainerHost<PushNotificationViewModel.State, PushNotificationViewModel.SideEffect> {
 
     /**
      * The store starts in Idle and only ever moves to Loading afterwards.
      */
     private val stateContainer = container(this, State.Idle)
-    override val container: Container<State, Effect>
+    override val container: Container<State, SideEffect>
         get() = stateContainer
 
     fun registerBookings(
@@ -87,7 +87,7 @@ class PushNotificationViewModel(
             reduce { State.Loading(true) }
             messagingUseCase.setLanguage(languageCode)
             // Done is posted only when setting the language does not throw.
-            postSideEffect(Effect.Done)
+            postSideEffect(SideEffect.Done)
         } catch (throwable: Throwable) {
             logger.logException(throwable)
             AppLogger.logger.log("Push notification has failed to register device: ${throwable.message}")
@@ -236,7 +236,7 @@ class PushNotificationViewModel(
         data class Loading(val isLoading: Boolean) : State
     }
 
-    sealed interface Effect {
-        object Done : Effect
+    sealed interface SideEffect {
+        object Done : SideEffect
     }
 }

@@ -3,16 +3,16 @@ package unnamed
 /**
  * Both branches keep the cached timestamp; a disabled state always maps to an empty customer list.
  */
-internal fun CachedValue<AvailabilityState>.toPushStatus(): CustomerSearchEntity =
+internal fun CachedValue<RecentSearchesResult>.toPushStatus(): CustomerSearchEntity =
     when (val state = this.response) {
-        is AvailabilityState.Enabled ->
+        is RecentSearchesResult.Enabled ->
             CustomerSearchEntity(
                 time = this.timestamp,
                 customers = state.results.map { it.toCustomerSearchJson() },
                 responseState = "Enabled"
             )
 
-        AvailabilityState.Disabled -> CustomerSearchEntity(
+        RecentSearchesResult.Disabled -> CustomerSearchEntity(
             time = this.timestamp,
             customers = emptyList(),
             responseState = "UserDisabled"

@@ -6,9 +6,9 @@ class RecentSearchesDatabaseServiceImpl(
     /**
      * Null when the DAO has no stored search, and then nothing is converted.
      */
-    override suspend fun getRecentSearches(): CachedValue<AvailabilityState>? = dao.getRecentSearches()?.toUiState()
+    override suspend fun getRecentSearches(): CachedValue<RecentSearchesResult>? = dao.getRecentSearches()?.toUiState()
 
-    override suspend fun saveResults(results: CachedValue<AvailabilityState>) =
+    override suspend fun saveResults(results: CachedValue<RecentSearchesResult>) =
         dao.insertRecentSearch(
             results
                 .toPushStatus(),

@@ -31,7 +31,7 @@ class RecentSearchesNetworkService(
         }
     }
 
-    override suspend fun fetchSearches(maximumSearchesInResponse: Int): AvailabilityState {
+    override suspend fun fetchSearches(maximumSearchesInResponse: Int): RecentSearchesResult {
         val requestBody = buildSoapRequest(maximumSearchesInResponse)
 
         val response = recentSearchesApi.retrieveSearches(requestBody)

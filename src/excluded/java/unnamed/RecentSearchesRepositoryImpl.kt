@@ -27,7 +27,7 @@ class RecentSearchesRepositoryImpl(
         oAuthWrapper.runBlock { recentSearchesNetworkService.saveSearches(recentSearchData) }
     }
 
-    override suspend fun managedRecentSearches(forceRefresh: Boolean): AvailabilityState {
+    override suspend fun managedRecentSearches(forceRefresh: Boolean): RecentSearchesResult {
         return managedRecentSearchesFlow.get(forceRefresh)
     }
 

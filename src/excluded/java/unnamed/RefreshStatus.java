@@ -52,7 +52,7 @@ public class RefreshStatus {
         errorShown = true;
     }
 
-    public boolean getErrorShown() {
+    public boolean isErrorShown() {
         return errorShown;
     }
 
@@ -74,13 +74,13 @@ public class RefreshStatus {
             }
             // GET_BOOKINGS and GET_NEXTX_BOOKINGS share one set of flags, and so do the two RTAD
             // services. The isNextFlight choice changes only which enum is passed, not the result.
-            return isServiceRefreshed(ServerServiceEnum.GET_BOOKINGS) &&
-                    isServiceRefreshed(ServerServiceEnum.GET_NEXTX_BOOKINGS) &&
-                    isServiceRefreshed(ServerServiceEnum.GET_BOOKING) &&
-                    (isNextFlight ? isServiceRefreshed(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT) :
-                            isServiceRefreshed(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT)) &&
-                    isServiceRefreshed(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT) &&
-                    isServiceRefreshed(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN);
+            return isCompleted(ServerServiceEnum.GET_BOOKINGS) &&
+                    isCompleted(ServerServiceEnum.GET_NEXTX_BOOKINGS) &&
+                    isCompleted(ServerServiceEnum.GET_BOOKING) &&
+                    (isNextFlight ? isCompleted(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT) :
+                            isCompleted(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT)) &&
+                    isCompleted(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT) &&
+                    isCompleted(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN);
         } catch (Exception e) {
             ErrorLogger.logException(e);
             return false;
@@ -91,7 +91,7 @@ public class RefreshStatus {
      * A service never marked required counts as refreshed. Services with no case here return
      * false.
      */
-    public boolean isServiceRefreshed(ServerServiceEnum service) {
+    public boolean isCompleted(ServerServiceEnum service) {
         try {
             switch (service) {
                 case GET_BOOKINGS:
@@ -119,7 +119,7 @@ public class RefreshStatus {
      * A service that is not required counts as successful. A required one needs both success and
      * done. Services with no case here return false.
      */
-    public boolean isServiceSuccessful(ServerServiceEnum service) {
+    public boolean isSuccessful(ServerServiceEnum service) {
         try {
             switch (service) {
                 case GET_BOOKINGS:
@@ -147,8 +147,12 @@ public class RefreshStatus {
         return false;
     }
 
-    public boolean getRequestedByUser() {
+    public boolean isRequestedByUser() {
         return requestedByUser;
+    }
+
+    public void setRequestedByUser(boolean requestedByUserParam) {
+        requestedByUser = requestedByUserParam;
     }
 
     /**
@@ -202,7 +206,7 @@ public class RefreshStatus {
                         + " is done. Response " + (callHelper != null ? callHelper.getResponseBody() + " " + callHelper.hasValidResponse() : "null"));
             }
         }
-        setServiceResult(serviceEnumFinished, success);
+        markFinished(serviceEnumFinished, success);
     }
 
     /**
@@ -210,7 +214,7 @@ public class RefreshStatus {
      * unboxed into a boolean field. GET_BOOKING and any service without a case leave the flags
      * unchanged.
      */
-    public void setServiceResult(ServerServiceEnum serviceEnum, Boolean result) {
+    public void markFinished(ServerServiceEnum serviceEnum, Boolean result) {
         switch (serviceEnum) {
             case GET_BOOKINGS:
             case GET_NEXTX_BOOKINGS:
@@ -239,7 +243,7 @@ public class RefreshStatus {
      * Exceptions, such as a null argument reaching getServiceName or the switch, are logged and
      * not rethrown.
      */
-    public void markServiceRequired(ServerServiceEnum serverServiceEnum) {
+    public void markStarted(ServerServiceEnum serverServiceEnum) {
         try {
             if (AppInfo.isOverrideEnabled()) {
                 DebugLog.log("REFRESH for " + serverServiceEnum.getServiceName() + " is required");

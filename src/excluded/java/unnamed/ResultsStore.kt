@@ -4,6 +4,6 @@ package unnamed
  * Reads and writes availability results as a CachedValue, and both calls suspend.
  */
 interface ResultsStore {
-    suspend fun getResults(): CachedValue<AvailabilityState>
-    suspend fun saveResults(results: CachedValue<AvailabilityState>)
+    suspend fun getResults(): CachedValue<RecentSearchesResult>
+    suspend fun saveResults(results: CachedValue<RecentSearchesResult>)
 }

@@ -17,7 +17,7 @@ class RetrieveCheckInDataUseCaseImpl(
         private val CHECK_IN_WINDOW = Duration.ofHours(24)
     }
 
-    override suspend fun invoke(flightBooking: FlightBooking, forceRefresh: Boolean): CheckInApplicability? {
+    override suspend fun loadFlightBooking(flightBooking: FlightBooking, forceRefresh: Boolean): CheckInApplicability? {
         AppLogger.logger.info("RetrieveCheckInDataUseCase: invoke for ${flightBooking.bookingReference}")
         val passengerName = nextBookingRepository.loadPassengerName(flightBooking.flightId)
         // A stored title wins. With no stored record or no stored first name, the account title is
@@ -70,7 +70,7 @@ class RetrieveCheckInDataUseCaseImpl(
     /**
      * Uses the caller's name as given and skips the check-in window test.
      */
-    override suspend fun retrieveCheckInForPassenger(
+    override suspend fun updatePassengerName(
         flightBooking: FlightBooking,
         title: String,
         firstName: String,
@@ -101,7 +101,7 @@ class RetrieveCheckInDataUseCaseImpl(
     /**
      * No window test here, and forceAPIRefresh is always false whatever the caller wants.
      */
-    override suspend fun getCheckedInPassengerCount(flightBooking: FlightBooking): Int {
+    override suspend fun getPassengerCount(flightBooking: FlightBooking): Int {
         val passengerName = nextBookingRepository.loadPassengerName(flightBooking.flightId)
         val title = passengerName?.title ?: if (passengerName?.firstName == null) accountManagerFacade.getTitle() else ""
         val firstName = passengerName?.firstName ?: accountManagerFacade.getFirstName()

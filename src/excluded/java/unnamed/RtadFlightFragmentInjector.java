@@ -2,10 +2,7 @@ package unnamed;
 
 import com.ba.mobile.activity.rtad.fragment.RtadFlightFragment;
 
-/**
- * Injection entry point that supplies dependencies to an RtadFlightFragment.
- */
+/** Component entry point that injects RtadFlightFragment's fields (called from Hilt_RtadFlightFragment). */
 public interface RtadFlightFragmentInjector {
-
-    void injectFragment(RtadFlightFragment fragment);
+    void injectRtadFlightFragment(RtadFlightFragment fragment);
 }

@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
 /**
  * Utils
  */
-public class StringUtils2 {
+public class StringUtils2 extends DisplayUtils {
 
     public static Typeface regularTypeface;
 
@@ -234,7 +234,7 @@ public class StringUtils2 {
         output = output.replaceFirst("\\{EmailAddress\\}",
                 PriceQuoteHolder.getProvider().getPriceQuoteState().getBookingReference());
         if (output.contains("{currency}")) {
-            String currencyCode = AvailabilitySession.getSession(false).getCurrencyCode();
+            String currencyCode = AvailabilitySession.getSession(false).resolveCurrencyCode();
             output = output.replace("{currency}", currencyCode);
         }
         return output;

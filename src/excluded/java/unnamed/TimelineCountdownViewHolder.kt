@@ -17,12 +17,11 @@ class TimelineCountdownViewHolder(itemView: View) : ViewHolder(itemView) {
             override fun isForItem(item: BaseListItem): Boolean = item is Item
 
             override fun createViewHolder(parent: ViewGroup): ViewHolder =
-                TimelineCountdownViewHolder(parent.inflate(layoutRes))
+                TimelineCountdownViewHolder(parent.inflate(getLayoutRes()))
 
             // ItemListAdapter uses this value as the view type, so no other delegate in the same
             // adapter may share this layout.
-            override val layoutRes: Int
-                get() = LayoutIds.timeline_countdown_card_view
+            override fun getLayoutRes(): Int = LayoutIds.timeline_countdown_card_view
         }
     }
 

@@ -32,16 +32,15 @@ class TimelineFeedbackViewHolder(itemView: View) : ListItemViewHolder(itemView) 
     companion object {
         private val layoutId: Int = LayoutIds.timeline_feedback_card_view
         val feedbackDelegate: AdapterDelegate<BaseListItem> =
-            object : AdapterDelegate<BaseListItem> {
+            object : AdapterDelegate<BaseListItem>() {
                 override fun isForItem(item: BaseListItem): Boolean {
                     return item is FeedbackItem
                 }
 
-                override val layoutRes: Int
-                    get() = layoutId
+                override fun getLayoutRes(): Int = layoutId
 
                 override fun createViewHolder(parent: ViewGroup): ListItemViewHolder {
-                    val view = inflate(parent, layoutRes)
+                    val view = inflate(parent, getLayoutRes())
                     return TimelineFeedbackViewHolder(view)
                 }
             }

@@ -52,7 +52,7 @@ object TravelDocsIntents {
         )
 
         travelDocsIntent = DeepLinkRouter.getInstance().createIntent(
-            NavigationTarget.WebUrl(fullUrl), context
+            ActionDestination.UrlDestination(fullUrl), context
         )
 
         return travelDocsIntent

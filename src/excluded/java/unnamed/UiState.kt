@@ -5,6 +5,6 @@ import androidx.annotation.StringRes
 sealed interface UiState {
     object LoadingState : UiState
 
-    data class Success(val customerDetails : CustomerDetails) : UiState
-    data class Error(val error: Throwable, @StringRes val messageRes: Int) : UiState
+    data class SuccessState(val customerDetails : CustomerDetails2) : UiState
+    data class ErrorState(val error: Throwable, @StringRes val messageRes: Int) : UiState
 }

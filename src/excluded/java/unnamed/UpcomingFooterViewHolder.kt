@@ -19,7 +19,7 @@ class UpcomingFooterViewHolder(view: View) : ListItemViewHolder(view) {
         binding.manageMyBookingLayout.setOnClickListener { recyclerItem.onManageMyBookingClicked() }
         binding.addToCalendarButton.setOnClickListener {
             // The activity lookup can yield null, which the callback accepts.
-            recyclerItem.onAddToCalendarClicked(context.findActivity(Activity::class.java))
+            recyclerItem.onAddToCalendarClicked(context.findActivityOrNull(Activity::class.java))
         }
         binding.shareFlightButton.setOnClickListener { recyclerItem.onShareFlightClicked() }
 
@@ -41,7 +41,7 @@ class UpcomingFooterViewHolder(view: View) : ListItemViewHolder(view) {
                     // baClub is a val on an immutable item, so this cast still holds at click
                     // time.
                     val onClick = (recyclerItem.baClub as BaClubState.Link).onClick
-                    val activity = context.findActivity(Activity::class.java)
+                    val activity = context.findActivityOrNull(Activity::class.java)
                     // The host activity must implement UpdateHook.UiDecoupler; otherwise this cast
                     // throws.
                     onClick(activity as UpdateHook.UiDecoupler)
@@ -83,11 +83,11 @@ class UpcomingFooterViewHolder(view: View) : ListItemViewHolder(view) {
         /**
          * One shared delegate; factory() returns the same instance on every call.
          */
-        private val delegate = object : AdapterDelegate<BaseListItem> {
+        private val delegate = object : AdapterDelegate<BaseListItem>() {
             override fun isForItem(item: BaseListItem) = item is Item
-            override fun layoutRes(): Int = LayoutIds.my_bookings_upcoming_footer_row
+            override fun getLayoutRes(): Int = LayoutIds.my_bookings_upcoming_footer_row
             override fun createViewHolder(parent: ViewGroup): ListItemViewHolder =
-                UpcomingFooterViewHolder(parent.inflate(layoutRes()))
+                UpcomingFooterViewHolder(parent.inflate(getLayoutRes()))
         }
 
         fun factory(): AdapterDelegate<BaseListItem> = delegate

@@ -15,7 +15,7 @@ object UrlItemDelegate : AdapterDelegate<BaseListItem>() {
 
     override fun createViewHolder(parent: ViewGroup): ListItemViewHolder =
         UrlItemViewHolder(
-            parent.inflate(layoutRes)
+            parent.inflate(getLayoutRes())
         )
 
     /**
@@ -27,8 +27,7 @@ object UrlItemDelegate : AdapterDelegate<BaseListItem>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_url
+    override fun getLayoutRes(): Int = R.layout.item_url
 
 
     /**

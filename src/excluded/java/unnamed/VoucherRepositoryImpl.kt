@@ -48,11 +48,11 @@ class VoucherRepositoryImpl(
                 )
             ).a()
 
-            Outcome2.Success
+            Outcome.Success
         } catch (httpException: ol2) {
             httpException.toErrorResponse()
         } catch (e: Exception) {
-            Outcome2.Failure(null)
+            Outcome.Failure(null)
         }
 
     private fun subscribeApplyVoucher(voucherRequest: ApplyVoucherRequest, observer: vg4<Resource<VoucherResponse>>) {
@@ -91,13 +91,13 @@ class VoucherRepositoryImpl(
      * Parses the error body as Errors JSON and takes the first codeAlias; a missing body, a null
      * parse or an empty error list gives Failure(null).
      */
-    private fun ol2.toErrorResponse(): Outcome2.Failure =
+    private fun ol2.toErrorResponse(): Outcome.Failure =
         this.d()
             ?.d()
             ?.let { GsonExtensions.fromJson<Errors>(Gson(), it.s(), Errors::class.java)
                 ?.let { error ->
-                    Outcome2.Failure(error.errors?.firstOrNull()?.codeAlias)
+                    Outcome.Failure(error.errors?.firstOrNull()?.codeAlias)
                 }
             }
-            ?: Outcome2.Failure(null)
+            ?: Outcome.Failure(null)
 }

@@ -15,10 +15,9 @@ class WhoIsPayingHeaderViewHolder(view: View) : ListItemViewHolder(view) {
             override fun canBind(item: BaseListItem): Boolean = item is Item
 
             override fun createViewHolder(parent: ViewGroup): ListItemViewHolder =
-                WhoIsPayingHeaderViewHolder(parent.inflate(layoutRes))
+                WhoIsPayingHeaderViewHolder(parent.inflate(getLayoutRes()))
 
-            override val layoutRes: Int
-                get() = R.layout.customer_details_who_is_paying_header_item
+            override fun getLayoutRes(): Int = R.layout.customer_details_who_is_paying_header_item
         }
     }
 

@@ -22,7 +22,7 @@ class WhoIsPayingViewModel(
     override val container: Container<WhoIsPayingState, WhoIsPayingEvent> = container(
         WhoIsPayingState.Loading
     ) {
-        val priceQuoteResponse = paymentParametersRepository.getPriceQuoteResponse()
+        val priceQuoteResponse = paymentParametersRepository.priceQuoteResponse
         if (priceQuoteResponse != null) {
             priceQuote = priceQuoteResponse.flightPriceQuote
             // Runs again on every new subscription, so the passenger list is reset and the state

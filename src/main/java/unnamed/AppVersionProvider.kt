@@ -1,5 +1,5 @@
 package unnamed
 
-internal interface AppVersionProvider {
+interface AppVersionProvider {
     fun getAppVersion(): String
 }

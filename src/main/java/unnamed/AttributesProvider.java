@@ -16,4 +16,8 @@ public interface AttributesProvider {
     default Map<String, Object> getContextData() {
         return getAttributes();
     }
+
+    default Map<String, Object> getAppGlobalContextData() {
+        return getAttributes();
+    }
 }

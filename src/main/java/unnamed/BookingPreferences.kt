@@ -80,6 +80,9 @@ interface BookingPreferences {
     fun isOfflineMode(): Boolean
     fun setOfflineMode(offlineMode: Boolean)
 
+    fun isPendingReset(): Boolean
+    fun setPendingReset(pendingReset: Boolean)
+
     fun isLastStep(): Boolean
     fun isFirstStep(): Boolean
 

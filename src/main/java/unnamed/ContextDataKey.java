@@ -51,6 +51,7 @@ public enum ContextDataKey {
     FLIGHT_NUMBER("flight.number"),
     FLIGHT_STATUS("flight.status"),
     FORM_ERROR("form.error"),
+    HOME_SCREEN_STATE("home.screen.state"),
     IFE_ENTRY_POINT("ife.entry.point"),
     INBOUND_DATE("inbound.date"),
     INBOUND_TIME("inbound.time"),

@@ -32,3 +32,5 @@ fun <T : Activity> Context?.findActivityOrNull(klass: Class<T>): T? {
  */
 val Context.supportFragmentManager: FragmentManager? get() =
     findActivityOrNull(FragmentActivity::class.java)?.supportFragmentManager
+
+fun Context.findSupportFragmentManager(): FragmentManager? = supportFragmentManager

@@ -8,6 +8,6 @@ object DefaultSearchValues {
      */
     val todayCalendar: Calendar = Calendar.getInstance()
     val tomorrowCalendar: Calendar = Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, 1) }
-    val defaultCabin: CabinClass = CabinClass.ECONOMY
+    val defaultCabin: CabinClass2 = CabinClass2.ECONOMY
     val defaultFareBand: TicketType = TicketType.RESTRICTED
 }

@@ -9,3 +9,5 @@ value class DocumentMappedString(val rawValue: String) {
 
     override fun toString() = "DocumentMappedString(rawValue=$rawValue)"
 }
+
+fun String.toDocumentMappedString() = DocumentMappedString(this)

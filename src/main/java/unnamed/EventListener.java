@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback handed an EnvironmentInfoView when an event is delivered.
+ * Callback handed the Event that an EventDispatcher delivers.
  */
 public interface EventListener {
-    void onEvent(EnvironmentInfoView view);
+    void onEvent(Event event);
 }

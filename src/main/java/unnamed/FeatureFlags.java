@@ -1,6 +1,31 @@
 package unnamed;
 
-public final class FeatureFlags {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * The app's switches as screens read them: each BookingPreferences query hands on to the switches
+ * repository; the flags named for a feature read the switch store or remote config value that
+ * RemoteConfigRepository syncs (by the remote key of the flag's own name where no store keeps it).
+ */
+public final class FeatureFlags implements BookingPreferences {
+
+    /** A feature that is switched on or off as a whole. */
+    public interface Switch {
+        boolean isEnabled();
+    }
+
+    private final BookingPreferences preferences;
+    private final AppSwitchesRepository appSwitches;
+    private final AndroidSwitchesRepository androidSwitches;
+    private final FirebaseRemoteConfig remoteConfig;
+
+    public FeatureFlags(BookingPreferences preferences, AppSwitchesRepository appSwitches,
+            AndroidSwitchesRepository androidSwitches, FirebaseRemoteConfig remoteConfig) {
+        this.preferences = preferences;
+        this.appSwitches = appSwitches;
+        this.androidSwitches = androidSwitches;
+        this.remoteConfig = remoteConfig;
+    }
 
     /**
      * Always returns true, so no caller ever sees the flag off.
@@ -15,4 +40,97 @@ public final class FeatureFlags {
     public static boolean isAlwaysEnabled() {
         return true;
     }
+
+    @Override public boolean isBaggageIncluded() { return preferences.isBaggageIncluded(); }
+    @Override public boolean isSeatSelectable() { return preferences.isSeatSelectable(); }
+    @Override public boolean isInsuranceOffered() { return preferences.isInsuranceOffered(); }
+    @Override public boolean isMealAvailable() { return preferences.isMealAvailable(); }
+    @Override public boolean isPromoApplied() { return preferences.isPromoApplied(); }
+    @Override public void setPromoApplied(boolean promoApplied) { preferences.setPromoApplied(promoApplied); }
+    @Override public boolean isMealSelected() { return preferences.isMealSelected(); }
+    @Override public boolean isLoungeAccess() { return preferences.isLoungeAccess(); }
+    @Override public boolean isPriorityBoarding() { return preferences.isPriorityBoarding(); }
+    @Override public boolean isExtraLegroom() { return preferences.isExtraLegroom(); }
+    @Override public boolean isTravelInsuranceRequired() { return preferences.isTravelInsuranceRequired(); }
+    @Override public boolean isRefundable() { return preferences.isRefundable(); }
+    @Override public boolean isChangeable() { return preferences.isChangeable(); }
+    @Override public boolean isCheckInRequired() { return preferences.isCheckInRequired(); }
+    @Override public boolean isSmsNotificationEnabled() { return preferences.isSmsNotificationEnabled(); }
+    @Override public void setSmsNotificationEnabled(boolean enabled) { preferences.setSmsNotificationEnabled(enabled); }
+    @Override public boolean isEmailNotificationEnabled() { return preferences.isEmailNotificationEnabled(); }
+    @Override public void setEmailNotificationEnabled(boolean enabled) { preferences.setEmailNotificationEnabled(enabled); }
+    @Override public boolean isMarketingOptedIn() { return preferences.isMarketingOptedIn(); }
+    @Override public void setMarketingOptedIn(boolean optedIn) { preferences.setMarketingOptedIn(optedIn); }
+    @Override public boolean isNewsletterSubscribed() { return preferences.isNewsletterSubscribed(); }
+    @Override public void setNewsletterSubscribed(boolean subscribed) { preferences.setNewsletterSubscribed(subscribed); }
+    @Override public boolean isDirectDebitEnabled() { return preferences.isDirectDebitEnabled(); }
+    @Override public void setDirectDebitEnabled(boolean enabled) { preferences.setDirectDebitEnabled(enabled); }
+    @Override public boolean isCardSaved() { return preferences.isCardSaved(); }
+    @Override public void setCardSaved(boolean cardSaved) { preferences.setCardSaved(cardSaved); }
+    @Override public boolean isPaymentPending() { return preferences.isPaymentPending(); }
+    @Override public boolean isPaymentComplete() { return preferences.isPaymentComplete(); }
+    @Override public boolean isDiscountApplied() { return preferences.isDiscountApplied(); }
+    @Override public boolean isVoucherApplied() { return preferences.isVoucherApplied(); }
+    @Override public boolean isFlightDisrupted() { return preferences.isFlightDisrupted(); }
+    @Override public boolean isAgeVerified() { return preferences.isAgeVerified(); }
+    @Override public void setAgeVerified(boolean verified) { preferences.setAgeVerified(verified); }
+    @Override public boolean isIdentityVerified() { return preferences.isIdentityVerified(); }
+    @Override public void setIdentityVerified(boolean verified) { preferences.setIdentityVerified(verified); }
+    @Override public boolean isPassportRequired() { return preferences.isPassportRequired(); }
+    @Override public boolean isVisaRequired() { return preferences.isVisaRequired(); }
+    @Override public boolean isAccountLocked() { return preferences.isAccountLocked(); }
+    @Override public ToggleState seatMap() { return preferences.seatMap(); }
+    @Override public void setSeatMap(ToggleState seatMap) { preferences.setSeatMap(seatMap); }
+    @Override public boolean isBookingConfirmed() { return preferences.isBookingConfirmed(); }
+    @Override public boolean isDocumentsReady() { return preferences.isDocumentsReady(); }
+    @Override public boolean isCheckInOpen() { return preferences.isCheckInOpen(); }
+    @Override public boolean isCheckInComplete() { return preferences.isCheckInComplete(); }
+    @Override public boolean isGroupBooking() { return preferences.isGroupBooking(); }
+    @Override public void setGroupBooking(boolean groupBooking) { preferences.setGroupBooking(groupBooking); }
+    @Override public AccountTier getLayoutMode() { return preferences.getLayoutMode(); }
+    @Override public int getPassengerCount() { return preferences.getPassengerCount(); }
+    @Override public int getRetryCount() { return preferences.getRetryCount(); }
+    @Override public boolean isTravelAdvisoryShown() { return preferences.isTravelAdvisoryShown(); }
+    @Override public void setTravelAdvisoryShown(boolean shown) { preferences.setTravelAdvisoryShown(shown); }
+    @Override public BlockingMode getPaymentProvider() { return preferences.getPaymentProvider(); }
+    @Override public boolean isOfflineMode() { return preferences.isOfflineMode(); }
+    @Override public void setOfflineMode(boolean offlineMode) { preferences.setOfflineMode(offlineMode); }
+    @Override public boolean isPendingReset() { return preferences.isPendingReset(); }
+    @Override public void setPendingReset(boolean pendingReset) { preferences.setPendingReset(pendingReset); }
+    @Override public boolean isLastStep() { return preferences.isLastStep(); }
+    @Override public boolean isFirstStep() { return preferences.isFirstStep(); }
+    @Override public boolean isNativeSellingEnabled() { return preferences.isNativeSellingEnabled(); }
+    @Override public boolean isNewCheckInEndpointEnabled() { return preferences.isNewCheckInEndpointEnabled(); }
+
+    // Flags that screens name for their feature. Where another generation of the same screen reads
+    // a BookingPreferences query at the same place, the flag hands on to that query.
+    public boolean isRecentSearchesEnabled() { return appSwitches.isRssEnabled(); }
+    public boolean isWarningBannerEnabled() { return appSwitches.isWarningBannersEnabled(); }
+    public Switch warningBanner() { return appSwitches::isWarningBannersEnabled; }
+    public boolean isNativeSalesHubEnabled() { return preferences.isNewsletterSubscribed(); }
+    public boolean isSalesHubEnabled() { return preferences.isMealSelected(); }
+    public boolean isLowestPricePerMonthEnabled() { return preferences.isExtraLegroom(); }
+    public boolean isLowestPriceTopDestinationsEnabled() { return preferences.isExtraLegroom(); }
+    public boolean isPushFeatureEnabled() { return preferences.isBookingConfirmed(); }
+    public boolean isPushFeatureLegacyEnabled() { return preferences.isTravelInsuranceRequired(); }
+    public int checkInWindowHours() { return preferences.getPassengerCount(); }
+    public boolean isRightToFlyEnabled() { return preferences.isLastStep(); }
+    public boolean isTranslationEnabled() { return preferences.isDirectDebitEnabled(); }
+    public boolean isSeatUpgradeEnabled() { return preferences.isVoucherApplied(); }
+    public boolean isDeleteAccountEnabled() { return preferences.isPassportRequired(); }
+    public AccountTier getSavedPaymentCard() { return preferences.getLayoutMode(); }
+    public boolean isVoucherEnabled() { return appSwitches.isEvouchersEnabled(); }
+    public boolean isNativeCheckInEnabled() { return appSwitches.isQuickCheckinEnabled(); }
+    public boolean isReviewPromptEnabled() { return appSwitches.isAppRatingEnabled(); }
+    public boolean isRouteRestrictionsEnabled() { return remoteConfig.getBoolean("LegalRouteRestrictionsEnabled"); }
+    public HomepageFlags getHomepageFlags() { return new HomepageFlags((androidSwitches.getHomepageFlags() & (1 << 2)) != 0); }
+    public int getRightToFlyIdCheckThresholdHours() { return (int) remoteConfig.getLong("RightToFlyIdCheckThresholdHours"); }
+    public boolean isTermsAndConditionsEnabled() { return remoteConfig.getBoolean("TermsAndConditionsEnabled"); }
+    public boolean isBaggageUpdatesEnabled() { return remoteConfig.getBoolean("BaggageUpdatesEnabled"); }
+    public boolean isFeatureEnabled() { return remoteConfig.getBoolean("FeatureEnabled"); }
+    public boolean isNewPaymentEnabled() { return remoteConfig.getBoolean("NewPaymentEnabled"); }
+    public boolean isJourneyUpdatesAvailable() { return remoteConfig.getBoolean("JourneyUpdatesAvailable"); }
+    public boolean isDisruptionMessagingEnabled() { return remoteConfig.getBoolean("DisruptionMessagingEnabled"); }
+    public boolean isBookingRefreshEnabled() { return remoteConfig.getBoolean("BookingRefreshEnabled"); }
+    public Switch nextFlightBackground() { return () -> remoteConfig.getBoolean("NextFlightBackground"); }
 }

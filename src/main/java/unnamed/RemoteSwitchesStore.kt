@@ -22,6 +22,23 @@ interface RemoteSwitchesStore {
     val isUseNewBanner: Boolean
     val adhocMessage: String?
 
+    // region Switch reads (the settings screen shows each remote value next to its override)
+    fun isSalesHubEnabled(): Boolean
+    fun isDigitalRightToFlyEnabled(): Boolean
+    fun isLocalSalesPageEnabled(): Boolean
+    fun isLowestPriceEnabled(): Boolean
+    fun isNewEcLoginEnabled(): Boolean
+    fun isAccountDeletionEnabled(): Boolean
+    fun isBaggageNotificationsEnabled(): Boolean
+    fun isPnrNotificationEnabled(): Boolean
+    fun isNewGroupForBafadEnabled(): Boolean
+    fun isBagReceiptEnabled(): Boolean
+    fun isPushNotificationsEnabled(): Boolean
+    fun isNewUpcomingFlightsEnabled(): Boolean
+    fun isUniversalLoginEnabled(): Boolean
+    fun isForceLogoutEnabled(): Boolean
+    fun getAccountTierTracker(): String
+
     // region Setters
     fun setLocalSalesPage(value: Boolean)
     fun setAccountDeletionEnabled(value: Boolean)

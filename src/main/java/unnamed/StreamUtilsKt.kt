@@ -1,3 +1,5 @@
+@file:JvmName("StreamUtils")
+
 package unnamed
 
 import java.io.ByteArrayOutputStream
@@ -23,3 +25,8 @@ fun InputStream.readBytes(): ByteArray {
     this.copyTo(byteBuffer)
     return byteBuffer.toByteArray()
 }
+
+/** The whole stream as UTF-8 text. */
+fun InputStream.readString(): String = readBytes().toString(Charsets.UTF_8)
+
+fun InputStream.readToString(): String = readString()

@@ -146,6 +146,13 @@ class SwitchesRepositoryImpl(
   override fun setOfflineMode(offlineMode: Boolean) {
       appSwitchesRepository.setWarningBannersEnabled(offlineMode)
     }
+
+  /** Held for this run only: LaunchActivity clears it once it has acted on it. */
+  private var pendingReset = false
+  override fun isPendingReset(): Boolean = pendingReset
+  override fun setPendingReset(pendingReset: Boolean) {
+    this.pendingReset = pendingReset
+  }
   override fun isLastStep(): Boolean = temporarySwitchesRepository.isDismissible
   override fun isFirstStep(): Boolean = appSwitchesRepository.isCashAndAviosEnabled
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members; it only names ResultCallback for a type T.
+ * Adds no members; it only names ResultCallback, through AuthListener, for a type T.
  */
-interface TypedWrapper<T> : ResultCallback<T>
+interface TypedWrapper<T> : AuthListener<T>

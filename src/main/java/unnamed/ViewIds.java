@@ -3237,4 +3237,17 @@ public final class ViewIds {
     public static int trackedArrTimeStatus = R.id.trackedArrTimeStatus;
     public static int trackedDepDate = R.id.trackedDepDate;
     public static int trackedDepTimeStatus = R.id.trackedDepTimeStatus;
+    public static int resultsList = R.id.resultsList;
+    public static int searchEntriesView = R.id.searchEntriesView;
+    public static int dateText = R.id.dateText;
+    public static int dayOfMonth = R.id.dayOfMonth;
+    public static int emptyState = R.id.emptyState;
+    public static int inboundDate = R.id.inboundDate;
+    public static int inboundLabel = R.id.inboundLabel;
+    public static int monthText = R.id.monthText;
+    public static int priceBar = R.id.priceBar;
+    public static int priceText = R.id.priceText;
+    public static int termsAndConditions = R.id.termsAndConditions;
+    public static int tripTypeText = R.id.tripTypeText;
+    public static int yearText = R.id.yearText;
 }

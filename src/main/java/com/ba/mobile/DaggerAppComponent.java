@@ -30,7 +30,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     @Override
     public void onApplicationStart(BritishAirwaysApplication application) {
-        application.featureFlags = new FeatureFlags();
+        // FeatureFlags is built over SwitchesRepositoryImpl once its stores are in the build:
+        // new FeatureFlags(new SwitchesRepositoryImpl(new DataFilePreferences(store), new DataStoreFeatureFlags(store),
+        //         new MarketingSwitchesRepositoryImpl(store), new DataStoreSettings(store), new FeatureFlagStore(store)),
+        //         appSwitches, androidSwitches, remoteConfigRepository.getRemoteConfig()).
     }
 
     @Override

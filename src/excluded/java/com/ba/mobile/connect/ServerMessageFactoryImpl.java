@@ -28,7 +28,7 @@ import unnamed.AvailabilitySession;
 import unnamed.ComponentFactory3;
 import unnamed.ErrorLogger;
 import unnamed.HeaderInterceptor;
-import unnamed.StringUtils2;
+import unnamed.DisplayUtils;
 import unnamed.ServerResponse;
 
 /**
@@ -96,7 +96,7 @@ public abstract class ServerMessageFactoryImpl implements ServerMessageFactoryIn
         } else {
             // Every method other than POST, including NULL, lands here. A JSON body makes it a
             // PUT; with no body it is a GET.
-            if (StringUtils2.isEmpty(xmlString)) {
+            if (DisplayUtils.isEmpty(xmlString)) {
                 if (jsonBody != null) {
                     urlConnection.sendPut(jsonBody.toString());
                 } else {

@@ -13,7 +13,7 @@ import org.simpleframework.xml.core.Persister;
 import unnamed.AppLogger;
 import unnamed.ErrorLogger;
 import unnamed.SensitiveDataMasker;
-import unnamed.StringUtils2;
+import unnamed.DisplayUtils;
 import unnamed.ServerResponse;
 
 /**
@@ -84,7 +84,7 @@ public class ServerParserImpl implements ServerParserInterface {
             Trace.beginSection("ServerParserImpl.parse");
 
             try {
-                xmlResponse = StringUtils2.normalize(xmlResponse);
+                xmlResponse = DisplayUtils.normalizeInput(xmlResponse);
 
                 // createResponseObject() must return an instance. The default null throws here and
                 // takes the error path below.
@@ -130,7 +130,7 @@ public class ServerParserImpl implements ServerParserInterface {
         try {
             Trace.beginSection("ServerParserImpl.parseJson");
 
-            jsonResponse = StringUtils2.normalize(jsonResponse);
+            jsonResponse = DisplayUtils.normalizeInput(jsonResponse);
 
             FirstJsonElement rootJsonElement = serverMessageFactory.createJsonElement();
             // parseJson catches its own errors, so malformed JSON leaves json null instead of

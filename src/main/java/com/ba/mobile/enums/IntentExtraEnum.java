@@ -215,6 +215,7 @@ public enum IntentExtraEnum {
 	FS_FLIGHT_ORDER_LINE("FlightOrderLine"),
 	FS_SELECTED_PASSENGERS("SelectedPassengers"),
 	FS_IS_INBOUND_SUMMARY("InboundSummary"),
+	FS_IS_INBOUND_FLIGHT("InboundFlight"),
 	FS_ANIMATE_VIEW("AnimateView"),
 	FS_ANIMATE_PRICE("AnimatePrice"),
 	

@@ -11,7 +11,7 @@ class BookingDataStores(
     /**
      * A LinkedHashSet keeps insertion order, so migration tasks run in declared order.
      */
-    val stores: LinkedHashSet<MigrationTask> = linkedSetOf(
+    val stores: LinkedHashSet<BookingsVersionStore> = linkedSetOf(
         PnrMigrationTask(bookingsDataStore, encryptor, dataStoreManagerBlocking),
     )
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.ba.mobile.ui.view.DrawerMenu
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DrawerOwner
+import unnamed.HasDrawerMenu
 import unnamed.LayoutIds3
 import unnamed.NavigationIds
 import unnamed.ViewIds
 
 @AndroidEntryPoint
-class BarcodeCardActivity: Hilt_BarcodeCardActivity(LayoutIds3.barcode_card_act), DrawerOwner {
+class BarcodeCardActivity: Hilt_BarcodeCardActivity(LayoutIds3.barcode_card_act), HasDrawerMenu {
 
     /**
      * Lazy, so the lookup waits until the layout passed to the constructor is in place. Calling

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.AccountBaseActivity;
 import unnamed.BookingSessionStore;
-import unnamed.BookingViewModel;
+import unnamed.BookingsViewModel;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds3;
 import unnamed.MiscRes;
@@ -43,7 +43,7 @@ public class SingleBookingPassengerSelectActivity extends AccountBaseActivity {
         super.onCreate(savedInstanceState);
         // Any emission of the refresh data, whatever its value, ends this screen with RESULT_OK.
         // The observer follows this activity's lifecycle.
-        new ViewModelProvider(this).get(BookingViewModel.class).getRefreshLiveData().observe(this,result->{
+        new ViewModelProvider(this).get(BookingsViewModel.class).getCompletionLiveData().observe(this,result->{
             setResult(RESULT_OK);
             finish();
         });
@@ -90,7 +90,7 @@ public class SingleBookingPassengerSelectActivity extends AccountBaseActivity {
             if (isGroupBooking) {
                 fragmentTransaction.hide(normalBookingPaxSelectFragment);
                 fragmentTransaction.show(groupSelectFragment);
-                groupSelectFragment.setBookingData(bookingReference, lastName, passengers);
+                groupSelectFragment.setPaxSelectionData(bookingReference, lastName, passengers);
             } else {
                 fragmentTransaction.hide(groupSelectFragment);
                 fragmentTransaction.show(normalBookingPaxSelectFragment);

@@ -44,14 +44,14 @@ class PlanTripActivity : Hilt_PlanTripActivity(), DlDialog.DialogResultListener 
             if (resultCode == RESULT_OK && data != null) {
                 val airport = data.getParcelable<Airport?>("DATA_SELECTED_AIRPORT")
                 if (airport != null) {
-                    fragment.viewModel.originAirport = airport
+                    fragment.viewModel.setOriginAirport(airport)
                 }
             }
         } else if (requestCode == ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_TO.id) {
             if (resultCode == RESULT_OK && data != null) {
                 val airport = data.getParcelable<Airport?>("DATA_SELECTED_AIRPORT")
                 if (airport != null) {
-                    fragment.viewModel.destinationAirport = airport
+                    fragment.viewModel.setDestinationAirport(airport)
                 }
             }
         }
@@ -103,7 +103,7 @@ class PlanTripActivity : Hilt_PlanTripActivity(), DlDialog.DialogResultListener 
                     )
                 }
             }
-            fragment.viewModel.departureDate = departureCode
+            fragment.viewModel.setDepartureDate(departureCode)
             fragment.viewModel.setReturnDate(inboundDateCal)
             trackEvent(
                 ContextDataKey.DATE_SELECTION.contextDataKey,

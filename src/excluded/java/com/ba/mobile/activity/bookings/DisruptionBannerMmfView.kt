@@ -42,8 +42,8 @@ class DisruptionBannerMmfView(
                 isPostBookingDisruption = true,
             )
         context.startActivity(
-            LaunchIntentFactory.instance.createIntent(
-                destination = ActionDestination.ManageBookingDestination(deepLink),
+            LaunchIntentFactory.getInstance().createIntent(
+                launchIntent = ActionDestination.ManageBookingDestination(deepLink),
                 context = context,
             ),
         )

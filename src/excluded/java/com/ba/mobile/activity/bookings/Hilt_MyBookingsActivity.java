@@ -13,7 +13,7 @@ import unnamed.MyBookingsActivityComponent;
 import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ActivityComponentManager;
-import unnamed.Unsafe;
+import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.GeneratedComponentManager;
 
@@ -115,7 +115,7 @@ public abstract class Hilt_MyBookingsActivity extends MyActivity implements Gene
             injected = true;
             
             ((MyBookingsActivityComponent) generatedComponent())
-                    .injectMyBookingsActivity((MyBookingsActivity) Unsafe.unsafeCast(this));
+                    .injectMyBookingsActivity((MyBookingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

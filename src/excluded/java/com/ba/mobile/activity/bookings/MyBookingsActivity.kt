@@ -10,7 +10,7 @@ import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment
 import com.ba.mobile.activity.bookings.fragment.MyUpcomingBookingsFragment
 import com.ba.mobile.enums.NavigationItemEnum
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog
-import com.ba.mobile.ui.dlcomponents.showErrorDialog
+import com.ba.mobile.ui.dlcomponents.showAlertDialogWithText
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BookingStrings
 import unnamed.FragmentTabAdapter
@@ -81,8 +81,8 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
         } else {
           supportFragmentManager.findFragmentById(ViewIds.viewPager)
         }
-        view?.showErrorDialog(
-          technicalErrorMessage = sideEffect.message
+        view?.showAlertDialogWithText(
+          description = sideEffect.message
         )
       }
       is MyBookingsViewModel.SideEffect.AddBookingSuccessful -> {
@@ -166,7 +166,7 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
   }
 
   private fun showAlert(title: String, message: String) {
-    DlAlertDialog.newInstance(title, message, null)
+    DlAlertDialog.newWithTexts(title, message, null)
       .showSafely(supportFragmentManager, null)
   }
 
@@ -197,7 +197,8 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
 
   override fun onDestroy() {
     super.onDestroy()
-    cleanUp()
+    // A progress dialog still showing would leak the destroyed activity's window.
+    if (::progressDialog.isInitialized) progressDialog.dismiss()
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -86,7 +86,7 @@ class NextFlightAncillariesMmfView @JvmOverloads constructor(
     when (sideEffect) {
       is NextFlightAncillariesViewModel.SideEffect.NavigateUpgradeMobileWeb -> {
         context.startActivity(
-          LaunchIntentFactory.instance.createIntent(
+          LaunchIntentFactory.getInstance().createIntent(
             ActionDestination.UpgradeDestination(
               sideEffect.pnr,
               sideEffect.lastName,

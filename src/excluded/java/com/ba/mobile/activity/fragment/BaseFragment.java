@@ -20,6 +20,7 @@ import unnamed.DepartureTimeView;
 import unnamed.KeyedValueProvider;
 import unnamed.NoOpRefreshListener;
 import unnamed.OAuthTokenProvider;
+import unnamed.ServerResultListener;
 
 /**
  * Base fragment that passes DepartureTimeView calls on to its activity and logs a screen view on
@@ -118,6 +119,13 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
     public void dismiss2() {
         if (getActivity() instanceof DepartureTimeView) {
             ((DepartureTimeView) getActivity()).dismiss2();
+        }
+    }
+
+    /** Hides the activity's progress indicator. */
+    public void dismissProgress() {
+        if (getActivity() instanceof ServerResultListener) {
+            ((ServerResultListener) getActivity()).dismiss();
         }
     }
 

@@ -91,8 +91,8 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
             viewModel = ViewModelProvider(viewModelStoreOwner)[CheckInButtonViewModel::class.java]
             viewModel.observe(
                 lifecycleOwner = viewTreeLifecycleOwner,
-                renderState = ::renderState,
-                handleSideEffect = ::handleSideEffect
+                onState = ::renderState,
+                onSideEffect = ::handleSideEffect
             )
         }
     }
@@ -308,17 +308,17 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
     }
 
     /**
-     * The PDF dialog is used only when the booking has several airport locations and padding is
-     * supplied. Otherwise the QR dialog is used. If no fragment manager is found, nothing is
+     * The PDF dialog is used only when the event carries additional info (the passenger flight
+     * id). Otherwise the QR dialog is used. If no fragment manager is found, nothing is
      * shown.
      */
     fun showBoardingPassDialog(sideEffect: CheckInButtonViewModel.SideEffect.IssueBoardingPassEvent) {
-        val additionalPadding = sideEffect.additionalPadding
-        if (sideEffect.doesPnrContainMultipleAirPortLocation && additionalPadding != null) {
-            val fragment = BoardingPassPdfDialogFragment.FACTORY.create(
-                sideEffect.selectedPassenger,
-                sideEffect.flight,
-                additionalPadding,
+        val passengerFlightId = sideEffect.additionalInfo
+        if (sideEffect.hasAdditionalInfo && passengerFlightId.isNotEmpty()) {
+            val fragment = BoardingPassPdfDialogFragment.newInstance(
+                sideEffect.bookingReference,
+                sideEffect.flightId,
+                passengerFlightId,
             )
             val supportFragmentManager = context.findSupportFragmentManager()
             if (supportFragmentManager != null) {
@@ -326,8 +326,8 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
             }
         } else {
             val fragment = BoardingPassQrDialogFragment.newInstance(
-                passengerDetails = sideEffect.selectedPassenger,
-                selectedFlight = sideEffect.flight
+                bookingReference = sideEffect.bookingReference,
+                flightId = sideEffect.flightId
             )
             val supportFragmentManager = context.findSupportFragmentManager()
             if (supportFragmentManager != null) {

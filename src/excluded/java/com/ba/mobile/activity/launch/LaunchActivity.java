@@ -136,8 +136,8 @@ public class LaunchActivity extends BaseLaunchActivity {
 
         try {
             // A pending reset clears its flag first, then the check in
-            if (stateHandler.isPendingReset()) {
-                stateHandler.setPendingReset(false);
+            if (bookingPreferences.isPendingReset()) {
+                bookingPreferences.setPendingReset(false);
                 CheckInHelper.clearCheckIn();
             }
 

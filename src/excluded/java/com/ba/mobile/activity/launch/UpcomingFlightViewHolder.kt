@@ -53,7 +53,7 @@ class UpcomingFlightViewHolder(view: View) : ListItemViewHolder(view) {
 
     companion object {
         private val layoutRes: Int = LayoutIds.upcoming_flight_view_item
-        val delegate: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem> {
+        val delegate: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem>() {
             // The adapter uses this holder only for Item entries.
             override fun isForItem(item: BaseListItem) = item is Item
 

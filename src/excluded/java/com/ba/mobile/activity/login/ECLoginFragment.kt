@@ -209,8 +209,8 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
             }
             // A bad format for either field gives one shared message and does not say which field
             // failed.
-            DlAlertDialog.withMessage(getString(R.string.log_err_login_not_recognised))
-                .display(parentFragmentManager, TAG)
+            DlAlertDialog.newWithMessage(getString(R.string.log_err_login_not_recognised))
+                .showSafely(parentFragmentManager, TAG)
             return false
         }
         // A failed required check returns false without showing anything here.
@@ -237,7 +237,7 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
         // Kept in a field so the OAuth error path can dismiss it too.
         progressDialog = run {
             DlProgressDialog.newInstance(R.string.loading)
-                .also { it.display(parentFragmentManager, LOADING_TAG) }
+                .also { it.showSafely(parentFragmentManager, LOADING_TAG) }
         }
         LoginTracker.reset()
 
@@ -295,19 +295,19 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
         // A server message is shown as is when present; otherwise the generic logged-out text is
         // used.
         if (serverMessage != null) {
-            DlAlertDialog.withMessage(serverMessage).also {
-                it.display(parentFragmentManager, TAG)
+            DlAlertDialog.newWithMessage(serverMessage).also {
+                it.showSafely(parentFragmentManager, TAG)
             }
         } else {
-            DlAlertDialog.withMessage(getString(R.string.err_oauth_loggedout)).also {
-                it.display(parentFragmentManager, TAG)
+            DlAlertDialog.newWithMessage(getString(R.string.err_oauth_loggedout)).also {
+                it.showSafely(parentFragmentManager, TAG)
             }
         }
     }
 
     private fun showErrorDialog(message: String) {
-        DlAlertDialog.withMessage(message).also {
-            it.display(parentFragmentManager, TAG)
+        DlAlertDialog.newWithMessage(message).also {
+            it.showSafely(parentFragmentManager, TAG)
         }
     }
 
@@ -318,24 +318,24 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
     }
 
     fun showLoginErrorDialog() {
-        val dialog = DlAlertDialog.withResources(
+        val dialog = DlAlertDialog.newWithResources(
             R.string.log_err_login_title,
             R.string.log_err_login_general,
             R.string.close
         )
-        dialog.setResultListener(object : DlDialog.ResultListener {
-            override fun onResult(
+        dialog.setResultListener(object : DlDialog.DialogResultListener {
+            override fun onDialogResult(
                 viewId: Int,
                 res: Int,
                 data: Bundle?
             ) {
-                if (viewId == hashCode() && AccountSummary.getInstance().isLoggedIn) {
+                if (viewId == this@ECLoginFragment.hashCode() && AccountSummary.getInstance().isLoggedIn) {
                     onLoginSuccess()
                 }
             }
         })
         // The fragment's hash code serves as the request code for this dialog.
-        dialog.displayWithRequestCode(parentFragmentManager, TAG, hashCode())
+        dialog.show(parentFragmentManager, TAG, hashCode())
     }
 
     private fun onLoginSuccess() {

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.ba.mobile.BritishAirwaysApplication
 import com.ba.mobile.common.model.bookings.local.FullName
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import com.ba.mobile.databinding.SingleBookingLoginFragBinding
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog
 import com.ba.mobile.ui.dlcomponents.DlInputField
@@ -19,20 +20,19 @@ import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog
 import com.ba.mobile.widget.MyWidgetProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsKey
-import unnamed.AnimationSpecs
 import unnamed.AppSection
 import unnamed.BookingPassengerResolver
 import unnamed.BookingPassengerResolver.BookingPassengersResult
 import unnamed.BookingSessionStore
 import unnamed.DeepLinkRouter
-import unnamed.FragmentViewBindingProperty
 import unnamed.InputValidator
 import unnamed.LabelHolder
 import unnamed.Logger3
-import unnamed.NavigationTarget
+import unnamed.ActionDestination
 import unnamed.OraStringIds
 import unnamed.ReviewPromptTracker
 import unnamed.Screen
@@ -44,7 +44,7 @@ import unnamed.UpdateHook.UiDecoupler
 @AndroidEntryPoint
 class SingleBookingLoginFragment :
     Hilt_SingleBookingLoginFragment() {
-    private val binding: SingleBookingLoginFragBinding by FragmentViewBindingProperty(this) { inflater: LayoutInflater ->
+    private val binding: SingleBookingLoginFragBinding by FragmentViewBindingDelegate(this) { inflater: LayoutInflater ->
         SingleBookingLoginFragBinding.inflate(inflater)
     }
 
@@ -65,15 +65,14 @@ class SingleBookingLoginFragment :
 
     private lateinit var lastNameText: String
 
-    override val screenSection: AppSection
-        get() = AppSection.SINGLE_LOGIN
+    override fun getScreenSection(): AppSection = AppSection.SINGLE_LOGIN
 
     /**
      * Rebuilt on every read, so it carries whatever bookingReference holds at that moment. That is
      * an empty string until the first login attempt.
      */
-    override val analyticsContext: MutableMap<String, Any>
-        get() = super.analyticsContext.apply {
+    override fun getAnalyticsContext(): MutableMap<String, Any> =
+        super.getAnalyticsContext().apply {
             put(
                 AnalyticsKey.PNR.contextDataKey,
                 bookingReference
@@ -144,7 +143,7 @@ class SingleBookingLoginFragment :
         val dialog = DlProgressDialog.newInstance(StringIds.loading)
         dialog.showSafely(parentFragmentManager, TAG + "loading")
         lifecycleScope.launch {
-            withContext(AnimationSpecs.b()) {
+            withContext(Dispatchers.IO) {
                 try {
                     val activity = requireActivity() as UiDecoupler
                     val result = loginSinglePNR.resolveGroupBookingPassengers(
@@ -213,7 +212,7 @@ class SingleBookingLoginFragment :
             )
 
             if (!result) {
-                val dialog = DlAlertDialog.d(
+                val dialog = DlAlertDialog.newWithTexts(
                     getString(StringIds.log_err_booking_ref_title),
                     getString(StringIds.log_err_booking_ref_message),
                     null
@@ -246,7 +245,7 @@ class SingleBookingLoginFragment :
                 .showDialog(parentFragmentManager)
         } else {
             val dialog =
-                DlAlertDialog.d(
+                DlAlertDialog.newWithTexts(
                     title,
                     message,
                     getString(StringIds.close)
@@ -278,11 +277,11 @@ class SingleBookingLoginFragment :
         passengers: List<FullName>,
         newBookingReference: String,
     ) {
-        val router = DeepLinkRouter.instance
+        val router = DeepLinkRouter.getInstance()
         // Uses the booking reference returned by the resolver, not the typed one, together with
         // the typed last name. The passengers are passed as an ArrayList.
         val target =
-            NavigationTarget.PassengerSelection(ArrayList(passengers), newBookingReference, lastNameText, isGroupBooking)
+            ActionDestination.PassengerSearchDestination(ArrayList(passengers), newBookingReference, lastNameText, isGroupBooking)
         val intent = router.createIntent(target, requireActivity())
         resultLauncher.launch(intent)
     }

@@ -8,10 +8,10 @@ import com.ba.mobile.R
 import com.ba.mobile.common.model.baggage.BaggageFlightInfo
 import com.ba.mobile.ui.view.DrawerMenu
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DrawerOwner
+import unnamed.HasDrawerMenu
 
 @AndroidEntryPoint
-class BaggageReceiptActivity : Hilt_BaggageReceiptActivity(R.layout.baggage_receipt_activity), DrawerOwner {
+class BaggageReceiptActivity : Hilt_BaggageReceiptActivity(R.layout.baggage_receipt_activity), HasDrawerMenu {
 
     /**
      * The lookup is deferred until the drawer is first opened, after the layout is in place.

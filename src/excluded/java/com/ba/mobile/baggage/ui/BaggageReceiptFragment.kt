@@ -139,7 +139,7 @@ class BaggageReceiptFragment : Fragment(R.layout.baggage_receipt_fragment) {
     private fun onBaggageLinkedClicked() {
         startActivity(
             LaunchIntentFactory.getInstance().createIntent(
-                destination = ActionDestination.Url(UrlEnum.BAGGAGE_HELP.translatedUrl),
+                launchIntent = ActionDestination.UrlDestination(UrlEnum.BAGGAGE_HELP.translatedUrl),
                 context = requireContext()
             )
         )

@@ -52,9 +52,9 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
 
     private val viewModel: BoardingPassQrViewModel by viewModels()
 
-    private val adapter = MultiTypeListAdapter(
+    private val adapter = MultiTypeListAdapter(arrayOf(
         BoardingPassQrViewHolder.viewType
-    )
+    ))
 
     private lateinit var viewPager: ViewPager2
 

@@ -53,7 +53,7 @@ class BoardingPassViewHolder(view: View) : ViewHolder(view) {
     }
 
     companion object {
-        val viewType = object : ItemDelegate<BaseListItem> {
+        val viewType = object : ItemDelegate<BaseListItem>() {
             // The adapter picks this delegate by type, so only Item instances are bound here.
             override fun isForItem(item: BaseListItem): Boolean = item is Item
             override fun createViewHolder(parent: ViewGroup): ViewHolder {

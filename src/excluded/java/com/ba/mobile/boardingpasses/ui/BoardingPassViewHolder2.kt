@@ -27,7 +27,7 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
 
     companion object {
         private val layoutRes = LayoutIds3.boarding_pass_qr_item
-        val viewType: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem> {
+        val viewType: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem>() {
             override fun isForItem(item: BaseListItem): Boolean {
                 return item is BoardingPassItem
             }

@@ -30,11 +30,11 @@ public class AddBookingMessageFactory extends ServerMessageFactoryImpl
         // Elements are appended in this order: message header, client details, passenger name,
         // booking reference. A missing key reaches RequestHelper as null.
         StringBuilder lRequestBody = new StringBuilder();
-        lRequestBody.append(RequestHelper.getMessageHeader());
-        lRequestBody.append(RequestHelper.getClientDetails());
-        lRequestBody.append(RequestHelper.getPassengerName((String) pRequestParameters.get("firstName"),
+        lRequestBody.append(RequestHelper.buildMobileHeader());
+        lRequestBody.append(RequestHelper.buildClientIdentifier());
+        lRequestBody.append(RequestHelper.buildCustomerName((String) pRequestParameters.get("firstName"),
                 (String) pRequestParameters.get("lastName")));
-        lRequestBody.append(RequestHelper.getBookingReference((String) pRequestParameters.get("bookingReference")));
+        lRequestBody.append(RequestHelper.buildBookingReference((String) pRequestParameters.get("bookingReference")));
 
         return lRequestBody.toString();
     }

@@ -25,7 +25,7 @@ public class AuthGetAllPaxOnBookingMessageFactory extends ServerMessageFactoryIm
 
   @Override
   public String buildBody(Map<String, Object> data) {
-    String requestPayload = RequestHelper.buildHeader();
+    String requestPayload = RequestHelper.buildMobileHeader();
     requestPayload += RequestHelper.buildBookingAuthentication((String) data.get("bookingReference"), (String) data.get("lastName"));
     return requestPayload;
   }

@@ -6,7 +6,7 @@ import com.ba.mobile.common.model.shared.Airport;
 
 import java.util.Calendar;
 
-import unnamed.CabinClass;
+import unnamed.CabinClass2;
 import unnamed.CalendarDay;
 import unnamed.CalendarUtilsKt;
 import unnamed.ErrorLogger;
@@ -114,13 +114,13 @@ public class BookFlightMessageFactory {
      * A null origin or destination becomes an empty code. A null cabinClass or a null Integer
      * count throws; the exception is logged and "" is returned.
      */
-    public static String buildSearchQuery(@Nullable Airport originLocation,
+    public static String createParametersString(@Nullable Airport originLocation,
                                           @Nullable Airport destinationLocation,
                                           Integer adults,
                                           Integer youngAdults,
                                           Integer children,
                                           Integer infants,
-                                          @Nullable CabinClass cabinClass,
+                                          @Nullable CabinClass2 cabinClass,
                                           @Nullable Calendar departureDate,
                                           @Nullable Calendar returnDate,//nullable if one way trip
                                           boolean isReturn,

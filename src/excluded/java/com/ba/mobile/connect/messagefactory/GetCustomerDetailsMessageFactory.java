@@ -8,7 +8,7 @@ import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 import java.util.Map;
 
 import unnamed.AvailabilitySession;
-import unnamed.StringUtils2;
+import unnamed.DisplayUtils;
 
 /**
  * JSON request for customer details. It adds a transaction id and a bearer token to the superclass
@@ -42,7 +42,7 @@ public class GetCustomerDetailsMessageFactory extends ServerMessageFactoryImpl
 
 		// Uses the availability session's transaction id when it is set. Otherwise it falls back
 		// to the fixed id that the reward flights request also sends.
-		String clientTransactionId = !StringUtils2.isNullOrEmpty(
+		String clientTransactionId = !DisplayUtils.isNullOrEmpty(
 				AvailabilitySession.getSession(false).getTransactionId()) ?
 				AvailabilitySession.getSession(false).getTransactionId() :
 				"single-call-for-flight-finder";

@@ -29,8 +29,8 @@ public class GetUpgradeApplicabilityMessageFactory extends ServerMessageFactoryI
         // Appended as channel details, booking reference, then passenger name. No message header
         // or client details are sent.
         lRequestBody.append(RequestHelper.getChannelDetails());
-        lRequestBody.append(RequestHelper.getBookingReference((String) pRequestParameters.get("bookingReference")));
-        lRequestBody.append(RequestHelper.getPassengerName((String) pRequestParameters.get("firstName"),
+        lRequestBody.append(RequestHelper.buildBookingReference((String) pRequestParameters.get("bookingReference")));
+        lRequestBody.append(RequestHelper.buildCustomerName((String) pRequestParameters.get("firstName"),
                 (String) pRequestParameters.get("lastName")));
 
         return lRequestBody.toString();

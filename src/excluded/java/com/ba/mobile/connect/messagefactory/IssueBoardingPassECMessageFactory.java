@@ -1,5 +1,6 @@
 package com.ba.mobile.connect.messagefactory;
 
+import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.connect.ServerMessageFactoryImpl;
 import com.ba.mobile.connect.xml.SoapEnvelope;
 
@@ -8,9 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BookingRepository;
-import unnamed.FlightFinder;
-import unnamed.FlightSegment;
+import unnamed.BookingManager;
+import unnamed.FlightSegmentHelper;
 import unnamed.R_string;
 import unnamed.ServerResponse;
 
@@ -36,14 +36,14 @@ public class IssueBoardingPassECMessageFactory extends ServerMessageFactoryImpl
 
         // The flight identifier, departure, arrival and passenger elements are all derived from
         // this one lookup by flight id and booking reference.
-        FlightSegment lFlightDetails = FlightFinder.findFlight(BookingRepository.getInstance().getBookings(), lFlightId, lBookingRef);
+        FlightSegment lFlightDetails = FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), lFlightId, lBookingRef);
 
-        lRequestBody.append(RequestHelper.getClientDetails());
+        lRequestBody.append(RequestHelper.buildClientIdentifier());
         lRequestBody.append(RequestHelper.getChannelDetails());
         lRequestBody.append(RequestHelper.getFlightIdentifier(lFlightDetails));
-        // Uses the element form of the booking reference, not getBookingReference as the other
+        // Uses the element form of the booking reference, not buildBookingReference as the other
         // SOAP factories here do.
-        lRequestBody.append(RequestHelper.getBookingReferenceElement(lBookingRef));
+        lRequestBody.append(RequestHelper.buildBookingReferenceWithCompany(lBookingRef));
         lRequestBody.append(RequestHelper.getDepartureDetails(lFlightDetails));
         lRequestBody.append(RequestHelper.getArrivalDetails(lFlightDetails));
         lRequestBody.append(RequestHelper.getPassengerDetails(lFlightDetails));

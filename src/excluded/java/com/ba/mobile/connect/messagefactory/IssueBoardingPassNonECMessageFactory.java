@@ -11,13 +11,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.ServerResponse;
 import unnamed.StringResourceIds;
 import unnamed.FlightSegmentHelper;
 import unnamed.AccountManager;
 import unnamed.BookingManager;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.FlightBooking;
 import unnamed.FlightBooker;
 

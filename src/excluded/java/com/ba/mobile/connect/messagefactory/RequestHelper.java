@@ -13,9 +13,9 @@ import java.util.Map;
 
 import unnamed.AccountManager;
 import unnamed.AppInfo;
-import unnamed.ConnectionChecker;
 import unnamed.DateTimeUtils;
 import unnamed.ErrorLogger;
+import unnamed.NetworkMonitor;
 import unnamed.ResourceUtils;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
@@ -238,12 +238,12 @@ public class RequestHelper {
 
                 if (includeCabientClassCode) {
 
-                    if (fs.getCabin() != null && fs.getCabin().getCabinClass() != null) {
+                    if (fs.getCabin() != null && fs.getCabin().getCode() != null) {
                         // Cabin class name
                         sb.append("<CabinClassCode>");
                         // The enum constant's name() is sent, so renaming a constant changes the
                         // value sent.
-                        sb.append(fs.getCabin().getCabinClass().name());
+                        sb.append(fs.getCabin().getCode().name());
                         sb.append("</CabinClassCode>\n");
 
                     }
@@ -299,8 +299,8 @@ public class RequestHelper {
             sb.append(AppInfo.getVersionName());
             sb.append("</AppBuildVersion>\n");
             sb.append("<Connection>");
-            // Connection is "2" when ConnectionChecker reports a connection and "1" otherwise.
-            sb.append(ConnectionChecker.getInstance().isConnected() ? "2" : "1");
+            // Connection is "2" when the network monitor reports a connection and "1" otherwise.
+            sb.append(NetworkMonitor.get().isConnected() ? "2" : "1");
             sb.append("</Connection>\n");
             sb.append("</MobileHeader>\n");
         } catch (Exception e) {
@@ -429,6 +429,122 @@ public class RequestHelper {
         }
         // ticket is null, so cannot format - return null
         return ticketNumber;
+    }
+
+    /**
+     * Creates Channel Details XML: the client identifier and the app build that send the request.
+     *
+     * @return - The Channel Details.
+     */
+    public static String getChannelDetails() {
+        StringBuffer sb = new StringBuffer("");
+        try {
+            sb.append("<ChannelDetails>\n");
+            sb.append("<ClientIdentifier>");
+            sb.append(ResourceUtils.getString(
+                    StringResourceIds.server_client_identifier));
+            sb.append("</ClientIdentifier>\n");
+            sb.append("<AppBuildVersion>");
+            sb.append(AppInfo.getVersionName());
+            sb.append("</AppBuildVersion>\n");
+            sb.append("</ChannelDetails>\n");
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Creates XML that authenticates a booking by its reference and the passenger's last name.
+     *
+     * @return - The booking authentication XML, or "" when either value is missing.
+     */
+    public static String buildBookingAuthentication(String bookingReference, String lastName) {
+        if (StringUtils.isEmpty(bookingReference)) {
+            ErrorLogger.logException(new ServerException(ResourceUtils
+                    .getString(StringResourceIds.REQUEST_HELPER_BOOKING_REF_NULL)));
+            return "";
+        } else if (StringUtils.isEmpty(lastName)) {
+            ErrorLogger.logException(new ServerException(ResourceUtils
+                    .getString(StringResourceIds.REQUEST_HELPER_LAST_NAME_NULL)));
+            return "";
+        }
+        StringBuffer sb = new StringBuffer("");
+        sb.append(buildBookingReference(bookingReference));
+        sb.append("<Surname>").append(lastName).append("</Surname>\n");
+        return sb.toString();
+    }
+
+    /**
+     * Creates the FlightIdentifier XML of a flight segment: its marketed carrier and number.
+     */
+    public static String getFlightIdentifier(FlightSegment fs) {
+        StringBuffer sb = new StringBuffer("");
+        if (fs != null) {
+            sb.append("<FlightIdentifier>\n");
+            sb.append("<CarrierCode>").append(fs.getMarketedCarrierCode()).append("</CarrierCode>\n");
+            sb.append("<FlightNumber>").append(fs.getMarketedSuffix()).append("</FlightNumber>\n");
+            sb.append("</FlightIdentifier>\n");
+        } else {
+            ErrorLogger.logException(new Exception("Flight is null"));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Creates the DepartureDetails XML of a flight segment: airport and "<date>T<time>".
+     */
+    public static String getDepartureDetails(FlightSegment fs) {
+        return buildAirportDetails("DepartureDetails", fs, true);
+    }
+
+    /**
+     * Creates the ArrivalDetails XML of a flight segment: airport and "<date>T<time>".
+     */
+    public static String getArrivalDetails(FlightSegment fs) {
+        return buildAirportDetails("ArrivalDetails", fs, false);
+    }
+
+    private static String buildAirportDetails(String element, FlightSegment fs, boolean departure) {
+        StringBuffer sb = new StringBuffer("");
+        try {
+            if (fs != null) {
+                sb.append("<").append(element).append(">\n");
+                sb.append("<AirportCode>");
+                sb.append(departure ? fs.getDepartureAirportCode() : fs.getArrivalAirportCode());
+                sb.append("</AirportCode>\n");
+                sb.append("<DateTime>");
+                sb.append(DateTimeUtils.formatSegmentDateTime(fs, departure, DateTimeUtils.isoDateOnlyFormat(), null, null));
+                sb.append("T");
+                sb.append(DateTimeUtils.formatSegmentDateTime(fs, departure, null, DateTimeUtils.timeFormat(), null));
+                sb.append("</DateTime>\n");
+                sb.append("</").append(element).append(">\n");
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Creates the PassengerDetails XML for the signed-in customer on a flight segment: the
+     * customer's name and the segment's ticket.
+     */
+    public static String getPassengerDetails(FlightSegment fs) {
+        StringBuffer sb = new StringBuffer("");
+        try {
+            if (fs != null) {
+                sb.append("<PassengerDetails>\n");
+                sb.append(buildCustomerName(AccountManager.getInstance().getFirstName2(),
+                        AccountManager.getInstance().getLastName2()));
+                sb.append("\n");
+                sb.append(buildTicketDetails(fs, fs.getTicketNumber()));
+                sb.append("</PassengerDetails>\n");
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        return sb.toString();
     }
 
     /**

@@ -18,6 +18,10 @@ public class OAuthServiceImpl : OAuthTokenProvider {
     public override val token: String
         get() = synchronized(this) { holder.oAuthHelper.accessToken }
 
+    // The message factories read the same token as accessToken.
+    val accessToken: String
+        get() = token
+
     public override fun isTokenValid(): Boolean {
         synchronized(this) {
             return holder.oAuthHelper.isAccessTokenValid
@@ -33,7 +37,7 @@ public class OAuthServiceImpl : OAuthTokenProvider {
                 // calls wait meanwhile.
                 runBlocking {
                     if (!holder.auth0Manager.authenticate(oAuthListener)) {
-                        CheckInHelper.handleAuthenticationFailure()
+                        CheckInHelper.logout()
                     }
                 }
             } else {

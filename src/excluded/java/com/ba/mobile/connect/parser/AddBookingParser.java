@@ -26,9 +26,9 @@ public class AddBookingParser extends ServerParserImpl
 		if (result != null && result instanceof SoapEnvelope)
 		{
 			SoapEnvelope se = (SoapEnvelope) result;
-			if (se.getBody() != null && se.getBody().getAddBookingResponse() != null && se.getBody().getAddBookingResponse().getError() != null)
+			if (se.getBody() != null && se.getBody().getAddBookingResponse() != null && se.getBody().getAddBookingResponse().getWSError() != null)
 			{
-				errorCode = se.getBody().getAddBookingResponse().getError().getCode();
+				errorCode = se.getBody().getAddBookingResponse().getWSError().getCode();
 			}
 		}
 
@@ -43,9 +43,9 @@ public class AddBookingParser extends ServerParserImpl
 		if (result != null && result instanceof SoapEnvelope)
 		{
 			SoapEnvelope se = (SoapEnvelope) result;
-			if (se.getBody() != null && se.getBody().getAddBookingResponse() != null && se.getBody().getAddBookingResponse().getError() != null)
+			if (se.getBody() != null && se.getBody().getAddBookingResponse() != null && se.getBody().getAddBookingResponse().getWSError() != null)
 			{
-				errorMessage = se.getBody().getAddBookingResponse().getError().getMessage();
+				errorMessage = se.getBody().getAddBookingResponse().getWSError().getReason();
 			}
 		}
 

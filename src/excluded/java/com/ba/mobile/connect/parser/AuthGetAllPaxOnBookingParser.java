@@ -17,9 +17,9 @@ public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
     // Returns null unless the message is an envelope whose body content holds a fault.
     if (soapMessage != null && soapMessage instanceof SoapEnvelope) {
       SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
-      if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getContent() != null
-        && soapEnvelope.getBody().getContent().getFault() != null) {
-        return soapEnvelope.getBody().getContent().getFault().getFaultCode();
+      if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse() != null
+        && soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse().getWSError() != null) {
+        return soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse().getWSError().getCode();
       }
     }
     return null;
@@ -30,9 +30,9 @@ public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
     // Same walk as getFaultCode, returning the fault string instead of the code.
     if (soapMessage != null && soapMessage instanceof SoapEnvelope) {
       SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
-      if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getContent() != null
-        && soapEnvelope.getBody().getContent().getFault() != null) {
-        return soapEnvelope.getBody().getContent().getFault().getFaultString();
+      if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse() != null
+        && soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse().getWSError() != null) {
+        return soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse().getWSError().getReason();
       }
     }
     return null;
@@ -68,8 +68,8 @@ public class AuthGetAllPaxOnBookingParser extends ServerParserImpl {
 
     SoapEnvelope soapEnvelope = (SoapEnvelope) soapMessage;
 
-    // True when the body holds a response and no fault.
-    return soapEnvelope.getBody() != null && soapEnvelope.getBody().getContent() != null
-      && soapEnvelope.getBody().getContent().getResponse() != null && soapEnvelope.getBody().getContent().getFault() == null;
+    // True when the body holds a response and no error.
+    return soapEnvelope.getBody() != null && soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse() != null
+      && soapEnvelope.getBody().getAuthenticateAndGetAllPaxOnBookingResponse().getWSError() == null;
   }
 }

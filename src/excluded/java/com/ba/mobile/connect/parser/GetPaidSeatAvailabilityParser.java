@@ -20,9 +20,9 @@ public class GetPaidSeatAvailabilityParser extends ServerParserImpl
 		if (result != null && result instanceof SoapEnvelope)
 		{
 			SoapEnvelope se = (SoapEnvelope) result;
-			if (se.getBody() != null && se.getBody().getPaidSeatAvailabilityResponse() != null && se.getBody().getPaidSeatAvailabilityResponse().getError() != null)
+			if (se.getBody() != null && se.getBody().getPaidSeatAvailabilityResponse() != null && se.getBody().getPaidSeatAvailabilityResponse().getWSError() != null)
 			{
-				errorCode = se.getBody().getPaidSeatAvailabilityResponse().getError().getCode();
+				errorCode = se.getBody().getPaidSeatAvailabilityResponse().getWSError().getCode();
 			}
 		}
 
@@ -36,9 +36,9 @@ public class GetPaidSeatAvailabilityParser extends ServerParserImpl
 		if (result != null && result instanceof SoapEnvelope)
 		{
 			SoapEnvelope se = (SoapEnvelope) result;
-			if (se.getBody() != null && se.getBody().getPaidSeatAvailabilityResponse() != null && se.getBody().getPaidSeatAvailabilityResponse().getError() != null)
+			if (se.getBody() != null && se.getBody().getPaidSeatAvailabilityResponse() != null && se.getBody().getPaidSeatAvailabilityResponse().getWSError() != null)
 			{
-				errorMessage = se.getBody().getPaidSeatAvailabilityResponse().getError().getMessage();
+				errorMessage = se.getBody().getPaidSeatAvailabilityResponse().getWSError().getReason();
 			}
 		}
 
@@ -54,7 +54,7 @@ public class GetPaidSeatAvailabilityParser extends ServerParserImpl
 			SoapEnvelope soapEnvelope = (SoapEnvelope) result;
 			// True only when the response is present and has no error element; a non-envelope
 			// result stays false.
-			if ((soapEnvelope.getBody()!=null) &&  (soapEnvelope.getBody().getPaidSeatAvailabilityResponse()!=null)  &&  (soapEnvelope.getBody().getPaidSeatAvailabilityResponse().getError() == null))
+			if ((soapEnvelope.getBody()!=null) &&  (soapEnvelope.getBody().getPaidSeatAvailabilityResponse()!=null)  &&  (soapEnvelope.getBody().getPaidSeatAvailabilityResponse().getWSError() == null))
 			{
 				hasError = true;
 			}

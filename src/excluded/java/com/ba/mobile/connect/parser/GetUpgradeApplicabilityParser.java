@@ -19,9 +19,9 @@ public class GetUpgradeApplicabilityParser  extends ServerParserImpl
 		{
 			SoapEnvelope se = (SoapEnvelope) result;
 			// Returns null unless the body, the response and its error element are all present.
-			if (se.getBody() != null && se.getBody().getUpgradeApplicabilityResponse() != null && se.getBody().getUpgradeApplicabilityResponse().getError() != null)
+			if (se.getBody() != null && se.getBody().getUpgradeApplicabilityResponse() != null && se.getBody().getUpgradeApplicabilityResponse().getWSError() != null)
 			{
-				errorCode = se.getBody().getUpgradeApplicabilityResponse().getError().getCode();
+				errorCode = se.getBody().getUpgradeApplicabilityResponse().getWSError().getCode();
 			}
 		}
 
@@ -35,9 +35,9 @@ public class GetUpgradeApplicabilityParser  extends ServerParserImpl
 		if (result != null && result instanceof SoapEnvelope)
 		{
 			SoapEnvelope se = (SoapEnvelope) result;
-			if (se.getBody() != null && se.getBody().getUpgradeApplicabilityResponse() != null && se.getBody().getUpgradeApplicabilityResponse().getError() != null)
+			if (se.getBody() != null && se.getBody().getUpgradeApplicabilityResponse() != null && se.getBody().getUpgradeApplicabilityResponse().getWSError() != null)
 			{
-				errorMessage = se.getBody().getUpgradeApplicabilityResponse().getError().getMessage();
+				errorMessage = se.getBody().getUpgradeApplicabilityResponse().getWSError().getReason();
 			}
 		}
 
@@ -54,7 +54,7 @@ public class GetUpgradeApplicabilityParser  extends ServerParserImpl
 
 			// True only when the response has a result and no error element; any missing piece
 			// gives false.
-			if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getUpgradeApplicabilityResponse() != null  && soapEnvelope.getBody().getUpgradeApplicabilityResponse().getResult() != null && (soapEnvelope.getBody().getUpgradeApplicabilityResponse().getError() == null))
+			if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getUpgradeApplicabilityResponse() != null  && soapEnvelope.getBody().getUpgradeApplicabilityResponse().getMobileUpgradeSummary() != null && (soapEnvelope.getBody().getUpgradeApplicabilityResponse().getWSError() == null))
 			{
 				hasError = true;
 			}

@@ -24,9 +24,9 @@ public class IssueBoardingPassECParser extends ServerParserImpl
         {
             SoapEnvelope se = (SoapEnvelope) result;
             // Returns null unless the body, the response and its error element are all present.
-            if (se.getBody() != null && se.getBody().getIssueBoardingPassResponse() != null && se.getBody().getIssueBoardingPassResponse().getError() != null)
+            if (se.getBody() != null && se.getBody().getIssueBoardingPassResponse() != null && se.getBody().getIssueBoardingPassResponse().getWSError() != null)
             {
-                errorCode = se.getBody().getIssueBoardingPassResponse().getError().getCode();
+                errorCode = se.getBody().getIssueBoardingPassResponse().getWSError().getCode();
             }
         }
 
@@ -40,9 +40,9 @@ public class IssueBoardingPassECParser extends ServerParserImpl
         if (result != null && result instanceof SoapEnvelope)
         {
             SoapEnvelope se = (SoapEnvelope) result;
-            if (se.getBody() != null && se.getBody().getIssueBoardingPassResponse() != null && se.getBody().getIssueBoardingPassResponse().getError() != null)
+            if (se.getBody() != null && se.getBody().getIssueBoardingPassResponse() != null && se.getBody().getIssueBoardingPassResponse().getWSError() != null)
             {
-                errorMessage = se.getBody().getIssueBoardingPassResponse().getError().getMessage();
+                errorMessage = se.getBody().getIssueBoardingPassResponse().getWSError().getReason();
             }
         }
 
@@ -73,7 +73,7 @@ public class IssueBoardingPassECParser extends ServerParserImpl
             SoapEnvelope soapEnvelope = (SoapEnvelope) result;
             // True only when the response exists without an error element; a missing body or
             // response gives false.
-            if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getIssueBoardingPassResponse() != null && soapEnvelope.getBody().getIssueBoardingPassResponse().getError() == null)
+            if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getIssueBoardingPassResponse() != null && soapEnvelope.getBody().getIssueBoardingPassResponse().getWSError() == null)
             {
                 hasError = true;
             }

@@ -24,7 +24,7 @@ data class Body(
 
     @field:Path("authenticateAndIssueBoardingPassResponse[1]")
     @field:Element(name = "AuthenticateAndIssueBoardingPassResponse", required = false)
-    var authenticateAndIssueBoardingPassResponse: AuthenticateAndIssueBoardingPassResponse? = null,
+    var issueBoardingPassResponse: AuthenticateAndIssueBoardingPassResponse? = null,
 
     @field:Path("authenticateAndIssueNonExecBoardingPassResponse[1]")
     @field:Element(name = "AuthenticateAndIssueNonExecBoardingPassResponse", required = false)
@@ -36,5 +36,13 @@ data class Body(
 
     @field:Path("authenticateAndGetAllPaxOnBookingResponse[1]")
     @field:Element(name = "AuthenticateAndGetAllPaxOnBookingResponse", required = false)
-    var authenticateAndGetAllPaxOnBookingResponse: AuthenticateAndGetAllPaxOnBookingResponse? = null
+    var authenticateAndGetAllPaxOnBookingResponse: AuthenticateAndGetAllPaxOnBookingResponse? = null,
+
+    @field:Path("getMobilePaidSeatAvailabilityResponse[1]")
+    @field:Element(name = "GetMobilePaidSeatAvailabilityResponse", required = false)
+    var paidSeatAvailabilityResponse: GetMobilePaidSeatAvailabilityResponse? = null,
+
+    @field:Path("getMobileUpgradeApplicabilityAndPriceV2Response[1]")
+    @field:Element(name = "GetMobileUpgradeApplicabilityAndPriceResponse", required = false)
+    var upgradeApplicabilityResponse: GetMobileUpgradeApplicabilityAndPriceResponse? = null
 )

@@ -14,7 +14,6 @@ import unnamed.RecentSearchesListComponent;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
 import unnamed.UnsafeCasts;
-import unnamed.ComponentProvider;
 import unnamed.GeneratedComponentManager;
 
 public abstract class Hilt_RecentSearchesListActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -49,7 +48,7 @@ public abstract class Hilt_RecentSearchesListActivity extends AppCompatActivity 
     private void initInjection() {
         // Without a component-providing application, dependencyHandle stays null, and onDestroy
         // then skips release.
-        if (this.getApplication() instanceof ComponentProvider) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             this.dependencyHandle = this.getComponentManager().getSavedStateHandleHolder();
             // The default creation extras are attached only when the holder reports it is ready.
             if (this.dependencyHandle.isReady()) {

@@ -41,11 +41,11 @@ class InformationalViewHolder(view: View) : ListItemViewHolder(view) {
                     InformationalViewHolder(
                         inflate(
                             parent,
-                            layoutRes()
+                            getLayoutRes()
                         )
                     )
 
-                override fun layoutRes(): Int = layoutId
+                override fun getLayoutRes(): Int = layoutId
             }
         }
     }

@@ -109,11 +109,11 @@ class RecentSearchViewHolder(view: View) : ListItemViewHolder(view) {
                     RecentSearchViewHolder(
                         inflate(
                             parent,
-                            layoutRes()
+                            getLayoutRes()
                         )
                     )
 
-                override fun layoutRes(): Int = layoutId
+                override fun getLayoutRes(): Int = layoutId
             }
         }
     }

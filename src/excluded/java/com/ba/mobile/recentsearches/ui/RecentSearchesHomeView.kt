@@ -73,7 +73,7 @@ class RecentSearchesHomeView(context: Context, attrs: AttributeSet?) : BaseCusto
             }
 
             RecentSearchesHomeViewModel.SideEffect.NavigateToFlightAvailability -> {
-                val intent = LaunchIntentFactory.factory.getInstance()
+                val intent = LaunchIntentFactory.getInstance()
                     .createIntent(ActionDestination.HelpDestination, context)
                 intent.putExtra(
                     IntentExtraEnum.FROM_RECENT_SEARCHES.key,

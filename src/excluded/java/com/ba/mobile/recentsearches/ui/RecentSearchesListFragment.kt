@@ -12,12 +12,12 @@ import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActionDestination
 import unnamed.LaunchIntentFactory
-import unnamed.RecentSearchesListFragBinding
+import unnamed.RecentSearchesListBinding
 import unnamed.RecentSearchesListViewModel
 import unnamed.RecentSearchesListViewModel.SideEffect
-import unnamed.SimpleListAdapter
+import unnamed.MultiTypeListAdapter
 import unnamed.StringResourceIds
-import unnamed.ViewBindingProperty
+import com.ba.mobile.helpers.FragmentViewBindingDelegate as ViewBindingProperty
 import unnamed.WebPageType
 import unnamed.observe
 import unnamed.openDrawerMenu
@@ -45,13 +45,13 @@ class RecentSearchesListFragment : Hilt_RecentSearchesListFragment() {
 
         binding.toolbar.title = getString(StringResourceIds.nav_recent_searches)
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.refreshData()
         }
 
         // The adapter must be set before observing the view model, because render reaches it
         // through simpleAdapter, which casts whatever adapter the list holds.
-        binding.listView.adapter = SimpleListAdapter(
+        binding.recentSearchesList.adapter = MultiTypeListAdapter(
             arrayOf(
                 RecentSearchViewHolder.recentSearchDelegate(),
                 InformationalViewHolder.informationalDelegate()
@@ -61,15 +61,15 @@ class RecentSearchesListFragment : Hilt_RecentSearchesListFragment() {
         // Observe the view model's state and side effects
         viewModel.observe(
             lifecycleOwner = viewLifecycleOwner,
-            dispatchState = ::render,
-            dispatchSideEffect = ::handleSideEffect
+            onState = ::render,
+            onSideEffect = ::handleSideEffect
         )
     }
 
     private fun render(state: RecentSearchesListViewModel.State) {
         // Pull-to-refresh only works once the searches are visible. It is switched off during
         // loading and when the user has disabled recent searches.
-        binding.refreshLayout.isEnabled = state is RecentSearchesListViewModel.State.Visible
+        binding.swipeRefreshLayout.isEnabled = state is RecentSearchesListViewModel.State.Visible
 
         when (state) {
             // Loading keeps whatever the list already shows.
@@ -81,7 +81,7 @@ class RecentSearchesListFragment : Hilt_RecentSearchesListFragment() {
             }
 
             is RecentSearchesListViewModel.State.Visible -> {
-                binding.refreshLayout.isRefreshing = state.isRefreshing
+                binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
 
                 // An empty result is shown as one informational row rather than a blank list.
                 if (state.recentSearches.isEmpty()) {
@@ -130,8 +130,8 @@ class RecentSearchesListFragment : Hilt_RecentSearchesListFragment() {
                 // Confirming the error closes the hosting activity, so the user leaves this
                 // screen.
                 showAlertDialogWithResources(
-                    stringResForMessage = StringResourceIds.rss_generic_error,
-                    positiveBtn = { activity?.finish() }
+                    description = StringResourceIds.rss_generic_error,
+                    primaryButtonAction = { activity?.finish() }
                 )
             }
 
@@ -141,11 +141,11 @@ class RecentSearchesListFragment : Hilt_RecentSearchesListFragment() {
     }
 
     private val viewModel: RecentSearchesListViewModel by viewModels()
-    private val binding by ViewBindingProperty(this, RecentSearchesListFragBinding::inflate)
+    private val binding by ViewBindingProperty(this, RecentSearchesListBinding::inflate)
     /**
      * Read on each access, so it always reflects the adapter set in onViewCreated. The cast only
      * holds after that assignment.
      */
     private val simpleAdapter
-        get() = binding.listView.adapter as SimpleListAdapter
+        get() = binding.recentSearchesList.adapter as MultiTypeListAdapter
 }

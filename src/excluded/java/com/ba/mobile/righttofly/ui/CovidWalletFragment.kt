@@ -31,7 +31,7 @@ import unnamed.FeatureFlags
 import unnamed.FlightFormatter
 import unnamed.FlightSegmentStore
 import unnamed.FlightTimestampCache
-import unnamed.NavigationTarget
+import unnamed.ActionDestination
 import unnamed.NextBookingRepository
 import unnamed.NoOpRefreshListener
 import unnamed.PassengerInfo
@@ -94,8 +94,8 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
 
     private fun launchDocument(bookingReference: String) {
         documentLauncher.launch(
-            DeepLinkRouter.instance.createIntent(
-                NavigationTarget.ManageBookingRtfDestination(
+            DeepLinkRouter.getInstance().createIntent(
+                ActionDestination.ManageBookingRtfDestination(
                     BookingLinkParams.buildMmbLink(
                         bookingReference = bookingReference,
                         isGuestByBookingEnabled = true

@@ -23,7 +23,7 @@ import unnamed.LaunchIntentFactory
 import unnamed.LowestPriceFilterData
 import unnamed.LowestPriceSearch
 import unnamed.MobileWebEnum
-import unnamed.NavigationTarget
+import unnamed.ActionDestination
 import unnamed.SalesHubAdapter
 import unnamed.observe
 import unnamed.openDrawerMenu
@@ -85,9 +85,9 @@ class SalesHubFragment : Hilt_SalesHubFragment(R.layout.sales_hub_fragment) {
 
 	fun handleSideEffect(salesHubEffect: SalesHubViewModel.SideEffect) {
 		when (salesHubEffect) {
-			is SalesHubViewModel.SideEffect.OpenLink -> startActivity(LaunchIntentFactory.factory.createIntent(NavigationTarget.WebUrl(salesHubEffect.url), requireContext()))
+			is SalesHubViewModel.SideEffect.OpenLink -> startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.UrlDestination(salesHubEffect.url), requireContext()))
 			is SalesHubViewModel.SideEffect.NavigateLowestPrice -> openLowestPrice(salesHubEffect)
-			is SalesHubViewModel.SideEffect.FindFlights -> startActivity(LaunchIntentFactory.factory.createIntent(NavigationTarget.WalletDestination, requireContext()))
+			is SalesHubViewModel.SideEffect.FindFlights -> startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.WalletDestination, requireContext()))
 			// NavigateToHome shows the generic error, whose dialog then closes the hub.
 			SalesHubViewModel.SideEffect.NavigateToHome -> showGenericError()
 			is SalesHubViewModel.SideEffect.FallbackSalesPage -> {

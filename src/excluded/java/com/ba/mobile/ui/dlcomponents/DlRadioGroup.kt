@@ -177,7 +177,7 @@ class DlRadioGroup : RadioGroup, RadioGroup.OnCheckedChangeListener {
         dlCheckedChangedListener = listener
     }
 
-    interface OnCheckedIndexListener {
+    fun interface OnCheckedIndexListener {
         fun onCheckedIndex(checkedIndex: Int)
     }
 

@@ -64,7 +64,7 @@ class WarningBanner @JvmOverloads constructor(
     }
 
     /**
-     * Request code 2 is the code performAction passes to showDialog. Results that are not
+     * Request code 2 is the code performAction passes to show. Results that are not
      * RESULT_OK, or whose bundle has no button key, are ignored.
      */
     override fun onDialogResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
@@ -240,13 +240,13 @@ class WarningBanner @JvmOverloads constructor(
                 openLink("$link", openInExternalBrowser, context)
             } else {
                 message?.let { text ->
-                    DlAlertDialog.newInstance(
+                    DlAlertDialog.newWithSecondaryText(
                         warningBannerItem.title,
                         text,
                         getPrimaryButtonLabel(warningBannerItem),
                         getSecondaryButtonLabel(warningBannerItem)
                     ).setResultListener(this@WarningBanner).also { dialog ->
-                        dialog.showDialog(baseFragment.parentFragmentManager, navigationsTag, 2)
+                        dialog.show(baseFragment.parentFragmentManager, navigationsTag, 2)
                     }
                 }
             }

@@ -248,7 +248,7 @@ class InPageNavigationModule(context: Context, attrs: AttributeSet?) :
      */
     private fun openFindBooking() {
         if (configManager.isExecutiveClubUnavailable()) {
-            val dialog = DlAlertDialog.newInstanceFromRes(
+            val dialog = DlAlertDialog.newWithSecondaryResource(
                 AppStrings.log_ec_unavailable_pnr_redirect,
                 AppStrings.log_ec_unavailable_pnr_redirect_copy,
                 AppStrings.find_a_booking,
@@ -277,7 +277,7 @@ class InPageNavigationModule(context: Context, attrs: AttributeSet?) :
                 }
             })
 
-            ContextUtils.findFragmentManager(context)?.let { dialog.showDialog(it, TAG, 0) }
+            ContextUtils.findFragmentManager(context)?.let { dialog.show(it, TAG, 0) }
         } else {
             context?.startActivity(Navigator.getInstance().createIntent(Destination.Login, context))
         }

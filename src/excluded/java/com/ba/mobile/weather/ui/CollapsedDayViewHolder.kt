@@ -47,7 +47,7 @@ class CollapsedDayViewHolder(view: View) : ListItemViewHolder(view) {
     }
 
     companion object {
-        val viewType = object : ItemDelegate<BaseListItem> {
+        val viewType = object : ItemDelegate<BaseListItem>() {
             override fun isForItem(item: BaseListItem): Boolean = item is Item
 
             override fun getLayoutRes(): Int = LayoutIds.weather_forecast_row_day_collapsed

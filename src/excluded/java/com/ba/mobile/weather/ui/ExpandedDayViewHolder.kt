@@ -43,7 +43,7 @@ class ExpandedDayViewHolder(view: View) : ListItemViewHolder(view) {
     }
 
     companion object {
-        val viewType = object : ItemDelegate<BaseListItem> {
+        val viewType = object : ItemDelegate<BaseListItem>() {
             override fun isForItem(item: BaseListItem): Boolean = item is Item
 
             override fun getLayoutRes(): Int = LayoutIds.weather_forecast_row_day_expanded

@@ -29,7 +29,7 @@ class LinkViewHolder(view: View) : ListItemViewHolder(view) {
     data class Item(val onClick: () -> Unit) : BaseListItem()
 
     companion object {
-        val viewType = object : ItemDelegate<BaseListItem> {
+        val viewType = object : ItemDelegate<BaseListItem>() {
             override fun isForItem(item: BaseListItem): Boolean = item is Item
 
             override fun getLayoutRes(): Int = LayoutIds.weather_forecast_row_link

@@ -47,11 +47,11 @@ class WeatherForecastFragment : Hilt_WeatherForecastFragment() {
      * Created once per fragment and reattached on every Ready state; each delegate's isForItem
      * picks the layout for an item.
      */
-    private val adapter = MultiTypeListAdapter(
+    private val adapter = MultiTypeListAdapter(arrayOf(
         ExpandedDayViewHolder.viewType,
         CollapsedDayViewHolder.viewType,
         LinkViewHolder.viewType
-    )
+    ))
 
     private fun renderState(state: WeatherListViewModel.State) = when (state) {
         WeatherListViewModel.State.Initial -> Unit

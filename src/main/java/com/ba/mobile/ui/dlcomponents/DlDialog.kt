@@ -129,6 +129,8 @@ abstract class DlDialog<V : ViewBinding> : DialogFragment() {
         show(manager, tag)
     }
 
+    fun showWithRequestCode(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag, requestCode)
+
     fun showSafely(childFragmentManager: FragmentManager, tag: String?, requestCode: Int) {
         if (childFragmentManager.isDestroyed) return
         this.requestCode = requestCode

@@ -16,10 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppScreen
 import unnamed.AppSection
-import unnamed.BookingViewModel
+import unnamed.BookingsViewModel
 import unnamed.ConnectivityRepository
 import unnamed.DocumentCharacterMapper
-import unnamed.FragmentViewBindingProperty
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.GroupBookingPaxSelectFragBinding
 import unnamed.InputValidator
 import unnamed.Resource
@@ -33,12 +33,12 @@ import unnamed.normalizeName
 class GroupBookingPaxSelectFragment : Hilt_GroupBookingPaxSelectFragment() {
 
     // The binding's inflate method is looked up reflectively by name
-    private val binding: GroupBookingPaxSelectFragBinding by FragmentViewBindingProperty(this) { inflater: LayoutInflater ->
+    private val binding: GroupBookingPaxSelectFragBinding by FragmentViewBindingDelegate(this) { inflater: LayoutInflater ->
         GroupBookingPaxSelectFragBinding::class.java
             .getMethod("c", LayoutInflater::class.java)
             .invoke(null, inflater) as GroupBookingPaxSelectFragBinding
     }
-    private val viewModel: BookingViewModel by activityViewModels()
+    private val viewModel: BookingsViewModel by activityViewModels()
     private val progressDialog: DlProgressDialog = DlProgressDialog.newInstance(StringResourceIds.loading)
     private val inputValues: ArrayList<Any> = arrayListOf()
     private val inputLabels: ArrayList<String> = arrayListOf()
@@ -113,7 +113,7 @@ class GroupBookingPaxSelectFragment : Hilt_GroupBookingPaxSelectFragment() {
             // The mapped value is used only to match against the passenger list, while the
             // normalized text is what goes to loginPnr.
             val firstName =
-                documentCharacterMapper.map(enteredLastName).rawValueString
+                documentCharacterMapper.map(enteredLastName).rawValue
 
             // Search list of pax for matching first name
             val namesMatchingFirstName =
@@ -134,7 +134,7 @@ class GroupBookingPaxSelectFragment : Hilt_GroupBookingPaxSelectFragment() {
                     showDuplicateNameDialog()
                 }
                 else -> {
-                    viewModel.loginPnr(
+                    viewModel.loginPNR(
                         bookingRef,
                         enteredLastName,
                         lastName

@@ -260,7 +260,7 @@ class MyAccountExecFragment : MyAccountFragment() {
      */
     private fun bindLifetimePoints() {
         val lifetimePoints = accountManager.lifetimePoints
-        if (accountManager.hasLifetimeTier && lifetimePoints.isNotEmpty()) {
+        if (accountManager.hasLifetimeTier() && lifetimePoints.isNotEmpty()) {
             binding.lifetimePointsLabel.isVisible = true
             binding.lifetimePointsLayout.isVisible = true
             binding.lifetimePoints.text = accountManager.formatPoints(lifetimePoints)

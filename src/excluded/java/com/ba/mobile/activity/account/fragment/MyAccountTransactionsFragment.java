@@ -203,14 +203,14 @@ public class MyAccountTransactionsFragment extends BaseFragment {
     }
 
     /**
-     * Starts a refresh load only when isRefreshInProgress() is false. Otherwise the request is
+     * Starts a refresh load only when isEnabled() is false. Otherwise the request is
      * dropped and, in debug builds, logged.
      */
     class RefreshListener implements RefreshCallback {
         @Override
         public void onRefreshRequested(RefreshEvent event) {
             try {
-                if (!isRefreshInProgress()) {
+                if (!isEnabled()) {
 
                     if (AppInfo.isDebugModeEnabled()) {
                         Logger.log("Kicking off refresh for account transactions screen");

@@ -9,27 +9,26 @@ import androidx.lifecycle.lifecycleScope
 import com.ba.mobile.common.model.bookings.local.BookingRecord
 import com.ba.mobile.common.model.bookings.local.FullName
 import unnamed.Resource
-import com.ba.mobile.databinding.NormalBookingPaxSelectFragBinding
+import unnamed.NormalBookingPaxSelectFragBinding
 import com.ba.mobile.ui.dlcomponents.DlProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppSection
 import unnamed.BookingSessionStore
-import unnamed.BookingViewModel
+import unnamed.BookingsViewModel
 import unnamed.DocumentCharacterMapper
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.MessageDialogHelper
-import unnamed.PassengerNameAdapter
+import unnamed.FullNameAdapter
 import unnamed.ResourceStatusHandler
-import unnamed.Screen
+import unnamed.AppScreen
 import unnamed.StringIds
 
 @AndroidEntryPoint
 class NormalBookingPaxSelectFragment : Hilt_NormalBookingPaxSelectFragment() {
-    override val screenSection: AppSection
-        get() = AppSection.LOGIN
-    override val screenState: Screen
-        get() = Screen.SINGLE_PAX_SELECTION
+    override fun getScreenSection(): AppSection = AppSection.LOGIN
+
+    override fun getScreenState(): AppScreen = AppScreen.SINGLE_PAX_SELECTION
 
     @Inject
     lateinit var resourceErrorUIHandler: ResourceStatusHandler
@@ -42,7 +41,7 @@ class NormalBookingPaxSelectFragment : Hilt_NormalBookingPaxSelectFragment() {
         NormalBookingPaxSelectFragBinding::inflate
     )
 
-    private val viewModel: BookingViewModel by activityViewModels()
+    private val viewModel: BookingsViewModel by activityViewModels()
     /**
      * One dialog instance is created per fragment and reused for every loading state.
      */
@@ -89,8 +88,8 @@ class NormalBookingPaxSelectFragment : Hilt_NormalBookingPaxSelectFragment() {
 
             // The uniqueness check uses the mapped form of the first name, but the login call
             // below sends the unmapped name.
-            if (BookingSessionStore.getInstance().isUniqueName(mappedString)) {
-                viewModel.loginPnr(bookingReference, firstName, lastName)
+            if (BookingSessionStore.getInstance().isUniqueName(mappedString.rawValue)) {
+                viewModel.loginPNR(bookingReference, firstName, lastName)
             } else {
                 MessageDialogHelper.showDialog(
                     activity,
@@ -114,10 +113,9 @@ class NormalBookingPaxSelectFragment : Hilt_NormalBookingPaxSelectFragment() {
         viewModel.getBookingLiveData(bookingReference)
             .observe(this, this::handleBookingResourceUpdated)
 
-        binding.passengerNameList.adapter = PassengerNameAdapter(
+        binding.passengerNameList.adapter = FullNameAdapter(
             binding.passengerNameList.context,
             passengers,
-            onPassengerClick = { onPassengerSelected(it) },
-        )
+        ) { onPassengerSelected(it) }
     }
 }

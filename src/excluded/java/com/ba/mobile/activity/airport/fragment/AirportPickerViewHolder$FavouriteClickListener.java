@@ -2,7 +2,7 @@ package com.ba.mobile.activity.airport.fragment;
 
 import android.view.View;
 
-import unnamed.AirportClickListener;
+import unnamed.OnItemClickListener;
 import unnamed.Intrinsics;
 
 /**
@@ -10,18 +10,18 @@ import unnamed.Intrinsics;
  * only by the view it receives.
  */
 final class AirportPickerViewHolder$FavouriteClickListener implements View.OnClickListener {
- AirportPickerViewHolder$FavouriteClickListener(AirportClickListener clickListener, AirportPickerViewHolder holder) {
+ AirportPickerViewHolder$FavouriteClickListener(OnItemClickListener clickListener, AirportPickerViewHolder holder) {
   this.clickListener = clickListener;
   this.holder = holder;
  }
 
  @Override
  public final void onClick(View it) {
-  AirportClickListener listener = this.clickListener;
+  OnItemClickListener listener = this.clickListener;
   Intrinsics.checkNotNullExpressionValue(it, "it");
-  listener.onClick(it, this.holder.getAdapterPosition());
+  listener.onItemClick(it, this.holder.getAdapterPosition());
  }
 
- final AirportClickListener clickListener;
+ final OnItemClickListener clickListener;
  final AirportPickerViewHolder holder;
 }

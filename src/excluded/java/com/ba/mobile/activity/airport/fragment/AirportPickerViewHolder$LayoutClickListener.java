@@ -2,7 +2,7 @@ package com.ba.mobile.activity.airport.fragment;
 
 import android.view.View;
 
-import unnamed.AirportClickListener;
+import unnamed.OnItemClickListener;
 import unnamed.Intrinsics;
 
 /**
@@ -10,18 +10,18 @@ import unnamed.Intrinsics;
  * RecyclerView.NO_POSITION (-1) while the holder is not bound to an item.
  */
 final class AirportPickerViewHolder$LayoutClickListener implements View.OnClickListener {
- AirportPickerViewHolder$LayoutClickListener(AirportClickListener clickListener, AirportPickerViewHolder holder) {
+ AirportPickerViewHolder$LayoutClickListener(OnItemClickListener clickListener, AirportPickerViewHolder holder) {
   this.clickListener = clickListener;
   this.holder = holder;
  }
 
  @Override
  public final void onClick(View it) {
-  AirportClickListener listener = this.clickListener;
+  OnItemClickListener listener = this.clickListener;
   Intrinsics.checkNotNullExpressionValue(it, "it");
-  listener.onClick(it, this.holder.getAdapterPosition());
+  listener.onItemClick(it, this.holder.getAdapterPosition());
  }
 
- final AirportClickListener clickListener;
+ final OnItemClickListener clickListener;
  final AirportPickerViewHolder holder;
 }

@@ -11,7 +11,7 @@ import com.ba.mobile.R;
 import com.ba.mobile.common.model.shared.Airport;
 import com.ba.mobile.ui.dlcomponents.DlTagTextView;
 
-import unnamed.AirportClickListener;
+import unnamed.OnItemClickListener;
 import unnamed.BaseViewHolder;
 import unnamed.ContentDescriptionDelegate;
 import unnamed.Intrinsics;
@@ -31,7 +31,7 @@ public final class AirportPickerViewHolder extends BaseViewHolder {
   * The bound views must already be set when super returns. Any missing one fails through
   * throwUninitializedPropertyAccessException.
   */
- public AirportPickerViewHolder(View itemView, AirportClickListener clickListener) {
+ public AirportPickerViewHolder(View itemView, OnItemClickListener clickListener) {
   super(itemView);
 
   Intrinsics.checkNotNullParameter(itemView, "itemView");

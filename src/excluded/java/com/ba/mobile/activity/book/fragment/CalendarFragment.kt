@@ -18,7 +18,7 @@ import unnamed.AppScreen
 import unnamed.AppSection
 import unnamed.DateUtils2
 import unnamed.ErrorLogger
-import unnamed.ViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate as ViewBindingDelegate
 
 @AndroidEntryPoint
 class CalendarFragment : Hilt_CalendarFragment() {
@@ -93,12 +93,12 @@ class CalendarFragment : Hilt_CalendarFragment() {
                     binding.calendarView
                         .init(minDate.time, maxDate.time, Locale.UK)
                         .inMode(CalendarPickerView.SelectionMode.RANGE)
-                        .c(selectedDateList)
+                        .withSelectedDates(selectedDateList)
                 } else {
                     binding.calendarView
                         .init(minDate.time, maxDate.time, Locale.UK)
                         .inMode(CalendarPickerView.SelectionMode.SINGLE)
-                        .b(activeDate.time)
+                        .withSelectedDate(activeDate.time)
                 }
                 // This reads the preselected dates straight away, so returnResult has values even
                 // if the user never taps a date.
@@ -112,7 +112,7 @@ class CalendarFragment : Hilt_CalendarFragment() {
             // Setup change listener
             binding.calendarView
                 .setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
-                    override fun a(date: Date) {
+                    override fun onDateSelected(date: Date) {
                         try {
                             // Each selection rebuilds both dates from the full selection in the
                             // view, not from the tapped date.
@@ -122,7 +122,7 @@ class CalendarFragment : Hilt_CalendarFragment() {
                         }
                     }
 
-                    override fun b(date: Date) {
+                    override fun onDateUnselected(date: Date) {
                         // Not used
                     }
                 })

@@ -35,7 +35,7 @@ import unnamed.AppScreen
 import unnamed.AppSection
 import unnamed.CabinClass2
 import unnamed.ContextDataKey
-import unnamed.DateFormatter
+import unnamed.toTimeRange
 import unnamed.FlightSearchViewModel
 import unnamed.LaunchIntentFactory
 import unnamed.PlanTripFragBinding
@@ -47,7 +47,7 @@ import unnamed.StringRes4
 import unnamed.StringResources
 import unnamed.StringUtils2
 import unnamed.TicketType
-import unnamed.ViewBindingDelegate
+import com.ba.mobile.helpers.FragmentViewBindingDelegate as ViewBindingDelegate
 
 /**
  * Fragment for the "Plan a trip" screen.
@@ -86,12 +86,12 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
     @Inject
     lateinit var connectivityRepository: StatefulItem
 
-    private val viewModel: FlightSearchViewModel by viewModels()
+    val viewModel: FlightSearchViewModel by viewModels()
 
     // ─── Helpers ──────────────────────────────────────────────────────────────
 
     private fun formatDate(calendar: Calendar): String =
-        DateFormatter.format(calendar)
+        viewModel.formatDate(calendar.toTimeRange())
 
     private fun buildRouteParams(fromAirport: Airport, toAirport: Airport): Map<String, Any> {
         val routeParams = mutableMapOf<String, Any>()
@@ -246,7 +246,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
     private fun updateCabinLabel(cabin: CabinClass2?) {
         if (::cabinLabel.isInitialized && ::cabinButton.isInitialized) {
             if (cabin != null) {
-                val label = resources.getString(cabin.getDisplayNameResId())
+                val label = resources.getString(cabin.displayNameResId)
                 cabinLabel.text = label
                 cabinButton.setText(StringResources.plan_trip_change)
             } else {
@@ -348,17 +348,17 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
         // The context data is cleared on every airport update before it is refilled. Each observer
         // passes only one side, so an origin update drops the AIRPORT_TO key and a destination
         // update drops AIRPORT_FROM. SEARCH is always put back.
-        viewModel.getContextData().clear()
-        viewModel.getContextData()[ContextDataKey.SEARCH.contextDataKey] =
+        viewModel.contextData.clear()
+        viewModel.contextData[ContextDataKey.SEARCH.contextDataKey] =
             ContextDataKey.ONE.contextDataKey
 
         if (originAirport != null) {
             val cityName = originAirport.getCityName()
-            binding.originAirportView.setAirport(cityName, originAirport.getAirportCode())
-            viewModel.getContextData()[ContextDataKey.AIRPORT_FROM.contextDataKey] =
+            binding.originAirportView.updateSearchText(cityName, originAirport.getAirportCode())
+            viewModel.contextData[ContextDataKey.AIRPORT_FROM.contextDataKey] =
                 originAirport.getAirportCode()
             trackEvent(
-                ContextDataKey.DEPARTURE_AIRPORT.contextDataKey, viewModel.getContextData()
+                ContextDataKey.DEPARTURE_AIRPORT.contextDataKey, viewModel.contextData
             )
             binding.originAirportView.setContentDescription(
                 getString(
@@ -372,8 +372,8 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
             originAirportClickDelegate.setActionLabelRes(
                 StringRes4.accessibility_tap_change
             )
-        } else if (binding.originAirportView.getSearchResult() == null) {
-            binding.originAirportView.setAirport(null, null)
+        } else if (binding.originAirportView.searchResult == null) {
+            binding.originAirportView.updateSearchText(null, null)
             binding.originAirportView.setContentDescription("\u00A0")
             originAirportClickDelegate.setActionLabel(
                 getString(
@@ -385,11 +385,11 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
 
         if (destinationAirport != null) {
             val cityName = destinationAirport.getCityName()
-            binding.destinationAirportView.setAirport(cityName, destinationAirport.getAirportCode())
-            viewModel.getContextData()[ContextDataKey.AIRPORT_TO.contextDataKey] =
+            binding.destinationAirportView.updateSearchText(cityName, destinationAirport.getAirportCode())
+            viewModel.contextData[ContextDataKey.AIRPORT_TO.contextDataKey] =
                 destinationAirport.getAirportCode()
             trackEvent(
-                ContextDataKey.ARRIVAL_AIRPORT.contextDataKey, viewModel.getContextData()
+                ContextDataKey.ARRIVAL_AIRPORT.contextDataKey, viewModel.contextData
             )
             binding.destinationAirportView.setContentDescription(
                 getString(
@@ -403,8 +403,8 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
             destinationAirportClickDelegate.setActionLabelRes(
                 StringRes4.accessibility_tap_change
             )
-        } else if (binding.destinationAirportView.getSearchResult() == null) {
-            binding.destinationAirportView.setAirport(null, null)
+        } else if (binding.destinationAirportView.searchResult == null) {
+            binding.destinationAirportView.updateSearchText(null, null)
             binding.destinationAirportView.setContentDescription("\u00A0")
             destinationAirportClickDelegate.setActionLabel(
                 getString(
@@ -421,17 +421,17 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
     private fun updateFareType(ticketType: TicketType?) {
         // A null ticket type falls back to RESTRICTED. The ticket type's id is used directly as
         // the radio button index.
-        binding.fareTypeRadioGroup.setCheckedIndex((ticketType ?: TicketType.RESTRICTED).getId())
+        binding.fareTypeRadioGroup.selectChild((ticketType ?: TicketType.RESTRICTED).getId())
         trackEvent(
-            ContextDataKey.FARE_TYPE.contextDataKey, viewModel.getContextData()
+            ContextDataKey.FARE_TYPE.contextDataKey, viewModel.contextData
         )
     }
 
     private fun updateTripType(isReturn: Boolean?) {
         // Index 1 is one-way; anything but an explicit one-way selects return
-        binding.tripTypeRadioGroup.setCheckedIndex(if (isReturn == false) 1 else 0)
+        binding.tripTypeRadioGroup.selectChild(if (isReturn == false) 1 else 0)
         trackEvent(
-            ContextDataKey.ONE_WAY_RETURN.contextDataKey, viewModel.getContextData()
+            ContextDataKey.ONE_WAY_RETURN.contextDataKey, viewModel.contextData
         )
     }
 
@@ -441,7 +441,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
         override fun onSuccess(cabinHelperResponse: CabinHelperResponse?) {
             // A response with no reply leaves the available cabins unchanged. Only onFailure
             // resets them to null.
-            cabinHelperResponse?.reply?.let { viewModel.updateAvailableCabins(it.getCabins()) }
+            cabinHelperResponse?.reply?.let { viewModel.updateAvailableCabins(it.getAvailableCabins()) }
         }
 
         override fun onFailure(errorCode: String?, errorMessage: String?) {
@@ -469,7 +469,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
     // ─── Navigation ───────────────────────────────────────────────────────────
 
     private fun startSearch() {
-        SafeExecutor.execute { navigateToResults() }
+        SafeExecutor.runSafely { navigateToResults() }
     }
 
     private fun navigateToResults() {
@@ -501,7 +501,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
             if (viewModel.isSearchAllowed) {
                 intent = LaunchIntentFactory
                     .getInstance()
-                    .createIntent(ActionDestination.FlightStatusDestination.destination, activity)
+                    .createIntent(ActionDestination.FlightStatusDestination, activity)
                 intent.putExtra(
                     IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key,
                     viewModel.buildSearchParameters()
@@ -510,7 +510,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
                 viewModel.saveSearch()
                 intent = LaunchIntentFactory
                     .getInstance()
-                    .createIntent(ActionDestination.HelpDestination.destination, activity)
+                    .createIntent(ActionDestination.HelpDestination, activity)
             }
             // These extras are added to both intents, so each destination knows it came from this
             // screen and receives the recent-search data.
@@ -545,14 +545,14 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
 
     private fun showDestinationPicker() {
         val selectedAirport = viewModel.destinationLiveData.value
-        val dialog = AirportPickerFragment.newInstance(
+        val dialog = AirportPickerFragment.newAzInstance(
             AppSection.LOOK_PLAN_A_TRIP.appSection,
             /* isDeparture = */ false,
             selectedAirport?.getCityName(),
             true
-        ).setDialogListener(activity as PlanTripActivity?)
+        ).setResultListener(activity as PlanTripActivity?)
         val fragmentManager = getParentFragmentManager()
-        dialog.showWithRequestCode(
+        dialog.show(
             fragmentManager,
             AirportPickerFragment.TAG,
             ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_TO.id
@@ -561,14 +561,14 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
 
     private fun showOriginPicker() {
         val selectedAirport = viewModel.originLiveData.value
-        val dialog = AirportPickerFragment.newInstance(
+        val dialog = AirportPickerFragment.newAzInstance(
             AppSection.LOOK_PLAN_A_TRIP.appSection,
             /* isDeparture = */ true,
             selectedAirport?.getCityName(),
             true
-        ).setDialogListener(activity as PlanTripActivity?)
+        ).setResultListener(activity as PlanTripActivity?)
         val fragmentManager = getParentFragmentManager()
-        dialog.showWithRequestCode(
+        dialog.show(
             fragmentManager,
             AirportPickerFragment.TAG,
             ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_FROM.id
@@ -578,14 +578,14 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
     // ─── Cabin picker ─────────────────────────────────────────────────────────
 
     private fun showCabinDialog() {
-        val options: Array<String?> = viewModel.getAvailableCabins()
-            .map { resources.getString(it.getDisplayNameResId()) }
+        val options: Array<String> = viewModel.availableCabinClasses
+            .map { resources.getString(it.displayNameResId) }
             .toTypedArray()
         // indexOf returns -1 when the current cabin is null or not in the available list. max
         // clamps that to 0, so the first option is preselected. Example: cabins [A, B] with
         // selection C gives index 0.
         val indexOfSelectedCabin = max(
-            0, viewModel.getAvailableCabins().indexOf(viewModel.cabinLiveData.value)
+            0, viewModel.availableCabinClasses.indexOf(viewModel.cabinLiveData.value)
         )
         val dialog = TickSelectionDialog.newInstance(
             StringResources.dialog_cabin_selection_title,
@@ -594,9 +594,9 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
         )
         // This fragment is the listener, so the choice arrives in onDialogResult under request
         // code 0.
-        dialog.setDialogListener(this)
+        dialog.setResultListener(this)
         // Request code 0 identifies the cabin selection result in onDialogResult
-        dialog.showWithRequestCode(
+        dialog.show(
             requireActivity().supportFragmentManager,
             TickSelectionDialog.TAG,
             0
@@ -630,7 +630,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
                     val selectedIndex = data.getInt("DATA_SELECTED_ITEM")
                     viewModel.selectCabinByIndex(selectedIndex)
                     trackEvent(
-                        ContextDataKey.CABIN_SELECTION.contextDataKey, viewModel.getContextData()
+                        ContextDataKey.CABIN_SELECTION.contextDataKey, viewModel.contextData
                     )
                 }
             }

@@ -112,7 +112,7 @@ public class RecentSearchesFragment extends ListBaseFragment {
             final ServerServiceEnum rss = ServerServiceEnum.RSS_RETRIEVE_DATA;
             Map<String, Object> uiParams;
 
-            if (!isRefreshInProgress()) {
+            if (!isEnabled()) {
                 if (!networkMonitor.isConnected()) {
                     showProgress();
                     NoInternetDlDialog.V(getActivity()).W(getParentFragmentManager());

@@ -85,11 +85,11 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        (requireActivity() as FlightHubActivity).setFlightHubFragment(this)
+        (requireActivity() as FlightHubActivity).attachFragment(this)
         binding = FlightHubBinding.inflate(inflater, container, false)
         refreshState = RefreshStatus(false)
         // This must follow the inflate call, because bindFlight reads the views from binding.
-        bindFlight((requireActivity() as FlightHubActivity).getFlightSegment())
+        bindFlight((requireActivity() as FlightHubActivity).flightSegment)
         return binding.root
     }
 
@@ -99,12 +99,12 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
 
         try {
             refreshIfConnected(false)
-            if ((requireActivity() as FlightHubActivity).shouldShowNextFlightPrompt() && AppStateProvider.isInForeground()) {
+            if ((requireActivity() as FlightHubActivity).consumePromptOnReturn() && AppStateProvider.isInForeground()) {
                 showNextFlightPrompt()
             }
             // This is read after the refresh starts. It stays set until a background refresh
             // result clears it.
-            refreshPending = (requireActivity() as FlightHubActivity).isRefreshPending()
+            refreshPending = (requireActivity() as FlightHubActivity).consumeAutoPush()
         } catch (e: Exception) {
             logException(e)
         }
@@ -140,7 +140,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
             try {
                 // Events that arrive while a refresh is running are skipped, so refreshes never
                 // overlap.
-                if (!isRefreshInProgress) {
+                if (!isEnabled()) {
                     if (AppInfo.isOverrideEnabled()) {
                         AppLogger.logger.i("Kicking off refresh for mmf screen")
                     }
@@ -199,7 +199,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
             lifecycleScope.launch {
                 withContext(AppDispatchers.Main) {
                     val travellerName = nextBookingRepository.loadPassengerName(
-                        segmentId = segment.segmentId,
+                        flightId = segment.segmentId,
                     )
                     manager.checkApplicabilityWithCallback(
                         flightSegment,
@@ -221,7 +221,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
     }
 
     private fun showNoInternet() {
-        stopRefreshAnimation()
+        dismiss2()
         NoInternetDlDialog.newInstance(requireActivity())
             .showDialog(parentFragmentManager)
         dismissProgress()
@@ -289,7 +289,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
     private fun handleRefreshResult(rs: RefreshStatus) {
         // A user-requested refresh shows only a dialog and leaves refreshPending unchanged. A
         // background refresh shows a toast and clears it.
-        if (rs.requestedByUser()) {
+        if (rs.isRequestedByUser()) {
             showRefreshErrorDialog(rs)
             return
         }
@@ -317,7 +317,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
      * True when the service was refreshed without success and no error has been shown for it yet.
      */
     private fun isRefreshError(rs: RefreshStatus, service: ServerServiceEnum): Boolean {
-        if (!rs.isServiceRefreshed(service) || rs.isServiceSuccessful(service)) {
+        if (!rs.isCompleted(service) || rs.isSuccessful(service)) {
             return false
         }
 
@@ -344,7 +344,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
 
     private fun addFlightToAllPax() {
         if (CheckInHelper.isAllPaxApplicable(flightSegment, false)) {
-            val collectionId = (requireActivity() as FlightHubActivity).getCollectionId()
+            val collectionId = (requireActivity() as FlightHubActivity).bookingReference
             if (collectionId != null) {
                 // With no segment id, the whole method returns without listing passengers.
                 allPaxHelperFacade.listPassengers(collectionId, flightSegment?.segmentId ?: return)
@@ -367,7 +367,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
                 lifecycleScope.launch {
                     withContext(AppDispatchers.Main) {
                         val travellerName = nextBookingRepository.loadPassengerName(
-                            segmentId = segment.segmentId,
+                            flightId = segment.segmentId,
                         )
                         CheckInHelper.submitCheckInForSegment(null, toolbarController, nextFlight, travellerName)
                     }

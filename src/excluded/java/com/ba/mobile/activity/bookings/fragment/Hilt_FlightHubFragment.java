@@ -17,7 +17,7 @@ import unnamed.FlightHubFragment_GeneratedInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.Preconditions;
-import unnamed.Unsafe;
+import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 
 /**
@@ -117,7 +117,7 @@ public abstract class Hilt_FlightHubFragment extends BaseFragment implements Gen
 
         if (!this.injected) {
             this.injected = true;
-            ((FlightHubFragment_GeneratedInjector) this.generatedComponent()).injectFlightHubFragment((FlightHubFragment) Unsafe.unsafeCast(this));
+            ((FlightHubFragment_GeneratedInjector) this.generatedComponent()).injectFlightHubFragment((FlightHubFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

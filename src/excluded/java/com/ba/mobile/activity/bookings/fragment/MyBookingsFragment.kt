@@ -255,8 +255,8 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
     }
 
     private fun showErrorDialog(msg: String) {
-        val dialog = DlAlertDialog.newInstance(msg)
-        dialog.showDialog(parentFragmentManager, TAG)
+        val dialog = DlAlertDialog.newWithMessage(msg)
+        dialog.showSafely(parentFragmentManager, TAG)
         hideProgress()
     }
 

@@ -22,7 +22,7 @@ import unnamed.MultiTypeListAdapter
 import unnamed.MyBookingsPastFooterViewHolder
 import unnamed.PastBooking
 import unnamed.PastBookingsBinding
-import unnamed.PastBookingsViewModel
+import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel as PastBookingsViewModel
 import unnamed.Screen
 import unnamed.observe
 
@@ -39,11 +39,11 @@ class MyPastBookingsFragment : Hilt_MyPastBookingsFragment(LayoutIds.my_bookings
     /**
      * Has one delegate for each item type that buildListItems produces.
      */
-    private val concatAdapter = MultiTypeListAdapter(
+    private val concatAdapter = MultiTypeListAdapter(arrayOf(
         FlightItem.Item.delegate(),
         BookingsHeaderViewHolder.Item.delegate(),
         MyBookingsPastFooterViewHolder.Item.delegate()
-    )
+    ))
 
     override fun onResume() {
         super.onResume()

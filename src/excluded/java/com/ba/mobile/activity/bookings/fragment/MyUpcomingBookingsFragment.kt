@@ -32,14 +32,14 @@ import unnamed.MyBookingsUpcomingFragBinding
 import unnamed.MyUpcomingFlightsViewModel
 import unnamed.MyUpcomingFlightsViewModel.SideEffect
 import unnamed.MyUpcomingFlightsViewModel.State
-import unnamed.NavigationTarget
+import unnamed.ActionDestination
 import unnamed.Screen
 import unnamed.StringIds
 import unnamed.UpcomingBookingRecord
 import unnamed.UpcomingFooterViewHolder
 import unnamed.UpdateHook
 import unnamed.WebPageType
-import unnamed.findContext
+import unnamed.findActivityOrThrow
 import unnamed.observe
 
 /**
@@ -65,9 +65,11 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
     // region Fields
 
     private val concatAdapter = MultiTypeListAdapter(
-        FlightSegmentViewHolder.FlightSegmentItem.delegate(),
-        BookingsHeaderViewHolder.DisruptedBookingItem.delegate(),
-        UpcomingFooterViewHolder.factory(),
+        arrayOf(
+            FlightSegmentViewHolder.FlightSegmentItem.delegate(),
+            BookingsHeaderViewHolder.delegate(),
+            UpcomingFooterViewHolder.factory(),
+        ),
     )
 
     private lateinit var webManageMyBookingActivityResult: ActivityResultLauncher<Intent>
@@ -121,9 +123,9 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
                  * Records with 1 and 3 segments give 3 + 5 = 8 items.
                  */
                 add(
-                    BookingsHeaderViewHolder.DisruptedBookingItem(
-                        bookingReference = record.bookingReferenceText,
-                        disrupted = record.disruptionMessage != null,
+                    BookingsHeaderViewHolder.Item(
+                        bookingReferenceText = record.bookingReferenceText,
+                        isDisrupted = record.disruptionMessage != null,
                     ),
                 )
                 addAll(
@@ -199,16 +201,16 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
             // it reports back to the view model. The other destinations are started without a
             // result.
             SideEffect.NavigateMobileWeb -> openManageBooking()
-            is SideEffect.ShowErrorMessage -> showAlertDialogWithText(message = sideEffect.message)
+            is SideEffect.ShowErrorMessage -> showAlertDialogWithText(description = sideEffect.message)
 
             is SideEffect.ShowOutageMessage -> showAlertDialogWithText(
-                title = sideEffect.title,
-                message = sideEffect.message,
+                heading = sideEffect.title,
+                description = sideEffect.message,
             )
 
             is SideEffect.ShowShareFlightChooser -> shareFlight(
-                BookingShareIntentBuilder.createShareIntent(
-                    findContext(context, Activity::class.java),
+                BookingShareIntentBuilder.buildShareIntent(
+                    context.findActivityOrThrow(Activity::class.java),
                     sideEffect.bookingReference,
                     sideEffect.flights,
                 ),
@@ -227,7 +229,7 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
             BookingLinkParams.buildMmbLink(bookingReference, false, webEncryptionCode)
         startActivity(
             DeepLinkRouter.getInstance().createIntent(
-                NavigationTarget.ManageBookingDestination(manageBookingLink), requireContext(),
+                ActionDestination.ManageBookingDestination(manageBookingLink), requireContext(),
             ),
         )
     }

@@ -435,8 +435,8 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
 
             // Completion is recorded in the use case, CheckInState and the booking status manager
             // before the screen closes.
-            checkInStatusUseCase.setRequestSuccessful(true)
-            checkInStatusUseCase.setCheckInStatus(resultStatus?.value ?: "")
+            checkInStatusUseCase.setVisible(true)
+            checkInStatusUseCase.setStatus(resultStatus?.value ?: "")
             CheckInState.setCheckInCompleted(true)
             CheckInState.setCheckedInFlight(flight)
             BookingStatusManager.getInstance().updateTimaticStatus(flight,

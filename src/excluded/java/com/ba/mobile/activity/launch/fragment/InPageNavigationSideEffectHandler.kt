@@ -8,5 +8,5 @@ import unnamed.InPageNavigationViewModel
 class InPageNavigationSideEffectHandler(private val launchFragment: LaunchFragment) :
 	suspend (InPageNavigationViewModel.SideEffect) -> Unit {
 	override suspend operator fun invoke(sideEffect: InPageNavigationViewModel.SideEffect) =
-		launchFragment.handleInPageNavigationSideEffect(sideEffect)
+		launchFragment.handleNavigationEffect(sideEffect)
 }

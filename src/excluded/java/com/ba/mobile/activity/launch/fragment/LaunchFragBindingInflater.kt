@@ -3,19 +3,19 @@ package com.ba.mobile.activity.launch.fragment
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import kotlin.jvm.functions.Function1
-import unnamed.LaunchFragBinding
+import unnamed.LaunchFragmentBinding
 
 /**
- * Inflates [LaunchFragBinding] through its static factory method, looked up by name.
+ * Inflates [LaunchFragmentBinding] through its static factory method, looked up by name.
  */
 object LaunchFragBindingInflater : Function1<LayoutInflater, ViewBinding> {
     /**
-     * Throws if there is no public method "c" taking a LayoutInflater; the null receiver requires
+     * Throws if there is no public method "inflate" taking a LayoutInflater; the null receiver requires
      * it to be static.
      */
     override fun invoke(
         inflater: LayoutInflater
     ): ViewBinding =
-        LaunchFragBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, inflater) as LaunchFragBinding
+        LaunchFragmentBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, inflater) as LaunchFragmentBinding
 }

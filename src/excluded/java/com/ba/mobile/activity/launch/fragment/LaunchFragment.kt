@@ -52,7 +52,7 @@ import unnamed.AppSection
 import unnamed.ArrivalInfoHomeViewModel
 import unnamed.BaggageIntentFactory
 import unnamed.BookingCheckInService
-import unnamed.BookingKey
+import unnamed.ContextDataKey
 import unnamed.BookingManager
 import unnamed.BookingStore
 import unnamed.BookingUiCallback
@@ -63,12 +63,15 @@ import unnamed.CheckInStateResolver
 import unnamed.ConnectivityRepository
 import unnamed.DialogUtils
 import unnamed.ErrorLogger
+import unnamed.EnvironmentInfoView
+import unnamed.Event
 import unnamed.EventDispatcher
+import unnamed.EventListener
 import unnamed.FlightManager
 import unnamed.FlightSegmentHelper
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.InPageNavigationViewModel
-import unnamed.LaunchFragBinding
+import unnamed.LaunchFragmentBinding
 import unnamed.LaunchIntentFactory
 import unnamed.Logger3
 import unnamed.LogoutDialogs
@@ -76,8 +79,6 @@ import unnamed.MedalliaScreenTracker
 import unnamed.NextBookingRepository
 import unnamed.NotificationHelper
 import unnamed.OutageMessageHelper
-import unnamed.PullToRefreshEvent
-import unnamed.PullToRefreshListener
 import unnamed.PullToRefreshTouchListener
 import unnamed.PushCategory
 import unnamed.PushNotificationViewModel
@@ -120,15 +121,13 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     private var lastRefreshTime: LocalDateTime = LocalDateTime.now()
     private val refreshTracker = RefreshStatus(true)
 
-    val binding by FragmentViewBindingDelegate(this, LaunchFragBinding::inflate)
+    val binding by FragmentViewBindingDelegate(this, LaunchFragmentBinding::inflate)
 
     var triggerCheckIn = false
 
-    override val screenSection: AppSection
-        get() = AppSection.HOME
+    override fun getScreenSection(): AppSection = AppSection.HOME
 
-    override val screenState: AppScreen
-        get() = AppScreen.NOT_IN_USE
+    override fun getScreenState(): AppScreen = AppScreen.NOT_IN_USE
 
     /**
      * Registered as a property initializer so it exists before the fragment is created. The
@@ -144,12 +143,11 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     // Keys of flight segments whose refresh is currently running
     private val refreshKeys: MutableSet<String> = mutableSetOf()
 
-    override val analyticsContext: MutableMap<String, Any>?
-        get() {
+    override fun getAnalyticsContext(): MutableMap<String, Any>? {
             // Dereferenced with !! below, so a null map from the superclass throws here.
-            val map = super.analyticsContext
+            val map = super.getAnalyticsContext()
             FlightManager.getInstance().nextFlightSegment?.let { flight ->
-                map!![BookingKey.PNR.contextDataKey] = flight.pnr()
+                map!![ContextDataKey.PNR.contextDataKey] = flight.pnr()
             }
 
             // The logged-out check comes first, so "Upcoming Flight" and "No Upcoming Flight" only
@@ -159,23 +157,23 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                 CheckInHelper.getCurrentSegment() != null -> "Upcoming Flight"
                 else -> "No Upcoming Flight"
             }
-            map!![BookingKey.HOME_SCREEN_STATE.contextDataKey] = logInState
-            map[BookingKey.SALES_FLOW.contextDataKey] = "None"
+            map!![ContextDataKey.HOME_SCREEN_STATE.contextDataKey] = logInState
+            map[ContextDataKey.SALES_FLOW.contextDataKey] = "None"
             return map
         }
 
     /**
      * Starts a full user-requested refresh on a pull, unless one is already running.
      */
-    inner class PullToRefreshHandler : PullToRefreshListener {
-        override fun onPullToRefresh(event: PullToRefreshEvent) {
+    inner class PullToRefreshHandler : EventListener {
+        override fun onEvent(event: Event) {
             try {
-                if (!isRefreshing()) {
+                if (!isEnabled()) {
                     if (AppInfo.isOverrideEnabled()) AppLogger.logger.info("Kicking off refresh")
                     // Receives the time of the previous update. lastRefreshTime is overwritten
                     // only afterwards, so the fallback branch of getRefreshTime still returns the
                     // previous pull time.
-                    startRefreshing(getRefreshTime())
+                    setDepartureTime(getRefreshTime())
                     lastRefreshTime = LocalDateTime.now()
                     refreshFlights(true)
                 }
@@ -191,9 +189,9 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     override fun onScrollChanged(scrollView: MyScrollView, newX: Int, newY: Int, oldX: Int, oldY: Int) {
         try {
-            StringUtils2.applyParallax(
-                binding.headerImage,
-                binding.headerContainer,
+            StringUtils2.setFadeAlpha(
+                binding.nextFlightBackgroundImageBlur,
+                binding.backgroundBlack,
                 newY
             )
         }
@@ -259,10 +257,10 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             requestNotificationPermission(requireContext())
 
             setupScrollAndObservers()
-            launchViewModel.observe(this, sideEffectHandler = ::handlePushSideEffect)
+            launchViewModel.observe(this, onSideEffect = ::handlePushSideEffect)
             // Remote config effects are delivered only while resumed, so the update dialog or
             // restart cannot start in the background.
-            remoteConfigViewModel.observe(this, currentState = Lifecycle.State.RESUMED, sideEffectHandler = ::handleRemoteConfigEffect)
+            remoteConfigViewModel.observe(this, lifecycleState = Lifecycle.State.RESUMED, onSideEffect = ::handleRemoteConfigEffect)
         }
         catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -272,11 +270,11 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     fun setupScrollAndObservers() {
         try {
             binding.scrollView.setScrollViewListener(this)
-            StringUtils2.setupParallax(binding.headerImage, binding.headerContainer)
+            StringUtils2.setLayerWithPaint(binding.nextFlightBackgroundImageBlur, binding.backgroundBlack)
             binding.scrollView.setOnTouchListener(PullToRefreshTouchListener(EventDispatcher().apply {
                 addListener(PullToRefreshHandler())
             }))
-            bookingEffectsViewModel.observe(this, sideEffectHandler = ::handleNavigationEffect)
+            bookingEffectsViewModel.observe(this, onSideEffect = ::handleNavigationEffect)
             updateHomeModules()
         }
         catch (e: Exception) {
@@ -284,16 +282,16 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
         }
     }
 
-    suspend fun handleNavigationEffect(effect: InPageNavigationViewModel.Effect) {
+    suspend fun handleNavigationEffect(effect: InPageNavigationViewModel.SideEffect) {
         when (effect) {
-            is InPageNavigationViewModel.Effect.LogoutConfirm -> showLogoutConfirmDialog()
-            is InPageNavigationViewModel.Effect.OpenMyBookings -> openMyBookings()
-            is InPageNavigationViewModel.Effect.OpenWallet -> openWallet()
-            is InPageNavigationViewModel.Effect.OpenMyAccount -> openMyAccount()
-            is InPageNavigationViewModel.Effect.OpenRegister -> openRegister()
-            is InPageNavigationViewModel.Effect.PnrRedirect -> showPnrRedirectDialog()
-            is InPageNavigationViewModel.Effect.OpenLoginSingleBooking -> openLoginSingleBooking()
-            is InPageNavigationViewModel.Effect.CheckAutoExit -> checkAndShowAutoExitDialogIfRequired()
+            is InPageNavigationViewModel.SideEffect.ShowExitBookingDialog -> showLogoutConfirmDialog()
+            is InPageNavigationViewModel.SideEffect.LaunchBookings -> openMyBookings()
+            is InPageNavigationViewModel.SideEffect.LaunchPlanTrip -> openWallet()
+            is InPageNavigationViewModel.SideEffect.LaunchAccount -> openMyAccount()
+            is InPageNavigationViewModel.SideEffect.LaunchRegister -> openRegister()
+            is InPageNavigationViewModel.SideEffect.LaunchLogin -> showPnrRedirectDialog()
+            is InPageNavigationViewModel.SideEffect.LaunchBookingReferenceLogin -> openLoginSingleBooking()
+            is InPageNavigationViewModel.SideEffect.CheckAndShowAutoExitDialogIfRequired -> checkAndShowAutoExitDialogIfRequired()
         }
     }
 
@@ -301,24 +299,24 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
      * The dialog appears only when the view model returns a booking reference.
      */
     private suspend fun checkAndShowAutoExitDialogIfRequired() {
-        val reference = bookingEffectsViewModel.getAutoExitBooking()
+        val reference = bookingEffectsViewModel.checkAndShowAutoExitDialogIfRequired()
         if (reference != null) {
             LogoutDialogs.showAutoExitDialog(context, reference)
         }
     }
 
-    private fun handlePushSideEffect(sideEffect: PushNotificationViewModel.Effect) {
+    suspend fun handlePushSideEffect(sideEffect: PushNotificationViewModel.SideEffect) {
         when (sideEffect) {
-            PushNotificationViewModel.Effect.Done -> {
+            PushNotificationViewModel.SideEffect.Done -> {
                 registerBookingsForPush()
             }
         }
     }
 
-    fun handleRemoteConfigEffect(sideEffect: RemoteConfigViewModel.UpdateEffect) {
+    suspend fun handleRemoteConfigEffect(sideEffect: RemoteConfigViewModel.SideEffect) {
         when (sideEffect) {
-            is RemoteConfigViewModel.UpdateEffect.ContinueUpdateEffect -> showRemoteConfigUpdateDialog(sideEffect)
-            is RemoteConfigViewModel.UpdateEffect.RestartEffect -> restartApp()
+            is RemoteConfigViewModel.SideEffect.ContinueUpdateEffect -> showRemoteConfigUpdateDialog(sideEffect)
+            is RemoteConfigViewModel.SideEffect.RestartEffect -> restartApp()
         }
     }
 
@@ -337,16 +335,16 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
         launchViewModel.registerBookings(BookingManager.getInstance().getAllBookings(), customerId ?: "", customerName)
     }
 
-    fun showRemoteConfigUpdateDialog(sideEffect: RemoteConfigViewModel.UpdateEffect.ContinueUpdateEffect) {
+    fun showRemoteConfigUpdateDialog(sideEffect: RemoteConfigViewModel.SideEffect.ContinueUpdateEffect) {
 
-        val dialog = DlAlertDialog.newSingleButtonDialog(
+        val dialog = DlAlertDialog.newWithResources(
             StringIds.remote_config_dialog_title,
             StringIds.remote_config_dialog_message,
             StringIds.remote_config_dialog_cta,
         )
 
-        dialog.setOnResultListener(object : DlDialog.OnResultListener {
-            override fun onResult(requestCode: Int, resultCode: Int, returnData: Bundle?) {
+        dialog.setResultListener(object : DlDialog.DialogResultListener {
+            override fun onDialogResult(requestCode: Int, resultCode: Int, returnData: Bundle?) {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         sideEffect.onContinue()
@@ -356,7 +354,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             }
         })
 
-        dialog.showForResult(parentFragmentManager, TAG, 0)
+        dialog.show(parentFragmentManager, TAG, 0)
     }
 
     /**
@@ -379,16 +377,16 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     private fun showPnrRedirectDialog() {
         if (appStateProvider.isLoginUnavailable()) {
-            val dialog = DlAlertDialog.newTwoButtonDialog(
+            val dialog = DlAlertDialog.newWithSecondaryResource(
                 StringIds.log_ec_unavailable_pnr_redirect,
                 StringIds.log_ec_unavailable_pnr_redirect_copy,
                 StringIds.find_a_booking,
                 StringIds.close
             )
 
-            dialog.setOnResultListener(
-                object : DlDialog.OnResultListener {
-                    override fun onResult(requestCode: Int, resultCode: Int, returnData: Bundle?) {
+            dialog.setResultListener(
+                object : DlDialog.DialogResultListener {
+                    override fun onDialogResult(requestCode: Int, resultCode: Int, returnData: Bundle?) {
                         // Only the primary button with an OK result opens the profile. Any other
                         // result just closes the dialog.
                         if (resultCode == Activity.RESULT_OK && returnData != null && returnData.containsKey("EXTRA_BUTTON_PRESSED")) {
@@ -405,7 +403,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             // A null manager, for example when detached, means the dialog is silently not shown.
             val fm = context?.findSupportFragmentManager()
             if (fm != null) {
-                dialog.showForResult(fm, TAG, 0)
+                dialog.show(fm, TAG, 0)
             }
         }
         else {
@@ -429,7 +427,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                         // The callback hides progress, and it rebuilds the modules only when
                         // bookings exist.
                         when (val res = refreshAndCheckBookingsForDisruption.execute(toolbar) { hasBookings ->
-                            hideProgress()
+                            dismiss2()
                             if (hasBookings) {
                                 updateHomeModules()
                             }
@@ -551,20 +549,20 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     private fun refreshFlights(requestedByUser: Boolean) {
         SafeExecutor.runOnWorker {
-            binding.lastUpdatedView.reset()
+            dismiss2()
             if (requestedByUser) {
-                binding.bannerModule.refresh()
-                binding.offersModule.refresh()
-                binding.nextFlightModule.refresh()
-                binding.servicesModule.refresh()
-                binding.inspirationModule.refresh()
+                binding.marketingBannersModule.bindPromotion()
+                binding.lowestPriceTopDestinations.refresh()
+                binding.nextFlightModule.refreshContent()
+                binding.trackedFlightView.getStateFlow()
+                binding.recentSearchesHomeView.getStateFlow()
             }
             // The connectivity check only applies to user-requested refreshes. Automatic refreshes
             // go ahead and fail through the tracker.
             if (requestedByUser && !connectivityRepository.isConnected()) {
-                showProgress()
+                refresh()
                 NoInternetDlDialog.newInstance(requireActivity()).display(parentFragmentManager)
-                hideProgress()
+                dismiss2()
             }
             else {
                 // Read later by handleRefreshError to choose between an error dialog and a toast.
@@ -602,12 +600,12 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     fun checkSpecificBookingsForDisruption() {
         toolbarController?.let { toolbar ->
-            showProgress()
+            refresh()
             if (AtlasUtils.canUseAccountFeatureW()) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     try {
                         checkFirstBookingOrOthersForDisruption.execute(toolbar, false) {
-                            hideProgress()
+                            dismiss2()
                             AppLogger.logger.debug("Bookings refreshed")
                         }
                     }
@@ -694,19 +692,19 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     }
 
     fun showErrorMessage(message: String) {
-        val dialog = DlAlertDialog.newMessageDialog(message)
-        dialog.showDialog(parentFragmentManager, TAG)
+        val dialog = DlAlertDialog.newWithMessage(message)
+        dialog.showSafely(parentFragmentManager, TAG)
 
-        hideProgress()
+        dismiss2()
     }
 
     fun showSignedOutDialog() {
         // The session is cleared before the dialog appears, whichever button is pressed.
         CheckInHelper.clearLoginSession()
-        val dialog = DlAlertDialog.newTwoButtonDialog(StringIds.log_ec_unavailable_signed_out, StringIds.log_ec_unavailable_signed_out_copy, StringIds.find_a_booking, StringIds.close)
-        dialog.setOnResultListener(
-            object : DlDialog.OnResultListener {
-                override fun onResult(requestCode: Int, resultCode: Int, returnData: Bundle?) {
+        val dialog = DlAlertDialog.newWithSecondaryResource(StringIds.log_ec_unavailable_signed_out, StringIds.log_ec_unavailable_signed_out_copy, StringIds.find_a_booking, StringIds.close)
+        dialog.setResultListener(
+            object : DlDialog.DialogResultListener {
+                override fun onDialogResult(requestCode: Int, resultCode: Int, returnData: Bundle?) {
                     if (resultCode == Activity.RESULT_OK && returnData != null &&
                         returnData.getString("EXTRA_BUTTON_PRESSED") == "DATA_BUTTON_PRIMARY") {
                         activity?.let { activity ->
@@ -716,7 +714,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                 }
             },
         )
-        dialog.showForResult(parentFragmentManager, TAG, 0)
+        dialog.show(parentFragmentManager, TAG, 0)
     }
 
     fun showLogoutConfirmDialog() {
@@ -733,12 +731,12 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     fun updateUserSectionVisibility(isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            binding.loggedOutSection.visibility = View.GONE
-            binding.loggedInSection.visibility = View.VISIBLE
+            binding.warningBannerLoggedOut.visibility = View.GONE
+            binding.flightModules.visibility = View.VISIBLE
         }
         else {
-            binding.loggedOutSection.visibility = View.VISIBLE
-            binding.loggedInSection.visibility = View.GONE
+            binding.warningBannerLoggedOut.visibility = View.VISIBLE
+            binding.flightModules.visibility = View.GONE
         }
     }
 
@@ -750,7 +748,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     fun hideModuleSection() {
         binding.nextFlightModule.visibility = View.GONE
-        binding.upcomingFlightsModule.visibility = View.GONE
+        binding.nextFlightAncillaries.visibility = View.GONE
     }
 
     fun updateSalesBanner(isImageLoaded: Boolean) {
@@ -758,13 +756,13 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             // With no image yet and a sale available, this starts loading and leaves the
             // visibility as it is. A later call with true makes the banner visible.
             if (!isImageLoaded && CheckInHelper.isSaleAvailable() && CheckInHelper.isLoginFlowAvailable()) {
-                binding.salesBanner.loadImage()
+                binding.marketingBannersModule.bindPromotion()
             }
             else if (isImageLoaded) {
-                binding.salesBanner.visibility = View.VISIBLE
+                binding.marketingBannersModule.visibility = View.VISIBLE
             }
             else {
-                binding.salesBanner.visibility = View.GONE
+                binding.marketingBannersModule.visibility = View.GONE
             }
 
             // Debug-only notice shown when a sale exists but the login flow is not available.
@@ -783,7 +781,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     fun hideSalesBanner() {
         try {
-            binding.salesBanner.visibility = View.GONE
+            binding.marketingBannersModule.visibility = View.GONE
         }
         catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -890,7 +888,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
         activity?.intent?.extras?.let { extras ->
             val pushCase = launchViewModel.parseNotificationIntent(extras.bundleToMap())
             if (pushCase != null) {
-                when (pushCase.category) {
+                when (pushCase.pushType) {
                     PushCategory.BAGGAGE -> BaggageIntentFactory.createBaggageIntent(
                         requireContext(),
                         pushCase.data["departureDate"] as String?,

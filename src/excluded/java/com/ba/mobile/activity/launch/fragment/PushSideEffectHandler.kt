@@ -8,5 +8,5 @@ import unnamed.PushNotificationViewModel
 class PushSideEffectHandler(private val launchFragment: LaunchFragment) :
 	suspend (PushNotificationViewModel.SideEffect) -> Unit {
 	override suspend operator fun invoke(sideEffect: PushNotificationViewModel.SideEffect) =
-		launchFragment.pushSideEffect(sideEffect)
+		launchFragment.handlePushSideEffect(sideEffect)
 }

@@ -8,5 +8,5 @@ import unnamed.RemoteConfigViewModel
 class RemoteConfigSideEffectHandler(private val launchFragment: LaunchFragment) :
 	suspend (RemoteConfigViewModel.SideEffect) -> Unit {
 	override suspend operator fun invoke(sideEffect: RemoteConfigViewModel.SideEffect) =
-		launchFragment.remoteConfigSideEffect(sideEffect)
+		launchFragment.handleRemoteConfigEffect(sideEffect)
 }

@@ -13,12 +13,12 @@ import com.ba.mobile.ui.MyTextView;
 
 import unnamed.AppScreen;
 import unnamed.AppSection;
-import unnamed.DispatchListener;
+import unnamed.EventListener;
 import unnamed.ErrorLogger;
 import unnamed.EventDispatcher;
 import unnamed.LayoutIds3;
 import unnamed.PullToRefreshTouchListener;
-import unnamed.RefreshEvent;
+import unnamed.Event;
 import unnamed.RetrievalController;
 import unnamed.RtadFlightDao;
 import unnamed.SegmentsAdapter;
@@ -60,7 +60,7 @@ public class RtadFlightFragment extends Hilt_RtadFlightFragment {
 	        	segmentsAdapter = new SegmentsAdapter((RtadFlightActivity) getActivity(), flight.getFlightLegs(), flight);
 	        	segmentsList.setAdapter(segmentsAdapter);
 
-	        	DispatchListener refreshListener;
+	        	EventListener refreshListener;
 	        	
 	        	// Tracked flights refresh through this fragment's listener; searched flights reuse
 	        	// the search fragment's listener.
@@ -84,13 +84,13 @@ public class RtadFlightFragment extends Hilt_RtadFlightFragment {
 		}
 	}
 	
-	public class RefreshListener implements DispatchListener {
+	public class RefreshListener implements EventListener {
 
 		public RefreshListener() {
 		}
 
 		@Override
-		public void onRefresh(RefreshEvent refreshEvent) {
+		public void onEvent(Event refreshEvent) {
 			requestNotificationPermission();
 		}
 		
@@ -129,12 +129,12 @@ public class RtadFlightFragment extends Hilt_RtadFlightFragment {
 	}
 	
 	@Override
-	public AppSection getSection() {
+	public AppSection getScreenSection() {
 		return AppSection.FLIGHT_STATUS;
 	}
 
 	@Override
-	public AppScreen getScreen() {
+	public AppScreen getScreenState() {
 		return AppScreen.FLIGHT_DETAILS;
 	}
 

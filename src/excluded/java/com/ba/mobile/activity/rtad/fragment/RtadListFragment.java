@@ -35,14 +35,14 @@ import unnamed.AppSection;
 import unnamed.CalendarDay;
 import unnamed.ContextDataKey;
 import unnamed.DateTimeUtils;
-import unnamed.DispatchListener;
+import unnamed.EventListener;
 import unnamed.ErrorLogger;
 import unnamed.EventDispatcher;
 import unnamed.FlightRefreshTasks;
 import unnamed.LayoutIds3;
 import unnamed.MessageDialogHelper;
 import unnamed.PullToRefreshTouchListener;
-import unnamed.RefreshEvent;
+import unnamed.Event;
 import unnamed.RetrievalController;
 import unnamed.StatefulItem;
 import unnamed.StringRes4;
@@ -278,13 +278,13 @@ public class RtadListFragment extends Hilt_RtadListFragment {
 		}
 	}
 	
-	public class ReloadListener implements DispatchListener {
+	public class ReloadListener implements EventListener {
 
 		public ReloadListener() {
 		}
 		
 		@Override
-		public void onRefresh(RefreshEvent refreshEvent) {
+		public void onEvent(Event refreshEvent) {
 			try {
 				// With no trips held, a pull only reloads the lists already held locally.
 				// Otherwise it asks for notification permission instead.
@@ -301,19 +301,19 @@ public class RtadListFragment extends Hilt_RtadListFragment {
 	}
 
 	@Override
-	public AppSection getSection() {
+	public AppSection getScreenSection() {
 		return AppSection.FLIGHT_STATUS;
 	}
 	
 	@Override
-	public Map<String, Object> getAnalyticsParams() {
-		Map<String, Object> params = super.getAnalyticsParams();
+	public Map<String, Object> getAnalyticsContext() {
+		Map<String, Object> params = super.getAnalyticsContext();
 		params.put(ContextDataKey.SALES_FLOW.contextDataKey, "Track Flight");
 		return params;
 	}
 
 	@Override
-	public AppScreen getScreen() {
+	public AppScreen getScreenState() {
 		return AppScreen.TRACKED_FLIGHTS;
 	}
 	

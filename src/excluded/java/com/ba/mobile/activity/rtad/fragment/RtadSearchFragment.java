@@ -40,8 +40,8 @@ import unnamed.FlightRefreshTasks;
 import unnamed.InputValidator;
 import unnamed.LoadingDialog;
 import unnamed.MessageDialogHelper;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshEvent;
+import unnamed.EventListener;
+import unnamed.Event;
 import unnamed.RetrievalController;
 import unnamed.RtadSearchBaseFragment;
 import unnamed.ServerResultListener;
@@ -410,9 +410,9 @@ public class RtadSearchFragment extends RtadSearchBaseFragment {
      * Pull-to-refresh uses the same guards as refreshFlights. It starts from the last update time
      * of the stored search's service and reloads that search, with the host activity as listener.
      */
-    public class FlightRefreshListener implements OnRefreshListener {
+    public class FlightRefreshListener implements EventListener {
         @Override
-        public void onRefresh(RefreshEvent event) {
+        public void onEvent(Event event) {
             try {
                 if (!isRefreshing()) {
                     if (!networkChecker.isActive()) {

@@ -210,8 +210,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun onAutoSyncToggled(compoundButton: CompoundButton, isChecked: Boolean) {
-        analyticsTracker.setEnabled(isChecked, false)
-        analyticsTracker.save()
+        analyticsTracker.setCollectionEnabled(isChecked, false)
+        analyticsTracker.flush()
     }
 
     private fun onExceptionLoggerToggled(compoundButton: CompoundButton, isChecked: Boolean) {
@@ -564,7 +564,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun applyRewardCityOnlySetting(value: Int) {
-        temporarySwitchesRepository.setRewardFlightsCityOnly(mobileDataRepository.resolveSwitch("ENABLE_REWARD_FLIGHTS_CITY_ONLY", value, false))
+        temporarySwitchesRepository.setTrackingEnabled(mobileDataRepository.resolveSwitch("ENABLE_REWARD_FLIGHTS_CITY_ONLY", value, false))
     }
 
     private fun applySalesHubSetting(value: Int) {
@@ -572,7 +572,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun applyDigitalRightSetting(value: Int) {
-        temporarySwitchesRepository.setDigitalRightToFly(mobileDataRepository.resolveSwitch("DIGITAL_RIGHT_TO_FLY_SETTING", value, remoteSwitchesRepository.isDigitalRightToFlyEnabled()))
+        temporarySwitchesRepository.setSelected(mobileDataRepository.resolveSwitch("DIGITAL_RIGHT_TO_FLY_SETTING", value, remoteSwitchesRepository.isDigitalRightToFlyEnabled()))
     }
 
     private fun applyLocalSalesPageSetting(value: Int) {

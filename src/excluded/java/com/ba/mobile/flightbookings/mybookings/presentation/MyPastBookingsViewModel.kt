@@ -1,6 +1,9 @@
 package com.ba.mobile.flightbookings.mybookings.presentation
 
 import androidx.lifecycle.ViewModel
+import com.ba.mobile.common.model.bookings.local.BookingSummary
+import com.ba.mobile.flightbookings.mybookings.domain.MyBookingsRepository
+import com.ba.mobile.flightbookings.mybookings.domain.MyBookingsTranslationService
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -9,6 +12,19 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
+import unnamed.AccountManagerFacade
+import unnamed.AppSection
+import unnamed.BookingListResult
+import unnamed.BookingRepository
+import unnamed.FlightBooking
+import unnamed.LoadResult
+import unnamed.LoggedInStateRepository
+import unnamed.Logger
+import unnamed.LoginState
+import unnamed.NextBookingRepository
+import unnamed.Screen
+import unnamed.TrackScreenTracker
+import unnamed.UpdateHook.UiDecoupler
 
 /**
  * Past-bookings screen: state starts as NoBookings, and navigation and errors leave as side
@@ -47,7 +63,7 @@ class MyPastBookingsViewModel(
             }
 
             is BookingListResult.Failed -> {
-                intent { postSideEffect(Effect.ShowErrorMessage(result.message)) }
+                intent { postSideEffect(Effect.ShowError(result.message)) }
             }
         }
     }
@@ -125,7 +141,7 @@ class MyPastBookingsViewModel(
         flightId: String
     ) {
         return postSideEffect(
-            Effect.NavigateFlightHubActivity(
+            Effect.OpenFlightHub(
                 bookingReference = bookingReference,
                 flightId = flightId
             )
@@ -157,8 +173,8 @@ class MyPastBookingsViewModel(
     }
 
     sealed interface Effect {
-        data class ShowErrorMessage(val message: String) : Effect
-        data class NavigateFlightHubActivity(
+        data class ShowError(val message: String) : Effect
+        data class OpenFlightHub(
             val bookingReference: String,
             val flightId: String
         ) : Effect

@@ -53,10 +53,10 @@ class AvailabilityCabinSelectionDialogFragment : Hilt_AvailabilityCabinSelection
             }
         }
         (binding.shimImage.drawable as? Animatable)?.start()
-        adapter = MultiTypeListAdapter(
+        adapter = MultiTypeListAdapter(arrayOf(
             CabinOptionViewHolder.create(),
             TitleItems.Title.create(),
-        )
+        ))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(ItemSpacingDecoration(requireContext(), DimenResources.dl_spacing_s))
 

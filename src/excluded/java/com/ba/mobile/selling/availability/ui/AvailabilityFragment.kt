@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResourceIds
 import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
 import com.ba.mobile.ui.dlcomponents.showAlertDialogWithText
-import com.google.android.material.appbar.MaterialToolbar
+import androidx.appcompat.widget.Toolbar
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
 import javax.inject.Inject
@@ -70,8 +70,8 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
         super.onViewCreated(view, savedInstanceState)
         viewModel.store.observe(
             viewLifecycleOwner,
-            renderState = ::render,
-            handleEffect = ::handleSideEffect,
+            onState = ::render,
+            onSideEffect = ::handleSideEffect,
         )
         viewModel.trackScreenInteractions(viewLifecycleOwner.lifecycle)
 
@@ -162,7 +162,7 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
             is SideEffect.NavigateBack -> requireActivity().finish()
             is SideEffect.FetchQuote -> {
                 startActivity(
-                    LaunchIntentFactory.instance.createIntent(
+                    LaunchIntentFactory.getInstance().createIntent(
                         ActionDestination.NotificationsDestination,
                         requireContext(),
                     ),
@@ -181,13 +181,13 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
         }
         with(binding) {
             // With no destination city the line is hidden; its text is still set below.
-            destination.visibility =
+            destinationText.visibility =
                 if (state.destinationCity != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-            destination.text = getString(StringIds.finding_your_flights, state.destinationCity)
+            destinationText.text = getString(StringIds.finding_your_flights, state.destinationCity)
         }
     }
 
@@ -199,7 +199,7 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
         }
         // Only the text changes here; the destination view's visibility stays as the last render
         // left it.
-        binding.destination.text = getString(StringIds.fare_quote_interstitial_text)
+        binding.destinationText.text = getString(StringIds.fare_quote_interstitial_text)
     }
 
     private fun renderFlightResults(state: UiState.ResultsLoadingState) {
@@ -214,7 +214,7 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
         bindSegmentLocations(binding, state.segmentLocations)
         clearResultsItems(binding)
         bindOutboundSheet(binding, null)
-        binding.searchEntriesView.setCalendarDays(state.searchDate, state.calendarDays)
+        binding.searchEntriesView.showLoadingCalendar(state.searchDate, state.calendarDays)
     }
 
     private fun renderResultsWithWarnings(state: UiState.ResultsState) {
@@ -256,7 +256,7 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
             AvailabilityResultListAdapter(
                 context = requireContext(),
                 currencyFormatter = currencyFormatter,
-                onFlightOptionSelected = { selectedOption -> viewModel.selectFlightOption(selectedOption) },
+                onOptionSelected = { selectedOption -> viewModel.selectFlightOption(selectedOption) },
             )
         // Both bindings live for the whole view lifetime, so setupResults runs again each time the
         // results layout is swapped back in after an interstitial. Removing the old decoration
@@ -265,13 +265,13 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
             binding.resultsList.removeItemDecorationAt(0)
         }
         binding.resultsList.addItemDecoration(
-            ItemSpacingDecoration(requireContext(), spacing = DimenIds.dl_spacing_s),
+            ItemSpacingDecoration(requireContext(), padding = DimenIds.dl_spacing_s),
         )
     }
 
-    private fun setupToolbar(toolbar: MaterialToolbar) {
+    private fun setupToolbar(toolbar: Toolbar) {
         toolbar.setNavigationOnClickListener {
-            openDrawerMenu(fragment = this)
+            openDrawerMenu()
         }
     }
 
@@ -280,12 +280,12 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
         entries: List<CalendarDay>,
         searchEntry: CalendarDay,
     ) {
-        binding.searchEntriesView.setSearchEntries(
-            searchEntries = entries,
-            selectedEntry = searchEntry,
-            onSearchEntrySelected = viewModel::changeSearchDate,
-            onNextClicked = viewModel::loadLaterDates,
-            onPreviousClicked = viewModel::loadEarlierDates,
+        binding.searchEntriesView.setCalendarEntries(
+            calendarEntries = entries,
+            departureEntry = searchEntry,
+            onDateSelected = viewModel::changeSearchDate,
+            onLoadLaterDates = viewModel::loadLaterDates,
+            onLoadEarlierDates = viewModel::loadEarlierDates,
         )
     }
 
@@ -318,17 +318,16 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
         // This cast holds only after setupResults has installed the adapter. Every render path
         // calls swapContentLayout before touching the list, and that order must be kept.
         val adapter = binding.resultsList.adapter as AvailabilityResultListAdapter
-        adapter.setItems(
-            resultsItem =
-                AvailabilityResultListAdapter.ResultsItem(
-                    taxMessage = taxMessage,
-                    groupedFlightOptions = options,
-                    warnings = warnings,
-                    swipeEventSource = binding.searchEntriesView.id,
-                    calendarDate = selectedDate,
-                    legalDisclaimerCollapsedMessage = legalDisclaimerCollapsedMessage,
-                    legalDisclaimerExpandedMessage = legalDisclaimerExpandedMessage,
-                ),
+        adapter.setData(
+            AvailabilityResultListAdapter.ResultData(
+                taxInclusiveMessage = taxMessage ?: "",
+                flightOptions = options ?: GroupedFlightOptions(),
+                warnings = warnings,
+                dateCalendarId = binding.searchEntriesView.id,
+                selectedDate = selectedDate,
+                legalDisclaimerCollapsedMessage = legalDisclaimerCollapsedMessage ?: "",
+                legalDisclaimerExpandedMessage = legalDisclaimerExpandedMessage ?: "",
+            ),
         )
         // New results always start at the top, even if the previous date's list was scrolled.
         binding.resultsList.scrollToPosition(0)
@@ -336,7 +335,7 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
 
     private fun clearResultsItems(binding: ResultsBinding) {
         val adapter = binding.resultsList.adapter as AvailabilityResultListAdapter
-        adapter.setItems(resultsItem = AvailabilityResultListAdapter.ResultsItem())
+        adapter.setData(AvailabilityResultListAdapter.ResultData())
     }
 
     private fun bindOutboundSheet(

@@ -31,7 +31,7 @@ import unnamed.BookingRepository
 import unnamed.ComponentStringIds
 import unnamed.CustomerDetailsFooterViewHolder
 import unnamed.CustomerDetailsHeaderViewHolder
-import unnamed.CustomerDetailsPassengerListFragmentBinding
+import unnamed.CustomerDetailsPassengerListBinding
 import unnamed.CustomerDetailsViewModel
 import unnamed.DeepLinkRouter
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
@@ -46,18 +46,16 @@ import unnamed.openDrawerMenu
 class PassengerListFragment :
     Hilt_PassengerListFragment(LayoutIds.customer_details_passenger_list_fragment) {
     // The binding's inflate method is looked up reflectively by its shrunk name
-    private val binding by FragmentViewBindingDelegate<CustomerDetailsPassengerListFragmentBinding>(this) { inflater: LayoutInflater ->
-        CustomerDetailsPassengerListFragmentBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, inflater) as CustomerDetailsPassengerListFragmentBinding
+    private val binding by FragmentViewBindingDelegate<CustomerDetailsPassengerListBinding>(this) { inflater: LayoutInflater ->
+        CustomerDetailsPassengerListBinding.inflate(inflater)
     }
     private val viewModel: CustomerDetailsViewModel by viewModels()
 
     private val passengerAdapter = MultiTypeListAdapter(
         arrayOf(
-            CustomerDetailsHeaderViewHolder.adapterDelegate(),
-            PassengerItemViewHolder.adapterDelegate(),
-            CustomerDetailsFooterViewHolder.adapterDelegate()
+            CustomerDetailsHeaderViewHolder.HEADER_VIEW_TYPE,
+            PassengerItemViewHolder.delegate,
+            CustomerDetailsFooterViewHolder.getFooterDelegate()
         )
     )
 
@@ -95,11 +93,10 @@ class PassengerListFragment :
             }
         )
 
-        observe(
-            viewModel = viewModel,
+        viewModel.observe(
             lifecycleOwner = this,
-            renderState = ::renderState,
-            handleSideEffect = ::handleSideEffect
+            onState = ::renderState,
+            onSideEffect = ::handleSideEffect
         )
     }
 
@@ -118,14 +115,14 @@ class PassengerListFragment :
                     onPositiveClickAction = { activity?.finish() })
             }
 
-            is CustomerDetailsViewModel.SideEffect.NavigateToAddOrEdit -> findNavController().navigate(
+            is CustomerDetailsViewModel.SideEffect.NavigateToAddOrEditFragment -> findNavController().navigate(
                 PassengerListFragmentDirections.toAddOrEditPassengerDetails(
                     sideEffect.passenger,
                     sideEffect.isEditPassenger
                 )
             )
 
-            is CustomerDetailsViewModel.SideEffect.NavigateToWhoIsPaying -> findNavController().navigate(
+            CustomerDetailsViewModel.SideEffect.NavigateToWhoIsPayingFragment -> findNavController().navigate(
                 PassengerListFragmentDirections.toWhoIsPayingFragment()
             )
 
@@ -155,7 +152,7 @@ class PassengerListFragment :
             )
 
             is CustomerDetailsViewModel.SideEffect.SelectNextPax -> findNavController().navigate(
-                PassengerListFragmentDirections.toSelectNextPax(sideEffect.passenger)
+                PassengerListFragmentDirections.toPassengerListSelf(sideEffect.nextPaxToSelect)
             )
 
             is CustomerDetailsViewModel.SideEffect.NavigateToFlightSummary -> {
@@ -228,11 +225,11 @@ class PassengerListFragment :
         state.customerDetailsHeader.run {
             listItems.add(
                 CustomerDetailsHeaderViewHolder.Item(
-                    headerText = payingHeaderText,
-                    onHeaderClick = onHeaderClicked,
-                    passengerCountText = passengerAmount,
+                    payingHeaderText = payingHeaderText,
+                    onHeaderClicked = onHeaderClicked,
+                    passengerAmount = passengerAmount,
                     totalPriceText = totalPriceText,
-                    infantCountText = passengerAgeText,
+                    passengerAgeText = passengerAgeText,
                     passengersTypeText = passengersTypeText
                 )
             )
@@ -242,11 +239,11 @@ class PassengerListFragment :
             passengerItem.run {
                 listItems.add(
                     PassengerItemViewHolder.Item(
-                        passengerName = passengerNameText,
-                        selectedCurrencyPrice = checkBox,
+                        passengerNameText = passengerNameText,
+                        checkBox = checkBox,
                         onEditClicked = onEditClicked,
-                        travelDoc = genderField,
-                        passengerType = dateOfBirthField,
+                        genderField = genderField,
+                        dateOfBirthField = dateOfBirthField,
                     )
                 )
             }
@@ -254,7 +251,7 @@ class PassengerListFragment :
 
         state.customerDetailsFooter.run {
             listItems.add(
-                CustomerDetailsFooterViewHolder.Item(title, description)
+                CustomerDetailsFooterViewHolder.Item(footerText, onFooterClicked)
             )
         }
 

@@ -15,7 +15,7 @@ import com.ba.mobile.enums.PassengerTypeLegacy
 import com.ba.mobile.selling.payments.ui.PaymentActivity
 import com.ba.mobile.ui.dlcomponents.showAlertDialogWithText
 import unnamed.AvailabilitySession
-import unnamed.CustomerDetailsPayerDetailsFragmentBinding
+import unnamed.CustomerDetailsPayerDetailsBinding
 import unnamed.DebouncedClickListener
 import unnamed.DropDownItemsList
 import unnamed.EmailField
@@ -40,9 +40,9 @@ class PayerDetailsFragment :
 
     // Inflates the binding through its static inflate method, looked up by name
     private val binding by FragmentViewBindingDelegate(this) { inflater: LayoutInflater ->
-        CustomerDetailsPayerDetailsFragmentBinding::class.java
+        CustomerDetailsPayerDetailsBinding::class.java
             .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, inflater) as CustomerDetailsPayerDetailsFragmentBinding
+            .invoke(null, inflater) as CustomerDetailsPayerDetailsBinding
     }
     private val viewModel: PayerDetailsViewModel by viewModels()
 

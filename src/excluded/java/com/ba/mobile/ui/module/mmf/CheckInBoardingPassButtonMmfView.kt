@@ -72,8 +72,8 @@ class CheckInBoardingPassButtonMmfView @JvmOverloads constructor(
     fun handleSideEffect(sideEffect: CheckInBoardingPassButtonViewModel.SideEffect) {
         when (sideEffect) {
             is SideEffect.CheckInEffect -> {
-                LaunchIntentFactory.instance.createIntent(
-                    destination = ActionDestination.CheckInDestination(
+                LaunchIntentFactory.getInstance().createIntent(
+                    launchIntent = ActionDestination.CheckInDestination(
                         sideEffect.url,
                         sideEffect.bookingReference,
                         sideEffect.flightId

@@ -39,11 +39,11 @@ class AboutFlightDialog : Hilt_AboutFlightDialog<hideBanner>() {
     private lateinit var recyclerListItems: List<BaseListItem>
 
     private val adapter: MultiTypeListAdapter by lazy {
-        MultiTypeListAdapter(
+        MultiTypeListAdapter(arrayOf(
             ListItemDelegate,
             HeaderItemDelegate,
             MarginItemDelegate
-        )
+        ))
     }
 
     private fun loadListItems() {

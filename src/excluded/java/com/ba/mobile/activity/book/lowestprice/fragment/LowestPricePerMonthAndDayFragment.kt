@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import unnamed.AppScreen
 import unnamed.AppSection
-import unnamed.CabinClass
+import unnamed.CabinClass4
 import unnamed.CachedImageLoader
 import unnamed.CityImageRequest
 import unnamed.ContextDataKey
@@ -34,10 +34,10 @@ import unnamed.LowestPriceFilterData
 import unnamed.LowestPriceSearchManager as LowestPriceManager
 import unnamed.LowestPriceUiModel
 import unnamed.LowestPricePerMonthUiModel
-import unnamed.LowestPricePerMonthViewModel
+import unnamed.LowestPricePerMonthAndDayViewModel as LowestPricePerMonthViewModel
 import unnamed.StringResourceIds
 import unnamed.StringUtils2
-import unnamed.ViewBindingProperty
+import com.ba.mobile.helpers.FragmentViewBindingDelegate as ViewBindingProperty
 import unnamed.addBackPressedCallback
 import unnamed.observe
 import unnamed.tripTypeStringRes
@@ -75,9 +75,9 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
         setupViews()
         // Listen to the ViewModel state and effects throughout the fragment's view lifecycle.
         viewModel.observe(
-                owner = viewLifecycleOwner,
+                lifecycleOwner = viewLifecycleOwner,
                 onState = ::render,
-                onEffect = ::handleSideEffect
+                onSideEffect = ::handleSideEffect
         )
     }
 
@@ -87,7 +87,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
         adapter = LowestPriceAdapter(::handleListItemClick)
         with(binding.lowestPriceRecycler) {
             addItemDecoration(
-                    ItemSpacingDecoration(requireContext(), spacingRes = DimenResources.dl_spacing_xs)
+                    ItemSpacingDecoration(requireContext(), padding = DimenResources.dl_spacing_xs)
             )
             adapter = this@LowestPricePerMonthAndDayFragment.adapter
         }
@@ -122,7 +122,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
                 apiArrivalCode = LowestPriceManager.getInstance().arrivalCityCode,
                 apiDepartureCode = LowestPriceManager.getInstance().departureCityCode,
                 numDays = filter.numOfDays.toInt(),
-                cabinClass = CabinClass.fromCode(filter.cabinCode)
+                cabinClass = CabinClass4.fromValue(filter.cabinCode)
         )
     }
 
@@ -203,7 +203,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
             is LowestPricePerMonthUiModel -> viewModel.onMonthRowClicked(
                     monthModel = item.model,
                     numberOfDays = filter.numOfDays.toInt(),
-                    cabinClass = CabinClass.fromCode(filter.cabinCode)
+                    cabinClass = CabinClass4.fromValue(filter.cabinCode)
             )
 
             is LowestPricePerDayUiModel -> openSelectPax(item, view)
@@ -216,7 +216,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
                 view,
                 filter,
                 lowestPriceUiModel,
-                lowestPriceUiModel.getRoundedLowestPriceString()
+                lowestPriceUiModel.roundedLowestPriceString
         )
         requireActivity().startActivity(intent)
         // Passing 0 for both animations turns off the default activity transition.
@@ -235,9 +235,9 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
         return contextData
     }
 
-    override fun getScreenName() = AppScreen.CHEAPESTFARE_SELECT_MONTH
+    override fun getScreenState(): AppScreen? = AppScreen.CHEAPESTFARE_SELECT_MONTH
 
-    override fun getSectionName() = AppSection.LOOK
+    override fun getScreenSection(): AppSection? = AppSection.LOOK
 
     fun handleFilterCallback(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
@@ -275,7 +275,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
             )
             termsText = String.format(
                     getString(StringResourceIds.lppm_terms_1),
-                    getString(tripTypeStringRes(TripType.ONE_WAY)).lowercase(Locale.ROOT),
+                    getString(TripType.ONE_WAY.tripTypeStringRes()).lowercase(Locale.ROOT),
                     includingText
             )
         } else {
@@ -285,7 +285,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
             )
             termsText = String.format(
                     getString(StringResourceIds.lppm_terms_1),
-                    getString(tripTypeStringRes(TripType.RETURN)).lowercase(Locale.ROOT),
+                    getString(TripType.RETURN.tripTypeStringRes()).lowercase(Locale.ROOT),
                     includingText
             )
         }

@@ -195,7 +195,7 @@ class LowestPriceTopDestinationsView(
             })
 
         dlFragment.showWithRequestCode(
-            findSupportFragmentManager(context)!!,
+            context.findSupportFragmentManager()!!,
             AirportPickerFragment.TAG,
             REQUEST_CODE_AIRPORT_PICKER
         )

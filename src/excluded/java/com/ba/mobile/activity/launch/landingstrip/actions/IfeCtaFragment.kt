@@ -154,8 +154,8 @@ class IfeCtaFragment : Fragment() {
                             // dialog is shown.
                             fragmentManager?.run {
                                 error.message?.let {
-                                    DlAlertDialog.newInstance(it)
-                                        .display(this, DlAlertDialog.TAG)
+                                    DlAlertDialog.newWithMessage(it)
+                                        .showSafely(this, DlAlertDialog.TAG)
                                 }
                             }
                         }

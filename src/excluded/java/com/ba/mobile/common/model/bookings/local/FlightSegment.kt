@@ -124,11 +124,11 @@ class FlightSegment(
 
     // An empty string counts as having no arrival time, the same as null.
     val hasArrivalDateTime: Boolean
-        get() = !arrivalDateTimeAsString.isNullOrEmpty()
+        @JvmName("hasArrivalDateTime") get() = !arrivalDateTimeAsString.isNullOrEmpty()
 
     // An empty string counts as having no departure time, the same as null.
     val hasDepartureDateTime: Boolean
-        get() = !departureDateTimeAsString.isNullOrEmpty()
+        @JvmName("hasDepartureDateTime") get() = !departureDateTimeAsString.isNullOrEmpty()
 
     override fun toString(): String {
         // The id comes from getSegmentId, so two calls on a segment without identifying data can

@@ -1,7 +1,10 @@
 package com.ba.mobile.connect.json.rewardflight.availability;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
+import unnamed.DateFormatter;
 import unnamed.DateTimeUtils;
 
 /**
@@ -32,6 +35,18 @@ public class DailyAvailability {
 
     public String getLongDate() {
         return date!= null ? DateTimeUtils.slashDateFormat().format(date): "";
+    }
+
+    /**
+     * The day as an ISO date, the form CalendarDay.getKey gives; the days are UTC midnights.
+     */
+    public String getKey() {
+        if (date == null) {
+            return "";
+        }
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.setTime(date);
+        return DateFormatter.formatIsoDate(calendar);
     }
 
     public boolean isFlightAvailable() {

@@ -72,10 +72,10 @@ class CheckInBoardingPassHomeButtonView @JvmOverloads constructor(
             is CheckInBoardingPassButtonViewModel.SideEffect.CheckInEffect -> {
                 context.startActivity(
                     LaunchIntentFactory.getInstance().createIntent(
-                        destination = ActionDestination.CheckInDestination(
-                            url = sideEffect.url,
+                        launchIntent = ActionDestination.CheckInDestination(
+                            parameterString = sideEffect.url,
                             bookingReference = sideEffect.bookingReference,
-                            departureAirport = sideEffect.flightId,
+                            flightId = sideEffect.flightId,
                         ),
                         context = context
                     )

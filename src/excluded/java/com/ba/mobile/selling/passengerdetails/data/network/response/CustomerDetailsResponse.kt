@@ -29,7 +29,7 @@ data class CustomerDetailsResponse(
         val preferredAddress = PreferredAddress(customerSummary.customerPreferredAddress.countryDetail.countryCode)
         // The lead's gender stays null when absent, whereas companions fall back to
         // Gender2.UNKNOWN.
-        val gender = customerSummary.gender?.let { toGenderType(it) }
+        val gender = customerSummary.gender?.toGenderType()
         val phoneNumber = customerSummary.mobilePhone?.let { number ->
             PhoneNumber(dialCode = number.countryCode, number = number.number, type = PhoneType.MOBILE)
         }
@@ -68,7 +68,7 @@ data class CustomerDetailsResponse(
                 isLead = false,
                 false,
                 false,
-                gender = travelCompanion.gender?.let { toGenderType(it) }
+                gender = travelCompanion.gender?.toGenderType()
                     ?: Gender2.UNKNOWN,
                 emailAddress = travelCompanion.emailAddress,
                 phoneNumber = travelCompanion.mobilePhone?.let {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A booked segment's disruption status: the name the bookings list reads for BookingImpactType.
+ */
+typealias DisruptionStatus = BookingImpactType

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The module provides the passenger counter under this name.
+ */
+typealias PassengerSelectionDataValidator = PassengerCounter
