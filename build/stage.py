@@ -80,6 +80,8 @@ def main():
                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
                        '-Xplugin=' + plugins + 'compose-relocated.jar', '-Xplugin=' + plugins + 'parcelize-relocated.jar',
                        '-Xnullability-annotations=@android.annotation:warn', '-Xnullability-annotations=@libcore.util:warn',
+                       '-opt-in=androidx.compose.material.ExperimentalMaterialApi',
+                       '-opt-in=androidx.compose.foundation.ExperimentalFoundationApi',
                        '-cp', cp, '-d', kout] + roots() + [r_dir])
         bad = files_with_errors(log, r'^(\S+?\.kt):\d+:\d+: error:')
         print('kotlin:', len(bad), 'files with errors', flush=True)

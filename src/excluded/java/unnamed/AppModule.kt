@@ -97,7 +97,7 @@ abstract class AppModule {
             val allAnalyticsAttributes = globalDataProvider.attributes
             // The callback reads globalDataProvider.attributes through trackAction at call time,
             // so each event gets the current attributes.
-            return { eventName: String ->
+            return Transformer { eventName: String ->
                 trackAction(analyticsManager, globalDataProvider, eventName)
             }
         }
@@ -146,7 +146,7 @@ abstract class AppModule {
         }
 
         fun provideSingleton(): AccountManager {
-            return AccountManager.getSingleton()
+            return AccountManager.getInstance()
         }
 
         fun provideBroadcastHandler(): BroadcastHandler {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,10 +23,10 @@ class ArrivalInfoHomeViewModel(
     private val weatherRepository: WeatherApi,
     private val settingsDataHelper: FeatureStore,
     private val logger: Logger3,
-    private val database: AirportsSqliteDb,
+    private val database: AirportLookup,
     private val weatherTranslationTextService: FlightStatusTextFormatter,
     private val loggedInStateRepository: LoggedInStateRepository,
-) : ViewModel(), ContainerHost<State, WeatherEffect> {
+) : ViewModel(), ContainerHost<ArrivalInfoHomeViewModel.State, ArrivalInfoHomeViewModel.WeatherEffect> {
 
     companion object {
         /**
@@ -161,7 +161,7 @@ class ArrivalInfoHomeViewModel(
             ?.maximum
             ?.let { temp ->
                 val value = temp.value ?: return null
-                "${rint(value.toDouble()).toInt()}°${temp.unit}"
+                "${round(value.toDouble()).toInt()}°${temp.unit}"
             }
     }
 
@@ -187,7 +187,7 @@ class ArrivalInfoHomeViewModel(
         val latitude = "${airport.latitude},${airport.longitude}"
 
         return try {
-            val weather = weatherRepository.searchLocations(latitude)
+            val weather = weatherRepository.searchLocations(latitude) ?: return null
             weatherRepository.getWeather(weather.key, settingsDataHelper.isCelsius())
         } catch (e: Exception) {
             logger.logException(e)
@@ -198,7 +198,7 @@ class ArrivalInfoHomeViewModel(
     // endregion
 
     private suspend fun SimpleSyntax<State, WeatherEffect>.loadBookingsFromStorage() {
-        val flight = nextBookingRepository.loadAllBoardingStatuses()
+        val flight = nextBookingRepository.getNextFlight()
         if (flight != null) {
             fetchWeatherAndRtadData(flight)
         } else {

@@ -113,7 +113,7 @@ class AvailabilityAnalytics(
                                     withContextData = false
                                 )
 
-                                is AvailabilityViewModel.UiState.ResultsState -> when (uiState.segmentDetail.journeyType) {
+                                is AvailabilityViewModel.UiState.ResultsState -> when (uiState.segmentDetail.segmentType) {
                                     // Both outbound legs share one screen value, so moving between
                                     // them alone does not re-track.
                                     JourneyType.ONE_WAY_OUTBOUND, JourneyType.RETURN_OUTBOUND -> ScreenEvent.Track(

@@ -10,7 +10,7 @@ public final class AvailabilityCalendarViewInjector2 {
     /**
      * Writes the public field directly with no null check, so passing null clears it.
      */
-    public static void setListener(AvailabilityCalendarView view, FlightHandler analyticsEvents) {
+    public static void setListener(AvailabilityCalendarView view, CalendarListener analyticsEvents) {
         view.analyticsEvents = analyticsEvents;
     }
 

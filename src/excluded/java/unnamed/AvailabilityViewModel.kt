@@ -18,13 +18,13 @@ class AvailabilityViewModel(
     private val stateRepo: AvailabilityStateRepository,
     private val selectionRepo: SelectionRepository,
     private val loadCurrentSegmentData: LoadCurrentSegmentUseCase,
-    private val changeSearchDate: ChangeSearchDateUseCase,
+    private val changeSearchDate: ChangeSearchDate,
     private val logger: Logger3,
     private val savedStateHandle: SavedStateHandle,
     private val loadFareQuoteUseCase: LoadFareQuoteUseCase,
-    private val screenAnalytics: ScreenAnalytics,
+    private val screenAnalytics: AvailabilityAnalytics,
     private val trackAvailabilityAnalytics: TrackAvailabilityAnalytics,
-    private val updateRecentSearches: UpdateRecentSearchesUseCase,
+    private val updateRecentSearches: UpdateRecentSearches,
     private val paymentParametersRepository: PaymentParametersRepository
 ) : ViewModel() {
 
@@ -88,8 +88,8 @@ class AvailabilityViewModel(
                     }
                     intent {
                         updateRecentSearches(
-                            fromPlanFlow = savedStateHandle.get<Any>("FromPlan") == true,
-                            onUpdate = { savedStateHandle.get<RecentSearchData>("RssSearchData")!! }
+                            fromPlanTripScreen = savedStateHandle.get<Any>("FromPlan") == true,
+                            provideRecentSearchData = { savedStateHandle.get<RecentSearchData>("RssSearchData")!! }
                         )
                     }
                 }
@@ -126,32 +126,32 @@ class AvailabilityViewModel(
                         state.segmentType(),
                         newSearchDate,
                         currentDays,
-                        results.segmentDetail.segmentLocations()
+                        results.segmentDetail.segmentLocations
                     )
                 }
 
                 handleServiceErrors {
                     try {
                         when (val result = changeSearchDate.changeSearchDate(newSearchDate)) {
-                            is ChangeSearchDateUseCase.Result.Unchanged -> {
+                            is ChangeSearchDate.ChangeSearchResult.Unchanged -> {
                                 reduce { currentUiState }
                                 postSideEffect(SideEffect.ContinueAction { navigateBack() })
                             }
 
-                            is ChangeSearchDateUseCase.Result.NetworkError -> {
+                            is ChangeSearchDate.ChangeSearchResult.NetworkError -> {
                                 reduce { currentUiState }
                                 postSideEffect(SideEffect.ClearError)
                             }
 
-                            is ChangeSearchDateUseCase.Result.AmountSaved -> {
+                            is ChangeSearchDate.ChangeSearchResult.AmountSaved -> {
                                 postSideEffect(SideEffect.AmountSaved(result.amountSaved))
                             }
 
-                            is ChangeSearchDateUseCase.Result.PriceIncrease -> {
-                                postSideEffect(SideEffect.RevertableAmount(result.newAmount, result.revertState))
+                            is ChangeSearchDate.ChangeSearchResult.PriceIncrease -> {
+                                postSideEffect(SideEffect.RevertableAmount(result.newPrice, result.revertStateAction))
                             }
 
-                            is ChangeSearchDateUseCase.Result.GeneralError -> {
+                            is ChangeSearchDate.ChangeSearchResult.UnknownError -> {
                                 postSideEffect(
                                     SideEffect.CloseDialog {
                                         intent {
@@ -161,15 +161,15 @@ class AvailabilityViewModel(
                                 )
                             }
 
-                            is ChangeSearchDateUseCase.Result.NoOp -> {
+                            is ChangeSearchDate.ChangeSearchResult.NoOp -> {
                             }
 
-                            is ChangeSearchDateUseCase.Result.TimeoutError -> {
+                            is ChangeSearchDate.ChangeSearchResult.TimeoutError -> {
                                 reduce { currentUiState }
                                 postSideEffect(SideEffect.ShowPriceBreakdown)
                             }
 
-                            is ChangeSearchDateUseCase.Result.ServerError -> {
+                            is ChangeSearchDate.ChangeSearchResult.ServerError -> {
                                 reduce { currentUiState }
                                 postSideEffect(SideEffect.FlightInPast)
                             }

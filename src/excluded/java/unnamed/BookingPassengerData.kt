@@ -23,18 +23,16 @@ class BookingPassengerData(
      * Counts passengers per type; a type with no passengers yields 0, so an empty list gives all
      * zeros.
      */
-    override fun getPriceQuoteSnapshot(): PaymentConfig {
-        return PaymentConfig(
+    override val priceQuoteSnapshot: PaymentConfig
+        get() = PaymentConfig(
             adult = passengers.count { it.passengerType === PassengerType.ADULT },
             child = passengers.count { it.passengerType === PassengerType.CHILD },
             infant = passengers.count { it.passengerType === PassengerType.INFANT },
             youngAdult = passengers.count { it.passengerType === PassengerType.YOUNG_ADULT }
         )
-    }
 
-    override fun getQuoteId(): String {
-        return currency
-    }
+    override val quoteId: String
+        get() = currency
 
     override val currency: String
         get() {

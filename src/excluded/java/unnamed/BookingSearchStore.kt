@@ -100,9 +100,9 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
 
     override fun setCustomerSearch(customerSearch: RecentSearchItem) {
         val state = FareQuoteState.getInstance()
-        val origin = airportsDb.findAirport(customerSearch.originCode)
+        val origin = airportsDb.findAirport(customerSearch.departureLocationCode.code)
         val destination =
-            airportsDb.findAirport(customerSearch.destinationCode)
+            airportsDb.findAirport(customerSearch.arrivalLocationCode.code)
         val departureDate = CalendarDay(
             DateUtils2.toDate(customerSearch.departureDate),
             DateUtils2.shortSlashDateFormat()
@@ -116,15 +116,15 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
                 DateUtils2.shortSlashDateFormat()
             )
         }
-        val adultCount = customerSearch.passengerCounts.adults
-        val childCount = customerSearch.passengerCounts.children
-        val infantCount = customerSearch.passengerCounts.infants
-        val youthCount = customerSearch.passengerCounts.youths
+        val adultCount = customerSearch.passengers.numberOfAdults
+        val childCount = customerSearch.passengers.numberOfChildren
+        val infantCount = customerSearch.passengers.numberOfInfants
+        val youthCount = customerSearch.passengers.numberOfYoungAdults
 
         val isReturnFlight = customerSearch.returnDate != null
 
         // Any cabin code other than M, W, C or F falls back to economy instead of failing.
-        val cabinClass = when (customerSearch.cabinClass) {
+        val cabinClass = when (customerSearch.cabinCode) {
             CabinCode.M -> CabinClass.ECONOMY
             CabinCode.W -> CabinClass.PREMIUM_ECONOMY
             CabinCode.C -> CabinClass.BUSINESS
@@ -134,7 +134,7 @@ class BookingSearchStore(private val airportsDb: AirportRepository) : FareQuoteC
 
         // The when has no else branch, so every new RestrictionFlexibility value must be mapped
         // here.
-        val paymentState = when (customerSearch.restrictionFlexibility) {
+        val paymentState = when (customerSearch.ticketType) {
             RestrictionFlexibility.RESTRICTED -> TicketType.RESTRICTED
             RestrictionFlexibility.FULLY_FLEXIBLE -> TicketType.FULLY_FLEXIBLE
         }

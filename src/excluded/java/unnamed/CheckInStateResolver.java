@@ -76,15 +76,15 @@ public class CheckInStateResolver {
                 return new CheckInStatus(CheckInStateEnum.CHECK_IN_NOT_OPEN, docVerificationStatus);
             }
             if (!flightSegment.isOperatedByGroupCarrier()) {
-                return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS_OPERATORDISABLED, docVerificationStatus);
+                return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS_OPERATORDISABLED, docVerificationStatus);
             } else if (!isRouteEligible(flightSegment)) {
-                return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS, docVerificationStatus);
+                return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS, docVerificationStatus);
             } else if (checkInApplicability == null) {
                 if (isCheckedInFor(checkInApplicability, flightSegment)) {
                     if (!isTimaticNotOk(flightSegment) && isMobileBoardingEligible(flightSegment)) {
                         return new CheckInStatus(CheckInStateEnum.GET_BOARDINGPASS, docVerificationStatus);
                     }
-                    return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS, docVerificationStatus);
+                    return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS, docVerificationStatus);
                 } else {
                     return new CheckInStatus(CheckInStateEnum.CHECK_IN_GET_BOARDINGPASS, docVerificationStatus);
                 }
@@ -100,11 +100,11 @@ public class CheckInStateResolver {
                 // For checked-in passengers, the Timatic, mobile-eligibility and infant checks all
                 // lead to BOARDINGPASS_OPTIONS, and each is tested before closure.
                 if (isTimaticNotOk(flightSegment)) {
-                    return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS, docVerificationStatus);
+                    return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS, docVerificationStatus);
                 } else if (!isMobileBoardingEligible(flightSegment)) {
-                    return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS, docVerificationStatus);
+                    return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS, docVerificationStatus);
                 } else if (isInfantIneligible(checkInApplicability, flightSegment)) {
-                    return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS, docVerificationStatus);
+                    return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS, docVerificationStatus);
                 } else if (isCheckInClosed(flightSegment)) {
                     return new CheckInStatus(CheckInStateEnum.CHECKIN_CLOSED, docVerificationStatus);
                 } else if (!hasBoardingPassIssued(checkInApplicability)) {
@@ -116,7 +116,7 @@ public class CheckInStateResolver {
                 // Even after closure, a Timatic NOT_OK passenger is offered boarding pass options
                 // rather than the closed state.
                 if (isTimaticNotOk(flightSegment)) {
-                    return new CheckInStatus(CheckInStateEnum.BOARDINGPASS_OPTIONS, docVerificationStatus);
+                    return new CheckInStatus(CheckInStateEnum.BOARDING_PASS_OPTIONS, docVerificationStatus);
                 }
                 return new CheckInStatus(CheckInStateEnum.CHECKIN_CLOSED, docVerificationStatus);
             } else {
@@ -233,9 +233,9 @@ public class CheckInStateResolver {
         String seat = "";
         if (checkInApplicability != null && checkInApplicability.getPassengerDCSInformation() != null) {
             PassengerDCSInformation passengerDcsInformation = checkInApplicability.getPassengerDCSInformation();
-            if (passengerDcsInformation.getSeatDetails() != null && passengerDcsInformation.getSeatDetails().getSeat() != null) {
-                String seatNumber = passengerDcsInformation.getSeatDetails().getSeat().getRowNumber();
-                String seatSuffix = passengerDcsInformation.getSeatDetails().getSeat().getColumn();
+            if (passengerDcsInformation.getSeatReference() != null && passengerDcsInformation.getSeatReference().getSeatReference() != null) {
+                String seatNumber = passengerDcsInformation.getSeatReference().getSeatReference().getSeatRowNumber();
+                String seatSuffix = passengerDcsInformation.getSeatReference().getSeatReference().getPosition();
                 if (!StringUtils2.isNullOrEmpty(seatNumber) && !StringUtils2.isNullOrEmpty(seatSuffix))
                     seat = seatNumber + seatSuffix;
             }
@@ -263,7 +263,7 @@ public class CheckInStateResolver {
             CheckApplicabilityForMobileCheckinResponse checkInApplicability = CheckinApplicabilityCache.loadApplicability(flightSegment,
                     passenger.getPassengerName().getFirstName(), passenger.getPassengerName().getLastName());
             if (checkInApplicability != null && checkInApplicability.getPassengerDCSInformation() != null) {
-                return checkInApplicability.getPassengerDCSInformation().isCheckedIn();
+                return checkInApplicability.getPassengerDCSInformation().isPassengerAccepted();
             } else {
                 MobileCheckinEligibility eligibility = CheckInHelper.getEligibilityForPassenger(flightSegment, passenger);
                 if (eligibility != null)
@@ -283,7 +283,7 @@ public class CheckInStateResolver {
             CheckApplicabilityForMobileCheckinResponse checkInApplicability, FlightSegment flightSegment) {
         try {
             if (checkInApplicability != null && checkInApplicability.getPassengerDCSInformation() != null) {
-                return checkInApplicability.getPassengerDCSInformation().isCheckedIn();
+                return checkInApplicability.getPassengerDCSInformation().isPassengerAccepted();
             } else {
                 MobileCheckinEligibility eligibility = CheckInHelper.getCheckinEligibility(flightSegment);
                 if (eligibility != null)
@@ -304,7 +304,7 @@ public class CheckInStateResolver {
             CheckApplicabilityForMobileCheckinResponse checkInApplicability = CheckinApplicabilityCache.loadApplicability(flightSegment,
                     passenger.getPassengerName().getFirstName(), passenger.getPassengerName().getLastName());
             if (checkInApplicability != null && checkInApplicability.getPassengerDCSInformation() != null)
-                return checkInApplicability.getPassengerDCSInformation().isBoardingPassIssued();
+                return checkInApplicability.getPassengerDCSInformation().isBoardingPassPrinted();
         } catch (Exception ex) {
             ErrorLogger.logException(ex);
         }
@@ -315,7 +315,7 @@ public class CheckInStateResolver {
 
         try {
             if (checkInApplicability != null && checkInApplicability.getPassengerDCSInformation() != null)
-                return checkInApplicability.getPassengerDCSInformation().isBoardingPassIssued();
+                return checkInApplicability.getPassengerDCSInformation().isBoardingPassPrinted();
         } catch (Exception ex) {
             ErrorLogger.logException(ex);
         }
@@ -352,8 +352,8 @@ public class CheckInStateResolver {
      * Null-safe at every level. A missing response, check-in time or status gives false.
      */
     public static boolean hasCheckinTimeStatus(CheckApplicabilityForMobileCheckinResponse checkInApplicability, CheckinTimeStatus timeStatus) {
-        return (checkInApplicability != null && checkInApplicability.getCheckinTime() != null && checkInApplicability.getCheckinTime().getStatus() != null
-                && checkInApplicability.getCheckinTime().getStatus().equals(timeStatus));
+        return (checkInApplicability != null && checkInApplicability.getFlightApplicabilityDetails() != null && checkInApplicability.getFlightApplicabilityDetails().getCheckinTimeStatus() != null
+                && checkInApplicability.getFlightApplicabilityDetails().getCheckinTimeStatus().equals(timeStatus));
     }
 
     public static boolean isSameJourney(FlightSegment currentFlightSegment, FlightSegment oldFlightSegment) {
@@ -422,7 +422,7 @@ public class CheckInStateResolver {
             PassengerDCSInformation passengerDcsInformation) {
         // Neither argument is null-checked, so both must be non-null. Returns true only when the
         // response is not applicable and the DCS data is not eligible.
-        return (!checkInApplicability.isApplicable()
+        return (!checkInApplicability.isCheckinApplicable()
                 && !passengerDcsInformation.isEligible());
 
     }
@@ -466,8 +466,8 @@ public class CheckInStateResolver {
         // The title uses airport codes, while the message uses country codes.
         String dialogTitle = context.getString(R.string.journey_from_to, segment.getDepartureAirportCode(), segment.getArrivalAirportCode());
         String dialogMessage = context.getString(R.string.next_segment_popup_message, segment.getDepartureCountryCode(), segment.getArrivalCountryCode());
-        String buttonOneText = StringUtils2.toDisplayText(context.getString(R.string.no));
-        String buttonTwoText = StringUtils2.toDisplayText(context.getString(R.string.yes));
+        String buttonOneText = StringUtils.toDisplayText(context.getString(R.string.no));
+        String buttonTwoText = StringUtils.toDisplayText(context.getString(R.string.yes));
 
         // Attached only to the second (yes) button. The first button gets null.
         View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -23,7 +23,7 @@ public class CheckinApplicabilityCache {
 
     public static class ComponentHolder {
         public static final AppComponentProvider component =
-                np1.a(
+                ComponentFactory3.get(
                         BritishAirwaysApplication.getInstance().getApplicationContext(),
                         AppComponentProvider.class);
 
@@ -37,14 +37,14 @@ public class CheckinApplicabilityCache {
 		SQLiteDatabase db = null;
 		boolean success = false;
 		try {
-			db = DatabaseProvider.getInstance().getWritableDatabase();
+			db = UserDbHelper.getInstance().getWritableDatabase();
 			int results = db.delete("ba_online_checkin_applicability", "booking_reference = ? AND flight_id = ? AND first_name = ? AND last_name = ?", new String[]{segment.getBookingReference(),segment.getSegmentId(), firstName, surname});
 			if (results > 0) {
 				success = true;
 			}
             applicabilityCache.remove(buildCacheKey(segment, firstName, surname));
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            ErrorLogger.logException(e);
         } finally {
             dbUtils.releaseQuietly(null, db);
         }
@@ -58,14 +58,14 @@ public class CheckinApplicabilityCache {
     public static CheckApplicabilityForMobileCheckinResponse getApplicability(FlightSegment segment) throws InterruptedException {
         FullName passengerName = null;
         if (segment != null) {
-            passengerName = ComponentHolder.getComponent().getStore().getPassengerName(segment.getSegmentId());
+            passengerName = ComponentHolder.getComponent().getStore().getLeadPaxBlocking(segment.getSegmentId());
         }
-        return getApplicability(segment,
+        return loadApplicability(segment,
                 passengerName != null ? passengerName.getFirstName() : SessionStore.getInstance().getFirstName2(),
                 passengerName != null ? passengerName.getLastName() : SessionStore.getInstance().getLastName2());
     }
 
-	public static CheckApplicabilityForMobileCheckinResponse getApplicability(FlightSegment segment, String firstName, String lastName) {
+	public static CheckApplicabilityForMobileCheckinResponse loadApplicability(FlightSegment segment, String firstName, String lastName) {
 		CheckApplicabilityForMobileCheckinResponse data = null;
 		SQLiteDatabase db = null;
 		Cursor c = null;
@@ -77,7 +77,7 @@ public class CheckinApplicabilityCache {
                     }
                     return applicabilityCache.get(buildCacheKey(segment, firstName, lastName));
                 }
-                db = DatabaseProvider.getInstance().getReadableDatabase();
+                db = UserDbHelper.getInstance().getReadableDatabase();
                 if (AppInfo.isOverrideEnabled()) {
                     Logger.log("Query %s", "SELECT * FROM ba_online_checkin_applicability WHERE booking_reference = '" + segment.getBookingReference() + "' AND flight_id = '" + segment.getSegmentId() + "' AND first_name = '***' AND last_name = '***'");
                     Logger.log("CheckinApplicability source from DB");
@@ -105,7 +105,7 @@ public class CheckinApplicabilityCache {
                             data = new Gson().fromJson(raw, CheckApplicabilityForMobileCheckinResponse.class);
                         }
                     } catch (Exception e) {
-                        ErrorReporter.logException(e);
+                        ErrorLogger.logException(e);
                     }
                     if (data != null) {
                         data.setObtained(obtained);
@@ -118,7 +118,7 @@ public class CheckinApplicabilityCache {
                 applicabilityCache.put(buildCacheKey(segment, firstName, lastName), data);
 			}
 		} catch (Exception e) {
-			ErrorReporter.logException(e);
+			ErrorLogger.logException(e);
 		} finally {
 			dbUtils.releaseQuietly(c, db);
 		}		
@@ -157,7 +157,7 @@ public class CheckinApplicabilityCache {
 			}
 			deleteApplicability(segment, firstName, surname);
 			String json = results != null ? new Gson().toJson(results) : "";
-			db = DatabaseProvider.getInstance().getWritableDatabase();
+			db = UserDbHelper.getInstance().getWritableDatabase();
 			ContentValues initialValues = new ContentValues();
 			initialValues.put("booking_reference", segment.getBookingReference());
 			initialValues.put("flight_id", segment.getSegmentId());
@@ -170,7 +170,7 @@ public class CheckinApplicabilityCache {
 			}
             applicabilityCache.put(buildCacheKey(segment, firstName, surname), results);
         } catch (Exception e) {
-			ErrorReporter.logException(e);
+			ErrorLogger.logException(e);
 		} finally {
 			dbUtils.releaseQuietly(null, db);
 		}

@@ -173,7 +173,7 @@ class CustomerSummaryView @JvmOverloads constructor(
             scrollViewVanilla.visibility = VISIBLE
             backgroundImage.setBackgroundResource(DrawableIds.account_vanilla)
             with(state) {
-                holderName.text = this.accountName
+                name.text = this.accountName
                 emailAddLabel.text = emailAddress
             }
 
@@ -323,7 +323,7 @@ class CustomerSummaryView @JvmOverloads constructor(
         )
         // The pod is reported as shown only when the eligible-flights card is hidden. Otherwise
         // that bar still has to animate at the three-quarter mark.
-        val showPod = binding.tierpointEligibleFlights.root.visibility != VISIBLE
+        val showPod = binding.tierPointsEligibleFlights.root.visibility != VISIBLE
         viewModel.updatePodAnimationState(showPod, true, false)
     }
 
@@ -331,14 +331,14 @@ class CustomerSummaryView @JvmOverloads constructor(
         val currentValue = membershipProgression.eligibleFlights?.collected ?: 0L
         val maxValue = membershipProgression.eligibleFlights?.required ?: 0L
 
-        binding.tierpointEligibleFlights.let {
+        binding.tierPointsEligibleFlights.let {
             animateProgressBar(
                 it.tierpointEligibleFlightProgress,
                 context.getString(StringResourceIds.TIER_POINT_PROGRESS),
                 percentOf(currentValue, maxValue)
             )
         }
-        viewModel.updatePodAnimationState(showPod = true, eligibleFlight = true, circle = true)
+        viewModel.updatePodAnimationState(isPodShown = true, isEligibleFlightShown = true, isCircleShown = true)
     }
 
     fun animateTierPoints(
@@ -378,7 +378,7 @@ class CustomerSummaryView @JvmOverloads constructor(
             val animatedTierPoints = (animatedValue * tierPointsEarned).toInt()
 
             binding.tierPointsProgressCircle.setProgress(animatedValue)
-            binding.tierPointsEarned.text = viewModel.formatInteger(animatedTierPoints)
+            binding.tierPointsEarned.text = with(viewModel) { animatedTierPoints.formatWithCommas() }
         }
 
         // The marker is placed at the target before the sweep starts, so it is visible for the
@@ -443,9 +443,9 @@ class CustomerSummaryView @JvmOverloads constructor(
         animateLifetimeBar(binding, state)
         // Every pod animation is reported as played once the bars start.
         viewModel.updatePodAnimationState(
-            showPod = true,
-            eligibleFlight = true,
-            circle = true
+            isPodShown = true,
+            isEligibleFlightShown = true,
+            isCircleShown = true
         )
     }
 
@@ -500,12 +500,12 @@ class CustomerSummaryView @JvmOverloads constructor(
 
     fun showErrorDialog(errorMessage: String) {
         this.showAlertDialog(
-            dialogText = DialogData(
-                message = errorMessage,
-                positiveButtonText = context.getString(StringResourceIds.close).toTitleCase(),
-                positiveListener = { viewModel.onCloseButton() },
-                dismissListener = { viewModel.onCloseButton() },
-                callSite = CustomerSummaryFragment.tag
+            AlertDialogParams(
+                messageText = errorMessage,
+                primaryButtonText = context.getString(StringResourceIds.close).toTitleCase(),
+                onPrimaryClick = { viewModel.onCloseButton() },
+                closeAction = { viewModel.onCloseButton() },
+                tag = CustomerSummaryFragment.tag
             )
         )
     }
@@ -598,9 +598,9 @@ class CustomerSummaryView @JvmOverloads constructor(
                 animateLifetimeBar(binding, state)
             }
             viewModel.updatePodAnimationState(
-                showPod = true,
-                eligibleFlight = true,
-                circle = true
+                isPodShown = true,
+                isEligibleFlightShown = true,
+                isCircleShown = true
             )
         }, 300)
     }
@@ -721,7 +721,7 @@ class CustomerSummaryView @JvmOverloads constructor(
     /**
      * toInt keeps only the low 32 bits, so values above 2,147,483,647 wrap.
      */
-    private fun formatPoints(value: Long): String = viewModel.formatInteger(value.toInt())
+    private fun formatPoints(value: Long): String = with(viewModel) { value.toInt().formatWithCommas() }
 
     private fun setupPodAnimation(tierInfo: TierInfo) {
         // Posting defers the check until after layout. Before layout the scroll view and module
@@ -750,14 +750,14 @@ class CustomerSummaryView @JvmOverloads constructor(
         )
         setupPodAnimation(tierInfo)
 
-        binding.tierPointInfo.setOnClickListener {
+        binding.tierpointInfo.setOnClickListener {
           viewModel.onTierpointInfo()
         }
     }
 
     private fun setupPodHeader(tierInfo: TierInfo) {
         // Membership progression state
-        binding.tierPointHeader.text = when (tierInfo.membershipProgressionState) {
+        binding.tierpointHeader.text = when (tierInfo.membershipProgressionState) {
             TierProgressState.ProgressToNextTier -> {
                 context.getString(
                     StringResourceIds.acc_tier_header_progress_to_next_tier,
@@ -790,13 +790,13 @@ class CustomerSummaryView @JvmOverloads constructor(
 
     private fun setupProgressValues(tierInfo: TierInfo) {
         binding.let {
-            it.tierpointEligibleFlights.root.visibility =
+            it.tierPointsEligibleFlights.root.visibility =
                 if (tierInfo.membershipProgression?.eligibleFlights == null) {
                     GONE
                 } else {
                     VISIBLE
                 }
-            it.tierpointFlights.visibility =
+            it.tierpointFlightsLayout.visibility =
                 if (tierInfo.membershipProgression?.flights == null) {
                     GONE
                 } else {
@@ -811,7 +811,7 @@ class CustomerSummaryView @JvmOverloads constructor(
 
         // When collected reaches or passes required, the completed text is shown. With no flights,
         // both values are 0 and this branch is taken, but setupProgressValues hides that row.
-        binding.tierPointFlightCompleted.text = if (currentValue >= maxValue) {
+        binding.tierpointFlightCompleted.text = if (currentValue >= maxValue) {
             context.getString(
                 StringResourceIds.acc_tier_flight_completed,
                 maxValue
@@ -829,7 +829,7 @@ class CustomerSummaryView @JvmOverloads constructor(
         val currentValue = membershipProgression.eligibleFlights?.collected ?: 0L
         val maxValue = membershipProgression.eligibleFlights?.required ?: 0L
 
-        binding.tierpointEligibleFlights.tierpointEligibleFlightText.text = if (currentValue >= maxValue) {
+        binding.tierPointsEligibleFlights.tierpointEligibleFlightText.text = if (currentValue >= maxValue) {
             context.getString(
                 StringResourceIds.acc_tier_eligible_flight_completed,
                 maxValue
@@ -852,7 +852,7 @@ class CustomerSummaryView @JvmOverloads constructor(
 
         // Positive remaining points show the needed text. Zero or negative, for example 1500 -
         // 1600 = -100, shows the no-more-needed text.
-        binding.tierPointNeeded.text = if ((maxValue - currentValue) > 0) {
+        binding.tierpointNeeded.text = if ((maxValue - currentValue) > 0) {
             context.getString(
                 StringResourceIds.acc_tier_circle_more_needed,
                 tierPointsNeededFormatted
@@ -929,7 +929,7 @@ class CustomerSummaryView @JvmOverloads constructor(
             it.householdPointsSeparator.visibility = if (isShow) VISIBLE else GONE
 
             if (householdPointsInp != null && householdPointsInp != 0L)
-                it.householdPoints.text = viewModel.formatInteger(householdPointsInp.toInt())
+                it.householdPoints.text = with(viewModel) { householdPointsInp.toInt().formatWithCommas() }
         }
     }
 
@@ -979,6 +979,9 @@ class CustomerSummaryView @JvmOverloads constructor(
                     checkScrollTierPoints(state)
                 }
             }
+
+            // The tracker switched off shows neither module.
+            AccountTier.OFF -> Unit
         }
         bindThumbnailClick()
     }
@@ -1035,7 +1038,7 @@ class CustomerSummaryView @JvmOverloads constructor(
 
     fun showLifeMessage(message: String) {
         binding.let {
-            it.lifeMessageSep.visibility = VISIBLE
+            it.lifeMessageSeparator.visibility = VISIBLE
             it.lifeMessage.visibility = VISIBLE
             it.lifeMessage.text = message
         }
@@ -1085,7 +1088,7 @@ class CustomerSummaryView @JvmOverloads constructor(
         // Text elements
         arrayOf(
             binding.accountName, binding.emailAddress, binding.ecTier, binding.memberNumber,
-            binding.aviosPoints, binding.aviosPointsLabel, binding.tierPoints, binding.tierPointsLabel,
+            binding.aviosPoints, binding.aviosLabel, binding.tierPoints, binding.tierPointsLabel,
             binding.lifeMessage, binding.lifetimePointsLabel, binding.lifetimePoints,
             binding.householdPointsLabel, binding.householdPoints, binding.collectionYearEndLabel,
             binding.collectionYearEnd, binding.cardExpiryLabel, binding.cardExpiry
@@ -1094,7 +1097,7 @@ class CustomerSummaryView @JvmOverloads constructor(
         // Background elements
         arrayOf(
             binding.cardExpirySeparator, binding.collectionYearEndSeparator,
-            binding.householdPointsSeparator, binding.lifetimePointsSeparator, binding.lifeMessageSep
+            binding.householdPointsSeparator, binding.lifetimePointsSeparator, binding.lifeMessageSeparator
         ).forEach { it.setBackgroundColor(goldGGLColor) }
 
         // Special cases

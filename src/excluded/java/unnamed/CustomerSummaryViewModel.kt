@@ -46,7 +46,7 @@ class CustomerSummaryViewModel(
     private fun accountErrorState(response: RepositoryUiState.ErrorState): State {
         // The repository's message resource is turned into display text here, so Error always
         // holds a resolved string.
-        return State.Error(errorMessage = customerSummaryTranslationService.getErrorMessage(response.messageRes))
+        return State.ErrorState(errorMessage = customerSummaryTranslationService.getErrorMessage(response.messageRes))
     }
 
     /**
@@ -55,9 +55,9 @@ class CustomerSummaryViewModel(
      * LoadingState reply.
      */
     private fun sessionExpiredState(): State {
-        SessionStore.getInstance().clear()
+        SessionStore.clearTokens()
         SessionManager.resetState()
-        return State.Error(errorMessage = customerSummaryTranslationService.getString(StringIds.log_session_expired))
+        return State.ErrorState(errorMessage = customerSummaryTranslationService.getString(StringIds.log_session_expired))
     }
 
     // ========================================
@@ -597,7 +597,7 @@ class CustomerSummaryViewModel(
     sealed interface State {
         object LoadingState : State
 
-        data class Error(val errorMessage: String) : State
+        data class ErrorState(val errorMessage: String) : State
 
         object IdleState : State
 
@@ -643,7 +643,7 @@ class CustomerSummaryViewModel(
             val tierPointsEarnedFormatted: String,
             val tierPointsEarned: Long,
             val tierPointsNeededFormatted: String,
-            val lifetimeMembershipTier: MembershipTier?,
+            val lifetimeMembershipTier: GoldMembershipType?,
             val membershipProgressionState: MembershipProgressionState,
             val membershipProgression: MembershipProgression?,
             val nextTierFormatted: String?,

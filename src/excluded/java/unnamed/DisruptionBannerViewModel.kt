@@ -6,16 +6,16 @@ import java.time.ZonedDateTime
 class DisruptionBannerViewModel(
     repository: DisruptionBannerMapper,
     val now: ZeroArgFunction<ZonedDateTime>
-) : ViewModel(), ContainerHost<DisruptionBannerViewModel.DisruptionBannerState, Nothing> {
+) : ViewModel(), ContainerHost<DisruptionBannerViewModel.State, Nothing> {
 
     /**
      * Idle is the start state before any fetch. Unavailable means the mapper returned null,
      * NoDisruption means a banner exists outside its dates, and FetchFailed means the fetch threw.
      */
-    sealed class DisruptionBannerState {
-        data class DisruptionBanner(val disruptionBanner: unnamed.DisruptionBanner) : DisruptionBannerState()
+    sealed class State {
+        data class DisruptionBanner(val disruptionBanner: unnamed.DisruptionBanner) : State()
 
-        sealed class InactiveBannerState : DisruptionBannerState() {
+        sealed class InactiveBannerState : State() {
             object Idle : InactiveBannerState()
             object Unavailable : InactiveBannerState()
             object NoDisruption : InactiveBannerState()
@@ -23,11 +23,11 @@ class DisruptionBannerViewModel(
         }
     }
 
-    override val container: Container<DisruptionBannerState, Nothing> =
-        container(this, DisruptionBannerState.InactiveBannerState.Idle) {
+    override val container: Container<State, Nothing> =
+        container<State, Nothing>(State.InactiveBannerState.Idle) {
             repeatOnSubscription {
                 try {
-                    val disruptionBanner = repository.maybeMapDisruptionBanner()
+                    val disruptionBanner = repository.getDisruptionBanner()
 
                     disruptionBanner?.let {
                         // Read the clock once so both date bounds are checked against the same
@@ -38,16 +38,16 @@ class DisruptionBannerViewModel(
                             if (now <= it.endDate && now >= it.startDate) {
                                 // Both bounds are inclusive, so a banner is shown at exactly its
                                 // start or end instant.
-                                DisruptionBannerState.DisruptionBanner(it)
+                                State.DisruptionBanner(it)
                             } else {
-                                DisruptionBannerState.InactiveBannerState.NoDisruption
+                                State.InactiveBannerState.NoDisruption
                             }
                         }
-                    } ?: kotlin.run { reduce { DisruptionBannerState.InactiveBannerState.Unavailable } }
+                    } ?: kotlin.run { reduce { State.InactiveBannerState.Unavailable } }
                 } catch (ex: Exception) {
                     // Any Exception from the mapper ends here, so failures stay separate from the
                     // null Unavailable case.
-                    reduce { DisruptionBannerState.InactiveBannerState.FetchFailed }
+                    reduce { State.InactiveBannerState.FetchFailed }
                 }
             }
         }

@@ -45,7 +45,7 @@ public class FareQuoteState {
     public Date youngAdultDateStart;
     public Date childDateLimit;
     public Date infantDateLimit;
-    public PassengerCounts passengerCounts;
+    public SearchParams passengerCounts;
     public BigDecimal amount;
     public String bookingCode;
     public String currencyCode;
@@ -111,7 +111,7 @@ public class FareQuoteState {
     }
 
     public int getYoungAdultCount() {
-        return passengerCounts.getYoungAdultCount();
+        return passengerCounts.getYouthCount();
     }
 
     public int getChildCount() {
@@ -245,7 +245,7 @@ public class FareQuoteState {
 
         currencySymbol = getSellingSession().getCurrencyDetails().getSymbol();
         currencyCode = getSellingSession().getCurrencyDetails().getCode();
-        formattedCurrency = StringUtils2.formatCurrency(currencyCode);
+        formattedCurrency = StringUtils2.getCurrencySymbol(currencyCode);
         // formatPrice depends on currencyCode from here: Currency.getInstance throws for a null or
         // unknown code.
         currencyDigits = getSellingSession().getCurrencyDetails().getDigits();
@@ -313,7 +313,7 @@ public class FareQuoteState {
         }
     }
 
-    public void setPassengerCounts(PassengerCounts passengerCounts) {
+    public void setPassengerCounts(SearchParams passengerCounts) {
         this.passengerCounts = passengerCounts;
     }
 
@@ -336,8 +336,8 @@ public class FareQuoteState {
      */
     public final void refreshLatestSegmentDate() {
         latestSegmentDate = outboundDate;
-        if (AvailabilitySession.getSession(getPassengerCounts().isReturnJourney()).getSelectedFlight() != null) {
-            for (FullFlightSegment fullFlightSegment : AvailabilitySession.getSession(getPassengerCounts().isReturnJourney()).getSelectedFlight().getTrip().getSegments()) {
+        if (AvailabilitySession.getSession(getPassengerCounts().getReturnDate() != null).getSelectedFlight() != null) {
+            for (FullFlightSegment fullFlightSegment : AvailabilitySession.getSession(getPassengerCounts().getReturnDate() != null).getSelectedFlight().getTrip().getSegments()) {
                 Date segmentLastArrivalTime = DateTimeUtils.parseDateTime(fullFlightSegment.getFlightInfo().getFlightDetails().getDepartureDateTime());
                 if (segmentLastArrivalTime != null) {
                     if (segmentLastArrivalTime.after(latestSegmentDate)) {
@@ -348,7 +348,7 @@ public class FareQuoteState {
         }
     }
 
-    public PassengerCounts getPassengerCounts() {
+    public SearchParams getPassengerCounts() {
         return passengerCounts;
     }
 
@@ -369,7 +369,7 @@ public class FareQuoteState {
             setQuoteFlag(quotedFlightTrip.getQuoteFlag());
             getSellingSession().replaceMatchingSegments(quotedFlightTrip.getSegments());
             // The cached session gets the quoted segments only on return journeys.
-            if (getPassengerCounts().isReturnJourney()) {
+            if (getPassengerCounts().getReturnDate() != null) {
                 getFlightCache().replaceMatchingSegments(quotedFlightTrip.getSegments());
             }
             calculateDates();
@@ -462,7 +462,7 @@ public class FareQuoteState {
      */
     public FullFlight findFlight(String departureCode, String arrivalCode) {
         FullFlight flight = getSellingSession().findFlight(departureCode, arrivalCode);
-        if (flight == null && getPassengerCounts().isReturnJourney()) {
+        if (flight == null && (getPassengerCounts().getReturnDate() != null)) {
             flight = getFlightCache().findFlight(departureCode, arrivalCode);
         }
 
@@ -474,7 +474,7 @@ public class FareQuoteState {
         String uncommonArrivalCode = segment.getFlightInfo().getFlightDetails().getArrivalCode();
 
         FullFlight flight = getSellingSession().findFlightByRoute(uncommonDepartureCode, uncommonArrivalCode);
-        if (flight == null && getPassengerCounts().isReturnJourney()) {
+        if (flight == null && (getPassengerCounts().getReturnDate() != null)) {
             flight = getFlightCache().findFlightByRoute(uncommonDepartureCode, uncommonArrivalCode);
         }
 

@@ -1,13 +1,15 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 interface FlightBooker {
 
     /**
-     * Returns a BookingResult for this booking under the given passenger names.
+     * Returns the request body that submits this booking under the given passenger names.
      */
     fun submitBooking(
         flightBooking: FlightBooking,
         firstName: String,
         lastName: String
-    ): BookingResult
+    ): ResponseBody
 }

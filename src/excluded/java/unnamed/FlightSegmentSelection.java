@@ -58,7 +58,7 @@ public class FlightSegmentSelection {
      * method to set session token
      */
     public void refreshSessionToken() {
-        sessionToken = TokenGenerator.newToken();
+        sessionToken = UniqueIdGenerator.generate();
     }
 
     /**
@@ -176,6 +176,14 @@ public class FlightSegmentSelection {
         return sessionToken;
     }
 
+    /**
+     * The client transaction id that requests send: the session token of this selection, or null
+     * before one has been made.
+     */
+    public String getTransactionId() {
+        return sessionToken;
+    }
+
 
     public final boolean matchesDepartureArrival(FullFlight compareFlight, String segmentDepartureCityCode, String segmentArrivalCityCode) {
         return compareFlight.getDepartureCityCode().equals(segmentDepartureCityCode)
@@ -207,10 +215,10 @@ public class FlightSegmentSelection {
         existingSegment.getFlight().setBasicFlight(fullFlightSegment.getFlight().getBasicFlight());
         // The cabin is never replaced above, so the cabin class still comes from the segment's
         // original cabin even though its basic flight has just been overwritten.
-        final CabinClass2 cabinClass2 = CabinClass2.getByCabinCode(existingSegment.getCabin().getCabinCode().value());
+        final CabinClass2 cabinClass2 = CabinClass2.getByCabinCode(existingSegment.getCabin().getCode().value());
         SegmentDetails details = existingSegment.getFlightQuote().findSegmentDetails(cabinClass2, fullFlightSegment.getFlightQuote().getDetails().getCabinCode());
         // The details are looked up with the incoming segment's cabin code but stored under the
         // existing cabin class.
-        existingSegment.getFlightQuote().putSegmentDetails(cabinClass2, details);
+        existingSegment.getFlightQuote().addSegmentDetails(cabinClass2, details);
     }
 }

@@ -30,11 +30,11 @@ class InPageNavigationViewModel(
     }
 
     fun setAutoExitHandled() {
-        BookingSummaryStore.setAutoExitEnabled(true)
+        BookingStore.setAutoExitEnabled(true)
     }
 
     private suspend fun getFirstBookingReference(): BookingReference? {
-        val bookingWithItineraries = nextBookingRepository.loadNextBooking()
+        val bookingWithItineraries = nextBookingRepository.getNextFlight()
         return bookingWithItineraries?.let { BookingReference(it.booking.bookingReference) }
     }
 
@@ -42,7 +42,7 @@ class InPageNavigationViewModel(
      * Check if current time is past scheduled auto-exit time (3 days after the booking's date)
      */
     private suspend fun isPastScheduledAutoExit(): Boolean {
-        val bookingResult = nextBookingRepository.loadBookingResult()
+        val bookingResult = nextBookingRepository.getNextFlight()
         val booking = bookingResult?.booking ?: return false
         // A missing booking result or a null arrivalDate counts as not past the threshold.
         val flightDate = booking.arrivalDate
@@ -69,7 +69,7 @@ class InPageNavigationViewModel(
             return true
         } else {
             // Otherwise show the dialog only while auto exit is disabled
-            return !BookingSummaryStore.isAutoExitEnabled()
+            return !BookingStore.isAutoExitEnabled()
         }
     }
 
@@ -97,7 +97,7 @@ class InPageNavigationViewModel(
     private suspend fun SimpleSyntax<State, SideEffect>.loadData(userState: LoginState) {
         val isSingleBooking = userState is LoginState.Pnr
         val isUser = userState is LoginState.User
-        val bookingWithItineraries = nextBookingRepository.loadNextBooking()
+        val bookingWithItineraries = nextBookingRepository.getNextFlight()
         val hasFlightInRange = countdownStateFacade.isCountdownActive()
 
 
@@ -121,7 +121,7 @@ class InPageNavigationViewModel(
 
 
             // Logged in or Anon PNR with flight
-            isNotFailure(userState) && hasFlightInRange -> reduce { State.LoggedInHaveFlight }
+            userState.isNotFailure() && hasFlightInRange -> reduce { State.LoggedInHaveFlight }
 
             // Default disappear
             else -> reduce { State.NotVisible }

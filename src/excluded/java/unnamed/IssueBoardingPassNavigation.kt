@@ -5,10 +5,9 @@ import app.base.send
 import com.ba.mobile.flightbookings.Booking
 import com.ba.mobile.flightbookings.FlightBooking
 import com.ba.mobile.flightbookings.Passenger
-import com.ba.mobile.flightbookings.checkin.presentation.CheckInButtonViewModel
 
 object IssueBoardingPassNavigation {
-    suspend fun ContainerScope<CheckInButtonViewModel.ButtonState, CheckInButtonViewModel.CheckInEvent>.navigate(
+    suspend fun ContainerScope<CheckInButtonViewModel.State, CheckInButtonViewModel.SideEffect>.navigate(
         flight: FlightBooking,
         booking: Booking
     ) {
@@ -16,7 +15,7 @@ object IssueBoardingPassNavigation {
         // name is missing, before send is called, so no event is emitted.
         val passenger: Passenger = booking.passenger!!
         send(
-            CheckInButtonViewModel.CheckInEvent.IssueBoardingPassEvent(
+            CheckInButtonViewModel.SideEffect.IssueBoardingPassEvent(
                 flight.bookingReference!!,
                 flight.flightId,
                 true,

@@ -19,7 +19,7 @@ class LoyaltyStatementViewModel(
          * Because expanded is a var and part of equals, toggling it changes how this item
          * compares.
          */
-        data class TransactionItem(
+        data class LoyaltyStatementItem(
             val transaction: TransactionInfo,
             var expanded: Boolean = false
         ) : LoyaltyItem()
@@ -29,11 +29,11 @@ class LoyaltyStatementViewModel(
      * cachedIn keeps loaded pages in viewModelScope, so a new collector gets them without
      * refetching.
      */
-    fun getLoyaltyStatement(): Flow<PagingData<LoyaltyItem>> =
+    val loyaltyStatement: Flow<PagingData<LoyaltyItem>> =
         loyaltyStatementRepository.pagingDataFlow().map { data ->
             data.map {
-                LoyaltyItem.TransactionItem(it)
-            }.insertSeparators { before: LoyaltyItem.TransactionItem?, after: LoyaltyItem.TransactionItem? ->
+                LoyaltyItem.LoyaltyStatementItem(it)
+            }.insertSeparators { before: LoyaltyItem.LoyaltyStatementItem?, after: LoyaltyItem.LoyaltyStatementItem? ->
                 when {
                     after == null -> null // end of the list
                     before == null -> LoyaltyItem.SeparatorItem(after.transaction.monthYearProcessed) // beginning of the list

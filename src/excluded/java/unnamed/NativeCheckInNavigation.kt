@@ -2,16 +2,15 @@ package unnamed
 
 import app.base.ContainerScope
 import app.base.send
-import com.ba.mobile.flightbookings.checkin.presentation.CheckInButtonViewModel
 
 object NativeCheckInNavigation {
-    suspend fun ContainerScope<CheckInButtonViewModel.ButtonState, CheckInButtonViewModel.CheckInEvent>.navigate(
+    suspend fun ContainerScope<CheckInButtonViewModel.State, CheckInButtonViewModel.SideEffect>.navigate(
         bookingReference: String,
         lastName: String
     ) {
         // Booking reference goes before last name. Both are Strings, so a swap compiles unnoticed.
         send(
-            CheckInButtonViewModel.CheckInEvent.NativeCheckInEvent(
+            CheckInButtonViewModel.SideEffect.NativeCheckInEvent(
                 bookingReference, lastName
             )
         )

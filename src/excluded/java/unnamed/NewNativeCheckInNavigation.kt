@@ -2,10 +2,9 @@ package unnamed
 
 import app.base.ContainerScope
 import app.base.send
-import com.ba.mobile.flightbookings.checkin.presentation.CheckInButtonViewModel
 
 object NewNativeCheckInNavigation {
-    suspend fun ContainerScope<CheckInButtonViewModel.ButtonState, CheckInButtonViewModel.CheckInEvent>.navigate(
+    suspend fun ContainerScope<CheckInButtonViewModel.State, CheckInButtonViewModel.SideEffect>.navigate(
         flightStatusUrl: String,
         checkInAiUrl: String,
         lastName: String,
@@ -16,7 +15,7 @@ object NewNativeCheckInNavigation {
         // Unlike the other check-in events, last name comes before booking reference here. All six
         // are Strings, so a misordered argument still compiles.
         send(
-            CheckInButtonViewModel.CheckInEvent.NavigateToNewNativeCheckIn(
+            CheckInButtonViewModel.SideEffect.NavigateToNewNativeCheckIn(
                 flightStatusUrl,
                 checkInAiUrl,
                 lastName,

@@ -13,11 +13,11 @@ import org.orbitmvi.orbit.viewmodel.container
 class NextFlightBackgroundViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val loggedInStateRepository: LoggedInStateRepository
-) : ViewModel(), ContainerHost<NextFlightBackgroundViewModel.BackgroundState, Unit> {
+) : ViewModel(), ContainerHost<NextFlightBackgroundViewModel.State, Unit> {
 
     override val container =
-        container<BackgroundState, Unit>(
-            initialState = BackgroundState.Empty,
+        container<State, Unit>(
+            initialState = State.Empty,
             onCreate = {
                 // Reload the background whenever the logged-in state changes while subscribed
                 repeatOnSubscription {
@@ -30,12 +30,12 @@ class NextFlightBackgroundViewModel(
             }
         )
 
-    sealed interface BackgroundState {
-        object Empty : BackgroundState
+    sealed interface State {
+        object Empty : State
 
         data class Success(
             val arrivalCityCode: CityCode
-        ) : BackgroundState
+        ) : State
     }
 
     /**
@@ -46,14 +46,14 @@ class NextFlightBackgroundViewModel(
             updateBackgroundImageState()
         }
 
-    private suspend fun SimpleSyntax<BackgroundState, Unit>.updateBackgroundImageState() {
+    private suspend fun SimpleSyntax<State, Unit>.updateBackgroundImageState() {
         // A missing booking or a missing arrival city code gives Empty, so the previous city never
         // stays on screen.
-        val arrivalCityCode = nextBookingRepository.loadNextBooking()?.booking?.arrivalCityCode
+        val arrivalCityCode = nextBookingRepository.getNextFlight()?.booking?.arrivalCityCode
         reduce {
             arrivalCityCode?.let {
-                BackgroundState.Success(arrivalCityCode = it)
-            } ?: BackgroundState.Empty
+                State.Success(arrivalCityCode = CityCode(it))
+            } ?: State.Empty
         }
     }
 }

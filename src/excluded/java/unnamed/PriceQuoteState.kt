@@ -12,6 +12,6 @@ interface PriceQuoteState {
     val quoteId: String
     val bookingReference: String
     var passengers: List<PaymentOption>
-    var paymentSelection: CustomerDetailsSingleBooking2?
+    var paymentSelection: CustomerDetailsSingleBooking?
     var priceQuoteResponse: GetPriceQuoteResponse?
 }

@@ -14,7 +14,7 @@ class PushNotificationViewModel(
     private val upcomingFlightsUseCase: NotificationSettings,
     private val featureFlags: BookingPreferences,
     var settingsDataHelper: FeatureStore,
-    private val logger: DiagnosticsTracker,
+    private val logger: Logger,
     private val analyticsManager: AnalyticsTracker,
     private val trackAction: ActionListener,
     var adobeAnalyticsGlobalDataProvider: AttributesProvider,
@@ -23,7 +23,7 @@ class PushNotificationViewModel(
     /**
      * The store starts in Idle and only ever moves to Loading afterwards.
      */
-    private val stateContainer = container(this, State.Idle)
+    private val stateContainer = container<State, SideEffect>(State.Idle)
     override val container: Container<State, SideEffect>
         get() = stateContainer
 
@@ -42,7 +42,7 @@ class PushNotificationViewModel(
      *   Deregister from a service provider.
      **/
     @VisibleForTesting
-    fun deRegisterDevice() = launch {
+    fun deRegisterDevice() = intent {
         try {
             // Loading(false) is set in the finally block, so it runs whether the refresh succeeds
             // or throws.
@@ -57,7 +57,7 @@ class PushNotificationViewModel(
         }
     }
 
-    fun deregisterDeviceForOffFeatureFlags() = launch {
+    fun deregisterDeviceForOffFeatureFlags() = intent {
         try {
             reduce { State.Loading(true) }
             messagingUseCase.clearCache()
@@ -82,7 +82,7 @@ class PushNotificationViewModel(
      *   Register device with the service provider
      */
     @VisibleForTesting
-    fun registerDevice(languageCode: String) = launch {
+    fun registerDevice(languageCode: String) = intent {
         try {
             reduce { State.Loading(true) }
             messagingUseCase.setLanguage(languageCode)
@@ -104,11 +104,11 @@ class PushNotificationViewModel(
         allBookings: List<BookingRecord>,
         frequentFlyerNumber: String,
         fullName: FullName
-    ) = launch {
+    ) = intent {
         try {
             reduce { State.Loading(true) }
             val upcomingFlightSegments = filterUpcomingSegments(allBookings)
-            upcomingFlightsUseCase.registerFlights(upcomingFlightSegments, frequentFlyerNumber, fullName)
+            upcomingFlightsUseCase.registerUpcomingFlights(upcomingFlightSegments, frequentFlyerNumber, fullName)
             trackOptIn(true)
         } catch (throwable: Throwable) {
             logger.logException(throwable)

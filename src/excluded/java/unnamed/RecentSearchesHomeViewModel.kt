@@ -23,10 +23,10 @@ class RecentSearchesHomeViewModel(
     private val flightSellingManagerFacade: FlightSellingManagerFacade,
     private val loggedInStateRepository: LoggedInStateRepository,
 ) : ViewModel(),
-    ContainerHost<RecentSearchesHomeViewModel.RecentSearchesState, RecentSearchesHomeViewModel.RecentSearchesSideEffect> {
+    ContainerHost<RecentSearchesHomeViewModel.State, RecentSearchesHomeViewModel.SideEffect> {
 
-    override val container: Container<RecentSearchesState, RecentSearchesSideEffect> =
-        container<RecentSearchesState, RecentSearchesSideEffect>(RecentSearchesState.NotVisible) {
+    override val container: Container<State, SideEffect> =
+        container<State, SideEffect>(State.NotVisible) {
             // Reload whenever the logged-in state changes while the UI is subscribed
             repeatOnSubscription {
                 // collectLatest cancels an in-flight load when the login state changes, so a stale
@@ -44,10 +44,10 @@ class RecentSearchesHomeViewModel(
     }
 
     fun showMore() = intent {
-        postSideEffect(RecentSearchesSideEffect.NavigateToRecentSearches)
+        postSideEffect(SideEffect.NavigateToRecentSearches)
     }
 
-    private suspend fun SimpleSyntax<RecentSearchesState, RecentSearchesSideEffect>.loadRecentSearches(
+    private suspend fun SimpleSyntax<State, SideEffect>.loadRecentSearches(
         userState: LoginState,
         forceRefresh: Boolean = false,
     ) {
@@ -76,9 +76,9 @@ class RecentSearchesHomeViewModel(
         }
     }
 
-    private fun SimpleSyntax<RecentSearchesState, RecentSearchesSideEffect>.reduceToVisible(
+    private fun SimpleSyntax<State, SideEffect>.reduceToVisible(
         recentSearches: List<RecentSearchItem>
-    ): RecentSearchesState = RecentSearchesState.Visible(
+    ): State = State.Visible(
         recentSearch = toRecentSearch(
             recentSearchItem = recentSearches.first(),
             this@RecentSearchesHomeViewModel,
@@ -94,27 +94,27 @@ class RecentSearchesHomeViewModel(
      * Being an expression, this when must cover every item effect, so a new one must be mapped
      * here.
      */
-    private fun mapSideEffect(sideEffect: RecentSearchItemSideEffect): RecentSearchesSideEffect = when (sideEffect) {
-        RecentSearchItemSideEffect.NavigateToFlightAvailability -> RecentSearchesSideEffect.NavigateToFlightAvailability
-        is RecentSearchItemSideEffect.NavigateToMobileWebFlightSearch -> RecentSearchesSideEffect.NavigateToMobileWebFlightSearch(
+    private fun mapSideEffect(sideEffect: RecentSearchesSideEffect): SideEffect = when (sideEffect) {
+        RecentSearchesSideEffect.ResetSelling -> SideEffect.NavigateToFlightAvailability
+        is RecentSearchesSideEffect.LoadUrl -> SideEffect.NavigateToMobileWebFlightSearch(
             sideEffect.url
         )
     }
 
-    private fun reduceToNotVisible() = RecentSearchesState.NotVisible
+    private fun reduceToNotVisible() = State.NotVisible
 
-    private fun SimpleSyntax<RecentSearchesState, RecentSearchesSideEffect>.resetToNotVisible() =
-        RecentSearchesState.NotVisible
+    private fun SimpleSyntax<State, SideEffect>.resetToNotVisible() =
+        State.NotVisible
 
-    sealed interface RecentSearchesState {
-        data object NotVisible : RecentSearchesState
-        data class Visible(val recentSearch: RecentSearch) : RecentSearchesState
+    sealed interface State {
+        data object NotVisible : State
+        data class Visible(val recentSearch: RecentSearch) : State
     }
 
-    sealed interface RecentSearchesSideEffect {
-        data object NavigateToRecentSearches : RecentSearchesSideEffect
-        data object NavigateToFlightAvailability : RecentSearchesSideEffect
-        data class NavigateToMobileWebFlightSearch(val url: String) : RecentSearchesSideEffect
+    sealed interface SideEffect {
+        data object NavigateToRecentSearches : SideEffect
+        data object NavigateToFlightAvailability : SideEffect
+        data class NavigateToMobileWebFlightSearch(val url: String) : SideEffect
 
     }
 }

@@ -117,8 +117,8 @@ internal class RecentSearchesListViewModel(
         // There is no else branch, so any new RecentSearchesSideEffect subtype must be mapped here
         // before this compiles.
         return when (domainSideEffect) {
-            RecentSearchesSideEffect.Navigate -> SideEffect.NavigateToFlightAvailability
-            is RecentSearchesSideEffect.NavigateToUrl -> SideEffect.NavigateToMobileWebFlightSearch(
+            RecentSearchesSideEffect.ResetSelling -> SideEffect.NavigateToFlightAvailability
+            is RecentSearchesSideEffect.LoadUrl -> SideEffect.NavigateToMobileWebFlightSearch(
                 url = domainSideEffect.url,
             )
         }

@@ -35,7 +35,7 @@ private suspend fun <STATE, SIDE_EFFECT> emitSearchUrl(
 ) {
     // The tracking suffix starts with "&", so urlPath is expected to already hold a query string,
     // e.g. "/search?from=X" becomes "/search?from=X&Ref_Site=…".
-    val url = appendTrackingParams(customerSearch.urlPath)
+    val url = appendTrackingParams(customerSearch.url)
     container.postSideEffect(mapPostSideEffect(RecentSearchesSideEffect.LoadUrl(url)))
 }
 
@@ -58,15 +58,14 @@ internal fun <STATE, SIDE_EFFECT> RecentSearchItem.toRecentSearch(
     flightSellingManagerFacade: FareQuoteContract,
     mapPostSideEffect: (RecentSearchesSideEffect) -> SIDE_EFFECT
 ): RecentSearch = RecentSearch(
-    fromCity = fromCity,
-    toCity = toCity,
-    fromCode = fromCode,
-    toCode = toCode,
-    toAirportName = normalizeAirportCode(airportsSqliteDb.lookupName(fromCode)),
-    passengersText = passengersText,
+    originName = departureLocationName,
+    originCode = departureLocationCode.code,
+    destinationName = arrivalLocationName,
+    destinationCode = arrivalLocationCode.code,
+    outboundDate = departureDate,
+    returnDate = returnDate,
+    passengers = passengers,
     cabinClass = recentSearchesTranslationService.format(cabinCode),
-    searchCode = searchCode,
-    hasBaggage = hasBaggage,
     onClick = {
         // With native selling the search is applied in the app, otherwise its web URL is opened.
         containerHost.intent {

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.Locale
+import unnamed.AvailabilityAnalyticsEvent.InteractionEvent
+import unnamed.AvailabilityAnalyticsEvent.OverlayEvent
 
 class TrackAvailabilityAnalytics(
     private val availabilityStateRepository: AvailabilitySearchStore,

@@ -18,7 +18,7 @@ public class TrackedFlights {
      * already stored. That check also prunes expired rows through getAllFlights.
      */
     public static boolean addFlight(String flightNumber, String depDate, String arrDate, boolean isDeparture, String depAirport, String depCity, String arrAirport, String arrCity) {
-        SQLiteDatabase writableDatabase = DatabaseProvider.getInstance().getWritableDatabase();
+        SQLiteDatabase writableDatabase = UserDbHelper.getInstance().getWritableDatabase();
         boolean success;
         try {
             if (isFlightTracked(getAllFlights(), flightNumber, depDate, isDeparture)) {
@@ -55,7 +55,7 @@ public class TrackedFlights {
 
     public static boolean removeFlight(String flightNumber, String depDate, boolean isDeparture) {
         int delCount;
-        SQLiteDatabase writableDatabase = DatabaseProvider.getInstance().getWritableDatabase();
+        SQLiteDatabase writableDatabase = UserDbHelper.getInstance().getWritableDatabase();
         boolean success = false;
         try {
             // A null date only matches rows whose dep_date is the empty string.
@@ -83,7 +83,7 @@ public class TrackedFlights {
     public static List<TrackedFlight> getAllFlights() {
         Cursor analytics = null;
         List<TrackedFlight> trackedFlights = new ArrayList();
-        SQLiteDatabase readableDatabase = DatabaseProvider.getInstance().getReadableDatabase();
+        SQLiteDatabase readableDatabase = UserDbHelper.getInstance().getReadableDatabase();
         try {
             analytics = readableDatabase.rawQuery("SELECT * FROM ba_tracked_flights", null);
             Date now = DateUtils.nowInZone(TimeZone.getTimeZone("UTC"));

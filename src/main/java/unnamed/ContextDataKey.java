@@ -17,6 +17,7 @@ public enum ContextDataKey {
     CAUGHT_EXCEPTION("caught.exception"),
     CAUGHT_EXCEPTION_AND_TRACE("caught.exception.and.trace"),
     CERTIFICATE_TRANSPARENCY("certificate.transparency"),
+    CHECKIN_STARTED("checkin.started"),
     COVID_WARNING_BANNER_CLICK("covid.warning.banner.click"),
     COVID_WARNING_DISMISS_CLICK("covid.warning.dismiss.click"),
     COVID_WARNING_PRIMARY_CLICK("covid.warning.primary.click"),

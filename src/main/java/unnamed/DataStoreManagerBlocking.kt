@@ -59,11 +59,15 @@ interface DataStoreManagerBlocking {
 
     fun setInt(key: String, value: Int) = setIntItem(key, value)
 
+    fun saveInt(key: String, value: Int) = setIntItem(key, value)
+
     fun putLong(key: String, value: Long) = setLongItem(key, value)
 
     fun putString(key: String, value: String?) = setStringItem(key, value)
 
     fun setString(key: String, value: String?) = setStringItem(key, value)
+
+    fun saveString(key: String, value: String?) = setStringItem(key, value)
 
     fun putObject(key: String, value: Any?) = setStringItem(key, value)
 }

@@ -19,6 +19,7 @@ interface LoggedInStateRepository {
     fun loggedInState(): StateFlow<LoginState> = uiEvents
     fun observe(): StateFlow<LoginState> = uiEvents
     fun observeLoggedInState(): StateFlow<LoginState> = uiEvents
+    fun observeLoginState(): StateFlow<LoginState> = uiEvents
     fun userState(): StateFlow<LoginState> = uiEvents
     fun getUserStateFlow(): StateFlow<LoginState> = uiEvents
     fun changes(): StateFlow<LoginState> = uiEvents

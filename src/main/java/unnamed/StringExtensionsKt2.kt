@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt2")
+
 package unnamed
 
 import android.text.SpannableString

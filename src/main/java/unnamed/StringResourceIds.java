@@ -2104,4 +2104,16 @@ public final class StringResourceIds {
     public static int FULL_FLIGHT_DATA_TO_STRING_RTAD = 2132017175;
     public static int FULL_FLIGHT_DATA_TO_STRING_FLIGHT_SEGMENT = 2132017174;
     public static int flight_terminal = R.string.flight_terminal;
+    public static int err_ab_65_title = R.string.err_ab_65_title;
+    public static int err_ab_65_message = R.string.err_ab_65_message;
+    public static int err_ab_66_title = R.string.err_ab_66_title;
+    public static int err_ab_66_message = R.string.err_ab_66_message;
+    public static int err_ab_67_title = R.string.err_ab_67_title;
+    public static int err_ab_67_message = R.string.err_ab_67_message;
+    public static int err_ab_68_title = R.string.err_ab_68_title;
+    public static int err_ab_68_message = R.string.err_ab_68_message;
+    public static int err_ab_69_title = R.string.err_ab_69_title;
+    public static int err_ab_69_message = R.string.err_ab_69_message;
+    public static int err_ab_71_title = R.string.err_ab_71_title;
+    public static int err_ab_71_message = R.string.err_ab_71_message;
 }

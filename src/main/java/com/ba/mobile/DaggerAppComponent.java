@@ -1,14 +1,26 @@
 package com.ba.mobile;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import dagger.hilt.internal.GeneratedComponent;
 import unnamed.ActivityComponent;
 import unnamed.ActivityComponentBuilder;
 import unnamed.ActivityComponentProvider;
+import unnamed.AndroidSwitchesRepository;
+import unnamed.AppSwitchesRepository;
 import unnamed.ApplicationInitializer;
+import unnamed.BlockingDataStorePreferences;
 import unnamed.ContextHolder;
+import unnamed.DataFilePreferences;
+import unnamed.DataStoreFeatureFlags;
+import unnamed.DataStoreManager;
+import unnamed.DataStoreSettings;
+import unnamed.FeatureFlagStore;
 import unnamed.FeatureFlags;
+import unnamed.MarketingSwitchesRepositoryImpl;
 import unnamed.Preconditions;
+import unnamed.PreferencesDataStoreProvider;
 import unnamed.SavedStateHandleHolder;
+import unnamed.SwitchesRepositoryImpl;
 import unnamed.ViewModelCleaner;
 
 /**
@@ -30,10 +42,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     @Override
     public void onApplicationStart(BritishAirwaysApplication application) {
-        // FeatureFlags is built over SwitchesRepositoryImpl once its stores are in the build:
-        // new FeatureFlags(new SwitchesRepositoryImpl(new DataFilePreferences(store), new DataStoreFeatureFlags(store),
-        //         new MarketingSwitchesRepositoryImpl(store), new DataStoreSettings(store), new FeatureFlagStore(store)),
-        //         appSwitches, androidSwitches, remoteConfigRepository.getRemoteConfig()).
+        DataStoreManager store = new BlockingDataStorePreferences(PreferencesDataStoreProvider.INSTANCE.create(application));
+        AppSwitchesRepository appSwitches = new DataStoreFeatureFlags(store);
+        AndroidSwitchesRepository androidSwitches = new DataFilePreferences(store);
+        application.featureFlags = new FeatureFlags(
+                new SwitchesRepositoryImpl(androidSwitches, appSwitches, new MarketingSwitchesRepositoryImpl(store),
+                        new DataStoreSettings(store), new FeatureFlagStore(store)),
+                appSwitches, androidSwitches, FirebaseRemoteConfig.getInstance());
     }
 
     @Override

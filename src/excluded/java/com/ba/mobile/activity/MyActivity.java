@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityCallbacks;
+import unnamed.ActivityHolder;
 import unnamed.AdobeEvarsProvider;
 import unnamed.AnalyticsManager;
 import unnamed.AppInfo;
@@ -60,7 +61,7 @@ import unnamed.ViewIds;
  * Basic activity, supports navigation flag, progress indicator
  * Front-end UI related behaviour and analytics are configured here.
  */
-public abstract class MyActivity extends TemplateMethodHookActivity implements ActivityCallbacks, ActivityCompat.OnRequestPermissionsResultCallback {
+public abstract class MyActivity extends TemplateMethodHookActivity implements ActivityCallbacks, ActivityHolder, ActivityCompat.OnRequestPermissionsResultCallback {
     /**
      * Merged into tracking parameters by getTrackingParams. Null means there are none to add.
      */

@@ -35,6 +35,7 @@ import unnamed.ServiceValidator;
 import unnamed.DialogUtils;
 import unnamed.DateTimeUtils;
 import unnamed.ServiceUpdateTimes;
+import unnamed.ServerRequestManager;
 
 /**
  * One instance serves one call. The constructor validates the input and runs the request straight
@@ -242,6 +243,8 @@ public class ServerCallHelper {
     // in finally.
     public final void executeCall() {
         Trace.beginSection("ServerCallHelper." + service.getServiceName());
+        // Registered so that ServerRequestManager.cancel can interrupt this call.
+        ServerRequestManager.begin(service);
         serverError = null;
         try {
 
@@ -300,6 +303,7 @@ public class ServerCallHelper {
                 serverError.setRequestError(messageFactory);
             }
         } finally {
+            ServerRequestManager.end(service);
             Trace.endSection();
         }
     }

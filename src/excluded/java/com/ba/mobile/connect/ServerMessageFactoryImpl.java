@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.connect.json.FirstJsonElement;
+import com.ba.mobile.connect.messagefactory.MessageFactoryConstants;
 import com.ba.mobile.connect.model.ServerHttpURLResponse;
 import com.ba.mobile.enums.ServerCallMethodEnum;
 import com.ba.mobile.enums.UrlEnum;
@@ -35,7 +36,7 @@ import unnamed.ServerResponse;
  * Base for each service's message factory. Subclasses override the create and build hooks. The
  * defaults here give no SOAP namespaces, no body and method NULL.
  */
-public abstract class ServerMessageFactoryImpl implements ServerMessageFactoryInterface {
+public abstract class ServerMessageFactoryImpl implements ServerMessageFactoryInterface, MessageFactoryConstants {
 
     private static final String HEADER_BA_CLIENT_DEVICE_TYPE_NAME = "ba_client_deviceType";
     private static final String HEADER_BA_CLIENT_DEVICE_TYPE_VALUE = "Android";

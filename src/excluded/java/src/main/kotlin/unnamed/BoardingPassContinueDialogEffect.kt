@@ -2,7 +2,6 @@ package unnamed
 
 import app.base.ContainerScope
 import app.base.emit
-import com.ba.mobile.common.model.bookings.local.FlightBooking
 
 class BoardingPassContinueDialogEffect(
     private val message: String,
@@ -11,7 +10,7 @@ class BoardingPassContinueDialogEffect(
 ) {
     suspend operator fun invoke(container: ContainerScope<ButtonState, CheckInEvent>) {
         container.emit(
-            CheckInEvent.DisplayContinueMessage(message) {
+            CheckInButtonViewModel.SideEffect.BoardingPassContinueEffect(message) {
                 // Runs only when the dialog's continue action fires, not when the event is
                 // emitted.
                 onContinueClicked(
@@ -28,7 +27,7 @@ class BoardingPassContinueDialogEffect(
             booking: FlightBooking
         ) {
             // A null booking reference throws here, at click time.
-            viewModel.continueWithBoardingPass(booking.getFlightId(), booking.getBookingReference()!!)
+            viewModel.continueWithBoardingPass(booking.flightId, booking.bookingReference!!)
         }
     }
 }

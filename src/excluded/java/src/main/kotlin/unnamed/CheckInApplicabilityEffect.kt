@@ -1,13 +1,11 @@
 package unnamed
 
 import app.base.ContainerScope
-import com.ba.mobile.common.model.bookings.local.Booking
-import com.ba.mobile.common.model.bookings.local.FlightBooking
 
 class CheckInApplicabilityEffect(
     private val viewModel: CheckInButtonViewModel,
     private val booking: FlightBooking,
-    private val applicability: Booking
+    private val applicability: CheckInApplicability
 ) {
     suspend operator fun invoke(container: ContainerScope<ButtonState, CheckInEvent>) {
         // Passes the container through so the view model can update this booking's button state.

@@ -1,7 +1,6 @@
 package unnamed
 
 import app.base.ContainerScope
-import app.base.isNotFailure
 import app.base.reduce
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,11 +11,11 @@ class ContainerInitEffect(
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished load when a newer login state arrives.
         viewModel.loginRepository.observeLoginState().collectLatest { loginState ->
-            if (loginState.isNotFailure) {
+            if (loginState.isNotFailure()) {
                 viewModel.loadCheckInState(container, true)
             } else {
                 // Any failed login state hides the button.
-                container.reduce { ButtonState.NotVisible }
+                container.reduce { CheckInButtonViewModel.State.NotVisible }
             }
         }
     }

@@ -2,7 +2,6 @@ package unnamed
 
 import app.base.ContainerScope
 import app.base.emit
-import com.ba.mobile.common.model.bookings.local.FlightBooking
 
 class NewBoardingPassEffect(
     private val booking: FlightBooking,
@@ -12,9 +11,9 @@ class NewBoardingPassEffect(
         // The flag is always true, even when additionalInfo is empty; a null booking reference
         // throws.
         container.emit(
-            CheckInEvent.IssueBoardingPassEvent(
-                bookingReference = booking.getBookingReference()!!,
-                flightId = booking.getFlightId(),
+            CheckInButtonViewModel.SideEffect.IssueBoardingPassEvent(
+                bookingReference = booking.bookingReference!!,
+                flightId = booking.flightId,
                 hasAdditionalInfo = true,
                 additionalInfo = additionalInfo
             )

@@ -2,22 +2,20 @@ package unnamed
 
 import app.base.ContainerScope
 import app.base.emit
-import com.ba.mobile.common.model.bookings.local.Booking
-import com.ba.mobile.common.model.bookings.local.FlightBooking
 
 class SeatingOptionEffect(
     private val booking: FlightBooking,
-    private val applicability: Booking
+    private val applicability: CheckInApplicability
 ) {
     suspend operator fun invoke(container: ContainerScope<ButtonState, CheckInEvent>) {
-        // Additional info comes from the passenger check-in details and the flag is always true. A
+        // Additional info is the passenger flight id from the check-in details; the flag is always true. A
         // null booking reference throws.
         container.emit(
-            CheckInEvent.IssueBoardingPassEvent(
-                bookingReference = booking.getBookingReference()!!,
-                flightId = booking.getFlightId(),
+            CheckInButtonViewModel.SideEffect.IssueBoardingPassEvent(
+                bookingReference = booking.bookingReference!!,
+                flightId = booking.flightId,
                 hasAdditionalInfo = true,
-                additionalInfo = applicability.getPassengerCheckInDetails().getAdditionalInfo()
+                additionalInfo = applicability.passengerCheckInDetails!!.passengerFlightId.orEmpty()
             )
         )
     }

@@ -38,6 +38,14 @@ public enum ServerErrorEnum {
     MOB20015("MOB20015", -1, StringResourceIds.upgrade_generic_error),
     MOB20017("MOB20017", -1, StringResourceIds.upgrade_not_available_error),
 
+    // Add Booking
+    MBS50065("MBS50065", StringResourceIds.err_ab_65_title, StringResourceIds.err_ab_65_message),
+    MBS50066("MBS50066", StringResourceIds.err_ab_66_title, StringResourceIds.err_ab_66_message),
+    MBS50067("MBS50067", StringResourceIds.err_ab_67_title, StringResourceIds.err_ab_67_message),
+    MBS50068("MBS50068", StringResourceIds.err_ab_68_title, StringResourceIds.err_ab_68_message),
+    MBS50069("MBS50069", StringResourceIds.err_ab_69_title, StringResourceIds.err_ab_69_message),
+    MBS50071("MBS50071", StringResourceIds.err_ab_71_title, StringResourceIds.err_ab_71_message),
+
     BAFLT_BAFAD_9002("BAFLT_BAFAD_9002", -1, StringResourceIds.err_generic_server_error);
 
     private String errorCode;

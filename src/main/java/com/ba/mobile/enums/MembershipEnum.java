@@ -115,4 +115,9 @@ public enum MembershipEnum {
         this.ecLogoResourceId = ecLogoResourceId;
         this.name = name;
     }
+
+    /** The tier's display name, as Kotlin callers read it (tierName). */
+    public String getTierName() {
+        return name;
+    }
 }

@@ -70,7 +70,7 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
         if (::progressDialog.isInitialized) {
             progressDialog.dismiss()
         }
-        progressDialog = LoadingDialog(findActivityOrThrow(binding.root.context, Activity::class.java)).apply {
+        progressDialog = LoadingDialog(binding.root.context.findActivityOrThrow(Activity::class.java)).apply {
             setTitle(StringResourceIds.please_wait)
             setMessage(StringResourceIds.mfl_issue_boarding_pass_refresh_progress)
         }
@@ -177,15 +177,15 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
 
     private fun setCancelledFlightVisible(onClick: () -> Unit) {
         // latestFlightInfo and checkInButton are shown one at a time. This state hides the button.
-        binding.latestFlightInfo.visibility = VISIBLE
-        binding.latestFlightInfo.setClickableState(true)
+        binding.latestFlightInfoIcon.visibility = VISIBLE
+        binding.latestFlightInfoIcon.setClickableState(true)
         binding.checkInButton.visibility = GONE
-        binding.latestFlightInfo.setLabel(context.getString(StringResourceIds.mfl_latest_flight_info))
-        binding.latestFlightInfo.setIcon(DrawableIds.warning_icon)
+        binding.latestFlightInfoIcon.setLabel(context.getString(StringResourceIds.mfl_latest_flight_info))
+        binding.latestFlightInfoIcon.setIcon(DrawableIds.warning_icon)
         // The entry stops being clickable on the first tap to block repeat taps. It is re-enabled
         // only when a state is rendered again.
-        binding.latestFlightInfo.setOnClickListener {
-            binding.latestFlightInfo.setClickableState(false)
+        binding.latestFlightInfoIcon.setOnClickListener {
+            binding.latestFlightInfoIcon.setClickableState(false)
             onClick()
         }
     }
@@ -221,7 +221,7 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
         binding.checkInButton.visibility = VISIBLE
         binding.checkInButton.setClickableState(true)
         // Mirror of setCancelledFlightVisible: the button is shown and the info entry is hidden.
-        binding.latestFlightInfo.visibility = GONE
+        binding.latestFlightInfoIcon.visibility = GONE
         binding.checkInButton.text = buttonText
         // The button disables itself on tap so that onClick runs once per rendered state.
         binding.checkInButton.setOnClickListener {
@@ -288,7 +288,7 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
     ) {
         dialogLegalRestrictionsHelper.showLegalRouteRestrictionMessages(
             swsTranslationMessages = legalRestrictions,
-            activity = findActivityOrThrow(binding.root.context, Activity::class.java),
+            activity = binding.root.context.findActivityOrThrow(Activity::class.java),
             flightInfo = flightInfo,
             appSection = AppSection.CHECK_IN,
             onButtonClick = onButtonClick

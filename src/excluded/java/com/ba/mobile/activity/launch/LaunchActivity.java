@@ -154,7 +154,7 @@ public class LaunchActivity extends BaseLaunchActivity {
 
             launchFragment = (LaunchFragment) getSupportFragmentManager().findFragmentById(ViewIds.launch);
 
-            StringUtils2.setupActivity(this);
+            StringUtils2.initScreenResolution(this);
             if (AppInfo.isOverrideEnabled())
                 AppLogger.log("LaunchActivity onCreate done");
 

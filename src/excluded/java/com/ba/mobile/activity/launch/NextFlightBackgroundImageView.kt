@@ -69,13 +69,13 @@ class NextFlightBackgroundImageView @JvmOverloads constructor(
         val viewModelStoreOwner = findViewTreeViewModelStoreOwner() ?: return
         val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         viewModel = ViewModelProvider(viewModelStoreOwner).get(NextFlightBackgroundViewModel::class.java)
-        viewModel.observe(lifecycleOwner, action = ::renderState)
+        viewModel.observe(lifecycleOwner, onState = ::renderState)
     }
 
     private fun renderState(state: NextFlightBackgroundViewModel.State) {
         when (state) {
             NextFlightBackgroundViewModel.State.Empty -> showPlaceholder()
-            is NextFlightBackgroundViewModel.State.Success -> retrieveBackgroundImage(state.arrivalCityCode)
+            is NextFlightBackgroundViewModel.State.Success -> retrieveBackgroundImage(state.arrivalCityCode.code)
         }
     }
 

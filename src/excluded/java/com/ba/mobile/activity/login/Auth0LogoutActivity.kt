@@ -52,10 +52,10 @@ class Auth0LogoutActivity : Hilt_Auth0LogoutActivity(), NoOpRefreshListener.UiDe
                 logoutStateHolder.value = true
 
                 // Perform Auth0 logout
-                val result = Auth0Helper.getAuthService().logout(
+                val result = Auth0Helper.authService.logout(
                     context = context,
-                    logoutWithBrowser = false,
-                    scheme = UrlEnum.AUTH0_REDIRECT_URL_LOGOUT.url
+                    federated = false,
+                    logoutUrl = UrlEnum.AUTH0_REDIRECT_URL_LOGOUT.url
                 )
 
                 // A failure returned inside the Result is only logged. Thrown exceptions are

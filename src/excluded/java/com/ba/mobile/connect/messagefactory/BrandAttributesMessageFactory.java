@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import unnamed.AppLogger;
 import unnamed.BrandAttributesParam;
-import unnamed.ClientContext;
+import unnamed.AvailabilitySession;
 import unnamed.CrashReporter;
 import unnamed.DeviceInfo;
 import unnamed.R_string;
@@ -83,7 +83,7 @@ public class BrandAttributesMessageFactory extends ServerMessageFactoryImpl
         headers.put("ba_client_deviceVersion", String.valueOf(DeviceInfo.getOsVersion()));
         headers.put("ba_client_deviceModel", Build.MANUFACTURER + " " + Build.MODEL);
         headers.put("ba_client_applicationName", "BAFlights");
-        headers.put("ba_client_transactionId", ClientContext.getInstance(false).getTransactionId());
+        headers.put("ba_client_transactionId", AvailabilitySession.getSession(false).getTransactionId());
 
         return headers;
     }

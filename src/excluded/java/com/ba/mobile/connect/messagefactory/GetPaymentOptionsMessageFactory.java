@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import unnamed.ClientContext;
+import unnamed.AvailabilitySession;
 import unnamed.CrashReporter;
 import unnamed.DeviceInfo;
 import unnamed.LogSanitizer;
@@ -71,7 +71,7 @@ public class GetPaymentOptionsMessageFactory extends NFSBaseMessageFactory
         headers.put("ba_client_deviceVersion", String.valueOf(DeviceInfo.getOsVersion()));
         headers.put("ba_client_deviceModel", Build.MANUFACTURER + " " + Build.MODEL);
         headers.put("ba_client_applicationVersion", DeviceInfo.getAppVersion());
-        headers.put("ba_client_transactionId", ClientContext.getInstance(false).getTransactionId());
+        headers.put("ba_client_transactionId", AvailabilitySession.getSession(false).getTransactionId());
         // The token is read on every header build, so it matches the current OAuth state.
         headers.put("Authorization", "Bearer " + OAuthServiceImpl.getInstance().getAccessToken());
         return headers;

@@ -22,7 +22,7 @@ class CustomerSummaryFragment : Hilt_CustomerSummaryFragment() {
     private val viewModel: CustomerSummaryViewModel by viewModels()
 
     companion object {
-        private val tag: String = CustomerSummaryFragment::class.java.simpleName
+        val tag: String = CustomerSummaryFragment::class.java.simpleName
     }
 
     override fun onCreateView(

@@ -51,7 +51,7 @@ class DisruptionBannerView(context: Context, attrs: AttributeSet?) :
             findViewTreeLifecycleOwner()?.let { lifeCycleOwner ->
                 ViewModelProvider(viewModelStoreOwner)
                     .get(DisruptionBannerViewModel::class.java)
-                    .observe(lifeCycleOwner, state = ::renderState)
+                    .observe(lifeCycleOwner, onState = ::renderState)
             }
         }
     }

@@ -53,7 +53,7 @@ class InPageNavigationView(context: Context, attrs: AttributeSet?) : InPageNavig
             // Scoped to the view-tree store owner, so this view shares one instance with anything
             // else that requests it from the same owner, including after a re-attach.
             viewModel = ViewModelProvider(owner)[InPageNavigationViewModel::class.java]
-            viewModel.observe(lifecycleOwner, viewState = ::renderState)
+            viewModel.observe(lifecycleOwner, onState = ::renderState)
         }
     }
 

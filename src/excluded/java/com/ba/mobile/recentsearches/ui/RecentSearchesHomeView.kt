@@ -52,7 +52,7 @@ class RecentSearchesHomeView(context: Context, attrs: AttributeSet?) : BaseCusto
             viewModel = ViewModelProvider(viewModelStoreOwner).get(
                 RecentSearchesHomeViewModel::class.java
             )
-            viewModel.observe(lifecycleOwner, state = ::renderState, sideEffect = ::handleSideEffect)
+            viewModel.observe(lifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
         }
     }
 

@@ -226,7 +226,7 @@ class InPageNavigationModule(context: Context, attrs: AttributeSet?) :
      * next flight.
      */
     private fun isCheckInNotOpen(): Boolean {
-        return CheckInStateResolver.resolve(SessionState.getNextFlight(), true).state == CheckInStateEnum.CHECK_IN_NOT_OPEN &&
+        return CheckInStateResolver.getCheckInState(SessionState.getNextFlight(), true).state == CheckInStateEnum.CHECK_IN_NOT_OPEN &&
                 !SessionState.isFlightCheckInDisabled(SessionState.getNextFlight(), true)
     }
 
@@ -255,7 +255,7 @@ class InPageNavigationModule(context: Context, attrs: AttributeSet?) :
                 AppStrings.close
             )
 
-            dialog.setResultListener(object : DlDialog.OnDialogResultListener {
+            dialog.setResultListener(object : DlDialog.DialogResultListener {
                 override fun onDialogResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
                     when (resultCode) {
                         Activity.RESULT_OK -> {

@@ -13,7 +13,7 @@ import com.ba.mobile.ui.MyImageView;
 
 import java.util.List;
 
-import unnamed.BaseFragment;
+import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.Forecast;
 import unnamed.ForecastDetails;
 import unnamed.ForecastItem;

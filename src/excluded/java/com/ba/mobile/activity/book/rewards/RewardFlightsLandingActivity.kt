@@ -50,7 +50,7 @@ class RewardFlightsLandingActivity : Hilt_RewardFlightsLandingActivity() {
         startActivity(Intent(this, BookRewardFlightsActivity::class.java))
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
+import unnamed.Logger3
+import unnamed.NextBookingRepository
+import unnamed.FlightBookingRepository
+import unnamed.PaidSeatAvailabilityRepository
 
 class QuickCheckInViewModel(
     private val paidSeatAvailabilityRepository: PaidSeatAvailabilityRepository,

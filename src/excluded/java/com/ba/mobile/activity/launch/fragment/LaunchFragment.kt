@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AccountManager
 import unnamed.AccountManagerFacade
 import unnamed.AtlasUtils
-import unnamed.AnimationSpecs
+import kotlinx.coroutines.Dispatchers
 import unnamed.ActionDestination
 import unnamed.AppInfo
 import unnamed.AppLogger
@@ -439,7 +439,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                     }
                     catch (throwable: Throwable) {
                         AppLogger.logger.error(throwable, "Refreshing bookings")
-                        logger.report(throwable)
+                        logger.log(throwable)
                         // Marked as a failure here, so isServicePending reports it to
                         // handleRefreshError.
                         refreshTracker.markFinished(ServerServiceEnum.GET_NEXTX_BOOKINGS, false)
@@ -467,7 +467,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                         refreshTracker.markFinished(ServerServiceEnum.GET_BOOKING, true)
                     }
                     catch (throwable: Throwable) {
-                        logger.report(throwable)
+                        logger.log(throwable)
                         refreshTracker.markFinished(ServerServiceEnum.GET_BOOKING, false)
                     }
                 }
@@ -488,12 +488,12 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             try {
                 // The repository call runs on the IO dispatcher, and the result handling stays on
                 // the launching scope.
-                withContext(AnimationSpecs.ioDispatcher()) {
+                withContext(Dispatchers.IO) {
                     nextBookingRepository.refreshFlightSegment(flight)
                 }
             } catch (e: Exception) {
                 AppLogger.logger.error(e, "Error during flight segment refresh")
-                logger.report(e)
+                logger.log(e)
             } finally {
                 // Runs on success, failure and cancellation, so a failed refresh never blocks
                 // later ones for that flight.
@@ -561,7 +561,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             // go ahead and fail through the tracker.
             if (requestedByUser && !connectivityRepository.isConnected()) {
                 refresh()
-                NoInternetDlDialog.newInstance(requireActivity()).display(parentFragmentManager)
+                NoInternetDlDialog.newInstance(requireActivity()).showDialog(parentFragmentManager)
                 dismiss2()
             }
             else {
@@ -611,7 +611,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                     }
                     catch (throwable: Throwable) {
                         AppLogger.logger.error(throwable,"Failed to check for disruption")
-                        logger.report(throwable)
+                        logger.log(throwable)
                         refreshTracker.markFinished(ServerServiceEnum.GET_NEXTX_BOOKINGS, false)
                     }
                 }

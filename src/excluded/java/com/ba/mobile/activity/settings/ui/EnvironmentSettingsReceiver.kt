@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnimationSpecs
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppLogger
 import unnamed.CheckInHelper
 import unnamed.SearchFlow
@@ -32,7 +32,7 @@ class EnvironmentSettingsReceiver : Hilt_EnvironmentSettingsReceiver() {
             // whichever comes first.
             CheckInHelper.logoutWithCallback(completion = { killAppProcess(this) })
             // Fallback: kill the process if the logout has not completed in time
-            CoroutineScope(AnimationSpecs.defaultSpec).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 delay(3000)
                 AppLogger.logger.log("Exceeded logout time, killing process")
                 Process.killProcess(Process.myPid())

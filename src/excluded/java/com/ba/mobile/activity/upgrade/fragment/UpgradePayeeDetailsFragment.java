@@ -40,7 +40,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.MessageDialogHelper;
 import unnamed.AppSection;
-import unnamed.BaseFragment;
+import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.CommonUtils;
 import unnamed.CustomerName;
 import unnamed.DialingCode;

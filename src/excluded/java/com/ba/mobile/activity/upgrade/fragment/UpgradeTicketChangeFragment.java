@@ -35,7 +35,7 @@ import com.ba.mobile.ui.MyTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment;
+import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.DebouncedClickListener;
 import unnamed.Logger;
 import unnamed.PageType;

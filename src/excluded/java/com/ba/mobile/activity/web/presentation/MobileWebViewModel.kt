@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ba.mobile.connect.ServerServiceEnum
 import com.ba.mobile.enums.IntentExtraEnum
+import com.ba.mobile.common.model.bookings.local.FlightSegment
 import com.ba.mobile.enums.NavigationItemEnum
 import com.ba.mobile.selling.recentsearches.domain.RecentSearchData
 import kotlinx.coroutines.launch
@@ -22,20 +23,19 @@ import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
 import unnamed.AnalyticsCategory
 import unnamed.AnalyticsContextData
-import unnamed.BookingsCache
-import unnamed.BookingsRestorer
-import unnamed.CheckInJourneyManager
-import unnamed.CheckInSession
-import unnamed.CheckInSessionFinder
-import unnamed.CheckInSessionStatus
-import unnamed.CheckInSessionStore
+import unnamed.BookingManager
+import unnamed.CheckInStateResolver
 import unnamed.CheckInStatusUseCase
 import unnamed.ConnectivityRepository
 import unnamed.DataStoreManager
-import unnamed.ErrorLogger
+import unnamed.ErrorReporter2
+import unnamed.FlightManager
+import unnamed.FlightSegmentHelper
+import unnamed.FlightTimestampCache
 import unnamed.FeatureSettings
 import unnamed.InvalidExtrasException
 import unnamed.LogFormatter
+import unnamed.Logger2
 import unnamed.MobileWebAnalytics
 import unnamed.MobileWebEnum
 import unnamed.MobileWebExtras
@@ -45,7 +45,7 @@ import unnamed.MobileWebTranslationTextProvider
 import unnamed.NoConnectionException
 import unnamed.ScreenName
 import unnamed.ServerServiceCache
-import unnamed.SsoUseCase
+import unnamed.SsoLoginLauncher
 import unnamed.WebRecentSearchesUseCase
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -54,10 +54,10 @@ internal class MobileWebViewModel(
     private val webRecentSearchesUseCase: WebRecentSearchesUseCase,
     private val connectivityRepository: ConnectivityRepository,
     private val mobileWebAnalytics: MobileWebAnalytics,
-    private val exceptionLoggerV2: ErrorLogger,
+    private val exceptionLoggerV2: Logger2,
     private val dataStoreManager: DataStoreManager,
     private val savedStateHandle: SavedStateHandle,
-    private val ssoUseCase: SsoUseCase,
+    private val ssoUseCase: SsoLoginLauncher,
     private val checkInStatusUseCase: CheckInStatusUseCase
 ) : ViewModel(), ContainerHost<MobileWebState, MobileWebSideEffect> {
 
@@ -66,7 +66,7 @@ internal class MobileWebViewModel(
      * outside the success path must check isInitialized first.
      */
     private lateinit var mobileWebExtras: MobileWebExtras
-    private var checkInSession: CheckInSession? = null
+    private var checkInSession: FlightSegment? = null
     /**
      * Despite its name, this only guards the check-in-not-completed prompt in handleCheckInReturn.
      * It starts true and is cleared the first time that prompt is posted.
@@ -92,19 +92,15 @@ internal class MobileWebViewModel(
      */
     private fun trackCheckInStarted(checkInRequestedFromHome: Boolean) {
         if (checkInRequestedFromHome) {
-            mobileWebAnalytics.trackEvent(
+            mobileWebAnalytics.trackAction(
                 AnalyticsCategory.CHECK_IN,
                 AnalyticsContextData.CHECKIN_STARTED.contextDataKey
             )
-            CheckInJourneyManager.getInstance()
-                .getJourney(
-                    CheckInSessionFinder.find(
-                        BookingsCache.getInstance().getBookings(),
-                        mobileWebExtras.flightId,
-                        mobileWebExtras.bookingReference
-                    )
-                )
-                ?.start()
+            FlightSegmentHelper.findFlightSegment(
+                BookingManager.getInstance().getAllBookings(),
+                mobileWebExtras.flightId,
+                mobileWebExtras.bookingReference
+            )?.let { FlightManager.getInstance().updateFlight(it) }
         }
     }
 
@@ -120,18 +116,18 @@ internal class MobileWebViewModel(
         // Stored consent: 1 = all cookies accepted, 2 = essential cookies only
         return if (userConsent) {
             dataStoreManager.saveInt("KEY_COOKIE_CONSENT", 1)
-            mobileWebAnalytics.trackEvent(AnalyticsCategory.WEB, "Native tracking consent-Y")
+            mobileWebAnalytics.trackAction(AnalyticsCategory.WEB, "Native tracking consent-Y")
             appendParameter(webUrl, "cookieconsent", "acc")
         } else {
             dataStoreManager.saveInt("KEY_COOKIE_CONSENT", 2)
-            mobileWebAnalytics.trackEvent(AnalyticsCategory.WEB, "Native tracking consent-N")
+            mobileWebAnalytics.trackAction(AnalyticsCategory.WEB, "Native tracking consent-N")
             appendParameter(webUrl, "cookieconsent", "ess")
         }
     }
 
     private fun updateRecentSearchDetails() {
         mobileWebExtras.recentSearchData?.let {
-            viewModelScope.launch { webRecentSearchesUseCase.saveRecentSearch(it) }
+            viewModelScope.launch { webRecentSearchesUseCase.execute(it) }
         }
     }
 
@@ -150,14 +146,14 @@ internal class MobileWebViewModel(
             }
             // Restores from storage only when the cache is null or empty, so the session lookup
             // below has bookings to search.
-            if (BookingsCache.getInstance().getBookings() == null
-                || BookingsCache.getInstance().getBookings().size == 0
+            if (BookingManager.getInstance().getAllBookings() == null
+                || BookingManager.getInstance().getAllBookings().size == 0
             ) {
-                BookingsRestorer.restoreBookings()
-                BookingsRestorer.restoreBookingDetails()
+                ErrorReporter2.loadCustomerData()
+                ErrorReporter2.loadBookings()
             }
-            checkInSession = CheckInSessionFinder.find(
-                BookingsCache.getInstance().getBookings(),
+            checkInSession = FlightSegmentHelper.findFlightSegment(
+                BookingManager.getInstance().getAllBookings(),
                 mobileWebExtras.flightId,
                 mobileWebExtras.bookingReference
             )
@@ -285,19 +281,19 @@ internal class MobileWebViewModel(
      * A successful token or a signed-out user clears all WebView cookies before loading. A failed
      * request keeps the cookies and loads the URL without a token.
      */
-    private fun createSsoCallback(url: String) = object : SsoUseCase.Callback {
-        override fun onResult(result: SsoUseCase.Result) {
+    private fun createSsoCallback(url: String) = object : SsoLoginLauncher.LoginResultCallback {
+        override fun onResult(result: SsoLoginLauncher.LoginResult) {
             when (result) {
-                is SsoUseCase.Result.Success -> {
+                is SsoLoginLauncher.LoginResult.Success -> {
                     clearCookies()
                     val ssoUrl = appendSsoToken(url, result.token)
                     loadWebView(ssoUrl)
                 }
-                is SsoUseCase.Result.SignedOut -> {
+                is SsoLoginLauncher.LoginResult.Cancelled -> {
                     clearCookies()
                     loadWebView(url)
                 }
-                is SsoUseCase.Result.Failed -> loadWebView(url)
+                is SsoLoginLauncher.LoginResult.Failed -> loadWebView(url)
             }
         }
     }
@@ -334,7 +330,7 @@ internal class MobileWebViewModel(
 
     private suspend fun SimpleSyntax<MobileWebState, MobileWebSideEffect>.handleCheckInReturn() {
         // A missing session counts as not checked in.
-        val isCheckInFlow = checkInSession?.let { CheckInSessionStatus.isCheckedIn(it) } ?: false
+        val isCheckInFlow = checkInSession?.let { CheckInStateResolver.isCheckedIn(it) } ?: false
         if (!isCheckInFlow && cookieConsentPending) {
             // The prompt is shown only once per screen
             cookieConsentPending = false
@@ -344,13 +340,11 @@ internal class MobileWebViewModel(
                         // Declining marks check-in status as updated and sends the user to the
                         // contact form. The other action restarts the check-in journey for the
                         // same session.
-                        intent { checkInStatusUseCase.updateCheckInStatus(true) }
+                        intent { checkInStatusUseCase.setRefreshing(true) }
                         intent { postSideEffect(MobileWebSideEffect.GoToContactForm) }
                     },
                     {
-                        CheckInJourneyManager.getInstance()
-                            .getJourney(checkInSession)
-                            ?.start()
+                        checkInSession?.let { FlightManager.getInstance().updateFlight(it) }
                     }
                 )
             )
@@ -364,7 +358,7 @@ internal class MobileWebViewModel(
             }
         }
         // The session is cleared after every check-in return, whichever branch ran.
-        CheckInSessionStore.clear(checkInSession)
+        checkInSession?.let { FlightTimestampCache.removeSegment(it) }
     }
 
     private suspend fun SimpleSyntax<MobileWebState, MobileWebSideEffect>.showCookieConsentMessage() {
@@ -390,7 +384,7 @@ internal class MobileWebViewModel(
     }
 
     private fun startSso(activity: Any?, url: String) {
-        ssoUseCase.requestToken(
+        ssoUseCase.launchLogin(
             mobileWebExtras.mobileWebEnum.name,
             activity as AppCompatActivity,
             createSsoCallback(url)

@@ -36,7 +36,7 @@ public class RewardFlightsLocation implements Serializable {
         if (TextUtils.isEmpty(displayName)) {
             return getName();
         } else {
-            return StringUtils2.formatName(displayName);
+            return StringUtils2.formatPlaceName(displayName);
         }
     }
 
@@ -51,7 +51,7 @@ public class RewardFlightsLocation implements Serializable {
         if (TextUtils.isEmpty(name)) {
             return name;
         } else {
-            return StringUtils2.formatName(name);
+            return StringUtils2.formatPlaceName(name);
         }
     }
 

@@ -12,7 +12,7 @@ import unnamed.RightToFlyHomeViewModel
 import unnamed.RightToFlyHomeViewModel.SideEffect
 import unnamed.RightToFlyHomeViewModel.State
 import com.ba.mobile.righttofly.ui.RightToFlyActivity
-import com.ba.mobile.util.observe
+import unnamed.observe
 
 class RightToFlyHomeView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -35,7 +35,7 @@ class RightToFlyHomeView(context: Context, attrs: AttributeSet?) :
         viewModel = ViewModelProvider(viewModelStoreOwner)[RightToFlyHomeViewModel::class.java]
         viewModel.observe(
             lifecycleOwner = lifecycleOwner,
-            render = ::renderState,
+            onState = ::renderState,
             onSideEffect = ::handleSideEffect,
         )
     }

@@ -284,8 +284,8 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
             calendarEntries = entries,
             departureEntry = searchEntry,
             onDateSelected = viewModel::changeSearchDate,
-            onLoadLaterDates = viewModel::loadLaterDates,
-            onLoadEarlierDates = viewModel::loadEarlierDates,
+            onLoadLaterDates = viewModel::onNextDateClicked,
+            onLoadEarlierDates = viewModel::onPreviousDateClicked,
         )
     }
 
@@ -299,10 +299,10 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
             return
         }
         binding.flightSummaryTitle.setRouteTitle(
-            originName = segmentLocations.origin.cityName,
-            originCode = segmentLocations.origin.airportCode,
-            destinationName = segmentLocations.destination.cityName,
-            destinationCode = segmentLocations.destination.airportCode,
+            originAirportText = segmentLocations.origin.cityName,
+            originAirportCode = segmentLocations.origin.airportCode,
+            destinationAirportText = segmentLocations.destination.cityName,
+            destinationAirportCode = segmentLocations.destination.airportCode,
         )
     }
 

@@ -132,7 +132,7 @@ class WhoIsPayingFragment : Hilt_WhoIsPayingFragment(LayoutIds.customer_details_
      */
     fun buildListItems(state: WhoIsPayingState.WhoIsPaying): List<BaseListItem> = buildList<BaseListItem> {
         state.whoIsPayingHeader.run {
-            add(WhoIsPayingHeaderViewHolder.WhoIsPayingHeaderItem(title, subtitle, description, note))
+            add(WhoIsPayingHeaderViewHolder.Item(amountText, onFareRuleLinkClicked, adultCount, selectedChargesText))
         }
         addAll(state.passengers.map { passenger ->
             PassengerViewHolder.PassengerItem(

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 
-import unnamed.BaseFragment;
+import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.ModalListener;
 
 /**

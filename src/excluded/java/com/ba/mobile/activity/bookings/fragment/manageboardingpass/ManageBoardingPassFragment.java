@@ -83,7 +83,7 @@ import unnamed.CheckInRequestFactory;
 import unnamed.UnitValue;
 import unnamed.ResultCallback;
 import unnamed.LayoutIds3;
-import unnamed.BaseFragment;
+import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.TranslationWrapper;
 import unnamed.FlightManager;
 import unnamed.ActionDestination;

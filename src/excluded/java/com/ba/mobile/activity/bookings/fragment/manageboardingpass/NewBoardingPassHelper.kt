@@ -56,7 +56,7 @@ class NewBoardingPassHelper(
                         passengerName.title ?: "",
                         passengerName.firstName ?: "",
                         passengerName.lastName ?: "",
-                        shouldClearCheckinData = true
+                        forceRefresh = true
                     )
 
                 val passengerFlightId = journeyWithPassenger.passengerCheckInDetails?.passengerFlightId
@@ -101,7 +101,7 @@ class NewBoardingPassHelper(
                         passengerName.title ?: "",
                         passengerName.firstName ?: "",
                         passengerName.lastName ?: "",
-                        shouldClearCheckinData = true
+                        forceRefresh = true
                     )
 
                 val passengerFlightId = journeyWithPassenger.passengerCheckInDetails?.passengerFlightId
@@ -146,7 +146,7 @@ class NewBoardingPassHelper(
                     bookingReference = flight.bookingReference ?: "",
                     flightId = flight.segmentId,
                     passengerFlightId = passengerFlightId,
-                    file = filePath
+                    pdfPath = filePath
                 )
                 // The record is stored before onSuccess. If storing throws, the caller gets
                 // onFailure even though the file was downloaded.

@@ -16,7 +16,7 @@ import unnamed.LoggedInStateRepository
 import unnamed.Container
 import unnamed.NextBookingRepository
 import unnamed.Titled
-import unnamed.WarningBannerRepository
+import unnamed.WarningBannerRepository2
 import unnamed.container
 import unnamed.launchViewModel
 import unnamed.postSideEffect
@@ -30,11 +30,11 @@ class WarningBannerViewModel(
     private val adobeAnalyticsGlobalDataProvider: AttributesProvider,
     private val nextFlightBookingRepository: NextBookingRepository,
     private val featureFlags: FeatureFlags,
-    private val warningBannerRepository: WarningBannerRepository,
+    private val warningBannerRepository: WarningBannerRepository2,
     private val loggedInStateRepository: LoggedInStateRepository
-) : ViewModel(), ContainerHost<WarningBannerViewModelState, WarningBannerViewModelEffect> {
-    override val container: Container<WarningBannerViewModelState, WarningBannerViewModelEffect> =
-        container(WarningBannerViewModelState.Hidden) {
+) : ViewModel(), ContainerHost<WarningBannerViewModel.State, WarningBannerViewModel.SideEffect> {
+    override val container: Container<State, SideEffect> =
+        container(State.Hidden) {
             repeatOnSubscription {
                 // collectLatest cancels an unfinished booking lookup or refresh when a newer login
                 // state arrives.
@@ -68,9 +68,9 @@ class WarningBannerViewModel(
 
     private fun trackAnalytics(analyticsMap: Map<String, Any>) {
         analyticsManager.logEvent(
-            name = AnalyticsKey.INTERACTIONS_ACTION.contextDataKey,
-            data = analyticsMap,
-            global = adobeAnalyticsGlobalDataProvider.attributes
+            AnalyticsKey.INTERACTIONS_ACTION.contextDataKey,
+            analyticsMap,
+            adobeAnalyticsGlobalDataProvider.attributes
         )
     }
 
@@ -110,18 +110,18 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<WarningBannerViewModelState, WarningBannerViewModelEffect>.showOrHideBanner(
+    private suspend fun ContainerScope<State, SideEffect>.showOrHideBanner(
         item: WarningBannerItem?
     ) {
         // A title is the only field required for display; any item without one hides the banner.
         if (item?.title != null) {
-            reduce { WarningBannerViewModelState.Visible(item) }
+            reduce { State.Visible(item) }
         } else {
-            reduce { WarningBannerViewModelState.Hidden }
+            reduce { State.Hidden }
         }
     }
 
-    private suspend fun ContainerScope<WarningBannerViewModelState, WarningBannerViewModelEffect>.refreshWarningBanner(
+    private suspend fun ContainerScope<State, SideEffect>.refreshWarningBanner(
         nextFlight: FlightSegment?,
         forceRefresh: Boolean
     ) {
@@ -133,16 +133,16 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<WarningBannerViewModelState, WarningBannerViewModelEffect>.startBrowserOrShowPopup(
+    private suspend fun ContainerScope<State, SideEffect>.startBrowserOrShowPopup(
         item: WarningBannerItem
     ) {
         // The booking reference is null when there is no next booking and is passed on as null.
         val nextFlight = nextFlightBookingRepository.getNextBooking()?.booking
-        val bookingReference = nextFlight?.getBookingReference()
+        val bookingReference = nextFlight?.bookingReference
         val uriString = item.callToActionURL
         if (uriString != null) {
             postSideEffect(
-                WarningBannerViewModelEffect.StartBrowserIntent(
+                SideEffect.StartBrowserIntent(
                     uriString,
                     item.openInExternalBrowser,
                     bookingReference
@@ -150,16 +150,16 @@ class WarningBannerViewModel(
             )
             // The state is set again to the clicked item, so it stays shown after the browser
             // effect.
-            reduce { WarningBannerViewModelState.Visible(item) }
+            reduce { State.Visible(item) }
         } else {
             // Without a URL or a description the click changes nothing beyond the analytics
             // already sent.
             item.alertDescription?.let {
-                reduce { WarningBannerViewModelState.Visible(item) }
+                reduce { State.Visible(item) }
                 // The dialog runs these callbacks later, outside this coroutine, so each one
                 // launches its own coroutine in the view model.
                 postSideEffect(
-                    WarningBannerViewModelEffect.DisplayDialog(
+                    SideEffect.DisplayDialog(
                         DlAlertParameters(
                             alertTitle = item.alertTitle,
                             alertDescription = it,
@@ -175,18 +175,18 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<WarningBannerViewModelState, WarningBannerViewModelEffect>.handlePrimaryButtonClick(
+    private suspend fun ContainerScope<State, SideEffect>.handlePrimaryButtonClick(
         item: WarningBannerItem
     ) {
         if (isSupportedBannerType(item)) {
             trackAnalytics(buildBannerAnalytics(AnalyticsKey.COVID_WARNING_PRIMARY_CLICK, item))
         }
         val nextBooking = nextFlightBookingRepository.getNextBooking()?.booking
-        val bookingReference = nextBooking?.getBookingReference()
+        val bookingReference = nextBooking?.bookingReference
         // Without a primary URL the button only logs analytics.
         item.alertPrimaryCallToActionURL?.let { primaryURl ->
             postSideEffect(
-                WarningBannerViewModelEffect.StartBrowserIntent(
+                SideEffect.StartBrowserIntent(
                     url = primaryURl,
                     openInExternalBrowser = item.openInExternalBrowser,
                     bookingReference = bookingReference
@@ -195,17 +195,17 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<WarningBannerViewModelState, WarningBannerViewModelEffect>.handleSecondaryButtonClick(
+    private suspend fun ContainerScope<State, SideEffect>.handleSecondaryButtonClick(
         item: WarningBannerItem
     ) {
         if (isSupportedBannerType(item)) {
             trackAnalytics(buildBannerAnalytics(AnalyticsKey.COVID_WARNING_SECONDARY_CLICK, item))
         }
         val nextBooking = nextFlightBookingRepository.getNextBooking()?.booking
-        val bookingReference = nextBooking?.getBookingReference()
+        val bookingReference = nextBooking?.bookingReference
         item.alertSecondaryCallToActionURL?.let { secondaryURl ->
             postSideEffect(
-                WarningBannerViewModelEffect.StartBrowserIntent(
+                SideEffect.StartBrowserIntent(
                     url = secondaryURl,
                     openInExternalBrowser = item.openInExternalBrowser,
                     bookingReference = bookingReference
@@ -248,14 +248,14 @@ class WarningBannerViewModel(
         return alertSecondaryCallToActionTitle.takeIf { !it.isNullOrEmpty() }
     }
 
-    sealed interface WarningBannerViewModelEffect {
+    sealed interface SideEffect {
         data class StartBrowserIntent(
             val url: String,
             val openInExternalBrowser: Boolean,
             val bookingReference: String?
-        ) : WarningBannerViewModelEffect
+        ) : SideEffect
 
-        data class DisplayDialog(val dlDialog: DlAlertParameters) : WarningBannerViewModelEffect
+        data class DisplayDialog(val dlDialog: DlAlertParameters) : SideEffect
     }
 
     /**
@@ -293,9 +293,9 @@ class WarningBannerViewModel(
         }
     }
 
-    sealed class WarningBannerViewModelState {
-        object Hidden : WarningBannerViewModelState()
-        data class Visible(val warningBannerItem: WarningBannerItem) : WarningBannerViewModelState()
+    sealed class State {
+        object Hidden : State()
+        data class Visible(val warningBannerItem: WarningBannerItem) : State()
     }
 
     companion object {

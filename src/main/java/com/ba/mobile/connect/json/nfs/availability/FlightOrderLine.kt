@@ -1,0 +1,57 @@
+package com.ba.mobile.connect.json.nfs.availability
+
+import com.ba.mobile.common.model.selling.network.FullFlightSegment
+import java.io.Serializable
+import java.time.Duration
+import unnamed.CabinClass2
+
+class FlightOrderLine(
+    segments: List<FullFlightSegment> = ArrayList(),
+    estimatedFlyingTime: Duration = Duration.ZERO,
+    cabinSelection: CabinClass2? = null
+) : Serializable {
+    val segments: List<FullFlightSegment> = segments
+
+    val estimatedFlyingTime: Duration = estimatedFlyingTime
+
+    val cabinSelection: CabinClass2? = cabinSelection
+
+    /**
+     * With no segments the loop never runs, so this returns false without reading segments[0].
+     */
+    fun hasMixedCabins(): Boolean {
+        for (segment in segments) {
+            if (segment.fullFlight.operatingCarrier != segments[0].fullFlight.operatingCarrier) return true
+        }
+        return false
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FlightOrderLine) return false
+        val that = other
+        return segments == that.segments && estimatedFlyingTime == that.estimatedFlyingTime && cabinSelection === that.cabinSelection
+    }
+
+    /**
+     * Combines the same three fields that equals compares, using the usual 31 multiplier; a null
+     * cabinSelection contributes 0.
+     */
+    override fun hashCode(): Int {
+        var result = segments.hashCode()
+        result = 31 * result + estimatedFlyingTime.hashCode()
+        result = 31 * result + if (cabinSelection != null) cabinSelection.hashCode() else 0
+        return result
+    }
+
+    override fun toString(): String {
+        return "FlightOrderLine(segments=$segments, estimatedFlyingTime=$estimatedFlyingTime, cabinSelection=$cabinSelection)"
+    }
+
+    companion object {
+        /**
+         * Changing this value makes instances serialized under the old value fail to deserialize.
+         */
+        private const val serialVersionUID = 1L
+    }
+}

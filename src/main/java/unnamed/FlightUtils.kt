@@ -1,0 +1,23 @@
+package unnamed
+
+import com.ba.mobile.connect.json.sub.RtadStatus
+
+/**
+ * Flight number and status helpers for the real-time flight data.
+ */
+object FlightUtils {
+
+    /**
+     * Carrier code followed by the number padded to four digits, as the booked segments write
+     * their designators: "BA", "15" gives "BA0015".
+     */
+    @JvmStatic
+    fun formatFlightNumber(airlineCode: String, number: String): String =
+        airlineCode + number.zeroPadToFour()
+
+    /**
+     * A status the service sent under a known name; a missing or unknown one is not valid.
+     */
+    @JvmStatic
+    fun isStatusValid(status: RtadStatus?): Boolean = status != null
+}
