@@ -3,11 +3,14 @@ package unnamed;
 import com.ba.mobile.connect.ServerCallHelper;
 import com.ba.mobile.connect.ServerServiceEnum;
 
+import java.time.LocalDateTime;
+
 /**
  * The callbacks by which background work reports to a screen. A screen (MyActivity) writes the
- * handle* members; the work calls the on* members, which hand on to them.
+ * handle* members; the work calls the on* members, which hand on to them. As a RefreshListener
+ * it takes no refreshes and keeps no departure time unless the screen (ToolbarActivity) does.
  */
-public interface ActivityCallbacks extends ScreenHost, ServerResultListener {
+public interface ActivityCallbacks extends ScreenHost, ServerResultListener, RefreshListener, ActivityContext {
 
     void handleNavigateBack();
 
@@ -31,6 +34,38 @@ public interface ActivityCallbacks extends ScreenHost, ServerResultListener {
 
     @Override
     default void dismiss() {
+        handleProgressChanged(false);
+    }
+
+    @Override
+    default boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    default void reset() {
+    }
+
+    @Override
+    default void setDepartureTime(LocalDateTime refreshDate) {
+    }
+
+    @Override
+    default void refresh() {
+        handleRefresh();
+    }
+
+    @Override
+    default void onServiceRefresh(RefreshStatus screenRefreshStatus, ServerServiceEnum service) {
+        onServiceRefreshed(screenRefreshStatus, service);
+    }
+
+    @Override
+    default void setToolbarVisible(boolean hasChanged) {
+    }
+
+    @Override
+    default void hide() {
         handleProgressChanged(false);
     }
 

@@ -44,7 +44,7 @@ internal class AddOrEditPassengerViewModel(
         // The screen event is sent again on every new subscription, not only once per ViewModel.
         repeatOnSubscription {
             trackCustomerDetailsAnalytics.onScreen(
-                appScreen = if (isEdit) AppScreen.EDIT_PASSENGER else AppScreen.ADD_PASSENGER
+                screen = if (isEdit) AppScreen.EDIT_PASSENGER else AppScreen.ADD_PASSENGER
             )
         }
     }
@@ -61,7 +61,7 @@ internal class AddOrEditPassengerViewModel(
             isMinor = passenger.paxType.isChildOrInfant
         )
         val nameFields = PayingPassengerNameFields(
-            titleOptions = titleDropdown,
+            title = titleDropdown,
             firstName = "",
             lastName = ""
         )
@@ -96,7 +96,7 @@ internal class AddOrEditPassengerViewModel(
         )
         val saveTravelState = SaveTravelCompanionField(
             isYesChecked = false,
-            onYesNoChanged = { isYes ->
+            onSelection = { isYes ->
                 intent { updateSaveTravelCompanion(isYes) }
             }
         )
@@ -116,7 +116,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateTitle(
         title: String,
-        scope: SimpleContext<State, Action>
+        scope: SimpleContext<State>
     ): State {
         // Reducers assume the details state is already shown. Their callbacks only exist inside
         // that state, so they cannot run while Loading.
@@ -126,7 +126,7 @@ internal class AddOrEditPassengerViewModel(
         passengerToAddOrEdit.fullName.title = title
         return current.copy(
             payingPassengerNameFields = current.payingPassengerNameFields.copy(
-                titleOptions = current.payingPassengerNameFields.titleOptions.copy(
+                title = current.payingPassengerNameFields.title.copy(
                     selectedItem = title
                 )
             ),
@@ -168,7 +168,7 @@ internal class AddOrEditPassengerViewModel(
             isMinor = passenger.paxType.isChildOrInfant
         )
         val nameFields = PayingPassengerNameFields(
-            titleOptions = titleDropdown,
+            title = titleDropdown,
             firstName = passenger.fullName.firstName,
             lastName = passenger.fullName.lastName
         )
@@ -177,7 +177,7 @@ internal class AddOrEditPassengerViewModel(
                 intent { showDateOfBirthDialog() }
             },
             isVisible = true,
-            text = passenger.dateOfBirth?.formatDayMonthYear() ?: "",
+            text = passenger.dateOfBirth?.formatForDisplay() ?: "",
             errorMessage = null
         )
         val genderField = GenderField(
@@ -196,7 +196,7 @@ internal class AddOrEditPassengerViewModel(
             },
             carrierOptions = buildCarrierOptions(
                 currentProgram = passenger.baEnrolmentProgramme?.value()
-                    ?: passenger.frequentFlyerAirlineCode,
+                    ?: passenger.frequentFlyerAirlineCode?.code,
                 onSelected = { programme, code ->
                     intent { updateProgramme(programme, code.code) }
                 }
@@ -230,7 +230,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateDateOfBirth(
         date: LocalDate,
-        scope: SimpleContext<State, Action>
+        scope: SimpleContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         val passenger = passengerToAddOrEdit
@@ -244,7 +244,7 @@ internal class AddOrEditPassengerViewModel(
         val updatedField = if (agedRestrictions) {
             passenger.dateOfBirth = date
             current.dateOfBirthField.copy(
-                text = date.formatDayMonthYear(),
+                text = date.formatForDisplay(),
                 errorMessage = null
             )
         } else {
@@ -264,13 +264,13 @@ internal class AddOrEditPassengerViewModel(
     private fun reduceUpdateProgramme(
         programme: String,
         code: String,
-        scope: SimpleContext<State, Action>
+        scope: SimpleContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         // Selecting a programme does not recompute isContinueEnabled; the flag keeps its last
         // value.
         passengerToAddOrEdit.baEnrolmentProgramme = BAEnrolmentProgrammes.fromValue(programme)
-        passengerToAddOrEdit.frequentFlyerAirlineCode = code
+        passengerToAddOrEdit.frequentFlyerAirlineCode = CarrierCode(code)
         return current.copy(
             frequentFlyerField = current.frequentFlyerField?.copy(
                 carrierOptions = current.frequentFlyerField.carrierOptions.copy(
@@ -287,7 +287,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateFirstName(
         name: String,
-        scope: SimpleContext<State, Action>
+        scope: SimpleContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.fullName.firstName = name
@@ -309,7 +309,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateLastName(
         name: String,
-        scope: SimpleContext<State, Action>
+        scope: SimpleContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.fullName.lastName = name
@@ -331,7 +331,7 @@ internal class AddOrEditPassengerViewModel(
      * This flips only the UI flag. The passenger's frequentFlyerNumber is untouched, so
      * validateAndSave still checks whatever number was typed.
      */
-    private fun reduceToggleFrequentFlyer(scope: SimpleContext<State, Action>): State {
+    private fun reduceToggleFrequentFlyer(scope: SimpleContext<State>): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         // Infants have no frequent-flyer field, so the toggle does nothing for them.
         val field = current.frequentFlyerField ?: return current
@@ -346,7 +346,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateFrequentFlyerNumber(
         number: String,
-        scope: SimpleContext<State, Action>
+        scope: SimpleContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.frequentFlyerNumber = number
@@ -366,18 +366,18 @@ internal class AddOrEditPassengerViewModel(
     private suspend fun SimpleSyntax<State, Action>.validateAndSave() {
         val passenger = passengerToAddOrEdit
         val firstName = passenger.fullName.firstName
-        if (!PassengerFieldValidator.isFirstNameValid(firstName)) {
+        if (!InputValidator.isValidFirstName(firstName)) {
             postSideEffect(Action.ShowInputErrorMessage(StringResources.fs_person_paying_firstname_error))
             return
         }
         val lastName = passenger.fullName.lastName
-        if (!PassengerFieldValidator.isLastNameValid(lastName)) {
+        if (!InputValidator.isValidLastName(lastName)) {
             postSideEffect(Action.ShowInputErrorMessage(StringResources.fs_person_paying_lastname_error))
             return
         }
         val ffNumber = passenger.frequentFlyerNumber
         // A cleared field leaves an empty string, which is not null and is still validated.
-        if (ffNumber != null && !PassengerFieldValidator.isFrequentFlyerNumberValid(ffNumber)) {
+        if (ffNumber != null && !InputValidator.isValidFrequentFlyer(ffNumber)) {
             postSideEffect(Action.ShowInputErrorMessage(StringResources.fs_add_passenger_frequent_flyer_error))
             return
         }
@@ -416,7 +416,7 @@ internal class AddOrEditPassengerViewModel(
                 MenuEntry(
                     displayName = program.programme,
                     enabled = true,
-                    onClick = {
+                    onSelected = {
                         onSelected(program.programme, program.carrierCode)
                     }
                 )
@@ -426,7 +426,7 @@ internal class AddOrEditPassengerViewModel(
                     .thenBy { it.displayName }
             )
         return DropDownMenuState(
-            menuEntries = entries,
+            entries = entries,
             selectedItem = selected ?: ""
         )
     }
@@ -446,10 +446,10 @@ internal class AddOrEditPassengerViewModel(
         // Children and infants get a separate title list.
         val titles = customerDetailsDataHelperFacade.getTitles(isMinor)
         val entries = titles.map { title ->
-            MenuEntry(displayName = title, enabled = true, onClick = { onSelected(title) })
+            MenuEntry(displayName = title, enabled = true, onSelected = { onSelected(title) })
         }
         return DropDownMenuState(
-            menuEntries = entries,
+            entries = entries,
             selectedItem = titles.firstOrNull { it == currentTitle } ?: ""
         )
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.ba.mobile.common.remoteconfig.protectedurlpaths.database.ProtectedPathDatabase
 import com.ba.mobile.common.remoteconfig.termsandconditions.database.TermsAndConditionsAcceptanceDatabase
+import com.ba.mobile.common.remoteconfig.termsandconditions.repository.TermsAndConditionsRepositoryImpl
 
 /**
  * Wiring for legal route restrictions, terms-and-conditions acceptance and protected URL paths;
@@ -15,24 +16,24 @@ class AppDependenciesModule {
         observableConfigurer: ObservableConfigurer,
         dataStoreManagerBlocking: DataStoreManagerBlocking,
         legalRouteRestrictionsService: LegalRouteRestrictionsService
-    ): LegalRouteRestrictionsSource = LegalRouteRestrictionsSourceImpl(
+    ): LegalRouteRestrictionsSource2 = LegalRouteRestrictionsSourceImpl(
         observableConfigurer, dataStoreManagerBlocking, legalRouteRestrictionsService
     )
 
-    fun provideLegalRouteRulesEngine(): LegalRouteRestrictionChecker = LegalRouteRestrictionCheckerImpl()
+    fun provideLegalRouteRulesEngine(): LegalRouteRestrictionChecker = LegalRouteRestrictionFilter()
 
     fun provideLegalRouteRestrictionsService(
         observableConfigurer: ObservableConfigurer,
         appDataFirebaseRepository: RemoteConfigSource
     ): LegalRouteRestrictionsService =
-        LegalRouteRestrictionsServiceImpl(observableConfigurer, appDataFirebaseRepository)
+        LegalRouteRestrictionsRepository(observableConfigurer, appDataFirebaseRepository)
 
     /**
      * Both rules engines and the restrictions source are passed to the factory, so all three must
      * be provided before it is built.
      */
     fun provideRouteRestrictionsChecker(
-        repository: LegalRouteRestrictionsSource,
+        repository: LegalRouteRestrictionsSource2,
         legalRouteRestrictionsRulesEngine: LegalRouteRestrictionChecker,
         routeRestrictionRulesEngine: RouteRestrictionRulesEngine,
         observableConfigurer: ObservableConfigurer
@@ -44,9 +45,9 @@ class AppDependenciesModule {
     )
 
     fun provideProtectedPathListChecker(
-        protectedUrlPathListRepository: ProtectedUrlPathListRepository
-    ): ProtectedUrlPathListChecker =
-        ProtectedUrlPathListCheckerImpl(protectedUrlPathListRepository)
+        protectedUrlPathListRepository: UriProvider2
+    ): UrlHandler =
+        ProtectedUrlPathListImpl(protectedUrlPathListRepository)
 
     fun provideRouteRestrictionRulesEngine(baAirportsSqliteDb: AirportRepository): RouteRestrictionRulesEngine =
         RouteRestrictionRulesEngineImpl(baAirportsSqliteDb)
@@ -54,7 +55,7 @@ class AppDependenciesModule {
 
     fun provideTermsAndConditionsAcceptanceDao(
         termsAndConditionsAcceptanceDatabase: TermsAndConditionsAcceptanceDatabase
-    ): TermsAndConditionsAcceptanceDao = termsAndConditionsAcceptanceDatabase.getTermsAndConditionsDao()
+    ): TermsAndConditionsDao = termsAndConditionsAcceptanceDatabase.getTermsAndConditionsDao()
 
     /**
      * The name is the on-device database file, so renaming it opens a new, empty database and
@@ -72,16 +73,16 @@ class AppDependenciesModule {
      * Acceptance records come from the local DAO and the remote config source is passed beside it.
      */
     fun provideTermsAndConditionsRepository(
-        termsAndConditionsAcceptanceDao: TermsAndConditionsAcceptanceDao,
+        termsAndConditionsAcceptanceDao: TermsAndConditionsDao,
         appDataFirebaseRepository: RemoteConfigSource,
     ): PassengerNamesSource = TermsAndConditionsRepositoryImpl(termsAndConditionsAcceptanceDao, appDataFirebaseRepository)
 
     fun provideTermsAndConditionsUseCase(
         termsAndConditionsRepository: PassengerNamesSource,
         baAirportsSqliteDb: AirportRepository,
-        featureFlags: BookingPreferences,
+        featureFlags: FeatureFlags,
     ): FlightSegmentValidator =
-        FlightSegmentValidatorImpl(termsAndConditionsRepository, baAirportsSqliteDb, featureFlags)
+        TermsAndConditionsAcceptanceUseCaseImpl(termsAndConditionsRepository, baAirportsSqliteDb, featureFlags)
 
 
     /**
@@ -96,6 +97,6 @@ class AppDependenciesModule {
     fun provideProtectedUrlPathListRepository(
         protectedPathDao: ProtectedPathDao,
         appDataFirebaseRepository: RemoteConfigSource,
-    ): ProtectedUrlPathListRepository = ProtectedUrlPathListRepositoryImpl(protectedPathDao, appDataFirebaseRepository)
+    ): UriProvider2 = ProtectedUrlPathListRepositoryImpl(protectedPathDao, appDataFirebaseRepository)
 
 }

@@ -149,7 +149,7 @@ public class AtlasDatabaseHelper(context: Context, private val exceptionLogger: 
          * A default lazy is synchronized, so concurrent getInstance calls create only one
          * instance.
          */
-        private val instanceProvider: Lazy<AtlasDatabaseHelper> = lazy { createInstance() }
+        private val instanceProvider: kotlin.Lazy<AtlasDatabaseHelper> = lazy { createInstance() }
 
         @JvmStatic
         public fun getInstance(): AtlasDatabaseHelper {
@@ -158,12 +158,12 @@ public class AtlasDatabaseHelper(context: Context, private val exceptionLogger: 
         }
 
         @JvmStatic
-        fun releaseResources(c: Cursor?, db: SQLiteDatabase?) {
+        fun releaseQuietly(c: Cursor?, db: SQLiteDatabase?) {
             // empty declaration
         }
 
         @JvmStatic
-        fun deleteAllRows(table: String): Boolean {
+        fun clearTable(table: String): Boolean {
             var rowsDeleted: Int = 0
             var db: SQLiteDatabase? = null
             var success: Boolean = false
@@ -175,7 +175,7 @@ public class AtlasDatabaseHelper(context: Context, private val exceptionLogger: 
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             } finally {
-                releaseResources(null, db)
+                releaseQuietly(null, db)
             }
             AppLogger.logger.info("delete All " + table + " success? " + success)
             return success

@@ -28,8 +28,8 @@ class AvailabilityAnalytics(
 
         // The first segment's departure and the last segment's arrival give the whole trip, so a
         // return search reads as origin to destination.
-        val departureAirport = search.flightSegments.first().departureAirport
-        val arrivalAirport = search.flightSegments.last().arrivalAirport
+        val departureAirport = search.flightSegments.first().originLocationCode.code
+        val arrivalAirport = search.flightSegments.last().destinationLocationCode.code
 
         return mutableMapOf(
             ContextDataKey.AIRPORT_FROM.contextDataKey to departureAirport,
@@ -45,10 +45,10 @@ class AvailabilityAnalytics(
             ContextDataKey.PAX_SPLIT.contextDataKey to search.passengerSplit(),
             ContextDataKey.PASSENGER_COUNT.contextDataKey to search.passengerCount(),
             ContextDataKey.LENGTH_OF_STAY.contextDataKey to search.lengthOfStayInDays(),
-            ContextDataKey.CURRENCY_CODE.contextDataKey to stateRepo
+            ContextDataKey.CURRENCY_CODE.contextDataKey to (stateRepo
                 .currentState()
-                .fareQuote
-                .price.total.currencyCode,
+                .currentSegment as? AvailabilitySegmentData.Loaded)
+                ?.availability?.selectedCalendarEntry?.currency?.currencyCode,
             ContextDataKey.LOOK.contextDataKey to ContextDataKey.ONE.contextDataKey
         ).apply {
             // Add inbound date if present

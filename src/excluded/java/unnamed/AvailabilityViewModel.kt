@@ -25,7 +25,7 @@ class AvailabilityViewModel(
     private val screenAnalytics: AvailabilityAnalytics,
     private val trackAvailabilityAnalytics: TrackAvailabilityAnalytics,
     private val updateRecentSearches: UpdateRecentSearches,
-    private val paymentParametersRepository: PaymentParametersRepository
+    private val paymentParametersRepository: PriceQuoteState
 ) : ViewModel() {
 
     private var job: Deferred<Unit>? = null
@@ -117,13 +117,13 @@ class AvailabilityViewModel(
             val currentUiState = this.state.value
 
             val state = stateRepo.currentState()
-            val currentDays = state.searchParams().calendarDays()
+            val currentDays = state.searchParams.calendarDays
 
             if (currentUiState is UiState.ResultsState) {
                 reduce {
                     val results = this as UiState.ResultsState
                     UiState.ResultsLoadingState(
-                        state.segmentType(),
+                        state.journeyType(),
                         newSearchDate,
                         currentDays,
                         results.segmentDetail.segmentLocations
@@ -190,14 +190,14 @@ class AvailabilityViewModel(
     fun onPreviousDateClicked() {
         val state = stateRepo.currentState()
         // Steps a whole week back, for example from a Wednesday search to the previous Wednesday.
-        val searchDate = state.currentSearch().searchDate().minusDays(7)
+        val searchDate = state.currentSearch().departureDate.minusDays(7)
         changeSearchDate(searchDate)
     }
 
     fun onNextDateClicked() {
         val state = stateRepo.currentState()
         // Steps a whole week forward.
-        val searchDate = state.currentSearch().searchDate().plusDays(7)
+        val searchDate = state.currentSearch().departureDate.plusDays(7)
         changeSearchDate(searchDate)
     }
 
@@ -212,7 +212,7 @@ class AvailabilityViewModel(
                     val state = stateRepo.currentState()
                     // With passengers already chosen, back returns to the previous segment instead
                     // of leaving the screen.
-                    if (state.passengers().isNotEmpty()) {
+                    if (state.selectedFlights.isNotEmpty()) {
                         stateRepo.update { it.previousSegment() }
                     } else {
                         postSideEffect(SideEffect.NavigateBack)
@@ -235,7 +235,7 @@ class AvailabilityViewModel(
     fun selectFlightOption(option: FlightOption) {
         store.intent {
             val state = stateRepo.currentState()
-            val currentOption = state.completedSegment()?.selectedOption()
+            val currentOption = state.selectedFlights.lastOrNull()?.option
             val returnInfo = currentOption?.let { current ->
                 differentReturnInfo(current, option)
             }
@@ -264,7 +264,7 @@ class AvailabilityViewModel(
         state: AvailabilityState
     ) {
         handleServiceErrors {
-            val destinationCode = state.currentSearch().destinationCode()
+            val destinationCode = state.currentSearch().destinationLocationCode.code
 
             val destinationName = getLocationAirport.findAirport(destinationCode)
 
@@ -280,10 +280,10 @@ class AvailabilityViewModel(
     private suspend fun StateStore<UiState, SideEffect>.showResultsLoading(state: AvailabilityState) {
         reduce {
             UiState.ResultsLoadingState(
-                state.segmentType(),
-                state.currentSearch().searchDate(),
-                state.searchParams().calendarDays(),
-                state.lockedInSegment()?.segmentLocations()
+                state.journeyType(),
+                state.currentSearch().departureDate,
+                state.searchParams.calendarDays,
+                state.lockedInSegment()?.segmentLocations
             )
         }
     }
@@ -328,9 +328,9 @@ class AvailabilityViewModel(
 
             store.intent {
                 when (e) {
-                    is ServiceException -> {
+                    is ServiceErrorException -> {
                         postSideEffect(
-                            SideEffect.ErrorMessage(e.message) {
+                            SideEffect.ErrorMessage(e.message.orEmpty()) {
                                 intent {
                                     postSideEffect(SideEffect.NavigateBack)
                                 }
@@ -371,7 +371,7 @@ class AvailabilityViewModel(
                 // A missing quote response or quoted trip counts as failure. The thrown
                 // NullPointerException lands in the generic Exception branch and shows
                 // CloseDialog.
-                paymentParametersRepository.getPriceQuoteResponse()?.getQuotedFlightTrip()
+                paymentParametersRepository.priceQuoteResponse?.quotedFlightTrip
                     ?: throw NullPointerException("priceQuoteResponse or quotedFlightTrip is null")
 
                 postSideEffect(SideEffect.FetchQuote)

@@ -6,5 +6,5 @@ interface BaggageInfoSource {
     /**
      * Returns the receipt and the status for the flight together as one pair.
      */
-    suspend fun fetchBaggageInfo(baggageFlightInfo: BaggageFlightInfo): Pair2<BaggageReceipt, BaggageStatus>
+    suspend fun fetchBaggageInfo(baggageFlightInfo: BaggageFlightInfo): Pair<BaggageReceipt, BaggageStatus>
 }

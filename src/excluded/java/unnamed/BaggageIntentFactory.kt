@@ -38,7 +38,7 @@ object BaggageIntentFactory {
         
         // An unknown booking, a missing itinerary or an empty segment list all fall through to the
         // null return, so first() below always has an element.
-        booking?.getItinerary()?.getFlightSegments()?.takeIf { it.isNotEmpty() }?.let {
+        booking?.itinerary?.flightSegments?.takeIf { it.isNotEmpty() }?.let {
             // This is an exact string comparison, so the caller's date must use the same format as
             // getFormattedDepartureDate().
             var flightSegment = it.firstOrNull { 

@@ -4,8 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import unnamed.AirportNameFacade
 import unnamed.BaggageInfoSource
-import com.ba.mobile.baggage.domain.BaggageReceipt
-import com.ba.mobile.baggage.domain.BaggageStatus
 import unnamed.BaggageTranslationTextService
 import unnamed.RefreshTimeFormatter
 import com.ba.mobile.common.model.baggage.BaggageFlightInfo
@@ -20,7 +18,7 @@ internal class BaggageReceiptViewModel(
     private val airportNames: AirportNameFacade,
     private val lastUpdated: RefreshTimeFormatter,
 ) : ViewModel(),
-    ContainerHost<State2, Effect> {
+    ContainerHost<BaggageReceiptViewModel.State2, BaggageReceiptViewModel.Effect> {
 
     /**
      * Throws when the screen is opened without a "baggageFlightInfo" argument, since every fetch
@@ -31,8 +29,8 @@ internal class BaggageReceiptViewModel(
 
     private var isRefreshing: Boolean = false
 
-    override val container = viewModelContainer<State2, Effect>(
-        State2.Loading(translationService.getPageTitle(), isRefresh = false),
+    override val container = container<State2, Effect>(
+        State2.Loading(translationService.getBagsLabel(), isRefresh = false),
     ) { getBaggageReceiptAndStatus() }
 
     private val formatLastUpdated
@@ -55,7 +53,7 @@ internal class BaggageReceiptViewModel(
             val (receipt, status) = getBaggageReceiptUseCase.fetchBaggageInfo(flightInfo)
             // With no receipt there is nothing to show, so the screen is asked to close, but the
             // last-updated time is still recorded.
-            when (receipt.hasReceipt()) {
+            when (receipt.isAvailable()) {
                 true -> reduce { reduceToResults(receipt, status) }
                 false -> postSideEffect(Effect.Dismiss)
             }
@@ -77,12 +75,12 @@ internal class BaggageReceiptViewModel(
     private fun updateLastUpdated(baggageStatus: BaggageStatus, baggageReceipt: BaggageReceipt) {
         lastRefreshed = when {
             baggageStatus.hasTimestamp() -> baggageStatus.timestamp
-            baggageReceipt.hasTimestamp() -> baggageReceipt.timestamp
+            baggageReceipt.isFromCache() -> baggageReceipt.timestamp
             else -> LocalDateTime.now()
         }
     }
 
-    private val getPageTitle get() = translationService.getPageTitle()
+    private val getPageTitle get() = translationService.getBagsLabel()
 
     /**
      * A receipt that carries its own timestamp is marked as coming from cache.
@@ -92,8 +90,8 @@ internal class BaggageReceiptViewModel(
             pageTitle = getPageTitle,
             baggageReceipt = receipt,
             baggageStatus = status,
-            airportName = airportNames.getAirportName(receipt.airportCode),
-            isFromCache = receipt.hasTimestamp(),
+            airportName = airportNames.getAirportName(receipt.airportCode()),
+            isFromCache = receipt.isFromCache(),
         )
 
     sealed interface Effect {

@@ -21,7 +21,7 @@ class BaggageUpdatesViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val featureFlags: FeatureFlags,
     private val now: () -> Instant,
-) : ViewModel(), ContainerHost<BaggageUpdatesState, BaggageUpdatesEffect> {
+) : ViewModel(), ContainerHost<BaggageUpdatesViewModel.BaggageUpdatesState, BaggageUpdatesViewModel.BaggageUpdatesEffect> {
 
     private var flightId: String? = null
     override val container =
@@ -29,7 +29,7 @@ class BaggageUpdatesViewModel(
             // Read once when the container is created. A null value means no specific flight was
             // passed, so the next booking is used instead.
             flightId = savedStateHandle.get<String>("FlightId")
-            launchCollector {
+            repeatOnSubscription {
                 // collectLatest cancels an unfinished fetch when a new event arrives, so only the
                 // newest result reaches reduce.
                 loggedInStateRepository.uiEvents.collectLatest {
@@ -50,7 +50,7 @@ class BaggageUpdatesViewModel(
     private suspend fun Syntax<BaggageUpdatesState, BaggageUpdatesEffect>.fetchFlightData() {
         val nextFlight = loadNextBooking()
         if (nextFlight != null) {
-            if (!nextFlight.isCancelled()) {
+            if (!nextFlight.isCancelled) {
                 updateBaggageVisibility(nextFlight)
             } else {
                 reduce { BaggageUpdatesState.Idle }
@@ -70,8 +70,8 @@ class BaggageUpdatesViewModel(
         // The window runs from 18 hours before departure to 9 days after arrival, and both ends
         // are included. For example, departing at 10:00 on day 2 opens it at 16:00 on day 1;
         // arriving at 20:00 on day 2 closes it at 20:00 on day 11.
-        val windowStart = nextFlight.booking.departureTime.toInstant().minus(WINDOW_BEFORE_FLIGHT)
-        val windowEnd = nextFlight.booking.arrivalTime.toInstant().plus(WINDOW_AFTER_FLIGHT)
+        val windowStart = nextFlight.booking.departureDate.toInstant().minus(WINDOW_BEFORE_FLIGHT)
+        val windowEnd = nextFlight.booking.arrivalDate.toInstant().plus(WINDOW_AFTER_FLIGHT)
         if (now() in windowStart..windowEnd) {
             // The click handler holds this nextFlight, so navigation uses the flight that was
             // current when the state was built.
@@ -83,11 +83,11 @@ class BaggageUpdatesViewModel(
 
     private fun buildBaggageFlightInfo(flightBooking: FlightBooking): BaggageFlightInfo {
         val ref = flightBooking.bookingReference.orEmpty()
-        val airlineCode = flightBooking.carrier.code ?: CarrierCode.requireValid("")
-        val flNumber = flightBooking.carrier.flightNumber ?: FlightNumber.requireValid("")
-        val departureAirport = flightBooking.departureAirportCode ?: AirportCode.requireValid("")
-        val arrivalAirport = flightBooking.arrivalAirportCode ?: AirportCode.requireValid("")
-        val departureTime = flightBooking.departureTime.toString()
+        val airlineCode = flightBooking.carrier.getCarrierCode() ?: CarrierCode("")
+        val flNumber = flightBooking.carrier.getFlightNumber() ?: FlightNumber("")
+        val departureAirport = AirportCode(flightBooking.departureAirportCode ?: "")
+        val arrivalAirport = AirportCode(flightBooking.arrivalAirportCode ?: "")
+        val departureTime = flightBooking.departureDate.toString()
 
         return BaggageFlightInfo(
             ref,
@@ -100,7 +100,7 @@ class BaggageUpdatesViewModel(
     }
 
     private fun navigateToBagPage(nextFlight: NextFlight) {
-        launchEffect {
+        intent {
             val baggageInfo = buildBaggageFlightInfo(nextFlight.booking)
             postSideEffect(BaggageUpdatesEffect.NavigateToBagPage(baggageInfo))
         }

@@ -22,8 +22,8 @@ public abstract class BaseBookingInformationView extends ConstraintLayout implem
     }
   }
   @Override
-  public final Object getComponentOwner() {
-    return getComponent().getComponentOwner();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   /**
@@ -47,9 +47,14 @@ public abstract class BaseBookingInformationView extends ConstraintLayout implem
   public void injectMembers() {
     if (!injected) {
       injected = true;
-      ViewComponent viewComponent = (ViewComponent) getComponentOwner();
+      ViewComponent viewComponent = (ViewComponent) generatedComponent();
       viewComponent.inject((BookingInformationMmf)
           ContextUnwrapper.unwrap(this));
     }
   }
+
+  /**
+   * Reloads the booking information shown.
+   */
+  public abstract void refresh();
 }

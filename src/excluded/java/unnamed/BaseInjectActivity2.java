@@ -88,7 +88,7 @@ public abstract class BaseInjectActivity2 extends MyActivity implements Generate
             injected = true;
             RewardFlightsInjector injector = ((RewardFlightsInjector) generatedComponent());
             BookRewardFlightsActivity activity = (BookRewardFlightsActivity) ContextUnwrapper.cast(this);
-            injector.injectBookRewardFlightsActivity(activity);
+            injector.inject(activity);
         }
     }
 }

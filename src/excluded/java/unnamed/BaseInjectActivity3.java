@@ -37,7 +37,7 @@ public abstract class BaseInjectActivity3 extends MyActivity implements Componen
     public SavedStateHolder savedStateHolder;
 
     private void initSavedStateHolder() {
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHolder = getComponentManager().getSavedStateHolder();
             // Extras are supplied only while the holder reports itself invalid. A valid holder
             // keeps the extras it already has.
@@ -62,7 +62,7 @@ public abstract class BaseInjectActivity3 extends MyActivity implements Componen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a ComponentApplication, because
+        // Stays null when the application is not a GeneratedComponentManager, because
         // initSavedStateHolder then assigns nothing.
         if (savedStateHolder != null) {
             savedStateHolder.clear();

@@ -58,7 +58,7 @@ class BoardingPassPdfViewModel(
                     flightId,
                     passengerFlightId
                 ) ?: run {
-                    Logger.e(1, "Error loading PDF")
+                    Logger.e("Error loading PDF")
                     return
                 }
 
@@ -88,7 +88,7 @@ class BoardingPassPdfViewModel(
             }
 
             if (pdfFile == null || !pdfFile.exists()) {
-                Logger.e(1, "Error loading PDF")
+                Logger.e("Error loading PDF")
                 return
             }
 
@@ -100,7 +100,7 @@ class BoardingPassPdfViewModel(
                 )
             }
             // This is tracked only after the state holds both the booking and the file.
-            analyticsManager.trackState("Boarding PDF page: PDF data provided", null)
+            analyticsManager.logMessage("Boarding PDF page: PDF data provided", null)
         } catch (e: Throwable) {
 
             // Any failure in the steps above ends loading and shows the exception message, or

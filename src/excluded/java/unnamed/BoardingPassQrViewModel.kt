@@ -14,7 +14,7 @@ class BoardingPassQrViewModel(
     private val analyticsManager: AnalyticsManager,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
-    ContainerHost<BoardingPassUiState, Nothing> {
+    ContainerHost<BoardingPassQrViewModel.BoardingPassUiState, Nothing> {
     /**
      * onCreate runs displayQr once when the container is created, with both keys read from saved
      * state and possibly null.

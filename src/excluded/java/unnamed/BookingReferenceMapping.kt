@@ -6,4 +6,4 @@ import com.ba.mobile.righttofly.data.network.request.BookingReferenceRequest
  * The request carries only the value returned by bookingReference().
  */
 fun BookingReferenceSource.toBookingReferenceRequest(): BookingReferenceRequest =
-    BookingReferenceRequest(bookingReference())
+    BookingReferenceRequest(bookingReference)

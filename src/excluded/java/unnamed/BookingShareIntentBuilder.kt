@@ -36,7 +36,7 @@ public object BookingShareIntentBuilder {
                 append(
                     context.getString(
                         StringResourceIds.mbk_share_flight_booking_destinations,
-                        flight.carrier.departureCity + flight.carrier.arrivalCity,
+                        flight.carrier.getMarketingFlightCode(),
                         flight.departureCityName,
                         flight.arrivalCityName
                     )

@@ -11,8 +11,8 @@ import java.util.LinkedList
 internal class BookingsViewModel(
     private val getSinglePNRBooking: GetSinglePnrBooking,
     private val trackScreen: TrackScreenTracker
-) : ViewModel(), ContainerHost<BookingsViewModel.State> {
-    override val container = createContainer(State(false))
+) : ViewModel(), ContainerHost<BookingsViewModel.State, Nothing> {
+    override val container = container<State, Nothing>(State(false))
     val upcomingBookings = MutableLiveData<Resource<LinkedList<BookingRecord>>>()
     val pastBookings = MutableLiveData<Resource<LinkedList<BookingRecord>>>()
     val completionLiveData = MutableLiveData<Unit?>()
@@ -31,7 +31,7 @@ internal class BookingsViewModel(
     fun getBookingLiveData(bookingReference: String) = bookingLiveDataByReference.getOrPut(bookingReference) { MutableLiveData() }
 
     fun loadBookingSummary() {
-        val bookingSummary = BookingStore.getBookingActions().getBookingSummary()
+        val bookingSummary = BookingStore.getBookingActions().bookingSummary
         // With no summary at all, every list and registered reference receives the error;
         // throttling also records a screen view.
         if (bookingSummary == null) {
@@ -90,8 +90,8 @@ internal class BookingsViewModel(
                 }
             }
         }
-        sortedSegments.sortWith(BookingManager.getInstance().SegmentComparator())
-        sortedUpcomingBookings.sortWith(BookingManager.getInstance().BookingComparator())
+        sortedSegments.sortWith(BookingManager.getInstance().FirstSegmentDescComparator())
+        sortedUpcomingBookings.sortWith(BookingManager.getInstance().SegmentDepartureComparator())
 
         // An empty list is posted as an error carrying NO_BOOKINGS_MESSAGE, never as an empty
         // success.

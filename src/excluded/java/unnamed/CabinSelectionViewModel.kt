@@ -98,20 +98,20 @@ class CabinSelectionViewModel(
 
     private fun buildTitle(option: FlightOption): String {
         return availabilityTranslationTextService.formatRouteName(
-            option.lastSegment.departure().name(),
-            option.firstSegment.arrival().name()
+            option.lastSegment.departure.displayName,
+            option.firstSegment.arrival.displayName
         )
     }
 
     private fun buildConnectingFlightFareMessage(option: FlightOption): String? {
         // Only FlightSegment connections count; the message needs at least two, uses the first
         // fare-applicable one, and is null when none applies.
-        val segments = option.flightConnections.filterIsInstance<FlightSegment>()
+        val segments = option.flightConnections.filterIsInstance<FlightSegment2>()
         if (segments.size > 1) {
-            segments.firstOrNull { it.isFareApplicable() }?.let { fareApplicableSegment ->
+            segments.firstOrNull { it.isDominant }?.let { fareApplicableSegment ->
                 return availabilityTranslationTextService.formatRouteTitle(
-                    fareApplicableSegment.departure().name(),
-                    fareApplicableSegment.arrival().name()
+                    fareApplicableSegment.departure.displayName,
+                    fareApplicableSegment.arrival.displayName
                 )
             }
         }

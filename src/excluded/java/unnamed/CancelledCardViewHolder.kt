@@ -53,8 +53,7 @@ class CancelledCardViewHolder(itemView: View) : ListItemViewHolder(itemView) {
         /**
          * Every cancelled card has the same id.
          */
-        override fun getId(): String {
-            return label
-        }
+        override val id: String
+            get() = label
     }
 }

@@ -16,14 +16,14 @@ class CheckInBannerViewModel(
         private val exceptionLoggerV2: Logger2,
         private val savedStateHandle: SavedStateHandle
 ): ViewModel(),
-        ContainerHost<CheckInBannerViewModel.State2, CheckInBannerViewModel.SideEffect> {
+        ContainerHost<CheckInBannerViewModel.State, CheckInBannerViewModel.SideEffect> {
     private var flightId: String? = null
 
-    override val container: Container<State2, SideEffect> = container(initialState = State2.NotVisible) {
+    override val container: Container<State, SideEffect> = container(initialState = State.NotVisible) {
         // Read once, when the store is created; a null id makes loadNextFlight use all boarding
         // statuses.
         flightId = savedStateHandle.get<String>("FlightId")
-        repeatOnSubscribedStopped {
+        repeatOnSubscription {
             // collectLatest cancels a refresh still running when a newer login state arrives, so
             // only the latest state sets the banner.
             loggedInStateRepository.uiEvents.collectLatest { loginState ->
@@ -31,7 +31,7 @@ class CheckInBannerViewModel(
                     refreshCheckInBanner()
                 }
                 else {
-                    reduce { State2.NotVisible }
+                    reduce { State.NotVisible }
                 }
             }
         }
@@ -46,9 +46,9 @@ class CheckInBannerViewModel(
         }
     }
 
-    sealed interface State2 {
-        data object NotVisible: State2
-        data class Visible(val bannerText: String, val onClick: (() -> Unit)? = null): State2
+    sealed interface State {
+        data object NotVisible: State
+        data class Visible(val bannerText: String, val onClick: (() -> Unit)? = null): State
     }
 
     sealed interface SideEffect {
@@ -59,10 +59,10 @@ class CheckInBannerViewModel(
         postSideEffect(SideEffect.NavigateToOnlineCheckIn(flightId, bookingReference))
     }
 
-    private suspend fun ContainerScope<State2, SideEffect>.refreshCheckInBanner() {
+    private suspend fun ContainerScope<State, SideEffect>.refreshCheckInBanner() {
         val nextFlight = loadNextFlight()
         if(nextFlight == null) {
-            reduce { State2.NotVisible }
+            reduce { State.NotVisible }
             return
         }
 
@@ -77,7 +77,7 @@ class CheckInBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State2, SideEffect>.updateBanner(
+    private suspend fun ContainerScope<State, SideEffect>.updateBanner(
         flightBooking: FlightBooking,
         checkInApplicability: CheckInApplicability?
     ) {
@@ -90,7 +90,7 @@ class CheckInBannerViewModel(
             !checkInApplicability.isPassengerCheckedIn &&
             (checkInApplicability.isPassengerIneligibleForCheckIn == true) &&
             checkInApplicability.isCheckInTooLateOrClosed == false -> reduce {
-                State2.Visible(
+                State.Visible(
                     bannerText = checkInTranslationService.checkInStatusText(CheckInAction.INELIGIBLE_FOR_CHECK_IN),
                     onClick = {
                         navigateToOnlineCheckIn(flightBooking.flightId, flightBooking.bookingReference!!)
@@ -100,12 +100,12 @@ class CheckInBannerViewModel(
 
             // Closed check-in shows text only, with no click action.
             checkInApplicability.isCheckInTooLateOrClosed == true -> reduce {
-                State2.Visible(
+                State.Visible(
                     bannerText = checkInTranslationService.checkInStatusText(CheckInAction.CHECK_IN_CLOSED),
                 )
             }
 
-            else -> reduce { State2.NotVisible }
+            else -> reduce { State.NotVisible }
         }
     }
 }

@@ -38,7 +38,8 @@ class CheckInCountDownViewModel(
 
     override val container: Container<CountDownState, Nothing> = container(
         initialState = CountDownState.Empty,
-    ) { scope ->
+    ) {
+        val scope = this
         flightId = savedStateHandle.get<String>(FLIGHT_ID_KEY)
         scope.repeatOnSubscription {
             loggedInStateRepository.uiEvents.collectLatest { loginState ->
@@ -67,8 +68,8 @@ class CheckInCountDownViewModel(
 
     private suspend fun fetchNextBooking() = when {
         // A flight id in saved state selects that booking; without one, the next booking is used.
-        flightId != null -> nextBookingRepository.getBookingForFlight(flightId!!)
-        else -> nextBookingRepository.getNextBooking()
+        flightId != null -> nextBookingRepository.loadBoardingStatus(flightId!!)
+        else -> nextBookingRepository.loadAllBoardingStatuses()
     }
 
     fun getCountDownTarget(flight: FlightBooking): OffsetDateTime {

@@ -656,8 +656,8 @@ public class CheckInHelper {
         }
     }
 
-    public static void submitCheckInForSegment(@NonNull RefreshStatus refreshStatus,
-                                               @NonNull NoOpRefreshListener.UiDecoupler decoupler,
+    public static void submitCheckInForSegment(@Nullable RefreshStatus refreshStatus,
+                                               @Nullable NoOpRefreshListener.UiDecoupler decoupler,
                                                @NonNull FlightSegment tripSegment,
                                                @Nullable FullName fullName) {
         try {

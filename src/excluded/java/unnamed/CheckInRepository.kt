@@ -3,6 +3,9 @@ package unnamed
 import com.ba.mobile.common.model.bookings.local.FullName
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
 
+/** The next booking's flights and passenger, as loadServiceInfo returns them. */
+typealias BookingResult = ZZServiceInfo
+
 /**
  * All loads except getPassengerName suspend, so call them from a coroutine.
  */
@@ -30,7 +33,7 @@ interface CheckInRepository {
 
     suspend fun loadPassengerName(flightId: String): FullName
 
-    suspend fun loadServiceInfo(): BookingResult
+    suspend fun loadServiceInfo(): BookingResult?
 
     suspend fun loadBoardingStatus(flightId: String): NextFlight
 

@@ -56,7 +56,7 @@ class CustomerSummaryViewModel(
      */
     private fun sessionExpiredState(): State {
         SessionStore.clearTokens()
-        SessionManager.resetState()
+        AccountManager.getInstance().clear()
         return State.ErrorState(errorMessage = customerSummaryTranslationService.getString(StringIds.log_session_expired))
     }
 

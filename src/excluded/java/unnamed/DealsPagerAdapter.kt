@@ -8,9 +8,9 @@ import androidx.viewpager.widget.PagerAdapter
 import com.ba.mobile.enums.ImageSizeEnum
 
 class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
-    private val items = mutableListOf<LowestPriceTopDestinationsViewModel.LowestPriceState.DealItem>()
+    private val items = mutableListOf<LowestPriceTopDestinationsViewModel.State.Destination>()
 
-    fun updateData(data: List<LowestPriceTopDestinationsViewModel.LowestPriceState.DealItem>, onDataChanged: () -> Unit) {
+    fun updateData(data: List<LowestPriceTopDestinationsViewModel.State.Destination>, onDataChanged: () -> Unit) {
         // Computed before the list is cleared, since it compares against the old items. Only
         // arrival city codes are compared, so a price-only change skips onDataChanged but is still
         // rebound.
@@ -55,8 +55,8 @@ class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
 
     fun bindRow(
         view: View,
-        data1: LowestPriceTopDestinationsViewModel.LowestPriceState.DealItem?,
-        data2: LowestPriceTopDestinationsViewModel.LowestPriceState.DealItem?,
+        data1: LowestPriceTopDestinationsViewModel.State.Destination?,
+        data2: LowestPriceTopDestinationsViewModel.State.Destination?,
         rowPosition: Int
     ) {
         val binding = DealBinding.bind(view)
@@ -71,8 +71,8 @@ class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
             binding.dealTriangleImage.visibility = if (showTopOverlay) View.VISIBLE else View.GONE
 
             data1?.let { item ->
-                val imageRequest = ImageRequest(
-                    countryCode = item.arrivalCityCode,
+                val imageRequest = CityImageRequest(
+                    cityCode = item.arrivalCityCode.code,
                     imageSize = ImageSizeEnum.LOWEST_PRICE,
                     imageView = binding.firstDealImage
                 )
@@ -88,8 +88,8 @@ class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
             }
 
             data2?.let { item ->
-                val imageRequest = ImageRequest(
-                    countryCode = item.arrivalCityCode,
+                val imageRequest = CityImageRequest(
+                    cityCode = item.arrivalCityCode.code,
                     imageSize = ImageSizeEnum.LOWEST_PRICE,
                     imageView = binding.secondDealImage
                 )
@@ -116,13 +116,13 @@ class DealsPagerAdapter(private val context: Context) : PagerAdapter() {
     }
 
     fun sameItems(
-        current: List<LowestPriceTopDestinationsViewModel.LowestPriceState.DealItem>,
-        data: List<LowestPriceTopDestinationsViewModel.LowestPriceState.DealItem>
+        current: List<LowestPriceTopDestinationsViewModel.State.Destination>,
+        data: List<LowestPriceTopDestinationsViewModel.State.Destination>
     ): Boolean {
         if (current.size != data.size) return false
         // Compared by position, so reordering the same cities counts as a change.
         return current.withIndex().all { (index, item) ->
-            ValueComparison.areEqual(item.arrivalCityCode, data[index].arrivalCityCode)
+            CityCode.areEqual(item.arrivalCityCode.code, data[index].arrivalCityCode.code)
         }
     }
 }

@@ -22,6 +22,7 @@ import java.io.OutputStreamWriter
 import java.io.PrintWriter
 import java.net.URL
 import java.nio.charset.StandardCharsets
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 object EmailHelper {
@@ -171,7 +172,7 @@ object EmailHelper {
      * instead of throwing.
      */
     private suspend fun getExternalIpAddress(): String = coroutineScope {
-        return@coroutineScope async(ioDispatcher) {
+        return@coroutineScope async(AppDispatchers.background()) {
             try {
                 // Read external IP address from `api.ipify.org`
                 val byteBuffer = ByteArray(1024)
@@ -205,12 +206,8 @@ object EmailHelper {
                     oneWay,
                     departureCityName,
                     arrivalCityName,
-                    "on " + DateUtils2.reformatDate(
-                        lowestPriceUiModel.date,
-                        DateUtils2.utcDateTimeFormat(),
-                        DateUtils2.dayFullMonthFormat()
-                    ),
-                    lowestPriceUiModel.price
+                    "on " + lowestPriceUiModel.date.format(DateTimeFormatter.ofPattern("d MMMM", Locale.UK)),
+                    lowestPriceUiModel.roundedLowestPriceString
                 )
             )
             .append("<p></p>").append(context.getString(StringIds.lppm_email_text3, path)).append("<p></p>")
@@ -269,7 +266,7 @@ object EmailHelper {
         try {
             // Each later field is blank when there is no customer summary; if an exception is
             // thrown, the text built so far is returned.
-            isLoggedInFlag2 = SessionStore.getInstance().hasCustomerSummary()
+            isLoggedInFlag2 = AccountManager.getInstance().hasCustomerSummary()
             userInfo += """${context.getString(StringIds.feedback_user_info_header)}
 """
             loginType2 = context.getString(
@@ -281,18 +278,18 @@ object EmailHelper {
             userInfo += (context.getString(StringIds.feedback_user_info_login_type) + " " + loginType2) + "\n"
 
             userLogin2 = if (isLoggedInFlag2) {
-                SessionStore.getInstance().userLogin2
+                AccountManager.getInstance().userLogin2
             } else {
                 ""
             }
             userInfo += context.getString(StringIds.feedback_user_info_login_id) + " " + userLogin2 + "\n"
 
-            membershipType2 = if (isLoggedInFlag2) SessionStore.getInstance().membershipType.tierName.capitalizeFirst(
+            membershipType2 = if (isLoggedInFlag2) AccountManager.getInstance().membershipType.tierName.capitalizeFirst(
                 Locale.getDefault()
             ) else ""
             userInfo += context.getString(StringIds.feedback_user_info_tier) + " " + membershipType2 + "\n"
             // A null booking list counts as 0.
-            numOfBookings = (BookingStore2.getInstance().getAllBookings()?.size ?: 0).toString()
+            numOfBookings = (BookingManager.getInstance().getAllBookings()?.size ?: 0).toString()
             userInfo += context.getString(StringIds.feedback_user_info_no_of_bookings) + " " + numOfBookings + "\n"
             userInfo += context.getString(StringIds.feedback_user_info_last_updated)
         } catch (ex: Exception) {
@@ -308,8 +305,8 @@ object EmailHelper {
             // Order matters: a session with both a passenger and a customer summary reports a
             // single booking.
             loginType = when {
-                SessionStore.getInstance().hasPassenger() -> context.getString(StringIds.feedback_user_info_single_booking)
-                SessionStore.getInstance().hasCustomerSummary() -> context.getString(StringIds.feedback_user_info_ec_login)
+                AccountManager.getInstance().hasPassenger() -> context.getString(StringIds.feedback_user_info_single_booking)
+                AccountManager.getInstance().hasCustomerSummary() -> context.getString(StringIds.feedback_user_info_ec_login)
                 else -> context.getString(StringIds.feedback_user_info_not_logged_in)
             }
             loginType
@@ -333,41 +330,41 @@ object EmailHelper {
         }
 
         try {
-            if (getCurrentSegment() == null) {
+            if (CheckInHelper.getCurrentSegment() == null) {
                 nextFlightInfo += context.getString(StringIds.feedback_next_flight_no_upcoming)
                 return nextFlightInfo
             }
 
-            val currFlightSegment = getCurrentSegment()
-            val nextRtadFlight = FlightSegmentStore.getInstance().nextRtadFlight
+            val currFlightSegment = CheckInHelper.getCurrentSegment()
+            val nextRtadFlight = FlightManager.getInstance().nextRtadFlight
 
             // The !! relies on getCurrentSegment returning a non-null segment again after the
             // check above; a null throws and is caught, keeping the text built so far.
             nextFlightInfo += """${context.getString(StringIds.feedback_next_flight_booking_ref)} ${currFlightSegment!!.bookingReference}
 """
-            nextFlightInfo += """${context.getString(StringIds.feedback_next_flight_sch_dep_time)} ${currFlightSegment.scheduledDepartureTime}
+            nextFlightInfo += """${context.getString(StringIds.feedback_next_flight_sch_dep_time)} ${currFlightSegment.departureDateTimeAsString}
 """
             // The RTAD label is always written; its time line follows only when an RTAD flight
             // exists.
             nextFlightInfo += context.getString(StringIds.feedback_next_flight_rtad_dep_time) + "\n"
-            nextFlightInfo += if (nextRtadFlight != null) nextRtadFlight.flightDetails.times.departureTime + "\n" else ""
-            nextFlightInfo += """${context.getString(StringIds.feedback_next_flight_sch_arr_time)} ${currFlightSegment.scheduledArrivalTime}
+            nextFlightInfo += if (nextRtadFlight != null) nextRtadFlight.firstLeg.legTimings.displayDepartureTime + "\n" else ""
+            nextFlightInfo += """${context.getString(StringIds.feedback_next_flight_sch_arr_time)} ${currFlightSegment.arrivalDateTimeAsString}
 """
             nextFlightInfo += context.getString(StringIds.feedback_next_flight_rtad_arr_time) + "\n"
-            nextFlightInfo += if (nextRtadFlight != null) nextRtadFlight.flightDetails.times.arrivalTime + "\n" else ""
+            nextFlightInfo += if (nextRtadFlight != null) nextRtadFlight.lastFlightLeg.legTimings.displayArrivalTime + "\n" else ""
 
             // The airline code and number are joined directly, e.g. "AB" + "123" gives "AB123"; a
             // null number leaves the field blank.
-            val marketedNumber = if (currFlightSegment.marketingFlightNumber != null) {
-                currFlightSegment.marketingAirline + currFlightSegment.marketingFlightNumber
+            val marketedNumber = if (currFlightSegment.marketedSuffix != null) {
+                currFlightSegment.marketedCarrierCode + currFlightSegment.marketedSuffix
             } else {
                 ""
             }
 
             nextFlightInfo += """${context.getString(StringIds.feedback_next_flight_marketed)} $marketedNumber
 """
-            val operatedNumber = if (currFlightSegment.operatingFlightNumber != null) {
-                currFlightSegment.operatingAirline + currFlightSegment.operatingFlightNumber
+            val operatedNumber = if (currFlightSegment.operatedSuffix != null) {
+                currFlightSegment.operatedCarrierCode + currFlightSegment.operatedSuffix
             } else {
                 ""
             }

@@ -133,6 +133,9 @@ class ErrorReporter(
         )
 
         @JvmStatic
+        fun logException(throwable: Throwable) = report(throwable)
+
+        @JvmStatic
         fun logException(throwable: Throwable, fatal: Boolean) = report(throwable, fatal)
 
         @JvmStatic

@@ -39,7 +39,7 @@ object FareRuleItemBuilder {
 
         // The journey layout is used only when AB-leg attributes exist. Otherwise the rules come
         // from the first quotedPriceRule entry alone, and any later entries are ignored.
-        if (productAttributes != null && productAttributes.abLegProductAttributes.isNotEmpty()) {
+        if (productAttributes != null && productAttributes.getAbLegProductAttributes().isNotEmpty()) {
             return buildJourneyItems(
                 productAttributes,
                 flightSellingManager,
@@ -47,7 +47,7 @@ object FareRuleItemBuilder {
                 featureFlags
             )
         } else {
-            val quotedPriceRule = flightSellingManager.quoteResponse?.quotedPriceRule
+            val quotedPriceRule = flightSellingManager.quoteResponse?.getQuotedPriceRule()
             return buildFareRuleItems(
                 quotedPriceRule?.firstOrNull()?.ruleDetails,
                 flightSellingManager,
@@ -73,42 +73,42 @@ object FareRuleItemBuilder {
                 when (rule.ruleCategoryCode) {
                     "SO" -> {
                         ruleTitle = context.getString(StringResourceIds.modal_stopover_restriction_title)
-                        ruleBody = text
-                            .appendFormattedText(ruleText).htmlToPlainText()
+                        ruleBody = htmlToPlainText(
+                            appendFormattedText(text, ruleText))
                     }
 
                     "MN" -> {
                         ruleTitle = context.getString(StringResourceIds.modal_min_stay_title)
-                        ruleBody = text
-                            .appendFormattedText(ruleText).htmlToPlainText()
+                        ruleBody = htmlToPlainText(
+                            appendFormattedText(text, ruleText))
                     }
 
                     "MX" -> {
                         ruleTitle = context.getString(StringResourceIds.modal_max_stay_title)
-                        ruleBody = text
-                            .appendFormattedText(ruleText).htmlToPlainText()
+                        ruleBody = htmlToPlainText(
+                            appendFormattedText(text, ruleText))
                     }
 
                     "RU" -> {
                         ruleTitle = context.getString(StringResourceIds.modal_rule_application_title)
                         // RU uses separator formatting and PE uses rule formatting; every other
                         // known code uses plain text formatting.
-                        ruleBody = text
-                            .appendFormattedSeparator(ruleText).htmlToPlainText()
+                        ruleBody = htmlToPlainText(
+                            appendFormattedSeparator(text, ruleText))
                     }
 
                     "CO" -> {
                         ruleTitle =
                             context.getString(StringResourceIds.modal_condition_for_combination_title)
-                        ruleBody = text
-                            .appendFormattedText(ruleText).htmlToPlainText()
+                        ruleBody = htmlToPlainText(
+                            appendFormattedText(text, ruleText))
                     }
 
                     "PE" -> {
                         ruleTitle =
                             context.getString(StringResourceIds.modal_cancel_your_flight)
-                        ruleBody = text
-                            .appendFormattedRule(ruleText).htmlToPlainText()
+                        ruleBody = htmlToPlainText(
+                            appendFormattedRule(text, ruleText))
                     }
 
                     else -> {
@@ -128,9 +128,9 @@ object FareRuleItemBuilder {
         }
         // Meal items appear only when payment is pending. The segment index doubles as the summary
         // item id.
-        if (featureFlags.isPaymentPending) {
+        if (featureFlags.isPaymentPending()) {
             // Add meal information to the items list if available
-            flightSellingManager.priceQuoteFlightSegments.forEachIndexed { index, fullFlightSegment ->
+            flightSellingManager.segments.forEachIndexed { index, fullFlightSegment ->
                 val flight = flightSellingManager.findFlightForSegment(fullFlightSegment)
                 // Segments without a meal description add neither a summary nor a divider.
                 if (!fullFlightSegment.mealAttributes?.mealDescription.isNullOrBlank()) {
@@ -147,15 +147,15 @@ object FareRuleItemBuilder {
                             fullFlightSegment.mealAttributes?.mealDescription
                         )
                     )
-                    items.add(MarginItem("", showDivider = true))
+                    items.add(MarginItem("", hasDivider = true))
                 }
             }
         }
         // The disclaimer always gets a divider above it. With segments present, that divider comes
         // from each meal block instead.
-        if (flightSellingManager.priceQuoteFlightSegments.isNullOrEmpty()) {
+        if (flightSellingManager.segments.isNullOrEmpty()) {
             // Without segments, still add a divider before the disclaimer
-            items.add(MarginItem("", showDivider = true))
+            items.add(MarginItem("", hasDivider = true))
         }
         items.add(
             HeaderBodyItem(
@@ -226,7 +226,7 @@ object FareRuleItemBuilder {
 
                 // Meal text is shown only when payment is pending and the description is not
                 // blank.
-                if (featureFlags.isPaymentPending) {
+                if (featureFlags.isPaymentPending()) {
                     if (!segment?.mealAttributes?.mealDescription.isNullOrBlank()) {
                         items.add(
                             HeaderBodyItem(
@@ -241,7 +241,7 @@ object FareRuleItemBuilder {
                 items.add(
                     MarginItem(
                         "${fareFlightRequest.marketingCarrierCode} $stopIndex}",
-                        showDivider = true
+                        hasDivider = true
                     )
                 )
             }
@@ -262,41 +262,41 @@ object FareRuleItemBuilder {
     }
 
     private fun addCabinBrands(quotedProductAttributes: ProductAttributes) {
-        quotedProductAttributes.abLegBrand?.let {
+        quotedProductAttributes.ABLegBrand?.let {
             addCabinBrandGroup("AB_LEG", it)
         }
-        quotedProductAttributes.bcLegBrand?.let {
+        quotedProductAttributes.BCLegBrand?.let {
             addCabinBrandGroup("BC_LEG", it)
         }
-        quotedProductAttributes.cbLegBrand?.let {
+        quotedProductAttributes.CBLegBrand?.let {
             addCabinBrandGroup("CB_LEG", it)
         }
-        quotedProductAttributes.baLegBrand?.let {
+        quotedProductAttributes.BALegBrand?.let {
             addCabinBrandGroup("BA_LEG", it)
         }
 
-        if (quotedProductAttributes.abLegProductAttributes.isNotEmpty()) {
+        if (quotedProductAttributes.getAbLegProductAttributes().isNotEmpty()) {
             setGroupAttributes(
                 "AB_LEG",
-                quotedProductAttributes.abLegProductAttributes
+                quotedProductAttributes.getAbLegProductAttributes()
             )
         }
-        if (quotedProductAttributes.bcLegProductAttributes.isNotEmpty()) {
+        if (quotedProductAttributes.getBcLegProductAttributes().isNotEmpty()) {
             setGroupAttributes(
                 "BC_LEG",
-                quotedProductAttributes.bcLegProductAttributes
+                quotedProductAttributes.getBcLegProductAttributes()
             )
         }
-        if (quotedProductAttributes.cbLegProductAttributes.isNotEmpty()) {
+        if (quotedProductAttributes.getCbLegProductAttributes().isNotEmpty()) {
             setGroupAttributes(
                 "CB_LEG",
-                quotedProductAttributes.cbLegProductAttributes
+                quotedProductAttributes.getCbLegProductAttributes()
             )
         }
-        if (quotedProductAttributes.baLegProductAttributes.isNotEmpty()) {
+        if (quotedProductAttributes.getBaLegProductAttributes().isNotEmpty()) {
             setGroupAttributes(
                 "BA_LEG",
-                quotedProductAttributes.baLegProductAttributes
+                quotedProductAttributes.getBaLegProductAttributes()
             )
         }
     }
@@ -391,7 +391,7 @@ object FareRuleItemBuilder {
         }
 
     private fun formatPenaltyFee(fareRulePenaltyFee: FareRulePenaltyFee): String {
-        val currencySymbol = getCurrencySymbol(fareRulePenaltyFee.currency)
+        val currencySymbol = StringUtils2.getCurrencySymbol(fareRulePenaltyFee.currency)
         val amount = fareRulePenaltyFee.currencyAmount.toString()
         // A one-character symbol is prefixed directly. Any longer symbol falls back to the raw
         // currency code.

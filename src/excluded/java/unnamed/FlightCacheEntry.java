@@ -111,6 +111,11 @@ public class FlightCacheEntry {
         this.updateTime = updateTime;
     }
 
+    /** When the entry was last updated, as set by setUpdateTime; 0 if never. */
+    public long getLastUpdateTime() {
+        return updateTime;
+    }
+
     public void setCheckinApplicabilityTime(long checkinApplicabilityTime) {
         this.checkinApplicabilityTime = checkinApplicabilityTime;
     }

@@ -37,7 +37,7 @@ class FlightDetailsHomeViewModel(
         // collectLatest cancels a running flight lookup when a newer login state arrives, so a
         // stale result cannot overwrite a later state.
         store.repeatOnSubscription {
-            loggedInStateRepository.apiContent()
+            loggedInStateRepository.uiEvents
                 .collectLatest { loginState ->
                     if (loginState.isNotFailure()) {
                         this@FlightDetailsHomeViewModel.displayFlightDetails(store)
@@ -63,7 +63,7 @@ class FlightDetailsHomeViewModel(
         nextFlight: NextFlight
     ) {
         // The scheduled time shown is formatted from arrivalTime, not from a departure field.
-        val departureDetails = formatDateTime(nextFlight.arrivalTime.toLocalDateTime())
+        val departureDetails = DateFormatter.formatDayMonthTime(nextFlight.arrivalTime.toLocalDateTime())
         var defaultTimeValue = DEFAULT_VALUE
         val visible = DetailsState.Visible(
             actualOrEstimatedDepartureTime = DEFAULT_VALUE,
@@ -93,7 +93,7 @@ class FlightDetailsHomeViewModel(
                 // A relative time is computed only when there is an estimate but no actual time;
                 // an actual departure still shows "--".
                 if (actualDepartureDateTime == null && estimatedDepartureDateTime != null) {
-                    defaultTimeValue = formatRelativeDate(
+                    defaultTimeValue = RelativeDateFormatter.formatRelativeDate(
                         nextFlight.arrivalTime.toLocalDateTime(),
                         estimatedDepartureDateTime.toLocalDateTime()
                     )

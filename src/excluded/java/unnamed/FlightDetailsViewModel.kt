@@ -16,10 +16,10 @@ class FlightDetailsViewModel(
     private val loggedInStateRepository: LoggedInStateRepository,
     private val nextBookingRepository: NextBookingRepository,
     private val savedStateHandle: SavedStateHandle
-) : ViewModel(), ContainerHost<FlightDetailsState, Nothing> {
+) : ViewModel(), ContainerHost<FlightDetailsViewModel.State, Nothing> {
 
-    override val container: Container<FlightDetailsState, Nothing> =
-        container<FlightDetailsState, Nothing>(FlightDetailsState.EmptyState) {
+    override val container: Container<State, Nothing> =
+        container<State, Nothing>(State.EmptyState) {
             // Throws if the "FlightId" entry is absent, so every screen that opens this must
             // supply it; this block must set it before any refresh reads flightId.
             flightId = savedStateHandle.get<String>("FlightId")!!
@@ -37,7 +37,7 @@ class FlightDetailsViewModel(
      */
     lateinit var flightId: String
 
-    private suspend fun SimpleSyntax<FlightDetailsState, Nothing>.handleNextFlight(nextFlight: NextBookingResponse) {
+    private suspend fun SimpleSyntax<State, Nothing>.handleNextFlight(nextFlight: NextBookingResponse) {
         // Any non-Success result still shows the booking, only without real-time fields.
         when (val realTimeData = nextFlight.realTimeData) {
             is FlightTimesResult.Success -> buildNextFlightState(nextFlight, realTimeData)
@@ -49,15 +49,15 @@ class FlightDetailsViewModel(
         refreshFlightDetails()
     }
 
-    private suspend fun SimpleSyntax<FlightDetailsState, Nothing>.refreshFlightDetails() {
+    private suspend fun SimpleSyntax<State, Nothing>.refreshFlightDetails() {
         // A null boarding status clears the screen back to EmptyState rather than keeping stale
         // details.
         nextBookingRepository.loadBoardingStatus(flightId)?.let {
             handleNextFlight(it)
-        } ?: reduce { FlightDetailsState.EmptyState }
+        } ?: reduce { State.EmptyState }
     }
 
-    private suspend fun SimpleSyntax<FlightDetailsState, Nothing>.buildNextFlightState(
+    private suspend fun SimpleSyntax<State, Nothing>.buildNextFlightState(
         nextFlight: NextBookingResponse,
         realTimeData: FlightTimesResult.Success?
     ) {
@@ -68,9 +68,9 @@ class FlightDetailsViewModel(
                 ?: realTimeData?.estimatedArrivalDateTime
 
         reduce {
-            FlightDetailsState.Visible(
+            State.VisibleState(
             cabinName = flightBooking.cabinName.takeIf { !flightBooking.isFlightDowngraded },
-            carrierInfo = flightBooking.carrier.carrierCode,
+            carrierInfo = flightBooking.carrier.getCarrierCode()?.value.orEmpty(),
             viaCityCode = realTimeData?.viaCityCode?.let {
                 flightDetailsTranslationTextService.formatViaCity(it)
             },
@@ -85,7 +85,7 @@ class FlightDetailsViewModel(
                 )
             },
             departureScheduledDate =
-            DateFormatter.formatScheduledDate(nextFlight.arrivalTime.toLocalDateTime()),
+            DateFormatter.formatDayMonthYear(nextFlight.arrivalTime.toLocalDateTime()),
             departureScheduledTime =
             flightDetailsTranslationTextService.formatScheduledTime(nextFlight.arrivalTime.toLocalDateTime()),
             departureStatus = run {
@@ -108,7 +108,7 @@ class FlightDetailsViewModel(
                 flightDetailsTranslationTextService.formatTerminal(it)
             },
             arrivalScheduledDate =
-            DateFormatter.formatScheduledDate(nextFlight.departureTime.toLocalDateTime()),
+            DateFormatter.formatDayMonthYear(nextFlight.departureTime.toLocalDateTime()),
             arrivalScheduledTime =
             flightDetailsTranslationTextService.formatScheduledTime(nextFlight.departureTime.toLocalDateTime()),
             arrivalStatus = run {
@@ -162,11 +162,11 @@ class FlightDetailsViewModel(
         }
     }
 
-    sealed interface FlightDetailsState {
+    sealed interface State {
 
-        object EmptyState : FlightDetailsState
+        object EmptyState : State
 
-        data class Visible(
+        data class VisibleState(
             val cabinName: String?,
             val carrierInfo: String,
             val viaCityCode: String?,
@@ -182,7 +182,7 @@ class FlightDetailsViewModel(
             val arrivalScheduledDate: String,
             val arrivalScheduledTime: String,
             val arrivalStatus: Status?,
-        ) : FlightDetailsState
+        ) : State
 
     }
 

@@ -24,12 +24,12 @@ public class FlightSegmentHelper {
             if (rtadFlight != null) {
                 // If no leg matches, the next line throws and the method logs it and returns null.
                 FlightLeg segmentLeg = rtadFlight.findLegByDestination(mFlightSegment.getArrivalAirportCode());
-                if (segmentLeg.getLegTimings().getActualArrival() != null && segmentLeg.getLegTimings().getActualArrival().getValue() != null) {
-                    return segmentLeg.getLegTimings().getActualArrival().getDate();
-                } else if (segmentLeg.getLegTimings().getEstimatedArrival() != null && segmentLeg.getLegTimings().getEstimatedArrival().getValue() != null) {
-                    return segmentLeg.getLegTimings().getEstimatedArrival().getDate();
-                } else if (segmentLeg.getLegTimings().getScheduledArrival() != null && segmentLeg.getLegTimings().getScheduledArrival().getValue() != null) {
-                    return segmentLeg.getLegTimings().getScheduledArrival().getDate();
+                if (segmentLeg.getLegTimings().getActualArrivalDateTime() != null && segmentLeg.getLegTimings().getActualArrivalDateTime().getLocal() != null) {
+                    return segmentLeg.getLegTimings().getActualArrivalDateTime().getLocalDateTime();
+                } else if (segmentLeg.getLegTimings().getEstimatedArrivalDateTime() != null && segmentLeg.getLegTimings().getEstimatedArrivalDateTime().getLocal() != null) {
+                    return segmentLeg.getLegTimings().getEstimatedArrivalDateTime().getLocalDateTime();
+                } else if (segmentLeg.getLegTimings().getScheduledArrivalDateTime() != null && segmentLeg.getLegTimings().getScheduledArrivalDateTime().getLocal() != null) {
+                    return segmentLeg.getLegTimings().getScheduledArrivalDateTime().getLocalDateTime();
                 }
             } else if (mFlightSegment != null && mFlightSegment.getArrivalLocalDate() != null) {
                 return mFlightSegment.getArrivalLocalDate();
@@ -47,12 +47,12 @@ public class FlightSegmentHelper {
             // segment's local departure date is returned.
             if (rtadFlight != null) {
                 FlightLeg segmentLeg = rtadFlight.findLegByOrigin(mFlightSegment.getDepartureAirportCode());
-                if (segmentLeg.getLegTimings().getActualDeparture() != null && segmentLeg.getLegTimings().getActualDeparture().getValue() != null) {
-                    return segmentLeg.getLegTimings().getActualDeparture().getDate();
-                } else if (segmentLeg.getLegTimings().getEstimatedDeparture() != null && segmentLeg.getLegTimings().getEstimatedDeparture().getValue() != null) {
-                    return segmentLeg.getLegTimings().getEstimatedDeparture().getDate();
-                } else if (segmentLeg.getLegTimings().getScheduledDeparture() != null && segmentLeg.getLegTimings().getScheduledDeparture().getValue() != null) {
-                    return segmentLeg.getLegTimings().getScheduledDeparture().getDate();
+                if (segmentLeg.getLegTimings().getActualDepartureDateTime() != null && segmentLeg.getLegTimings().getActualDepartureDateTime().getLocal() != null) {
+                    return segmentLeg.getLegTimings().getActualDepartureDateTime().getLocalDateTime();
+                } else if (segmentLeg.getLegTimings().getEstimatedDepartureDateTime() != null && segmentLeg.getLegTimings().getEstimatedDepartureDateTime().getLocal() != null) {
+                    return segmentLeg.getLegTimings().getEstimatedDepartureDateTime().getLocalDateTime();
+                } else if (segmentLeg.getLegTimings().getScheduledDepartureDateTime() != null && segmentLeg.getLegTimings().getScheduledDepartureDateTime().getLocal() != null) {
+                    return segmentLeg.getLegTimings().getScheduledDepartureDateTime().getLocalDateTime();
                 }
             } else if (mFlightSegment != null && mFlightSegment.getDepartureLocalDate() != null) {
                 return mFlightSegment.getDepartureLocalDate();
@@ -68,8 +68,8 @@ public class FlightSegmentHelper {
         if ((rtadFlight != null) && (mFlightSegment != null)) {
             try {
                 FlightLeg segmentLeg = rtadFlight.findLegByDestination(mFlightSegment.getArrivalAirportCode());
-                if (segmentLeg != null && segmentLeg.getLegTimings().getFlightDateTime() != null) {
-                    return DateTimeUtils.defaultDateTimeFormat().parse(segmentLeg.getLegTimings().getFlightDateTime());
+                if (segmentLeg != null && segmentLeg.getLegTimings().getScheduledDepartureDateTime() != null) {
+                    return DateTimeUtils.defaultDateTimeFormat().parse(segmentLeg.getLegTimings().getScheduledDepartureDateTime().getLocal());
                 }
             } catch (Exception ex) {
                 ErrorLogger.logException(ex);

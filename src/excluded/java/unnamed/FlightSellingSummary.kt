@@ -41,7 +41,7 @@ class FlightSellingSummary(
     /**
      * Checked once here; isTermsAccepted always returns this snapshot.
      */
-    private val termsAccepted = termsAndConditionsAcceptanceUseCase.validateSegments(flightSellingManagerFacade.flightSegments)
+    private val termsAccepted = termsAndConditionsAcceptanceUseCase.validateSegments(flightSellingManagerFacade.getFlightSegments())
 
     fun ImportantInformation2.toDisplayInformation(): DisplayInformation {
         return DisplayInformation(
@@ -71,7 +71,7 @@ class FlightSellingSummary(
         return currencyFormatter.formatCurrency(
             amount.toDouble(),
             Currency.getInstance(currency),
-            hideCode = true,
+            true,
             Locale.getDefault()
         )
     }
@@ -97,10 +97,10 @@ class FlightSellingSummary(
     val sellingJourney: FlightSearchParams
         get() = flightSellingManagerFacade.fareSummary
 
-    val taxBreakdown: FlightSelection
+    val taxBreakdown: FlightSelection?
         get() = flightSellingManagerFacade.inboundBreakdown
 
-    val passengerCost: FlightSelection
+    val passengerCost: FlightSelection?
         get() = flightSellingManagerFacade.outboundBreakdown
 
     val bookingReference: String
@@ -109,9 +109,9 @@ class FlightSellingSummary(
     /**
      * Converted in the device's default time zone.
      */
-    val departureDateTime: LocalDateTime
-        get() = flightSellingManagerFacade.returnDate.toInstant()
-            .atZone(ZoneId.systemDefault()).toLocalDateTime()
+    val departureDateTime: LocalDateTime?
+        get() = flightSellingManagerFacade.returnDate?.toInstant()
+            ?.atZone(ZoneId.systemDefault())?.toLocalDateTime()
 
     val returnDateTime: LocalDateTime
         get() = flightSellingManagerFacade.departureDate.toInstant()
@@ -123,12 +123,12 @@ class FlightSellingSummary(
 
 
     val flightSegments: List<FullFlightSegment>
-        get() = flightSellingManagerFacade.flightSegments
+        get() = flightSellingManagerFacade.getFlightSegments()
 
-    val priceQuote: GetPriceQuoteResponse
+    val priceQuote: GetPriceQuoteResponse?
         get() = paymentParametersRepository.priceQuoteResponse
 
-    fun getBillingAddresses(billingCountries: String): List<CityEntry> {
+    fun getBillingAddresses(billingCountries: String): List<CityEntry?> {
         return flightSellingManagerFacade.getBillingCountryOptions(billingCountries)
     }
 
@@ -137,7 +137,7 @@ class FlightSellingSummary(
     }
 
     fun hasVouchers(): Boolean {
-        return voucherSessionFacade.isApplicable()
+        return voucherSessionFacade.isApplicable
     }
 
     /**

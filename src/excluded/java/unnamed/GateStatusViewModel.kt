@@ -34,11 +34,11 @@ class GateStatusViewModel(
         }
 
     private suspend fun fetchNextBooking() = if (flightId != null) {
-        nextBookingRepository.getNextBookingForFlight(
-            flightNumber = flightId!!
+        nextBookingRepository.getFlight(
+            flightId = flightId!!
         )
     } else {
-        nextBookingRepository.getNextBooking()
+        nextBookingRepository.getNextFlight()
     }
 
     fun refreshData() = launchViewModel {
@@ -50,7 +50,7 @@ class GateStatusViewModel(
      */
     private suspend fun SimpleSyntax<GateStatusState, Nothing>.refreshGateStatus() {
         fetchNextBooking()?.let { nextFlight ->
-            if (nextFlight.booking.isActive() && !nextFlight.isCancelled()) {
+            if (nextFlight.booking.isOperatedByHomeCarrier && !nextFlight.isCancelled) {
                 handleRealTimeData(nextFlight.realTimeData)
             } else {
                 reduce { toLoadingState() }
@@ -76,7 +76,7 @@ class GateStatusViewModel(
         // The gate status is only translated when a gate number is known
         val gateStatus = rtadFlight.gateStatus?.takeIf { gateNumber != null }?.let {
             gateStatusTranslationService.getMessageForGateStatus(
-                statusCode = it
+                gateStatus = it
             )
         }
 
@@ -89,19 +89,19 @@ class GateStatusViewModel(
         }
     }
 
-    private fun ReduceScope<GateStatusState, Nothing>.toInitialState() =
+    private fun ReduceScope<GateStatusState>.toInitialState() =
         GateStatusState.Hidden
 
-    private fun ReduceScope<GateStatusState, Nothing>.toIdleState() = GateStatusState.Hidden
-    private fun ReduceScope<GateStatusState, Nothing>.toLoadingState() = GateStatusState.Hidden
-    private fun ReduceScope<GateStatusState, Nothing>.toUnavailableState() =
+    private fun ReduceScope<GateStatusState>.toIdleState() = GateStatusState.Hidden
+    private fun ReduceScope<GateStatusState>.toLoadingState() = GateStatusState.Hidden
+    private fun ReduceScope<GateStatusState>.toUnavailableState() =
         GateStatusState.Hidden
 
     /**
      * Each missing value falls back to the default message, e.g. gate "B12" with no status gives
      * Visible("B12", default).
      */
-    private fun ReduceScope<GateStatusState, Nothing>.toVisibleState(
+    private fun ReduceScope<GateStatusState>.toVisibleState(
         floatingPointNumber: String?,
         orangeTriangle: String,
         gateStatus: String?,

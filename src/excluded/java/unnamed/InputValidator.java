@@ -90,4 +90,42 @@ public class InputValidator {
             return false;
         }
     }
+
+    private static final Pattern PHONE_NUMBER = Pattern.compile("[0-9]{4,15}");
+
+    private static final Pattern NAME = Pattern.compile("\\p{L}[\\p{L} .'-]*");
+
+    private static final Pattern FREQUENT_FLYER_NUMBER = Pattern.compile("[a-zA-Z0-9]{1,20}");
+
+    /**
+     * An address that Android's e-mail pattern accepts, once trimmed.
+     */
+    public static boolean isValidEmail(String email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+    }
+
+    /**
+     * 4 to 15 digits; spaces between them are allowed.
+     */
+    public static boolean isValidPhoneNumber(String phoneNumber) {
+        return phoneNumber != null && PHONE_NUMBER.matcher(phoneNumber.replace(" ", "")).matches();
+    }
+
+    /**
+     * Starts with a letter; then letters, spaces, dots, apostrophes and hyphens.
+     */
+    public static boolean isValidFirstName(String firstName) {
+        return firstName != null && NAME.matcher(firstName.trim()).matches();
+    }
+
+    public static boolean isValidLastName(String lastName) {
+        return isValidFirstName(lastName);
+    }
+
+    /**
+     * 1 to 20 letters or digits.
+     */
+    public static boolean isValidFrequentFlyer(String frequentFlyerNumber) {
+        return frequentFlyerNumber != null && FREQUENT_FLYER_NUMBER.matcher(frequentFlyerNumber.trim()).matches();
+    }
 }

@@ -11,23 +11,23 @@ class LoadFareQuoteUseCase(
         val state = stateRepo.currentState()
         // unzip keeps both lists index-aligned with segments: the second segment's option and
         // cabin both sit at index 1.
-        val (optionIds, cabinIds) = state.getSegments().map { it.option to it.cabin }.unzip()
+        val (optionIds, cabinIds) = state.selectedFlights.map { it.option to it.cabin }.unzip()
 
         // Segments are stored before the quote request is built.
-        flightSellingAvailabilityManagerFacade.setSegments(state.getSegments())
-        val priceQuoteV2Response = fareQuoteV2Repository.getPriceQuote(
-            state.getSearchParams(),
+        flightSellingAvailabilityManagerFacade.submitCompletedSegments(state.selectedFlights)
+        val priceQuoteV2Response = fareQuoteV2Repository.fetchPriceQuote(
+            state.searchParams,
             optionIds,
             cabinIds,
-            paymentParametersRepository.getCurrency(),
-            flightSellingAvailabilityManagerFacade.getAvailabilityReference()
+            paymentParametersRepository.currency,
+            flightSellingAvailabilityManagerFacade.getTransactionIdKey()
         )
 
         AppLogger.logger.log("Received Price Quote: %s", priceQuoteV2Response.toString())
 
-        val priceQuote = priceQuoteV2Response.toPriceQuote(state.getSegments())
+        val priceQuote = priceQuoteV2Response.toPriceQuote(state.selectedFlights)
         // Both holders receive the same converted quote instance.
-        flightSellingManagerFacade.setFareQuote(priceQuote)
-        paymentParametersRepository.setFareQuote(priceQuote)
+        flightSellingManagerFacade.setPriceQuoteResponse(priceQuote)
+        paymentParametersRepository.priceQuoteResponse = priceQuote
     }
 }

@@ -34,7 +34,7 @@ public class LocalNotificationManager {
     /**
      * Resolved when the class loads, so the application instance must already exist by then.
      */
-    public static final NotificationComponent component = ComponentFactory.get(BritishAirwaysApplication.getInstance().getApplicationContext(), NotificationComponent.class);
+    public static final NotificationComponent component = ComponentFactory3.get(BritishAirwaysApplication.getInstance().getApplicationContext(), NotificationComponent.class);
 
     public AlarmManager alarmManager = (AlarmManager) BritishAirwaysApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
 
@@ -388,7 +388,7 @@ public class LocalNotificationManager {
     }
 
     /**
-     * Dependencies this manager looks up through ComponentFactory.
+     * Dependencies this manager looks up through ComponentFactory3.
      */
     public interface NotificationComponent {
         FeatureStore getSessionManager();

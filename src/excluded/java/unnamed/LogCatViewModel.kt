@@ -13,19 +13,20 @@ class LogCatViewModel(
 ) : ViewModel(), ContainerHost<LogCatViewModel.State, Nothing> {
 
     override val container =
-        container<State, Nothing>(initialState = State()) { syntax ->
+        container<State, Nothing>(initialState = State()) {
+            val syntax = this
             withContext(Dispatchers.IO) {
                 try {
                     val logcat: String = readLogcat()
-                    reduce(syntax) { context -> logcat.withLogcat(context) }
+                    syntax.reduce { logcat.withLogcat(this) }
 
                     val fileName: String = saveLogcat(logcat)
-                    reduce(syntax) { context -> fileName.withFilename(context) }
+                    syntax.reduce { fileName.withFilename(this) }
                 } catch (e: Exception) {
                     exceptionLogger.log(e)
                     // On any failure logcat becomes an empty string rather than null, and filename
                     // is cleared, even if the read had already succeeded.
-                    reduce(syntax) { context -> resetState(context) }
+                    syntax.reduce { resetState(this) }
                 }
             }
         }
@@ -63,15 +64,15 @@ class LogCatViewModel(
             return this.split(" ").toTypedArray()
         }
 
-        private fun String.withLogcat(context: ReducerContext<State>): State {
+        private fun String.withLogcat(context: ReduceScope<State>): State {
             return context.state.copy(logcat = this)
         }
 
-        private fun String.withFilename(context: ReducerContext<State>): State {
+        private fun String.withFilename(context: ReduceScope<State>): State {
             return context.state.copy(filename = this)
         }
 
-        private fun resetState(context: ReducerContext<State>): State {
+        private fun resetState(context: ReduceScope<State>): State {
             return context.state.copy(logcat = "", filename = null)
         }
     }

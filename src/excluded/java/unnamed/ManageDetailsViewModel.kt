@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.collectLatest
 class ManageDetailsViewModel(
     private val nextBookingRepository: CheckInRepository,
     private val loggedInStateRepository: PassengerScreenController,
-) : ViewModel(), ContainerHost<ManageDetailsState, ManageDetailsEffect> {
+) : ViewModel(), ContainerHost<ManageDetailsViewModel.State, ManageDetailsViewModel.SideEffect> {
 
-    override val container: Container<ManageDetailsState, ManageDetailsEffect> = container(
-        initialState = ManageDetailsState.Hidden,
+    override val container: Container<State, SideEffect> = container(
+        initialState = State.Hidden,
     ) {
         // Re-evaluate the button on every emission while subscribed
         repeatOnSubscription {
@@ -21,35 +21,35 @@ class ManageDetailsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<ManageDetailsState, ManageDetailsEffect>.displayButton() {
+    private suspend fun ContainerScope<State, SideEffect>.displayButton() {
         // A null result hides the button rather than keeping the previous state.
-        val flightDetails = nextBookingRepository.loadServiceInfo()
+        val flightDetails = nextBookingRepository.loadServiceInfo()?.booking
         if (flightDetails != null) {
-            reduce { toButtonState(flightDetails.booking) }
+            reduce { toButtonState(flightDetails) }
         } else {
-            reduce { ManageDetailsState.Hidden }
+            reduce { State.Hidden }
         }
     }
 
-    private fun toButtonState(flightBooking: FlightBooking): ManageDetailsState {
+    private fun toButtonState(flightBooking: FlightBooking): State {
         return when {
             // Both ids must be non-blank to show the button; this check also lets bookingReference
             // pass as non-null below.
-            flightBooking.flightId.isBlank() || flightBooking.bookingReference.isNullOrBlank() -> ManageDetailsState.Hidden
-            else -> ManageDetailsState.Visible {
+            flightBooking.flightId.isBlank() || flightBooking.bookingReference.isNullOrBlank() -> State.Hidden
+            else -> State.Visible {
                 viewAndManageMyFlightClicked(flightBooking.flightId, flightBooking.bookingReference)
             }
         }
     }
 
-    sealed interface ManageDetailsState {
-        object Hidden : ManageDetailsState
-        data class Visible(val onClick: () -> Unit) : ManageDetailsState
+    sealed interface State {
+        object Hidden : State
+        data class Visible(val onClick: () -> Unit) : State
     }
 
-    sealed interface ManageDetailsEffect {
-        data class NavigateToFlightHub(val flightId: String, val bookingReference: String) :
-            ManageDetailsEffect
+    sealed interface SideEffect {
+        data class FlightHubNavigation(val flightId: String, val bookingReference: String) :
+            SideEffect
     }
 
     /**
@@ -57,6 +57,6 @@ class ManageDetailsViewModel(
      */
     private fun viewAndManageMyFlightClicked(flightId: String, bookingReference: String) =
         intent {
-            postSideEffect(ManageDetailsEffect.NavigateToFlightHub(flightId, bookingReference))
+            postSideEffect(SideEffect.FlightHubNavigation(flightId, bookingReference))
         }
 }

@@ -23,7 +23,7 @@ object MedalliaScreenTracker {
         MedalliaDigital.setCustomParameter("appVersion", "5.03")
         MedalliaDigital.setCustomParameter(
             "appDatabaseVersion",
-            AppDatabaseInfo.getInstance().getDatabaseVersion()
+            AtlasDatabaseHelper.getInstance().readDatabaseVersion()
         )
         // loginStatus is true if either account feature check passes, but loginId and
         // membershipTier below need the W check alone.
@@ -44,20 +44,20 @@ object MedalliaScreenTracker {
         }
         MedalliaDigital.setCustomParameter(
             "nfsTransactionId",
-            BookingRepository.getInstance(false).getTransactionId() ?: "N/a"
+            AvailabilitySession.getSession(false).getTransactionId() ?: "N/a"
         )
-        if (BookingStore.getInstance().getBookingSummary() != null) {
+        if (BookingStore.getBookingSummary() != null) {
             MedalliaDigital.setCustomParameter(
                 "numberOfBookings",
-                BookingStore.getInstance().getBookingSummary().getBookingCount()
+                BookingStore.getBookingSummary().getBookingCount()
             )
             MedalliaDigital.setCustomParameter(
                 "destinationId",
-                BookingStore.getInstance().getBookingSummary().getDestinationId()
+                BookingStore.getBookingSummary().getDestinationId()
             )
             MedalliaDigital.setCustomParameter(
                 "bookingReference",
-                BookingStore.getInstance().getBookingCode()
+                BookingStore.getNextFlightInfo()[1]
             )
         }
         if (FlightManager.getInstance().getNextFlightSegment() != null) {
@@ -84,7 +84,7 @@ object MedalliaScreenTracker {
         // CODENAME is the development codename, which is "REL" on release builds, not the version
         // number.
         MedalliaDigital.setCustomParameter("deviceOsName", Build.VERSION.CODENAME)
-        MedalliaDigital.setCustomParameter("isProd", !AppEnvironment.isTestBuild)
+        MedalliaDigital.setCustomParameter("isProd", !BuildFlags.isTestBuild)
     }
 
     /**

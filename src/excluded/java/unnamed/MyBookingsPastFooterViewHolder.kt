@@ -11,7 +11,7 @@ import com.ba.mobile.common.model.shared.listadapter.BaseListItem
 class MyBookingsPastFooterViewHolder(view: View) : ViewHolder(view) {
     data class Item(
         val bookingReferenceText: String,
-        val baClub: BaClub
+        val baClub: BaClubState
     ) : BaseListItem() {
         override val id: String
             get() = bookingReferenceText
@@ -23,7 +23,7 @@ class MyBookingsPastFooterViewHolder(view: View) : ViewHolder(view) {
         val context = binding.root.context
 
         when (val club = recyclerItem.baClub) {
-            is BaClub.Link -> {
+            is BaClubState.Link -> {
                 binding.footerRow.isVisible = true
                 // Holders are recycled, so the icon is set again here because a previous Text
                 // binding may have hidden it.
@@ -36,8 +36,8 @@ class MyBookingsPastFooterViewHolder(view: View) : ViewHolder(view) {
             }
 
             // The other views are left as last bound, since the row is not shown.
-            BaClub.Hidden -> binding.footerRow.isVisible = false
-            is BaClub.Text -> {
+            BaClubState.Hidden -> binding.footerRow.isVisible = false
+            is BaClubState.Text -> {
                 binding.footerRow.isVisible = true
                 binding.linkIcon.isVisible = false
                 binding.footerText.text = club.text
@@ -50,7 +50,7 @@ class MyBookingsPastFooterViewHolder(view: View) : ViewHolder(view) {
     }
 
     /**
-     * onFooterClick only ever runs from the Link branch, so its casts to Item and BaClub.Link hold
+     * onFooterClick only ever runs from the Link branch, so its casts to Item and BaClubState.Link hold
      * for any listener it sets.
      */
     companion object {
@@ -67,8 +67,8 @@ class MyBookingsPastFooterViewHolder(view: View) : ViewHolder(view) {
         }
 
         private fun onFooterClick(recyclerItem: BaseListItem, context: Context, view: View) {
-            val onClick = ((recyclerItem as Item).baClub as BaClub.Link).onClick
-            val activity = findActivity(context, Activity::class.java)
+            val onClick = ((recyclerItem as Item).baClub as BaClubState.Link).onClick
+            val activity = context.findActivityOrThrow(Activity::class.java)
             // The hosting activity must implement UpdateHook.UiDecoupler, or this cast throws when
             // the footer is tapped.
             onClick(activity as UpdateHook.UiDecoupler)

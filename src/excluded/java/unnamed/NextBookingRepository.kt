@@ -36,4 +36,17 @@ interface NextBookingRepository {
     suspend fun getNextFlight(): NextBookingResponse?
 
     suspend fun getNextFlightPax(): List<PassengerForMobileCheckIn>?
+
+    // The names other callers use for the calls above.
+    suspend fun loadAllBoardingStatuses(): NextBookingResponse? = getNextFlight()
+
+    suspend fun loadNextBooking(): NextBookingResponse? = getNextFlight()
+
+    suspend fun loadBoardingStatus(flightId: String): NextBookingResponse? = getFlight(flightId)
+
+    suspend fun loadNextFlight(id: String): NextBookingResponse? = getFlight(id)
+
+    suspend fun getNextFlightById(flightId: String): NextBookingResponse? = getFlight(flightId)
+
+    suspend fun loadFlightPassengers(flightId: String): List<PassengerForMobileCheckIn>? = getFlightPax(flightId)
 }

@@ -1,9 +1,7 @@
 package unnamed
 
 /**
- * A flight booking with the real-time flight times last loaded for it.
+ * A flight booking with the real-time flight times last loaded for it: the same thing as
+ * NextFlight, which carries the derived times and statuses its readers use.
  */
-data class NextBookingResponse(
-    val booking: FlightBooking,
-    val realTimeData: FlightTimesResult,
-)
+typealias NextBookingResponse = NextFlight

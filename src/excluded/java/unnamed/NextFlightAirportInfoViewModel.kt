@@ -8,16 +8,16 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
-import unnamed.NextFlightAirportInfoViewModel.ViewState
+import unnamed.NextFlightAirportInfoViewModel.State
 
 class NextFlightAirportInfoViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val translationService: TranslationService,
     private val loggedInStateRepository: LoggedInStateRepository,
-) : ViewModel(), ContainerHost<ViewState, Unit> {
+) : ViewModel(), ContainerHost<State, Unit> {
 
-    override val container: Container<ViewState, Unit> =
-        container(ViewState.Hidden) {
+    override val container: Container<State, Unit> =
+        container(State.Hidden) {
             // Reload the airport info whenever the logged-in state changes while subscribed
             repeatOnSubscription {
                 // collectLatest cancels a reload still running when the logged-in state changes
@@ -26,22 +26,21 @@ class NextFlightAirportInfoViewModel(
             }
         }
 
-    private suspend fun updateAirportInfo(scope: SimpleSyntax<ViewState, Unit>) {
+    private suspend fun updateAirportInfo(scope: SimpleSyntax<State, Unit>) {
         val next = nextBookingRepository.loadNextBooking()
         // With no next booking, the view state goes back to Hidden.
         if (next != null) {
             val flight = next.booking
             val airportInfo = buildAirportLabel(flight)
             scope.reduce {
-                ViewState.Visible(
+                State.Visible(
                     toCity = flight.arrivalCityName,
                     fromAirport = airportInfo,
-                    flightNumber = flight.carrier.code,
-                    departureDateTime = flight.departureDate.toLocalDateTime()
-                        .formatDayMonthTime(),
+                    flightNumber = flight.carrier.getMarketingFlightCode(),
+                    departureDateTime = DateFormatter.formatDayMonthTime(flight.departureDate.toLocalDateTime()),
                 )
             }
-        } else scope.reduce { ViewState.Hidden }
+        } else scope.reduce { State.Hidden }
     }
 
     private fun buildAirportLabel(flight: FlightBooking): String {
@@ -61,13 +60,13 @@ class NextFlightAirportInfoViewModel(
         }
     }
 
-    sealed interface ViewState {
-        object Hidden : ViewState
+    sealed interface State {
+        object Hidden : State
         data class Visible(
             val toCity: String?,
             val fromAirport: String,
             val flightNumber: String,
             val departureDateTime: String,
-        ) : ViewState
+        ) : State
     }
 }

@@ -28,12 +28,12 @@ class NextFlightAncillariesViewModel(
     private val loggedInStateRepository: LoggedInStateRepository,
     private val savedStateHandle: SavedStateHandle,
     private val nexusBookingRepository: NexusBookingRepository
-) : ViewModel(), ContainerHost<NextFlightAncillariesViewModel.ViewState, NextFlightAncillariesViewModel.SideEffect> {
+) : ViewModel(), ContainerHost<NextFlightAncillariesViewModel.State, NextFlightAncillariesViewModel.SideEffect> {
 
     private var flightId: String? = null
 
-    override val container: Container<ViewState, SideEffect> =
-        container(initialState = ViewState.Hidden) {
+    override val container: Container<State, SideEffect> =
+        container(initialState = State.Hidden) {
             // The flight id is read once, when the container is created. When it is null, the
             // repository's next flight is used instead.
             flightId = savedStateHandle.get<String>("FlightId")
@@ -64,30 +64,30 @@ class NextFlightAncillariesViewModel(
     /**
      * Any failure is logged and yields null, so a failed nexus lookup never blocks the card.
      */
-    private suspend fun SimpleSyntax<ViewState, SideEffect>.determineNexus(): NexusBooking? = try {
+    private suspend fun SimpleSyntax<State, SideEffect>.determineNexus(): NexusBooking? = try {
         val nextFlight = getNextFlight()
 
         nextFlight?.booking?.mmbCode?.let { mmbCode ->
-            nexusBookingRepository.getNexusBooking(mmbCode, LocaleResolver.resolveLocale())
+            nexusBookingRepository.determineNexus(mmbCode, LocaleResolver.resolveLocale())
         }
     } catch (error: Throwable) {
         Logger.e(error, "Determine nexus booking failed")
         null
     }
 
-    private suspend fun SimpleSyntax<ViewState, SideEffect>.refreshScreen(nexusBooking: NexusBooking?) {
+    private suspend fun SimpleSyntax<State, SideEffect>.refreshScreen(nexusBooking: NexusBooking?) {
         // The card is hidden when the flight is cancelled, the nexus booking is empty, there is no
         // booking reference, or check-in has already opened. A null nexus booking does not hide
         // it.
         val flight = with(getNextFlight()) {
             this
-                ?.takeIf { getNextFlight -> getNextFlight.isCancelled.not() && nexusBooking?.isEmpty != true }
+                ?.takeIf { getNextFlight -> getNextFlight.isCancelled.not() && nexusBooking?.isAvailable != true }
                 ?.booking
                 ?.takeIf { isRTS -> isRTS.bookingReference != null && isRTS.isAfterCheckInOpenTime.not() }
         }
 
         if (flight == null) {
-            reduce {  ViewState.Hidden }
+            reduce {  State.Hidden }
             return
         }
 
@@ -108,8 +108,8 @@ class NextFlightAncillariesViewModel(
         val shouldShowAtAll = paidSeatData != null || upgradeData != null
 
         when {
-            shouldShowAtAll -> reduce {  ViewState.Visible(paidSeatData, upgradeData) }
-            else -> reduce {  ViewState.Hidden }
+            shouldShowAtAll -> reduce {  State.Visible(paidSeatData, upgradeData) }
+            else -> reduce {  State.Hidden }
         }
     }
 
@@ -175,13 +175,13 @@ class NextFlightAncillariesViewModel(
             }
         }
 
-    private suspend fun SimpleSyntax<ViewState, SideEffect>.upgradeToMobileWeb(
+    private suspend fun SimpleSyntax<State, SideEffect>.upgradeToMobileWeb(
         flight: FlightBooking
     ) {
         val mmbCode = flight.bookingReference ?: ""
-        val url = contextualHelperFacade.formatBookingReference(
-            includeTorchMode = true,
-            mmbCode = mmbCode
+        val url = contextualHelperFacade.getBookingLink(
+            isHome = true,
+            bookingReference = mmbCode
         )
 
         postSideEffect(
@@ -193,14 +193,14 @@ class NextFlightAncillariesViewModel(
         )
     }
 
-    sealed interface ViewState {
+    sealed interface State {
 
-        object Hidden : ViewState
+        object Hidden : State
 
         data class Visible(
             val paidSeatData: PaidSeat?,
             val upgradeData: UpgradeData?
-        ) : ViewState
+        ) : State
     }
 
     data class PaidSeat(

@@ -29,13 +29,13 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
     private val selectedCabin by lazy {
         when (modalType) {
             ModalTypeEnum.FULL_FLIGHT_DETAILS_AVAILABILITY_SUMMARY_BAR_OUTBOUND -> {
-                AvailabilitySession.getSession(false).selection.cabinSelection.cabinClass!!
+                AvailabilitySession.getSession(false).searchResult.flightOrderLine.cabinSelection!!
             }
             ModalTypeEnum.FULL_FLIGHT_DETAILS_AVAILABILITY_SUMMARY_BAR_INBOUND -> {
-                AvailabilitySession.getSession(true).selection.cabinSelection.cabinClass!!
+                AvailabilitySession.getSession(true).searchResult.flightOrderLine.cabinSelection!!
             }
             else -> {
-                FareQuoteState.instance.passengerCounts.cabinClass
+                FareQuoteState.instance.passengerCounts.cabin
             }
         }
     }
@@ -123,12 +123,12 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
                 fullFlight.basicFlight.arrivalAirportCode
             viewHolder.arrivalTime.text = DateTimeUtils.dayMonthTimeFormat().format(
                 DateTimeUtils.parseDateTime(
-                    fullFlight.basicFlight.arrivalTime
+                    fullFlight.basicFlight.arrivalDateTime
                 )
             )
             viewHolder.departureTime.text = DateTimeUtils.dayMonthTimeFormat().format(
                 DateTimeUtils.parseDateTime(
-                    fullFlight.basicFlight.departureTime
+                    fullFlight.basicFlight.departureDateTime
                 )
             )
             // A blank terminal or "unknown" in any case shows the no-data string instead.
@@ -286,7 +286,7 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
         this.listSize = listSize
         this.orderLine = flightOrderLine
         this.modalType = modalTypeEnum
-        fullFlight = fullFlightSegment.flight
+        fullFlight = fullFlightSegment.fullFlight
         this.flightQuote = fullFlightSegment.flightQuote
         displayPosition = segmentPosition + 1
         hasNightStop = fullFlightSegment.isNextDayDeparture
@@ -298,7 +298,7 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
         val field = modalType
         // The parameter selectedCabin here is the order line's cabin and shadows the lazy
         // property. A single cabin is shown only for modal types outside the three availability
-        // ones; otherwise every cabin present is listed in CabinClass2.enumList() order.
+        // ones; otherwise every cabin present is listed in CabinClass2.getEnumList() order.
         if (selectedCabin != null &&
               field != ModalTypeEnum.FLIGHT_DETAILS_AVAILABILITY &&
             field != ModalTypeEnum.FULL_FLIGHT_DETAILS_AVAILABILITY_SUMMARY_BAR_OUTBOUND &&
@@ -310,7 +310,7 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
             cabinsBuilder.append(cabinName(details?.cabin) + ": " + details?.sellingClass + SEPARATOR)
 
         } else {
-            for (cabinClass in CabinClass2.enumList()) {
+            for (cabinClass in CabinClass2.getEnumList()) {
                 segmentDetails[cabinClass]?.apply {
                     cabinsBuilder.append(cabinName(cabin) + ": " + sellingClass + SEPARATOR)
                 }
@@ -331,10 +331,10 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
                 ignoreCase = true
             )
         ) {
-            return cabin.name
+            return cabin.name.orEmpty()
         }
         return context.resources.getString(
-            CabinClass2.findByCabinCode(
+            CabinClass2.getByCabinCode(
                 cabin.code!!.value()
             ).displayNameResId
         )

@@ -9,9 +9,9 @@ class OtherFlightsViewModel(
     private val loggedInStateRepository: LoggedInStateRepository,
     private val nextBookingRepository: NextBookingRepository,
     private val savedStateHandle: SavedStateHandle
-) : ViewModel(), ContainerHost<OtherFlightsViewModel.State, OtherFlightsViewModel.Event> {
+) : ViewModel(), ContainerHost<OtherFlightsViewModel.State, OtherFlightsViewModel.SideEffect> {
 
-    override val container = container<State, Event>(State.Hidden) {
+    override val container = container<State, SideEffect>(State.Hidden) {
         // Both saved-state keys must be present; a missing one throws here, before any refresh
         // reads the lateinit fields.
         flightId = savedStateHandle.get<String>("FlightId")!!
@@ -34,8 +34,8 @@ class OtherFlightsViewModel(
         refreshOtherFlights()
     }
 
-    private suspend fun SimpleSyntax<State, Event>.refreshOtherFlights() {
-        val segments = nextBookingRepository.loadSegments(bookingReference)
+    private suspend fun SimpleSyntax<State, SideEffect>.refreshOtherFlights() {
+        val segments = nextBookingRepository.getFlightsForBooking(bookingReference)
         // Drops the flight on screen; if nothing else remains, the section is hidden.
         val otherFlightSegments = segments.filter { it.flightId != flightId }
         reduce {
@@ -49,7 +49,7 @@ class OtherFlightsViewModel(
      */
     private fun FlightBooking.mapToEventIfHasNonNullBookingRef() = intent {
         if (bookingReference != null) {
-            postSideEffect(Event.NavigateToFlightHub(flightId = flightId, bookingReference = bookingReference))
+            postSideEffect(SideEffect.NavigateToFlightHub(flightId = flightId, bookingReference = bookingReference))
         }
     }
 
@@ -58,13 +58,13 @@ class OtherFlightsViewModel(
 
     private fun List<FlightBooking>.createOtherFlightsData() = map {
         OtherFlight(
-            route = otherFlightsTranslationService.getRouteCode(
-                from = it.departureCityName,
-                to = it.arrivalCityName
+            flightInformation = otherFlightsTranslationService.getRouteCode(
+                departureCityName = it.departureCityName.orEmpty(),
+                arrivalCityName = it.arrivalCityName.orEmpty()
             ),
-            airlineName = it.carrier.displayName,
-            departureDate = otherFlightsTranslationService.formatDepartureDate(it.departureDate.toLocalDateTime()),
-            onClick = { it.mapToEventIfHasNonNullBookingRef() }
+            flightCarrierInformation = it.carrier.operatingCarrierName,
+            flightDepartureDate = otherFlightsTranslationService.formatDepartureDate(it.departureDate.toLocalDateTime()),
+            onFlightClicked = { it.mapToEventIfHasNonNullBookingRef() }
         )
     }
 
@@ -76,10 +76,10 @@ class OtherFlightsViewModel(
 
     }
 
-    sealed interface Event {
+    sealed interface SideEffect {
         data class NavigateToFlightHub(
             val flightId: String,
             val bookingReference: String
-        ) : Event
+        ) : SideEffect
     }
 }

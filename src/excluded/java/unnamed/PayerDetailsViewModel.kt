@@ -18,6 +18,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
+import org.apache.commons.lang3.StringUtils.isNotEmpty
 
 class PayerDetailsViewModel(
     private val customerDetailsDataHelperFacade: CustomerOptionsProvider,
@@ -33,7 +34,7 @@ class PayerDetailsViewModel(
      * third-party payer and edits go into this object. Every update, validation and save branches
      * on this.
      */
-    private var customerDetails: CustomerDetailsSingleBooking2? = null
+    private var customerDetails: CustomerDetailsSingleBooking? = null
     private var passengers = mutableListOf<PassengerData>()
     /**
      * Assigned only when a price quote response exists; createHeader reads it, and it is only
@@ -134,11 +135,11 @@ class PayerDetailsViewModel(
                             },
                         mobilePhoneField =
                             MobilePhoneField(
-                                title = customerDetailsTextProvider.mobileFieldTitle,
+                                mobileTitle = customerDetailsTextProvider.mobileFieldTitle,
                                 mobileNumber = passengerPhoneDetails?.number.orEmpty(),
                                 mobileCountryState =
                                     createCountryDropDown(
-                                        passengerPhoneDetails?.countryCode,
+                                        passengerPhoneDetails?.countryCode?.code,
                                         onCountryOptionSelected =
                                             { mobileCountryCode ->
                                                 intent {
@@ -146,7 +147,7 @@ class PayerDetailsViewModel(
                                                 }
                                             },
                                     ),
-                                navigateToPhoneNumber = {
+                                onPhoneInformationClicked = {
                                     intent {
                                         postSideEffect(PayerDetailsAction.NavigateToPhoneInformation)
                                     }
@@ -168,8 +169,8 @@ class PayerDetailsViewModel(
         // Must be assigned before reduce, because createCountryDropDown writes the defaulted
         // country code into it and isFormComplete reads it while the state is built.
         customerDetails =
-            CustomerDetailsSingleBooking2(
-                passengerType = PassengerType.ADULT,
+            CustomerDetailsSingleBooking(
+                ageCategory = PassengerType.ADULT,
                 emailAddress = "",
                 gender = Gender2.UNKNOWN,
                 name =
@@ -183,9 +184,8 @@ class PayerDetailsViewModel(
                         countryCode = null,
                         number = "",
                         type = PhoneType.MOBILE,
-                        phoneType = null,
                     ),
-                residentFrequentFlyerNumber = "",
+                birthDate = "",
             )
         reduce {
             State.PayerDetails(
@@ -221,7 +221,7 @@ class PayerDetailsViewModel(
                             },
                         mobilePhoneField =
                             MobilePhoneField(
-                                title = customerDetailsTextProvider.mobileFieldTitle,
+                                mobileTitle = customerDetailsTextProvider.mobileFieldTitle,
                                 mobileNumber = "",
                                 mobileCountryState =
                                     createCountryDropDown(
@@ -232,7 +232,7 @@ class PayerDetailsViewModel(
                                             }
                                         },
                                     ),
-                                navigateToPhoneNumber = {
+                                onPhoneInformationClicked = {
                                     intent {
                                         postSideEffect(PayerDetailsAction.NavigateToPhoneInformation)
                                     }
@@ -284,7 +284,7 @@ class PayerDetailsViewModel(
                             existingState.payingPassengerDetails.mobilePhoneField.copy(
                                 mobileCountryState =
                                     existingState.payingPassengerDetails.mobilePhoneField.mobileCountryState.copy(
-                                        selectedItem = mobileCountryCode.displayName,
+                                        selectedItem = mobileCountryCode.displayText,
                                     ),
                             ),
                     ),
@@ -496,11 +496,11 @@ class PayerDetailsViewModel(
         val selectedCountryCode = findMobileCountryCode(preSelectedValue, countryCodes)
         val menuOptions =
             countryCodes.map { countryCode ->
-                MenuEntry(countryCode.displayName, true) {
+                MenuEntry(countryCode.displayText, true) {
                     onCountryOptionSelected(countryCode)
                 }
             }
-        return DropDownMenuState(menuOptions, selectedCountryCode.displayName)
+        return DropDownMenuState(menuOptions, selectedCountryCode.displayText)
     }
 
     // Prefers the preselected code, otherwise falls back to the billing country, and stores the result on the payer
@@ -508,7 +508,8 @@ class PayerDetailsViewModel(
         preSelectedValue: String?,
         countryCodeList: List<MobileCountryCode>,
     ): MobileCountryCode {
-        val billingCountryCode = paymentParametersRepository.getBillingCountryCode()
+        // The billing country code is derived and held as the quote state's currency.
+        val billingCountryCode = paymentParametersRepository.currency
         // The preselected code wins when it matches an entry; a null preselected value always
         // falls through to the billing country.
         val mobileCountryCode =
@@ -557,7 +558,7 @@ class PayerDetailsViewModel(
                 customerDetails.name.firstName,
                 customerDetails.name.title,
                 customerDetails.phoneNumber.number,
-                customerDetails.phoneNumber.countryCode,
+                customerDetails.phoneNumber.countryCode?.code,
             ).all { isNotEmpty(it) }
         }
         val primaryPassenger = passengers.findPrimaryPassenger()
@@ -567,7 +568,7 @@ class PayerDetailsViewModel(
             primaryPassenger.fullName.firstName,
             primaryPassenger.fullName.title,
             primaryPassenger.phoneDetails?.number,
-            primaryPassenger.phoneDetails?.countryCode,
+            primaryPassenger.phoneDetails?.countryCode?.code,
         ).all { isNotEmpty(it) }
     }
 

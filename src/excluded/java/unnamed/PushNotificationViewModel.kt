@@ -15,7 +15,7 @@ class PushNotificationViewModel(
     private val featureFlags: BookingPreferences,
     var settingsDataHelper: FeatureStore,
     private val logger: Logger,
-    private val analyticsManager: AnalyticsTracker,
+    private val analyticsManager: AnalyticsManager,
     private val trackAction: ActionListener,
     var adobeAnalyticsGlobalDataProvider: AttributesProvider,
 ) : ViewModel(), ContainerHost<PushNotificationViewModel.State, PushNotificationViewModel.SideEffect> {
@@ -177,9 +177,9 @@ class PushNotificationViewModel(
         else ContextDataKey.JOURNEY_STATUS_N.contextDataKey
         val event = ContextDataKey.NOTIFICATIONS_OPT_IN_EVAR.contextDataKey
         analyticsManager.logEvent(
-            eventId = event,
-            map = mapOf(event to status),
-            defaultVars = adobeAnalyticsGlobalDataProvider.attributes
+            event,
+            mapOf(event to status),
+            adobeAnalyticsGlobalDataProvider.attributes
         )
     }
 

@@ -17,7 +17,7 @@ import org.orbitmvi.orbit.viewmodel.container
  */
 class RecentSearchesHomeViewModel(
     private val recentSearchesTranslationService: RecentSearchesTranslationService,
-    private val recentSearchesRepository: RecentSearchesRepository,
+    private val recentSearchesRepository: RecentSearchesRepository2,
     private val featureFlags: FeatureFlags,
     private val baAirportsSqliteDb: BaAirportsSqliteDb,
     private val flightSellingManagerFacade: FlightSellingManagerFacade,
@@ -53,13 +53,13 @@ class RecentSearchesHomeViewModel(
     ) {
         // The card is only loaded when the flag is on and userState.isFailure() is true; otherwise
         // it is hidden at once.
-        if (!featureFlags.isRecentSearchesEnabled() || !userState.isFailure()) {
-            reduce { resetToNotVisible() }
+        if (!featureFlags.isRecentSearchesEnabled() || !userState.isNotFailure()) {
+            reduce { this@loadRecentSearches.resetToNotVisible() }
             return
         }
 
         val recentSearches = try {
-            when(val result = recentSearchesRepository.load(forceRefresh = forceRefresh)) {
+            when(val result = recentSearchesRepository.managedRecentSearches(forceRefresh = forceRefresh)) {
                 is RecentSearchesResult.Enabled -> result.results
                 RecentSearchesResult.Disabled -> emptyList()
             }
@@ -70,7 +70,7 @@ class RecentSearchesHomeViewModel(
         // reduceToVisible calls first(), which throws on an empty list, so this check must stay
         // ahead of it.
         if (recentSearches.isNotEmpty()) {
-            reduce { reduceToVisible(recentSearches) }
+            reduce { this@loadRecentSearches.reduceToVisible(recentSearches) }
         } else {
             reduce { reduceToNotVisible() }
         }
@@ -79,14 +79,13 @@ class RecentSearchesHomeViewModel(
     private fun SimpleSyntax<State, SideEffect>.reduceToVisible(
         recentSearches: List<RecentSearchItem>
     ): State = State.Visible(
-        recentSearch = toRecentSearch(
-            recentSearchItem = recentSearches.first(),
+        recentSearch = recentSearches.first().toRecentSearch(
             this@RecentSearchesHomeViewModel,
-            translationService = recentSearchesTranslationService,
+            recentSearchesTranslationService = recentSearchesTranslationService,
             featureFlags = featureFlags,
             airportsSqliteDb=baAirportsSqliteDb,
             flightSellingManagerFacade=flightSellingManagerFacade,
-            mapSideEffect = { mapSideEffect(it) },
+            mapPostSideEffect = { mapSideEffect(it) },
         )
     )
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 internal class RecentSearchesListViewModel(
     private val recentSearchesTranslationService: RecentSearchesTranslationService,
-    private val recentSearchesRepository: RecentSearchesRepository,
+    private val recentSearchesRepository: RecentSearchesRepository2,
     private val featureFlags: FeatureFlags,
     private val exceptionLoggerV2: ExceptionLoggerV2,
     private val baAirportsSqliteDb: BaAirportsSqliteDb,
@@ -49,14 +49,14 @@ internal class RecentSearchesListViewModel(
     ) {
         // With the feature off or the user logged out, nothing is fetched and the state stays as
         // it is; the screen is only told to finish.
-        if (featureFlags.isRecentSearchesEnabled() && accountManagerFacade.isLoggedIn()) {
+        if (featureFlags.isRecentSearchesEnabled() && accountManagerFacade.isLoggedIn) {
             scope.reduce { reduceToRefreshing() }
         } else {
             scope.postSideEffect(SideEffect.Finish)
             return
         }
         try {
-            when (val result = recentSearchesRepository.fetchRecentSearches(forceRefresh)) {
+            when (val result = recentSearchesRepository.managedRecentSearches(forceRefresh)) {
                 RecentSearchesResult.Disabled -> scope.reduce {
                     reduceToUserDisabled()
                 }
@@ -89,14 +89,13 @@ internal class RecentSearchesListViewModel(
         // Each item keeps its order. The mapper's domain side effects are translated into this
         // view model's SideEffect.
         val recentSearches = result.results.map { rawRecentSearch ->
-            RecentSearchItemMapper.toRecentSearch(
-                recentSearchItem = rawRecentSearch,
-                viewModel = this@RecentSearchesListViewModel,
+            rawRecentSearch.toRecentSearch(
+                containerHost = this@RecentSearchesListViewModel,
                 recentSearchesTranslationService = recentSearchesTranslationService,
                 featureFlags = featureFlags,
-                baAirportsSqliteDb = baAirportsSqliteDb,
+                airportsSqliteDb = baAirportsSqliteDb,
                 flightSellingManagerFacade = flightSellingManagerFacade,
-                onSideEffect = { domainSideEffect ->
+                mapPostSideEffect = { domainSideEffect ->
                     mapSideEffect(
                         domainSideEffect = domainSideEffect,
                     )

@@ -12,10 +12,10 @@ class RecentSearchesRepositoryImpl(
      * Reads cached results from the database, fetches through oAuthWrapper, and saves each fetched
      * result back to the database.
      */
-    private val managedRecentSearchesFlow = createManagedFlow(
-        cachedValues = { recentSearchesDatabaseService.getResults() },
-        saveToDatabase = { recentSearchesDatabaseService.saveResults(it) },
-        fetchFromNetwork = {
+    private val managedRecentSearchesFlow = createSuspendManagedCall(
+        getDatabase = { recentSearchesDatabaseService.getResults() },
+        saveDatabase = { recentSearchesDatabaseService.saveResults(it) },
+        getNetwork = {
             oAuthWrapper.runBlock { recentSearchesNetworkService.fetchSearches(8) }
         }
     )

@@ -11,7 +11,7 @@ private fun appendTrackingParams(urlPath: String): String =
  * Resets the flight selling state and needsRefresh, sets the customer search, then posts
  * [RecentSearchesSideEffect.ResetSelling].
  */
-private suspend fun <STATE, SIDE_EFFECT> applyCustomerSearch(
+private suspend fun <STATE : Any, SIDE_EFFECT : Any> applyCustomerSearch(
     container: IntentSyntax<STATE, SIDE_EFFECT>,
     customerSearch: RecentSearchItem,
     mapPostSideEffect: (RecentSearchesSideEffect) -> SIDE_EFFECT,
@@ -28,7 +28,7 @@ private suspend fun <STATE, SIDE_EFFECT> applyCustomerSearch(
 /**
  * Builds the search URL from [customerSearch] and posts [RecentSearchesSideEffect.LoadUrl].
  */
-private suspend fun <STATE, SIDE_EFFECT> emitSearchUrl(
+private suspend fun <STATE : Any, SIDE_EFFECT : Any> emitSearchUrl(
     container: IntentSyntax<STATE, SIDE_EFFECT>,
     customerSearch: RecentSearchItem,
     mapPostSideEffect: (RecentSearchesSideEffect) -> SIDE_EFFECT
@@ -50,7 +50,7 @@ private fun normalizeAirportCode(code: String?): String? {
  * Maps [RecentSearchItem] to [RecentSearch].
  * [mapPostSideEffect] adapts the shared [RecentSearchesSideEffect] to the concrete SIDE_EFFECT.
  */
-internal fun <STATE, SIDE_EFFECT> RecentSearchItem.toRecentSearch(
+internal fun <STATE : Any, SIDE_EFFECT : Any> RecentSearchItem.toRecentSearch(
     containerHost: ContainerHost<STATE, SIDE_EFFECT>,
     recentSearchesTranslationService: CabinCodeFormatter,
     featureFlags: BookingPreferences,

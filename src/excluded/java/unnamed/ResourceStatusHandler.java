@@ -49,9 +49,9 @@ public class ResourceStatusHandler {
             break;
             case "OAUTH_ERROR":
                 AppLogger.logError(parentActivityName + ": OAuth Error received when getting resource: " + resource.toString());
-                // For this status the resource error must be an OAuthException or null, since it
+                // For this status the resource error must be a ReasonedException or null, since it
                 // is cast without a check.
-                authHelper.handleOAuthException(activity, (OAuthException) error);
+                authHelper.handleOAuthException(activity, (ReasonedException) error);
                 break;
             // UNINITIALIZED is ignored silently; any status not listed here is logged as an error.
             case "UNINITIALIZED":

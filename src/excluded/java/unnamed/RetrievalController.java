@@ -39,8 +39,8 @@ public class RetrievalController {
             try {
                 FlightLeg leg1 = RetrievalController.this.selectArrivalLeg(rt1);
                 FlightLeg leg2 = RetrievalController.this.selectArrivalLeg(rt2);
-                if (!(leg1.getLegTimings().getArrival() == null || leg1.getLegTimings().getArrival().getDateTime() == null || leg2.getLegTimings().getArrival() == null || leg2.getLegTimings().getArrival() == null)) {
-                    result = DateTimeUtils.defaultDateTimeFormat().parse(leg1.getLegTimings().getArrival().getDateTime()).compareTo(DateTimeUtils.defaultDateTimeFormat().parse(leg2.getLegTimings().getArrival().getDateTime()));
+                if (!(leg1.getLegTimings().getScheduledArrivalDateTime() == null || leg1.getLegTimings().getScheduledArrivalDateTime().getLocal() == null || leg2.getLegTimings().getScheduledArrivalDateTime() == null || leg2.getLegTimings().getScheduledArrivalDateTime() == null)) {
+                    result = DateTimeUtils.defaultDateTimeFormat().parse(leg1.getLegTimings().getScheduledArrivalDateTime().getLocal()).compareTo(DateTimeUtils.defaultDateTimeFormat().parse(leg2.getLegTimings().getScheduledArrivalDateTime().getLocal()));
                 }
                 return result;
             } catch (Exception e) {
@@ -63,8 +63,8 @@ public class RetrievalController {
             try {
                 FlightLeg leg1 = RetrievalController.this.selectDepartureLeg(rt1);
                 FlightLeg leg2 = RetrievalController.this.selectDepartureLeg(rt2);
-                if (!(leg1.getLegTimings().getDeparture() == null || leg1.getLegTimings().getDeparture().getDateTime() == null || leg2.getLegTimings().getDeparture() == null || leg2.getLegTimings().getDeparture().getDateTime() == null)) {
-                    result = DateTimeUtils.defaultDateTimeFormat().parse(leg1.getLegTimings().getDeparture().getDateTime()).compareTo(DateTimeUtils.defaultDateTimeFormat().parse(leg2.getLegTimings().getDeparture().getDateTime()));
+                if (!(leg1.getLegTimings().getScheduledDepartureDateTime() == null || leg1.getLegTimings().getScheduledDepartureDateTime().getLocal() == null || leg2.getLegTimings().getScheduledDepartureDateTime() == null || leg2.getLegTimings().getScheduledDepartureDateTime().getLocal() == null)) {
+                    result = DateTimeUtils.defaultDateTimeFormat().parse(leg1.getLegTimings().getScheduledDepartureDateTime().getLocal()).compareTo(DateTimeUtils.defaultDateTimeFormat().parse(leg2.getLegTimings().getScheduledDepartureDateTime().getLocal()));
                 }
                 return result;
             } catch (Exception e) {
@@ -106,7 +106,7 @@ public class RetrievalController {
             FlightLeg leg = (FlightLeg) flight.getFlightLegs().get(i);
             // No break here, so the last matching leg wins. Example: legs A→B, B→C, C→D searching
             // C matches index 1, removes C→D and returns B→C.
-            if (leg.getCurrentDestination().getAirport().getCode().equalsIgnoreCase(airportCode)) {
+            if (leg.getCurrentDestination().getAirport().getAirportCode().equalsIgnoreCase(airportCode)) {
                 indexFound = i;
                 arrivalLeg = leg;
             } else if (i > indexFound) {
@@ -132,7 +132,7 @@ public class RetrievalController {
         int indexFound = 0;
         for (int i = 0; i < flight.getFlightLegs().size(); i++) {
             FlightLeg leg = (FlightLeg) flight.getFlightLegs().get(i);
-            if (leg.getCurrentOrigin().getAirport().getCode().equalsIgnoreCase(airportCode)) {
+            if (leg.getCurrentOrigin().getAirport().getAirportCode().equalsIgnoreCase(airportCode)) {
                 indexFound = i;
                 departureLeg = leg;
                 // The first matching origin wins, unlike arrival selection. With no match,
@@ -168,7 +168,7 @@ public class RetrievalController {
     public RtadFlight findMatchingFlight(RtadFlight flightToMatch) {
         for (RtadFlight flight : getFlights()) {
             for (FlightLeg leg : flight.getFlightLegs()) {
-                if (flight.getFlightNumber().equals(flightToMatch.getFlightNumber()) && leg.getLegTimings().getDeparture() != null && flightToMatch.getFirstLeg().getLegTimings().getDeparture() != null && leg.getLegTimings().getDeparture().getDateTime().equals(flightToMatch.getFirstLeg().getLegTimings().getDeparture().getDateTime())) {
+                if (flight.getFlightNumber().equals(flightToMatch.getFlightNumber()) && leg.getLegTimings().getScheduledDepartureDateTime() != null && flightToMatch.getFirstLeg().getLegTimings().getScheduledDepartureDateTime() != null && leg.getLegTimings().getScheduledDepartureDateTime().getLocal().equals(flightToMatch.getFirstLeg().getLegTimings().getScheduledDepartureDateTime().getLocal())) {
                     return flight;
                 }
             }
@@ -279,7 +279,7 @@ public class RetrievalController {
                 } else {
                     leg = selectArrivalLeg(rtad);
                 }
-                if (tf.getFlightNumber() == null || tf.getDepartureDate() == null || rtad.getFlightNumber() == null || leg.getLegTimings().getDeparture() == null || !tf.getFlightNumber().equalsIgnoreCase(rtad.getFlightNumber()) || leg.getLegTimings().getDeparture() == null || !isSameDay(tf.getDepartureDate(), leg.getLegTimings().getDeparture().getDateTime())) {
+                if (tf.getFlightNumber() == null || tf.getDepartureDate() == null || rtad.getFlightNumber() == null || leg.getLegTimings().getScheduledDepartureDateTime() == null || !tf.getFlightNumber().equalsIgnoreCase(rtad.getFlightNumber()) || leg.getLegTimings().getScheduledDepartureDateTime() == null || !isSameDay(tf.getDepartureDate(), leg.getLegTimings().getScheduledDepartureDateTime().getLocal())) {
                     return false;
                 }
                 return true;

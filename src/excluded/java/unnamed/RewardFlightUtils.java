@@ -49,15 +49,15 @@ public class RewardFlightUtils {
                 if (min) {
                     // For "anytime", the lower bound is always the start of the first preferred
                     // journey, whichever leg is asked for.
-                    return RewardSearchState.getInstance().getFlightDatesDetails().getPreferredJourneys().get(0).getStartDate();
+                    return RewardSearchState.getInstance().getFlightDatesDetails().getPreferredJourney().get(0).getStartDate();
                 }
                 if (!RewardFlightPlanStorage.isReturnJourney()) {
-                    return RewardSearchState.getInstance().getFlightDatesDetails().getPreferredJourneys().get(0).getEndDate();
+                    return RewardSearchState.getInstance().getFlightDatesDetails().getPreferredJourney().get(0).getEndDate();
                 }
                 // Both legs set to "anytime": the upper bound is the end of the second preferred
                 // journey, so that list needs at least two entries.
                 if (RewardFlightPlanStorage.getInboundDateString().equalsIgnoreCase(ResourceUtils.getString(StringResources.rewards_anytime))) {
-                    return RewardSearchState.getInstance().getFlightDatesDetails().getPreferredJourneys().get(1).getEndDate();
+                    return RewardSearchState.getInstance().getFlightDatesDetails().getPreferredJourney().get(1).getEndDate();
                 }
 
                 // The outbound leg is "anytime" but the inbound leg is a month, so the upper bound
@@ -245,6 +245,16 @@ public class RewardFlightUtils {
         // Selectable only when the leg exists and its first cabin's availability string contains
         // no "1".
         return journeyAvailability.containsKey("INBOUND") && isNotMultiCity(journeyAvailability.get("INBOUND").getCabinAvailability().get(0).getAvailability());
+    }
+
+    /** True when the outbound leg has no available date in its preferred range. */
+    public static boolean hasNoOutboundAvailability(HashMap<String, JourneyAvailability> journeyAvailability) {
+        return !isOutboundAvailable(journeyAvailability);
+    }
+
+    /** True when the inbound leg has no available date in its preferred range. */
+    public static boolean hasNoInboundAvailability(HashMap<String, JourneyAvailability> journeyAvailability) {
+        return !isInboundAvailable(journeyAvailability);
     }
 
     public static boolean isOutboundSelectable(HashMap<String, JourneyAvailability> journeyAvailability) {

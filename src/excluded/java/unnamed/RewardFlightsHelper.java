@@ -119,7 +119,7 @@ public class RewardFlightsHelper {
             // Cached flight dates end the call with a null result; the dates themselves stay in
             // RewardSearchState.
             if (rewardSearchState.getFlightDatesDetails() != null) {
-                resultCallback.onResult(null);
+                resultCallback.onSuccess(null);
             } else {
                 requestAvailability(myActivity, resultCallback, hashMap);
             }

@@ -8,6 +8,7 @@ import com.ba.mobile.common.model.shared.FlightNumber
 import com.ba.mobile.righttofly.data.network.response.OverallDocVerificationStatus
 import com.ba.mobile.righttofly.presentation.model.RightToFlyData
 import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.collectLatest
 
 class RightToFlyHomeViewModel(
     private val checkInApplicabilityRepository: CheckInApplicabilityRepository,
@@ -22,7 +23,7 @@ class RightToFlyHomeViewModel(
     private val logger: Logger,
     private val now: ZeroArgFunction<OffsetDateTime>,
     private val onlineCheckinApplicabilityRefreshManagerFacade: OnlineCheckinApplicabilityRefreshManagerFacade
-) : ViewModel(), ContainerHost<State, SideEffect> {
+) : ViewModel(), ContainerHost<RightToFlyHomeViewModel.State, RightToFlyHomeViewModel.SideEffect> {
 
     sealed interface State {
         data object NotVisible : State
@@ -42,7 +43,7 @@ class RightToFlyHomeViewModel(
         repeatOnSubscription {
             loggedInStateRepository.loggedInState().collectLatest {
                 // Any failed logged-in state hides the button without loading a booking.
-                if (it.isNotFailure.not()) {
+                if (it.isNotFailure().not()) {
                     reduce {
                         State.NotVisible
                     }
@@ -58,7 +59,7 @@ class RightToFlyHomeViewModel(
      * null] gives 2 distinct values against size 3.
      */
     private fun List<Any?>.allDistinct(): Boolean {
-        return CollectionUtils.distinctValues(this).size == size
+        return distinct().size == size
     }
 
     private suspend fun SimpleSyntax<State, SideEffect>.handleState() {
@@ -115,7 +116,7 @@ class RightToFlyHomeViewModel(
         // off, it comes from the applicability flag.
         return if (featureFlags.isCheckInOpen) {
             mapToRightToFlyData(nextBooking)?.run {
-                val request = toRequestModel(this, isDeepLink = false)
+                val request = toRequestModel(ignoreCache = false)
                 val transactionDetails = rightToFlyRepository.getTransactionDetails(
                     request,
                     onlineCheckinApplicabilityRefreshManagerFacade.onlineCheckinApplicabilityUrl
@@ -134,7 +135,7 @@ class RightToFlyHomeViewModel(
     }
 
     private suspend fun SimpleSyntax<State, SideEffect>.handleNextBooking() {
-        val nextBooking = nextBookingRepository.loadNextBooking()?.booking
+        val nextBooking = nextBookingRepository.getNextBooking()?.booking
         if (nextBooking != null) {
             val rightToFlyData = mapToRightToFlyData(nextBooking)
             if (rightToFlyData != null) {
@@ -195,27 +196,27 @@ class RightToFlyHomeViewModel(
         )
 
         val bookingReferenceParam = BookingReferenceParam(
-            bookingReference = flightBooking.bookingReference!!,
+            referenceId = flightBooking.bookingReference!!,
             companyId = flightBooking.companyId!!,
         )
 
         val flightDetailsParam = FlightDetailsParam(
-            departureAirportCode = flightBooking.departureAirportCode!!,
-            departureDate = flightBooking.departureDate.toLocalDateTime(),
-            arrivalAirportCode = flightBooking.arrivalAirportCode!!,
+            boardingAirportCode = AirportCode(flightBooking.departureAirportCode!!),
+            boardingDateTime = flightBooking.departureDate.toLocalDateTime(),
+            disembarkingAirportCode = AirportCode(flightBooking.arrivalAirportCode!!),
             bookingStatusCode = flightBooking.bookingStatusCode!!,
-            carrierCode = flightBooking.carrier.carrierCode!!,
-            flightNumber = flightBooking.carrier.number!!,
+            carrierCode = flightBooking.carrier.getCarrierCode()!!,
+            flightNumber = flightBooking.carrier.getFlightNumber()!!,
         )
 
         // Before check-in opens, the request is flagged as without PID.
         val isWithoutPID = flightBooking.isAfterCheckInOpenTime.not()
 
         return OnlineCheckInData(
-            customerDetailParams = customerDetailParams,
-            flightDetailsParams = flightDetailsParam,
-            bookingReferenceParam = bookingReferenceParam,
-            isWithoutPID = isWithoutPID,
+            passengers = customerDetailParams,
+            flightDetails = flightDetailsParam,
+            booking = bookingReferenceParam,
+            isDepartureMoreThan24HoursAway = isWithoutPID,
             isCheckInOpen = featureFlags.isCheckInOpen,
             isAreaOpenCheckIn = featureFlags.isCheckInOpen.not() && isDepartureWithinThreshold(
                 flightBooking.departureDate
@@ -228,15 +229,15 @@ class RightToFlyHomeViewModel(
         val bookingReference: String? = nextBooking.bookingReference
         val departureAirportCode: String? = nextBooking.departureAirportCode
         val arrivalAirportCode: String? = nextBooking.arrivalAirportCode
-        val carrierCode: String? = nextBooking.carrier.carrierCode
-        val flightNumber: String? = nextBooking.carrier.flightNumber
+        val carrierCode: String? = nextBooking.carrier.getCarrierCode()?.value
+        val flightNumber: String? = nextBooking.carrier.getFlightNumber()?.value
 
         val requiredFieldsAndPair = listOf<Any?>(
             bookingReference,
-            departureAirportCode?.let(AirportCode::of),
-            arrivalAirportCode?.let(AirportCode::of),
-            carrierCode?.let(CarrierCode::of),
-            flightNumber?.let(FlightNumber::of)
+            departureAirportCode?.let(::AirportCode),
+            arrivalAirportCode?.let(::AirportCode),
+            carrierCode?.let(::CarrierCode),
+            flightNumber?.let(::FlightNumber)
         )
 
         // The RightToFlyData is built only when the five values are pairwise different. A
@@ -244,19 +245,19 @@ class RightToFlyHomeViewModel(
         return if (requiredFieldsAndPair.allDistinct()) {
             RightToFlyData(
                 bookingReference = bookingReference!!,
-                departureAirport = Airport(
-                    code = departureAirportCode!!,
-                    name = nextBooking.departureAirportName,
-                    cityName = nextBooking.departureCityName,
+                originAirport = Airport(
+                    departureAirportCode!!,
+                    nextBooking.departureAirportName,
+                    nextBooking.departureCityName,
                 ),
-                arrivalAirport = Airport(
-                    code = arrivalAirportCode!!,
-                    name = nextBooking.arrivalAirportName,
-                    cityName = nextBooking.arrivalCityName,
+                destinationAirport = Airport(
+                    arrivalAirportCode!!,
+                    nextBooking.arrivalAirportName,
+                    nextBooking.arrivalCityName,
                 ),
-                departureDate = nextBooking.departureDate.toLocalDateTime(),
-                carrierCode = carrierCode!!,
-                flightNumber = flightNumber!!,
+                boardingTime = nextBooking.departureDate.toLocalDateTime(),
+                carrierCode = CarrierCode(carrierCode!!),
+                flightNumber = FlightNumber(flightNumber!!),
                 flightId = nextBooking.flightId
             )
         } else null
@@ -264,16 +265,16 @@ class RightToFlyHomeViewModel(
 
     private fun trackGetReadyToFlyOverlay() {
         analyticsManager.logEvent(
-            event = AnalyticsKey.SECTION.contextDataKey,
-            attributes = mapOf(
+            AnalyticsKey.SECTION.contextDataKey,
+            mapOf(
                 AnalyticsKey.OVERLAY_MESSAGE.contextDataKey to "App: Home: Get Ready To Fly"
             ),
-            contextData = adobeAnalyticsGlobalDataProvider.getAttributes()
+            adobeAnalyticsGlobalDataProvider.getAttributes()
         )
     }
 
     private fun trackWarningClick() {
-        trackInteraction(AppSection.HOME, AnalyticsKey.RTF_WARNING_ON_CLICK.contextDataKey)
+        trackInteraction.trackInteraction(AppSection.HOME, AnalyticsKey.RTF_WARNING_ON_CLICK.contextDataKey)
     }
 
     private fun isDepartureWithinThreshold(departureDate: OffsetDateTime): Boolean {

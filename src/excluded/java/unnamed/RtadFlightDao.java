@@ -200,7 +200,7 @@ public class RtadFlightDao {
                 db = UserDbHelper.getInstance().getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put(ATTR_FLIGHT_NO, rtadFlight.getRtadFlight().getFlightNumber());
-                String depDateTime = DateTimeUtils.formatDateTimeRange(rtadFlight.getRtadFlight().getDeparture().getTimes().getScheduledTime().getValue(), DateTimeUtils.isoDateFormat(), DateTimeUtils.outputDateFormat(), "T");
+                String depDateTime = DateTimeUtils.formatDateTimeRange(rtadFlight.getRtadFlight().getFirstLeg().getLegTimings().getScheduledDepartureDateTime().getLocal(), DateTimeUtils.isoDateFormat(), DateTimeUtils.outputDateFormat(), "T");
                 values.put(ATTR_DEPARTURE_DATE_TIME, depDateTime);
                 values.put(ATTR_RTAD_DATA_XML, json);
                 CalendarDay calendarDay = new CalendarDay(rtadFlight.getRtadTimestamp(), DateTimeUtils.dateTimeWithZoneFormat());
@@ -233,8 +233,8 @@ public class RtadFlightDao {
             try {
                 db = UserDbHelper.getInstance().getWritableDatabase();
                 String depDateTime = "";
-                if (rtadFlight.getRtadFlight().getDeparture().getTimes().getScheduledTime() != null) {
-                    depDateTime = DateTimeUtils.formatDateTimeRange(rtadFlight.getRtadFlight().getDeparture().getTimes().getScheduledTime().getValue(), DateTimeUtils.isoDateFormat(), DateTimeUtils.outputDateFormat(), "T");
+                if (rtadFlight.getRtadFlight().getFirstLeg().getLegTimings().getScheduledDepartureDateTime() != null) {
+                    depDateTime = DateTimeUtils.formatDateTimeRange(rtadFlight.getRtadFlight().getFirstLeg().getLegTimings().getScheduledDepartureDateTime().getLocal(), DateTimeUtils.isoDateFormat(), DateTimeUtils.outputDateFormat(), "T");
                 }
                 int deletedRows = db.delete("ba_rtad_flights", "flight_number = ? AND departure_date_time = ?", new String[]{rtadFlight.getRtadFlight().getFlightNumber(), depDateTime});
                 if (AppInfo.isOverrideEnabled()) {

@@ -153,7 +153,7 @@ public class RtadFlightHelper {
      * There are no null checks, so a null part throws to the caller.
      */
     public static boolean matchesCarrierCode(FlightSegment flightSegment, FlightLeg rtadResultFlightLeg) {
-        return flightSegment.getDepartureAirport().getCode().equals(rtadResultFlightLeg.getCurrentOrigin().getAirport().getCode());
+        return flightSegment.getDepartureAirport().getCode().equals(rtadResultFlightLeg.getCurrentOrigin().getAirport().getAirportCode());
     }
 
     /**
@@ -179,9 +179,9 @@ public class RtadFlightHelper {
     @VisibleForTesting
     public static boolean matchesDepartureTime(FlightSegment flightSegment, FlightLeg rtadResultFlightLeg) {
         try {
-            if (flightSegment != null && rtadResultFlightLeg != null && rtadResultFlightLeg.getLegTimings().getArrival() != null) {
+            if (flightSegment != null && rtadResultFlightLeg != null && rtadResultFlightLeg.getLegTimings().getScheduledArrivalDateTime() != null) {
                 OffsetDateTime arrivalDateTime = OffsetDateTime.parse(flightSegment.getArrivalDateTimeAsString());
-                if (arrivalDateTime.toInstant().equals(Instant.parse(rtadResultFlightLeg.getLegTimings().getArrival().getUtc()))) {
+                if (arrivalDateTime.toInstant().equals(Instant.parse(rtadResultFlightLeg.getLegTimings().getScheduledArrivalDateTime().getUtc()))) {
                     return true;
                 }
             }
@@ -328,7 +328,7 @@ public class RtadFlightHelper {
             if (!rtadSaved) {
                 EventDate departureDate = null;
                 if (savedRtadFlight != null) {
-                    departureDate = savedRtadFlight.getFirstLeg().getLegTimings().getDeparture();
+                    departureDate = savedRtadFlight.getFirstLeg().getLegTimings().getScheduledDepartureDateTime();
                 }
 
                 // A saved flight without a first-leg departure time is never saved again here.

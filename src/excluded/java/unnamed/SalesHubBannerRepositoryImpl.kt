@@ -14,8 +14,8 @@ class SalesHubBannerRepositoryImpl(
     private val getSimCountry: () -> List<CountryCode>?,
     private val salesHubBannerDatabaseService: SalesHubBannerRepository,
     private val nowInstant: () -> Instant,
-) : SalesHubBannerService {
-    override suspend fun getSalesBanner(): SalesHubBanner? {
+) : AsyncFetcher {
+    override suspend fun fetch(): SalesHubBanner? {
         val locale: Locale = getLocale()
         // Without a configured path there is no banner, and neither the cache nor the network is
         // consulted.

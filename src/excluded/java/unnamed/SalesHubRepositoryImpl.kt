@@ -2,18 +2,18 @@ package unnamed
 
 import com.ba.mobile.saleshub.hub.data.network.request.SalesHubRequest
 
-// Implements SalesHubRepository.
+// Implements CampaignPageService.
 class SalesHubRepositoryImpl(
     private val oAuthWrapper: ServiceOAuthWrapper,
     private val salesHubApi: SalesHubApi,
     private val getLocationAirports: GetLocationAirportsUseCase,
-) : SalesHubRepository {
+) : CampaignPageService {
 
     // Fetches the sales hub page and fills in missing city names on every tile list.
     // Tile lists that end up with no items are dropped from the result.
-    override suspend fun fetchSalesHub(
+    override suspend fun fetchCampaignPage(
         pageUrl: String,
-        campaignName: String,
+        campaignName: String?,
     ): SalesHubResult = oAuthWrapper.runSuspendBlock {
         val elements = salesHubApi.fetchSalesHub(SalesHubRequest(pageUrl, campaignName))
             .components

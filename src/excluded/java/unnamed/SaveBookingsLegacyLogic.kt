@@ -14,7 +14,7 @@ object SaveBookingsLegacyLogic {
         if (mergedBookingRecords != null && mergedBookingRecords.size > 0) {
             val summary = BookingSummary()
             summary.bookingRecords = ArrayList(mergedBookingRecords)
-            BookingStore.getBookingActions().saveSummary(summary)
+            BookingStore.getBookingActions().bookingSummary = summary
         }
         // The background save is not awaited, so storeBookings may run before it finishes.
         saveBookingsInBackground(bookingSummary)
@@ -33,8 +33,8 @@ object SaveBookingsLegacyLogic {
     fun persistIfEligible(summary: BookingSummary) {
         ErrorReporter.report(summary)
 
-        if (BookingLookup.hasValidSummary(summary)) {
-            BookingStore.getBookingActions().saveSummary(summary)
+        if (BookingLookup2.hasValidSummary(summary)) {
+            BookingStore.getBookingActions().bookingSummary = summary
         }
     }
 
@@ -66,12 +66,12 @@ object SaveBookingsLegacyLogic {
     ) {
         ErrorReporter.report(bookingSummary)
 
-        if (BookingLookup.hasValidSummary(bookingSummary)) {
+        if (BookingLookup2.hasValidSummary(bookingSummary)) {
             val checkedInPassengerProfile =
-                rp0.p0(bookingSummary.bookingRecords).passengerForMobileCheckIn
+                bookingSummary.bookingRecords.first().mobilePassenger!!
             // Submission comes before saving; if it throws, the summary is not saved.
-            accountDataHelper.submitPassenger(checkedInPassengerProfile)
-            BookingStore.getBookingActions().saveSummary(bookingSummary)
+            accountDataHelper.submitCheckIn(checkedInPassengerProfile)
+            BookingStore.getBookingActions().bookingSummary = bookingSummary
         }
     }
 

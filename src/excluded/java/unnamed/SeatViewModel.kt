@@ -38,7 +38,7 @@ internal class SeatViewModel(
     private var flightId                           : String? = null
     internal var isFromHome                        = false
 
-    private val fallbackText = translationService.defaultSeatLabel
+    private val fallbackText = translationService.getDefaultSeatLabel()
 
     override val container: Container<State, SideEffect> =
         container(State()) {
@@ -78,7 +78,7 @@ internal class SeatViewModel(
             // logged.
             val mmbCode = loadNextFlight()?.takeUnless { it.isCancelled }?.booking?.mmbCode
                 ?: return null
-            nexusBookingRepository.loadNexusBooking(mmbCode, LocaleResolver.resolveLocale())
+            nexusBookingRepository.determineNexus(mmbCode, LocaleResolver.resolveLocale())
         }.onFailure {
             logger.logException(Exception("Determine nexus booking failed", it))
         }.getOrNull()
@@ -106,7 +106,7 @@ internal class SeatViewModel(
         }
     }
 
-    suspend fun SeatContainerScope.getCheckInApplicability(forceRefresh: Boolean): Booking? {
+    suspend fun SeatContainerScope.getCheckInApplicability(forceRefresh: Boolean): CheckInApplicability? {
         return runCatching {
             val flightBooking = loadNextFlight()?.takeUnless { it.isCancelled }?.booking
                 ?: return null
@@ -130,8 +130,8 @@ internal class SeatViewModel(
                 ?.booking
                 ?: return null
 
-            paidSeatAvailabilityRepository.loadPaidSeatAvailability(
-                pnr         = flightBooking.bookingReference.orEmpty(),
+            paidSeatAvailabilityRepository.getPaidSeatAvailability(
+                bookingReference = flightBooking.bookingReference.orEmpty(),
                 flightId    = flightBooking.flightId,
                 forceRefresh= forceRefresh
             )
@@ -141,7 +141,7 @@ internal class SeatViewModel(
     }
 
     fun resolveSeatNumber(
-        checkInApplicability: Booking?,
+        checkInApplicability: CheckInApplicability?,
         paidSeatAvailability: PaidSeatAvailability?,
         flightBooking: FlightBooking,
         fallback: String
@@ -163,7 +163,7 @@ internal class SeatViewModel(
 
     suspend fun SeatContainerScope.refreshChooseSeat(
         nexusBooking: NexusBooking?,
-        checkInApplicability: Booking?,
+        checkInApplicability: CheckInApplicability?,
         paidSeatAvailability: PaidSeatAvailability?
     ) {
         val nextFlightBooking = loadNextFlight()?.takeUnless { it.isCancelled }
@@ -206,7 +206,7 @@ internal class SeatViewModel(
     }
 
     suspend fun SeatContainerScope.refreshSeat(
-        checkInApplicability: Booking?,
+        checkInApplicability: CheckInApplicability?,
         paidSeatAvailability: PaidSeatAvailability?
     ) {
         // Both a cancelled booking and a failed load show the translated default label rather than
@@ -239,7 +239,7 @@ internal class SeatViewModel(
             // result with neither upgrade type.
             if (
                 seatUpgradeResult != null &&
-                (seatUpgradeResult.isPouEligible || seatUpgradeResult.isStandardUpgradeAvailable)
+                (seatUpgradeResult.pouEligible || seatUpgradeResult.standardUpgradeAvailable)
             ) {
                 reduce { state.copy(
                     upgradeSeat = UpgradeSeatState.Visible(
@@ -278,7 +278,7 @@ internal class SeatViewModel(
         return runCatching {
             // The !! relies on shouldShowUpgrade having required a non-empty booking reference
             // before this is reached.
-            seatUpgradeRepository.getFlightDetails(nextFlight.bookingReference!!, nextFlight.flightId)
+            seatUpgradeRepository.getSeatUpgrade(nextFlight.bookingReference!!, nextFlight.flightId)
         }.onFailure {
             logger.logException(Exception("Failed to call seat upgrade api", it))
         }.getOrNull()
@@ -309,9 +309,9 @@ internal class SeatViewModel(
             flight.bookingReference?.let {
                 val appSection = if (isFromHome) AppSection.HOME else AppSection.MANAGE_MY_FLIGHTS
                 val analyticsKey = if (seatNumber.isEmpty()) {
-                    InteractionEvent.UNKNOWN_CHOOSE_SEAT_CLICK.contextDataKey
+                    TrackingKey.UNKNOWN_CHOOSE_SEAT_CLICK.contextDataKey
                 } else {
-                    InteractionEvent.UNKNOWN_CHANGE_SEAT_CLICK.contextDataKey
+                    TrackingKey.UNKNOWN_CHANGE_SEAT_CLICK.contextDataKey
                 }
                 trackInteraction.with(appSection, analyticsKey!!)
                 postSideEffect(
@@ -321,9 +321,9 @@ internal class SeatViewModel(
         } else if (nexusBooking.isAvailable) {
             val appSection = if (isFromHome) AppSection.HOME else AppSection.MANAGE_MY_FLIGHTS
             val analyticsKey = if (seatNumber.isEmpty()) {
-                InteractionEvent.NEXUS_CHOOSE_SEAT_CLICK.contextDataKey
+                TrackingKey.NEXUS_CHOOSE_SEAT_CLICK.contextDataKey
             } else {
-                InteractionEvent.NEXUS_CHANGE_SEAT_CLICK.contextDataKey
+                TrackingKey.NEXUS_CHANGE_SEAT_CLICK.contextDataKey
             }
             trackInteraction.with(appSection, analyticsKey!!)
             postSideEffect(SideEffect.NavigateToNexus(nexusBooking.url))
@@ -331,9 +331,9 @@ internal class SeatViewModel(
             flight.bookingReference?.let {
                 val appSection = if (isFromHome) AppSection.HOME else AppSection.MANAGE_MY_FLIGHTS
                 val analyticsKey = if (seatNumber.isEmpty()) {
-                    InteractionEvent.CLASSIC_CHOOSE_SEAT_CLICK.contextDataKey
+                    TrackingKey.CLASSIC_CHOOSE_SEAT_CLICK.contextDataKey
                 } else {
-                    InteractionEvent.CLASSIC_CHANGE_SEAT_CLICK.contextDataKey
+                    TrackingKey.CLASSIC_CHANGE_SEAT_CLICK.contextDataKey
                 }
                 trackInteraction.with(appSection, analyticsKey!!)
                 postSideEffect(
@@ -346,7 +346,7 @@ internal class SeatViewModel(
     private suspend fun SeatContainerScope.emitUpgradeMobileWeb(flight: FlightBooking) {
         // This is reached only from an upgrade card built after shouldShowUpgrade passed, so
         // bookingReference is non-null here.
-        val destinationUrl = contextualHelperFacade.buildUrl(isFromHome, flight.bookingReference!!)
+        val destinationUrl = contextualHelperFacade.getBookingLink(isFromHome, flight.bookingReference!!)
         postSideEffect(
             SideEffect.NavigateUpgradeMobileWeb(
                 flightId         = flight.flightId,

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,10 +47,10 @@ class Store<STATE : Any, SIDE_EFFECT>(
     // Collecting side effects also starts the onCreate block.
     val sideEffect: Flow<SIDE_EFFECT> = flow {
         runOnCreate()
-        emitAll(sideEffectChannel.receiveAsFlow().trackSubscriptions(subscribedCounter))
+        emitAll(sideEffectChannel.receiveAsFlow().shareWithSubscriptionCounter(subscribedCounter))
     }
 
-    private var job: CoroutineDispatcher = bh1.d()
+    private var job: CoroutineDispatcher = Dispatchers.Default
 
     // Returns at once. The block runs later in scope on the dispatcher in job, and is cancelled
     // along with scope.

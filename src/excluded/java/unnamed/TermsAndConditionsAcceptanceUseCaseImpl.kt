@@ -7,16 +7,16 @@ import com.ba.mobile.common.model.selling.network.FullFlightSegment
  */
 class TermsAndConditionsAcceptanceUseCaseImpl(
     private val termsAndConditionsRepository: PassengerNamesSource,
-    private val baAirportsSqliteDb: BaAirportsSqliteDb,
+    private val baAirportsSqliteDb: AirportRepository,
     private val featureFlags: FeatureFlags
-) : TermsAndConditionsAcceptanceUseCase {
+) : FlightSegmentValidator {
     /**
-     * Stays empty until fetchTermsAndConditionsAcceptance runs with the flag on, and while empty
-     * validateSegments returns false.
+     * Stays empty until awaitRefresh runs with the flag on, and while empty validateSegments
+     * returns false.
      */
     private var termsAirportCodes: Set<String> = setOf()
 
-    override suspend fun fetchTermsAndConditionsAcceptance() {
+    override suspend fun awaitRefresh() {
         if (featureFlags.isTermsAndConditionsEnabled()) {
             termsAirportCodes = termsAndConditionsRepository.getPassengerNames().toSet()
         }

@@ -44,13 +44,13 @@ public class TrackedFlights {
             ErrorLogger.e(e);
             return false;
         } finally {
-            DbUtils.close(null, writableDatabase);
+            AtlasDatabaseHelper.releaseQuietly(null, writableDatabase);
         }
         return success;
     }
 
     public static boolean isTableCreated() {
-        return DbUtils.tableExists("ba_tracked_flights");
+        return AtlasDatabaseHelper.clearTable("ba_tracked_flights");
     }
 
     public static boolean removeFlight(String flightNumber, String depDate, boolean isDeparture) {
@@ -71,7 +71,7 @@ public class TrackedFlights {
             ErrorLogger.e(e);
             return false;
         } finally {
-            DbUtils.close(null, writableDatabase);
+            AtlasDatabaseHelper.releaseQuietly(null, writableDatabase);
         }
         return success;
     }
@@ -119,7 +119,7 @@ public class TrackedFlights {
         } catch (Exception e) {
             ErrorLogger.e(e);
         } finally {
-            DbUtils.close(null, readableDatabase);
+            AtlasDatabaseHelper.releaseQuietly(null, readableDatabase);
         }
         return trackedFlights;
     }

@@ -63,7 +63,7 @@ class UpcomingFlightViewModel(
         }
 
     private suspend fun SimpleSyntax<UpcomingFlightsState, UpcomingFlightNavigation>.refreshUpcomingFlights(isSingleBookingLoggedIn: Boolean) {
-        val flights = nextBookingRepository.loadAllSegments()
+        val flights = nextBookingRepository.getUpcomingFlights()
         val title = upcomingFlightTranslationService.getLoginPrompt(isSingleBookingLoggedIn)
         // The first segment is always dropped below, so two or more segments are needed to show
         // any. With 0 or 1 the title still shows, with no list.
@@ -85,14 +85,14 @@ class UpcomingFlightViewModel(
         }
     }
 
-    fun FlightSegment.toUpcomingFlight(): UpcomingFlight {
+    fun FlightBooking.toUpcomingFlight(): UpcomingFlight {
         val flightJourney = upcomingFlightTranslationService.getRouteMessage(
             departureCityName!!,
             arrivalCityName!!
         )
         val flightInfo = upcomingFlightTranslationService.getFlightDateMessage(
-            carrier.code,
-            formatDayMonthTime(departureDate.toLocalDateTime())
+            carrier.getMarketingFlightCode(),
+            DateFormatter.formatDayMonthTime(departureDate.toLocalDateTime())
         )
         return UpcomingFlight(
             flightJourney = flightJourney,

@@ -23,7 +23,7 @@ object VoucherCache {
     fun store(voucherResponse: VoucherResponse?) {
         // A null response is ignored, keeping the previous values and booking amount.
         if (voucherResponse != null) {
-            BookingStore.instance.amount = BigDecimal.valueOf(voucherResponse.displayTotalPrice.amount)
+            FareQuoteState.getInstance().amount = BigDecimal.valueOf(voucherResponse.displayTotalPrice.amount)
             totalValue = voucherResponse.totalVoucherDiscountAmount
             balanceValue = voucherResponse.totalVoucherResidualAmount
             remainingValue = voucherResponse.displayTotalPrice
@@ -31,7 +31,7 @@ object VoucherCache {
             // The list is replaced, not appended; null appliedVouchers leaves it empty.
             vouchers.clear()
             voucherResponse.appliedVouchers?.let {
-                vouchers.addAll(it.toMutableList())
+                vouchers.addAll(it.filterNotNull())
             }
         }
     }
@@ -39,7 +39,7 @@ object VoucherCache {
     @JvmStatic
     fun clear() {
         // Restores the amount from the quote, undoing the overwrite made in store.
-        BookingStore.instance.updateAmountFromQuote()
+        FareQuoteState.getInstance().updateAmountFromQuote()
 
         totalValue = null
         balanceValue = null
@@ -56,6 +56,6 @@ object VoucherCache {
     @JvmStatic
     fun isVoucherCoveringBalance(): Boolean {
         return totalValue != null && totalValue?.amount!! > 0.0 &&
-            BookingStore.instance.amount.toFloat() == 0.0f
+            FareQuoteState.getInstance().amount.toFloat() == 0.0f
     }
 }

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModel
 import java.time.LocalDate
 
 class WeatherListViewModel(
-  private val nextBookingRepository: NextBookingRepositoryInterface,
-  private val weatherRepository: WeatherApiCacheInterface,
-  private val weatherTranslationTextService: WeatherTranslationTextService,
+  private val nextBookingRepository: NextBookingRepository,
+  private val weatherRepository: WeatherApi,
+  private val weatherTranslationTextService: FlightStatusTextFormatter,
   private val settingsDataHelper: FeatureStore,
   private val logger: Logger,
-  private val database: BaAirportsSqliteDbInterface
-) : ViewModel(), ContainerHost<WeatherState, WeatherEffect> {
+  private val database: AirportLookup
+) : ViewModel(), ContainerHost<WeatherListViewModel.State, WeatherListViewModel.SideEffect> {
   override val container =
-    container<WeatherState, WeatherEffect>(WeatherState.Initial) {
+    container<State, SideEffect>(State.Initial) {
       // Without a booking the state stays Initial and only NoEffect is posted.
       val booking = nextBookingRepository.loadNextBooking()?.booking
       if (booking == null) {
-        postSideEffect(WeatherEffect.NoEffect)
+        postSideEffect(SideEffect.NoEffect)
         return@container
       }
 
@@ -31,22 +31,22 @@ class WeatherListViewModel(
       val forecasts = weatherData?.dailyForecasts?.map {
         val date = it.date.toLocalDate()
         val icon = it.day.icon
-        val iconDescription = it.day.iconDescription
+        val iconDescription = it.day.iconPhrase
 
         // Only the arrival-day entry starts highlighted and expanded.
-        ForecastItem(
+        Forecast(
           date = date,
-          imageName = icon,
-          description = iconDescription,
+          icon = icon,
+          iconDescription = iconDescription,
 
-          highlight = date == arrivalDate,
-          minTemperature = it.temperature.minimum.takeIf { it.value != null }
+          isArrivalDate = date == arrivalDate,
+          formattedMinimumTemperature = it.temperature.minimum.takeIf { it.value != null }
             ?.let { temp -> "${Math.rint(temp.value!!.toDouble()).toInt()}°${temp.unit}" }
             .orEmpty(),
-          maxTemperature = it.temperature.maximum.takeIf { it.value != null }
+          formattedMaximumTemperature = it.temperature.maximum.takeIf { it.value != null }
             ?.let { temp -> "${Math.rint(temp.value!!.toDouble()).toInt()}°${temp.unit}" }
             .orEmpty(),
-          details = weatherTranslationTextService.formatWeatherForecast(it, arrivalDate),
+          description = weatherTranslationTextService.formatWeatherForecast(it, arrivalDate),
 
           isExpanded = date == arrivalDate,
           onClick = { selectDate(date) }
@@ -64,7 +64,7 @@ class WeatherListViewModel(
     }
 
   private suspend fun getWeatherData(
-    airportCode: CityCode
+    airportCode: String
   ): WeatherDaily? {
     val airport = database
       .findAirport(airportCode) ?: return null
@@ -80,7 +80,7 @@ class WeatherListViewModel(
     // Any failure in the location search or the weather fetch is logged and gives null, so the
     // screen still becomes ready, with no forecasts.
     return try {
-      val locationResult = weatherRepository.searchLocations(location)
+      val locationResult = weatherRepository.searchLocations(location) ?: return null
       weatherRepository.getWeather(locationResult.key, settingsDataHelper.isCelsius())
     } catch (e: Exception) {
       e.printStackTrace()
@@ -95,7 +95,7 @@ class WeatherListViewModel(
     val readyState = (state as? ReadyImpl) ?: return@intent
 
     if (readyState.uri != null) {
-      postSideEffect(WeatherEffect.OpenLink(readyState.uri))
+      postSideEffect(SideEffect.OpenLink(readyState.uri))
     }
   }
 
@@ -107,8 +107,8 @@ class WeatherListViewModel(
 
   private fun buildSelectedDateState(
     selectedDate: LocalDate,
-    state: WeatherState,
-  ): WeatherState {
+    state: State,
+  ): State {
     // Before the ready state exists, a selection leaves the state unchanged.
     val readyState = state as? ReadyImpl ?: return state
 
@@ -122,28 +122,28 @@ class WeatherListViewModel(
 
   data class ReadyImpl(
     override val arrivalCityName: String,
-    override val arrivalCityCode: CityCode?,
-    override val forecasts: List<ForecastItem>,
+    override val arrivalCityCode: String?,
+    override val forecasts: List<Forecast>,
 
     val uri: Uri?
-  ) : WeatherState.Ready
+  ) : State.Ready
 
-  sealed interface WeatherState {
-    object Initial : WeatherState
+  sealed interface State {
+    object Initial : State
 
-    sealed interface Ready : WeatherState {
+    sealed interface Ready : State {
       val arrivalCityName: String
-      val arrivalCityCode: CityCode?
+      val arrivalCityCode: String?
 
-      val forecasts: List<ForecastItem>
+      val forecasts: List<Forecast>
     }
   }
 
-  sealed interface WeatherEffect {
-    object NoEffect : WeatherEffect
+  sealed interface SideEffect {
+    object NoEffect : SideEffect
 
     data class OpenLink(
       val uri: Uri
-    ) : WeatherEffect
+    ) : SideEffect
   }
 }

@@ -60,13 +60,13 @@ class WhoIsPayingViewModel(
     }
 
     private fun createWhoIsPayingState(): WhoIsPayingState = WhoIsPayingState.WhoIsPaying(
-        toolbarTitle = customerDetailsTextProvider.getToolbarTitle(),
+        toolbarTitle = customerDetailsTextProvider.toolbarTitle,
         whoIsPayingHeader = createHeader(),
         passengers = passengersRepository.getPassengers().createSelectPayerDetails(),
         whoIsPayingFooter = CustomerDetailsFooter(
             footerText = customerDetailsTextProvider.getFooterText(),
             onFooterClicked = {
-                runIntent {
+                intent {
                     // Navigates without removing any passenger.
                     postSideEffect(WhoIsPayingEvent.NavigateToPayerDetails)
                 }
@@ -82,12 +82,12 @@ class WhoIsPayingViewModel(
         return WhoIsPayingHeader(
             amountText = paymentsHelper.formatAmount(remainingAmount, priceQuote.currencyCode),
             onFareRuleLinkClicked = {
-                runIntent {
+                intent {
                     postSideEffect(WhoIsPayingEvent.NavigateToFlightSummary)
                 }
             },
             adultCount = passengersRepository.getPassengers().size,
-            selectedChargesText = customerDetailsTextProvider.getHeaderSubtitle()
+            selectedChargesText = customerDetailsTextProvider.getPayingHeaderText()
         )
     }
 
@@ -99,7 +99,7 @@ class WhoIsPayingViewModel(
             PayingPassenger(
                 passengerNameText = passenger.displayName,
                 onPassengerSelected = {
-                    runIntent {
+                    intent {
                         selectPayerById(passenger.id)
                     }
                 }

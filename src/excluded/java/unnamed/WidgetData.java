@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.ba.mobile.connect.json.sub.RtadStatus;
 import com.ba.mobile.enums.WidgetStateEnum;
 
 import java.text.SimpleDateFormat;
@@ -27,8 +28,8 @@ public class WidgetData {
     }
 
     public String getFlightNumber() {
-        if (flightData != null && flightData.getFlight() != null) {
-            return flightData.getFlight().getFlightNumber();
+        if (flightData != null && flightData.getFlightSegment() != null) {
+            return flightData.getFlightSegment().getMarketedFlightDesignator();
         }
 
         return "";
@@ -49,7 +50,7 @@ public class WidgetData {
                 case CHECK_IN_NOT_OPEN:
                     if (flightData != null) {
                         Calendar checkinOpening =
-                                CheckInHelper.getDayBeforeDeparture(flightData.getFlight());
+                                CheckInHelper.getDayBeforeDeparture(flightData.getFlightSegment());
                         String countdown = (String) DateTimeUtils.buildCountdownDisplay(
                                         checkinOpening.getTime(),
                                         true,
@@ -94,9 +95,9 @@ public class WidgetData {
 
     public final String formatDepartureTime(SimpleDateFormat format) {
         try {
-            if (flightData != null && flightData.getFlight() != null) {
+            if (flightData != null && flightData.getFlightSegment() != null) {
                 SimpleDateFormat sdfInput = DateTimeUtils.localDateTimeFormat();
-                Date date = sdfInput.parse(flightData.getFlight().getDepartureDateTime());
+                Date date = sdfInput.parse(flightData.getFlightSegment().getDepartureDateTimeAsString());
                 CalendarDay cal = new CalendarDay(date, format);
                 return cal.getDateString();
             }
@@ -109,15 +110,15 @@ public class WidgetData {
     public final String formatActualTime(SimpleDateFormat sdfOutput) {
         try {
             SimpleDateFormat sdfInput = DateTimeUtils.defaultDateTimeFormat();
-            Date date = sdfInput.parse(flightData.getFlight().getDepartureDateTime());
+            Date date = sdfInput.parse(flightData.getFlightSegment().getDepartureDateTimeAsString());
             CalendarDay cal = new CalendarDay(date, sdfOutput);
-            if (!rtad || flightData.getFlightStatus() == null) {
+            if (!rtad || flightData.getRtadFlight() == null) {
                 return cal.getDateString();
             }
-            if (flightData.getFlightStatus().getDetails().getTimes().getActual() != null && flightData.getFlightStatus().getDetails().getTimes().getActual().getTime() != null) {
-                return DateTimeUtils.formatRelativeDate(cal, flightData.getFlightStatus().getDetails().getTimes().getActual().getTime());
-            } else if (flightData.getFlightStatus().getDetails().getTimes().getEstimated() != null && flightData.getFlightStatus().getDetails().getTimes().getEstimated().getTime() != null) {
-                return DateTimeUtils.formatRelativeDate(cal, flightData.getFlightStatus().getDetails().getTimes().getEstimated().getTime());
+            if (flightData.getRtadFlight().getFirstLeg().getLegTimings().getActualDepartureDateTime() != null && flightData.getRtadFlight().getFirstLeg().getLegTimings().getActualDepartureDateTime().getLocal() != null) {
+                return DateUtils2.formatRelativeDate(cal, flightData.getRtadFlight().getFirstLeg().getLegTimings().getActualDepartureDateTime().getLocal());
+            } else if (flightData.getRtadFlight().getFirstLeg().getLegTimings().getEstimatedDepartureDateTime() != null && flightData.getRtadFlight().getFirstLeg().getLegTimings().getEstimatedDepartureDateTime().getLocal() != null) {
+                return DateUtils2.formatRelativeDate(cal, flightData.getRtadFlight().getFirstLeg().getLegTimings().getEstimatedDepartureDateTime().getLocal());
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -126,17 +127,17 @@ public class WidgetData {
     }
 
     public String getDestination() {
-        if (flightData != null && flightData.getFlight() != null) {
-            return flightData.getFlight().getDestination();
+        if (flightData != null && flightData.getFlightSegment() != null) {
+            return flightData.getFlightSegment().getArrivalAirportName();
         }
         return "";
     }
 
     public String getFlightLabel() {
         try {
-            if (flightData != null && flightData.getFlight() != null) {
-                return flightData.getFlight().getCarrierCode() + flightData.getFlight().getNumberPart() +
-                        " " + flightData.getFlight().getLabelDetail();
+            if (flightData != null && flightData.getFlightSegment() != null) {
+                return flightData.getFlightSegment().getMarketedFlightDesignator() +
+                        " " + flightData.getFlightSegment().getArrivalAirportName();
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -174,11 +175,11 @@ public class WidgetData {
 
     public String getStatusSummary() {
         try {
-            if (flightData.getFlightStatus() != null) {
-                if (flightData.getFlightStatus().isCancelled()) {
-                    return flightData.getFlightStatus().getDetails().getStatusInfo().getStatus().getHomeText();
+            if (flightData.getRtadFlight() != null) {
+                if (flightData.getRtadFlight().getFirstLeg().getLegStatus().getDepartureStatus() == RtadStatus.CANCELLED) {
+                    return flightData.getRtadFlight().getFirstLeg().getLegStatus().getDepartureStatus().getHomeText();
                 } else {
-                    return flightData.getFlightStatus().getDetails().getStatusInfo().getStatus().getHomeText()
+                    return flightData.getRtadFlight().getFirstLeg().getLegStatus().getDepartureStatus().getHomeText()
                             + " " + getActualTime();
                 }
             }
@@ -192,13 +193,13 @@ public class WidgetData {
     public int getStatusColor() {
         try {
             if (flightData == null ||
-                    flightData.getFlightStatus() == null ||
-                    flightData.getFlightStatus().getDetails() == null
+                    flightData.getRtadFlight() == null ||
+                    flightData.getRtadFlight().getFirstLeg() == null
             ) {
                 return ColorIds.dark_blue;
-            } else if (flightData.getFlightStatus().isCancelled()) {
+            } else if (flightData.getRtadFlight().getFirstLeg().getLegStatus().getDepartureStatus() == RtadStatus.CANCELLED) {
                 return ColorIds.rst_cancelled;
-            } else if (FlightStatusUtils.isDelayed(flightData.getFlightStatus().getDetails().getStatusInfo().getStatus())) {
+            } else if (FlightSegmentHelper.isDelayed(flightData.getFlightSegment(), flightData.getRtadFlight())) {
                 return ColorIds.rst_delayed;
             } else {
                 return ColorIds.rst_ontime;
@@ -257,12 +258,12 @@ public class WidgetData {
 
     public void updateFlags() {
         try {
-            if (flightData != null && flightData.getFlight() != null) {
-                this.rtad = CheckInHelper.isInNextFlightWindow(flightData.getFlight());
+            if (flightData != null && flightData.getFlightSegment() != null) {
+                this.rtad = CheckInHelper.isInNextFlightWindow(flightData.getFlightSegment());
                 int minutes =
                         context.getResources().getInteger(IntegerResourceIds.refresh_widget_rtad_minutes);
                 this.refreshDue = rtad &&
-                        (DateTimeUtils.nowMillis() - flightData.getLastUpdated()
+                        (DateTimeUtils.nowMillis() - flightData.getRtadTimestamp()
                                 >= (minutes * 60000L));
                 return;
             }

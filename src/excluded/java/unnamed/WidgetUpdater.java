@@ -51,7 +51,7 @@ public class WidgetUpdater {
         if (FlightManager.getInstance().getNextFlight().getSegment() != null && FlightManager.getInstance().getNextFlight().getSegment().isContact()) {
           return WidgetStateEnum.CONTACT;
         }
-        CheckInStateHolder checkInState = CheckInStateResolver.getCheckInState(FlightManager.getInstance().getNextFlightSegment(), true);
+        CheckInStatus checkInState = CheckInStateResolver.getCheckInState(FlightManager.getInstance().getNextFlightSegment(), true);
         CheckInStateEnum state = checkInState.getState();
         switch(state) {
           case CHECK_IN_NOT_OPEN:
@@ -60,8 +60,8 @@ public class WidgetUpdater {
             return WidgetStateEnum.NOT_CHECKED_IN;
           case GET_BOARDINGPASS:
             return WidgetStateEnum.CHECKED_IN_NO_BOARDINGPASS;
-          case BOARDINGPASS_OPTIONS_OPERATORDISABLED:
-          case BOARDINGPASS_OPTIONS:
+          case BOARDING_PASS_OPTIONS_OPERATORDISABLED:
+          case BOARDING_PASS_OPTIONS:
             return WidgetStateEnum.BOARDINGPASS_OPTIONS;
           case SHOW_BOARDINGPASS:
             return WidgetStateEnum.BOARDINGPASS;

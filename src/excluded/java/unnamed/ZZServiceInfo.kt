@@ -13,4 +13,8 @@ data class ZZServiceInfo(
 ) {
     val booking: FlightBooking?
         get() = flights.firstOrNull()
+
+    /** The first flight under the name the timeline reads. */
+    val flightBooking: FlightBooking?
+        get() = booking
 }

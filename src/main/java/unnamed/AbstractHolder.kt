@@ -1,6 +1,11 @@
 package unnamed
 
+import java.time.Duration
+
 /**
- * It is sealed with no members, so subclasses must be in this module and package.
+ * An entry of a flight option's itinerary: a flight segment or the connection between two. It is
+ * sealed, so subclasses must be in this module and package.
  */
-internal sealed class AbstractHolder
+sealed class AbstractHolder {
+    abstract val duration: Duration
+}

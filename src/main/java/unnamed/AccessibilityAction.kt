@@ -18,6 +18,16 @@ class AccessibilityAction private constructor(
 
     constructor(label: CharSequence) : this(label, 0)
 
+    @StringRes
+    private var hintRes: Int = 0
+
+    /**
+     * A click action labelled by [labelRes] whose control also reads [hintRes] as its hint.
+     */
+    constructor(@StringRes labelRes: Int, @StringRes hintRes: Int) : this(null, labelRes) {
+        this.hintRes = hintRes
+    }
+
     fun setActionLabel(label: CharSequence?) {
         this.label = label
         this.labelRes = 0
@@ -33,6 +43,9 @@ class AccessibilityAction private constructor(
         val text = label ?: if (labelRes != 0) host.context.getString(labelRes) else null
         if (text != null) {
             info.addAction(AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, text))
+        }
+        if (hintRes != 0) {
+            info.hintText = host.context.getString(hintRes)
         }
     }
 }

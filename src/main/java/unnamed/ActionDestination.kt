@@ -22,10 +22,8 @@ sealed class ActionDestination {
     object BookingsDestination : ActionDestination()
     object HelpDestination : ActionDestination()
     object SettingsDestination : ActionDestination()
-    class ExternalLinkDestination : ActionDestination() {
-        val flightId: String get() = throw NullPointerException()
-        val bookingReference: String get() = throw NullPointerException()
-    }
+    /** The flight hub of one booked flight. */
+    class ExternalLinkDestination(val flightId: String, val bookingReference: String) : ActionDestination()
     object LoginDestination: ActionDestination()
     object LogoutDestination: ActionDestination()
     object OffersDestination: ActionDestination()

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A fun interface, so a filter can be passed as a lambda.
  */
-internal fun interface BannerVisibilityFilter {
+fun interface BannerVisibilityFilter {
     fun shouldShow(salesHubBanner: SalesHubBanner): Boolean
 }

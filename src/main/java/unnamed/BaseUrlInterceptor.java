@@ -16,9 +16,9 @@ public abstract class BaseUrlInterceptor implements Interceptor {
     public String host;
     @NonNull
     public Resources resources;
-    public ApiConfig settings;
+    public ApiConfig2 settings;
 
-    public BaseUrlInterceptor(@NonNull Resources resources, ApiConfig settings) {
+    public BaseUrlInterceptor(@NonNull Resources resources, ApiConfig2 settings) {
         this.resources = resources;
         this.settings = settings;
     }

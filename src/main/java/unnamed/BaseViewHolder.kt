@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import butterknife.ButterKnife
 import com.ba.mobile.common.model.shared.listadapter.BaseListItem
 
 /**
@@ -8,6 +9,14 @@ import com.ba.mobile.common.model.shared.listadapter.BaseListItem
  * adapter binds through their own typed bind method keep this one, which leaves the row as it is.
  */
 abstract class BaseViewHolder(view: View) : ListItemViewHolder(view) {
+
+    /*
+     * Holders that declare @BindView fields get them filled here, by their generated
+     * _ViewBinding, before their own constructor reads them; others have nothing to bind.
+     */
+    init {
+        ButterKnife.bind(this, view)
+    }
 
     override fun bind(recyclerItem: BaseListItem) {
     }

@@ -88,4 +88,9 @@ interface BookingPreferences {
 
     fun isNativeSellingEnabled(): Boolean
     fun isNewCheckInEndpointEnabled(): Boolean
+
+    // Home screen (LaunchFragment) switches.
+    fun isFlightHubEnabled(): Boolean
+    fun isLoginUnavailable(): Boolean
+    fun isDisruptionCheckEnabled(): Boolean
 }

@@ -4,7 +4,7 @@ interface CheckInLinkProvider {
     fun getParametersForMmfCheckInLink(
             bookingReference: String,
             isMmf: Boolean,
-            mmbCode: String
+            mmbCode: String?
     ): String
 
     fun getParametersForCheckInLink(

@@ -35,6 +35,17 @@ public final class ChoiceDialogHelper {
         return dialog;
     }
 
+    /**
+     * The same list under a title.
+     */
+    public static AlertDialog showListDialog(Activity activity, ListAdapter adapter,
+                                             AdapterView.OnItemClickListener listener, String title,
+                                             int dividerHeightDp, int selection) {
+        AlertDialog dialog = showListDialog(activity, adapter, listener, dividerHeightDp, selection);
+        dialog.setTitle(title);
+        return dialog;
+    }
+
     public static AlertDialog show(Activity activity, ListAdapter adapter,
                                    AdapterView.OnItemClickListener listener,
                                    int dividerHeightDp, int selection) {

@@ -13,6 +13,10 @@ value class CityCode(
 
         private val CITY_CODE_PATTERN = Regex("[A-Z]{3}")
 
+        /** The city code for the given text; it must already be three capital letters. */
+        @JvmStatic
+        fun of(code: String): CityCode = CityCode(code)
+
         /** Equality of two city codes held as plain strings, as CityCode compares them. */
         @JvmStatic
         fun areEqual(first: String, second: String): Boolean = first == second
@@ -24,5 +28,9 @@ value class CityCode(
         /** The text CityCode prints for the same code. */
         @JvmStatic
         fun describe(code: String): String = "CityCode(code=$code)"
+
+        /** Checks the code as the constructor does and returns it; an invalid code throws. */
+        @JvmStatic
+        fun requireValid(code: String): String = CityCode(code).code
     }
 }

@@ -17,7 +17,10 @@ public enum ContextDataKey {
     CAUGHT_EXCEPTION("caught.exception"),
     CAUGHT_EXCEPTION_AND_TRACE("caught.exception.and.trace"),
     CERTIFICATE_TRANSPARENCY("certificate.transparency"),
+    CHECKIN_COMPLETED("checkin.completed"),
     CHECKIN_STARTED("checkin.started"),
+    CLASSIC_CHANGE_SEAT_CLICK("classic.change.seat.click"),
+    CLASSIC_CHOOSE_SEAT_CLICK("classic.choose.seat.click"),
     COVID_WARNING_BANNER_CLICK("covid.warning.banner.click"),
     COVID_WARNING_DISMISS_CLICK("covid.warning.dismiss.click"),
     COVID_WARNING_PRIMARY_CLICK("covid.warning.primary.click"),
@@ -77,6 +80,8 @@ public enum ContextDataKey {
     NATIVE_CHECKIN_COMPLETED("native.checkin.completed"),
     NATIVE_CHECKIN_FAILED("native.checkin.failed"),
     NATIVE_CHECKIN_STARTED("native.checkin.started"),
+    NEXUS_CHANGE_SEAT_CLICK("nexus.change.seat.click"),
+    NEXUS_CHOOSE_SEAT_CLICK("nexus.choose.seat.click"),
     NFS_ADD_PAYMENT_CARD_SCREEN_SHOWN("nfs.add.payment.card.screen.shown"),
     NFS_AGREE_AND_PAY_ADD_CARD_CLICKED("nfs.agree.and.pay.add.card.clicked"),
     NFS_AGREE_AND_PAY_SAVED_CARD_CLICKED("nfs.agree.and.pay.saved.card.clicked"),
@@ -179,6 +184,8 @@ public enum ContextDataKey {
     TIME_BEFORE_FLIGHT("time.before.flight"),
     TRACKING_ID("tracking.id"),
     TSA_CHECKIN("tsa.checkin"),
+    UNKNOWN_CHANGE_SEAT_CLICK("unknown.change.seat.click"),
+    UNKNOWN_CHOOSE_SEAT_CLICK("unknown.choose.seat.click"),
     VOUCHER_REMOVED("voucher.removed"),
     WARNING_BANNER("warning.banner");
 

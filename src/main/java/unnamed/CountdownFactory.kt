@@ -14,5 +14,5 @@ interface CountdownFactory {
    * @return CountdownUiModel object to display
    *
    */
-  fun create(endDate: ZonedDateTime, countdownDays: Int): CountdownUiModel
+  fun create(endDate: ZonedDateTime?, countdownDays: Int): CountdownUiModel?
 }

@@ -33,6 +33,9 @@ class CustomerDetailsTextProvider(private val context: Context) {
 
     fun getPayingHeaderText(): String = context.getString(StringResources.person_paying)
 
+    /** The who-is-paying list's footer: the payer is someone who is not travelling. */
+    fun getFooterText(): String = context.getString(StringResources.fs_person_paying_not_traveling)
+
     fun getFooterText(type: PassengerType): String =
         "${context.getString(com.ba.mobile.R.string.fs_add_new_pax)} ${typeName(type, 1)}"
 

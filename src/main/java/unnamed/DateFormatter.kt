@@ -116,6 +116,29 @@ object DateFormatter {
         formatDate(date, shortWeekdayDayShortMonthFormatters.getValue(locale))
 
     /**
+     * Formats a LocalDate as a short date: short weekday name, day and short month name.
+     * Example: April 4, 2023 -> "Tue 4 Apr"
+     *
+     * @param date the date that should be formatted
+     * @param locale the locale that should be used for formatting the date
+     */
+    @JvmStatic
+    fun formatDate(date: LocalDate, locale: Locale = LocaleResolver.resolveLocale()): String =
+        formatShortWeekdayDayShortMonth(date, locale)
+
+    /**
+     * Formats a server date time string (ISO 8601) as a short date, as [formatDate] does for a
+     * LocalDate. Example: "2025-10-03T17:42:00" -> "Fri 3 Oct". Returns "" when the input is null,
+     * blank or can't be parsed.
+     *
+     * @param serverDateTime the server date time string in ISO 8601 format
+     * @param locale the locale that should be used for formatting the date
+     */
+    @JvmStatic
+    fun formatDate(serverDateTime: String?, locale: Locale = LocaleResolver.resolveLocale()): String =
+        parseAndFormat(serverDateTime, shortWeekdayDayShortMonthFormatters.getValue(locale))
+
+    /**
      * Formats a server date string (ISO_DATE_TIME) into the time.
      * Time: 24-hour format
      * Example: "2025-09-02T10:31:51.261Z" -> "10:31"

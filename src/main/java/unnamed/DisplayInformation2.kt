@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * All three fields are nullable, so any of them may be absent.
+ * One display parameter of the important information: its id, type and value, each possibly
+ * absent.
  */
-data class DisplayInformation(
+data class DisplayInformation2(
     val parameterId: String?,
     val parameterType: String?,
-    val parameterValue: String?
+    val parameterValue: String?,
 )

@@ -51,6 +51,19 @@ public class ErrorLogger {
         logExceptionWithContext(throwable, null);
     }
 
+    /** The same as logException, under the names other callers log a caught exception by. */
+    public static void log(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void logError(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void e(Throwable throwable) {
+        logException(throwable);
+    }
+
     public static void logExceptionWithContext(Throwable throwable, Map<String, String> context) {
         try {
             final StackTraceElement[] stackTraceElements = throwable.getStackTrace();

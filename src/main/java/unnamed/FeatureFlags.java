@@ -101,6 +101,9 @@ public final class FeatureFlags implements BookingPreferences {
     @Override public boolean isFirstStep() { return preferences.isFirstStep(); }
     @Override public boolean isNativeSellingEnabled() { return preferences.isNativeSellingEnabled(); }
     @Override public boolean isNewCheckInEndpointEnabled() { return preferences.isNewCheckInEndpointEnabled(); }
+    @Override public boolean isFlightHubEnabled() { return preferences.isFlightHubEnabled(); }
+    @Override public boolean isLoginUnavailable() { return preferences.isLoginUnavailable(); }
+    @Override public boolean isDisruptionCheckEnabled() { return preferences.isDisruptionCheckEnabled(); }
 
     // Flags that screens name for their feature. Where another generation of the same screen reads
     // a BookingPreferences query at the same place, the flag hands on to that query.
@@ -123,6 +126,13 @@ public final class FeatureFlags implements BookingPreferences {
     public boolean isNativeCheckInEnabled() { return appSwitches.isQuickCheckinEnabled(); }
     public boolean isReviewPromptEnabled() { return appSwitches.isAppRatingEnabled(); }
     public boolean isRouteRestrictionsEnabled() { return remoteConfig.getBoolean("LegalRouteRestrictionsEnabled"); }
+    /** The legal route restriction check, under the name the boarding pass screen reads it by. */
+    public boolean isLegalRestrictionsEnabled() { return isRouteRestrictionsEnabled(); }
+    public boolean isNewBoardingPassFlowEnabled() { return remoteConfig.getBoolean("NewBoardingPass"); }
+    public boolean isBoardingPassPdfEnabled() { return remoteConfig.getBoolean("BoardingPassPdfEnabled"); }
+    public boolean isNextSegmentPromptEnabled() { return remoteConfig.getBoolean("NextSegmentPromptEnabled"); }
+    /** Whether a flight's boarding passes are shown for every passenger, not only the selected one. */
+    public boolean isMultiPaxBoardingPassEnabled() { return appSwitches.isMultipaxBpEnabled(); }
     public HomepageFlags getHomepageFlags() { return new HomepageFlags((androidSwitches.getHomepageFlags() & (1 << 2)) != 0); }
     public int getRightToFlyIdCheckThresholdHours() { return (int) remoteConfig.getLong("RightToFlyIdCheckThresholdHours"); }
     public boolean isTermsAndConditionsEnabled() { return remoteConfig.getBoolean("TermsAndConditionsEnabled"); }

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 /**
  * The boarding time is a LocalDateTime, with no zone or offset attached.
  */
-data class FlightSegmentParams(
+data class FlightSegmentParams2(
     val boardingAirportCode: AirportCode,
     val boardingDateTime: LocalDateTime,
     val disembarkingAirportCode: AirportCode,

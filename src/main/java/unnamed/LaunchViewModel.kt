@@ -1,11 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.Job
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
- * Runs a block in the view model's container, as orbit's intent does; the home modules' view
- * models call it under this name.
+ * The launch screen's one-off signals, posted from background work (postDelayed): sharedViewModel
+ * tells the home modules to refresh, resultLiveData that a refresh result has arrived.
  */
-fun <S : Any, SE : Any> ContainerHost<S, SE>.launchViewModel(
-    transformer: suspend ContainerScope<S, SE>.() -> Unit,
-): Job = intent(transformer = transformer)
+class LaunchViewModel : ViewModel() {
+    val sharedViewModel = MutableLiveData<Unit>()
+    val resultLiveData = MutableLiveData<Unit>()
+}

@@ -10,7 +10,7 @@ import com.ba.mobile.common.remoteconfig.legalrouterestrictions.model.LegalRoute
  */
 interface LegalRouteRestrictionChecker {
     fun checkRestrictions(
-        legalRouteRestrictions: LegalRouteRestrictions,
+        legalRouteRestrictions: LegalRouteRestrictions?,
         callingAirports: List<Airport>,
         operatingCarrierCodes: List<CarrierCode>,
         flow: String,

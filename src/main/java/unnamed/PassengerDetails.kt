@@ -7,7 +7,7 @@ import com.ba.mobile.selling.plan.paxselection.PassengerType
 interface PassengerDetails {
     val phoneNumber: PhoneNumber
     val passengerId: String
-    val birthDate: Gender2
+    val gender: Gender2
     val passengerType: PassengerType
     /**
      * Email may be absent, while phone number and name are always required.

@@ -34,4 +34,11 @@ data class PaymentOption(
 
     val phoneNumber: PhoneNumber?
         get() = phoneDetails
+
+    /**
+     * The id that the voucher and payer lists give a passenger: the email address, as for a payer
+     * from the details form (CustomerDetailsSingleBooking). Null when the passenger has no email.
+     */
+    val passengerId: String?
+        get() = emailAddress
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RefCountFlow<out T : Any>(
+internal class RefCountFlow<out T>(
     private val subscribedCounter: LifecycleHandler,
     private val upstream: Flow<T>
 ) : Flow<T> {

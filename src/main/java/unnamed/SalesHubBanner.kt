@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * endDate, url, images, layout and countdownTitle may be null; startDate, title and ctaText may
  * not.
  */
-internal data class SalesHubBanner(
+data class SalesHubBanner(
     val startDate: ZonedDateTime,
     val endDate: ZonedDateTime?,
     val title: String,

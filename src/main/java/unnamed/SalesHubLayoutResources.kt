@@ -12,17 +12,17 @@ import com.ba.mobile.saleshub.common.domain.model.SalesHubLayout
  */
 interface SalesHubLayoutResources {
     @DrawableRes
-    fun getIconRes(salesHubLayout: SalesHubLayout): Int
+    fun getIconRes(salesHubLayout: SalesHubLayout?): Int
 
     @StyleRes
-    fun getStyleRes(salesHubLayout: SalesHubLayout): Int
+    fun getStyleRes(salesHubLayout: SalesHubLayout?): Int
 
     @StyleRes
     fun getStyleResOrDefault(
-            salesHubLayout: SalesHubLayout,
+            salesHubLayout: SalesHubLayout?,
             defaultRes: Int
     ): Int
 
     @ColorRes
-    fun getColorRes(salesHubLayout: SalesHubLayout): Int
+    fun getColorRes(salesHubLayout: SalesHubLayout?): Int
 }

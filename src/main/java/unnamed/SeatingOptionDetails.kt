@@ -23,4 +23,8 @@ data class SeatingOptionDetails(
     val cabinClass: String,
     val ticketInformation: TicketInformation?,
     val changeSeatEligibility: Boolean,
-)
+) {
+    /** True when the passenger holds a seat on this flight. */
+    val isSeatAllocated: Boolean
+        get() = !seatNumber.isNullOrEmpty()
+}

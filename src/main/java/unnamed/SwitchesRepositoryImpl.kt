@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
 /**
  * Every flag delegates straight to one of the injected repositories; nothing is cached, so each
  * read returns the backing value at that moment.
@@ -159,6 +161,14 @@ class SwitchesRepositoryImpl(
   override fun isNativeSellingEnabled(): Boolean = appSwitchesRepository.isNfsSellingFlowEnabled
 
   override fun isNewCheckInEndpointEnabled(): Boolean = appSwitchesRepository.isOlcIv2CheckInEnabled
+
+  // The home screen's switches. Login is unavailable while the member login is switched off; the
+  // flight hub prompt and the disruption check read the remote config key of their own name.
+  override fun isLoginUnavailable(): Boolean = appSwitchesRepository.isExecLoginDisabled
+
+  override fun isFlightHubEnabled(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("FlightHubEnabled")
+
+  override fun isDisruptionCheckEnabled(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("DisruptionCheckEnabled")
 
   /** Toggle state that reads through to the app switches' web login switches. */
   private val featureFlags =

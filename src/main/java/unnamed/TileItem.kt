@@ -26,5 +26,5 @@ data class TileItem(
      * Set once at construction. A price without a currency, or a currency without a price, counts
      * as unavailable.
      */
-    val priceAvailable: Boolean = price != null && currency != null
+    val isPriceAvailable: Boolean = price != null && currency != null
 }

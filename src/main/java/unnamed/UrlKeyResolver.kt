@@ -7,6 +7,6 @@ public interface UrlKeyResolver {
     /**
      * Maps a URL and a key to a resolved key string.
      */
-    public fun resolveKey(url: URL, key: String): String
+    public fun resolveKey(url: URL?, key: String): String?
 
 }

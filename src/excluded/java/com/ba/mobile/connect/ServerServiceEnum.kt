@@ -1,6 +1,7 @@
 package com.ba.mobile.connect
 
 import com.ba.mobile.connect.messagefactory.AcceptPassengerMessageFactory
+import com.ba.mobile.connect.messagefactory.NewAcceptPassengerMessageFactory
 import com.ba.mobile.connect.messagefactory.AddBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AddFFNumberMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetAllPaxOnBookingMessageFactory
@@ -307,6 +308,16 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
     ACCEPT_PASSENGER("Accept_Passenger", ListHelper.empty(),
                                  UrlEnum.ACCEPT_PASSENGER, "AcceptPassenger.json",
                                  AcceptPassengerMessageFactory(), JsonParser(),
+                                 ResourceHelper.getIntResource(R_integer.refresh_check_applicability_online_checkin_minutes),
+                                 ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /**
+     * The accept-passenger call of the newer check-in flow (journey and passenger flight ids), to
+     * the same endpoint and with the same timings as ACCEPT_PASSENGER.
+     */
+    NEW_ACCEPT_PASSENGER("New_Accept_Passenger", ListHelper.empty(),
+                                 UrlEnum.ACCEPT_PASSENGER, "AcceptPassenger.json",
+                                 NewAcceptPassengerMessageFactory(), JsonParser(),
                                  ResourceHelper.getIntResource(R_integer.refresh_check_applicability_online_checkin_minutes),
                                  ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 

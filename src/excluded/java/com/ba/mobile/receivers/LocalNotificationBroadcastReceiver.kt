@@ -31,7 +31,6 @@ import unnamed.NotificationFeatureFlags
 import unnamed.StringRes2
 import unnamed.StringResourceIds
 import unnamed.WebPageType
-import unnamed.parseJson
 
 /**
  * Turns a broadcast carrying LocalNotificationData as JSON into a system notification. Terminal
@@ -208,7 +207,7 @@ class LocalNotificationBroadcastReceiver : Hilt_LocalNotificationBroadcastReceiv
         super.onReceive(context, intent)
         val localNotificationDataAsString =
             intent.getStringExtra(IntentExtraEnum.LOCAL_NOTIFICATION_DATA.key)
-        val localNotificationData = Gson().parseJson(
+        val localNotificationData: LocalNotificationData? = Gson().fromJson(
             localNotificationDataAsString,
             LocalNotificationData::class.java
         )

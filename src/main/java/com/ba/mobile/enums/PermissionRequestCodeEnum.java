@@ -6,6 +6,7 @@ package com.ba.mobile.enums;
 public enum PermissionRequestCodeEnum
 {
     CALENDAR(1),
+    NOTIFICATIONS(2),
     ;
 
     public int id;

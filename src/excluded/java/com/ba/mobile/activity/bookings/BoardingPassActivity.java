@@ -36,46 +36,47 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AuthListener;
+import unnamed.TypedWrapper;
 import unnamed.AppSection;
-import unnamed.BaseActivity;
+import com.ba.mobile.activity.MyActivity;
 import unnamed.BoardingPagerAdapter;
 import unnamed.BoardingPassCache;
 import unnamed.BookingCheckInService;
-import unnamed.BookingStore2;
-import unnamed.BookingSummaryStore;
+import unnamed.BookingManager;
+import unnamed.BookingStore;
 import unnamed.CheckInApplicabilityCache;
-import unnamed.CheckInViewModel;
-import unnamed.CheckinApplicabilityStore;
+import unnamed.RestrictionsViewModel;
+import unnamed.CheckinApplicabilityCache;
 import unnamed.CommonUtilsKt;
 import unnamed.AppInfo;
 import unnamed.ErrorReporter2;
-import unnamed.FlightFormatter;
-import unnamed.FlightSegmentStore;
+import unnamed.FlightSegmentHelper;
+import unnamed.FlightManager;
 import unnamed.LabelHolder;
 import unnamed.LayoutIds;
 import unnamed.Logger2;
-import unnamed.Logger4;
+import unnamed.AppLogger;
 import unnamed.MessageDialogHelper;
 import unnamed.MiscRes;
-import unnamed.ProgressDialogHandle;
-import unnamed.RequestFactory;
+import unnamed.LoadingDialog;
+import unnamed.CheckInRequestFactory;
+import unnamed.FeatureFlags;
 import unnamed.RestrictionsViewModelFactory;
 import unnamed.RouteRestrictionMessages;
 import unnamed.StatefulItem;
 import unnamed.StringIds;
 import unnamed.StringUtils2;
 import unnamed.TranslationWrapper;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.AccountManagerFacade;
 import unnamed.ViewIds;
-import unnamed.ActivityOwner;
+import unnamed.ServerResultListener;
 
 /**
  * Shows the boarding passes for one flight segment in a pager. Any failure during setup logs the
  * error and finishes the activity.
  */
-public class BoardingPassActivity extends BaseActivity {
+public class BoardingPassActivity extends MyActivity {
 
     public String checkInKey;
     public String firstName;
@@ -89,7 +90,7 @@ public class BoardingPassActivity extends BaseActivity {
     public String intentFirstName;
     public String intentLastName;
     public boolean sortByPassenger;
-    public CheckInViewModel checkInViewModel;
+    public RestrictionsViewModel checkInViewModel;
     public String passengerTitle;
     public PassengerForMobileCheckIn selectedPassenger;
     public boolean promptOnReturn;
@@ -100,15 +101,16 @@ public class BoardingPassActivity extends BaseActivity {
     public RouteRestrictionMessages restrictionsHelper;
     public BookingCheckInService boardingPassHelper;
     public LabelHolder analyticsHelper;
+    public final FeatureFlags remoteConfig = BritishAirwaysApplication.getInstance().getFeatureFlags();
 
-    public final AuthListener<OAuthResponse> oauthCallback = new AuthListener<OAuthResponse>() {
+    public final TypedWrapper<OAuthResponse> oauthCallback = new TypedWrapper<OAuthResponse>() {
         @Override
-        public void onAuthSuccess(OAuthResponse data) {
+        public void onSuccess(OAuthResponse data) {
             checkApplicability();
         }
 
         @Override
-        public void onAuthError(String title, String message) {
+        public void onError(String title, String message) {
             // A null message means a session-expired dialog is shown instead of the plain error
             // dialog.
             if (message != null) {
@@ -134,11 +136,11 @@ public class BoardingPassActivity extends BaseActivity {
             intentLastName = getIntent().getStringExtra(IntentExtraEnum.BP_LAST_NAME.key);
             sortByPassenger = getIntent().getBooleanExtra(IntentExtraEnum.BP_SORT_BY_PASSENGER.key, false);
             promptOnReturn = getIntent().getBooleanExtra(IntentExtraEnum.PROMPT_ON_RETURN.key, false);
-            flightSegment = FlightFormatter.findFlightSegment(BookingStore2.getInstance().getAllBookings(), flightId, bookingReference);
+            flightSegment = FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference);
 
             // Loads every cached pass when the flag is set. Otherwise the list holds a single
             // entry for the segment.
-            if (remoteConfig.hideModuleSection()) {
+            if (remoteConfig.isMultiPaxBoardingPassEnabled()) {
                 boardingPasses = BoardingPassCache.getAllPasses(flightSegment);
             } else {
                 boardingPasses = new ArrayList<>();
@@ -151,7 +153,7 @@ public class BoardingPassActivity extends BaseActivity {
                 ErrorReporter2.loadCustomerData();
                 ErrorReporter2.loadBookings();
 
-                flightSegment = FlightFormatter.findFlightSegment(BookingStore2.getInstance().getAllBookings(), flightId, bookingReference);
+                flightSegment = FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference);
                 if (boardingPassHelper.isCheckInAvailable(flightSegment)) {
                     boardingPasses = BoardingPassCache.getAllPasses(flightSegment);
                 } else {
@@ -179,7 +181,7 @@ public class BoardingPassActivity extends BaseActivity {
                 throw new Exception(getString(StringIds.NULL_BOARDING_PASS) + flightSegment);
             }
 
-            forceOldTitle(getResources().getString(StringIds.ttl_boarding_pass));
+            setToolbarTitle(getResources().getString(StringIds.ttl_boarding_pass));
 
             ViewPager pager = (ViewPager) findViewById(ViewIds.viewPager);
             pageNumberView = (MyTextView) findViewById(ViewIds.pageNumberText);
@@ -204,10 +206,10 @@ public class BoardingPassActivity extends BaseActivity {
 
             // checkInViewModel stays null when this flag is off, and checkApplicability then
             // issues the pass directly.
-            if (remoteConfig.resolveRefreshTime()) {
-                checkInViewModel = new ViewModelProvider(this, viewModelFactory).get(CheckInViewModel.class);
-                checkInViewModel.getLegalRestrictions().observe(this, this::showLegalRestrictions);
-                checkInViewModel.getLegalRestrictionsError().observe(this, this::onLegalRestrictionsError);
+            if (remoteConfig.isLegalRestrictionsEnabled()) {
+                checkInViewModel = new ViewModelProvider(this, viewModelFactory).get(RestrictionsViewModel.class);
+                checkInViewModel.getRestrictionMessages().observe(this, this::showLegalRestrictions);
+                checkInViewModel.getRestrictionError().observe(this, this::onLegalRestrictionsError);
             }
         } catch (Exception e) {
             Logger2.logException(e);
@@ -259,10 +261,10 @@ public class BoardingPassActivity extends BaseActivity {
     public int findSelectedPageIndex() {
         try {
             if (intentFirstName != null && intentLastName != null) {
-                CheckApplicabilityForMobileCheckinResponse response = CheckinApplicabilityStore.loadApplicability(flightSegment, intentFirstName, intentLastName);
+                CheckApplicabilityForMobileCheckinResponse response = CheckinApplicabilityCache.loadApplicability(flightSegment, intentFirstName, intentLastName);
                 if (boardingPasses != null) {
                     for (MobileBoardingPassDetails pass : boardingPasses) {
-                        if (response != null && response.getResult().getAcceptanceNumber() != null && pass != null && response.getResult().getAcceptanceNumber().equalsIgnoreCase(pass.getAcceptanceNumber())) {
+                        if (response != null && response.getPassengerDCSInformation().getPassengerAcceptanceNumber() != null && pass != null && response.getPassengerDCSInformation().getPassengerAcceptanceNumber().equalsIgnoreCase(pass.getAcceptanceNumber())) {
                             return boardingPasses.indexOf(pass);
                         }
                     }
@@ -280,11 +282,11 @@ public class BoardingPassActivity extends BaseActivity {
         resolvePassengerDetails();
         // The issue request does not wait for this task. Its result only updates caches and
         // reloads the passes.
-        new CheckApplicabilityTask(this, ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN, RequestFactory.createApplicabilityParams(flightSegment, firstName, lastName, passengerTitle, true, false), selectedPassenger, boardingPassHelper.isCheckInAvailable(flightSegment)).startLoading();
-        if (checkInViewModel != null && remoteConfig.resolveRefreshTime()) {
+        new CheckApplicabilityTask(this, ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN, CheckInRequestFactory.createCheckInStatusRequest(flightSegment, firstName, lastName, passengerTitle, true, false), selectedPassenger, boardingPassHelper.isCheckInAvailable(flightSegment)).startLoading();
+        if (checkInViewModel != null && remoteConfig.isLegalRestrictionsEnabled()) {
             // On this path the pass is issued later, once legal restrictions arrive through the
             // observers set in onCreate.
-            checkInViewModel.checkApplicability(Collections.singletonList(flightSegment), "BOARDING_PASS");
+            checkInViewModel.loadRestrictionMessages(Collections.singletonList(flightSegment), "BOARDING_PASS");
         } else {
             issueBoardingPass();
         }
@@ -296,7 +298,7 @@ public class BoardingPassActivity extends BaseActivity {
         if (!CommonUtilsKt.isNullOrEmpty(messages)) {
             restrictionsHelper.showLegalRouteRestrictionMessages(messages, this, flightSegment, AppSection.BOARDING_PASS, () -> {
                 issueBoardingPass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, null);
         } else {
             issueBoardingPass();
@@ -304,13 +306,13 @@ public class BoardingPassActivity extends BaseActivity {
     }
 
     public final void onLegalRestrictionsError(Throwable throwable) {
-        Logger4.error("Boarding Pass: Failed to get legal restriction messages. Error %s. Downloading boarding pass..", throwable.getMessage());
+        AppLogger.error("Boarding Pass: Failed to get legal restriction messages. Error %s. Downloading boarding pass..", throwable.getMessage());
         // A failure to fetch restrictions still goes on to issue the pass.
         issueBoardingPass();
     }
 
     public final void issueBoardingPass() {
-        new IssueBoardingPassTask(this, ServerServiceEnum.ISSUE_BOARDING_PASS_NONEC, RequestFactory.createIssueParams(flightSegment, firstName, lastName, checkInKey), null, StringIds.please_wait, StringIds.mfl_issue_boarding_pass_refresh_progress, firstName, lastName, checkInKey).startLoading();
+        new IssueBoardingPassTask(this, ServerServiceEnum.ISSUE_BOARDING_PASS_NONEC, CheckInRequestFactory.createIssueBoardingPassRequest(flightSegment, firstName, lastName, checkInKey), null, StringIds.please_wait, StringIds.mfl_issue_boarding_pass_refresh_progress, firstName, lastName, checkInKey).startLoading();
     }
 
     public final void onRefreshClicked() {
@@ -322,11 +324,11 @@ public class BoardingPassActivity extends BaseActivity {
                 return;
             }
 
-            boolean isLoggedIn = loginManager.isLoggedIn();
+            boolean isLoggedIn = oAuthTokenProvider.isTokenValid();
             if (!isLoggedIn) {
                 // On success, oauthCallback continues with checkApplicability. On failure, it
                 // shows a dialog.
-                loginManager.authenticate(oauthCallback);
+                oAuthTokenProvider.fetchToken(oauthCallback);
                 return;
             }
 
@@ -366,7 +368,7 @@ public class BoardingPassActivity extends BaseActivity {
             firstName = userSession.getFirstName();
             lastName = userSession.getLastName();
         } else {
-            FullName summaryPassengerName = ((BookingRecord) BookingSummaryStore.getBookingActions().getSummary().getBookingRecords().get(0)).getMobilePassenger().getPassengerName();
+            FullName summaryPassengerName = ((BookingRecord) BookingStore.getBookingActions().getBookingSummary().getBookingRecords().get(0)).getMobilePassenger().getPassengerName();
             firstName = summaryPassengerName.getFirstName();
             lastName = summaryPassengerName.getLastName();
         }
@@ -399,8 +401,8 @@ public class BoardingPassActivity extends BaseActivity {
 
             for (PassengerForMobileCheckIn passenger : completePassengerList) {
                 for (MobileBoardingPassDetails bp : boardingPasses) {
-                    CheckApplicabilityForMobileCheckinResponse response = CheckinApplicabilityStore.loadApplicability(flightSegment, passenger.getPassengerName().getFirstName(), passenger.getPassengerName().getLastName());
-                    if (response != null && response.getResult().getAcceptanceNumber() != null && bp != null && response.getResult().getAcceptanceNumber().equalsIgnoreCase(bp.getAcceptanceNumber())) {
+                    CheckApplicabilityForMobileCheckinResponse response = CheckinApplicabilityCache.loadApplicability(flightSegment, passenger.getPassengerName().getFirstName(), passenger.getPassengerName().getLastName());
+                    if (response != null && response.getPassengerDCSInformation().getPassengerAcceptanceNumber() != null && bp != null && response.getPassengerDCSInformation().getPassengerAcceptanceNumber().equalsIgnoreCase(bp.getAcceptanceNumber())) {
                         filteredBoardingPassList.add(bp);
                     }
                 }
@@ -419,12 +421,12 @@ public class BoardingPassActivity extends BaseActivity {
         public final PassengerForMobileCheckIn passenger;
         public final boolean forPassenger;
 
-        public CheckApplicabilityTask(ActivityOwner ctx, ServerServiceEnum serviceEnum, Map<String, Object> requestParams, PassengerForMobileCheckIn passenger, boolean forPassenger) {
+        public CheckApplicabilityTask(ServerResultListener ctx, ServerServiceEnum serviceEnum, Map<String, Object> requestParams, PassengerForMobileCheckIn passenger, boolean forPassenger) {
             super(ctx, serviceEnum, requestParams);
             this.passenger = passenger;
             this.forPassenger = forPassenger;
             if (AppInfo.isOverrideEnabled()) {
-                Logger4.debug("CheckCheckInStatusTask");
+                AppLogger.debug("CheckCheckInStatusTask");
             }
         }
 
@@ -438,9 +440,9 @@ public class BoardingPassActivity extends BaseActivity {
                     if (forPassenger) {
                         // forPassenger decides whether the response is cached for this passenger
                         // or for the whole flight.
-                        CheckInApplicabilityCache.saveApplicabilityForPassenger(FlightSegmentStore.getInstance().getOrCreateFlight(getFlightSegment()), passenger, checkApplicabilityForMobileCheckinResponse, boardingPassHelper);
+                        CheckInApplicabilityCache.saveApplicabilityForPassenger(FlightManager.getInstance().getOrCreateFlight(getFlightSegment()), passenger, checkApplicabilityForMobileCheckinResponse, boardingPassHelper);
                     } else {
-                        CheckInApplicabilityCache.saveApplicabilityResponse(FlightSegmentStore.getInstance().getOrCreateFlight(getFlightSegment()), checkApplicabilityForMobileCheckinResponse);
+                        CheckInApplicabilityCache.saveApplicabilityResponse(FlightManager.getInstance().getOrCreateFlight(getFlightSegment()), checkApplicabilityForMobileCheckinResponse);
                     }
 
                     // The widget and passes refresh only after a valid response. An invalid one
@@ -459,13 +461,13 @@ public class BoardingPassActivity extends BaseActivity {
         public String lastName;
         public final String checkInKey;
 
-        public IssueBoardingPassTask(ActivityOwner ctx, ServerServiceEnum serviceEnum, Map<String, Object> requestParams, ProgressDialogHandle progressDialogHandle, int titleId, int messageId, String firstName, String lastName, String checkInKey) {
+        public IssueBoardingPassTask(ServerResultListener ctx, ServerServiceEnum serviceEnum, Map<String, Object> requestParams, LoadingDialog progressDialogHandle, int titleId, int messageId, String firstName, String lastName, String checkInKey) {
             super(ctx, serviceEnum, requestParams, progressDialogHandle, titleId, messageId);
             this.checkInKey = checkInKey;
             this.firstName = firstName;
             this.lastName = lastName;
             if (AppInfo.isOverrideEnabled()) {
-                Logger4.debug("IssueBoardingPassNonECTask");
+                AppLogger.debug("IssueBoardingPassNonECTask");
             }
         }
 

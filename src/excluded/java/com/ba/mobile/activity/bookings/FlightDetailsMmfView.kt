@@ -14,7 +14,7 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.BaseMmfView
 import unnamed.ColorIds
 import unnamed.FlightDetailsMmfBinding
-import unnamed.FlightDetailsMmfViewModel
+import unnamed.FlightDetailsViewModel as FlightDetailsMmfViewModel
 import unnamed.observe
 
 @StabilityInferred(parameters = 0)
@@ -118,7 +118,7 @@ class FlightDetailsMmfView @JvmOverloads constructor( context: Context, attribut
         // and refreshData would throw.
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[FlightDetailsMmfViewModel::class.java]
-            viewModel.observe(lifecycleOwner, state = ::renderState)
+            viewModel.observe(lifecycleOwner, onState = ::renderState)
         }
     }
 }

@@ -1,10 +1,16 @@
 package com.ba.mobile.activity.fragment;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.enums.PermissionRequestCodeEnum;
 
 import java.time.LocalDateTime;
 import java.util.Map;
@@ -126,6 +132,15 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
     public void dismissProgress() {
         if (getActivity() instanceof ServerResultListener) {
             ((ServerResultListener) getActivity()).dismiss();
+        }
+    }
+
+    /** Asks the host activity for permission to post notifications, unless it is granted. */
+    public void requestNotificationPermission() {
+        if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(),
+                Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                    PermissionRequestCodeEnum.NOTIFICATIONS.id);
         }
     }
 

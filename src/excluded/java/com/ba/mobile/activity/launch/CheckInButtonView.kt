@@ -287,11 +287,11 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
         onButtonClick: () -> Unit,
     ) {
         dialogLegalRestrictionsHelper.showLegalRouteRestrictionMessages(
-            swsTranslationMessages = legalRestrictions,
-            activity = binding.root.context.findActivityOrThrow(Activity::class.java),
-            flightInfo = flightInfo,
-            appSection = AppSection.CHECK_IN,
-            onButtonClick = onButtonClick
+            translationWrappers = legalRestrictions,
+            context = binding.root.context.findActivityOrThrow(Activity::class.java),
+            flight = flightInfo,
+            appSectionEnum = AppSection.CHECK_IN,
+            onPrimaryClickAction = onButtonClick
         )
     }
 
@@ -373,7 +373,7 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
         // it.
         context.startActivity(
             LaunchIntentFactory.getInstance().createIntent(
-                actionDestination = ActionDestination.CheckInDestination(
+                launchIntent = ActionDestination.CheckInDestination(
                     BookingLinkParams.buildCheckInUrl(sideEffect.bookingReference),
                     sideEffect.bookingReference,
                     sideEffect.selectedFlight

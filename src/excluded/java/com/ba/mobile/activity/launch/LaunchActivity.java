@@ -138,7 +138,7 @@ public class LaunchActivity extends BaseLaunchActivity {
             // A pending reset clears its flag first, then the check in
             if (bookingPreferences.isPendingReset()) {
                 bookingPreferences.setPendingReset(false);
-                CheckInHelper.clearCheckIn();
+                CheckInHelper.clearLocalData();
             }
 
             // The receiver exists only when override is enabled. onDestroy unregisters it under

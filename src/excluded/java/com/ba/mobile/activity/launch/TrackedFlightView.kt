@@ -47,7 +47,7 @@ class TrackedFlightView @JvmOverloads constructor(
         // Store and lifecycle owners come from the view tree. Without either, the method returns
         // and viewModel stays unassigned.
         viewModel = ViewModelProvider(viewModelStoreOwner).get(TrackedFlightViewModel::class.java)
-        viewModel.observe(lifecycleOwner, action = ::renderState, sideEffectAction = ::handleSideEffect)
+        viewModel.observe(lifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
     }
 
     private fun handleSideEffect(sideEffect: TrackedFlightViewModel.SideEffect) {

@@ -56,7 +56,7 @@ class BoardingPassPdfDialogFragment : Hilt_BoardingPassPdfDialogFragment<Boardin
                         val state by viewModel.container.stateFlow.collectAsState()
 
                         BoardingPassPdfScreen(
-                            boardingPassPdf = state.pdfFile,
+                            file = state.pdfFile,
                             modifier = Modifier.fillMaxSize()
                         )
                     }

@@ -9,14 +9,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.ba.mobile.boardingpasses.databinding.BoardingPassQrBinding
-import com.ba.mobile.common.analytics.AdobeAnalyticsDataProvider
-import com.ba.mobile.common.analytics.AnalyticsManager
+import unnamed.AdobeAnalyticsDataProvider
+import unnamed.AnalyticsManager
 import unnamed.AppSection
-import com.ba.mobile.common.analytics.Screen
-import com.ba.mobile.common.lifecycle.observe
+import unnamed.Screen
+import unnamed.observe
 import unnamed.MultiTypeListAdapter
-import com.ba.mobile.common.resources.StringIds
-import com.ba.mobile.common.resources.StyleIds
+import unnamed.StringIds
+import unnamed.StyleIds
 import unnamed.BoardingPassQrViewModel
 import unnamed.BoardingPassQrViewModel.BoardingPassUiState
 import com.google.android.material.tabs.TabLayoutMediator
@@ -53,7 +53,7 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
     private val viewModel: BoardingPassQrViewModel by viewModels()
 
     private val adapter = MultiTypeListAdapter(arrayOf(
-        BoardingPassQrViewHolder.viewType
+        BoardingPassViewHolder2.viewType
     ))
 
     private lateinit var viewPager: ViewPager2
@@ -72,7 +72,7 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
         val list = state.boardingPasses.map {
             // The flight booking is force-unwrapped, so a state with passes but no booking throws.
             // An empty list never runs this lambda, so a null booking is tolerated there.
-            BoardingPassQrViewHolder.Item(it, state.flightBooking!!)
+            BoardingPassViewHolder2.BoardingPassItem(it, state.flightBooking!!)
         }
 
         // The tabs and page counter appear only when there is more than one pass. An empty or
@@ -111,7 +111,7 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
 
         dialogBinding.toolbar.title = getString(StringIds.ttl_boarding_pass)
         // The pager, tabs and list are rebuilt on every state the view model emits.
-        viewModel.observe(this, render = ::renderState)
+        viewModel.observe(this, onState = ::renderState)
 
         analyticsManager.logTransaction(
             AppSection.BOARDING_PASS.appSection,

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import unnamed.BoardingPassWithFlightData
 import com.ba.mobile.common.databinding.AllBoardingPassesItemBinding
-import com.ba.mobile.common.extensions.inflate
+import unnamed.inflate
 import com.ba.mobile.common.model.shared.listadapter.BaseListItem
-import com.ba.mobile.common.model.shared.listadapter.ItemDelegate
-import com.ba.mobile.common.model.shared.listadapter.ViewHolder
-import com.ba.mobile.common.resources.LayoutIds
-import com.ba.mobile.common.resources.StringIds
+import unnamed.ItemDelegate
+import unnamed.ViewHolder
+import unnamed.LayoutIds
+import unnamed.StringIds
 import unnamed.DateFormatter
 
 class BoardingPassViewHolder(view: View) : ViewHolder(view) {
@@ -39,7 +39,7 @@ class BoardingPassViewHolder(view: View) : ViewHolder(view) {
                 StringIds.flight_date_time,
                 DateFormatter.formatDayMonthYearTime(flightBooking.departureDate.toLocalDateTime())
             )
-        itemBinding.flightNumber.text = flightBooking.carrier.flightNumber
+        itemBinding.flightNumber.text = flightBooking.carrier.getFlightNumber()?.value
 
         // The listener is replaced on every bind, so a recycled view invokes the callback of the
         // item it currently shows.

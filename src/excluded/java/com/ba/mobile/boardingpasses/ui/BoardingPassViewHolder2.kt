@@ -19,7 +19,7 @@ import android.util.Base64
 import unnamed.StringResourceIds
 import unnamed.StringResources
 import unnamed.ViewHolder
-import unnamed.inflate2
+import unnamed.inflate
 
 class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
 
@@ -33,7 +33,7 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
             }
 
             override fun createViewHolder(parent: ViewGroup): ViewHolder =
-                with(parent.inflate2(layoutRes)) {
+                with(parent.inflate(layoutRes)) {
                     BoardingPassViewHolder2(this)
                 }
 
@@ -88,8 +88,8 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
             boardingPassOptions.root.visibility = View.GONE
         } else {
             boardingPassOptions.root.visibility = View.VISIBLE
-            boardingPassOptions.fastTrack.visibility = if (boardingPassDetails.fastTrackEligible) View.VISIBLE else View.GONE
-            boardingPassOptions.tsaPreCheck.visibility = if (boardingPassDetails.tsaPreCheckEligible) View.VISIBLE else View.GONE
+            boardingPassOptions.titleView.visibility = if (boardingPassDetails.fastTrackEligible) View.VISIBLE else View.GONE
+            boardingPassOptions.iconView.visibility = if (boardingPassDetails.tsaPreCheckEligible) View.VISIBLE else View.GONE
         }
     }
 
@@ -123,7 +123,7 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
     }
 
     fun BoardingPassBinding.bindFlight(flightBooking: FlightBooking) {
-        flightNumber.text = flightBooking.carrier.flightNumber
+        flightNumber.text = flightBooking.carrier.getFlightNumber()?.value
         destination.text = flightBooking.arrivalCityName
 
         from.text = flightBooking.departureAirportName
@@ -141,11 +141,11 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
             toTerminal.text = root.context.getString(StringResourceIds.flight_terminal, it)
         }
 
-        operatingAirline.text = flightBooking.carrier.operatingAirline
+        operatingAirline.text = flightBooking.carrier.operatingCarrierName
         // The "sold as" marketing carrier and number are shown only for a codeshare not operated
         // by the home carrier. Otherwise the value and its label are both hidden.
-        if (flightBooking.carrier.isCodeShare && !flightBooking.isOperatedByHomeCarrier) {
-            soldAs.text = root.context.getString(StringResources.carrier_and_flight_number, flightBooking.carrier.marketingCarrierCode?.let { CarrierCode.of(it) }, flightBooking.carrier.marketingFlightNumber?.let { FlightNumber.of(it) })
+        if (flightBooking.carrier.isOperatedByOther() && !flightBooking.isOperatedByHomeCarrier) {
+            soldAs.text = root.context.getString(StringResources.carrier_and_flight_number, flightBooking.carrier.marketingCarrierCode?.value, flightBooking.carrier.marketingFlightNumber?.value)
         } else {
             soldAs.visibility = View.GONE
             soldAsLabel.visibility = View.GONE

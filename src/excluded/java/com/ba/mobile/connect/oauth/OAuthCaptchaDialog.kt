@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.StyleRes
-import unnamed.ErrorLogger2
+import unnamed.AppLogger
 import unnamed.OAuthCaptchaBinding
 import unnamed.StringResources
 import unnamed.StyleResources
@@ -84,7 +84,7 @@ class OAuthCaptchaDialog(
                     consoleMessage.lineNumber(),
                     consoleMessage.sourceId()
                 )
-                ErrorLogger2.log(errorMessage)
+                AppLogger.error(errorMessage)
                 // Returning false lets the WebView's default console handling run as well as the
                 // logging.
                 return false

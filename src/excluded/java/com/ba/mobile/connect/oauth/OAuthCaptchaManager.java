@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ba.mobile.BritishAirwaysApplication;
 
 import unnamed.AuthService;
-import unnamed.Injector;
+import unnamed.ComponentFactory3;
 import unnamed.OAuthListener;
 import unnamed.OAuthResult;
 import unnamed.StyleResources;
@@ -17,7 +17,7 @@ import unnamed.StyleResources;
 public class OAuthCaptchaManager {
 
   // Must be initialised before INSTANCE, whose constructor uses it.
-  private static final Holder HOLDER = Injector.get(
+  private static final Holder HOLDER = ComponentFactory3.get(
     BritishAirwaysApplication.getInstance().getApplicationContext(), Holder.class);
 
   private static final OAuthCaptchaManager INSTANCE = new OAuthCaptchaManager();

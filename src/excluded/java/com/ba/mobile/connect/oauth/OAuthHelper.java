@@ -39,6 +39,14 @@ public class OAuthHelper {
   private final HeaderInterceptor secureHeaderManager;
   private final OAuthTokenStore oAuthDataStoreManager;
   private final String currentOauthTokenHost;
+  /**
+   * The captcha page's answer: OAuthCaptchaDialog stores the returned code as the token and the
+   * secret, and OAuthCaptchaManager requests the token with them as the authorization code and the
+   * code verifier.
+   */
+  private String authorizationCode;
+  private String codeVerifier;
+  private boolean captchaEnabled;
 
   public OAuthHelper(
       HeaderInterceptor secureHeaderManager,
@@ -156,5 +164,25 @@ public class OAuthHelper {
             ? oAuthDataStoreManager.getExpiresAt().minusSeconds(ACCESS_TOKEN_REFRESH_BUFFER_SECONDS)
             : oAuthDataStoreManager.getRefreshedAt();
     return targetTime.isAfter(Instant.now());
+  }
+
+  public void setToken(String token) {
+    this.authorizationCode = token;
+  }
+
+  public void setTokenSecret(String tokenSecret) {
+    this.codeVerifier = tokenSecret;
+  }
+
+  public String getAuthorizationCode() {
+    return authorizationCode;
+  }
+
+  public String getCodeVerifier() {
+    return codeVerifier;
+  }
+
+  public void setCaptchaEnabled(boolean captchaEnabled) {
+    this.captchaEnabled = captchaEnabled;
   }
 }

@@ -17,7 +17,7 @@ import unnamed.TrackOverlay
 import unnamed.TrackingKey
 import unnamed.container
 import unnamed.intent
-import unnamed.postAction
+import unnamed.postSideEffect
 import unnamed.reduce
 import unnamed.repeatOnSubscription
 
@@ -45,23 +45,23 @@ class DisruptionBannerHomeViewModel(
      */
     private suspend fun ContainerScope<State, Action>.refreshDisruptionStatus() {
         nextBookingRepository
-            .getNextBooking()
+            .getNextFlight()
             ?.let { nextBooking ->
-                if (nextBooking.details.disruptionStatus != null &&
-                    nextBooking.details.bookingReference != null &&
-                    nextBooking.details.arrivalCityName != null
+                if (nextBooking.booking.disruptionStatus != null &&
+                    nextBooking.booking.bookingReference != null &&
+                    nextBooking.booking.arrivalCityName != null
                 ) {
                     // The double-bang reads rely on the null checks above. If any one of the three
                     // fields is missing, the banner stays hidden.
-                    trackStatus(nextBooking.details.disruptionStatus!!)
+                    trackStatus(nextBooking.booking.disruptionStatus!!)
                     reduce {
                         State.Visible(
-                            nextBooking.details.disruptionStatus!!,
-                            nextBooking.details.arrivalCityName!!
+                            nextBooking.booking.disruptionStatus!!,
+                            nextBooking.booking.arrivalCityName!!
                         ) {
                             onViewOptionsClicked(
-                                nextBooking.details.bookingReference!!,
-                                nextBooking.details.disruptionStatus!!
+                                nextBooking.booking.bookingReference!!,
+                                nextBooking.booking.disruptionStatus!!
                             )
                         }
                     }
@@ -104,12 +104,12 @@ class DisruptionBannerHomeViewModel(
     }
 
     private suspend fun toManageMyBooking(bookingReference: String) = intent {
-        postAction(
+        postSideEffect(
             Action.NavigateToManageMyBookings(bookingReference)
         )
         // Navigation is posted first, so a failing cache reset cannot block it. The failure is
         // only logged and never rethrown.
-        runCatching { resetBookingCachePeriod() }
+        runCatching { resetBookingCachePeriod.execute() }
             .onFailure {
                 logger.log(
                     Exception(

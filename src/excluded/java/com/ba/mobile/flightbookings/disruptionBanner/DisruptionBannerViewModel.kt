@@ -3,19 +3,19 @@ package com.ba.mobile.flightbookings.disruptionBanner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.Booking
+import unnamed.FlightBooking
 import unnamed.Container
 import unnamed.ContainerHost
 import unnamed.ContainerScope
 import unnamed.DisruptionStatus
-import unnamed.ErrorLogger
+import unnamed.Logger
 import unnamed.LoggedInStateRepository
 import unnamed.NextBookingRepository
 import unnamed.ResetBookingCachePeriod
 import unnamed.AppSection
 import unnamed.TrackInteraction
 import unnamed.TrackOverlay
-import unnamed.TrackingEvent
+import unnamed.TrackingKey
 import unnamed.container
 import unnamed.intent
 import unnamed.postSideEffect
@@ -26,7 +26,7 @@ class DisruptionBannerViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val trackInteraction: TrackInteraction,
     private val trackOverlay: TrackOverlay,
-    private val logger: ErrorLogger,
+    private val logger: Logger,
     private val resetBookingCachePeriod: ResetBookingCachePeriod,
     private val loggedInStateRepository: LoggedInStateRepository,
     private val savedStateHandle: SavedStateHandle
@@ -59,7 +59,7 @@ class DisruptionBannerViewModel(
     }
 
     // A specific flight is looked up when an id was passed in, otherwise the next booking is used
-    private suspend fun getFlight() : Booking? {
+    private suspend fun getFlight() : FlightBooking? {
         return if (flightId != null) {
             nextBookingRepository.getBooking(flightId!!)
         } else {
@@ -122,7 +122,7 @@ class DisruptionBannerViewModel(
             SideEffect.NavigateToManageMyBookings(bookingReference = bookingReference)
         )
         try {
-            resetBookingCachePeriod.reset()
+            resetBookingCachePeriod.execute()
         } catch (inner: Throwable) {
             logger.log(Exception("resetting cache period after going to MMB", inner))
         }
@@ -139,15 +139,15 @@ class DisruptionBannerViewModel(
         // Statuses other than these three send no click event but still navigate.
         when (status) {
             DisruptionStatus.CabinDowngrade -> {
-                trackInteraction.track(currentScreen(), TrackingEvent.DOWNGRADE_DISRUPTION_OPTIONS_CLICK.contextDataKey)
+                trackInteraction.track(currentScreen(), TrackingKey.DOWNGRADE_DISRUPTION_OPTIONS_CLICK.contextDataKey)
             }
 
             DisruptionStatus.PotentiallyDisrupted -> {
-                trackInteraction.track(currentScreen(), TrackingEvent.POTENTIAL_DISRUPTION_OPTIONS_CLICK.contextDataKey)
+                trackInteraction.track(currentScreen(), TrackingKey.POTENTIAL_DISRUPTION_OPTIONS_CLICK.contextDataKey)
             }
 
             DisruptionStatus.Cancelled -> {
-                trackInteraction.track(currentScreen(), TrackingEvent.CANCELLED_DISRUPTION_OPTIONS_CLICK.contextDataKey)
+                trackInteraction.track(currentScreen(), TrackingKey.CANCELLED_DISRUPTION_OPTIONS_CLICK.contextDataKey)
             }
 
             else -> { /* does nothing */ }

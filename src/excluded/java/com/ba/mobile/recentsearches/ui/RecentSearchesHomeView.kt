@@ -144,7 +144,7 @@ class RecentSearchesHomeView(context: Context, attrs: AttributeSet?) : BaseCusto
         }
         imageManager.loadImageForContext(
             CityImageRequest(
-                recentSearch.imageCityCode,
+                recentSearch.destinationCode,
                 ImageSizeEnum.RECENT,
                 binding.cityImage
             )

@@ -14,7 +14,7 @@ import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
 import unnamed.UnsafeCasts;
-import unnamed.ComponentProvider;
+
 import unnamed.GeneratedComponentManager;
 
 public abstract class Hilt_RightToFlyActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -47,7 +47,7 @@ public abstract class Hilt_RightToFlyActivity extends AppCompatActivity implemen
     private void initInjection() {
         // Only for a component-providing application. Otherwise dependencyHandle remains null and
         // onDestroy does nothing with it.
-        if (this.getApplication() instanceof ComponentProvider) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             this.dependencyHandle = this.getComponentManager().getSavedStateHandleHolder();
             // The creation extras are attached only once the holder is ready.
             if (this.dependencyHandle.isReady()) {

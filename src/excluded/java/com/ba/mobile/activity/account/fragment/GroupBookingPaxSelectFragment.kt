@@ -26,7 +26,7 @@ import unnamed.Resource
 import unnamed.ResourceStatusHandler
 import unnamed.StringResourceIds
 import unnamed.hideKeyboard
-import unnamed.logButtonLabel
+import unnamed.setAccessibilityLabel
 import unnamed.normalizeName
 
 @AndroidEntryPoint
@@ -77,7 +77,7 @@ class GroupBookingPaxSelectFragment : Hilt_GroupBookingPaxSelectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.loginBtn.run {
-            logButtonLabel(text.toString())
+            setAccessibilityLabel(text.toString())
             setOnClickListener {
                 onContinueClick()
             }

@@ -44,7 +44,7 @@ import unnamed.MenuStrings
 import unnamed.SpacerLarge
 import unnamed.StringIds
 import unnamed.StringResources
-import unnamed.ThemeWrapper
+import unnamed.AppTheme
 import unnamed.TrackScreenTracker
 import unnamed.displaySeparator
 import unnamed.showDialog
@@ -84,7 +84,7 @@ class LoyaltyStatementFragment :
         // disposed when the view is destroyed while the fragment stays on the back stack.
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
-            ThemeWrapper {
+            AppTheme {
 
                 // Starts true so the indicator shows during the first load; SetContent clears it
                 // once data or an error arrives.
@@ -184,11 +184,11 @@ class LoyaltyStatementFragment :
     @Composable
     private fun DisplayNoInternetDialog() =
         showDialog(
-            message = stringResource(StringResources.dl_no_internet_message),
+            body = stringResource(StringResources.dl_no_internet_message),
             title =  stringResource(StringResources.dl_no_internet_title),
-            close = stringResource(MenuStrings.dl_menu_title_close),
-            dismiss = { finishActivityOnDismiss() },
-            primaryClicked = { finishActivityOnClose() }
+            primaryText = stringResource(MenuStrings.dl_menu_title_close),
+            onDismissRequest = { finishActivityOnDismiss() },
+            primaryAction = { finishActivityOnClose() }
         )
 
     private fun finishActivityOnClose() {

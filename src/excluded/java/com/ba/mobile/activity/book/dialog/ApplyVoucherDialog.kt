@@ -76,13 +76,13 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
      * uncancellable.
      */
     private fun resetLoadingState() {
-        binding.submitButton.setShowProgress(false)
+        getContentBinding().submitButton.showProgress = false
         closeButton?.isEnabled = true
         isCancelable = true
     }
 
     private fun validateEmail(): String? {
-        val email = binding.email.text
+        val email = getContentBinding().email.getText()
 
         if (email.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             return getString(StringResources.voucher_validation_email)
@@ -92,7 +92,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
     }
 
     private fun validateLastName(): String? {
-        if (!binding.lastName.text.isValidName()) {
+        if (!getContentBinding().lastName.getText().isValidName()) {
             return getString(StringResources.voucher_validation_last_name)
         }
 
@@ -100,7 +100,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
     }
 
     private fun validateVoucherCode(): String? {
-        val voucherCode = binding.voucherCode.text
+        val voucherCode = getContentBinding().voucherCode.getText()
         // matches() needs the whole input to fit, e.g. "123-4567890123" (3 digits, hyphen, 10
         // digits, 14 characters). Spaces or extra characters fail.
         if (!Regex("([0-9]{3})(-)([0-9]{10})$").matches(voucherCode)) {
@@ -169,7 +169,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
                 // The result bundle must be set before dismiss() so it is available when the
                 // dialog closes.
                 bundle.putParcelable("DATA_APPLIED_VOUCHER", response.data)
-                resultData = bundle
+                setResultData(bundle)
                 dismiss()
             }
             "ERROR" -> {
@@ -189,7 +189,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
             "LOADING" -> {
                 // While a request is in flight, both the close button and back/outside cancel are
                 // disabled, so the dialog cannot be dismissed mid-request.
-                binding.submitButton.setShowProgress(true)
+                getContentBinding().submitButton.showProgress = true
                 closeButton?.isEnabled = false
                 isCancelable = false
             }
@@ -210,9 +210,9 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
 
     private fun submitVoucher() {
         val request = ApplyVoucherRequest(
-                lastName = binding.lastName.text,
-                email = binding.email.text,
-                voucherCode = binding.voucherCode.text,
+                lastName = getContentBinding().lastName.getText(),
+                emailAddress = getContentBinding().email.getText(),
+                voucherIdentifier = getContentBinding().voucherCode.getText(),
                 currencyCode = FareQuoteState.getInstance().currencyCode
         )
 
@@ -248,44 +248,44 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
             override fun onTextChanged() {
                 // Submit is enabled only while all three validators pass. Each field change
                 // re-checks all of them.
-                binding.submitButton.isEnabled = validateEmail() == null && validateLastName() == null && validateVoucherCode() == null
+                getContentBinding().submitButton.isEnabled = validateEmail() == null && validateLastName() == null && validateVoucherCode() == null
             }
         })
     }
 
     private fun setupViews() {
-        binding.email.setOnErrorListener(object : DlInputField.OnErrorListener {
+        getContentBinding().email.setOnErrorListener(object : DlInputField.OnErrorListener {
             override fun getErrorMessage() = validateEmail()
         })
 
-        binding.lastName.setOnErrorListener(object : DlInputField.OnErrorListener  {
+        getContentBinding().lastName.setOnErrorListener(object : DlInputField.OnErrorListener  {
             override fun getErrorMessage() = validateLastName()
         })
 
-        binding.voucherCode.setOnErrorListener(object : DlInputField.OnErrorListener {
+        getContentBinding().voucherCode.setOnErrorListener(object : DlInputField.OnErrorListener {
             override fun getErrorMessage() = validateVoucherCode()
         })
 
-        bindValidationListener(binding.lastName)
-        bindValidationListener(binding.voucherCode)
-        bindValidationListener(binding.email)
+        bindValidationListener(getContentBinding().lastName)
+        bindValidationListener(getContentBinding().voucherCode)
+        bindValidationListener(getContentBinding().email)
 
-        binding.submitButton.setOnClickListener { submitVoucher() }
+        getContentBinding().submitButton.setOnClickListener { submitVoucher() }
 
-        binding.submitButton.accessibilityDelegate = AccessibilityAction(StringResourceIds.Continue,
+        getContentBinding().submitButton.accessibilityDelegate = AccessibilityAction(StringResourceIds.Continue,
                 StringResources.voucher_check_form)
 
         // The transferable message is shown only when the cache holds at least one voucher.
-        val voucherCount = VoucherCache.getCount()
+        val voucherCount = VoucherCache.count
         if (voucherCount > 0) {
-            binding.transferableContainer.visibility = View.VISIBLE
-            binding.transferableMessage.apply {
+            getContentBinding().transferableContainer.visibility = View.VISIBLE
+            getContentBinding().transferableMessage.apply {
                 visibility = View.VISIBLE
                 text = getString(StringResources.voucher_transferable_message, voucherCount)
             }
         } else {
-            binding.transferableContainer.visibility = View.GONE
-            binding.transferableMessage.visibility = View.GONE
+            getContentBinding().transferableContainer.visibility = View.GONE
+            getContentBinding().transferableMessage.visibility = View.GONE
         }
     }
 
@@ -295,8 +295,8 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
      */
     private fun showMessage(show: Boolean, message: String? = null) {
         val visibility = if (show) View.VISIBLE else View.GONE
-        binding.errorMessage.visibility = visibility
-        binding.errorIcon.visibility = visibility
+        getContentBinding().errorMessage.visibility = visibility
+        getContentBinding().errorIcon.visibility = visibility
 
         if (message != null) {
             // The linkable phrases are every contact-us wording plus the terms and conditions
@@ -309,7 +309,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
                 val hyperlinkedMessage = message.applyClickableSpans(contactUs, ContextCompat.getColor(it, ColorResources.dl_highlightBlue_highlightBlue)) { hyperlinkedText ->
                     openLink(hyperlinkedText)
                 }
-                binding.errorMessage.apply {
+                getContentBinding().errorMessage.apply {
                     text = hyperlinkedMessage
                     movementMethod = LinkMovementMethod.getInstance()
                     isLongClickable = false
@@ -326,13 +326,13 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
                                 setOnClickListener {
                                     openLink(substringFormatted.second)
                                 }
-                                isLinksClickable = false
+                                linksClickable = false
                                 isClickable = true
                             }
                         }
                     }
                 }
-                binding.errorMessage.announceForAccessibility(message)
+                getContentBinding().errorMessage.announceForAccessibility(message)
             }
         }
     }
@@ -356,9 +356,9 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
      * Field text is saved by hand and put back in onViewCreated.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("EXTRA_EMAIL", binding.email.text)
-        outState.putString("EXTRA_LAST_NAME", binding.lastName.text)
-        outState.putString("EXTRA_VOUCHER_CODE", binding.voucherCode.text)
+        outState.putString("EXTRA_EMAIL", getContentBinding().email.getText())
+        outState.putString("EXTRA_LAST_NAME", getContentBinding().lastName.getText())
+        outState.putString("EXTRA_VOUCHER_CODE", getContentBinding().voucherCode.getText())
 
         super.onSaveInstanceState(outState)
     }
@@ -381,23 +381,23 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
         // set.
         savedInstanceState?.let {
             it.getString("EXTRA_EMAIL", null)?.let {
-                binding.email.text = it
+                getContentBinding().email.setText(it)
             }
 
             it.getString("EXTRA_LAST_NAME", null)?.let {
-                binding.lastName.text = it
+                getContentBinding().lastName.setText(it)
             }
 
             it.getString("EXTRA_VOUCHER_CODE")?.let {
-                binding.voucherCode.text = it
+                getContentBinding().voucherCode.setText(it)
             }
         }
 
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(
-                createScrollListener(binding.addVoucherHeading))
+        getContentBinding().scrollView.viewTreeObserver.addOnScrollChangedListener(
+                createScrollListener(getContentBinding().addVoucherHeading))
 
         // Tracked on every view creation, including recreation after a configuration change.
-        analyticsManager.trackTransaction(AppSection.LOOK.appSection,
+        analyticsManager.logTransaction(AppSection.LOOK.appSection,
                 AppScreen.APPLY_VOUCHER.screenState,
                 null,
                 adobeAnalyticsGlobalDataProvider.attributes)

@@ -30,7 +30,7 @@ import unnamed.BaggageAllowanceBinding
 import unnamed.BulletItemDelegate
 import unnamed.DateFormatter
 import unnamed.DimenResources
-import unnamed.ExpandableEntryItemDelegate
+import unnamed.ChevronRowFactory
 import unnamed.ExpandableListAdapter
 import unnamed.FareQuoteState
 import unnamed.FlightSummaryItemDelegate
@@ -68,7 +68,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
     private val adapter: ExpandableListAdapter by lazy { createAdapter() }
     private lateinit var recyclerListItems: List<BaseListItem>
 
-    private val bookingSingleton: FareQuoteState = FareQuoteState.getSingleton()
+    private val bookingSingleton: FareQuoteState = FareQuoteState.getInstance()
 
     override fun inflateContent(
         inflater: LayoutInflater,
@@ -99,14 +99,14 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
 
         dialog?.window?.attributes?.windowAnimations = StyleIds2.DialogAnimationSlideUpDown
 
-        binding.recyclerView.adapter = adapter
+        getContentBinding().recyclerView.adapter = adapter
         (adapter).submitList(recyclerListItems)
 
         analyticsManager.logTransaction(
-            appSection = AppSection.LOOK.appSection,
-            state = AppScreen.RESULTS_FLIGHTSUMMARY_YOUR_BAGGAGE_ALLOWANCE.screenState,
-            actionInfo = null,
-            overrideMap = adobeAnalyticsGlobalDataProvider.getAttributes()
+            AppSection.LOOK.appSection,
+            AppScreen.RESULTS_FLIGHTSUMMARY_YOUR_BAGGAGE_ALLOWANCE.screenState,
+            null,
+            adobeAnalyticsGlobalDataProvider.getAttributes()
         )
     }
 
@@ -118,7 +118,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
             // A segment lacking either checked or hand baggage info is left out entirely, with no
             // header and no margin. Ids still use the segment's position in the full list, so
             // showing segments 0 and 2 yields "f0" and "f2".
-            if (baggageInfo == null || !baggageInfo.hasBothBaggage) return@forEachIndexed
+            if (baggageInfo == null || !baggageInfo.hasBothBaggage()) return@forEachIndexed
             flightSummaryItemsNum++
 
             // Flight summary header
@@ -156,7 +156,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
                 flightSummaryItems.first { it is FlightSummaryItem } as FlightSummaryItem
             // The trip destination comes from the passenger counts, not from any segment. A failed
             // lookup becomes an empty name, which leaves both summaries unchanged.
-            val arrivalCityCode = bookingSingleton.getPassengerCounts().destinationAirport?.airportCode
+            val arrivalCityCode = bookingSingleton.getPassengerCounts().destination?.airportCode
             var cityName = baAirportsSqliteDb.findAirport(arrivalCityCode)?.cityName
             if (cityName == null) {
                 AppLogger.logError("Missing arrival city name for flight segment:$arrivalCityCode")
@@ -189,7 +189,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
         // Exactly one shown segment gets a larger leading margin and no summary header. With none
         // shown, the list stays empty.
         return if (flightSummaryItemsNum == 1) {
-            flightSummaryItems.add(0, MarginItem("m$0", spacing = DimenResources.dl_spacing_xl))
+            flightSummaryItems.add(0, MarginItem("m$0", heightDimenId = DimenResources.dl_spacing_xl))
             // With a single flight, the flight summary headers are not displayed
             flightSummaryItems.filter { it !is FlightSummaryItem }
         } else {
@@ -225,9 +225,9 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
                     val value = parameterValue + (paramNext?.let { ": " + it.decapitalizeFirst(Locale.UK) } ?: "")
                     items.add(
                         SimpleTextItem(
-                            parameterId = parameter.parameterId ?: index + i,
-                            value = value,
-                            leadingSpacing = if (i > 0) DimenResources.dl_spacing_m else -1
+                            id = parameter.parameterId ?: index + i,
+                            text = value,
+                            topPadding = if (i > 0) DimenResources.dl_spacing_m else -1
                         )
                     )
                 }
@@ -235,9 +235,9 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
                 parameter.isHeader && parameterValue != null -> {
                     items.add(
                         SimpleTextItem(
-                            parameterId = parameter.parameterId ?: index + i,
-                            value = parameterValue,
-                            leadingSpacing = if (i > 0) DimenResources.dl_spacing_m else -1
+                            id = parameter.parameterId ?: index + i,
+                            text = parameterValue,
+                            topPadding = if (i > 0) DimenResources.dl_spacing_m else -1
                         )
                     )
                 }
@@ -246,8 +246,8 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
                 !parameter.isUrl && (i == 0 || !displayInformation[i - 1].isHalfHeader) && parameterValue != null ->
                     items.add(
                         BulletItem(
-                            parameterId = parameter.parameterId ?: index + i,
-                            value = parameterValue
+                            id = parameter.parameterId ?: index + i,
+                            text = parameterValue
                         )
                     )
 
@@ -266,17 +266,17 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
         }
 
         // Add margin at the end
-        items.add(MarginItem("${index}m", marginSpace = true))
+        items.add(MarginItem("${index}m", hasDivider = true))
 
         // The header text depends on isCheckedBaggageInfo. Every entry starts collapsed until
         // clicked.
         return ExpandableEntryItem(
             id = index,
-            header = resources.getString(
+            title = resources.getString(
                 if (baggageInfo.isCheckedBaggageInfo) StringResources.checked_baggage_allowance
                 else StringResources.hand_baggage_allowance
             ),
-            children = items,
+            expandedItems = items,
             isExpanded = false
         )
     }
@@ -284,17 +284,17 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
     private fun buildFlightSummary(index: String, priceQuoteSegment: FullFlightSegment): FlightSummaryItem {
         // A missing airport or city is logged and shown as an empty name instead of failing the
         // dialog.
-        var departureCityName = baAirportsSqliteDb.findAirport(priceQuoteSegment.flight.flightDetails.departureAirportCode)?.cityName
+        var departureCityName = baAirportsSqliteDb.findAirport(priceQuoteSegment.fullFlight.basicFlight.departureAirportCode)?.cityName
         if (departureCityName == null) {
             AppLogger.logError("Missing departure city name for flight segment:$priceQuoteSegment")
             departureCityName = ""
         }
-        var arrivalCityName = baAirportsSqliteDb.findAirport(priceQuoteSegment.flight.flightDetails.arrivalAirportCode)?.cityName
+        var arrivalCityName = baAirportsSqliteDb.findAirport(priceQuoteSegment.fullFlight.basicFlight.arrivalAirportCode)?.cityName
         if (arrivalCityName == null) {
             AppLogger.logError("Missing arrival city name for flight segment:$priceQuoteSegment")
             arrivalCityName = ""
         }
-        var formattedDepartureDate = priceQuoteSegment.flight.flightDetails.departureDate
+        var formattedDepartureDate = priceQuoteSegment.fullFlight.basicFlight.departureDateTime
         // A missing date is logged and an empty string is passed to DateFormatter.formatDate.
         if (formattedDepartureDate == null) {
             AppLogger.logError("Missing departure date for flight segment:$priceQuoteSegment")
@@ -305,12 +305,11 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
             id = index,
             departureCityName = departureCityName,
             arrivalCityName = arrivalCityName,
-            formattedDepartureDate = formatDate,
+            departureDate = formatDate,
             operatingCarrierCode = priceQuoteSegment.baggageDisplayInformation?.operatingCarrierCode
                 ?: "",
-            operatingCarrierDisplayName = priceQuoteSegment.baggageDisplayInformation?.operatingCarrierDisplayName
-                ?: "",
-            isBaggageInfo = true
+            operatingCarrierName = priceQuoteSegment.baggageDisplayInformation?.operatingCarrierDisplayName
+                ?: ""
         )
     }
 
@@ -366,9 +365,9 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
             .replace(">{URL", "")
 
     private fun createAdapter(): ExpandableListAdapter {
-        val adapterDelegates: Array<AdapterDelegate> = arrayOf(
+        val adapterDelegates: Array<AdapterDelegate<BaseListItem>> = arrayOf(
             FlightSummaryItemDelegate,
-            ExpandableEntryItemDelegate,
+            ChevronRowFactory,
             UrlItemDelegate,
             BulletItemDelegate,
             SimpleTextItemDelegate,
@@ -381,6 +380,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
 
     companion object {
 
+        @JvmField
         val TAG: String = BaggageAllowanceDialog::class.java.simpleName
         private const val EXTRA_TITLE = "EXTRA_TITLE"
         private const val EXTRA_BAGGAGE_ALLOWANCE_DATA = "EXTRA_BAGGAGE_ALLOWANCE_DATA"
@@ -390,7 +390,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
         private const val ERROR_MESSAGE_BAGGAGE_INFO_ITEM = "Couldn't parse baggage allowance info item. Item is: "
 
         @JvmStatic
-        fun newInstance(baggageAllowanceDialogData: BaggageAllowanceDialogData): BaggageAllowanceDialog {
+        fun newInstance(baggageAllowanceDialogData: BaggageAllowanceDialogData?): BaggageAllowanceDialog {
             val dialog = BaggageAllowanceDialog()
             val arguments = Bundle()
 

@@ -16,7 +16,7 @@ import com.ba.mobile.ui.dlcomponents.DlCloseableFullScreenDialog;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
 import unnamed.DefaultViewModelFactories;
 import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
+import unnamed.ContextChecker;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.Preconditions;
 import unnamed.UnsafeCasts;
@@ -62,7 +62,7 @@ public abstract class Hilt_ApplyVoucherDialog<V extends ViewBinding> extends DlC
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -100,9 +100,9 @@ abstract class BaseBookingFragment: Hilt_BaseBookingFragment() {
     ) {
         // Returns when detached, because requireActivity would throw.
         if (activity == null) return
-        val dialog: DlDialog =
+        val dialog: DlDialog<*> =
             PassengerSelectionDialog.FACTORY.newInstance(isSearchMode, adult, youngAdult, children, infants)
-        dialog.setDialogResultListener(dialogResultListener)
+        dialog.setResultListener(dialogResultListener)
         val fm: FragmentManager = requireActivity().supportFragmentManager
         // Request code 1 tags the result delivered to dialogResultListener.
         dialog.showWithRequestCode(fm, PassengerSelectionDialog.TAG, 1)

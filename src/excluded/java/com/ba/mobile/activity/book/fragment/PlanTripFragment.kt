@@ -485,7 +485,7 @@ class PlanTripFragment : Hilt_PlanTripFragment(), DlDialog.DialogResultListener 
         // An empty message means the search passed validation. Any other text is shown as an alert
         // and the search stops.
         if (errorMessage.isNotEmpty()) {
-            DlAlertDialog.newInstance(errorMessage).showSafely(fragmentManager, TAG)
+            DlAlertDialog.newWithMessage(errorMessage).showSafely(fragmentManager, TAG)
             return
         }
 

@@ -46,7 +46,7 @@ public class BookRewardFlightsActivity extends BaseInjectActivity2 {
                     // case. Picking the same airport again saves nothing and skips the refresh.
                     if (RewardFlightPlanStorage.getToLocation() == null || !selected.getCode().equalsIgnoreCase(RewardFlightPlanStorage.getToLocation().getCode())) {
                         RewardFlightPlanStorage.saveToLocation(selected);
-                        frag.refreshLocations();
+                        frag.refreshArrivalDisplay();
                     }
                 }
             }

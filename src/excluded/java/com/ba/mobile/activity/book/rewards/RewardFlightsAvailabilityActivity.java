@@ -87,13 +87,13 @@ public class RewardFlightsAvailabilityActivity extends RewardFlightsActivityBase
      * dialog follows.
      */
     public final boolean loadSelectedJourneys() {
-        RewardSearchState.getInstance().setOutboundDays(RewardFlightsHelper.buildDailyAvailabilityList(
-                (CabinAvailability) journeyAvailabilities.get("OUTBOUND").getCabinAvailabilities().get(0),
+        RewardSearchState.getInstance().setDepartureDays(RewardFlightsHelper.buildDailyAvailabilityList(
+                (CabinAvailability) journeyAvailabilities.get("OUTBOUND").getCabinAvailability().get(0),
                 RewardSearchState.getInstance().getDefaultDate()));
 
         if (RewardFlightPlanStorage.isReturnJourney()) {
-            RewardSearchState.getInstance().setInboundDays(RewardFlightsHelper.buildDailyAvailabilityList(
-                    (CabinAvailability) journeyAvailabilities.get("INBOUND").getCabinAvailabilities().get(0),
+            RewardSearchState.getInstance().setReturnDays(RewardFlightsHelper.buildDailyAvailabilityList(
+                    (CabinAvailability) journeyAvailabilities.get("INBOUND").getCabinAvailability().get(0),
                     RewardSearchState.getInstance().getDefaultDate()));
             // For a return trip, an empty direction either way counts as no availability. One-way
             // trips check outbound only.

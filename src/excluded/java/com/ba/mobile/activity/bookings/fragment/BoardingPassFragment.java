@@ -3,11 +3,14 @@ package com.ba.mobile.activity.bookings.fragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.Map;
 
 import com.ba.mobile.activity.bookings.BoardingPassActivity;
 import com.ba.mobile.common.model.bookings.local.FlightSegment;
@@ -20,8 +23,7 @@ import com.ba.mobile.enums.MembershipEnum;
 import unnamed.AccountManager;
 import unnamed.AppScreen;
 import unnamed.AppSection;
-import unnamed.Base64Utils;
-import unnamed.BoardingPassBinding;
+import unnamed.BoardingPassFragBinding;
 import unnamed.CheckInStateResolver;
 import unnamed.ColorIds;
 import unnamed.ContextDataKey;
@@ -48,7 +50,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
     public int headerBackgroundColor;
     public FlightSegment flightSegment;
     public MobileBoardingPassDetails boardingPassDetails;
-    public BoardingPassBinding binding;
+    public BoardingPassFragBinding binding;
     public int themeResource;
     public Bitmap boardingPassBitmap;
     /**
@@ -171,7 +173,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
 
         // The theme must be chosen before inflation, because only the cloned inflater carries it
         // into the binding's views.
-        if (appStateProvider.isMembershipStylingEnabled()) {
+        if (appStateProvider.isPromoApplied()) {
             themeResource = StyleIds2.BoardingPassGrey;
         } else {
             themeResource = StyleIds2.BoardingPassBlack;
@@ -179,7 +181,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
 
         LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), themeResource));
 
-        binding = BoardingPassBinding.inflate(themedInflater);
+        binding = BoardingPassFragBinding.inflate(themedInflater);
         // Casts the host, so this fragment works only inside BoardingPassActivity. The layout is
         // filled before the view is returned.
         populateView(((BoardingPassActivity) getActivity()).getFlightSegment());
@@ -206,7 +208,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
 
         super.onResume();
         AppSection section = AppSection.BOARDING_PASS;
-        MedalliaScreenTracker.INSTANCE.trackAppSectionOnMedallia(section.appSection);
+        MedalliaScreenTracker.INSTANCE.setScreenParameters(section.appSection);
     }
 
     /**
@@ -216,7 +218,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
     public final Bitmap decodeBoardingPass(String encodedImage) {
 
         try {
-            byte[] decodedByte = Base64Utils.decode(encodedImage);
+            byte[] decodedByte = Base64.decode(encodedImage, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -235,7 +237,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
 
                 // Order matters here: applyTextColors sets textColor, which applyGreySections then
                 // reads.
-                if (appStateProvider.isMembershipStylingEnabled()) {
+                if (appStateProvider.isPromoApplied()) {
                     applySpeedmarqLogo();
                     applyTextColors();
                     applyGreySections();
@@ -258,7 +260,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
                     binding.boardingPassOptions.fastTrackIndicator.setVisibility(isFastTrackEligible ? View.VISIBLE : View.INVISIBLE);
                     binding.boardingPassOptions.tsaPreCheckIndicator.setVisibility(isTsaPrecheckEligible ? View.VISIBLE : View.INVISIBLE);
                     if (isTsaPrecheckEligible) {
-                        String eventActionName = screenTracker.buildActionName(AppSection.BOARDING_PASS, ContextDataKey.TSA_CHECKIN);
+                        Map<String, Object> eventActionName = screenTracker.buildEvars(AppSection.BOARDING_PASS, ContextDataKey.TSA_CHECKIN);
                         trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, eventActionName);
                     }
                 } else {
@@ -319,38 +321,38 @@ public class BoardingPassFragment extends HiltBaseFragment {
                 // operating pair is used when the segment says so, otherwise the marketing pair.
                 String flightNo = "";
 
-                if (this.flightSegment.useOperatingCarrier()) {
-                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatingCarrierCode())) {
-                        flightNo += this.flightSegment.getOperatingCarrierCode();
+                if (this.flightSegment.isOperatedByGroupCarrier()) {
+                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatedCarrierCode())) {
+                        flightNo += this.flightSegment.getOperatedCarrierCode();
                     }
 
-                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatingFlightNumber())) {
-                        flightNo += this.flightSegment.getOperatingFlightNumber();
+                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatedSuffix())) {
+                        flightNo += this.flightSegment.getOperatedSuffix();
                     }
                 } else {
-                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getMarketingCarrierCode())) {
-                        flightNo += this.flightSegment.getMarketingCarrierCode();
+                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getMarketedCarrierCode())) {
+                        flightNo += this.flightSegment.getMarketedCarrierCode();
                     }
 
-                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getMarketingFlightNumber())) {
-                        flightNo += this.flightSegment.getMarketingFlightNumber();
+                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getMarketedSuffix())) {
+                        flightNo += this.flightSegment.getMarketedSuffix();
                     }
                 }
                 binding.flightNumberText.setText(flightNo);
 
-                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureAirport())) {
-                    binding.departureAirportText.setText(this.flightSegment.getDepartureAirport());
+                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureAirportCode())) {
+                    binding.departureAirportText.setText(this.flightSegment.getDepartureAirportCode());
                 }
 
-                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureDateTime())) {
+                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureDateTimeAsString())) {
                     String separator = getString(StringRes4.dash_separator_empty);
 
                     String departDate = DateTimeUtils.formatSegmentDateTime(this.flightSegment, true, DateTimeUtils.dayMonthFormat(), DateTimeUtils.timeFormat(), separator);
                     binding.departureDateText.setText(departDate);
                 }
 
-                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureName())) {
-                    binding.departureNameText.setText(this.flightSegment.getDepartureName());
+                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureAirportName())) {
+                    binding.departureNameText.setText(this.flightSegment.getDepartureAirportName());
                 }
 
                 if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureTerminal())) {
@@ -358,8 +360,8 @@ public class BoardingPassFragment extends HiltBaseFragment {
                     binding.departureTerminalText.setText(terminalText);
                 }
 
-                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getArrivalAirport())) {
-                    binding.arrivalAirportText.setText(this.flightSegment.getArrivalAirport());
+                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getArrivalAirportCode())) {
+                    binding.arrivalAirportText.setText(this.flightSegment.getArrivalAirportCode());
                 }
 
                 if (!StringUtils2.isNullOrEmpty(this.flightSegment.getArrivalTerminal())) {
@@ -396,8 +398,8 @@ public class BoardingPassFragment extends HiltBaseFragment {
                     binding.boardingTimeLabel.setVisibility(View.INVISIBLE);
                 }
 
-                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureDateTime())) {
-                    String startBagTime = DateTimeUtils.reformatDate(this.flightSegment.getDepartureDateTime(), DateTimeUtils.defaultDateTimeFormat(), DateTimeUtils.timeFormat());
+                if (!StringUtils2.isNullOrEmpty(this.flightSegment.getDepartureDateTimeAsString())) {
+                    String startBagTime = DateTimeUtils.reformatDate(this.flightSegment.getDepartureDateTimeAsString(), DateTimeUtils.defaultDateTimeFormat(), DateTimeUtils.timeFormat());
                     binding.departureTimeText.setText(startBagTime);
                 }
 
@@ -415,15 +417,15 @@ public class BoardingPassFragment extends HiltBaseFragment {
 
                 // Shown only for a codeshare whose main flight number is the marketing one. Here
                 // the code and number are separated by a space, for example "XY 123".
-                if (this.flightSegment.isCodeshare() && !this.flightSegment.useOperatingCarrier()) {
+                if (this.flightSegment.codeShareFlight() && !this.flightSegment.isOperatedByGroupCarrier()) {
                     String flightNoText = "";
 
-                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatingCarrierCode())) {
-                        flightNoText += this.flightSegment.getOperatingCarrierCode() + " ";
+                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatedCarrierCode())) {
+                        flightNoText += this.flightSegment.getOperatedCarrierCode() + " ";
                     }
 
-                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatingFlightNumber())) {
-                        flightNoText += this.flightSegment.getOperatingFlightNumber();
+                    if (!StringUtils2.isNullOrEmpty(this.flightSegment.getOperatedSuffix())) {
+                        flightNoText += this.flightSegment.getOperatedSuffix();
                     }
                     binding.operatedByText.setText(flightNoText);
                 } else {
@@ -447,7 +449,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
                     binding.sequenceNumberText.setText(getString(StringResourceIds.bp_sequence_no, boardingPassDetails.getAcceptanceNumber()));
                 }
 
-                if (this.flightSegment.hasNoCoupon()) {
+                if (this.flightSegment.isTicketIssued()) {
                     binding.eticketText.setText(getString(StringResourceIds.bp_eticket_no_coupon));
                 } else {
                     binding.eticketText.setText(getString(StringResourceIds.bp_eticket_coupon));

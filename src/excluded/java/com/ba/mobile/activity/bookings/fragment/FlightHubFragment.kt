@@ -115,7 +115,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
             flightSegment = flight
             binding.image.let { image ->
                 flight?.let {
-                    CachedImageLoader.instance.loadImageForContext(
+                    CachedImageLoader.getInstance().loadImageForContext(
                         CityImageRequest(
                             cityCode = it.arrivalCityCode,
                             imageSize = ImageSizeEnum.MMF,
@@ -250,13 +250,13 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
                 }
             }
 
-            if (CheckInHelper.canUseNextBookings()) {
+            if (CheckInHelper.canUseAccountFeatureW()) {
                 return ServiceUpdateUtils.getLastUpdateTime(
                     ServerServiceEnum.GET_NEXTX_BOOKINGS,
                 )
             }
 
-            if (CheckInHelper.canUseBookingRetrieval()) {
+            if (CheckInHelper.canUseAccountFeatureV()) {
                 return ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKING)
             }
 
@@ -343,7 +343,7 @@ class FlightHubFragment : Hilt_FlightHubFragment() {
     }
 
     private fun addFlightToAllPax() {
-        if (CheckInHelper.isAllPaxApplicable(flightSegment, false)) {
+        if (CheckInHelper.isPastSixHourCutoff(flightSegment, false)) {
             val collectionId = (requireActivity() as FlightHubActivity).bookingReference
             if (collectionId != null) {
                 // With no segment id, the whole method returns without listing passengers.

@@ -10,17 +10,17 @@ import androidx.fragment.app.viewModels
 import com.ba.mobile.activity.bookings.FlightHubActivity
 import com.ba.mobile.common.model.shared.listadapter.BaseListItem
 import com.ba.mobile.enums.IntentExtraEnum
-import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
+import com.ba.mobile.ui.dlcomponents.showAlertDialogWithText
+import com.ba.mobile.flightbookings.mybookings.presentation.PastFlight as PastBooking
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppSection
 import unnamed.BookingsHeaderViewHolder
-import unnamed.FlightItem
+import unnamed.FlightSegmentViewHolder
 import unnamed.FragmentViewBindingProperty
 import unnamed.LayoutIds
 import unnamed.MedalliaScreenTracker
 import unnamed.MultiTypeListAdapter
 import unnamed.MyBookingsPastFooterViewHolder
-import unnamed.PastBooking
 import unnamed.PastBookingsBinding
 import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel as PastBookingsViewModel
 import unnamed.Screen
@@ -31,18 +31,17 @@ class MyPastBookingsFragment : Hilt_MyPastBookingsFragment(LayoutIds.my_bookings
 
     private val viewModel: PastBookingsViewModel by viewModels()
 
-    // The binding's static inflate method is looked up by its name and called reflectively.
     private val binding: PastBookingsBinding by FragmentViewBindingProperty(this) { inflater: LayoutInflater ->
-        PastBookingsBinding::class.java.getMethod("c", LayoutInflater::class.java).invoke(null, inflater) as PastBookingsBinding
+        PastBookingsBinding.inflate(inflater)
     }
 
     /**
      * Has one delegate for each item type that buildListItems produces.
      */
     private val concatAdapter = MultiTypeListAdapter(arrayOf(
-        FlightItem.Item.delegate(),
-        BookingsHeaderViewHolder.Item.delegate(),
-        MyBookingsPastFooterViewHolder.Item.delegate()
+        FlightSegmentViewHolder.FlightSegmentItem.delegate(),
+        BookingsHeaderViewHolder.delegate(),
+        MyBookingsPastFooterViewHolder.factory
     ))
 
     override fun onResume() {
@@ -103,16 +102,16 @@ class MyPastBookingsFragment : Hilt_MyPastBookingsFragment(LayoutIds.my_bookings
                 add(
                     BookingsHeaderViewHolder.Item(booking.bookingReference, false)
                 )
-                addAll(booking.flights.map { flight ->
-                    FlightItem.Item(
-                        flight = flight,
+                addAll(booking.flightDetails.map { flight ->
+                    FlightSegmentViewHolder.FlightSegmentItem(
+                        flightDetails = flight,
                         onFlightSegmentClicked = flight.onFlightSegmentClicked
                     )
                 })
                 add(
                     MyBookingsPastFooterViewHolder.Item(
-                        bookingRef = booking.bookingReference,
-                        baClub = booking.baClub,
+                        bookingReferenceText = booking.bookingReference,
+                        baClub = booking.flightAction,
                     )
                 )
             }
@@ -127,8 +126,8 @@ class MyPastBookingsFragment : Hilt_MyPastBookingsFragment(LayoutIds.my_bookings
             }
 
             is PastBookingsViewModel.Effect.ShowError -> {
-                showAlertDialogWithResources(
-                    message = sideEffect.message,
+                showAlertDialogWithText(
+                    description = sideEffect.message,
                 )
             }
         }

@@ -44,14 +44,14 @@ class QuickCheckInViewModel(
 
         ) {
        // Without a next flight for this id, nothing is loaded and state keeps its seat.
-       nextBookingRepository.loadNextFlight(flightId)?.let {
+       nextBookingRepository.getFlight(flightId)?.let {
             var seatNumber: String?=null
             try {
                 val result = retrieveCheckInDataUseCase.loadFlightBooking(it.booking)
 
                 result?.passengerCheckInDetails.let {
                     // The assigned seat wins over the one from check-in.
-                    seatNumber = it?.seatNumber ?: it?.seatNumberFromCheckIn
+                    seatNumber = it?.seatNumber ?: it?.seatLabel
                 }
             } catch (e: Exception) {
                 // The check-in error is logged and swallowed so the seat API fallback still runs.
@@ -60,7 +60,7 @@ class QuickCheckInViewModel(
             // Fall back to the seat API when check-in data has no seat
             if (seatNumber == null) {
                 try {
-                    val paidSeatAvailability = paidSeatAvailabilityRepository.loadPaidSeatAvailability(bookingReference, flightId)
+                    val paidSeatAvailability = paidSeatAvailabilityRepository.getPaidSeatAvailability(bookingReference, flightId)
                     seatNumber = paidSeatAvailability.seatNumber
                 } catch (e: Exception) {
                     logger.logException(Exception("Failed to call seat api", e))

@@ -47,15 +47,15 @@ import unnamed.AcceptPassengerParams
 import unnamed.AccountManagerFacade
 import unnamed.AnalyticsContextKey
 import unnamed.AppSection
-import unnamed.BookingStatusManager
-import unnamed.BuildUtils
+import unnamed.AccountManager
+import unnamed.BuildFlags
 import unnamed.CheckInData
 import unnamed.CheckInState
 import unnamed.CheckInStatusStore
 import unnamed.CheckInStatusUseCase
 import unnamed.ColorIds
 import unnamed.DebouncedClickListener
-import unnamed.DebugLogger
+import unnamed.AppLogger
 import unnamed.Destination
 import unnamed.DialogHelper
 import unnamed.DrawableIds
@@ -63,18 +63,18 @@ import unnamed.ErrorLogger
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.IntentFactory
 import unnamed.LayoutIds
-import unnamed.ListDialogHelper
+import unnamed.ChoiceDialogHelper
 import unnamed.LoadingDialog
-import unnamed.MobileWebPage
+import unnamed.WebPageType
 import unnamed.NextBookingRepository
 import unnamed.PassengerDCSInformationFactory
 import unnamed.PassengerNameResolver
 import unnamed.PluralIds
 import unnamed.QuickCheckinFragBinding
-import unnamed.ResponseListener
+import unnamed.TypedWrapper
 import unnamed.RetrieveCheckInDataUseCase
 import unnamed.SafetyStringIds
-import unnamed.ScreenLogger
+import unnamed.MedalliaScreenTracker
 import unnamed.AppScreen
 import unnamed.SelectionListAdapter
 import unnamed.StringIds
@@ -106,11 +106,9 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
     lateinit var checkInStatusUseCase: CheckInStatusUseCase
     private val baggageOptions: MutableList<String> = mutableListOf()
 
-    override val screenSection: AppSection
-        get() = AppSection.CHECK_IN
+    override fun getScreenSection(): AppSection = AppSection.CHECK_IN
 
-    override val screenState: AppScreen
-        get() = AppScreen.EXPRESS_CHECK_IN
+    override fun getScreenState(): AppScreen = AppScreen.EXPRESS_CHECK_IN
 
     // the binding's inflate method is looked up by name
     private val binding: QuickCheckinFragBinding by FragmentViewBindingDelegate(this) { layoutInflater: LayoutInflater ->
@@ -120,19 +118,18 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
 
     private val viewModel by viewModels<QuickCheckInViewModel>()
 
-    override val analyticsContext: MutableMap<String, Any>
-        get() {
-            // The PNR must be non-null, and flight is set only in onViewCreated. Reading this
-            // earlier throws.
-            val map = super.analyticsContext!!
-            map[AnalyticsContextKey.PNR.contextDataKey] = flight.pnr!!
-            return map
-        }
+    override fun getAnalyticsContext(): MutableMap<String, Any> {
+        // The PNR must be non-null, and flight is set only in onViewCreated. Reading this
+        // earlier throws.
+        val map = super.getAnalyticsContext()!!
+        map[AnalyticsContextKey.PNR.contextDataKey] = flight.bookingReference!!
+        return map
+    }
 
     override fun onResume() {
         super.onResume()
 
-        ScreenLogger.log(screenSection.appSection + ": " + screenState.screenState)
+        MedalliaScreenTracker.setScreenParameters(screenSection.appSection + ": " + screenState.screenState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +182,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
             // its position at size - 1.
             baggageOptions.add(String.format(getString(StringIds.add_bags_more), getBagAllowance()))
 
-            trackEvent(AnalyticsContextKey.INTERACTIONS_ACTION.contextDataKey, screenTracker.buildEventData(
+            trackEvent(AnalyticsContextKey.INTERACTIONS_ACTION.contextDataKey, screenTracker.buildEvars(
                 AppSection.CHECK_IN, AnalyticsContextKey.CHECKIN_STARTED))
 
             // Listeners are attached only after the options list is built. Until this coroutine
@@ -259,7 +256,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
     }
 
     private fun renderState(state: QuickCheckInViewModel.State) {
-        binding.seatText.text = state.seat
+        binding.seatText.text = state.seatNumber
 
         // A seat number passed in the arguments overrides the seat from the view model state. An
         // empty argument keeps the state's value.
@@ -341,7 +338,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
 
                     val passenger = PassengerRecord(
                         passengerId = passengerId,
-                        bags = readSelectedBags,
+                        intendedBaggageCount = readSelectedBags,
                         seatNumber = seatNumber
                     )
 
@@ -373,9 +370,9 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
         ServiceTaskListener<AcceptPassengerForMobileResponse> {
 
         override fun onError(serverCallHelper: ServerCallHelper) {
-            if (BuildUtils.isDebugBuild()) {
-                DebugLogger.log("Error Code = ${serverCallHelper.errorCode} " +
-                        "Error Message = ${serverCallHelper.serverError.errorMessage}"
+            if (BuildFlags.isDebugBuild) {
+                AppLogger.d("Error Code = ${serverCallHelper.errorCode} " +
+                        "Error Message = ${serverCallHelper.serverError.serverMessage}"
                 )
             }
 
@@ -439,9 +436,9 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
             checkInStatusUseCase.setStatus(resultStatus?.value ?: "")
             CheckInState.setCheckInCompleted(true)
             CheckInState.setCheckedInFlight(flight)
-            BookingStatusManager.getInstance().updateTimaticStatus(flight,
+            AccountManager.getInstance().setTimaticStatus(flight,
                 resultStatus)
-            trackEvent(AnalyticsContextKey.INTERACTIONS_ACTION.contextDataKey, screenTracker.buildEventData(
+            trackEvent(AnalyticsContextKey.INTERACTIONS_ACTION.contextDataKey, screenTracker.buildEvars(
                 AppSection.CHECK_IN, AnalyticsContextKey.CHECKIN_COMPLETED))
             requireActivity().finish()
         }
@@ -449,7 +446,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
 
     private suspend fun getCheckInData(flightId: String): CheckInData? {
         // A missing boarding status returns null without calling the API.
-        val boardingStatus = nextBookingRepository.loadBoardingStatus(flightId) ?: return null
+        val boardingStatus = nextBookingRepository.getFlight(flightId) ?: return null
         // ignore any errors from the check-in API & proceed to display the views
         return try {
             retrieveCheckInDataUseCase.loadFlightBooking(boardingStatus.booking)
@@ -527,8 +524,8 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
     private fun checkAndStartCheckIn() {
         // An expired token is refreshed first, and check-in continues from the listener's
         // onSuccess. Both paths must choose the request variant in the same way.
-        if (!oAuthManager.hasValidToken()) {
-            oAuthManager.refreshToken(oAuthListener)
+        if (!sessionState.isTokenValid()) {
+            sessionState.fetchToken(oAuthListener)
         } else {
             // An empty journey ID (the default when the argument is absent) selects the older
             // accept-passenger request. A non-blank one selects the new request.
@@ -540,7 +537,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
         }
     }
 
-    private val oAuthListener = object : ResponseListener<OAuthResponse> {
+    private val oAuthListener = object : TypedWrapper<OAuthResponse> {
         override fun onError(title: String?, message: String?) {
 
             if (message != null) {
@@ -562,7 +559,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
         try {
             // If the PNR is null, this throws, and the exception is caught below. No navigation
             // happens in that case.
-            val pnr = flight.pnr!!
+            val pnr = flight.bookingReference!!
 
             val flightDetailsIntent = IntentFactory.getInstance()
                 .createIntent(Destination.FlightDetails(
@@ -579,7 +576,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
 
     private fun openFaqs() {
         val mobileWebPageIntent = Intent(requireActivity(), MobileWebActivity::class.java)
-        mobileWebPageIntent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, MobileWebPage.QUICK_CHECKIN_FAQS.id)
+        mobileWebPageIntent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.QUICK_CHECKIN_FAQS.id)
         requireActivity().startActivity(mobileWebPageIntent)
     }
 
@@ -606,7 +603,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
             val paxListAdapter = SelectionListAdapter(activity, baggageOptions, bagSelected,
                 selectedBagIndex
             )
-            ListDialogHelper.showListDialog(activity, paxListAdapter,
+            ChoiceDialogHelper.showListDialog(activity, paxListAdapter,
                 AdapterView.OnItemClickListener { _, _, pos, _ -> selectBagCount(pos) },
                 getString(StringIds.select_header),
                 2, 0)
@@ -711,7 +708,7 @@ class QuickCheckinFragment: Hilt_QuickCheckinFragment(){
     }
 
     private fun getBagAllowance(): Int {
-        return checkInData?.baggageAllowance ?: 0
+        return checkInData?.baggageAllowanceQuantity ?: 0
     }
 
     /**

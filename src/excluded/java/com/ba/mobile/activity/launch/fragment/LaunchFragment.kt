@@ -112,7 +112,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     @Inject lateinit var connectivityRepository: ConnectivityRepository
     @Inject lateinit var refreshSinglePNRBooking: UiDecouplerDispatcher
-    @Inject lateinit var refreshAndCheckBookingsForDisruption: BookingUiCallback
+    @Inject internal lateinit var refreshAndCheckBookingsForDisruption: BookingUiCallback
     @Inject lateinit var checkFirstBookingOrOthersForDisruption: CheckFirstBookingOrOthersForDisruption
     @Inject lateinit var logger: Logger3
     @Inject lateinit var appConfig: BookingCheckInService
@@ -147,13 +147,13 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             // Dereferenced with !! below, so a null map from the superclass throws here.
             val map = super.getAnalyticsContext()
             FlightManager.getInstance().nextFlightSegment?.let { flight ->
-                map!![ContextDataKey.PNR.contextDataKey] = flight.pnr()
+                map!![ContextDataKey.PNR.contextDataKey] = flight.bookingReference
             }
 
             // The logged-out check comes first, so "Upcoming Flight" and "No Upcoming Flight" only
             // apply to logged-in accounts.
             val logInState = when {
-                !CheckInHelper.isAccountLoggedIn() -> "Not Logged In"
+                !CheckInHelper.canUseAccountFeatureW() -> "Not Logged In"
                 CheckInHelper.getCurrentSegment() != null -> "Upcoming Flight"
                 else -> "No Upcoming Flight"
             }
@@ -208,8 +208,8 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     private fun getRefreshTime() : LocalDateTime {
         return when {
             CheckInHelper.isNextFlightInWindow() -> { ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT)!! }
-            CheckInHelper.isAccountLoggedIn() -> { ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_NEXTX_BOOKINGS)!! }
-            CheckInHelper.isSingleBookingLoggedIn() -> { ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKING)!! }
+            CheckInHelper.canUseAccountFeatureW() -> { ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_NEXTX_BOOKINGS)!! }
+            CheckInHelper.canUseAccountFeatureV() -> { ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKING)!! }
             else -> { lastRefreshTime }
         }
     }
@@ -229,7 +229,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
             // Sent on every resume because the permission result arrives asynchronously after the
             // prompt.
-            launchViewModel.setNotificationsEnabled(notificationPromptAllowed)
+            launchViewModel.onOsNotificationsChanged(notificationPromptAllowed)
             // consumePromptOnReturn is evaluated first, so the flag is consumed even when the
             // flight hub is disabled.
             if ((activity as LaunchActivity).consumePromptOnReturn() && appStateProvider.isFlightHubEnabled()) {
@@ -301,7 +301,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     private suspend fun checkAndShowAutoExitDialogIfRequired() {
         val reference = bookingEffectsViewModel.checkAndShowAutoExitDialogIfRequired()
         if (reference != null) {
-            LogoutDialogs.showAutoExitDialog(context, reference)
+            LogoutDialogs.showAutoLogoutDialog(context, reference)
         }
     }
 
@@ -324,7 +324,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
         val context = requireContext()
 
         // Ensure that the channel is created so that notifications can be received
-        NotificationHelper.createNotificationChannel(context)
+        NotificationHelper.createNotificationChannel2(context)
 
         // Register the notifications for these bookings
         val customerId = AccountManager.getInstance().membershipNumber2
@@ -426,14 +426,14 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                     try {
                         // The callback hides progress, and it rebuilds the modules only when
                         // bookings exist.
-                        when (val res = refreshAndCheckBookingsForDisruption.execute(toolbar) { hasBookings ->
+                        when (val res = refreshAndCheckBookingsForDisruption.invoke(toolbar) { hasBookings ->
                             dismiss2()
                             if (hasBookings) {
                                 updateHomeModules()
                             }
                         }) {
-                            is BookingUiCallback.BookingResult.Failed -> showErrorMessage(res.message)
-                            is BookingUiCallback.BookingResult.Unavailable -> showErrorMessage(res.message)
+                            is BookingUiCallback.BookingResult.ServiceError -> showErrorMessage(res.errorMessage)
+                            is BookingUiCallback.BookingResult.BookingError -> showErrorMessage(res.reason)
                             else -> AppLogger.logger.verbose("Bookings refreshed")
                         }
                     }
@@ -461,9 +461,9 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                 lifecycleScope.launchWhenStarted {
                     refreshTracker.markStarted(ServerServiceEnum.GET_BOOKING)
                     try {
-                        refreshSinglePNRBooking.execute(toolbar)
+                        refreshSinglePNRBooking.dispatch(toolbar)
                         // The toolbar is notified before the tracker records success.
-                        toolbar.serviceListener().onServiceCompleted(refreshTracker, ServerServiceEnum.GET_BOOKING)
+                        toolbar.refreshListener().onServiceRefreshed(refreshTracker, ServerServiceEnum.GET_BOOKING)
                         refreshTracker.markFinished(ServerServiceEnum.GET_BOOKING, true)
                     }
                     catch (throwable: Throwable) {
@@ -476,10 +476,10 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     }
 
     fun refreshFlightSegment(flight: FlightSegment) {
-        val key = "refresh_${flight.flightNumber()}"
+        val key = "refresh_${flight.getMarketedFlightDesignator()}"
         // Skips a second refresh for a flight that is already refreshing.
         if (refreshKeys.contains(key)) {
-            AppLogger.logger.debug("Refresh already in progress for flight ${flight.flightNumber()}")
+            AppLogger.logger.debug("Refresh already in progress for flight ${flight.getMarketedFlightDesignator()}")
             return
         }
 
@@ -489,7 +489,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                 // The repository call runs on the IO dispatcher, and the result handling stays on
                 // the launching scope.
                 withContext(Dispatchers.IO) {
-                    nextBookingRepository.refreshFlightSegment(flight)
+                    nextBookingRepository.getFlight(flight.segmentId)
                 }
             } catch (e: Exception) {
                 AppLogger.logger.error(e, "Error during flight segment refresh")
@@ -525,7 +525,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             activity ?: return
 
             // Either an account or a single-booking login counts as logged in.
-            val isLoggedIn: Boolean = (CheckInHelper.isAccountLoggedIn() || CheckInHelper.isSingleBookingLoggedIn())
+            val isLoggedIn: Boolean = (CheckInHelper.canUseAccountFeatureW() || CheckInHelper.canUseAccountFeatureV())
 
             // switch views based on logged in state
             updateUserSectionVisibility(isLoggedIn)
@@ -588,7 +588,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                 }
                 // Runs for every login state, including logged out.
                 ServerCallHelper.refreshNextFlights(refreshTracker, null, toolbarController)
-                sharedViewModel.refresh()
+                sharedViewModel.refreshData()
             }
         }
     }
@@ -604,7 +604,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             if (AtlasUtils.canUseAccountFeatureW()) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     try {
-                        checkFirstBookingOrOthersForDisruption.execute(toolbar, false) {
+                        checkFirstBookingOrOthersForDisruption.checkFirstBooking(toolbar, false) {
                             dismiss2()
                             AppLogger.logger.debug("Bookings refreshed")
                         }
@@ -700,7 +700,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     fun showSignedOutDialog() {
         // The session is cleared before the dialog appears, whichever button is pressed.
-        CheckInHelper.clearLoginSession()
+        CheckInHelper.logout()
         val dialog = DlAlertDialog.newWithSecondaryResource(StringIds.log_ec_unavailable_signed_out, StringIds.log_ec_unavailable_signed_out_copy, StringIds.find_a_booking, StringIds.close)
         dialog.setResultListener(
             object : DlDialog.DialogResultListener {
@@ -725,7 +725,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
         val flightSegments: MutableList<FlightSegment?> = ArrayList()
         // The current segment goes first and may be null, which is why the list allows nulls.
         flightSegments.add(0, CheckInHelper.getCurrentSegment())
-        flightSegments.addAll(BookingManager.getInstance().upcomingFlights)
+        flightSegments.addAll(BookingManager.getInstance().sortedUpcomingSegments)
         DialogUtils.showOutageMessage(activity, OutageMessageHelper.getInstance().findOutageForSegments(flightSegments))
     }
 
@@ -896,7 +896,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                         pushCase.data["notificationType"] as String?,
                         pushCase.data["notificationSubType"] as String?,
                     )?.send()
-                    PushCategory.BANNER -> showPushMessage(pushCase.data)
+                    PushCategory.BANNER -> showPushMessage(pushCase.data.mapValues { it.value.orEmpty() })
                     PushCategory.MANUAL -> {
                         MedalliaScreenTracker.setScreenParametersWithPage(
                             AppSection.HOME.appSection,

@@ -53,8 +53,8 @@ public class RtadFlightFragment extends Hilt_RtadFlightFragment {
 				FlightLeg departureFlightLeg = RetrievalController.getInstance().selectDepartureLeg(flight);
 				FlightLeg arrivalFlightLeg   = RetrievalController.getInstance().selectArrivalLeg(flight);
 	
-				header1Text.setText(departureFlightLeg.getCurrentOrigin().getLocation().getName());
-				header2Text.setText(arrivalFlightLeg.getCurrentDestination().getLocation().getName());
+				header1Text.setText(departureFlightLeg.getCurrentOrigin().getCity().getCityName());
+				header2Text.setText(arrivalFlightLeg.getCurrentDestination().getCity().getCityName());
 				
 				segmentsList = (ListView) getActivity().findViewById(ViewIds.segmentsList);
 	        	segmentsAdapter = new SegmentsAdapter((RtadFlightActivity) getActivity(), flight.getFlightLegs(), flight);
@@ -104,8 +104,8 @@ public class RtadFlightFragment extends Hilt_RtadFlightFragment {
 		try {
 			if(((RtadFlightActivity) getActivity()).isTrackedFlight()){
 				
-				if(flight.getFirstLeg().getLegTimings().getScheduledDeparture() != null){
-					RtadFlightDao.getRtadForFlight(flight.getFlightNumber(),flight.getFirstLeg().getLegTimings().getScheduledDeparture().getValue()).execute();
+				if(flight.getFirstLeg().getLegTimings().getScheduledDepartureDateTime() != null){
+					flight = RtadFlightDao.getRtadForFlight(flight.getFlightNumber(),flight.getFirstLeg().getLegTimings().getScheduledDepartureDateTime().getLocal()).getFlight();
 				} else {
 					flight = null;
 				}

@@ -138,7 +138,7 @@ public class RtadListFragment extends Hilt_RtadListFragment {
 				dateString = DateTimeUtils.isoDateFormat().format(now.getTime());
 			}
 			
-			String[] splitString = StringUtils2.splitDateParts(dateString);
+			String[] splitString = StringUtils2.formatDateParts(dateString);
 			
 			header1Date.setText(splitString[0]);
 			header2Date.setText(splitString[1]);

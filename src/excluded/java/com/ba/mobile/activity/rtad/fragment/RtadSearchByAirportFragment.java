@@ -32,10 +32,11 @@ import dagger.hilt.android.AndroidEntryPoint;
 import unnamed.ActivityHolder;
 import unnamed.AppScreen;
 import unnamed.AppSection;
-import unnamed.AuthListener;
+import unnamed.TypedWrapper;
 import unnamed.CalendarDay;
 import unnamed.ContextDataKey;
 import unnamed.DateTimeUtils;
+import unnamed.DisplayUtils;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds3;
@@ -73,7 +74,7 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
      * Shared by the login path. A null message is taken as an expired session and gets the
      * session-expired dialog; any other error shows its title and message as given.
      */
-    public AuthListener<OAuthResponse> authCallback = new AuthListener<OAuthResponse>() {
+    public TypedWrapper<OAuthResponse> authCallback = new TypedWrapper<OAuthResponse>() {
         @Override
         public void onError(String title, String message) {
             if(message!=null){
@@ -104,9 +105,9 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
             fromTimeButton = (FormButton) v.findViewById(ViewIds.fromTimeFormButton);
             toTimeButton = (FormButton) v.findViewById(ViewIds.toTimeFormButton);
 
-            airportButton.setLabel(StringUtils2.toLabel(getString(StringResourceIds.airport)));
-            fromTimeButton.setLabel(StringUtils2.toLabel(getString(StringResourceIds.rtad_from_time)));
-            toTimeButton.setLabel(StringUtils2.toLabel(getString(StringResourceIds.rtad_to_time)));
+            airportButton.setLabel(DisplayUtils.formatLabel(getString(StringResourceIds.airport)));
+            fromTimeButton.setLabel(DisplayUtils.formatLabel(getString(StringResourceIds.rtad_from_time)));
+            toTimeButton.setLabel(DisplayUtils.formatLabel(getString(StringResourceIds.rtad_to_time)));
 
             populateFields();
         } catch (Exception e) {
@@ -189,14 +190,14 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
                     // Both lists are cleared and rebuilt on every tap so entries do not pile up.
                     // They are paired by index, so each field must be added together with its
                     // message in the same order.
-                    missingFields.clear();
-                    missingMessages.clear();
-                    missingFields.add(airport);
-                    missingMessages.add(StringUtils2.toLabel(getString(StringResourceIds.airport)));
-                    missingFields.add(fromTime);
-                    missingMessages.add(getString(StringResourceIds.rtad_from_time));
-                    missingFields.add(toTime);
-                    missingMessages.add(getString(StringResourceIds.rtad_to_time));
+                    validationValues.clear();
+                    validationMessages.clear();
+                    validationValues.add(airport);
+                    validationMessages.add(DisplayUtils.formatLabel(getString(StringResourceIds.airport)));
+                    validationValues.add(fromTime);
+                    validationMessages.add(getString(StringResourceIds.rtad_from_time));
+                    validationValues.add(toTime);
+                    validationMessages.add(getString(StringResourceIds.rtad_to_time));
 
                     boolean inputValid = validateInputs();
                     if (inputValid) {
@@ -212,8 +213,8 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
                     if (inputValid) {
                         // When not logged in, the search runs later from authCallback.onSuccess
                         // instead of here.
-                        if (!authManager.isLoggedIn()) {
-                            authManager.authenticate(authCallback);
+                        if (!authHelper.isTokenValid()) {
+                            authHelper.fetchToken(authCallback);
                         } else {
                             startSearch();
                         }
@@ -251,7 +252,7 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
             requestParams.put("endTimeRange", toTime.getYearMonth());
 
             new FlightsByAirportLoader(ServerServiceEnum.RTAD_RETRIEVE_FLIGHTS_BY_LOCATION, this.requestParams,
-                    (MyActivity) getActivity(), sharedViewModel, StringResourceIds.please_wait, StringResourceIds.searching).startLoading();
+                    (MyActivity) getActivity(), loadingDialog, StringResourceIds.please_wait, StringResourceIds.searching).startLoading();
 
             // Tracking is sent once loading has started, not when results arrive.
             trackEvent(ContextDataKey.FIND_FLIGHT.contextDataKey, buildContextData());
@@ -303,8 +304,8 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
      */
     public final void persistSearchState() {
         try {
-            RtadPrefs.setFromTime(fromTime);
-            RtadPrefs.setToTime(toTime);
+            RtadPrefs.setAirportFromTime(fromTime);
+            RtadPrefs.setAirportToTime(toTime);
             RtadPrefs.setAirportDeparture(isDeparturesMode());
             RtadPrefs.setLastAirport(airport);
         } catch (Exception e) {
@@ -329,12 +330,12 @@ public class RtadSearchByAirportFragment extends RtadSearchFragment implements T
     }
 
     @Override
-    public AppSection getAppSection() {
+    public AppSection getScreenSection() {
         return AppSection.FLIGHT_STATUS;
     }
 
     @Override
-    public AppScreen getScreen() {
+    public AppScreen getScreenState() {
         return AppScreen.BY_AIRPORT;
     }
 

@@ -27,10 +27,11 @@ import dagger.hilt.android.AndroidEntryPoint;
 import unnamed.ActivityHolder;
 import unnamed.AppScreen;
 import unnamed.AppSection;
-import unnamed.AuthListener;
+import unnamed.TypedWrapper;
 import unnamed.CalendarDay;
 import unnamed.ContextDataKey;
 import unnamed.DateTimeUtils;
+import unnamed.DisplayUtils;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds3;
@@ -57,7 +58,7 @@ public class RtadSearchByFlightFragment extends RtadSearchFragment {
     /**
      * Same handling as the airport search: a null message means an expired session.
      */
-    public AuthListener<OAuthResponse> authCallback = new AuthListener<OAuthResponse>() {
+    public TypedWrapper<OAuthResponse> authCallback = new TypedWrapper<OAuthResponse>() {
         @Override
         public void onError(String title, String message) {
             if(message!=null){
@@ -103,7 +104,7 @@ public class RtadSearchByFlightFragment extends RtadSearchFragment {
             dateButton = (FormButton) v.findViewById(ViewIds.dateFormButton);
             flightNumberField = (MyEditText) v.findViewById(ViewIds.flightNumber);
 
-            dateButton.setLabel(StringUtils2.toLabel(getString(StringResourceIds.travel_date)));
+            dateButton.setLabel(DisplayUtils.formatLabel(getString(StringResourceIds.travel_date)));
             updateDateField();
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -125,18 +126,18 @@ public class RtadSearchByFlightFragment extends RtadSearchFragment {
 
                     // Cleared and rebuilt on each tap. Fields and messages are matched by index,
                     // so they must stay in step.
-                    missingFields.clear();
-                    missingMessages.clear();
-                    missingFields.add(flightNumber);
-                    missingMessages.add(getString(StringResourceIds.rtad_flight_number_label1));
-                    missingFields.add(getSelectedDate());
-                    missingMessages.add(getString(StringResourceIds.rtad_missing_date));
+                    validationValues.clear();
+                    validationMessages.clear();
+                    validationValues.add(flightNumber);
+                    validationMessages.add(getString(StringResourceIds.rtad_flight_number_label1));
+                    validationValues.add(getSelectedDate());
+                    validationMessages.add(getString(StringResourceIds.rtad_missing_date));
 
                     boolean inputValid = validateInputs();
                     if (inputValid) {
                         // When not logged in, the search runs later from authCallback.onSuccess.
-                        if (!authManager.isLoggedIn()) {
-                            authManager.authenticate(authCallback);
+                        if (!authHelper.isTokenValid()) {
+                            authHelper.fetchToken(authCallback);
                         } else {
                             searchFlights();
                         }
@@ -173,7 +174,7 @@ public class RtadSearchByFlightFragment extends RtadSearchFragment {
             requestParams.put("date", calendarDay.getDateString());
 
             new FlightsByNumberLoader(ServerServiceEnum.RTAD_RETRIEVE_FLIGHTS_BY_NUMBER, this.requestParams,
-                    (MyActivity) getActivity(), sharedViewModel, StringResourceIds.please_wait, StringResourceIds.searching).startLoading();
+                    (MyActivity) getActivity(), loadingDialog, StringResourceIds.please_wait, StringResourceIds.searching).startLoading();
             trackEvent(ContextDataKey.FIND_FLIGHT.contextDataKey, buildContextData());
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -181,12 +182,12 @@ public class RtadSearchByFlightFragment extends RtadSearchFragment {
     }
 
     @Override
-    public AppSection getAppSection() {
+    public AppSection getScreenSection() {
         return AppSection.FLIGHT_STATUS;
     }
 
     @Override
-    public AppScreen getScreen() {
+    public AppScreen getScreenState() {
         return AppScreen.BY_FLIGHT;
     }
 

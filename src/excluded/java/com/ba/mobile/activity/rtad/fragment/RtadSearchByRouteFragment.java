@@ -32,6 +32,7 @@ import unnamed.AppSection;
 import unnamed.CalendarDay;
 import unnamed.ContextDataKey;
 import unnamed.DateTimeUtils;
+import unnamed.DisplayUtils;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds3;
 import unnamed.LoadingDialog;
@@ -75,12 +76,12 @@ public class RtadSearchByRouteFragment extends Hilt_RtadSearchByRouteFragment {
     };
 
     @Override
-    public AppSection getAppSection() {
+    public AppSection getScreenSection() {
         return AppSection.FLIGHT_STATUS;
     }
 
     @Override
-    public AppScreen getSearchType() {
+    public AppScreen getScreenState() {
         return AppScreen.BY_ROUTE;
     }
 
@@ -115,8 +116,8 @@ public class RtadSearchByRouteFragment extends Hilt_RtadSearchByRouteFragment {
     }
 
     @Override
-    public Map<String, Object> getContextData() {
-        Map<String, Object> data = super.getContextData();
+    public Map<String, Object> getAnalyticsContext() {
+        Map<String, Object> data = super.getAnalyticsContext();
         data.put(ContextDataKey.SALES_FLOW.contextDataKey, "Flight Status");
         return data;
     }
@@ -175,7 +176,7 @@ public class RtadSearchByRouteFragment extends Hilt_RtadSearchByRouteFragment {
             searchParams.put("date", calendarDay.getDateString());
             new RouteFlightsLoader((MyActivity) getActivity(), ServerServiceEnum.RTAD_RETRIEVE_FLIGHTS_BY_ROUTE, searchParams, loadingDialog, StringResourceIds.please_wait, StringResourceIds.searching).startLoading();
             // Tracking fires as soon as loading starts, before any result is known.
-            trackAction(ContextDataKey.FIND_FLIGHT.contextDataKey, buildSearchContext());
+            trackEvent(ContextDataKey.FIND_FLIGHT.contextDataKey, buildSearchContext());
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -208,7 +209,7 @@ public class RtadSearchByRouteFragment extends Hilt_RtadSearchByRouteFragment {
             dateButton = view.findViewById(ViewIds.dateFormButton);
             fromButton.setLabel(getString(StringResourceIds.from));
             toButton.setLabel(getString(StringResourceIds.to));
-            dateButton.setLabel(StringUtils2.formatLabel(getString(StringResourceIds.travel_date)));
+            dateButton.setLabel(DisplayUtils.formatLabel(getString(StringResourceIds.travel_date)));
             swapIcon = view.findViewById(ViewIds.iconSwap);
             restoreSelection();
         } catch (Exception e) {
@@ -324,8 +325,8 @@ public class RtadSearchByRouteFragment extends Hilt_RtadSearchByRouteFragment {
                     if (validInput) {
                         // Without a session the search goes through authListener2, which calls
                         // startSearch only on success.
-                        if (!authHelper.isAuthenticated()) {
-                            authHelper.authenticate(authListener2);
+                        if (!authHelper.isTokenValid()) {
+                            authHelper.fetchToken(authListener2);
                         } else {
                             startSearch();
                         }

@@ -33,6 +33,7 @@ import unnamed.CalendarDay;
 import unnamed.ChoiceDialogHelper;
 import unnamed.ColorIds;
 import unnamed.DateTimeUtils;
+import unnamed.DisplayUtils;
 import unnamed.DialogListAdapter;
 import unnamed.DrawableIds;
 import unnamed.ErrorLogger;
@@ -120,8 +121,8 @@ public class RtadSearchFragment extends RtadSearchBaseFragment {
     public void bindListeners() {
         try {
             // formatLabel is applied to the current label text each time this runs.
-            departuresText.setText(StringUtils2.formatLabel(departuresText.getText().toString()));
-            arrivalsText.setText(StringUtils2.formatLabel(arrivalsText.getText().toString()));
+            departuresText.setText(DisplayUtils.formatLabel(departuresText.getText().toString()));
+            arrivalsText.setText(DisplayUtils.formatLabel(arrivalsText.getText().toString()));
             departuresLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -305,8 +306,8 @@ public class RtadSearchFragment extends RtadSearchBaseFragment {
      */
     public void onRefreshClicked() {
         try {
-            if (!authHelper.isAuthenticated()) {
-                authHelper.authenticate(authListener);
+            if (!authHelper.isTokenValid()) {
+                authHelper.fetchToken(authListener);
             } else {
                 refreshFlights();
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.AppLogger
 import unnamed.CheckInHelper
 import unnamed.SearchFlow
-import unnamed.ServerServiceHelper
+import unnamed.ServerRequestManager
 
 @AndroidEntryPoint
 class EnvironmentSettingsReceiver : Hilt_EnvironmentSettingsReceiver() {
@@ -26,11 +26,11 @@ class EnvironmentSettingsReceiver : Hilt_EnvironmentSettingsReceiver() {
         super.onReceive(context, intent)
         // Broadcasts with any other action are ignored.
         if (BROADCAST_ENVIRONMENT_CHANGE == intent.action) {
-            ServerServiceHelper.stopService(ServerServiceEnum.DATAFILE_DOWNLOAD)
+            ServerRequestManager.cancel(ServerServiceEnum.DATAFILE_DOWNLOAD)
             Toast.makeText(context, "Environment changed, closing app", Toast.LENGTH_SHORT).show()
             // The process ends here once logout completes, or in the fallback below after 3000 ms,
             // whichever comes first.
-            CheckInHelper.logoutWithCallback(completion = { killAppProcess(this) })
+            CheckInHelper.logoutWithCallback { killAppProcess(this) }
             // Fallback: kill the process if the logout has not completed in time
             CoroutineScope(Dispatchers.Default).launch {
                 delay(3000)

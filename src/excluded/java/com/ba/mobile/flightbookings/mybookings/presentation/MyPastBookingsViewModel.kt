@@ -1,7 +1,6 @@
 package com.ba.mobile.flightbookings.mybookings.presentation
 
 import androidx.lifecycle.ViewModel
-import com.ba.mobile.common.model.bookings.local.BookingSummary
 import com.ba.mobile.flightbookings.mybookings.domain.MyBookingsRepository
 import com.ba.mobile.flightbookings.mybookings.domain.MyBookingsTranslationService
 import org.orbitmvi.orbit.Container
@@ -14,6 +13,8 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 import unnamed.AccountManagerFacade
 import unnamed.AppSection
+import unnamed.BaClubState
+import unnamed.Booking
 import unnamed.BookingListResult
 import unnamed.BookingRepository
 import unnamed.FlightBooking
@@ -24,6 +25,7 @@ import unnamed.LoginState
 import unnamed.NextBookingRepository
 import unnamed.Screen
 import unnamed.TrackScreenTracker
+import unnamed.toFlightSegments
 import unnamed.UpdateHook.UiDecoupler
 
 /**
@@ -55,7 +57,7 @@ class MyPastBookingsViewModel(
     private suspend fun refreshBookings(
         uiDecoupler: UiDecoupler
     ) {
-        when (val result = myBookingsRepository.loadBookings(uiDecoupler)) {
+        when (val result = myBookingsRepository.decoupleUi(uiDecoupler)) {
             // An Empty load result rebuilds the state from upcoming bookings; a failure only posts
             // its message as an error effect.
             BookingListResult.Empty -> {
@@ -68,7 +70,7 @@ class MyPastBookingsViewModel(
         }
     }
 
-    private fun List<BookingSummary>.createBookingRecords(): List<PastFlight> {
+    private fun List<Booking>.createBookingRecords(): List<PastFlight> {
         return map { booking ->
             val bookingUrl = myBookingsTranslationService.buildBookingUrl(booking.bookingReference)
             val flightAction = booking.flightBookings.getBaClubState(booking.bookingReference)
@@ -77,10 +79,10 @@ class MyPastBookingsViewModel(
             // below pass the raw reference.
             PastFlight(
                 bookingReference = bookingUrl,
-                flightDetails = FlightDetailsMapper.map(booking.flightBookings, onFlightClick = { flightId ->
+                flightDetails = booking.flightBookings.toFlightSegments(onFlightClick = { flightId ->
                     intent { postOpenFlightHub(booking.bookingReference, flightId) }
                 }),
-                isCheckInAvailable = booking.isCheckInAvailable,
+                isCheckInAvailable = booking.checkInAvailable,
                 flightAction = flightAction
             )
         }
@@ -89,23 +91,23 @@ class MyPastBookingsViewModel(
     // No BA Club action for PNR logins or signed-in accounts
     private fun List<FlightBooking>.getBaClubState(
         bookingReference: String
-    ): FlightAction {
+    ): BaClubState {
         // True only for a Pnr login state; signed-in accounts are checked separately on the next
         // line.
         val isLoginStateEmpty = loginStateRepository.loginStateFlow.value is LoginState.Pnr
         return when {
-            isLoginStateEmpty || accountManagerFacade.isLoggedIn() -> FlightAction.None
+            isLoginStateEmpty || accountManagerFacade.isLoggedIn -> BaClubState.Hidden
             else -> {
                 val hasFrequentFlyerNumber =
                     any { it.hasFrequentFlyerNumber }
                 if (hasFrequentFlyerNumber) {
-                    FlightAction.BaClub(
-                        url = myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.locale!!)
+                    BaClubState.Text(
+                        text = myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.getLocale())
                     )
                 } else {
                     // Nothing is fetched until the user acts; the callback starts the
                     // add-frequent-flyer flow as a new intent with the decoupler it receives.
-                    FlightAction.Decouple { uiDecoupler ->
+                    BaClubState.Link { uiDecoupler ->
                         intent {
                             onAddFrequentFlyerClicked(
                                 bookingReference, uiDecoupler
@@ -150,7 +152,7 @@ class MyPastBookingsViewModel(
 
     private suspend fun SimpleSyntax<State, Effect>.refreshPastFlights() {
         // Rows are built from the upcoming-bookings source, keeping its order.
-        val upcomingBookings: List<BookingSummary> = nextBookingRepository.loadUpcomingBookings()
+        val upcomingBookings: List<Booking> = nextBookingRepository.getUpcomingBookings(forceRefresh = false)
         // An empty list maps to NoBookings, never to PastFlights with no entries.
         if (upcomingBookings.isEmpty()) {
             reduce { State.NoBookings }

@@ -41,7 +41,7 @@ class NexusBookingRepositoryImpl(
     }
 
     @VisibleForTesting
-    fun clearCache() = responseCache.clear()
+    override fun clearCache() = responseCache.clear()
     
     companion object {
         // Passed to the managed call as the lifetime of a cached booking.

@@ -24,7 +24,7 @@ class BookingInformationMmf @JvmOverloads constructor(
         val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[BookingInformationViewModel::class.java]
-            viewModel.observe(lifecycleOwner, renderState = ::renderState)
+            viewModel.observe(lifecycleOwner, onState = ::renderState)
         }
     }
 

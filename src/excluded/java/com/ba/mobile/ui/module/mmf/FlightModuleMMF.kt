@@ -19,7 +19,7 @@ class FlightModuleMMF @JvmOverloads constructor(
      */
     override fun refreshContent() {
         binding.otherFlights.refresh()
-        binding.flightDetails.refresh()
+        binding.flightDetails.refreshData()
         binding.bookingInformation.refresh()
     }
 }

@@ -27,14 +27,14 @@ class OtherFlightsMmfView @JvmOverloads constructor(context: Context, attrs: Att
      * A single adapter lives as long as the view, so each submitList is compared against the
      * previously shown list.
      */
-    private val adapter = MultiTypeListAdapter(arrayOf(OtherFlightsViewHolder.OtherFlightItem.delegate))
+    private val adapter = MultiTypeListAdapter(arrayOf(OtherFlightsViewHolder.getDelegate()))
 
     private fun bindViewModel() {
         val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
         val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner)[OtherFlightsViewModel::class.java]
-            viewModel.observe(lifecycleOwner, renderState = ::renderState, handleSideEffect = ::handleSideEffect)
+            viewModel.observe(lifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
         }
     }
 
@@ -56,7 +56,7 @@ class OtherFlightsMmfView @JvmOverloads constructor(context: Context, attrs: Att
         binding.otherFlightsList.adapter = adapter
         // Each flight is wrapped in OtherFlightItem because the adapter's only delegate renders
         // that type.
-        adapter.submitList(state.otherFlights.map { OtherFlightsViewHolder.OtherFlightItem(it) })
+        adapter.submitList(state.otherFlights.map { OtherFlightsViewHolder.Item(it) })
         visibility = View.VISIBLE
     }
 

@@ -34,6 +34,10 @@ value class AirportCode(
         @JvmStatic
         fun codeToString(code: String): String = "AirportCode(code=$code)"
 
+        /** The airport code for the given text; anything but three capital letters throws. */
+        @JvmStatic
+        fun requireValid(code: String): AirportCode = AirportCode(code)
+
         @JvmField
         val CREATOR: Parcelable.Creator<AirportCode> = object : Parcelable.Creator<AirportCode> {
 

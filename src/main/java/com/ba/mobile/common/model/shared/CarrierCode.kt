@@ -22,6 +22,18 @@ value class CarrierCode(
 
         private val codePattern = Regex("[0-9A-Z]{2}")
 
+        /** Equality of two carrier codes held as plain strings, as CarrierCode compares them. */
+        @JvmStatic
+        fun equalCodes(first: String, second: String): Boolean = first == second
+
+        /** The hash CarrierCode gives the same code. */
+        @JvmStatic
+        fun codeHash(code: String): Int = code.hashCode()
+
+        /** The text CarrierCode prints for the same code. */
+        @JvmStatic
+        fun codeToString(code: String): String = "CarrierCode(code=$code)"
+
         @JvmField
         val CREATOR: Parcelable.Creator<CarrierCode> = object : Parcelable.Creator<CarrierCode> {
 

@@ -21,6 +21,14 @@ value class CountryCode(
 
         private val codePattern = Regex("[A-Z]{2}")
 
+        /** The code as a plain string once it has passed the same check as the constructor. */
+        @JvmStatic
+        fun requireValid(code: String): String = CountryCode(code).code
+
+        /** Whether a country code held as a plain string is the same code as [second]. */
+        @JvmStatic
+        fun equalCodes(first: String, second: CountryCode): Boolean = first == second.code
+
         @JvmField
         val CREATOR: Parcelable.Creator<CountryCode> = object : Parcelable.Creator<CountryCode> {
 

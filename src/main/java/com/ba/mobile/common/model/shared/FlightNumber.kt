@@ -22,6 +22,18 @@ value class FlightNumber(
 
         private val codePattern = Regex("[0-9]{1,4}")
 
+        /** Equality of two flight numbers held as plain strings, as FlightNumber compares them. */
+        @JvmStatic
+        fun equalCodes(first: String, second: String): Boolean = first == second
+
+        /** The hash FlightNumber gives the same code. */
+        @JvmStatic
+        fun codeHash(code: String): Int = code.hashCode()
+
+        /** The text FlightNumber prints for the same code. */
+        @JvmStatic
+        fun codeToString(code: String): String = "FlightNumber(code=$code)"
+
         @JvmField
         val CREATOR: Parcelable.Creator<FlightNumber> = object : Parcelable.Creator<FlightNumber> {
 

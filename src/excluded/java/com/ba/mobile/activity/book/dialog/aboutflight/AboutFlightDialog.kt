@@ -15,8 +15,8 @@ import unnamed.AttributesProvider
 import unnamed.FareQuoteState
 import unnamed.FareRuleItemBuilder
 import unnamed.FeatureFlags
+import unnamed.HeaderBodyItemDelegate
 import unnamed.HeaderItemDelegate
-import unnamed.ListItemDelegate
 import unnamed.MarginItemDelegate
 import unnamed.MultiTypeListAdapter
 import unnamed.StringResourceIds
@@ -40,7 +40,7 @@ class AboutFlightDialog : Hilt_AboutFlightDialog<hideBanner>() {
 
     private val adapter: MultiTypeListAdapter by lazy {
         MultiTypeListAdapter(arrayOf(
-            ListItemDelegate,
+            HeaderBodyItemDelegate,
             HeaderItemDelegate,
             MarginItemDelegate
         ))
@@ -49,7 +49,7 @@ class AboutFlightDialog : Hilt_AboutFlightDialog<hideBanner>() {
     private fun loadListItems() {
         // Items are built from the shared FareQuoteState at view creation, so they show the fare
         // state of that moment and are rebuilt on each view recreation.
-        recyclerListItems = FareRuleItemBuilder.buildItems(FareQuoteState.getSingleton(), requireContext(), featureFlags)
+        recyclerListItems = FareRuleItemBuilder.buildItems(FareQuoteState.getInstance(), requireContext(), featureFlags)
     }
 
     override fun inflateContent(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): hideBanner =
@@ -81,7 +81,8 @@ class AboutFlightDialog : Hilt_AboutFlightDialog<hideBanner>() {
     }
 
     companion object {
-        private val TAG = AboutFlightDialog::class.java.simpleName
+        @JvmField
+        val TAG: String = AboutFlightDialog::class.java.simpleName
 
         @JvmStatic
         fun newInstance(): AboutFlightDialog = AboutFlightDialog().apply {

@@ -63,6 +63,8 @@ public class LowestPriceFilterFragment extends InjectableBookingFragment {
    public boolean isLppm;
    public boolean daysVisible;
    public LowestPriceFilterData filterData;
+   /** The cabin of the filter being edited; this screen keeps it unchanged. */
+   public String cabinCode;
 
    public LowestPriceFilterFragment() {
       this.returnTrip = false;
@@ -94,7 +96,7 @@ public class LowestPriceFilterFragment extends InjectableBookingFragment {
          data = this.filterData;
          String nights = data.getNights();
          data = this.filterData;
-         this.tripType = data.getTripType();
+         this.cabinCode = data.getCabinCode();
          // In LPPM mode the region grid is never built, so regionAdapter stays null and
          // createFilterData passes a null region.
          if (!this.isLppm) {
@@ -143,7 +145,7 @@ public class LowestPriceFilterFragment extends InjectableBookingFragment {
          // If the wheel has not been set up, the exception is logged and null is returned instead
          // of filter data.
          String nights = this.dayOptions[this.horizontalSelector.getCurrentItem()];
-         return new LowestPriceFilterData(region, this.tripType, this.returnTrip, nights);
+         return new LowestPriceFilterData(region, this.cabinCode, this.returnTrip, nights);
       } catch (Exception e) {
           ErrorLogger.logException(e);
           return null;

@@ -86,7 +86,7 @@ class LowestPriceTopDestinationsView(
         // UninitializedPropertyAccessException.
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             viewModel = ViewModelProvider(viewModelStoreOwner).get(LowestPriceTopDestinationsViewModel::class.java)
-            viewModel.observe(lifecycleOwner, state = ::renderState, sideEffect = ::handleSideEffect)
+            viewModel.observe(lifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
         }
     }
 
@@ -104,7 +104,7 @@ class LowestPriceTopDestinationsView(
 
         // The next screen is started from the image load callback, so navigation waits for that
         // load. Both callback arguments are ignored.
-        imageManager.loadCityImage(sideEffect.cityCode, ImageSizeEnum.LOWEST_PRICE, true) { _, _ ->
+        imageManager.loadCityImage(sideEffect.cityCode.code, ImageSizeEnum.LOWEST_PRICE, true) { _, _ ->
             context.startActivity(intentLowestPrice)
         }
     }

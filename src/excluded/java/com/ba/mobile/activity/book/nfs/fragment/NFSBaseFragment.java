@@ -41,6 +41,13 @@ public abstract class NFSBaseFragment extends BaseFragment {
         return true;
     }
 
+    /**
+     * Injects the fragment's members on its first attach. The bases that Hilt would generate
+     * override this; plain fragments have nothing to inject.
+     */
+    public void injectMembers() {
+    }
+
     public void onReset() {
         // default implementation, ignore
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDetailItem;
-import unnamed.ItemListAdapter;
+import unnamed.DetailItemListAdapter;
 import unnamed.ViewIds;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.ViewIds;
 public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
 
 	public ListView listView;
-	public ItemListAdapter adapter;
+	public DetailItemListAdapter adapter;
 	public List<BaseDetailItem> items = new ArrayList<>();
 
 	public final void refreshAdapter() {
@@ -61,7 +61,7 @@ public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
 		items.clear();
 		// The adapter wraps this same items list, so subclasses must add to it rather than replace
 		// it. The adapter is built even when listView is null.
-		adapter = new ItemListAdapter(getActivity(), listView, items);
+		adapter = new DetailItemListAdapter(getActivity(), listView, items);
 		if (listView != null) {
 			listView.setAdapter(adapter);
 		}

@@ -11,8 +11,8 @@ import androidx.annotation.MainThread;
 
 import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 
-import unnamed.StateChecks;
-import unnamed.FragmentContexts;
+import unnamed.Preconditions;
+import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.RewardFlightsAvailabilityVisitor;
 import unnamed.ContextUnwrapper;
@@ -44,8 +44,8 @@ public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBooking
     ContextWrapper wrapper = componentContext;
     // Fails if a retained fragment is reattached to another activity, since the cached wrapper
     // belongs to the old one.
-    StateChecks.checkState(
-        wrapper == null || FragmentContexts.findActivity(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
@@ -54,7 +54,7 @@ public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBooking
   private void initComponentContext() {
     // Built once; later calls keep the first wrapper and the flag recorded with it.
     if (componentContext == null) {
-      componentContext = FragmentContexts.createContextWrapper(super.getContext(), /* fragment= */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       hasHiltContext = ContextChecker.isHiltWrapped(super.getContext());
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBooking
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get the component-aware context.
-    return inflater.cloneInContext(FragmentContexts.createInflaterContext(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, /* fragment= */ this));
   }
 
   // Injects the fragment's dependencies only once.

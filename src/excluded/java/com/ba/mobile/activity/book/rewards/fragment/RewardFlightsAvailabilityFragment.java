@@ -153,8 +153,8 @@ public class RewardFlightsAvailabilityFragment extends Hilt_RewardFlightsAvailab
     module.setIsReturn(isReturn);
     module.setDailyAvailabilityObjectList(
         isReturn
-            ? RewardSearchState.getInstance().getDepartureDays()
-            : RewardSearchState.getInstance().getReturnDays()
+            ? RewardSearchState.getInstance().getReturnDays()
+            : RewardSearchState.getInstance().getDepartureDays()
     );
     module.setUp();
   }

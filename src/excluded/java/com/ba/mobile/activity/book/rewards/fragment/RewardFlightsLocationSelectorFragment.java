@@ -24,7 +24,7 @@ import unnamed.ViewIds;
 import unnamed.RewardFlightPlanStorage;
 import unnamed.LayoutIds;
 import unnamed.AppSection;
-import unnamed.RewardFlightsLocationSelectorCallback;
+import unnamed.LocationSelectorListener;
 import unnamed.MessageDialogHelper;
 import unnamed.RewardSearchState;
 
@@ -41,7 +41,7 @@ public class RewardFlightsLocationSelectorFragment extends Hilt_RewardFlightsLoc
   public MyTextView arrivalLabel;
   public MyTextView flightDetailsLabel;
   public MyTextView passengerNumberLabel;
-  public RewardFlightsLocationSelectorCallback listener;
+  public LocationSelectorListener listener;
   public ListView listView;
   public RewardFlightSelectorEnum selectorType;
 
@@ -179,7 +179,7 @@ public class RewardFlightsLocationSelectorFragment extends Hilt_RewardFlightsLoc
     View view = inflater.inflate(LayoutIds.reward_flight_location_selector_frag, container, false);
     // The host activity must implement the callback. It is assigned before initViews and
     // notifyLocationSelected, which both rely on it.
-    listener = (RewardFlightsLocationSelectorCallback) getActivity();
+    listener = (LocationSelectorListener) getActivity();
     initViews(view);
     notifyLocationSelected();
     return view;

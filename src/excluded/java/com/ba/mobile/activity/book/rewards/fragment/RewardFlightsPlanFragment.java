@@ -767,7 +767,7 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
         public void onSuccess(CabinHelperResponse cabinHelperResponse) {
             // If the selected cabin is not among the offered codes, it falls back to ECONOMY. An
             // empty set keeps the current selection.
-            for (CabinTypeLegacy cabinType : cabinHelperResponse.getReply().getCabinTypes()) {
+            for (CabinTypeLegacy cabinType : cabinHelperResponse.getReply().getAvailableCabinsLegacy()) {
                 if (!cabinCodes.contains(cabinType.getCabinCode())) {
                     cabinCodes.add(cabinType.getCabinCode());
                 }

@@ -80,14 +80,14 @@ import unnamed.StringExtensionsKt2;
 import unnamed.ItemTypeSpacingDecoration;
 import unnamed.AccountManagerFacade;
 import unnamed.CheckInRequestFactory;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ResultCallback;
 import unnamed.LayoutIds3;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.TranslationWrapper;
 import unnamed.FlightManager;
 import unnamed.ActionDestination;
-import unnamed.LegalRestrictionsViewModel;
+import unnamed.RestrictionsViewModel;
 import unnamed.StatefulItem;
 import unnamed.ManageBoardingPassAdapter;
 import unnamed.CheckInHelper;
@@ -98,6 +98,8 @@ import unnamed.DimenIds;
 import unnamed.DateFormatter;
 import unnamed.DialogUtils;
 import unnamed.FlightSummary;
+import unnamed.FeatureFlags;
+import com.ba.mobile.BritishAirwaysApplication;
 
 public class ManageBoardingPassFragment extends BaseFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -110,7 +112,8 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
     public AccountManagerFacade analytics;
     public RouteRestrictionMessages restrictionDialogHelper;
 
-    public LegalRestrictionsViewModel viewModel;
+    public RestrictionsViewModel viewModel;
+    public final FeatureFlags featureToggles = BritishAirwaysApplication.getInstance().getFeatureFlags();
 
     public FlightSegment flightSegment;
     public FlightSegment nextSegment;
@@ -124,7 +127,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
     public PassengerBoardingPassSummaryItem selectedPassenger;
 
     @Override
-    public AppScreen getTrackingScreen() {
+    public AppScreen getScreenState() {
         return AppScreen.MANAGE_MY_BOARDING_PASSES;
     }
 
@@ -142,7 +145,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
         // The view model exists only while the toggle is on, and every later use checks it for
         // null.
         if (featureToggles.isLegalRestrictionsEnabled()) {
-            viewModel = new ViewModelProvider(this, viewModelFactory).get(LegalRestrictionsViewModel.class);
+            viewModel = new ViewModelProvider(this, viewModelFactory).get(RestrictionsViewModel.class);
         }
 
         return view;
@@ -185,7 +188,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
             restrictionDialogHelper.showLegalRouteRestrictionMessages(messages, getActivity(), flightSegment, AppSection.BOARDING_PASS,
                     () -> {
                         fetchBoardingPass();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, null);
         } else {
             fetchBoardingPass();
@@ -243,7 +246,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
     }
 
     public final void showDoneConfirmation() {
-        LogoutDialogs.showDialogWithClicks(
+        LogoutDialogs.showDialogWithDismiss(
                 getActivity(),null,
                 getString(StringResourceIds.done_message),
                 StringExtensionsKt2.toTitleCase(getString(StringResourceIds.no)),
@@ -268,7 +271,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
         // to the home screen.
         if (nextSegment != null && (CheckInStateResolver.isSameJourney(flightSegment, nextSegment)) &&
                 isNextSegmentEligible() && featureToggles.isNextSegmentPromptEnabled()) {
-            LogoutDialogs.showDialogWithClicks(
+            LogoutDialogs.showDialogWithDismiss(
                     getActivity(),
                     String.format(getString(StringResourceIds.journey_from_to),
                             nextSegment.getDepartureAirportCode(), nextSegment.getArrivalAirportCode()),
@@ -480,7 +483,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
                             }
                         }
                     };
-            NoOpRefreshListener.UiDecoupler uiDecoupler = getUiDecoupler();
+            NoOpRefreshListener.UiDecoupler uiDecoupler = getToolbarController();
             // Thrown on purpose so the catch below logs it and stops the spinner instead of
             // starting a task with no activity.
             if (uiDecoupler.activity() == null) {
@@ -492,7 +495,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
                     listener,
                     forceRefresh,
                     false,
-                    passengerRepository).execute();
+                    passengerRepository).start();
         } catch (Exception e) {
             crashReporter.logException(e, null);
             stopRefreshing();
@@ -604,12 +607,12 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
                 new ItemTypeSpacingDecoration(getContext(), OrientationHelper.VERTICAL);
         int padding = getResources().getDimensionPixelSize(DimenIds.dl_margin);
         // Horizontal margins only: dl_margin on the left and right, zero on the top and bottom.
-        decoration.setMargins(padding, 0, padding, 0);
+        decoration.setInsets(padding, 0, padding, 0);
         return decoration;
     }
 
     @Override
-    public AppSection getScreenName() {
+    public AppSection getScreenSection() {
         return AppSection.BOARDING_PASS;
     }
 
@@ -618,8 +621,8 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
      */
     public final void ensureLoggedInThenCheck() {
 
-        if (!oAuthService.isTokenValid()) {
-            oAuthService.requestToken(oauthListener);
+        if (!OAuthServiceImpl.getInstance().isTokenValid()) {
+            OAuthServiceImpl.getInstance().fetchToken(oauthListener);
         } else {
             loadCheckInStatus();
         }
@@ -638,7 +641,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
             return;
         }
 
-        CheckInHelper.submitFlightRequestForSegment(null, getUiDecoupler(), nextSegment);
+        CheckInHelper.submitFlightRequestForSegment(null, getToolbarController(), nextSegment);
 
         PassengerForMobileCheckIn nextPassenger = passengerRepository.getCheckInPassenger(nextSegment);
         if (nextPassenger != null) {
@@ -657,14 +660,14 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
             };
             FullName fullName = nextPassenger.getPassengerName();
             BookingAsyncTaskHelper.CheckCheckInStatusTaskLoader loader =
-                    new BookingAsyncTaskHelper.CheckCheckInStatusTaskLoader(getUiDecoupler(),
+                    new BookingAsyncTaskHelper.CheckCheckInStatusTaskLoader(getToolbarController(),
                             ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN,
                             CheckInRequestFactory.createCheckInStatusRequest(nextSegment,
                                     fullName.getFirstName(),
                                     fullName.getLastName(),
                                     fullName.getTitle(), true, false),
                             nextPassenger, nextSegment, listener, null, -1, -1, false, passengerRepository);
-            loader.setShowProgress(false);
+            loader.setProgressDialogCreatedOnStart(false);
             loader.startLoading();
         }
     }
@@ -716,7 +719,7 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
     public final void startOAuthThenCheck(PassengerBoardingPassSummaryItem passengerItem) {
         showProgressDialog();
         if (!OAuthServiceImpl.getInstance().isTokenValid()) {
-            OAuthServiceImpl.getInstance().requestToken(oauthListener);
+            OAuthServiceImpl.getInstance().fetchToken(oauthListener);
         } else {
             loadCheckInStatusForPassenger(passengerItem);
         }
@@ -740,14 +743,14 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
         PassengerForMobileCheckIn passenger = passengerItem.getPassenger();
         FullName fullName = passenger.getPassengerName();
         BookingAsyncTaskHelper.CheckCheckInStatusTaskLoader loader =
-                new BookingAsyncTaskHelper.CheckCheckInStatusTaskLoader(getUiDecoupler(),
+                new BookingAsyncTaskHelper.CheckCheckInStatusTaskLoader(getToolbarController(),
                         ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN,
                         CheckInRequestFactory.createCheckInStatusRequest(flightSegment,
                                 fullName.getFirstName(),
                                 fullName.getLastName(),
                                 fullName.getTitle(), true, false),
                         passenger, flightSegment, listener, null, -1, -1, false, passengerRepository);
-        loader.setShowProgress(false);
+        loader.setProgressDialogCreatedOnStart(false);
         loader.startLoading();
     }
 
@@ -831,10 +834,10 @@ public class ManageBoardingPassFragment extends BaseFragment implements View.OnC
         String firstName = passenger.getPassengerName().getFirstName();
         String lastName = passenger.getPassengerName().getLastName();
         BookingAsyncTaskHelper.IssueBoardingPassNonECTaskLoader loader =
-                new BookingAsyncTaskHelper.IssueBoardingPassNonECTaskLoader(getUiDecoupler(), listener, ServerServiceEnum.ISSUE_BOARDING_PASS_NONEC,
+                new BookingAsyncTaskHelper.IssueBoardingPassNonECTaskLoader(getToolbarController(), listener, ServerServiceEnum.ISSUE_BOARDING_PASS_NONEC,
                         CheckInRequestFactory.createIssueBoardingPassRequest(flightSegment, firstName, lastName, passenger.findTicketNumber(flightSegment.getSegmentId())),
                         flightSegment, passenger, null, -1, -1);
-        loader.setShowProgress(false);
+        loader.setProgressDialogCreatedOnStart(false);
         loader.startLoading();
     }
 

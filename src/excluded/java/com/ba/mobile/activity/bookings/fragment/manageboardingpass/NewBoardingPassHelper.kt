@@ -59,7 +59,7 @@ class NewBoardingPassHelper(
                         forceRefresh = true
                     )
 
-                val passengerFlightId = journeyWithPassenger.passengerCheckInDetails?.passengerFlightId
+                val passengerFlightId = journeyWithPassenger?.passengerCheckInDetails?.passengerFlightId
                 if (passengerFlightId == null) {
                     callback.onResult(false, null)
                     return@launch
@@ -104,7 +104,7 @@ class NewBoardingPassHelper(
                         forceRefresh = true
                     )
 
-                val passengerFlightId = journeyWithPassenger.passengerCheckInDetails?.passengerFlightId
+                val passengerFlightId = journeyWithPassenger?.passengerCheckInDetails?.passengerFlightId
 
                 if (passengerFlightId == null) {
                     AppLogger.d("PassengerFlightId not available")

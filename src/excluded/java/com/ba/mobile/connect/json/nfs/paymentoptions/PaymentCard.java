@@ -3,7 +3,7 @@ package com.ba.mobile.connect.json.nfs.paymentoptions;
 import java.math.BigDecimal;
 
 import unnamed.AppSession;
-import unnamed.StringFormatter;
+import unnamed.ResourceUtils;
 import unnamed.StringResources;
 
 public class PaymentCard  {
@@ -29,7 +29,7 @@ public class PaymentCard  {
     public String getFormattedSurcharge() {
 
         if (surcharge.doubleValue() > 0.0d) {
-            return StringFormatter.format(StringResources.fs_surcharge, surcharge.setScale(2), AppSession.getInstance().getCurrency());
+            return ResourceUtils.getFormattedString(StringResources.fs_surcharge, surcharge.setScale(2), AppSession.getInstance().getCurrency());
         } else {
             return "";
         }

@@ -3,7 +3,7 @@ package com.ba.mobile.selling.farequote.model.network
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import unnamed.ChargeType
-import unnamed.StringExtensions
+import unnamed.StringUtils
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. currencyCode
@@ -22,6 +22,6 @@ data class FareTax(
     val taxCategory: ChargeType? = null
 ) : Serializable {
     val amountValue: Double
-        get() = if (amount != null && !StringExtensions.isBlank(amount)) amount.toDouble() else 0.0
+        get() = if (amount != null && !StringUtils.isBlank(amount)) amount.toDouble() else 0.0
 
 }

@@ -41,7 +41,7 @@ data class GetPriceQuoteResponse(
     fun getDepartureDate(): LocalDate? {
         // A null anywhere in the chain, or an empty segment list, gives null; only segment zero is
         // used.
-        return quotedFlightTrip?.quotedFlightSegment?.firstOrNull()?.flight?.basicFlight?.departureDateTime?.let {
+        return quotedFlightTrip?.quotedFlightSegment?.firstOrNull()?.fullFlight?.basicFlight?.departureDateTime?.let {
             // Parsing runs only when a departure time string is actually present.
             DateTimeUtils.parseLocalDate(
                 it

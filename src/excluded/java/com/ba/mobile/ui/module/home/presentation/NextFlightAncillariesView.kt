@@ -45,7 +45,7 @@ class NextFlightAncillariesView
                 }
 
             paidSeatData?.let {
-                binding.seatTitle.text = paidSeatData.title
+                binding.seatText.text = paidSeatData.seatButtonText
                 // Each bind replaces the listener, so a tap always runs the onClick of the most
                 // recently bound seat.
                 binding.seat.setOnClickListener { view ->
@@ -58,7 +58,7 @@ class NextFlightAncillariesView
             paidSeatData: NextFlightAncillariesViewModel.PaidSeat,
             view: View,
         ) {
-            paidSeatData.onClick.invoke()
+            paidSeatData.seatButtonOnClick.invoke()
         }
 
         private fun bindUpgrade(upgradeData: NextFlightAncillariesViewModel.UpgradeData?) {
@@ -70,17 +70,17 @@ class NextFlightAncillariesView
                 }
 
             upgradeData?.let {
-                binding.upgradeTitle.text = upgradeData.title
+                binding.upgradeText.text = upgradeData.upgradeButtonText
                 binding.upgrade.setOnClickListener { view ->
                     onUpgradeClick(upgradeData, view)
                 }
 
                 // With no cabin code the generic upgrade icon is shown; otherwise the icon is the
                 // cabin type's thumbnail.
-                if (upgradeData.cabinCode == null) {
+                if (upgradeData.seatUpgradeCabinName == null) {
                     binding.upgradeIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.upgrade))
                 } else {
-                    val upgradeCabinTypeEnum = UpgradeCabinTypeEnum.getByCabinCode(upgradeData.cabinCode)
+                    val upgradeCabinTypeEnum = UpgradeCabinTypeEnum.getByCabinCode(upgradeData.seatUpgradeCabinName)
                     binding.upgradeIcon.setImageDrawable(
                         ContextCompat.getDrawable(context, upgradeCabinTypeEnum.thumbnailImgId),
                     )
@@ -92,7 +92,7 @@ class NextFlightAncillariesView
             upgradeData: NextFlightAncillariesViewModel.UpgradeData,
             view: View,
         ) {
-            upgradeData.onClick.invoke()
+            upgradeData.upgradeButtonOnClick.invoke()
         }
 
         private fun showVisibleState(state: NextFlightAncillariesViewModel.State.Visible) {
@@ -100,8 +100,8 @@ class NextFlightAncillariesView
             // state. Each row then hides itself if its data is null.
             visibility = View.VISIBLE
 
-            bindPaidSeat(state.paidSeat)
-            bindUpgrade(state.upgrade)
+            bindPaidSeat(state.paidSeatData)
+            bindUpgrade(state.upgradeData)
         }
 
         // If either owner is missing, nothing is observed and the view keeps its current
@@ -119,8 +119,8 @@ class NextFlightAncillariesView
 
                     viewModel.observe(
                         lifecycleOwner,
-                        sideEffectConsumer = ::handleSideEffect,
-                        stateConsumer = ::renderState,
+                        onSideEffect = ::handleSideEffect,
+                        onState = ::renderState,
                     )
                 }
             }
@@ -132,9 +132,9 @@ class NextFlightAncillariesView
                     // Navigate to mobile web for upgrade
                     val launchIntent = LaunchIntentFactory.getInstance().createIntent(
                         ActionDestination.UpgradeDestination(
+                            sideEffect.flightId,
                             sideEffect.bookingReference,
-                            sideEffect.lastName,
-                            sideEffect.segmentId,
+                            sideEffect.url,
                         ),
                         context,
                     )

@@ -2,7 +2,7 @@ package com.ba.mobile.common.model.selling.network
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import unnamed.CabinClass
+import unnamed.CabinClass4
 
 /**
  * Both fields may be null when the JSON omits them.
@@ -11,5 +11,5 @@ data class Cabin(
     @SerializedName("name")
     val name: String?,
     @SerializedName("code")
-    val code: CabinClass?
+    val code: CabinClass4?
 ) : Serializable

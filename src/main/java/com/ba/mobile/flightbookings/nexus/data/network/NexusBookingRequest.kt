@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * Request body. The JSON keys come from the SerializedName values, not the property names.
  */
-internal data class NexusBookingRequest(
+data class NexusBookingRequest(
     @SerializedName("mmbCode") private val mmbCode: String,
     @SerializedName("locale") private val locale: Locale
 )

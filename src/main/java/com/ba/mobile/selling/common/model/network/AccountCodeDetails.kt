@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both codes are nullable because Gson leaves a field null when the JSON lacks it.
  */
-internal data class AccountCodeDetails(
+data class AccountCodeDetails(
     @SerializedName("accountCode")
     val accountCode: String?,
     @SerializedName("tourCode")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both codes are nullable because Gson leaves a field null when the JSON lacks it.
  */
-internal data class BudgetCodeDetails(
+data class BudgetCodeDetails(
     @SerializedName("centreCode")
     val centreCode: String?,
     @SerializedName("budgetCode")

@@ -3,7 +3,7 @@ package com.ba.mobile.selling.common.model.network
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
-internal data class CurrencyAmount(
+data class CurrencyAmount(
     @SerializedName("currencyCode")
     val currencyCode: String?,
     @SerializedName("amount")

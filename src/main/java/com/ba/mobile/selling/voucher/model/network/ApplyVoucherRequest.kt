@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sends these four fields under the annotated keys. None of them is nullable in Kotlin.
  */
-internal data class ApplyVoucherRequest(
+data class ApplyVoucherRequest(
 
     @SerializedName("lastName")
     val lastName: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads and writes each constant by its annotated name, e.g. YOUNG_ADULT as "YoungAdult".
  */
-internal enum class PassengerType {
+enum class PassengerType {
     @SerializedName("Adult")
     ADULT,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * paxType is serialized as PassengerType's annotated name, not the constant name.
  */
-internal data class PassengersItem(
+data class PassengersItem(
 
     @SerializedName("lastName")
     val lastName: String,

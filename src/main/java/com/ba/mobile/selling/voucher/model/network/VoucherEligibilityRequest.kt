@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both lists go out as JSON arrays, and an empty list becomes [].
  */
-internal data class VoucherEligibilityRequest(
+data class VoucherEligibilityRequest(
 
     @SerializedName("passengers")
     val passengers: List<PassengersItem>,

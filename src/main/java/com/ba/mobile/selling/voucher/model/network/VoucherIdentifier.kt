@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps one identifier as a JSON object with the key voucherIdentifier.
  */
-internal data class VoucherIdentifier(
+data class VoucherIdentifier(
 
     @SerializedName("voucherIdentifier")
     val voucherIdentifier: String,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * When parcelled, appliedVouchers keeps null (flag 0) apart from an empty list (flag 1, count 0).
  */
-internal data class VoucherResponse(
+data class VoucherResponse(
 
     @SerializedName("appliedVouchers")
     val appliedVouchers: List<Voucher?>? = null,

@@ -1,6 +1,6 @@
 package com.ba.mobile.connect.json.nfs.createbooking.response;
 
-import unnamed.LoggedInMemberDetails;
+import com.ba.mobile.connect.json.nfs.createbooking.LoggedInMemberDetails;
 
 /**
  * Payment validation block of the booking response. Any field may be null when the service leaves

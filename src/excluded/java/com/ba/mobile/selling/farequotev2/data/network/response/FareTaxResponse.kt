@@ -4,7 +4,7 @@ import com.ba.mobile.common.model.shared.CountryCode
 import com.ba.mobile.selling.farequote.model.network.FareTax
 import com.google.gson.annotations.SerializedName
 
-internal data class FareTaxResponse(
+data class FareTaxResponse(
     @SerializedName("taxId")
     private val taxId: Int,
     @SerializedName("amount")
@@ -24,7 +24,7 @@ internal data class FareTaxResponse(
         amount,
         description,
         null,
-        countryCode,
+        countryCode?.code,
         taxCategory?.domain()
     )
 }

@@ -4,7 +4,7 @@ import com.ba.mobile.selling.farequote.model.network.FlightPriceQuote
 import com.google.gson.annotations.SerializedName
 import java.util.Currency
 
-internal data class FlightPriceQuoteResponse(
+data class FlightPriceQuoteResponse(
     @SerializedName("currencyCode")
     private val currency: Currency,
     @SerializedName("totalPrice")
@@ -19,9 +19,9 @@ internal data class FlightPriceQuoteResponse(
      * It goes back out as the code string. A missing hboFare counts as false.
      */
     fun toDomain(): FlightPriceQuote = FlightPriceQuote(
-        currency = currency.currencyCode,
+        currencyCode = currency.currencyCode,
         totalPrice = totalPrice.toFlightPrice(),
-        passengerTypeTicketValue = passengerTypeTicketValue.map { it.toPassengerTypePrice() },
+        _passengerTypeTicketValue = passengerTypeTicketValue.map { it.toPassengerTypePrice() },
         isHboFare = isHboFare ?: false,
     )
 }

@@ -14,7 +14,7 @@ import unnamed.BookingImpactType
 import unnamed.DisruptionBannerBinding
 import unnamed.LaunchIntentFactory
 import unnamed.Strings
-import unnamed.buildMmbLink
+import unnamed.BookingLinkParams
 import unnamed.observe
 import unnamed.setAccessibilityLabel
 
@@ -49,7 +49,7 @@ class DisruptionBannerHomeView @JvmOverloads constructor(
         viewModel.observe(
             lifecycleOwner = lifecycleOwner,
             onState = ::renderState,
-            onEffect = ::handleSideEffect
+            onSideEffect = ::handleSideEffect
         )
     }
 
@@ -99,7 +99,7 @@ class DisruptionBannerHomeView @JvmOverloads constructor(
 
     private fun showPotentialDisruption(state: DisruptionBannerViewModel.State.Visible) {
         val potentialBannerBinding = binding.potentialDisruptionBannerLayout
-        potentialBannerBinding.potentialDisruptionOptionsText.setOnClickListener { state.viewOptionsClicked.invoke() }
+        potentialBannerBinding.optionsText.setOnClickListener { state.viewOptionsClicked.invoke() }
         visibility = VISIBLE
         // Only the card is shown. Its options text is the click target, along with the options
         // button wired below.
@@ -143,7 +143,7 @@ class DisruptionBannerHomeView @JvmOverloads constructor(
     }
 
     private fun openBooking(bookingReference: String) {
-        val url = buildMmbLink(bookingReference, withTitle = true)
+        val url = BookingLinkParams.buildMmbLink(bookingReference, true)
         val intent =
             LaunchIntentFactory.getInstance().createIntent(ActionDestination.ManageBookingDestination(url), context)
         context.startActivity(intent)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields have non-null types, but Gson sets fields by reflection. A key missing from the JSON
  * can therefore still leave one null.
  */
-internal class AccountCodeDetailsResponse(
+class AccountCodeDetailsResponse(
     @SerializedName("accountCode")
     private val accountCode: String,
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 @JsonAdapter(EnumDefaultValueDeserializer::class)
-internal enum class AgeCategoryResponse {
+enum class AgeCategoryResponse {
     @SerializedName("ADULT")
     ADULT,
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import unnamed.PriceChangeType
 
 @JsonAdapter(EnumDefaultValueDeserializer::class)
-internal enum class ApplicablePenaltyFeeCategoryResponse {
+enum class ApplicablePenaltyFeeCategoryResponse {
     @SerializedName("CHANGE_TO_SAME")
     CHANGE_TO_SAME,
 

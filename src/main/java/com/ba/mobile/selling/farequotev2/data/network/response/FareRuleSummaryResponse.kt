@@ -3,7 +3,7 @@ package com.ba.mobile.selling.farequotev2.data.network.response
 import com.ba.mobile.selling.farequote.model.network.FareRuleSummary
 import com.google.gson.annotations.SerializedName
 
-internal data class FareRuleSummaryResponse(
+data class FareRuleSummaryResponse(
     @SerializedName("ruleCategoryCode")
     private val ruleCategoryCode: String,
     @SerializedName("ruleText")

@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * onClickNavigation receives a ModalType; as a lambda it takes part in equality by reference.
- */
-data class AdditionalInfoState(
-    val termsAndConditions: LegalState,
-    val onClickNavigation: (ModalType) -> Unit,
-)

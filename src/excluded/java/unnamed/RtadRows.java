@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.ba.mobile.connect.json.sub.FlightLeg;
+import com.ba.mobile.connect.json.sub.LegTimings;
+
+/**
+ * The texts the flight status rows show for a leg, or for a flight from its first to its last leg.
+ */
+final class RtadRows {
+
+    private RtadRows() {
+    }
+
+    static String route(FlightLeg leg) {
+        return route(leg, leg);
+    }
+
+    static String route(FlightLeg from, FlightLeg to) {
+        String origin = from != null && from.getCurrentOrigin() != null && from.getCurrentOrigin().getCity() != null
+                ? from.getCurrentOrigin().getCity().getCityName() : "";
+        String destination = to != null && to.getCurrentDestination() != null && to.getCurrentDestination().getCity() != null
+                ? to.getCurrentDestination().getCity().getCityName() : "";
+        return origin + " - " + destination;
+    }
+
+    static String times(FlightLeg leg) {
+        return times(leg, leg);
+    }
+
+    static String times(FlightLeg from, FlightLeg to) {
+        LegTimings departure = from == null ? null : from.getLegTimings();
+        LegTimings arrival = to == null ? null : to.getLegTimings();
+        String departs = departure == null ? "" : nullToEmpty(departure.getDisplayDepartureTimeWithScheduled());
+        String arrives = arrival == null ? "" : nullToEmpty(arrival.getDisplayArrivalTimeWithScheduled());
+        return departs + " - " + arrives;
+    }
+
+    private static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ba.mobile.selling.common.model.network
+
+import com.google.gson.annotations.SerializedName
+import unnamed.DiscountType
+
+data class DiscountInformation(
+    @SerializedName("totalDiscountPerOffer")
+    private val _totalDiscountPerOffer: List<TotalDiscount>?,
+    @SerializedName("discountType")
+    val discountType: DiscountType?,
+    @SerializedName("liabilityId")
+    val liabilityId: String?,
+) {
+    /**
+     * A missing list becomes an empty one, so callers can iterate without null checks. Use
+     * rawTotalDiscounts to tell a missing list from an empty one.
+     */
+    val totalDiscounts: List<TotalDiscount>
+        get() = _totalDiscountPerOffer ?: ArrayList()
+
+    /**
+     * The totalDiscountPerOffer list as received, without null replacement.
+     */
+    val rawTotalDiscounts: List<TotalDiscount>?
+        get() = _totalDiscountPerOffer
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The exception logger under the name that the recent searches list and the club log-in take it by. */
+typealias ExceptionLoggerV2 = Logger

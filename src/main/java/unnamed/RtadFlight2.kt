@@ -1,0 +1,4 @@
+package unnamed
+
+/** The real-time flight (RtadFlight) under the name the RTAD repository returns it by. */
+typealias RtadFlight2 = RtadFlight

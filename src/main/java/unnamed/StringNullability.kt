@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * True when the string is neither null nor empty.
+ */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+/**
+ * Room access to the stored terms and conditions country codes: the codes of the last successful
+ * download are written over the stored ones and read back when a download fails.
+ */
+@Dao
+interface TermsAndConditionsDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertCountryCodes(countryCodes: List<TermsAndConditionsAcceptance>)
+
+    @Query("SELECT * FROM terms_and_conditions_acceptance_table")
+    suspend fun getCountryCodes(): List<TermsAndConditionsAcceptance>
+}
