@@ -111,7 +111,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
             holder.header.setText(buildJourneyTitle());
             StringUtils2.setHtmlText(holder.body, buildChangesText());
             //Set max lines to display so that it is not too long.
-            StringUtils2.setMaxLines(holder.body, 5);
+            holder.body.setMaxLines(5);
         }
 
     }
@@ -130,7 +130,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
         Matcher matcher = websiteRegex.matcher(description);
         while (matcher.find())
         {
-            String opening = StringUtils2.openingHrefTag("http://" + matcher.group(1));
+            String opening = StringUtils2.buildLinkOpenTag("http://" + matcher.group(1));
             if(opening != null)
             {
                 matcher.appendReplacement(result, opening + matcher.group(1) + HtmlTagEnum.HREF.getClosingTag());
@@ -148,12 +148,12 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
     public final String buildChangesText()
     {
         StringBuilder changesText = new StringBuilder();
-        changesText.append(StringUtils2.wrapWithTag(HtmlTagEnum.BOLD, context.getString(StringIds.modal_changes)));
-        changesText.append(StringUtils2.wrapWithTag(HtmlTagEnum.LINE_BREAK, buildCancelText()));
-        changesText.append(StringUtils2.wrapWithTag(HtmlTagEnum.BOLD, HtmlTagEnum.PARAGRAPH.getOpeningTag() + context.getString(StringIds.modal_cancel_your_flight)));
-        changesText.append(StringUtils2.wrapWithTag(HtmlTagEnum.LINE_BREAK, buildRefundText()));
+        changesText.append(StringUtils2.wrapInTag(HtmlTagEnum.BOLD, context.getString(StringIds.modal_changes)));
+        changesText.append(StringUtils2.wrapInTag(HtmlTagEnum.LINE_BREAK, buildCancelText()));
+        changesText.append(StringUtils2.wrapInTag(HtmlTagEnum.BOLD, HtmlTagEnum.PARAGRAPH.getOpeningTag() + context.getString(StringIds.modal_cancel_your_flight)));
+        changesText.append(StringUtils2.wrapInTag(HtmlTagEnum.LINE_BREAK, buildRefundText()));
         changesText.append(HtmlTagEnum.PARAGRAPH.getClosingTag());
-        changesText.append(StringUtils2.wrapWithTag(HtmlTagEnum.BOLD, String.format(context.getString(StringIds.modal_operated_by), flight.getOperatingCarrier())));
+        changesText.append(StringUtils2.wrapInTag(HtmlTagEnum.BOLD, String.format(context.getString(StringIds.modal_operated_by), flight.getOperatingCarrier())));
         changesText.append(buildAttributesHtml());
         if(FeatureFlags.isEnabled())
         {
@@ -186,7 +186,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
      */
     public final String buildCancelText()
     {
-        String cancelText = fareRule.getFareRule().getCancelText();
+        String cancelText = fareRule.getFareRule().getFareRuleChangesText();
 
         if(fareRule.getChangeToSameSellingClassPenaltyFee() != null && cancelText.contains("#C"))
         {
@@ -238,16 +238,16 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
             {
                 String productDescription;
 
-                if(StringUtils2.isUrl(productAttribute.getUrlLink()))
+                if(InputValidator.isValidUrl(productAttribute.getUrlLink()))
                 {
                     productDescription = linkifyWebsites(productAttribute.getAttributeDescription());
                 }
                 else
                 {
                     String href = buildAttributeUrl(productAttribute);
-                    productDescription = StringUtils2.openingHrefTag(href) + productAttribute.getAttributeDescription() + HtmlTagEnum.HREF.getClosingTag();
+                    productDescription = StringUtils2.buildLinkOpenTag(href) + productAttribute.getAttributeDescription() + HtmlTagEnum.HREF.getClosingTag();
                 }
-                sb.append(StringUtils2.wrapWithTag(HtmlTagEnum.BULLET, productDescription));
+                sb.append(StringUtils2.wrapInTag(HtmlTagEnum.BULLET, productDescription));
             }
             sb.append(HtmlTagEnum.LIST.getClosingTag());
         }
@@ -264,7 +264,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
      */
     public final String buildRefundText()
     {
-        String refundText = fareRule.getFareRule().getRefundText();
+        String refundText = fareRule.getFareRule().getFareRuleRefundsText();
         if (fareRule.getRefundPenaltyFee() != null && refundText.contains("#R"))
         {
             refundText = refundText.replace("#R", formatPenalty(fareRule.getRefundPenaltyFee()));
@@ -274,7 +274,7 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
 
     public final String buildJourneyTitle()
     {
-        return context.getString(StringIds.journey_from_to, getAirportName(flight.getBasicFlight().getOriginAirportCode()), getAirportName(flight.getBasicFlight().getDestinationAirportCode()));
+        return context.getString(StringIds.journey_from_to, getAirportName(flight.getBasicFlight().getDepartureAirportCode()), getAirportName(flight.getBasicFlight().getArrivalAirportCode()));
     }
 
     /**
@@ -284,13 +284,13 @@ public class AboutYourFlightDetailItem extends BaseDetailItem
     public final void appendFoodAndDrinks(StringBuilder builder)
     {
         String foodAndDrinks = "";
-        if (segment != null && segment.getMealAttributes() != null && !segment.getMealAttributes().getDescription().isEmpty())
+        if (segment != null && segment.getMealAttributes() != null && !segment.getMealAttributes().getMealDescription().isEmpty())
         {
-           foodAndDrinks = StringUtils2.wrapWithTag(HtmlTagEnum.BULLET, segment.getMealAttributes().getDescription());
+           foodAndDrinks = StringUtils2.wrapInTag(HtmlTagEnum.BULLET, segment.getMealAttributes().getMealDescription());
         }
         if(!foodAndDrinks.isEmpty())
         {
-            builder.append(StringUtils2.wrapWithTag(HtmlTagEnum.BOLD, context.getString(StringIds.modal_food_and_drinks_title)));
+            builder.append(StringUtils2.wrapInTag(HtmlTagEnum.BOLD, context.getString(StringIds.modal_food_and_drinks_title)));
             builder.append(foodAndDrinks);
         }
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -15,8 +17,8 @@ internal class AllPaxHelperFacadeImpl(
 ) : BookingCheckInService {
 
     override fun listPassengers(bookingRef: String, flightId: String): List<PassengerForMobileCheckIn> {
-        // refreshData only launches its load and returns, so this list can predate that refresh.
-        refreshData(bookingRef, flightId)
+        // resetCheckIn only launches its load and returns, so this list can predate that refresh.
+        resetCheckIn(bookingRef, flightId)
         return PassengerCacheHolder.getInstance().getMobilePassengerListForBooking(bookingRef)
     }
 
@@ -24,12 +26,12 @@ internal class AllPaxHelperFacadeImpl(
      * runBlocking waits for the refresh before the read; a null lead passenger throws
      * NullPointerException at the trailing !!.
      */
-    override fun getLeadPassengerForFlight(flight: FlightSegment): PassengerForMobileCheckIn = runBlocking {
+    override fun getCheckInPassenger(flight: FlightSegment): PassengerForMobileCheckIn = runBlocking {
         refreshDataIfNeeded(flight)
         PassengerHelper.getLeadPassengerForFlight(flight)
     }!!
 
-    override fun isLoggedInPassenger(
+    override fun performCheckIn(
         flight: FlightSegment,
         passenger: PassengerForMobileCheckIn
     ): Boolean = runBlocking {
@@ -43,21 +45,21 @@ internal class AllPaxHelperFacadeImpl(
         PassengerHelper.isLoggedInPassenger(flight, passenger)
     }
 
-    override fun getTicketNumberForPassenger(firstName: String, lastName: String, flight: FlightSegment): String? = runBlocking {
+    override fun getBoardingPassId(firstName: String, lastName: String, flight: FlightSegment): String = runBlocking {
         refreshPassengerData(
             flightSegment = flight,
             firstName = firstName,
             lastName = lastName,
         )
         PassengerHelper.getTicketNumberForPassenger(firstName, lastName, flight)
-    }
+    }!!
 
     /**
      * The refresh here is launched rather than awaited, so the check may run on data from before
      * it.
      */
-    override fun isMultiPassenger(bookingRef: String, flightId: String): Boolean = runBlocking {
-        refreshData(bookingRef, flightId)
+    override fun isCheckedIn(bookingRef: String, flightId: String): Boolean = runBlocking {
+        resetCheckIn(bookingRef, flightId)
         PassengerHelper.isMultiPassenger(bookingRef)
     }
 
@@ -65,8 +67,8 @@ internal class AllPaxHelperFacadeImpl(
      * The caller never waits for this. Any exception, including a null stored name hitting !!, is
      * swallowed.
      */
-    override fun refreshData(bookingRef: String, flightId: String) {
-        val scope = createScope(getMediumSpec())
+    override fun resetCheckIn(bookingRef: String, flightId: String) {
+        val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
                 nextBookingRepository.loadPassengerName(flightId)?.let {
@@ -82,7 +84,7 @@ internal class AllPaxHelperFacadeImpl(
         }
     }
 
-    override fun getPassengerForBooking(
+    override fun findPassenger(
         firstName: String,
         lastName: String,
         ticketNumber: String,
@@ -92,7 +94,7 @@ internal class AllPaxHelperFacadeImpl(
         PassengerHelper.getPassengerForBooking(firstName, lastName, ticketNumber, flight)
     }!!
 
-    override fun isMultiPaxBPAvailable(flight: FlightSegment): Boolean = runBlocking {
+    override fun isCheckInAvailable(flight: FlightSegment): Boolean = runBlocking {
         refreshDataIfNeeded(flight)
         PassengerHelper.isMultiPaxBPAvailable(flight)
     }

@@ -25,14 +25,14 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
     public List<TotalDiscount> discounts;
     public Context context;
     public ModalListener priceSource;
-    public SelectionCallback selectionCallback;
+    public VisibleItemsRefresher selectionCallback;
     public BookingPreferences currencyProvider;
     public CurrencyFormatter currencyFormatter;
 
     public AviosDiscountAdapter(List<TotalDiscount> discounts,
                                  ModalListener priceSource,
                                  Context context,
-                                 SelectionCallback selectionCallback,
+                                 VisibleItemsRefresher selectionCallback,
                                  BookingPreferences currencyProvider,
                                  CurrencyFormatter currencyFormatter) {
         this.discounts = discounts;
@@ -59,10 +59,10 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
         // Re-derives the selected flag from the shared state on every bind, matching by type code,
         // so recycled rows show the current selection.
         if (FareQuoteState.getInstance().hasSelectedDiscount()
-                && FareQuoteState.getInstance().getSelectedDiscount().getDiscountTypeCode().equals(discount.getDiscountTypeCode())) {
-            discount.setSelected(true);
+                && FareQuoteState.getInstance().getSelectedDiscount().getReferenceId().equals(discount.getReferenceId())) {
+            discount.setSelectedDiscount(true);
         } else {
-            discount.setSelected(false);
+            discount.setSelectedDiscount(false);
         }
 
         // Ineligible rows get the grey style even if their type is selected; eligible rows show
@@ -80,7 +80,7 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
         holder.discountText.setText(formatDiscountText(discount));
 
         // Avios used is shown as a whole number; intValue() drops any fraction.
-        holder.pointsText.setText(StringUtils2.formatNumber(Integer.valueOf(discount.getAviosUsed().getAmount().intValue())));
+        holder.pointsText.setText(StringUtils2.formatNumber(Integer.valueOf(discount.getLoyaltyDetails().getAvios())));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,11 +95,11 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
                     if (isDiscountSelected(AviosDiscountAdapter.this, discount)) {
                         v.setBackground(ContextCompat.getDrawable(context, DrawableIds.avios_circle));
                         FareQuoteState.getInstance().clearSelectedDiscount();
-                        selectionCallback.onSelectionChanged();
+                        selectionCallback.refreshVisibleItems();
                     } else {
                         FareQuoteState.getInstance().setSelectedDiscount(discount);
                         v.setBackground(ContextCompat.getDrawable(context, DrawableIds.avios_circle_selected));
-                        selectionCallback.onSelectionChanged();
+                        selectionCallback.refreshVisibleItems();
                     }
                     notifyDataSetChanged();
 
@@ -117,7 +117,7 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
     public final String formatDiscountText(TotalDiscount discount){
         // Rounds the discount down to whole units before formatting, e.g. 12.99 becomes 12.
         // Currency.getInstance throws for an unknown currency code.
-        BigDecimal bigDecimal = discount.getDiscountValue().getAmount().setScale(0, BigDecimal.ROUND_DOWN);
+        BigDecimal bigDecimal = discount.getDiscountDetails().getAmountDecimal().setScale(0, BigDecimal.ROUND_DOWN);
         double finalRate = bigDecimal.doubleValue();
         String amount = currencyFormatter.formatCurrency(finalRate, Currency.getInstance(FareQuoteState.getInstance().getCurrencyCode()),
                 false, Locale.getDefault());
@@ -131,7 +131,7 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
     public final boolean isSelected(TotalDiscount discount) {
         try {
             if (FareQuoteState.getInstance().hasSelectedDiscount()
-                    && FareQuoteState.getInstance().getSelectedDiscount().getDiscountTypeCode().equals(discount.getDiscountTypeCode())) {
+                    && FareQuoteState.getInstance().getSelectedDiscount().getReferenceId().equals(discount.getReferenceId())) {
                 return true;
             }
         } catch (Exception e){

@@ -37,9 +37,9 @@ public abstract class BaseToolbarComponentActivity extends ToolbarActivity imple
    }
 
    private void injectIfNeeded() {
-      // Only a ComponentApplication supplies a state holder. Otherwise componentHelper stays null,
+      // Only an application holding a component manager supplies a state holder. Otherwise componentHelper stays null,
       // and onDestroy allows for that.
-      if (this.getApplication() instanceof ComponentApplication) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateExtrasHolder holder = this.getComponent().getStateHolder();
          this.componentHelper = holder;
          if (holder.needsExtras()) {

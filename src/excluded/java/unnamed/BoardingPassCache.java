@@ -314,7 +314,7 @@ public class BoardingPassCache {
      */
     public static AuthenticateAndIssueBoardingPassResponse getResponseForSegment(FlightSegment segment)
     {
-        return getResponseByName(segment, AccountSession.getInstance().getFirstName2(), AccountSession.getInstance().getLastName2());
+        return getResponseByName(segment, AccountManager.getInstance().getFirstName2(), AccountManager.getInstance().getLastName2());
     }
 
 

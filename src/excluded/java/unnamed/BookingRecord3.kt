@@ -7,9 +7,9 @@ import com.ba.mobile.common.model.shared.BookingReference
  * Equality, hash and text all route the booking reference through BookingReference helpers instead
  * of plain String methods.
  */
-internal class BookingRecord3(
+class BookingRecord3(
     bookingReference: String,
-    val passenger: PassengerForMobileCheckIn,
+    val passenger: Passenger,
     private val itinerary: Itinerary,
     private val mmbCode: String?,
     val isBookingDisrupted: Boolean,

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarUtilsKt")
+
 package unnamed
 
 import java.util.Calendar

@@ -8,10 +8,13 @@ import com.ba.mobile.connect.json.checkin.applicability.response.CheckApplicabil
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+
 public class CheckInApplicabilityCache {
     public static String updateTimeKey="ONLINE_CHECKIN_APPICABILITY_UPDATE_TIME";
     public static String updateTimeMultipaxKey="ONLINE_CHECKIN_APPICABILITY_UPDATE_TIME_MULTIPAX";
-    public static final BookingLog logger = BookingLog.getInstance();
+    public static final ThrottleManager logger = ThrottleManager.getInstance();
 
     public static void clearUpdateTimes(){
         AppPreferences.putString(updateTimeKey,"");
@@ -50,7 +53,7 @@ public class CheckInApplicabilityCache {
 
             if (flightCacheEntry!= null && flightCacheEntry.getSegment() != null){
                 FlightRefreshTasks flightRefreshTasks=new FlightRefreshTasks();
-                flightRefreshTasks.new RefreshLoader(ApplicabilityRequestFactory.create(flightCacheEntry.getSegment(), true, allSegments, name), false, flightCacheEntry, null, refreshView).startLoading();
+                flightRefreshTasks.new OnlineCheckinApplicabilityLoader(CheckInRequestFactory.createCheckInStatusRequest(flightCacheEntry.getSegment(), name.getFirstName(), name.getLastName(), name.getTitle(), true, allSegments), false, flightCacheEntry, null, refreshView).startLoading();
             }
 
         } catch (Exception e) {
@@ -95,11 +98,11 @@ public class CheckInApplicabilityCache {
         return mapOfUpdateTime;
     }
 
-    public static void fetchApplicabilityWithCallback(FlightCacheEntry flightCacheEntry, boolean allSegments, RefreshStatus callback, NoOpRefreshListener.UiDecoupler refreshView, ChannelSender<UnitValue> eventsChannel, FullName name){
+    public static void fetchApplicabilityWithCallback(FlightCacheEntry flightCacheEntry, boolean allSegments, RefreshStatus callback, NoOpRefreshListener.UiDecoupler refreshView, CompletableDeferred<Unit> eventsChannel, FullName name){
         try {
             if (flightCacheEntry!= null && flightCacheEntry.getSegment() != null){
                 FlightRefreshTasks flightRefreshTasks= new FlightRefreshTasks(eventsChannel);
-                flightRefreshTasks.new RefreshLoader(ApplicabilityRequestFactory.create(flightCacheEntry.getSegment(), true, false, name), allSegments, flightCacheEntry, callback,refreshView).startLoading();
+                flightRefreshTasks.new OnlineCheckinApplicabilityLoader(CheckInRequestFactory.createCheckInStatusRequest(flightCacheEntry.getSegment(), name.getFirstName(), name.getLastName(), name.getTitle(), true, false), allSegments, flightCacheEntry, callback,refreshView).startLoading();
             }
 
         } catch (Exception e) {
@@ -110,7 +113,7 @@ public class CheckInApplicabilityCache {
     public static void fetchApplicabilityAsync(FlightCacheEntry flightCacheEntry, boolean allSegments, RefreshStatus callback, NoOpRefreshListener.UiDecoupler refreshView, FullName name){
         try {
             if (flightCacheEntry!= null && flightCacheEntry.getSegment() != null){
-                new FlightRefreshTasks().new RefreshLoader(ApplicabilityRequestFactory.create(flightCacheEntry.getSegment(), true, false, name), allSegments, flightCacheEntry, callback,refreshView).startLoading();
+                new FlightRefreshTasks().new OnlineCheckinApplicabilityLoader(CheckInRequestFactory.createCheckInStatusRequest(flightCacheEntry.getSegment(), name.getFirstName(), name.getLastName(), name.getTitle(), true, false), allSegments, flightCacheEntry, callback,refreshView).startLoading();
             }
 
         } catch (Exception e) {
@@ -118,11 +121,11 @@ public class CheckInApplicabilityCache {
         }
     }
 
-    public static CheckApplicabilityForMobileCheckinResponse getApplicabilityCached(FlightCacheEntry flightCacheEntry, boolean allSegments, RefreshStatus callback, NoOpRefreshListener.UiDecoupler refreshView, ChannelSender<UnitValue> eventsChannel, FullName name){
+    public static CheckApplicabilityForMobileCheckinResponse getApplicabilityCached(FlightCacheEntry flightCacheEntry, boolean allSegments, RefreshStatus callback, NoOpRefreshListener.UiDecoupler refreshView, CompletableDeferred<Unit> eventsChannel, FullName name){
         try {
             if (flightCacheEntry!= null) {
                 String flightCacheEntryKey = flightCacheEntry.getSegment().getBookingReference();
-                if (logger.isLogged(flightCacheEntryKey,false)) {
+                if (logger.isThrottled(flightCacheEntryKey,false)) {
                     return (flightCacheEntry.getResponse());
                 }else {
                     if (ServiceUpdateUtils.needsUpdateSince(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN, FlightTimestampCache.getSegmentTimestamp(flightCacheEntry.getSegment()))) {
@@ -142,7 +145,7 @@ public class CheckInApplicabilityCache {
         try {
             if (flightCacheEntry!= null) {
                 String flightCacheEntryKey = flightCacheEntry.getSegment().getBookingReference();
-                if (logger.isLogged(flightCacheEntryKey,false)) {
+                if (logger.isThrottled(flightCacheEntryKey,false)) {
                     return (flightCacheEntry.getResponse());
                 }else {
                     if (ServiceUpdateUtils.needsUpdateSince(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN, FlightTimestampCache.getSegmentTimestamp(flightCacheEntry.getSegment()))) {
@@ -202,8 +205,9 @@ public class CheckInApplicabilityCache {
             flightCache.setResponse(response);
             flightCache.setUpdateTime(DateUtils.nowMillis());
             FlightTimestampCache.putSegment(flightCache.getSegment());
+            logger.recordResponse(flightCache.getSegment().getSegmentId());
 
-            ApplicabilityStore.saveApplicability(flightCache.getSegment(),response);
+            CheckinApplicabilityCache.saveApplicability(flightCache.getSegment(),response);
 
             FlightManager.getInstance().updateFlight(flightCache.getSegment());
 
@@ -236,7 +240,7 @@ public class CheckInApplicabilityCache {
             }
 
             FlightTimestampCache.putPassengerSegment(passenger, flightCache.getSegment());
-            ApplicabilityStore.saveApplicabilityForName(flightCache.getSegment() , response,name.getFirstName(),name.getLastName() );
+            CheckinApplicabilityCache.saveApplicabilityForName(flightCache.getSegment() , response,name.getFirstName(),name.getLastName() );
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

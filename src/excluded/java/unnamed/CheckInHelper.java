@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
 
 import android.content.Intent;
 import android.net.http.SslError;
@@ -638,7 +639,7 @@ public class CheckInHelper {
 
     public static void submitCheckInRequest(@NonNull RefreshStatus refreshStatus,
                                             @NonNull NoOpRefreshListener.UiDecoupler decoupler,
-                                            @NonNull ChannelSender<Unit> channelSender,
+                                            @NonNull CompletableDeferred<Unit> channelSender,
                                             @Nullable FullName fullName) {
         try {
             CheckInApplicabilityCache.getApplicabilityCached(FlightManager.getInstance().getNextFlight(), true, refreshStatus, decoupler, channelSender, fullName);

@@ -46,7 +46,7 @@ public class CheckinApplicabilityCache {
         } catch (Exception e) {
             ErrorLogger.logException(e);
         } finally {
-            dbUtils.releaseQuietly(null, db);
+            AtlasDatabaseHelper.releaseQuietly(null, db);
         }
         return success;
     }
@@ -61,8 +61,8 @@ public class CheckinApplicabilityCache {
             passengerName = ComponentHolder.getComponent().getStore().getLeadPaxBlocking(segment.getSegmentId());
         }
         return loadApplicability(segment,
-                passengerName != null ? passengerName.getFirstName() : SessionStore.getInstance().getFirstName2(),
-                passengerName != null ? passengerName.getLastName() : SessionStore.getInstance().getLastName2());
+                passengerName != null ? passengerName.getFirstName() : AccountManager.getInstance().getFirstName2(),
+                passengerName != null ? passengerName.getLastName() : AccountManager.getInstance().getLastName2());
     }
 
 	public static CheckApplicabilityForMobileCheckinResponse loadApplicability(FlightSegment segment, String firstName, String lastName) {
@@ -120,7 +120,7 @@ public class CheckinApplicabilityCache {
 		} catch (Exception e) {
 			ErrorLogger.logException(e);
 		} finally {
-			dbUtils.releaseQuietly(c, db);
+			AtlasDatabaseHelper.releaseQuietly(c, db);
 		}		
 		
 		return data;
@@ -144,7 +144,7 @@ public class CheckinApplicabilityCache {
 	}
 
     public static boolean saveApplicability(FlightSegment segment, CheckApplicabilityForMobileCheckinResponse results) {
-        return saveApplicabilityForName(segment, results, SessionStore.getInstance().getFirstName2(), SessionStore.getInstance().getLastName2());
+        return saveApplicabilityForName(segment, results, AccountManager.getInstance().getFirstName2(), AccountManager.getInstance().getLastName2());
     }
 	
 	public static boolean saveApplicabilityForName(FlightSegment segment, CheckApplicabilityForMobileCheckinResponse results, String firstName, String surname) {
@@ -172,7 +172,7 @@ public class CheckinApplicabilityCache {
         } catch (Exception e) {
 			ErrorLogger.logException(e);
 		} finally {
-			dbUtils.releaseQuietly(null, db);
+			AtlasDatabaseHelper.releaseQuietly(null, db);
 		}
 		return success;
 	}

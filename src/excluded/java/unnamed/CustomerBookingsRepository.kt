@@ -4,8 +4,8 @@ import com.ba.mobile.flightbookings.upcomingflights.data.network.response.Retrie
 
 class CustomerBookingsRepository(
     private val retrieveBookingsApi: RetrieveBookingsApi,
-    private val connectivityWrapper: GetConnectivityWrapper,
-    private val oAuthWrapper: GetOAuthWrapper,
+    private val connectivityWrapper: SuspendBlockRunner2,
+    private val oAuthWrapper: SuspendBlockRunner,
     private val logger: Logger,
 ) : RetrieveBookingsService {
 
@@ -14,8 +14,8 @@ class CustomerBookingsRepository(
      * propagates to the caller.
      */
     override suspend fun getBooking(timeframe: BookingTimeframe): RetrieveCustomerBookingsResponse? {
-        return connectivityWrapper.run {
-            oAuthWrapper.run {
+        return connectivityWrapper.runSuspend {
+            oAuthWrapper.runBlock {
                 try {
                     // newMmb is always false here; only the timeframe changes the request body.
                     retrieveBookingsApi.retrieveBookings(

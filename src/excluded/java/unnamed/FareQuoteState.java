@@ -178,7 +178,7 @@ public class FareQuoteState {
      * different offsets does not match. Strings that are not ISO-8601 make parse throw.
      */
     public boolean isSameFlight(BasicFlight head, BasicFlight next) {
-        return (next.getFlightDetails().equals(head.getFlightDetails())
+        return (next.getFlightNumber().equals(head.getFlightNumber())
                 && next.getCarrierCode().equals(head.getCarrierCode())
                 && ZonedDateTime.parse(next.getDepartureDateTime()).equals(ZonedDateTime.parse(head.getDepartureDateTime())));
     }
@@ -243,12 +243,12 @@ public class FareQuoteState {
             return;
         }
 
-        currencySymbol = getSellingSession().getCurrencyDetails().getSymbol();
-        currencyCode = getSellingSession().getCurrencyDetails().getCode();
+        currencySymbol = getSellingSession().getCurrencyDetails().getCurrencySymbol();
+        currencyCode = getSellingSession().getCurrencyDetails().getCurrencyCode();
         formattedCurrency = StringUtils2.getCurrencySymbol(currencyCode);
         // formatPrice depends on currencyCode from here: Currency.getInstance throws for a null or
         // unknown code.
-        currencyDigits = getSellingSession().getCurrencyDetails().getDigits();
+        currencyDigits = getSellingSession().getCurrencyDetails().getDecimalPlaces();
     }
 
     // Age cut-off dates derived from the journey's first and last dates.
@@ -304,9 +304,9 @@ public class FareQuoteState {
      * date is kept.
      */
     public final void loadOutboundDate() {
-        if (AvailabilitySession.getSession(false).getSelectedFlight() != null) {
-            Date outboundDate = DateTimeUtils.parseDateTime(getSellingSession().getSelectedFlight()
-                    .getTrip().getSegments().get(0).getFlightInfo().getFlightDetails().getDepartureDateTime());
+        if (AvailabilitySession.getSession(false).getSearchResult() != null) {
+            Date outboundDate = DateTimeUtils.parseDateTime(getSellingSession().getSearchResult()
+                    .getFlightOrderLine().getSegments().get(0).getFullFlight().getBasicFlight().getDepartureDateTime());
             if (outboundDate != null) {
                 this.outboundDate = outboundDate;
             }
@@ -336,9 +336,9 @@ public class FareQuoteState {
      */
     public final void refreshLatestSegmentDate() {
         latestSegmentDate = outboundDate;
-        if (AvailabilitySession.getSession(getPassengerCounts().getReturnDate() != null).getSelectedFlight() != null) {
-            for (FullFlightSegment fullFlightSegment : AvailabilitySession.getSession(getPassengerCounts().getReturnDate() != null).getSelectedFlight().getTrip().getSegments()) {
-                Date segmentLastArrivalTime = DateTimeUtils.parseDateTime(fullFlightSegment.getFlightInfo().getFlightDetails().getDepartureDateTime());
+        if (AvailabilitySession.getSession(getPassengerCounts().getReturnDate() != null).getSearchResult() != null) {
+            for (FullFlightSegment fullFlightSegment : AvailabilitySession.getSession(getPassengerCounts().getReturnDate() != null).getSearchResult().getFlightOrderLine().getSegments()) {
+                Date segmentLastArrivalTime = DateTimeUtils.parseDateTime(fullFlightSegment.getFullFlight().getBasicFlight().getDepartureDateTime());
                 if (segmentLastArrivalTime != null) {
                     if (segmentLastArrivalTime.after(latestSegmentDate)) {
                         latestSegmentDate = segmentLastArrivalTime;

@@ -54,11 +54,11 @@ public class FareQuoteTotalPriceRenderer extends BaseDetailItem {
             holder = (ViewHolder) view.getTag();
             holder.labelView = (MyTextView) view.findViewById(ViewIds.totalPriceTxt);
             holder.valueView = (MyDynamicSizedTextView) view.findViewById(ViewIds.totalPriceValue);
-            holder.valueView.setMinimumTextSize(context, 10);
+            holder.valueView.setMinTextSize(context, 10);
             int passengers = FareQuoteState.getInstance().getPassengerCounts().getTotalPassengers();
             // Plural wording only for more than one passenger, so 0 and 1 both use the singular.
             holder.labelView.setText(context.getString(StringResources.fs_fare_quote_total_price, passengers , passengers > 1 ? context.getString(StringResources.fs_passengers) : context.getString(StringResources.fs_passenger)));
-            FareQuoteState.getInstance().setAmount(quote.getTotalPrice().getAmount());
+            FareQuoteState.getInstance().setAmount(quote.getTotalPrice().getTotalAmount());
             refreshTotalText();
         }
     }
@@ -112,12 +112,12 @@ public class FareQuoteTotalPriceRenderer extends BaseDetailItem {
         float fromValue;
         float toValue;
         if (priceHighlighted) {
-            fromValue = lastValue > 0 ? lastValue : FareQuoteState.getInstance().getQuoteResponse().getPriceQuote().getTotalPrice().getAmount().floatValue();
+            fromValue = lastValue > 0 ? lastValue : FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getTotalPrice().getTotalAmount().floatValue();
             toValue = FareQuoteState.getInstance().getAmount().floatValue();
             lastValue = toValue;
         } else {
             fromValue = lastValue;
-            toValue = FareQuoteState.getInstance().getQuoteResponse().getPriceQuote().getTotalPrice().getAmount().floatValue();
+            toValue = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getTotalPrice().getTotalAmount().floatValue();
             lastValue = 0;
         }
         animatePrice(fromValue, toValue);

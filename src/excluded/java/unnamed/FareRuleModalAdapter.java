@@ -86,29 +86,29 @@ public class FareRuleModalAdapter extends BaseDetailItem {
 
                 // Display Permitted Hand Baggage section content
                 viewHolder.handBaggageHeader.setVisibility(View.VISIBLE);
-                viewHolder.handBaggageHeader.setText(stringResources.getString(StringResources.fs_only_permitted_hand_baggage));
+                viewHolder.handBaggageHeader.setText(context.getString(StringResources.fs_only_permitted_hand_baggage));
                 populateHandBaggage(viewHolder.handBaggageGrid, Arrays.asList(HandBaggageItemsEnum.values()));
                 // Display Battery Details section content
                 viewHolder.batteryDetailsContainer.setVisibility(View.VISIBLE);
-                viewHolder.batteryDetailsHeader.setText(stringResources.getString(StringResources.fs_battery_details_header));
+                viewHolder.batteryDetailsHeader.setText(context.getString(StringResources.fs_battery_details_header));
                 // Each battery line is prefixed with a bullet character and a space.
-                viewHolder.batteryDetailsLine1.setText("\u2022 " + stringResources.getString(StringResources.fs_battery_details_line1));
-                viewHolder.batteryDetailsLine2.setText("\u2022 " + stringResources.getString(StringResources.fs_battery_details_line2));
-                viewHolder.batteryDetailsLine3.setText("\u2022 " + stringResources.getString(StringResources.fs_battery_details_line3));
+                viewHolder.batteryDetailsLine1.setText("\u2022 " + context.getString(StringResources.fs_battery_details_line1));
+                viewHolder.batteryDetailsLine2.setText("\u2022 " + context.getString(StringResources.fs_battery_details_line2));
+                viewHolder.batteryDetailsLine3.setText("\u2022 " + context.getString(StringResources.fs_battery_details_line3));
                 // Display 'not permitted anywhere' section content
                 viewHolder.notPermittedHeader.setVisibility(View.VISIBLE);
-                viewHolder.notPermittedHeader.setText(stringResources.getString(StringResources.fs_not_permitted_anywhere));
+                viewHolder.notPermittedHeader.setText(context.getString(StringResources.fs_not_permitted_anywhere));
                 populateForbiddenArticles(viewHolder.forbiddenArticlesGrid, Arrays.asList(ForbiddenArticlesEnum.values()));
                 // Display secondary (link to Dangerous Goods) message
                 viewHolder.secondaryMessage.setVisibility(View.VISIBLE);
                 // Builds the HTML: intro text, then an anchor to the dangerous-goods URL wrapping
                 // the guide text, then the closing anchor tag.
-                final String dangerousGoodsGuideIntro = stringResources.getString(StringResources.fs_view_our) + StringUtils2.linkOpeningTag(UrlEnum.DANGEROUS_GOODS.getUrl()) +
-                        stringResources.getString(StringResources.fs_guide_dangerous_goods) + HtmlTagEnum.HREF.getClosingTag();
-                StringUtils2.setHtml(viewHolder.secondaryMessage, dangerousGoodsGuideIntro);
+                final String dangerousGoodsGuideIntro = context.getString(StringResources.fs_view_our) + StringUtils2.buildLinkOpenTag(UrlEnum.DANGEROUS_GOODS.getUrl()) +
+                        context.getString(StringResources.fs_guide_dangerous_goods) + HtmlTagEnum.HREF.getClosingTag();
+                StringUtils2.setHtmlText(viewHolder.secondaryMessage, dangerousGoodsGuideIntro);
                 return;
             case IMPORTANT_INFO:
-                StringUtils2.setHtml(viewHolder.message, StringUtils2.formatHtml(BookingStore.getInstance().getDisplayInformation(), false));
+                StringUtils2.setHtmlText(viewHolder.message, StringUtils2.buildDisplayText(FareQuoteState.getInstance().getDisplayInformation(), false));
                 return;
             case PRICE_BREAKDOWN:
                 viewHolder.message.setVisibility(View.GONE);
@@ -118,19 +118,19 @@ public class FareRuleModalAdapter extends BaseDetailItem {
                 if (fareRules.isEmpty()) {
                     viewHolder.message.setVisibility(View.GONE);
                 } else {
-                    StringUtils2.applyAlignment(viewHolder.message, 5);
-                    StringUtils2.setHtml(viewHolder.message, buildFareRuleText());
+                    viewHolder.message.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+                    StringUtils2.setHtmlText(viewHolder.message, buildFareRuleText());
                 }
                 return;
             case TERMS_AND_CONDITIONS:
                 // Terms are always shown. Fare rules go into the secondary message only when there
                 // are any.
-                StringUtils2.setHtml(viewHolder.message, StringUtils2.formatHtml(BookingStore.getInstance().getQuoteResponse().getTermsAndConditions(), false));
+                StringUtils2.setHtmlText(viewHolder.message, StringUtils2.buildDisplayText(FareQuoteState.getInstance().getQuoteResponse().getTermsAndConditions(), false));
 
                 if (!fareRules.isEmpty()) {
-                    StringUtils2.applyAlignment(viewHolder.secondaryMessage, 5);
+                    viewHolder.secondaryMessage.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                     viewHolder.secondaryMessage.setVisibility(View.VISIBLE);
-                    StringUtils2.setHtml(viewHolder.secondaryMessage, buildFareRuleText());
+                    StringUtils2.setHtmlText(viewHolder.secondaryMessage, buildFareRuleText());
                 }
                 return;
             // Any other modal type shows only its plain message.
@@ -183,7 +183,7 @@ public class FareRuleModalAdapter extends BaseDetailItem {
         Pattern pattern = Pattern.compile("(\\w*\\.com)");
         Matcher matcher = pattern.matcher(textToLinkify);
         while (matcher.find()) {
-            final String linkStart = StringUtils2.linkOpeningTag("http://www." + matcher.group(1));
+            final String linkStart = StringUtils2.buildLinkOpenTag("http://www." + matcher.group(1));
             // If no opening tag is returned, the match is left out of appendReplacement. The next
             // append call or appendTail still copies it unchanged.
             if (linkStart != null) {
@@ -383,7 +383,7 @@ public class FareRuleModalAdapter extends BaseDetailItem {
 
             // The steps are order-dependent. Collapsing break runs comes last, after every step
             // that can insert breaks.
-            textToBind = StringUtils2.normalizeText(textToBind);
+            textToBind = StringUtils2.capitalizeFirstLetter(textToBind);
             textToBind = capitalizeAfterBreaks(textToBind);
             textToBind = capitalizeNumberedItems(textToBind);
             textToBind = linkifyDomains(textToBind);
@@ -392,7 +392,7 @@ public class FareRuleModalAdapter extends BaseDetailItem {
 
             // Each section is a paragraph holding the bold heading, followed by the body wrapped
             // by the line-break tag.
-            messageBuilder.append(paragraphOpeningTag).append(StringUtils2.wrapInTag(HtmlTagEnum.BOLD, stringResources.getString(headingStringId))).
+            messageBuilder.append(paragraphOpeningTag).append(StringUtils2.wrapInTag(HtmlTagEnum.BOLD, context.getString(headingStringId))).
                     append(StringUtils2.wrapInTag(HtmlTagEnum.LINE_BREAK, textToBind)).append(paragraphClosingTag);
         }
     }
@@ -458,7 +458,7 @@ public class FareRuleModalAdapter extends BaseDetailItem {
         viewHolder.message.setVisibility(View.VISIBLE);
         viewHolder.dividerTop.setVisibility(View.GONE);
         viewHolder.message.setTextAppearance(context, StyleIds2.Content_Small_Blue);
-        StringUtils2.applyAlignment(viewHolder.message , 5);
+        viewHolder.message.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
 
         viewHolder.message.setText(fallbackText);
         viewHolder.message.setPadding(StringUtils2.dpToPx(16), 0, StringUtils2.dpToPx(16), 0);

@@ -14,24 +14,24 @@ class FlightDetailsHomeViewModel(
     private val flightDetailsTranslationTextService: RtadStatusFormatter,
     private val loggedInStateRepository: PassengerScreenController
 ) : ViewModel(),
-    ContainerHost<FlightDetailsHomeViewModel.DetailsState, Unit> {
+    ContainerHost<FlightDetailsHomeViewModel.State, Unit> {
 
-    sealed interface DetailsState {
+    sealed interface State {
         data class Visible(
             val actualOrEstimatedDepartureTime: String,
             val actualOrEstimatedDepartureLabel: String,
             val flightStatus: String,
             val scheduledDepartureTime: String
-        ) : DetailsState
+        ) : State
 
-        data object NotVisible : DetailsState
+        data object NotVisible : State
     }
 
     /**
      * Starts hidden and stays hidden until a non-failure login state arrives and a next flight is
      * found.
      */
-    override val container: Container<DetailsState, Unit> = container(initialState = DetailsState.NotVisible) {
+    override val container: Container<State, Unit> = container(initialState = State.NotVisible) {
         val store = this
 
         // collectLatest cancels a running flight lookup when a newer login state arrives, so a
@@ -42,30 +42,35 @@ class FlightDetailsHomeViewModel(
                     if (loginState.isNotFailure()) {
                         this@FlightDetailsHomeViewModel.displayFlightDetails(store)
                     } else {
-                        store.reduce { DetailsState.NotVisible }
+                        store.reduce { State.NotVisible }
                     }
                 }
         }
     }
 
-    private suspend fun displayFlightDetails(containerScope: SimpleSyntax<DetailsState, Unit>) {
+    /** Looks the next flight up again and shows it, or hides the card when there is none. */
+    fun refresh() = intent {
+        displayFlightDetails(this)
+    }
+
+    private suspend fun displayFlightDetails(containerScope: SimpleSyntax<State, Unit>) {
         val nextFlight = nextBookingRepository.loadAllBoardingStatuses()
 
         if (nextFlight != null) {
             showNextFlight(containerScope, nextFlight)
         } else {
-            containerScope.reduce { DetailsState.NotVisible }
+            containerScope.reduce { State.NotVisible }
         }
     }
 
     private suspend fun showNextFlight(
-        containerScope: SimpleSyntax<DetailsState, Unit>,
+        containerScope: SimpleSyntax<State, Unit>,
         nextFlight: NextFlight
     ) {
         // The scheduled time shown is formatted from arrivalTime, not from a departure field.
         val departureDetails = DateFormatter.formatDayMonthTime(nextFlight.arrivalTime.toLocalDateTime())
         var defaultTimeValue = DEFAULT_VALUE
-        val visible = DetailsState.Visible(
+        val visible = State.Visible(
             actualOrEstimatedDepartureTime = DEFAULT_VALUE,
             actualOrEstimatedDepartureLabel = flightDetailsTranslationTextService.title,
             flightStatus = if (nextFlight.isCancelled) {
@@ -108,7 +113,7 @@ class FlightDetailsHomeViewModel(
                 }
 
                 containerScope.reduce {
-                    DetailsState.Visible(
+                    State.Visible(
                         defaultTimeValue,
                         departureLabel,
                         flightStatus,

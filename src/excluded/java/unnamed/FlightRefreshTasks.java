@@ -24,6 +24,9 @@ import com.ba.mobile.widget.MyWidgetProvider;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Loaders that fetch flight status, tracked flights and check-in applicability. The static helpers
  * route each refresh result to a listener, the hub screen or the home widget.
@@ -34,9 +37,9 @@ public class FlightRefreshTasks {
      * When set, it receives a Unit after every check-in applicability delivery. It is null when
      * built with the no-argument constructor.
      */
-    public ChannelSender<UnitValue> refreshCallback;
+    public CompletableDeferred<Unit> refreshCallback;
 
-    public FlightRefreshTasks(ChannelSender<UnitValue> refreshCallback) {
+    public FlightRefreshTasks(CompletableDeferred<Unit> refreshCallback) {
         this.refreshCallback = refreshCallback;
     }
 
@@ -118,7 +121,7 @@ public class FlightRefreshTasks {
      */
     public static class NextTrackedFlightLoader extends ServerAsyncTaskLoader {
 
-        public NextTrackedFlightLoader(ServerTaskListener listener) {
+        public NextTrackedFlightLoader(ServerResultListener listener) {
             super(listener, ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT, null, null, StringResourceIds.please_wait, StringResourceIds.searching);
         }
 
@@ -207,7 +210,7 @@ public class FlightRefreshTasks {
         @Override
         public void deliverResult(ServerCallHelper serverCallHelper) {
             try {
-                deliverLoaderResult(serverCallHelper);
+                super.deliverResult(serverCallHelper);
                 if (screenRefreshStatus != null) {
                     screenRefreshStatus.onServiceResponse(service, serverCallHelper);
                 }
@@ -283,7 +286,7 @@ public class FlightRefreshTasks {
          */
         @Override
         public void deliverResult(ServerCallHelper serverCallHelper) {
-            deliverLoaderResult(serverCallHelper);
+            super.deliverResult(serverCallHelper);
             if (screenRefreshStatus != null) {
                 screenRefreshStatus.onServiceResponse(service, serverCallHelper);
             }
@@ -388,12 +391,12 @@ public class FlightRefreshTasks {
 
         /**
          * Skips the network call and returns null when a check-in status is already stored for
-         * this flight reference.
+         * this flight segment.
          */
         @Override
         public ServerCallHelper loadInBackground() {
-            String flightRef = fullFlightData.getFlightSegment().getFlightReference();
-            if (CheckinStatusStore.getInstance().hasCheckinStatus(flightRef, false)) {
+            String flightRef = fullFlightData.getFlightSegment().getSegmentId();
+            if (ThrottleManager.getInstance().isThrottled(flightRef, false)) {
                 return null;
             }
             return super.loadInBackground();
@@ -418,14 +421,14 @@ public class FlightRefreshTasks {
                 CheckInApplicabilityCache.saveApplicabilityResponse(fullFlightData, checkApplicabilityResponse);
 
             } else if (serverCallHelper != null && (serverCallHelper.getServerError() != null) &&
-                    ("BAFLT_BAFAD_9345".equals(serverCallHelper.getServerError().getErrorCode()))) {
+                    ("BAFLT_BAFAD_9345".equals(serverCallHelper.getServerError().getCode()))) {
                 serverCallHelper.showError(getActivity2());
             }
 
             // Offered on every delivery, valid or not, so the receiver learns that a response came
             // back.
             if (refreshCallback != null) {
-                refreshCallback.offer(UnitValue.INSTANCE);
+                refreshCallback.complete(Unit.INSTANCE);
             }
         }
     }

@@ -72,12 +72,12 @@ public class FlightSegmentSelection {
             return currencyCodes.iterator().next();
         } else if (currencyCodes.size() > 1) {
             if (FareQuoteState.getInstance().isPriceConfirmed()) {
-                return FareQuoteState.getInstance().getPassengerCounts().getLastEligibleDiscount();
+                return FareQuoteState.getInstance().getPassengerCounts().getCurrency();
             } else {
-                return AirportDatabase.getInstance().findCurrencyCode(FareQuoteState.getInstance().getPassengerCounts().getCurrency().getCode());
+                return AirportDatabase.getInstance().findCurrencyCode(FareQuoteState.getInstance().getPassengerCounts().getCurrency());
             }
         } else if (FareQuoteState.getInstance().getPassengerCounts() != null) {
-            return FareQuoteState.getInstance().getPassengerCounts().getLastEligibleDiscount();
+            return FareQuoteState.getInstance().getPassengerCounts().getCurrency();
         } else {
             return "";
         }

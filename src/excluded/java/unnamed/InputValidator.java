@@ -19,7 +19,7 @@ public class InputValidator {
             List<String> errors = new ArrayList<>();
             boolean hasErrors = false;
             for (int i = 0; i < objects.size(); i++) {
-                if (objects.get(i) == null || ((objects.get(i) instanceof String) && StringUtils2.isEmpty(StringUtils2.trim((String) objects.get(i))))) {
+                if (objects.get(i) == null || ((objects.get(i) instanceof String) && StringUtils2.isEmpty(StringUtils2.trimSafe((String) objects.get(i))))) {
                     errors.add(prefixes.get(i));
                     hasErrors = true;
                 }

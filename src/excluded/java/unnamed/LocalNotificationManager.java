@@ -154,9 +154,9 @@ public class LocalNotificationManager {
             // Diversion only matters for arrival-side terminal moves, and a diversion on either
             // the first or the last leg counts. A null flight always gives false.
             if (terminalMoveEnum.equals(TerminalMoveEnum.AFFECTED_ARRIVAL)) {
-                RtadStatus legStatus = flight.getLastFlightLeg().getStatusInfo().getStatus();
+                RtadStatus legStatus = flight.getLastFlightLeg().getLegStatus().getArrivalStatus();
 
-                if (legStatus.equals(RtadStatus.DIVERTED) || flight.getFirstLeg().getStatusInfo().getStatus().equals(RtadStatus.DIVERTED)) {
+                if (legStatus.equals(RtadStatus.DIVERTED) || flight.getFirstLeg().getLegStatus().getArrivalStatus().equals(RtadStatus.DIVERTED)) {
                     AppLogger.d("diverted flight");
                     return true;
                 }
@@ -361,14 +361,14 @@ public class LocalNotificationManager {
 
     /**
      * Schedules nothing unless identity is verified, notifications are enabled and
-     * SaleNotificationCheck allows it. A null or empty sales list also schedules nothing.
+     * the promotional notification flag allows it. A null or empty sales list also schedules nothing.
      */
     public void scheduleSaleNotifications(Sales sales) {
         boolean alarmCriteriaMet = false;
 
         if (null != sales && !sales.getSales().isEmpty()) {
 
-            if (component.getAppConfig().isIdentityVerified() && component.getSessionManager().isSaleNotificationEnabled() && SaleNotificationCheck.isAllowed()) {
+            if (component.getAppConfig().isIdentityVerified() && component.getSessionManager().isSaleNotificationEnabled() && NotificationFeatureFlags.promotionalNotificationEnabled.getValue()) {
                 alarmCriteriaMet = true;
 
                 for (Sale s : sales.getSales()) {

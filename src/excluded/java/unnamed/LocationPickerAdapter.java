@@ -24,11 +24,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+
 /**
  * Adapter for the location picker list: rows show allLocations narrowed by the filter, with
  * section headers and a fast-scroll index keyed by first letter.
  */
-public class LocationPickerAdapter extends ArrayAdapter<RewardFlightsLocation> implements Filterable, SectionIndexer, ExtendedListAdapter {
+public class LocationPickerAdapter extends ArrayAdapter<RewardFlightsLocation> implements Filterable, SectionIndexer, StickyListHeadersAdapter {
 
     public LayoutInflater inflater;
     public List<RewardFlightsLocation> allLocations;
@@ -82,7 +84,7 @@ public class LocationPickerAdapter extends ArrayAdapter<RewardFlightsLocation> i
     }
 
     @Override
-    public View getView2(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
 
         final HeaderViewHolder viewHolder;
 
@@ -116,7 +118,7 @@ public class LocationPickerAdapter extends ArrayAdapter<RewardFlightsLocation> i
     }
 
     @Override
-    public long getItemId2(int position) {
+    public long getHeaderId(int position) {
         // Header id is the first character's code, so rows sharing a letter share a header.
         // "London" gives 76. REGION returns 0, so everything sits under one header.
         if (!type.equals(RewardFlightsLocationType.REGION)) {

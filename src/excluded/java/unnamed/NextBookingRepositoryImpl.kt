@@ -4,16 +4,16 @@ import com.ba.mobile.common.model.bookings.local.BookingRecord
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import com.ba.mobile.common.model.bookings.local.FullName
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
-import com.ba.mobile.common.model.shared.AirportCode
 import com.ba.mobile.common.model.shared.CarrierCode
 import com.ba.mobile.common.model.shared.FlightNumber
 import java.time.Duration
 import java.time.OffsetDateTime
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 
 internal class NextBookingRepositoryImpl(
-    private val bookingsManagerFacade: BookingsManager,
-    private val allPaxManagerFacade: b75<MobileCheckInPassengerRepository>,
+    private val bookingsManagerFacade: BookingManager,
+    private val allPaxManagerFacade: Provider<MobileCheckInPassengerRepository>,
     private val rtadFlightRepository: RtadFlightRepository,
     private val featureFlags: FeatureFlags,
     private val now: () -> OffsetDateTime,
@@ -31,13 +31,13 @@ internal class NextBookingRepositoryImpl(
      * the legacy path takes it from the booking reference.
      */
     override suspend fun getUpcomingBookings(forceRefresh: Boolean): List<Booking> = if (featureFlags.isDirectDebitEnabled) {
-        retrieveBookingsRepository.retrieveUpcomingBookings(forceRefresh)?.bookingSummary?.bookings.orEmpty().mapNotNull { bookingRecord3 ->
-            val flights = bookingRecord3.itinerary.flightSegments
+        retrieveBookingsRepository.retrieveUpcomingBookings(forceRefresh)?.bookingSummary?.bookingRecords.orEmpty().mapNotNull { bookingRecord3 ->
+            val flights = bookingRecord3.getItinerary().flightSegments
                 ?.map {
                     it.toBookingFlight(
                         companyId = "1A",
                         isGroupBooking = bookingRecord3.isGroupBooking,
-                        bookingRecord3.mmbCode,
+                        bookingRecord3.getMmbCode(),
                         bookingRecord3.hasFrequentFlyerNumber,
                     )
                 }
@@ -46,7 +46,7 @@ internal class NextBookingRepositoryImpl(
 
             flights?.let { flights1 ->
                 Booking(
-                    bookingRecord3.bookingReference,
+                    bookingRecord3.getBookingReference(),
                     passenger = PassengerForMobileCheckIn(
                         passengerName = FullName(
                             firstName = bookingRecord3.passenger.firstName,
@@ -59,7 +59,7 @@ internal class NextBookingRepositoryImpl(
             }
         }
     } else {
-        bookingsManagerFacade.upcomingBookingRecords().mapNotNull { record ->
+        bookingsManagerFacade.upcomingBookings.mapNotNull { record ->
             val flights = record.itinerary
                 ?.flightSegments
                 ?.map { segment ->
@@ -90,22 +90,22 @@ internal class NextBookingRepositoryImpl(
         retrieveBookingsRepository
             .retrievePastBookings()
             ?.bookingSummary
-            ?.bookings
+            ?.bookingRecords
             .orEmpty()
             .mapNotNull { bookingRecord3 ->
-                val flights: List<FlightBooking>? = bookingRecord3.itinerary.flightSegments
+                val flights: List<FlightBooking>? = bookingRecord3.getItinerary().flightSegments
                     ?.map {
                         it.toBookingFlight(
                             companyId = "1A",
                             isGroupBooking = bookingRecord3.isGroupBooking,
-                            bookingRecord3.mmbCode,
+                            bookingRecord3.getMmbCode(),
                             bookingRecord3.hasFrequentFlyerNumber,
                         )
                     }
 
                 flights?.let { flights1 ->
                     Booking(
-                        bookingRecord3.bookingReference,
+                        bookingRecord3.getBookingReference(),
                         passenger = PassengerForMobileCheckIn(
                             passengerName = FullName(
                                 firstName = bookingRecord3.passenger.firstName,
@@ -118,7 +118,7 @@ internal class NextBookingRepositoryImpl(
                 }
             }
     } else {
-        bookingsManagerFacade.pastBookingRecords().mapNotNull { record ->
+        bookingsManagerFacade.pastBookings.mapNotNull { record ->
             val flights = record.itinerary
                 ?.flightSegments
                 ?.map { segment ->
@@ -150,7 +150,7 @@ internal class NextBookingRepositoryImpl(
         val booking = getFlight(flightId)?.booking
         // Null when the flight is unknown or has no booking reference.
         val bookingRef = booking?.bookingReference ?: return null
-        return allPaxManagerFacade.get().getPassengers(
+        return allPaxManagerFacade.get().fetchPassengers(
             bookingRef,
             booking.flightId,
         )
@@ -159,7 +159,7 @@ internal class NextBookingRepositoryImpl(
     override suspend fun getUpcomingFlights(): List<FlightBooking> {
         val myFlights = mutableListOf<FlightBooking>()
         if (!featureFlags.isDirectDebitEnabled) {
-            val bookings = bookingsManagerFacade.upcomingBookingRecords()
+            val bookings = bookingsManagerFacade.upcomingBookings
             bookings.forEach { booking: BookingRecord ->
                 booking.itinerary?.flightSegments?.let {
                     myFlights.addAll(
@@ -175,13 +175,13 @@ internal class NextBookingRepositoryImpl(
                 }
             }
         } else {
-            retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookings.orEmpty().forEach { booking ->
-                booking.itinerary.flightSegments?.forEach { flightSegment ->
+            retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookingRecords.orEmpty().forEach { booking ->
+                booking.getItinerary().flightSegments?.forEach { flightSegment ->
                     myFlights.add(
                         flightSegment.toBookingFlight(
                             "1A",
                             booking.isGroupBooking,
-                            booking.mmbCode,
+                            booking.getMmbCode(),
                             booking.hasFrequentFlyerNumber,
                         ),
                     )
@@ -210,7 +210,7 @@ internal class NextBookingRepositoryImpl(
         if (!featureFlags.isDirectDebitEnabled) {
             // Upcoming records come first, but the combined list is re-sorted by departure at the
             // end.
-            val bookings = bookingsManagerFacade.upcomingBookingRecords() + bookingsManagerFacade.pastBookingRecords()
+            val bookings = bookingsManagerFacade.upcomingBookings + bookingsManagerFacade.pastBookings
 
             bookings.forEach { booking ->
                 booking.itinerary?.flightSegments?.let {
@@ -227,15 +227,15 @@ internal class NextBookingRepositoryImpl(
                 }
             }
         } else {
-            val upcomingBookings = retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookings.orEmpty()
-            val pastBookings = retrieveBookingsRepository.retrievePastBookings()?.bookingSummary?.bookings.orEmpty()
+            val upcomingBookings = retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookingRecords.orEmpty()
+            val pastBookings = retrieveBookingsRepository.retrievePastBookings()?.bookingSummary?.bookingRecords.orEmpty()
             (upcomingBookings + pastBookings).forEach { booking ->
-                booking.itinerary.flightSegments?.forEach { flightSegment ->
+                booking.getItinerary().flightSegments?.forEach { flightSegment ->
                     myFlights.add(
                         flightSegment.toBookingFlight(
                             "1A",
                             booking.isGroupBooking,
-                            booking.mmbCode,
+                            booking.getMmbCode(),
                             booking.hasFrequentFlyerNumber,
                         ),
                     )
@@ -249,7 +249,7 @@ internal class NextBookingRepositoryImpl(
     override suspend fun loadPassengerName(flightId: String): FullName? {
         // Always reads the legacy upcoming records, whatever the feature flag says. A record
         // matches only when exactly one of its segments has this id.
-        val record = bookingsManagerFacade.upcomingBookingRecords().find { booking ->
+        val record = bookingsManagerFacade.upcomingBookings.find { booking ->
             booking.itinerary?.flightSegments?.filter { segment ->
                 segment.segmentId == flightId
             }?.size == 1
@@ -276,7 +276,7 @@ internal class NextBookingRepositoryImpl(
     private suspend fun upcomingBookingResults(): List<ZZServiceInfo> {
         val bookingResults = mutableListOf<ZZServiceInfo>()
         if (!featureFlags.isDirectDebitEnabled) {
-            bookingsManagerFacade.upcomingBookingRecords().forEach {
+            bookingsManagerFacade.upcomingBookings.forEach {
                 val flights = it
                     .itinerary
                     ?.flightSegments
@@ -301,8 +301,8 @@ internal class NextBookingRepositoryImpl(
                 )
             }
         } else {
-            retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookings.orEmpty().forEach { booking ->
-                val flights = booking.itinerary.flightSegments
+            retrieveBookingsRepository.retrieveUpcomingBookings()?.bookingSummary?.bookingRecords.orEmpty().forEach { booking ->
+                val flights = booking.getItinerary().flightSegments
                     ?.filter { flight ->
                         val arrivalDate: OffsetDateTime? = OffsetDateTime.parse(flight.arrivalDateTimeAsString)
                         arrivalDate != null && arrivalDate > now()
@@ -311,7 +311,7 @@ internal class NextBookingRepositoryImpl(
                         it.toBookingFlight(
                             "1A",
                             booking.isGroupBooking,
-                            booking.mmbCode,
+                            booking.getMmbCode(),
                             booking.hasFrequentFlyerNumber,
                         )
                     }
@@ -345,7 +345,7 @@ internal class NextBookingRepositoryImpl(
         val bookingRef = booking?.bookingReference ?: return null
         return allPaxManagerFacade
             .get()
-            .getPassengers(bookingRef, booking.flightId)
+            .fetchPassengers(bookingRef, booking.flightId)
     }
 
     private suspend fun FlightBooking.withRtad(): NextBookingResponse {
@@ -366,10 +366,10 @@ internal class NextBookingRepositoryImpl(
         }
 
         // A real-time CANCELLED status overrides the booking: it is returned with
-        // isDisruptedFlight set, and the check-in times are replaced by Loading.
+        // isFlightCancelled set, and the check-in times are replaced by Loading.
         return when {
-            (latestRtad is FlightTimesResult.Success && latestRtad.flightStatus == RtadStatus.CANCELLED) -> NextBookingResponse(
-                booking = this.copy(isDisruptedFlight = true),
+            (latestRtad is FlightTimesResult.Success && latestRtad.arrivalStatus == RtadStatus.CANCELLED) -> NextBookingResponse(
+                booking = this.copy(isFlightCancelled = true),
                 realTimeData = FlightTimesResult.Loading,
             )
 
@@ -381,10 +381,10 @@ internal class NextBookingRepositoryImpl(
     }
 
     private suspend fun loadRealTimeData(booking: FlightBooking): FlightTimesResult {
-        val flightDataResponse = rtadFlightRepository.getFlightData(
-            carrierCode = booking.carrier,
+        val flightDataResponse = rtadFlightRepository.getRtadFlight(
+            carrier = booking.carrier,
             arrivalOrDeparture = RtadFlightType.RTAD_DEPARTURE,
-            localDate = booking.departureDate.toLocalDate(),
+            date = booking.departureDate.toLocalDate(),
         ) ?: return FlightTimesResult.Loading
 
         // These two lookups, and the stop count, are computed before checking whether either leg
@@ -410,25 +410,25 @@ internal class NextBookingRepositoryImpl(
     /**
      * Returns the first leg that starts at the booking's departure airport.
      */
-    private fun FlightData.findArrivingFlight(flightSegment: FlightBooking): FlightLeg2? = flightLeg.firstOrNull { flightLeg ->
-        flightSegment.departureAirportCode == flightLeg.currentOrigin.airportCode.code
+    private fun RtadFlight2.findArrivingFlight(flightSegment: FlightBooking): FlightLeg2? = flightLeg.firstOrNull { flightLeg ->
+        flightSegment.departureAirportCode == flightLeg.currentOrigin.airport.airportCode?.code
     }
 
     /**
      * Returns the first leg that ends at the booking's arrival airport.
      */
-    private fun FlightData.findDepartingFlight(flightSegment: FlightBooking): FlightLeg2? = flightLeg.firstOrNull { flightLeg ->
-        flightSegment.arrivalAirportCode == flightLeg.currentDestination.airportCode.code
+    private fun RtadFlight2.findDepartingFlight(flightSegment: FlightBooking): FlightLeg2? = flightLeg.firstOrNull { flightLeg ->
+        flightSegment.arrivalAirportCode == flightLeg.currentDestination.airport.airportCode?.code
     }
 
     // Counts the legs whose origin is not shared with both the departing and the arrival flight
-    private fun FlightData.countConnectingStops(
+    private fun RtadFlight2.countConnectingStops(
         departingFlight: FlightLeg2?,
         arrivalFlight: FlightLeg2?,
     ): Int = flightLeg.count { flightLeg ->
         !(
-            flightLeg.currentOrigin.airportCode.code == departingFlight?.currentOrigin?.airportCode?.code &&
-                flightLeg.currentOrigin.airportCode.code == arrivalFlight?.currentOrigin?.airportCode?.code
+            flightLeg.currentOrigin.airport.airportCode?.code == departingFlight?.currentOrigin?.airport?.airportCode?.code &&
+                flightLeg.currentOrigin.airport.airportCode?.code == arrivalFlight?.currentOrigin?.airport?.airportCode?.code
             )
     }
 
@@ -437,20 +437,19 @@ internal class NextBookingRepositoryImpl(
         arrivalFlight: FlightLeg2,
         numberOfStops: Int,
     ) = FlightTimesResult.Success(
-        originPlannedDepartureTime = departingFlight.legTimings.plannedDeparture?.local,
-        originActualDepartureTime = departingFlight.legTimings.actualDeparture?.local,
-        originBoardingTime = departingFlight.legTimings.boarding?.local,
-        destinationPlannedArrivalTime = arrivalFlight.legTimings.plannedArrival?.local,
-        destinationActualArrivalTime = arrivalFlight.legTimings.actualArrival?.local,
-        destinationGroundArrivalTime = arrivalFlight.legTimings.groundArrival?.local,
-        gateNumber = departingFlight.currentDestination.gate.firstOrNull()?.gateNumber,
-        gateStatus = departingFlight.currentDestination.gate.firstOrNull()?.gateStatus,
-        flightStatus = arrivalFlight.legStatus?.primaryStatus,
-        flightCheckInStatus = departingFlight.legStatus?.secondaryStatus,
-        actualAircraftRegistration = departingFlight.departureAircraftCode,
+        scheduledDepartureDateTime = departingFlight.legTimings.scheduledDepartureDateTime?.local,
+        estimatedDepartureDateTime = departingFlight.legTimings.estimatedDepartureDateTime?.local,
+        actualDepartureDateTime = departingFlight.legTimings.actualDepartureDateTime?.local,
+        scheduledArrivalDateTime = arrivalFlight.legTimings.scheduledArrivalDateTime?.local,
+        estimatedArrivalDateTime = arrivalFlight.legTimings.estimatedArrivalDateTime?.local,
+        actualArrivalDateTime = arrivalFlight.legTimings.actualArrivalDateTime?.local,
+        gateNumber = departingFlight.currentDestination.gates.firstOrNull()?.gateNumber,
+        gateStatus = departingFlight.currentDestination.gates.firstOrNull()?.gateStatus,
+        departureStatus = departingFlight.legStatus?.departure,
+        arrivalStatus = arrivalFlight.legStatus?.arrival,
+        departureAircraftCode = departingFlight.aircraftForFlightLeg,
         numberOfStops = numberOfStops,
-        connectingCityCode = if (numberOfStops < 1) null else arrivalFlight.currentDestination.cityInfo?.cityCode,
-        arrivalGateNumber = null,
+        viaCityCode = if (numberOfStops < 1) null else arrivalFlight.currentDestination.city?.cityCode,
     )
 
     private fun FlightSegment.toBookingFlight(
@@ -460,54 +459,47 @@ internal class NextBookingRepositoryImpl(
         hasFrequentFlyerNumber: Boolean,
     ) = FlightBooking(
         flightId = segmentId,
-        departureAirportCode = this.departureAirportCode?.let {
-            AirportCode(
-                it,
-            )
-        },
-        departingTerminal = departureTerminal,
-        departureCountryCode = departureCountryCode,
+        departureAirportCode = departureAirportCode,
         departureAirportName = departureAirportName,
+        departureTerminal = departureTerminal,
+        departureCityName = departureCountryCode,
         arrivalDate = OffsetDateTime.parse(arrivalDateTimeAsString),
         departureDate = OffsetDateTime.parse(departureDateTimeAsString),
-        arrivalAirportCode = arrivalAirportCode?.let {
-            AirportCode(it)
-        },
-        arrivalCityCode = arrivalCityCode,
+        arrivalAirportCode = arrivalAirportCode,
+        arrivalAirportName = arrivalAirportName,
         arrivalTerminal = arrivalTerminal,
-        arrivalCityCodeValidated = destinationCityCode
-            ?.let { CityCode(it) },
-        arrivalCountryCode = arrivalCountryCode,
+        arrivalCityCode = arrivalCityCode,
+        arrivalCityName = arrivalCountryCode,
         carrier = Carrier(
-            marketedCarrierCode = marketedCarrierCode?.let { CarrierCode(it) },
-            marketedFlightNumber = marketedSuffix?.let {
+            marketingCarrierCode = marketedCarrierCode?.let { CarrierCode(it) },
+            marketingFlightNumber = marketedSuffix?.let {
                 FlightNumber(
                     it,
                 )
             },
-            actualCarrierCode = operatedCarrierCode?.let {
+            operatingCarrierCode = operatedCarrierCode?.let {
                 CarrierCode(it)
             },
-            actualFlightNumber = operatedSuffix?.let { FlightNumber(it) },
-            actualCarrierName = operatedFlight?.carrierName,
+            operatingFlightNumber = operatedSuffix?.let { FlightNumber(it) },
+            operatingCarrierName = operatedFlight?.carrierName,
         ),
         bookingReference = bookingReference,
         companyId = companyId,
-        statusCode = statusCode,
-        couponNumber = ticketCouponNumber,
-        isTicketIssued = isTicketIssued,
-        disruptionStatus = disruptionStatus,
-        isDisruptedFlight = disruptionStatus == BookingImpactType.Cancelled,
-        isCabinDowngraded = disruptionStatus == BookingImpactType.CabinDowngrade,
-        isDisplayWebCheckIn = OffsetDateTime.parse(departureDateTimeAsString).minus(ONE_DAY) < now(),
-        isDisplayMobileCheckIn = OffsetDateTime.parse(departureDateTimeAsString).minus(ONE_HOUR) < now(),
-        isGroupBooking = isGroupBooking,
-        isOperatedByGroupCarrier = isOperatedByGroupCarrier,
-        mmbCode = mmbCode,
-        duration = duration,
+        bookingStatusCode = statusCode,
         ticketNumber = ticketNumber,
+        isETicket = isTicketIssued(),
+        disruptionStatus = disruptionStatus,
+        isFlightCancelled = disruptionStatus == BookingImpactType.Cancelled,
+        isFlightDowngraded = disruptionStatus == BookingImpactType.CabinDowngrade,
+        isAfterCheckInOpenTime = OffsetDateTime.parse(departureDateTimeAsString).minus(ONE_DAY) < now(),
+        isAfterCheckInCloseTime = OffsetDateTime.parse(departureDateTimeAsString).minus(ONE_HOUR) < now(),
+        isGroupBooking = isGroupBooking,
+        isOperatedByHomeCarrier = isOperatedByGroupCarrier,
+        mmbCode = mmbCode,
+        flightDuration = duration,
+        cabinName = cabinName,
         hasFrequentFlyerNumber = hasFrequentFlyerNumber,
-        originFlight = this,
+        legacyFlightSegment = this,
     )
 
     companion object {

@@ -150,7 +150,7 @@ public class PriceBreakdownItem extends BaseDetailItem
         priceViewHolder.displayText = (MyTextView) convertView.findViewById(ViewIds.displayText);
         // The message is built once here, not in bindView. Building it removes entries from the
         // tax lists, so a second build would repeat the totals but lose the individual tax lines.
-        StringUtils2.setHtml(priceViewHolder.displayText, buildMessage());
+        StringUtils2.setHtmlText(priceViewHolder.displayText, buildMessage());
 
         return priceViewHolder;
     }
@@ -167,7 +167,7 @@ public class PriceBreakdownItem extends BaseDetailItem
         // Expects the view's tag to be the PriceViewHolder returned by createViewHolder.
         PriceViewHolder priceHolder = (PriceViewHolder) view.getTag();
 
-        for (PassengerTypePrice passengerTypePrice : FareQuoteState.getInstance().getQuoteResponse().getPriceBreakdown().getPassengerTypePrices())
+        for (PassengerTypePrice passengerTypePrice : FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getPassengerTypeTicketValue())
         {
             fillPriceRow(priceHolder, passengerTypePrice);
         }
@@ -284,7 +284,7 @@ public class PriceBreakdownItem extends BaseDetailItem
         }
         // This depends on the total admin fee, while appendBookingFee depends on the adult admin
         // fee alone.
-        if (FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getTotalAdminFee().doubleValue() > 0.0)
+        if (FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getTotalAdminFee().doubleValue() > 0.0)
         {
             sb.append(context.getString(StringResourceIds.modal_online_booking_fee_info));
             sb.append("<br/><br/>");
@@ -360,7 +360,7 @@ public class PriceBreakdownItem extends BaseDetailItem
      */
     public final void appendBookingFee(StringBuilder sb)
     {
-        PassengerAdminFees aggregatedAirportTax = FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax();
+        PassengerAdminFees aggregatedAirportTax = FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails();
         if (aggregatedAirportTax.getAdultAdminFee().doubleValue() > 0.0)
         {
             sb.append(context.getString(StringResourceIds.modal_online_booking_fee));
@@ -465,43 +465,43 @@ public class PriceBreakdownItem extends BaseDetailItem
         // A later entry of the same category overwrites an earlier one. Only adult and young-adult
         // taxes add keys, so child and infant taxes print only under those keys. Adult and
         // young-adult fee totals both include the adult admin fee.
-        for (PassengerTypePrice passengerTypePrice : FareQuoteState.getInstance().getQuoteResponse().getPriceBreakdown().getPassengerTypePrices())
+        for (PassengerTypePrice passengerTypePrice : FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getPassengerTypeTicketValue())
         {
             switch (passengerTypePrice.getPassengerAgeCategory())
             {
                 case ADULT:
-                    adultGovernmentTotal = passengerTypePrice.getFlightPrice().getGovernmentTotal();
-                    adultFeeTotal = passengerTypePrice.getFlightPrice().getFeeAmount().doubleValue() +
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getAdultAdminFee().doubleValue();
+                    adultGovernmentTotal = passengerTypePrice.getFlightPrice().getSubtotalTaxes();
+                    adultFeeTotal = passengerTypePrice.getFlightPrice().getSurchargesAndFeesAmount().doubleValue() +
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee().doubleValue();
                     // The list is copied so that removing entries while building the message
                     // leaves the response's own list unchanged.
-                    adultTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxes());
-                    for (Taxes t : passengerTypePrice.getFlightPrice().getTaxes())
+                    adultTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxBreakdownOrEmpty());
+                    for (Taxes t : passengerTypePrice.getFlightPrice().getTaxBreakdownOrEmpty())
                     {
                         collectTax(t.getFareTax() != null ? t.getFareTax() : t.getAggregateAirportTax());
                     }
                     break;
                 case YOUNG_ADULT:
-                    youngAdultGovernmentTotal = passengerTypePrice.getFlightPrice().getGovernmentTotal();
-                    youngAdultFeeTotal = passengerTypePrice.getFlightPrice().getFeeAmount().doubleValue() +
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getAdultAdminFee().doubleValue();
-                    youngAdultTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxes());
-                    for (Taxes t : passengerTypePrice.getFlightPrice().getTaxes())
+                    youngAdultGovernmentTotal = passengerTypePrice.getFlightPrice().getSubtotalTaxes();
+                    youngAdultFeeTotal = passengerTypePrice.getFlightPrice().getSurchargesAndFeesAmount().doubleValue() +
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee().doubleValue();
+                    youngAdultTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxBreakdownOrEmpty());
+                    for (Taxes t : passengerTypePrice.getFlightPrice().getTaxBreakdownOrEmpty())
                     {
                         collectTax(t.getFareTax() != null ? t.getFareTax() : t.getAggregateAirportTax());
                     }
                     break;
                 case CHILD:
-                    childGovernmentTotal = passengerTypePrice.getFlightPrice().getGovernmentTotal();
-                    childFeeTotal = passengerTypePrice.getFlightPrice().getFeeAmount().doubleValue() +
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getChildAdminFee().doubleValue();
-                    childTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxes());
+                    childGovernmentTotal = passengerTypePrice.getFlightPrice().getSubtotalTaxes();
+                    childFeeTotal = passengerTypePrice.getFlightPrice().getSurchargesAndFeesAmount().doubleValue() +
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getChildAdminFee().doubleValue();
+                    childTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxBreakdownOrEmpty());
                     break;
                 case INFANT:
-                    infantGovernmentTotal = passengerTypePrice.getFlightPrice().getGovernmentTotal();
-                    infantFeeTotal = passengerTypePrice.getFlightPrice().getFeeAmount().doubleValue() +
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getInfantAdminFee().doubleValue();
-                    infantTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxes());
+                    infantGovernmentTotal = passengerTypePrice.getFlightPrice().getSubtotalTaxes();
+                    infantFeeTotal = passengerTypePrice.getFlightPrice().getSurchargesAndFeesAmount().doubleValue() +
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getInfantAdminFee().doubleValue();
+                    infantTaxes = new ArrayList<Taxes>(passengerTypePrice.getFlightPrice().getTaxBreakdownOrEmpty());
                     break;
             }
         }
@@ -512,13 +512,13 @@ public class PriceBreakdownItem extends BaseDetailItem
         sb.append(context.getString(StringResourceIds.modal_inclusive_total));
         sb.append("<br/><br/>");
 
-        String secCharges = StringUtils2.createLinkOpeningTag("https://www.airline.example/travel/seccharge/public/en_gb")
+        String secCharges = StringUtils2.buildLinkOpenTag("https://www.airline.example/travel/seccharge/public/en_gb")
             + context.getString(StringResourceIds.modal_more_details)
             + HtmlTagEnum.HREF.getClosingTag();
         sb.append(secCharges);
         sb.append("<br/><br/>");
 
-        String fareMessage = FareQuoteState.getInstance().getQuoteResponse().getFareMessage();
+        String fareMessage = FareQuoteState.getInstance().getQuoteResponse().getAdditionalPricingInformation();
         // A null or empty fare message adds nothing, not even the line breaks.
         if (fareMessage != null && !fareMessage.isEmpty())
         {
@@ -575,60 +575,60 @@ public class PriceBreakdownItem extends BaseDetailItem
         switch (passengerTypePrice.getPassengerAgeCategory())
         {
             case ADULT:
-                priceHolder.adultFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getBaseFare()));
+                priceHolder.adultFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                 priceHolder.adultTaxes.setText(formatTotal(
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
-                        FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getAdultAdminFee()));
+                        FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee()));
                 priceHolder.adultTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.ADULT, FareQuoteState.getInstance().getPassengerCounts().getAdultCount()));
                 priceHolder.adultTotal.setText(formatTotalForPax(
                         FareQuoteState.getInstance().getPassengerCounts().getAdultCount(),
-                        passengerTypePrice.getFlightPrice().getBaseFare(),
+                        passengerTypePrice.getFlightPrice().getFareAmount(),
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
-                        FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getAdultAdminFee()
+                        FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee()
                 ));
                 break;
             case YOUNG_ADULT:
-                priceHolder.youngAdultFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getBaseFare()));
+                priceHolder.youngAdultFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                 priceHolder.youngAdultTaxes.setText(formatTotal(
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
-                        FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getAdultAdminFee()));
+                        FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee()));
                 priceHolder.youngAdultTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.YOUNG_ADULT, FareQuoteState.getInstance().getPassengerCounts().getChildCount()));
                 priceHolder.youngAdultTotal.setText(formatTotalForPax(
                         FareQuoteState.getInstance().getPassengerCounts().getChildCount(),
-                        passengerTypePrice.getFlightPrice().getBaseFare(),
+                        passengerTypePrice.getFlightPrice().getFareAmount(),
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
-                        FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getAdultAdminFee()
+                        FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee()
                 ));
                 break;
             case CHILD:
                 if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
                 {
-                    priceHolder.childFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getBaseFare()));
+                    priceHolder.childFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                     priceHolder.childTaxes.setText(formatTotal(
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getChildAdminFee()));
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getChildAdminFee()));
                     priceHolder.childTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.CHILD, FareQuoteState.getInstance().getPassengerCounts().getInfantCount()));
                     priceHolder.childTotal.setText(formatTotalForPax(
                             FareQuoteState.getInstance().getPassengerCounts().getInfantCount(),
-                            passengerTypePrice.getFlightPrice().getBaseFare(),
+                            passengerTypePrice.getFlightPrice().getFareAmount(),
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getChildAdminFee()
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getChildAdminFee()
                     ));
                 }
                 break;
             case INFANT:
                 if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
                 {
-                    priceHolder.infantFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getBaseFare()));
+                    priceHolder.infantFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                     priceHolder.infantTaxes.setText(formatTotal(
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getInfantAdminFee()));
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getInfantAdminFee()));
                     priceHolder.infantTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.INFANT, FareQuoteState.getInstance().getPassengerCounts().getYouthCount()));
                     priceHolder.infantTotal.setText(formatTotalForPax(
                             FareQuoteState.getInstance().getPassengerCounts().getYouthCount(),
-                            passengerTypePrice.getFlightPrice().getBaseFare(),
+                            passengerTypePrice.getFlightPrice().getFareAmount(),
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
-                            FareQuoteState.getInstance().getQuoteResponse().getTaxes().getAggregateAirportTax().getInfantAdminFee()
+                            FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getInfantAdminFee()
                     ));
                 }
                 break;

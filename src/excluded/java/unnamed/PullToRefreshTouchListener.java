@@ -13,7 +13,7 @@ public class PullToRefreshTouchListener implements View.OnTouchListener {
      * A downward drag must exceed this many pixels from the touch start, and strictly, before a
      * refresh can trigger.
      */
-    public final int SLOP_PX = StringUtils2.dp(150);
+    public final int SLOP_PX = StringUtils2.dpToPx(150);
 
     public int touchStartY;
     public boolean startedOverscrolled;

@@ -201,7 +201,7 @@ public class RetrievalController {
         try {
             Map<String, Object> requestParams = new HashMap();
             requestParams.put("source", "trackedFlight");
-            requestParams.put("flightNumber", StringUtil.concat("BA", flight.getFlightNumber()));
+            requestParams.put("flightNumber", "BA" + flight.getFlightNumber());
             if (flight.isDeparture()) {
                 requestParams.put("arrivalsOrDepartures", "Departures");
                 requestParams.put("date", new CalendarDay(DateTimeUtils.defaultDateTimeFormat().parse(flight.getDepartureDate()), DateTimeUtils.isoDateFormat()).getDateString());

@@ -10,23 +10,23 @@ class RetrieveBookingsDatabaseServiceImpl(
     private val now: () -> Instant
 ) : BookingsDatabaseService {
 
-    override suspend fun getRetrievedBookingsOrNull(bookingType: BookingListType): Result3<RetrievedCustomerBookings>? {
+    override suspend fun getRetrievedBookingsOrNull(bookingType: BookingTimeframe): CachedValue<RetrievedCustomerBookings>? {
         val retrieveBookings = dao.findByBookingType(bookingType)
         val json = retrieveBookings?.retrieveBookingsJsonData
         // A missing row, a null payload and an empty payload all mean no cached bookings.
         return if (retrieveBookings == null || json == null || json.isEmpty()) {
             null
         } else {
-            Result3(
+            CachedValue(
                 timestamp = Instant.ofEpochSecond(retrieveBookings.timestamp),
-                data = gson.fromJson(json, RetrievedCustomerBookingsData::class.java).toDomain()
+                response = gson.fromJson(json, RetrievedCustomerBookingsData::class.java).toDomain()
             )
         }
     }
 
     override suspend fun saveRetrievedBookings(
         retrievedCustomerBookings: RetrievedCustomerBookings,
-        bookingType: BookingListType
+        bookingType: BookingTimeframe
     ) {
         val json = gson.toJson(RetrievedCustomerBookingsData(retrievedCustomerBookings))
         // Truncated to whole seconds; read back with Instant.ofEpochSecond.

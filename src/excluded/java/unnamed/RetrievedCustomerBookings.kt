@@ -7,5 +7,5 @@ import java.time.Duration
  */
 data class RetrievedCustomerBookings(
     val bookingSummary: BookingSummary,
-    override val timeToLive: Duration?
+    override val duration: Duration?
 ) : DurationProvider

@@ -197,7 +197,7 @@ public class RewardFlightsHelper {
 
     public static String getCustomerCountryCode(GetCustomerDetailsResponse getCustomerDetailsResponse) {
         if (hasCustomerCountry(getCustomerDetailsResponse)) {
-            return getCustomerDetailsResponse.getCustomerDetails().getCustomer().getContactDetails().getAddress().getCountryCode();
+            return getCustomerDetailsResponse.getCustomerDetails().getCustomerSummary().getCustomerPreferredAddress().getAddress().getCountryCode();
         }
         // Fallback when any link of the address chain is missing or the code is empty.
         return "GB";
@@ -206,7 +206,7 @@ public class RewardFlightsHelper {
     public static boolean hasCustomerCountry(GetCustomerDetailsResponse getCustomerDetailsResponse) {
         // False on a null anywhere from the response down to the address, or on an empty country
         // code.
-        return (getCustomerDetailsResponse == null || getCustomerDetailsResponse.getCustomerDetails() == null || getCustomerDetailsResponse.getCustomerDetails().getCustomer() == null || getCustomerDetailsResponse.getCustomerDetails().getCustomer().getContactDetails() == null || getCustomerDetailsResponse.getCustomerDetails().getCustomer().getContactDetails().getAddress() == null || StringUtils2.isEmpty(getCustomerDetailsResponse.getCustomerDetails().getCustomer().getContactDetails().getAddress().getCountryCode())) ? false : true;
+        return (getCustomerDetailsResponse == null || getCustomerDetailsResponse.getCustomerDetails() == null || getCustomerDetailsResponse.getCustomerDetails().getCustomerSummary() == null || getCustomerDetailsResponse.getCustomerDetails().getCustomerSummary().getCustomerPreferredAddress() == null || getCustomerDetailsResponse.getCustomerDetails().getCustomerSummary().getCustomerPreferredAddress().getAddress() == null || StringUtils2.isEmpty(getCustomerDetailsResponse.getCustomerDetails().getCustomerSummary().getCustomerPreferredAddress().getAddress().getCountryCode())) ? false : true;
     }
 
     public static void requestAvailability(MyActivity myActivity, ResultCallback resultCallback, HashMap<String, Object> hashMap) {
@@ -215,8 +215,8 @@ public class RewardFlightsHelper {
         pendingActivity = myActivity;
         pendingCallback = resultCallback;
         pendingParams = hashMap;
-        if (!OAuthServiceImpl.getInstance().hasValidToken()) {
-            OAuthServiceImpl.getInstance().requestToken(searchAuthCallback);
+        if (!OAuthServiceImpl.getInstance().isTokenValid()) {
+            OAuthServiceImpl.getInstance().fetchToken(searchAuthCallback);
             return;
         }
         startAvailabilityLoader((MyActivity) pendingActivity, pendingCallback, pendingParams);
@@ -225,8 +225,8 @@ public class RewardFlightsHelper {
     public static void requestLocations(RewardFlightsLandingActivity rewardFlightsLandingActivity) {
         // Only the activity is kept; its own getLocationsCallback supplies the callback later.
         pendingActivity = rewardFlightsLandingActivity;
-        if (!OAuthServiceImpl.getInstance().hasValidToken()) {
-            OAuthServiceImpl.getInstance().requestToken(landingAuthCallback);
+        if (!OAuthServiceImpl.getInstance().isTokenValid()) {
+            OAuthServiceImpl.getInstance().fetchToken(landingAuthCallback);
             return;
         }
         Object obj = pendingActivity;

@@ -335,7 +335,7 @@ public class RewardSearchState {
      */
     public void setFlightDatesDetails(AvailableFlightDatesDetails flightDatesDetails) {
         this.flightDatesDetails = flightDatesDetails;
-        this.journeyAvailabilityMap = AvailabilityMapper.mapAvailabilityByLocation(getInstance().getCities());
+        this.journeyAvailabilityMap = RewardFlightsHelper.mapAvailabilityByLocation(getInstance().getCities());
         this.defaultDate = DateTimeUtils.utcStartOfDayCalendar().getTime();
     }
 

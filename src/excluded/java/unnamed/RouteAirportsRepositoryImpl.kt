@@ -13,12 +13,12 @@ class RouteAirportsRepositoryImpl(
         var tempAirports: List<RouteAirport>? = listOf()
         return routesRepository
             .observeResults()
-            .i {
+            .doOnNext {
                 tempAirports = it.data
             }
-            .A { Resource(Status.ERROR, tempAirports) }
-            .m { it.status == Status.SUCCESS || it.status == Status.ERROR }
-            .x {
+            .onErrorReturn { Resource(Status.ERROR, tempAirports) }
+            .filter { it.status == Status.SUCCESS || it.status == Status.ERROR }
+            .map {
                 // Airports that are equal collapse to one, and the first-seen order is kept. Null
                 // data stays null and is still handed to the database.
                 val populatedAirports = Resource(it.status, it.data?.map {
@@ -34,7 +34,7 @@ class RouteAirportsRepositoryImpl(
                     Trace.endSection()
                 }
 
-                return@x populatedAirports
+                return@map populatedAirports
             }
     }
 }

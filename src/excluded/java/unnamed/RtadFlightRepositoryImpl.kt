@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.flightbookings.rtad.domain.RtadFlightNetworkService
 import java.time.Duration
 import java.time.LocalDate
 
@@ -25,14 +26,14 @@ class RtadFlightRepositoryImpl(
 
     private val throttledCache: CacheStore<Request, RtadFlight2?> =
         createManagedCall(
-            loader = { requestKey -> cache[requestKey] },
-            store = { requestKey, value -> cache[requestKey] = value },
-            fetcher = { requestKey ->
+            getDatabase = { requestKey -> cache[requestKey] },
+            saveDatabase = { requestKey, value -> cache[requestKey] = value },
+            getNetwork = { requestKey ->
                 val s1 = requestKey.carrier
                 val s2 = requestKey.arrivalOrDeparture
                 val s3 = requestKey.date
 
-                rtadFlightNetworkService.getRtadFlight(s1, s2, s3)?.toDomain()
+                rtadFlightNetworkService.retrieveRtadFlight(s1, s2, s3)?.toDomain()
             },
             cacheTimeToLive = CACHE_TIME_TO_LIVE,
             throttleTime = THROTTLE_TIME
@@ -47,7 +48,7 @@ class RtadFlightRepositoryImpl(
         if (!isWithinWindow(date = date)) return null
 
 
-        return oAuthWrapper.invoke {
+        return oAuthWrapper.runBlock {
             throttledCache(
                 Request(
                     carrier = carrier,

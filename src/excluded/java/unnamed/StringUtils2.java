@@ -87,6 +87,13 @@ public class StringUtils2 extends DisplayUtils {
     }
 
     /**
+     * True for null or empty input.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+
+    /**
      * True for null, empty or whitespace-only input.
      */
     public static boolean isBlank(String str) {

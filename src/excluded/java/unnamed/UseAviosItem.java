@@ -39,7 +39,7 @@ import java.util.Locale;
 public class UseAviosItem extends BaseDetailItem {
     public ViewHolder listView;
     public NonScrollListView listViewField;
-    public DiscountDataSource dataSource;
+    public VisibleItemsRefresher dataSource;
     public GetPriceQuoteResponse response;
     public boolean animateEntry;
     /**
@@ -53,7 +53,7 @@ public class UseAviosItem extends BaseDetailItem {
      */
     public boolean expandedShown;
     public boolean clickListenerSet;
-    public FeatureFlags quoteRepository;
+    public BookingPreferences quoteRepository;
     public CurrencyFormatter amountFormatter;
 
     public boolean isExpanded() {
@@ -68,7 +68,7 @@ public class UseAviosItem extends BaseDetailItem {
      */
     public final View.OnClickListener collapseClickListener = view -> showVoucherError();
 
-    public UseAviosItem(Context context, ModalListener listener, boolean shouldAnimate, ListView listView, GetPriceQuoteResponse response, DiscountDataSource dataSource, FeatureFlags quoteRepository, CurrencyFormatter formatter) {
+    public UseAviosItem(Context context, ModalListener listener, boolean shouldAnimate, ListView listView, GetPriceQuoteResponse response, VisibleItemsRefresher dataSource, BookingPreferences quoteRepository, CurrencyFormatter formatter) {
         super(context, listener);
         animateEntry = shouldAnimate;
         expanded = false;
@@ -137,12 +137,12 @@ public class UseAviosItem extends BaseDetailItem {
         updateHeader(false);
 
         listView.yourAviosNum.setText(
-                SessionStore.getInstance().getFormattedMiles(
-                        SessionStore.getInstance().getBAMilesBalanceText()));
+                AccountManager.getInstance().getFormattedMiles(
+                        AccountManager.getInstance().getBAMilesBalanceText()));
 
         listView.householdAviosNum.setText(
-                SessionStore.getInstance().getFormattedMiles(
-                        SessionStore.getInstance().getHouseholdMilesBalance()));
+                AccountManager.getInstance().getFormattedMiles(
+                        AccountManager.getInstance().getHouseholdMilesBalance()));
 
         updateEarnText(response.getLoyaltyAward());
 
@@ -154,7 +154,7 @@ public class UseAviosItem extends BaseDetailItem {
         CentreLinearLayoutManager linearLayoutManager = new CentreLinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
-                StringUtils2.getScreenSize(context).x - (int) resources
+                StringUtils2.getRealScreenSize(context).x - (int) resources
                         .getDimension(DimenIds.grid_spacing_quadruple),
                 (int) resources
                         .getDimension(DimenIds.fs_avios_discount_circle)
@@ -168,7 +168,7 @@ public class UseAviosItem extends BaseDetailItem {
         AviosDiscountAdapter adapter =
                 new AviosDiscountAdapter(
                         FareQuoteState.getInstance().getDiscounts(),
-                        priceSource,
+                        modalListener,
                         context,
                         dataSource,
                         quoteRepository,
@@ -265,7 +265,7 @@ public class UseAviosItem extends BaseDetailItem {
      */
     public void onHeaderClicked() {
         expanded = !expanded;
-        priceSource.refreshList(true);
+        modalListener.setLoading(true);
     }
 
     /**
@@ -294,7 +294,7 @@ public class UseAviosItem extends BaseDetailItem {
         if (loyaltyAvios != null && loyaltyAvios.getAvios() != null
                 && loyaltyAvios.getAvios() > 0) {
 
-            String avios = SessionStore.getInstance().getFormattedMiles(
+            String avios = AccountManager.getInstance().getFormattedMiles(
                     loyaltyAvios.getAvios().toString());
 
             String sequence = context.getString(
@@ -337,7 +337,7 @@ public class UseAviosItem extends BaseDetailItem {
         if (hasSelectedDiscount) {
 
             currencyAmount = FareQuoteState.getInstance()
-                    .getSelectedDiscount().getAmount();
+                    .getSelectedDiscount().getDiscountDetails();
 
             baseMessageStringResource =
                     this.context.getString(StringResources.fs_saved_discount);
@@ -346,7 +346,7 @@ public class UseAviosItem extends BaseDetailItem {
 
             // Requires a last eligible discount whenever nothing is selected.
             currencyAmount = FareQuoteState.getInstance()
-                    .getLastEligibleDiscount().getAmount();
+                    .getLastEligibleDiscount().getDiscountDetails();
 
             if (FareQuoteState.getInstance()
                     .getEligibleDiscounts()
@@ -378,7 +378,7 @@ public class UseAviosItem extends BaseDetailItem {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Resets the text size to 12 on every header update.
-        listView.useAviosText.applyTextSize(context, 12);
+        listView.useAviosText.setDynamicTextSize(context, 12);
 
 
         if (!isRefresh) {
@@ -423,7 +423,7 @@ public class UseAviosItem extends BaseDetailItem {
     public final void showVoucherError() {
         Resources r = context.getResources();
 
-        MessageDialogHelper.showDialog(context,
+        MessageDialogHelper.showDialogWithButton(context,
                 r.getString(StringResources.voucher_error_avios_with_voucher),
                 r.getString(StringResources.voucher_error_remove_evoucher),
                 StringUtils2.formatLabel(r.getString(

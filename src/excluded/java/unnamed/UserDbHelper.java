@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.data.db.FavouriteAirportsHelper;
 
 /**
  * Opens the on-disk user database; every table it holds is created in onCreate or added by the
@@ -61,7 +62,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         try {
             AppLogger.log("Db onCreate ");
-            db.execSQL(UserDataTable.createTableSql());
+            db.execSQL(FavouriteAirportsHelper.getTableCreationSQL());
             db.execSQL(TrackedFlights.createTableSql());
             db.execSQL(BoardingPassCache.createV1TableSql());
             db.execSQL(BoardingPassCache.createV2TableSql());

@@ -19,6 +19,9 @@ object VoucherCache {
     var remainingValue: CurrencyAmount? = null
         private set
 
+    /** The price quote's voucher security departure window, kept when a quote carries one. */
+    var securityDepartureWindow: Int? = null
+
     @JvmStatic
     fun store(voucherResponse: VoucherResponse?) {
         // A null response is ignored, keeping the previous values and booking amount.

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +36,9 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The start-up steps load SQLCipher's native library, which ships for Android devices only: with
+// StartupActions instrumented, Robolectric's sandbox stands in for System.loadLibrary (a no-op).
+@Config(instrumentedPackages = "unnamed.StartupActions")
 public class StartCommand {
 
     private static final int MAX_SCREENS = 10;

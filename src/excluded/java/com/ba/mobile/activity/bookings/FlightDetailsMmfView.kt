@@ -14,7 +14,7 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import unnamed.BaseMmfView
 import unnamed.ColorIds
 import unnamed.FlightDetailsMmfBinding
-import unnamed.FlightDetailsViewModel as FlightDetailsMmfViewModel
+import unnamed.FlightDetailsViewModel
 import unnamed.observe
 
 @StabilityInferred(parameters = 0)
@@ -30,14 +30,14 @@ class FlightDetailsMmfView @JvmOverloads constructor( context: Context, attribut
      * Assigned only when bindViewModel finds both owners. Until then, refreshData throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var viewModel: FlightDetailsMmfViewModel
+    private lateinit var viewModel: FlightDetailsViewModel
 
     @ColorInt
-    fun getStatusColor(status: FlightDetailsMmfViewModel.DisruptionStatus): Int {
+    fun getStatusColor(status: FlightDetailsViewModel.DisruptionStatus): Int {
         val id = when (status) {
-            FlightDetailsMmfViewModel.DisruptionStatus.OnTime -> ColorIds.rst_ontime
-            FlightDetailsMmfViewModel.DisruptionStatus.Delayed -> ColorIds.rst_delayed
-            FlightDetailsMmfViewModel.DisruptionStatus.Canceled -> ColorIds.rst_cancelled
+            FlightDetailsViewModel.DisruptionStatus.OnTime -> ColorIds.rst_ontime
+            FlightDetailsViewModel.DisruptionStatus.Delayed -> ColorIds.rst_delayed
+            FlightDetailsViewModel.DisruptionStatus.Canceled -> ColorIds.rst_cancelled
         }
         // The null theme means the colour is resolved without theme attributes.
         return resources.getColor(id, null)
@@ -52,14 +52,14 @@ class FlightDetailsMmfView @JvmOverloads constructor( context: Context, attribut
 
     fun refreshData() = viewModel.refreshData()
 
-    fun renderState(state: FlightDetailsMmfViewModel.State) {
+    fun renderState(state: FlightDetailsViewModel.State) {
         when (state) {
-            is FlightDetailsMmfViewModel.State.VisibleState -> renderVisible(state)
-            FlightDetailsMmfViewModel.State.EmptyState -> this.visibility = GONE
+            is FlightDetailsViewModel.State.VisibleState -> renderVisible(state)
+            FlightDetailsViewModel.State.EmptyState -> this.visibility = GONE
         }
     }
 
-    fun renderVisible(state: FlightDetailsMmfViewModel.State.VisibleState) {
+    fun renderVisible(state: FlightDetailsViewModel.State.VisibleState) {
 
         binding.cabinName.setNullableText(state.cabinName)
         binding.carrierInfo.text = state.carrierInfo
@@ -117,7 +117,7 @@ class FlightDetailsMmfView @JvmOverloads constructor( context: Context, attribut
         // If either owner is missing, no view model is bound. The view keeps its inflated defaults
         // and refreshData would throw.
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
-            viewModel = ViewModelProvider(viewModelStoreOwner)[FlightDetailsMmfViewModel::class.java]
+            viewModel = ViewModelProvider(viewModelStoreOwner)[FlightDetailsViewModel::class.java]
             viewModel.observe(lifecycleOwner, onState = ::renderState)
         }
     }

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppLogger;
-import unnamed.BrandAttributesParam;
+import unnamed.FlightSelection;
 import unnamed.AvailabilitySession;
 import unnamed.CrashReporter;
 import unnamed.DeviceInfo;
@@ -41,7 +41,7 @@ public class BrandAttributesMessageFactory extends ServerMessageFactoryImpl
         // method then returns an empty JSONObject rather than throwing.
         try
         {
-            BrandAttributesParam lBrandParam = (BrandAttributesParam) requestParameters.get(KEY);
+            FlightSelection lBrandParam = (FlightSelection) requestParameters.get(KEY);
             // The inbound flag is read as a String. Any other type throws ClassCastException and
             // leaves the body empty.
             String lInbound = (String) requestParameters.get(IS_INBOUND_KEY);

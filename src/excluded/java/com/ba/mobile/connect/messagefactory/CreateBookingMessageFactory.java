@@ -29,7 +29,7 @@ import unnamed.CrashReporter;
 import unnamed.DateFormats;
 import unnamed.DeviceInfo;
 import unnamed.LogSanitizer;
-import unnamed.PaymentConfig;
+import unnamed.VoucherCache;
 
 /**
  * JSON POST factory that authenticates the card and creates the booking. Dates are rewritten into
@@ -49,7 +49,7 @@ public class CreateBookingMessageFactory extends ServerMessageFactoryImpl
             AuthenticateCardAndCreateBookingRequest request = null;
             // With no payment required the request is built without arguments, so none of the
             // payment parameters are read.
-            if (PaymentConfig.isNoPaymentRequired())
+            if (VoucherCache.isVoucherCoveringBalance())
             {
                 request = new AuthenticateCardAndCreateBookingRequest();
             }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.FlightCacheEntry;
 import unnamed.RefreshStatus;
-import unnamed.UiDecoupling.UiDecoupler;
+import unnamed.NoOpRefreshListener.UiDecoupler;
 
 /**
  * Loader that carries screen context (home flag, cached flight entry, refresh status) for

@@ -28,7 +28,7 @@ import unnamed.ServerResultListener;
 import unnamed.ServiceErrorTracker;
 import unnamed.ServiceUpdateUtils;
 import unnamed.StringResourceIds;
-import unnamed.UiDecoupling.UiDecoupler;
+import unnamed.NoOpRefreshListener.UiDecoupler;
 import unnamed.getLaunchViewModel;
 
 /**

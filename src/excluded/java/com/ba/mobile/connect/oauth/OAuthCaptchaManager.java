@@ -3,11 +3,11 @@ package com.ba.mobile.connect.oauth;
 import android.content.Context;
 
 import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.common.oauth.model.OAuthResponse;
 
 import unnamed.AuthService;
 import unnamed.ComponentFactory3;
 import unnamed.OAuthListener;
-import unnamed.OAuthResult;
 import unnamed.StyleResources;
 
 /**
@@ -22,7 +22,7 @@ public class OAuthCaptchaManager {
 
   private static final OAuthCaptchaManager INSTANCE = new OAuthCaptchaManager();
 
-  private OAuthListener<OAuthResult> oAuthListener;
+  private OAuthListener<OAuthResponse> oAuthListener;
 
   /**
    * Captcha is enabled once, when the class first loads.
@@ -59,7 +59,7 @@ public class OAuthCaptchaManager {
     oAuthListener.onResult(null);
   }
 
-  public void showCaptchaDialog(Context context, OAuthListener<OAuthResult> oAuthListener) {
+  public void showCaptchaDialog(Context context, OAuthListener<OAuthResponse> oAuthListener) {
     this.oAuthListener = oAuthListener;
 
     Holder holder = HOLDER;

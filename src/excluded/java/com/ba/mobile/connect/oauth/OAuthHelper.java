@@ -182,6 +182,11 @@ public class OAuthHelper {
     return codeVerifier;
   }
 
+  /** The page that shows the captcha and redirects with its answer. */
+  public String getCaptchaUrl() {
+    return UrlEnum.OAUTH_CAPTCHA.getUrl();
+  }
+
   public void setCaptchaEnabled(boolean captchaEnabled) {
     this.captchaEnabled = captchaEnabled;
   }

@@ -11,7 +11,7 @@ import unnamed.AppBroadcastManager;
 import unnamed.BookingRequestParameters;
 import unnamed.ResponseProcessor;
 import unnamed.ServerCallListener;
-import unnamed.UiDecoupling;
+import unnamed.NoOpRefreshListener;
 import unnamed.UiThreadHelper;
 import unnamed.UserModel;
 
@@ -79,12 +79,12 @@ public class AccountAsyncTaskHelper
             }
         }
 
-        public static UiDecoupling.Decoupler getUiDecoupler(LoginTaskLoader loader)
+        public static NoOpRefreshListener.UiDecoupler getUiDecoupler(LoginTaskLoader loader)
         {
             return loader.uiDecoupler;
         }
 
-        public static UiDecoupling.Decoupler getUiDecouplerAlt(LoginTaskLoader loader)
+        public static NoOpRefreshListener.UiDecoupler getUiDecouplerAlt(LoginTaskLoader loader)
         {
             return loader.uiDecoupler;
         }

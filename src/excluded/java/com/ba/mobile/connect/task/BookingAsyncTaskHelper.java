@@ -23,7 +23,8 @@ import unnamed.ActivityContext;
 import unnamed.AppLogger;
 import unnamed.BoardingPassCache;
 import unnamed.BookingCheckInService;
-import unnamed.BookingSummaryStore;
+import unnamed.BookingStore;
+import unnamed.CheckInRequestFactory;
 import unnamed.CheckInApplicabilityCache;
 import unnamed.CheckInHelper;
 import unnamed.DialogUtils;
@@ -32,7 +33,6 @@ import unnamed.FlightManager;
 import unnamed.FlightTimestampCache;
 import unnamed.LoadingDialog;
 import unnamed.NoOpRefreshListener;
-import unnamed.RequestParamsBuilder;
 import unnamed.ResultCallback;
 import unnamed.ServiceUpdateUtils;
 import unnamed.StringResourceIds;
@@ -169,7 +169,7 @@ public class BookingAsyncTaskHelper {
     public static class RefreshAllPaxTaskLoader extends ContextualServerAsyncTaskLoader {
 
         protected RefreshAllPaxTaskLoader() {
-            super(null, null, null, false, null, null);
+            super((android.content.Context) null, null, null, false, null, null);
         }
 
         @Override
@@ -190,7 +190,7 @@ public class BookingAsyncTaskHelper {
             // Only a valid response replaces the stored booking summary. An invalid one leaves the
             // previous summary in place.
             if (helper != null && helper.hasValidResponse()) {
-                BookingSummaryStore.saveBookingSummary(((SoapEnvelope) helper.getResponseData()).getBody()
+                BookingStore.saveBookingSummary(((SoapEnvelope) helper.getResponseData()).getBody()
                         .getAuthenticateAndGetAllPaxOnBookingResponse().getBookingSummary().getSummary());
             }
         }
@@ -486,7 +486,7 @@ public class BookingAsyncTaskHelper {
                             ServiceUpdateUtils.needsUpdateSince(ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN,
                                     FlightTimestampCache.getPassengerSegmentTimestamp(flight, mercatorPassenger))) {
                         final Map<String, Object> requestParams =
-                                RequestParamsBuilder.buildParams(flight,
+                                CheckInRequestFactory.createCheckInStatusRequest(flight,
                                         mercatorPassenger.getPassengerName().getFirstName(),
                                         mercatorPassenger.getPassengerName().getLastName(),
                                         mercatorPassenger.getPassengerName().getTitle(),

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import unnamed.AccountSummary;
 import unnamed.TaskListener;
-import unnamed.UiDecoupling;
+import unnamed.NoOpRefreshListener;
 import unnamed.UiThreadHelper;
 
 /**
@@ -25,7 +25,7 @@ public class GetBarcodeTaskLoader extends ContextualServerAsyncTaskLoader
     TaskListener taskListener;
     MembershipBarcodeResponse membershipBarcodeResponse;
 
-    public GetBarcodeTaskLoader(UiDecoupling.Decoupler uiDecoupler, TaskListener taskListener, ServerServiceEnum key, Map<String, Object> requestParameters)
+    public GetBarcodeTaskLoader(NoOpRefreshListener.UiDecoupler uiDecoupler, TaskListener taskListener, ServerServiceEnum key, Map<String, Object> requestParameters)
     {
         // uiDecoupler must not be null, because its context is read right away.
         super(uiDecoupler, key, requestParameters, null);

@@ -13,7 +13,7 @@ import unnamed.ResponseProcessor;
 import unnamed.ServerCallListener;
 import unnamed.ServerErrorHandler;
 import unnamed.TaskListener;
-import unnamed.UiDecoupling;
+import unnamed.NoOpRefreshListener;
 
 /**
  * Refreshes bookings, processes the response only on success, and reports to the listener when one
@@ -30,7 +30,7 @@ public class RefreshBookingsToSaveTaskLoader extends ServerAsyncTaskLoader
         this.taskListener = taskListener;
     }
 
-    public RefreshBookingsToSaveTaskLoader(UiDecoupling.Decoupler uiDecoupler, TaskListener taskListener, ServerServiceEnum key,
+    public RefreshBookingsToSaveTaskLoader(NoOpRefreshListener.UiDecoupler uiDecoupler, TaskListener taskListener, ServerServiceEnum key,
                                            Map<String, Object> requestParameters, ProgressBar progressBar)
     {
         super(uiDecoupler, key, requestParameters, progressBar);

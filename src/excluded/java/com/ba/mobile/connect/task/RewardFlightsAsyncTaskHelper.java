@@ -105,8 +105,8 @@ public class RewardFlightsAsyncTaskHelper {
                 } else {
                     // A server message is preferred and ends the method here. The generic text is
                     // used only when there is no message.
-                    if (helper != null && helper.getServerError().hasMessage()){
-                        this.taskListener.onError(null, helper.getServerError().getMessage());
+                    if (helper != null && helper.getServerError().getServerMessage() != null){
+                        this.taskListener.onError(null, helper.getServerError().getServerMessage());
                         return;
                     }
                     this.taskListener.onError(null, ResourceUtils.getString2(StringResourceIds.err_pax_detail_general_error));
@@ -162,12 +162,12 @@ public class RewardFlightsAsyncTaskHelper {
                     // stored in RewardSearchState.
                     this.taskListener.onSuccess(null);
                 } else {
-                    if (helper != null && helper.getServerError().hasMessage()){
-                        this.taskListener.onError(null, helper.getServerError().getMessage());
+                    if (helper != null && helper.getServerError().getServerMessage() != null){
+                        this.taskListener.onError(null, helper.getServerError().getServerMessage());
                         return;
                     }
                     // When there is no server message, the error description is sent instead.
-                    this.taskListener.onError(null, helper.getServerError().getDescription());
+                    this.taskListener.onError(null, helper.getServerError().getUserMessage());
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e);

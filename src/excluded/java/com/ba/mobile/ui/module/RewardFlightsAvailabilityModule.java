@@ -92,7 +92,7 @@ try {
                                 isReturn ? DrawableIds.plane_with_ground_icon_return
                                         : DrawableIds.plane_with_ground_icon_depart));
 
-                ((MyTextView) this.findViewById(ViewIds.travelDirectionTitle)).setText(StringUtils2.capitalize(getContext()
+                ((MyTextView) this.findViewById(ViewIds.travelDirectionTitle)).setText(StringUtils2.capitalizeFirstLetter(getContext()
                         .getString(isReturn ? StringResources.return_trip : StringResources.depart)));
 
                 leftChevron = findViewById(ViewIds.leftChevron);
@@ -198,7 +198,7 @@ try {
         String lastVisibleMonth = DateTimeUtils.monthShortFormat().format(dailyAvailabilities.get(layoutManager.findLastVisibleItemPosition()).getDate());
 
         // A strip spanning two months shows both, joined by a hyphen.
-        monthTitle.setText(StringUtils2.areEqual(firstVisibleMonth, lastVisibleMonth)
+        monthTitle.setText(firstVisibleMonth.equals(lastVisibleMonth)
                 ? firstVisibleMonth
                 : firstVisibleMonth + "-" + lastVisibleMonth);
     }

@@ -46,7 +46,7 @@ import unnamed.ErrorReporter;
 import unnamed.LoginCallback;
 import unnamed.LoginPreferenceAdapter;
 import unnamed.LoginPreferences;
-import unnamed.OAuthResult;
+import com.ba.mobile.common.oauth.model.OAuthResponse;
 import unnamed.OAuthTask;
 import unnamed.PageName;
 import unnamed.PageType;
@@ -169,7 +169,7 @@ public class LoginFragment extends BaseFragment {
     /*
 	 * Handles the response from calling bookings
 	 */
-    LoginCallback<OAuthResult> bookingCallback = new LoginCallback<OAuthResult>() {
+    LoginCallback<OAuthResponse> bookingCallback = new LoginCallback<OAuthResponse>() {
 
         @Override
         public void onError(String modelName, String errorMessage) {
@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment {
         }
 
         @Override
-        public void onSuccess(OAuthResult result) {
+        public void onSuccess(OAuthResponse result) {
 
             launchHome();
         }

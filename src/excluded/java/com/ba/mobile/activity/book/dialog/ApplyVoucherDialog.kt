@@ -404,6 +404,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
     }
 
     companion object {
+        @JvmField
         val TAG: String = ApplyVoucherDialog::class.java.simpleName
 
         @JvmStatic

@@ -13,19 +13,26 @@ import unnamed.ViewIds
 
 @AndroidEntryPoint
 abstract class BaseBookingFragment: Hilt_BaseBookingFragment() {
+    @JvmField
     protected var isSearchMode: Boolean = false
 
     // Cabin codes that can be selected (e.g. "M"), used to enable/disable the corresponding button.
     // When null, the enabled state of the cabin buttons is left unchanged.
+    @JvmField
     protected var availableCabinCodes: java.util.HashSet<String>? = null
 
     // Currently selected cabin type, defaults to ECONOMY
+    @JvmField
     protected var selectedCabin: CabinTypeLegacy = CabinTypeLegacy.ECONOMY
 
     // Cabin selection buttons
+    @JvmField
     protected var economyButton: MyButton? = null
+    @JvmField
     protected var premiumEconomyButton: MyButton? = null
+    @JvmField
     protected var businessButton: MyButton? = null
+    @JvmField
     protected var firstButton: MyButton? = null
 
     /**
@@ -173,7 +180,7 @@ abstract class BaseBookingFragment: Hilt_BaseBookingFragment() {
     /**
      * Marks the button of [cabin] as selected; the economy button when no cabin matches.
      */
-    private fun applySelectedCabin(cabin: CabinTypeLegacy?) {
+    protected fun applySelectedCabin(cabin: CabinTypeLegacy?) {
         // Null and any unlisted cabin fall back to the economy button.
         when(cabin) {
             CabinTypeLegacy.ECONOMY -> economyButton?.setSelected(true)

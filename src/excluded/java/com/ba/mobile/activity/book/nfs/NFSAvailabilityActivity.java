@@ -50,7 +50,7 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
      */
     public static boolean animateOnResume;
     /**
-     * Fragments created by setupViewTransition and addFareQuote. setLoadingState walks this list
+     * Fragments created by setupViewTransition and onConfirm. setLoadingState walks this list
      * rather than the fragment manager, so fragments added any other way are not reset.
      */
     public final List<NFSBaseFragment> fragmentList = new ArrayList<>();
@@ -108,18 +108,18 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void updateFareQuote(String amount) {
+    public void showMessage(String amount) {
         // Goes over every fragment attached to the manager, not fragmentList, so any attached
         // price quote fragment receives the amount.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NFSPriceQuoteFragment) {
-                ((NFSPriceQuoteFragment) fragment).updateFareQuote(amount);
+                ((NFSPriceQuoteFragment) fragment).handleVoucherError(amount);
             }
         }
     }
 
     @Override
-    public void addFareQuote() {
+    public void onConfirm() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         NFSPriceQuoteFragment fragment = (NFSPriceQuoteFragment) createFragment(ViewType.FARE_QUOTE);
@@ -234,13 +234,13 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
 
         // Outbound segments are checked first. Inbound ones are checked only for a round trip, and
         // only when outbound found nothing.
-        boolean showWarning = state.getQuoteResponse().getItinerary() != null && state.getQuoteResponse().getItinerary().getOutboundSegments() != null &&
-                hasWarningSegments(state.getQuoteResponse().getItinerary().getOutboundSegments(), AvailabilitySession.getSession(false).getSearchParameters().getCabinClassSelection().getCabinClass());
+        boolean showWarning = state.getQuoteResponse().getQuotedFlightTrip() != null && state.getQuoteResponse().getQuotedFlightTrip().getFlaggedSegments() != null &&
+                hasWarningSegments(state.getQuoteResponse().getQuotedFlightTrip().getFlaggedSegments(), state.getPassengerCounts().getCabin());
 
         //Check for inbound segments warning if we didn't find any so far and if this is a round trip
-        if (!showWarning && state.getPassengerCounts() != null && state.getPassengerCounts().isRoundTrip() &&
-                state.getQuoteResponse().getItinerary() != null && state.getQuoteResponse().getItinerary().getInboundSegments() != null) {
-            showWarning = hasWarningSegments(state.getQuoteResponse().getItinerary().getInboundSegments(), AvailabilitySession.getSession(true).getSearchParameters().getCabinClassSelection().getCabinClass());
+        if (!showWarning && state.getPassengerCounts() != null && state.getPassengerCounts().getReturnDate() != null &&
+                state.getQuoteResponse().getQuotedFlightTrip() != null && state.getQuoteResponse().getQuotedFlightTrip().getNonFlaggedSegments() != null) {
+            showWarning = hasWarningSegments(state.getQuoteResponse().getQuotedFlightTrip().getNonFlaggedSegments(), state.getPassengerCounts().getCabin());
         }
 
         return showWarning;
@@ -266,7 +266,7 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
         // and skips showFragments.
         if (state == null || state.getPassengerCounts() == null) {
             AppLogger.error("viewTransition failed on FARE_QUOTE, %s", state == null ? "fsManager is null" : "could not get FlightSellingSearchParameters");
-        } else if (state.getPassengerCounts().isRoundTrip()) {
+        } else if (state.getPassengerCounts().getReturnDate() != null) {
             // A round trip shows two summary bars and a one-way trip shows one. The first replaces
             // the container content, and showFragments adds the second.
             fragmentList.add(NFSAvailabilitySummaryBarFragment.newInstance(false, true, true));
@@ -307,7 +307,7 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
             animateOnResume = false;
 
             MyScrollViewWithInnerListView scrollViewWithList = findViewById(ViewIds.scroll_view);
-            LayoutAnimationController controller = StringUtils2.loadLayoutAnimation(this, AnimationResources.slide_in_down_fade_in);
+            LayoutAnimationController controller = StringUtils2.createLayoutAnimation(this, AnimationResources.slide_in_down_fade_in);
             scrollViewWithList.setLayoutAnimation(controller);
         }
         trackScreenView();
@@ -315,7 +315,7 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void updateQuoteMessage(String message) {
+    public void showTitle(String message) {
         // The message goes to confirmVoucherRemoval on each attached price quote fragment.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NFSPriceQuoteFragment) {

@@ -59,7 +59,7 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
     }
 
     @Override
-    public void updateFareQuote(String amount) {
+    public void showMessage(String amount) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
     }
 
     @Override
-    public void addFareQuote() {
+    public void onConfirm() {
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
     }
 
     @Override
-    public void updateQuoteMessage(String message) {
+    public void showTitle(String message) {
     }
 
     public void openModal(ModalTypeEnum modalType) {

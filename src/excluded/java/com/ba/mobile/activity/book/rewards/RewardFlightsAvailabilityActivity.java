@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import unnamed.ContextExtensionsKt;
 import unnamed.DialogUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorLogger;
 import unnamed.LayoutIds3;
 import io.reactivex.Observable;
@@ -65,7 +65,7 @@ public class RewardFlightsAvailabilityActivity extends RewardFlightsActivityBase
             // loadSelectedJourneys runs inside the configured observable. The emitted flag is true
             // when some required direction has no availability.
             disposable = this.availabilityLoader.configure(Observable.fromCallable(this::loadSelectedJourneys))
-                    .onDispose(() -> {
+                    .doOnDispose(() -> {
                         // On dispose, the stored subscription is disposed too.
                         if (disposable != null) disposable.dispose();
                     })

@@ -46,7 +46,7 @@ class RewardFlightsLandingActivity : Hilt_RewardFlightsLandingActivity() {
 
     }
 
-    private fun openBookRewardFlights() {
+    fun openBookRewardFlights() {
         startActivity(Intent(this, BookRewardFlightsActivity::class.java))
     }
 

@@ -80,7 +80,7 @@ public class RewardFlightsLocationSelectorActivity extends InjectableActivity im
                 break;
         }
 
-        updateToolbarTitle(selectedLocation.getDisplayName());
+        setToolbarTitle(selectedLocation.getDisplayName());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RewardFlightsLocationSelectorActivity extends InjectableActivity im
 
     @Override
     public void onNameSelected(String name) {
-        updateToolbarTitle(name);
+        setToolbarTitle(name);
     }
 
     @Override

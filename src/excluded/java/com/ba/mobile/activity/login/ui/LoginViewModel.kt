@@ -20,7 +20,7 @@ import unnamed.LoginType
 import unnamed.NetworkConnectionException
 import unnamed.OAuthListener
 import unnamed.OAuthLockLevel
-import unnamed.OAuthResult
+import com.ba.mobile.common.oauth.model.OAuthResponse
 import unnamed.StoreLoginCredentials
 
 class LoginViewModel(
@@ -267,7 +267,7 @@ class LoginViewModel(
             val onPrimaryText: String?
         ) : ViewEffect
 
-        data class RetrieveCaptcha(val oAuthListener: OAuthListener<OAuthResult>) : ViewEffect
+        data class RetrieveCaptcha(val oAuthListener: OAuthListener<OAuthResponse>) : ViewEffect
 
         object ShowNetworkError : ViewEffect
 

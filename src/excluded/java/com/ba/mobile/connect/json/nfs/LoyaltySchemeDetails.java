@@ -3,6 +3,7 @@ package com.ba.mobile.connect.json.nfs;
 import com.ba.mobile.connect.enums.ExecClubTier;
 import com.ba.mobile.enums.CarrierEnum;
 
+import unnamed.AccountSummary;
 import unnamed.BookingManager;
 import unnamed.MemberManager;
 
@@ -28,10 +29,10 @@ public class LoyaltySchemeDetails
      * also stays null.
      */
     public LoyaltySchemeDetails(boolean isCancellingBooking) {
-        if (MemberManager.getInstance().isMember()) {
+        if (AccountSummary.getInstance().isLoggedIn()) {
             // Alternate loyalty data takes precedence over the member's own data when it exists.
             loyaltyDetails = new LoyaltyDetails(MemberManager.getInstance().hasAlternateLoyaltyData() ? MemberManager.getInstance().getAlternateLoyaltyData() : MemberManager.getInstance().getLoyaltyData());
-            membershipNumber = MemberManager.getInstance().getMembershipNumber();
+            membershipNumber = AccountSummary.getInstance().getMembershipNumber();
             if (MemberManager.getInstance().getMembershipTier() != null) {
                 // A PREM tier is never copied, so membershipTier stays null for it, just as it
                 // does for a null tier.

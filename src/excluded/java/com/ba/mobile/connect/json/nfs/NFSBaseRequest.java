@@ -1,34 +1,35 @@
 package com.ba.mobile.connect.json.nfs;
 
+import com.ba.mobile.common.model.shared.BaClubTier;
 import com.ba.mobile.connect.json.nfs.createbooking.PricingInformation;
 import com.ba.mobile.connect.json.nfs.customerdetails.CustomerDetails;
 import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.selling.common.model.network.DiscountInformation;
+import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AccountManager;
 import unnamed.AccountSummary;
+import unnamed.AvailabilitySession;
 import unnamed.BookingDataModel;
-import unnamed.ClubAffiliation;
-import unnamed.ClubTier;
-import unnamed.DiscountInformation;
+import unnamed.BookingSession;
+import unnamed.FareQuoteState;
 import unnamed.FlightDetails;
+import unnamed.FlightSelection;
 import unnamed.FlightSelectionModel;
 import unnamed.LoyaltyAccount;
 import unnamed.LoyaltyCredentials;
-import unnamed.LoyaltyCurrency;
 import unnamed.Passenger;
-import unnamed.PassengerCount;
 import unnamed.PassengerType;
-import unnamed.PassengerTypeTicketValue;
-import unnamed.PointOfSale;
 import unnamed.Rate;
-import unnamed.SelectedFlight;
+import unnamed.SearchParams;
 import unnamed.UpgradeOption;
 
 /**
- * Shared booking request body, filled from the booking and flight-selection singletons by
- * populateRequest.
+ * Shared booking request body, filled from the booking, fare quote and flight-selection
+ * singletons by populateRequest.
  */
 public abstract class NFSBaseRequest
 {
@@ -64,14 +65,15 @@ public abstract class NFSBaseRequest
 		pointOfSale = bookDataModel.getPointOfSale();
 
 		countryOfResidence = bookDataModel.getCountryOfResidence();
-		billingAddressCountry = bookDataModel.getBillingAddressCountry();
-		transactionDateTime = bookDataModel.getBookingSummary().getTransactionDateTime();
+		billingAddressCountry = BookingSession.getInstance().getBillingCountryCode();
+		transactionDateTime = FareQuoteState.getInstance().getQuoteResponse().getTransactionDateTime();
 
 
 		pricingInformation = new PricingInformation( requestType == 0 );
 
-		passengerCount = new PassengerCount( bookDataModel.getSearchCriteria().getAdultCount(), bookDataModel.getSearchCriteria().getYoungAdultCount(),
-				bookDataModel.getSearchCriteria().getChildCount(), bookDataModel.getSearchCriteria().getInfantCount() );
+		SearchParams searchCriteria = FareQuoteState.getInstance().getPassengerCounts();
+		passengerCount = new PassengerCount( searchCriteria.getAdultCount(), searchCriteria.getChildCount(),
+				searchCriteria.getInfantCount(), searchCriteria.getYouthCount() );
 
 		thirdPartyBooking = bookDataModel.isThirdPartyBooking();
 
@@ -89,9 +91,9 @@ public abstract class NFSBaseRequest
 	public void applyDiscount()
 	{
 		// discountInformation stays null when no discount was applied.
-		if( null != BookingDataModel.getInstance().getBookingSummary().getAppliedDiscount() )
+		if( null != FareQuoteState.getInstance().getQuoteResponse().getDiscountInformation() )
 		{
-			DiscountInformation appliedDiscount = BookingDataModel.getInstance().getBookingSummary().getAppliedDiscount();
+			DiscountInformation appliedDiscount = FareQuoteState.getInstance().getQuoteResponse().getDiscountInformation();
 
 			if( BookingDataModel.getInstance().hasSelectedRate() )
 			{
@@ -115,7 +117,7 @@ public abstract class NFSBaseRequest
 	public void populateFlightDetails( int requestType )
 	{
 		selectedFlightDetails = new ArrayList<>();
-		SelectedFlight outboundFlight = FlightSelectionModel.getInstance( false ).getSelectedFlight();
+		FlightSelection outboundFlight = AvailabilitySession.getSession( false ).getSearchResult();
 
 		UpgradeOption upgrade = BookingDataModel.getInstance().getSearchCriteria().getUpgradeOption();
 
@@ -123,17 +125,17 @@ public abstract class NFSBaseRequest
 		// an inbound selection.
 		FlightDetails flightDetails = new FlightDetails( true, requestType,
 				outboundFlight.getFareDetails().getFareCode(), outboundFlight.getFareDetails().getFareFamily(),
-				outboundFlight.getSegments(), upgrade );
+				outboundFlight.getFlightOrderLine().getSegments(), upgrade );
 
 		selectedFlightDetails.add( flightDetails );
 
-		SelectedFlight inboundFlight = FlightSelectionModel.getInstance( true ).getSelectedFlight();
+		FlightSelection inboundFlight = AvailabilitySession.getSession( true ).getSearchResult();
 
-		if( BookingDataModel.getInstance().getSearchCriteria().isReturnJourney() && inboundFlight != null )
+		if( FareQuoteState.getInstance().getPassengerCounts().getReturnDate() != null && inboundFlight != null )
 		{
 			flightDetails = new FlightDetails( false, requestType,
 					inboundFlight.getFareDetails().getFareCode(), inboundFlight.getFareDetails().getFareFamily(),
-					inboundFlight.getSegments(), upgrade );
+					inboundFlight.getFlightOrderLine().getSegments(), upgrade );
 
 			selectedFlightDetails.add( flightDetails );
 		}
@@ -252,10 +254,10 @@ public abstract class NFSBaseRequest
 			{
 
 				// Tier PREM is sent as null, as is a missing tier.
-				ClubTier clubTier = myAcct.getClubTier() != null && !myAcct.getClubTier().equals( ClubTier.PREM ) ? myAcct.getClubTier()
+				BaClubTier clubTier = AccountManager.getInstance().getBaClubTier2() != null && !AccountManager.getInstance().getBaClubTier2().equals( BaClubTier.PREM ) ? AccountManager.getInstance().getBaClubTier2()
 						: null;
 
-				ClubAffiliation clubAffiliation = null;
+				BAEnrolmentProgrammes clubAffiliation = null;
 				String partnerCode = null;
 				BookingDataModel bookingDataModel = BookingDataModel.getInstance();
 				if( bookingDataModel.getLoyaltyProgramme() != null )
@@ -270,7 +272,7 @@ public abstract class NFSBaseRequest
 				{
 					// Without a loyalty programme on the booking, affiliation defaults to
 					// EXECUTIVE_CLUB, and the partner code to "BA" when isAvios is false.
-					clubAffiliation = ClubAffiliation.EXECUTIVE_CLUB;
+					clubAffiliation = BAEnrolmentProgrammes.EXECUTIVE_CLUB;
 					if( !isAvios )
 					{
 						partnerCode = "BA";

@@ -22,6 +22,18 @@ value class BookingReference(
 
         private val referencePattern = Regex("[A-Za-z0-9]{6}")
 
+        /** Equality of two booking references held as plain strings, as BookingReference compares them. */
+        @JvmStatic
+        fun equalCodes(first: String, second: String): Boolean = first == second
+
+        /** The hash BookingReference gives the same reference. */
+        @JvmStatic
+        fun codeHash(code: String): Int = code.hashCode()
+
+        /** The text BookingReference prints for the same reference. */
+        @JvmStatic
+        fun codeToString(code: String): String = "BookingReference(bookingReference=$code)"
+
         @JvmField
         val CREATOR: Parcelable.Creator<BookingReference> = object : Parcelable.Creator<BookingReference> {
 

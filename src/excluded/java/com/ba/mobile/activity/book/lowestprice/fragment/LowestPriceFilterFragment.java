@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.LowestPriceRegionCodeEnum;
+import com.ba.mobile.lowestprice.domain.model.TripType;
 import com.ba.mobile.ui.MyTextView;
 import com.ba.mobile.ui.module.views.horizontalscroller.AbstractWheel;
 
@@ -203,6 +204,11 @@ public class LowestPriceFilterFragment extends InjectableBookingFragment {
 
    }
 
+   /** Takes the trip type of the filter being edited; returnTrip is what createFilterData reads. */
+   public final void setTripType(final TripType tripType) {
+      this.returnTrip = tripType == TripType.RETURN;
+   }
+
    public final void setupTripTypeButtons(final boolean returnSelected) {
       try {
          View view = this.requireView();
@@ -274,12 +280,12 @@ public class LowestPriceFilterFragment extends InjectableBookingFragment {
    }
 
    @Override
-   public AppSection getAppSection() {
+   public AppSection getScreenSection() {
       return AppSection.LOOK;
    }
 
    @Override
-   public AppScreen getScreenName() {
+   public AppScreen getScreenState() {
       return AppScreen.CHEAPESTFARE_FILTERS;
    }
 

@@ -59,12 +59,12 @@ public class NFSAvailabilityFlightDetailsFragment extends NFSFlightDetailsBaseFr
     }
 
     @Override
-    public AppSection getSection() {
+    public AppSection getScreenSection() {
         return AppSection.LOOK;
     }
 
     @Override
-    public AppScreen getScreen() {
+    public AppScreen getScreenState() {
         return AppScreen.RESULTS_FLIGHTSUMMARY_FLIGHT_DETAILS;
     }
 

@@ -95,9 +95,9 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
      */
     public final CabinClass2 resolveCabinClass() {
         if (inbound) {
-            return AvailabilitySession.getSession(true).getFlightSelection().getFlightOrderLine().getCabinSelection();
+            return AvailabilitySession.getSession(true).getSearchResult().getFlightOrderLine().getCabinSelection();
         } else {
-            return AvailabilitySession.getSession(false).getFlightSelection().getFlightOrderLine().getCabinSelection();
+            return AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine().getCabinSelection();
         }
     }
 
@@ -417,7 +417,7 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
             animatePrice = args.getBoolean(IntentExtraEnum.FS_ANIMATE_PRICE.key);
         }
 
-        FlightSelection flightSelection = AvailabilitySession.getSession(inbound).getFlightSelection();
+        FlightSelection flightSelection = AvailabilitySession.getSession(inbound).getSearchResult();
 
         GetPriceQuoteResponse priceQuoteResponse = viewModel.getPriceQuoteResponse();
 
@@ -429,9 +429,9 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
         }
 
         if (inbound) {
-            flightSegments = priceQuoteResponse.getQuotedFlightTrip().getInboundSegments();
+            flightSegments = priceQuoteResponse.getQuotedFlightTrip().getNonFlaggedSegments();
         } else {
-            flightSegments = priceQuoteResponse.getQuotedFlightTrip().getOutboundSegments();
+            flightSegments = priceQuoteResponse.getQuotedFlightTrip().getFlaggedSegments();
         }
 
         List<FullFlightSegment> flightSegments = this.flightSegments;
@@ -457,19 +457,19 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
                         flightSelection.getFlightOrderLine().getCabinSelection());
 
         // set origin airport code + departure time
-        binding.originText.setText(flightSegments.get(0).getFlight().getSchedule().getOriginCode());
+        binding.originText.setText(flightSegments.get(0).getFlight().getBasicFlight().getDepartureAirportCode());
         // Keeps characters 11 to 15, five characters such as HH:mm after a date prefix. A string
         // shorter than 16 characters throws StringIndexOutOfBoundsException.
-        binding.departureTime.setText(flightSegments.get(0).getFlight().getSchedule().getDepartureDateTime().substring(11, 16));
+        binding.departureTime.setText(flightSegments.get(0).getFlight().getBasicFlight().getDepartureDateTime().substring(11, 16));
 
         // set destination airport code + destination time
         int lastSegmentIndex = flightSegments.size() >= 2 ? flightSegments.size() - 1 : 0;
-        binding.arrivalText.setText(flightSegments.get(lastSegmentIndex).getFlight().getSchedule().getDestinationCode());
-        binding.arrivalTime.setText(flightSegments.get(lastSegmentIndex).getFlight().getSchedule().getArrivalDateTime().substring(11, 16));
+        binding.arrivalText.setText(flightSegments.get(lastSegmentIndex).getFlight().getBasicFlight().getArrivalAirportCode());
+        binding.arrivalTime.setText(flightSegments.get(lastSegmentIndex).getFlight().getBasicFlight().getArrivalDateTime().substring(11, 16));
 
         binding.carrierText.setText(
                 flightOrderLine.hasMixedCabins() ? getString(StringResources.fs_multiple_carriers)
-                        : flightSegments.get(0).getFlight().getCarrierName());
+                        : flightSegments.get(0).getFlight().getOperatingCarrier());
 
         boolean hasLayover = hasLayover(flightSegments);
         boolean hasBaggage = hasBaggageInfo(flightSegments);
@@ -502,8 +502,8 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
         double totalPriceValue = fareQuoteState
                 .getQuoteResponse()
                 .getFlightPriceQuote()
-                .getTotalFare()
-                .getAmount()
+                .getTotalPrice()
+                .getTotalAmount()
                 .doubleValue();
         binding.priceView.setMaxLines(2);
         binding.priceView.setText(

@@ -26,7 +26,7 @@ import unnamed.JourneyHeaderItem;
 import unnamed.LayoutIds3;
 import unnamed.NfsFlightSegmentRow;
 import unnamed.PassengerDetailsRow;
-import unnamed.PassengerTypeNoticeRow;
+import unnamed.PassengerSeparatorItem;
 import unnamed.StringResources;
 
 /**
@@ -50,12 +50,12 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 	}
 
 	@Override
-	public AppSection getScreenType() {
+	public AppSection getScreenSection() {
 		return AppSection.LOOK;
 	}
 
 	@Override
-	public AppScreen getPageType() {
+	public AppScreen getScreenState() {
 		return AppScreen.FLIGHT_DETAILS;
 	}
 
@@ -70,18 +70,18 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 		// is set up and no items are built.
 		try {
 			passengerType = (PassengerTypeLegacy) getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
-			outboundOrderLine = AvailabilitySession.getSession(false).getSelectedFlight()
+			outboundOrderLine = AvailabilitySession.getSession(false).getSearchResult()
 					.getFlightOrderLine();
 			passengers = getArguments().getParcelable(IntentExtraEnum.FS_SELECTED_PASSENGERS.key);
 			GetPriceQuoteResponse quote = FareQuoteState.getInstance().getQuoteResponse();
-			outboundSegments = quote.getFlightSegments().getOutboundSegments();
+			outboundSegments = quote.getQuotedFlightTrip().getFlaggedSegments();
 			// The inbound fields are filled only for a return journey. Otherwise inboundSegments
 			// stays the empty list, and populateItems() relies on that to skip the inbound
 			// section.
-			if(FareQuoteState.getInstance().getPassengerCounts().hasInboundJourney()) {
-				inboundOrderLine = AvailabilitySession.getSession(true).getSelectedFlight()
+			if(FareQuoteState.getInstance().getPassengerCounts().getReturnDate() != null) {
+				inboundOrderLine = AvailabilitySession.getSession(true).getSearchResult()
 						.getFlightOrderLine();
-				inboundSegments = quote.getFlightSegments().getInboundSegments();
+				inboundSegments = quote.getQuotedFlightTrip().getNonFlaggedSegments();
 			}
 			super.initData();
 		} catch (Exception e) {
@@ -115,10 +115,10 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 						ModalTypeEnum.FULL_FLIGHT_DETAILS_AVAILABILITY_SUMMARY_BAR_INBOUND));
 			}
 		}
-		// passengerType must be non-null here. Any non-adult type adds a notice row above the
+		// passengerType must be non-null here. Any non-adult type adds a separator row above the
 		// passengers.
 		if (!passengerType.equals(PassengerTypeLegacy.ADULT)) {
-			items.add(new PassengerTypeNoticeRow(getActivity()));
+			items.add(new PassengerSeparatorItem(getActivity()));
 		}
 
 		// Only the first passenger of each type gets the plural type heading
@@ -158,6 +158,6 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 			// switch never set one.
 			type = null;
 		}
-		listener.showProgress(false);
+		listener.setLoading(false);
 	}
 }

@@ -21,13 +21,13 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.AboutYourFlightDetailItem;
 import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.BookingPreferences;
 import unnamed.ColorIds;
 import unnamed.ErrorLogger;
 import unnamed.FareQuoteState;
-import unnamed.FareRuleFlightRow;
 import unnamed.FareRuleModalAdapter;
 import unnamed.LayoutIds3;
 import unnamed.PriceBreakdownItem;
@@ -54,12 +54,12 @@ public class NFSModalFragment extends NFSModalBaseFragment {
 	}
 
 	@Override
-	public AppSection getScreenType() {
+	public AppSection getScreenSection() {
 		return AppSection.BOOK;
 	}
 
 	@Override
-	public AppScreen getPageType() {
+	public AppScreen getScreenState() {
 		// Modal types not listed give a null screen.
 		switch (modalType) {
 			case PRICE_BREAKDOWN:
@@ -103,19 +103,19 @@ public class NFSModalFragment extends NFSModalBaseFragment {
 		} else {
 			items.add(new FareRuleModalAdapter(getActivity(), modalType));
 		}
-		listener.showProgress(false);
+		listener.setLoading(false);
 	}
 
     public final void addAttributeItems(ProductAttributes productAttributes) {
         collectAttributeGroups(productAttributes);
         // Rows are paired with groups by a running index across all journeys. Journeys with 1 and
         // 2 flights use groups 0, 1 and 2. There must be at least as many groups as flights, or
-        // get() returns null and getCabinBrand() throws.
+        // get() returns null and getProductAttributeList() throws.
         int i = 0;
-        for(SimplifiedFareRuleForJourney journey : productAttributes.getSimplifiedFareRules() ) {
-            for (FareFlight flight : journey.getFlights()) {
-                items.add(new FareRuleFlightRow(getActivity(), journey, flight,
-                        productAttributeGroups.get(i).getCabinBrand()));
+        for(SimplifiedFareRuleForJourney journey : productAttributes.getFareRuleForJourney() ) {
+            for (FareFlight flight : journey.getFareFlight()) {
+                items.add(new AboutYourFlightDetailItem(getActivity(), journey, flight,
+                        productAttributeGroups.get(i).getProductAttributeList()));
                 i++;
             }
         }
@@ -125,16 +125,15 @@ public class NFSModalFragment extends NFSModalBaseFragment {
     public final void addFareRuleItems() {
         FareQuoteState fqs = FareQuoteState.getInstance();
         // Only the first fare rules entry is shown, so the list must not be empty.
-        FareRules fareRules = (FareRules) fqs.getQuoteResponse().getFareRules().get(0);
+        FareRules fareRules = (FareRules) fqs.getQuoteResponse().getQuotedPriceRule().get(0);
         items.add(new FareRuleModalAdapter(getActivity(), ModalTypeEnum.ABOUT_YOUR_FLIGHTS,
-                fareRules.getRuleText()));
-        // Per-segment rows are added only while payment is pending, and only for segments with at
-        // least one rule.
+                fareRules.getRuleDetails()));
+        // Per-segment rows (the segment's food and drinks) are added only while payment is
+        // pending, and only for segments that carry meal details.
         if (journeyInfo.isPaymentPending()) {
             for (FullFlightSegment seg : fqs.getSegments()) {
-                if (seg != null && seg.getFareRuleInfo() != null
-                        && !seg.getFareRuleInfo().getRules().isEmpty()) {
-                    items.add(new FareRuleFlightRow(getActivity(), seg));
+                if (seg != null && seg.getMealAttributes() != null) {
+                    items.add(new AboutYourFlightDetailItem(getActivity(), seg));
                 }
             }
         }
@@ -146,7 +145,7 @@ public class NFSModalFragment extends NFSModalBaseFragment {
         ProductAttributes productAttributes = quote.getQuotedProductAttributes();
         // Only the AB leg attributes decide which path is taken. If they are empty, the other
         // legs' attributes are not shown.
-        if (productAttributes == null || productAttributes.getAbLegAttributes().isEmpty()) {
+        if (productAttributes == null || productAttributes.getAbLegProductAttributes().isEmpty()) {
             addFareRuleItems();
         } else {
             addAttributeItems(productAttributes);
@@ -165,8 +164,8 @@ public class NFSModalFragment extends NFSModalBaseFragment {
         // brand was null, its attributes are dropped.
         Collection<ProductAttributesGroup> attributeGroupCollection = productAttributeGroups.values();
         for(ProductAttributesGroup attributeGroup : attributeGroupCollection) {
-            if(attributeGroup.getLegKey().equals(legKey)) {
-                attributeGroup.setProductAttributes(productAttributeList);
+            if(attributeGroup.getKey().equals(legKey)) {
+                attributeGroup.setProductAttributeList(productAttributeList);
             }
         }
     }
@@ -174,31 +173,31 @@ public class NFSModalFragment extends NFSModalBaseFragment {
     public final void collectAttributeGroups(ProductAttributes productAttributes) {
         // The order of these adds fixes the group indices used by addAttributeItems(): AB, BC, CB,
         // BA, skipping legs without a cabin brand.
-        if(productAttributes.getAbLegCabinBrand() != null) {
-            addAttributeGroup("AB_LEG", productAttributes.getAbLegCabinBrand());
+        if(productAttributes.getABLegBrand() != null) {
+            addAttributeGroup("AB_LEG", productAttributes.getABLegBrand());
         }
-        if(productAttributes.getBcLegCabinBrand() != null) {
-            addAttributeGroup("BC_LEG", productAttributes.getBcLegCabinBrand());
+        if(productAttributes.getBCLegBrand() != null) {
+            addAttributeGroup("BC_LEG", productAttributes.getBCLegBrand());
         }
-        if(productAttributes.getCbLegCabinBrand() != null) {
-            addAttributeGroup("CB_LEG", productAttributes.getCbLegCabinBrand());
+        if(productAttributes.getCBLegBrand() != null) {
+            addAttributeGroup("CB_LEG", productAttributes.getCBLegBrand());
         }
-        if(productAttributes.getBaLegCabinBrand() != null) {
-            addAttributeGroup("BA_LEG", productAttributes.getBaLegCabinBrand());
+        if(productAttributes.getBALegBrand() != null) {
+            addAttributeGroup("BA_LEG", productAttributes.getBALegBrand());
         }
 
         // Each attribute list must be non-null. Only the emptiness of each list is checked.
-        if(!productAttributes.getAbLegAttributes().isEmpty()) {
-            updateAttributeGroup("AB_LEG", productAttributes.getAbLegAttributes());
+        if(!productAttributes.getAbLegProductAttributes().isEmpty()) {
+            updateAttributeGroup("AB_LEG", productAttributes.getAbLegProductAttributes());
         }
-        if(!productAttributes.getBcLegAttributes().isEmpty()) {
-            updateAttributeGroup("BC_LEG", productAttributes.getBcLegAttributes());
+        if(!productAttributes.getBcLegProductAttributes().isEmpty()) {
+            updateAttributeGroup("BC_LEG", productAttributes.getBcLegProductAttributes());
         }
-        if(!productAttributes.getCbLegAttributes().isEmpty()) {
-            updateAttributeGroup("CB_LEG", productAttributes.getCbLegAttributes());
+        if(!productAttributes.getCbLegProductAttributes().isEmpty()) {
+            updateAttributeGroup("CB_LEG", productAttributes.getCbLegProductAttributes());
         }
-        if(!productAttributes.getBaLegAttributes().isEmpty()) {
-            updateAttributeGroup("BA_LEG", productAttributes.getBaLegAttributes());
+        if(!productAttributes.getBaLegProductAttributes().isEmpty()) {
+            updateAttributeGroup("BA_LEG", productAttributes.getBaLegProductAttributes());
         }
 
     }

@@ -26,6 +26,7 @@ import com.ba.mobile.selling.voucher.model.network.VoucherResponse;
 import com.ba.mobile.ui.MyButton;
 import com.ba.mobile.ui.dlcomponents.DlDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -52,7 +53,6 @@ import unnamed.LayoutIds3;
 import unnamed.LogoutDialogs;
 import unnamed.ModalItem;
 import unnamed.PassengerDetailsRepository;
-import unnamed.PlaceholderStore;
 import unnamed.Resource;
 import unnamed.SearchParams;
 import unnamed.StringIds;
@@ -66,6 +66,7 @@ import unnamed.ViewIds;
 import unnamed.ViewModelFactory;
 import unnamed.VisibleItemsRefresher;
 import unnamed.VoucherCache;
+import unnamed.VoucherErrorUIHandler;
 import unnamed.VoucherViewModel;
 import unnamed.VoucherWidget;
 
@@ -95,7 +96,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
     public TitledItem eventParams;
 
     @Inject
-    public PlaceholderStore errorHandler;
+    public VoucherErrorUIHandler errorHandler;
     @Inject
     public PassengerDetailsRepository navigator;
 
@@ -203,7 +204,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
         if (activity != null) {
             if (!StringUtils.isBlank(errorCode)) {
                 if (errorCode.equals("AVIOS_ERROR")) {
-                    trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildInteraction(getAppSection(), ContextDataKey.DISABLED_EVOUCHER_TAPPED));
+                    trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, screenTracker.getInteractionData(getScreenSection(), ContextDataKey.DISABLED_EVOUCHER_TAPPED));
                     DialogUtils.showDialogWithButton(
                             activity,
                             getString(StringResources.voucher_error_avios_with_voucher),
@@ -247,7 +248,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
                     // Only the right-hand (remove) button acts. The outcome arrives through the
                     // apply-result observer set up in onCreate.
                     if (model.getId() == ViewIds.rightButton) {
-                        trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildInteraction(getAppSection(), ContextDataKey.VOUCHER_REMOVED));
+                        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, screenTracker.getInteractionData(getScreenSection(), ContextDataKey.VOUCHER_REMOVED));
 
                         // voucherViewModel exists only when onCreate found seats selectable.
                         voucherViewModel.removeVoucher(new VoucherIdentifier(voucherId));
@@ -265,28 +266,28 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
     }
 
     private void trackPriceQuoteView() {
-        FlightPrice price = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getFlightPrice();
+        FlightPrice price = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getTotalPrice();
         String eventsString = new FareBreakdown.Builder()
                 .setFlightRevenue(price.getTotalAmount().toString())
                 .setFare(price.getFareAsString())
                 .setTaxes(eventParams.getSubtitle())
                 .setFeesAndCarrierCharges(eventParams.getTitle())
                 .toEventString(false);
-        String productString = keyProvider.formatKey(keyProvider.getDefaultKey());
+        String productString = eventLogger.formatKey(eventLogger.getDefaultKey());
 
         AppLogger.d("PriceQuote Product String %s" , productString);
         AppLogger.d("PriceQuote Events String %s" , eventsString);
 
-        Map<String, String> context = getContextData();
+        Map<String, Object> context = new HashMap<>(contextDataProvider.getContextData());
         context.put(ContextDataKey.PRODUCT_STRING.contextDataKey, (productString));
         context.put(ContextDataKey.QUOTE.contextDataKey, ContextDataKey.ONE.contextDataKey);
         context.put(ContextDataKey.EVENTS.contextDataKey, eventsString);
         context.put(ContextDataKey.CURRENCY_CODE.contextDataKey, FareQuoteState.getInstance().getCurrencyCode());
         context.put(ContextDataKey.OUTBOUND_DATE.contextDataKey, searchParams.getDepartureDate().getFormattedDate());
         context.put(ContextDataKey.FARE_PRODUCT.contextDataKey, getResources().getString(searchParams.getFareType().getDisplayNameResId()));
-        context.put(ContextDataKey.PAX_SPLIT.contextDataKey, analyticsHelper.getPaxSplit());
-        context.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, analyticsHelper.getPassengerCount());
-        context.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, analyticsHelper.getLengthOfStay());
+        context.put(ContextDataKey.PAX_SPLIT.contextDataKey, screenTracker.getPassengerBreakdown());
+        context.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, screenTracker.getPassengerCount());
+        context.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, screenTracker.getTripLengthDays());
         context.put(ContextDataKey.CURRENCY_CODE.contextDataKey, FareQuoteState.getInstance().getCurrencyCode());
 
         if (searchParams.isNonStop()) {
@@ -297,7 +298,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
         }
 
         int flightValue;
-        FlightSelection flightSelection = AvailabilitySession.getSession(false).getFlightSelection();
+        FlightSelection flightSelection = AvailabilitySession.getSession(false).getSearchResult();
 
         if (searchParams.getCurrency() != null) {
             context.put(ContextDataKey.SEARCH_FILTER.contextDataKey, searchParams.getCurrency());
@@ -315,22 +316,22 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
                 flightValue = 0;
             }
 
-            context.put(ContextDataKey.AIRPORT_FROM.contextDataKey, flightSelection.getFlightOrderLine().getSegments().get(0).getFlight().getRoute().getOriginCode());
-            context.put(ContextDataKey.AIRPORT_TO.contextDataKey, flightSelection.getFlightOrderLine().getSegments().get(flightValue).getFlight().getRoute().getDestinationCode());
+            context.put(ContextDataKey.AIRPORT_FROM.contextDataKey, flightSelection.getFlightOrderLine().getSegments().get(0).getFlight().getBasicFlight().getDepartureAirportCode());
+            context.put(ContextDataKey.AIRPORT_TO.contextDataKey, flightSelection.getFlightOrderLine().getSegments().get(flightValue).getFlight().getBasicFlight().getArrivalAirportCode());
         }
 
         // Combined as "from-to", e.g. "AAA" and "BBB" give "AAA-BBB".
         if (context.containsKey(ContextDataKey.AIRPORT_FROM.contextDataKey) && context.containsKey(ContextDataKey.AIRPORT_TO.contextDataKey)) {
-            String value = context.get(ContextDataKey.AIRPORT_FROM.contextDataKey) + '-' + context.get(ContextDataKey.AIRPORT_TO.contextDataKey);
+            String value = context.get(ContextDataKey.AIRPORT_FROM.contextDataKey) + "-" + context.get(ContextDataKey.AIRPORT_TO.contextDataKey);
             context.put(ContextDataKey.ORIGIN_DESTINATION.contextDataKey, value);
         }
 
         // Sent after the list is shown, from populateItems2.
-        trackingManager.trackState(AppSection.LOOK.appSection,
+        analyticsTracker.logTransaction(AppSection.LOOK.appSection,
                 AppScreen.RESULTS_FARE_QUOTE.screenState,
                 null,
                 context);
-        trackAction(ContextDataKey.ROUTE_ACTION.contextDataKey, analyticsHelper.getRoute());
+        trackEvent(ContextDataKey.ROUTE_ACTION.contextDataKey, screenTracker.getRouteData());
     }
 
     /**
@@ -377,26 +378,26 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
             VoucherCache.INSTANCE.setSecurityDepartureWindow(priceQuote.getVoucherSecurityDepartureWindow());
         }
 
-        items.add(new FareQuoteTotalPriceRenderer(activity, priceQuote.getFlightPriceQuote(), itemListener, configProvider, fareFormatter));
+        items.add(new FareQuoteTotalPriceRenderer(activity, priceQuote.getFlightPriceQuote(), listener, configProvider, fareFormatter));
 
         if (FareQuoteState.getInstance().hasEligibleDiscounts()) {
-            voucherWidget = new UseAviosItem(activity, itemListener, true, listView, priceQuote, this, configProvider, fareFormatter);
+            voucherWidget = new UseAviosItem(activity, listener, true, listView, priceQuote, this, configProvider, fareFormatter);
             items.add(voucherWidget);
         }
 
         if (configProvider.isSeatSelectable()) {
-            items.add(new VoucherWidget(activity, itemListener, listView, true));
+            items.add(new VoucherWidget(activity, listener, listView, true));
         }
 
-        items.add(new ModalItem(activity, itemListener, ModalTypeEnum.PRICE_BREAKDOWN, true));
-        items.add(new ModalItem(activity, itemListener, ModalTypeEnum.ABOUT_YOUR_FLIGHTS, true));
-        items.add(new ModalItem(activity, itemListener, ModalTypeEnum.BAGGAGE_ALLOWANCE, true));
+        items.add(new ModalItem(activity, listener, ModalTypeEnum.PRICE_BREAKDOWN, true));
+        items.add(new ModalItem(activity, listener, ModalTypeEnum.ABOUT_YOUR_FLIGHTS, true));
+        items.add(new ModalItem(activity, listener, ModalTypeEnum.BAGGAGE_ALLOWANCE, true));
         // The flight delays and cancellations row is added only when the origin country code is
         // "BR".
         if(FareQuoteState.getInstance().getPassengerCounts().getOrigin().getCountryCode().equals("BR")) {
-            items.add(new ModalItem(activity, itemListener, ModalTypeEnum.FLIGHT_DELAYS_CANCELLATIONS, true));
+            items.add(new ModalItem(activity, listener, ModalTypeEnum.FLIGHT_DELAYS_CANCELLATIONS, true));
         }
-        items.add(new ModalItem(activity, itemListener, ModalTypeEnum.CUSTOMER_COMMITMENT, true));
+        items.add(new ModalItem(activity, listener, ModalTypeEnum.CUSTOMER_COMMITMENT, true));
 
 
         // One notify after all additions.
@@ -501,7 +502,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
 
     @Nullable
     @Override
-    public AppSection getAppSection() {
+    public AppSection getScreenSection() {
         return AppSection.LOOK;
     }
 
@@ -514,7 +515,7 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
             voucherViewModel = new ViewModelProvider(this, viewModelFactory).get(VoucherViewModel.class);
 
             voucherViewModel.getApplyResult().observe(this, this::handleVoucherState);
-            voucherViewModel.getErrors().observe(this, errors -> errorHandler.handleErrors(getActivity(), errors));
+            voucherViewModel.getErrors().observe(this, errors -> errorHandler.showError(getActivity(), errors));
 
             // Cleared so vouchers from an earlier quote do not carry over.
             VoucherCache.clear();
@@ -532,8 +533,8 @@ public class NFSPriceQuoteFragment extends Hilt_NFSPriceQuoteFragment implements
 
         // Items are built only after a valid token. If the token fails, an error dialog shows and
         // the list stays empty.
-        if (!oauthHelper.hasValidToken()) {
-            oauthHelper.requestToken(oauthCallback);
+        if (!sessionState.isTokenValid()) {
+            sessionState.fetchToken(oauthCallback);
         } else {
             setupPriceQuote();
         }

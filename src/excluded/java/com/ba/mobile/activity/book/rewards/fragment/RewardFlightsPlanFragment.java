@@ -191,8 +191,8 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
 
         View view = inflater.inflate(LayoutIds3.reward_flights_plan_frag, container, false);
 
-        launchViewModel = true;
-        cabinCodes = CabinTypeLegacy.getCabinCodeHashSet();
+        isSearchMode = true;
+        availableCabinCodes = CabinTypeLegacy.getCabinCodeHashSet();
 
         // Every date-text check compares against these localized strings, so they must be loaded
         // before any parsing.
@@ -262,8 +262,8 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
                     if (RewardFlightsHelper.hasCustomerCountry(fsPassenger) && !ServiceUpdateUtils.needsUpdate(ServerServiceEnum.FS_GET_PAX_DETAILS)) {
                         submitSearch(RewardFlightsHelper.getCustomerCountryCode(fsPassenger));
                     } else {
-                        if (!sessionState.isActive()) {
-                            sessionState.authenticate(oAuthResponseCallback);
+                        if (!sessionState.isTokenValid()) {
+                            sessionState.fetchToken(oAuthResponseCallback);
                         } else {
                             loadPassengerDetails();
                         }
@@ -469,7 +469,7 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
         // The set is emptied before the requests because each cabin response adds to it. For a
         // country, the result is the union of the cabins of all its airports, and the buttons
         // refresh after each response.
-        cabinCodes.clear();
+        availableCabinCodes.clear();
         if (departureLocation != null && arrivalLocation != null && RewardFlightsLocationType.CITY.equals(arrivalLocation.getType())) {
             HashMap<String, Object> params = buildLocationParams(arrivalLocation.getCode());
             loadCabinHelper(params);
@@ -484,7 +484,7 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
             }
         } else {
             // Without both locations, or for any other type, every cabin is offered.
-            cabinCodes = CabinTypeLegacy.getCabinCodeHashSet();
+            availableCabinCodes = CabinTypeLegacy.getCabinCodeHashSet();
             updateCabinButtons();
         }
     }
@@ -759,7 +759,7 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
     public ResultCallback cabinCallback = new ResultCallback<CabinHelperResponse>() {
         @Override
         public void onError(String title, String message) {
-            cabinCodes = CabinTypeLegacy.getCabinCodeHashSet();
+            availableCabinCodes = CabinTypeLegacy.getCabinCodeHashSet();
             updateCabinButtons();
         }
 
@@ -768,12 +768,12 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
             // If the selected cabin is not among the offered codes, it falls back to ECONOMY. An
             // empty set keeps the current selection.
             for (CabinTypeLegacy cabinType : cabinHelperResponse.getReply().getAvailableCabinsLegacy()) {
-                if (!cabinCodes.contains(cabinType.getCabinCode())) {
-                    cabinCodes.add(cabinType.getCabinCode());
+                if (!availableCabinCodes.contains(cabinType.getCabinCode())) {
+                    availableCabinCodes.add(cabinType.getCabinCode());
                 }
             }
-            if (!cabinCodes.isEmpty()) {
-                if (selectedCabin != null && !cabinCodes.contains(selectedCabin.getCabinCode())) {
+            if (!availableCabinCodes.isEmpty()) {
+                if (selectedCabin != null && !availableCabinCodes.contains(selectedCabin.getCabinCode())) {
                     selectedCabin = CabinTypeLegacy.ECONOMY;
                 }
             }

@@ -5,13 +5,14 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.BookingManager;
-import unnamed.FlightDetails;
+import com.ba.mobile.common.model.selling.network.BasicFlight;
+import com.ba.mobile.common.model.selling.network.FullFlightSegment;
+
+import unnamed.FareQuoteState;
 import unnamed.FlightSelection;
-import unnamed.FlightOption;
 
 /**
- * Request built from a flight selection plus the search criteria held by the BookingManager
+ * Request built from a flight selection plus the search criteria held by the FareQuoteState
  * singleton.
  */
 public class GetBrandAttributesRequest
@@ -35,16 +36,16 @@ public class GetBrandAttributesRequest
     public GetBrandAttributesRequest(FlightSelection tripSearch, String isInbound)
     {
         segments = new ArrayList<Segments>();
-        isOneWay = !BookingManager.getInstance().getSearchCriteria().isReturnJourney();
-        selectedCabin = tripSearch.getFareOption().getCabin().getCabinCode();
+        isOneWay = FareQuoteState.getInstance().getPassengerCounts().getReturnDate() == null;
+        selectedCabin = tripSearch.getFlightOrderLine().getCabinSelection().getCabinCode();
         // whole days between the outbound and inbound dates
         tripDuration = Long.valueOf(
-                Math.abs(BookingManager.getInstance().getSearchCriteria().getInboundDate().getCalendar().getTimeInMillis() -
-                        BookingManager.getInstance().getSearchCriteria().getOutboundDate().getCalendar().getTimeInMillis()) / (1000 * 60 * 60 * 24)).intValue();
+                Math.abs(FareQuoteState.getInstance().getPassengerCounts().getReturnDate().getCalendar().getTimeInMillis() -
+                        FareQuoteState.getInstance().getPassengerCounts().getDepartureDate().getCalendar().getTimeInMillis()) / (1000 * 60 * 60 * 24)).intValue();
         initPassengerTypeBreakdown();
         // One Segments entry per fare-option segment, in the same order. Every entry gets the same
         // selected cabin.
-        for(FlightOption segment : tripSearch.getFareOption().getSegments())
+        for(FullFlightSegment segment : tripSearch.getFlightOrderLine().getSegments())
         {
             segments.add(buildSegment(segment, selectedCabin));
         }
@@ -59,44 +60,44 @@ public class GetBrandAttributesRequest
     {
         passengerTypeBreakdown = new ArrayList<PassengerTypeBreakdown>();
         passengerTypeBreakdown.add(
-                new PassengerTypeBreakdown(ADULT, BookingManager.getInstance().getSearchCriteria().getAdultCount()));
+                new PassengerTypeBreakdown(ADULT, FareQuoteState.getInstance().getPassengerCounts().getAdultCount()));
         passengerTypeBreakdown.add(
-                new PassengerTypeBreakdown(YOUNG_ADULT, BookingManager.getInstance().getSearchCriteria().getYoungAdultCount()));
+                new PassengerTypeBreakdown(YOUNG_ADULT, FareQuoteState.getInstance().getPassengerCounts().getYouthCount()));
         passengerTypeBreakdown.add(
-                new PassengerTypeBreakdown(CHILD, BookingManager.getInstance().getSearchCriteria().getChildCount()));
+                new PassengerTypeBreakdown(CHILD, FareQuoteState.getInstance().getPassengerCounts().getChildCount()));
         passengerTypeBreakdown.add(
-                new PassengerTypeBreakdown(INFANT, BookingManager.getInstance().getSearchCriteria().getInfantCount()));
+                new PassengerTypeBreakdown(INFANT, FareQuoteState.getInstance().getPassengerCounts().getInfantCount()));
     }
 
     /**
      * Cabin restriction comes from the selected fare's ticket type in the search criteria, not
      * from the option itself.
      */
-    public final Segments buildSegment(FlightOption segment, String selectedCabin)
+    public final Segments buildSegment(FullFlightSegment segment, String selectedCabin)
     {
         Segments segmentDialog = new Segments();
 
-        FlightDetails flightSegment = segment.getFlight().getFlightDetails();
+        BasicFlight flightSegment = segment.getFlight().getBasicFlight();
         // Must be non-null and at least one character long, or the substring below throws.
         String departureDateTime = flightSegment.getDepartureDateTime();
         // the last character of the departure time is dropped
         segmentDialog.setDepartureDateTime(departureDateTime.substring(0, departureDateTime.length() - 1));
 
-        segmentDialog.setDestinationAirportCode(flightSegment.getDestinationAirportCode());
-        segmentDialog.setMarketingFlightNumber(flightSegment.getMarketingFlightNumber());
+        segmentDialog.setDestinationAirportCode(flightSegment.getArrivalAirportCode());
+        segmentDialog.setMarketingFlightNumber(flightSegment.getFlightNumber());
 
         // Fallback order is the flight's operating code, then the details' operating code, then
         // the marketing carrier, then "BA". Empty counts as missing, the same as null.
         String operationCarrier = segment.getFlight().getOperatingCarrierCode();
         if (StringUtils.isEmpty(operationCarrier))
         {
-            if (StringUtils.isNotEmpty(flightSegment.getOperatingCarrierCode()))
+            if (StringUtils.isNotEmpty(flightSegment.getCarrierCode()))
             {
-                operationCarrier = flightSegment.getOperatingCarrierCode();
+                operationCarrier = flightSegment.getCarrierCode();
             }
-            else if (StringUtils.isNotEmpty(segment.getFlight().getMarketingCarrierCode()))
+            else if (StringUtils.isNotEmpty(segment.getFlight().getMarketingCarrier()))
             {
-                operationCarrier = segment.getFlight().getMarketingCarrierCode();
+                operationCarrier = segment.getFlight().getMarketingCarrier();
             }
             else
             {
@@ -105,9 +106,9 @@ public class GetBrandAttributesRequest
         }
 
         segmentDialog.setOperatingCarrierCode(operationCarrier);
-        segmentDialog.setOriginAirportCode(flightSegment.getOriginAirportCode());
+        segmentDialog.setOriginAirportCode(flightSegment.getDepartureAirportCode());
         segmentDialog.setCabin(selectedCabin);
-        segmentDialog.setCabinRestriction(BookingManager.getInstance().getSearchCriteria().getSelectedFare().getTicketType());
+        segmentDialog.setCabinRestriction(FareQuoteState.getInstance().getPassengerCounts().getFareType().getTicketType());
         return segmentDialog;
     }
 

@@ -3,7 +3,7 @@ package com.ba.mobile.connect.json.nfs.createbooking;
 import com.ba.mobile.connect.json.nfs.FullPersonName;
 import com.ba.mobile.connect.json.nfs.LoyaltySchemeDetails;
 
-import unnamed.MemberSession;
+import unnamed.AccountManager;
 import unnamed.BookingDataManager;
 
 public class LoggedInMemberDetails {
@@ -20,7 +20,7 @@ public class LoggedInMemberDetails {
     public LoggedInMemberDetails(boolean flownTogether) {
         loyaltySchemeDetails = new LoyaltySchemeDetails(flownTogether);
         if (!flownTogether) {
-            universalCustomerID = MemberSession.getInstance().getUniversalCustomerId();
+            universalCustomerID = AccountManager.getInstance().getUniversalCustomerID2();
             countryOfResidence = BookingDataManager.getInstance().getCountryOfResidence();
         }
         populateName();
@@ -31,11 +31,11 @@ public class LoggedInMemberDetails {
      * name are copied into a new object.
      */
     private void populateName() {
-        if (MemberSession.getInstance().getMemberName() != null) {
+        if (AccountManager.getInstance().getCustomerName2() != null) {
             name = new FullPersonName();
-            name.setTitle(MemberSession.getInstance().getMemberName().getTitle());
-            name.setFirstName(MemberSession.getInstance().getMemberName().getFirstName());
-            name.setLastName(MemberSession.getInstance().getMemberName().getLastName());
+            name.setTitle(AccountManager.getInstance().getCustomerName2().getTitle());
+            name.setFirstName(AccountManager.getInstance().getCustomerName2().getFirstName());
+            name.setLastName(AccountManager.getInstance().getCustomerName2().getLastName());
         }
 
     }

@@ -1,17 +1,18 @@
 package com.ba.mobile.connect.json.nfs.createbooking;
 
+import com.ba.mobile.selling.common.model.network.FlightPrice;
+import com.ba.mobile.selling.farequote.model.network.PassengerTypePrice;
 import com.ba.mobile.selling.voucher.model.network.CurrencyAmount;
 
 import java.util.List;
 
 import unnamed.BookingManager;
+import unnamed.FareQuoteState;
 import unnamed.ListUtils;
-import unnamed.PassengerTicketValue;
-import unnamed.Price;
-import unnamed.VoucherRepository;
+import unnamed.VoucherCache;
 
 /**
- * Pricing snapshot read from the BookingManager fare quote at construction time.
+ * Pricing snapshot read from the FareQuoteState fare quote at construction time.
  */
 public class PricingInformation
 {
@@ -19,8 +20,8 @@ public class PricingInformation
     protected AdditionalCharges bookingAdditionalCharges;
     protected boolean hboFare;
     protected boolean changeOrRefundRestricted;
-    protected Price totalPrice;
-    protected List<PassengerTicketValue> passengerTypeTicketValue;
+    protected FlightPrice totalPrice;
+    protected List<PassengerTypePrice> passengerTypeTicketValue;
     protected CurrencyAmount displayTotalPrice;
     /**
      * Only with reset are breakdowns cleared and additional charges added. Without it,
@@ -28,22 +29,22 @@ public class PricingInformation
      */
     public PricingInformation(boolean reset)
     {
-        bookingCurrency = BookingManager.getInstance().getPricingDetails().getFareQuote().getCurrency();
-        totalPrice = BookingManager.getInstance().getPricingDetails().getFareQuote().getTotalPrice();
-        passengerTypeTicketValue = BookingManager.getInstance().getPricingDetails().getFareQuote().getPassengerTypeTicketValues();
-        changeOrRefundRestricted = BookingManager.getInstance().getPricingDetails().isChangeOrRefundRestricted();
-        if (BookingManager.getInstance().isDiscountApplied())
+        bookingCurrency = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getCurrencyCode();
+        totalPrice = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getTotalPrice();
+        passengerTypeTicketValue = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getPassengerTypeTicketValue();
+        changeOrRefundRestricted = FareQuoteState.getInstance().getQuoteResponse().isChangeOrRefundRestricted();
+        if (FareQuoteState.getInstance().hasSelectedDiscount())
         {
             // The discount is subtracted and stored back as a string, e.g. 250.00 less 30.00
             // becomes "220.00".
-            totalPrice.setAmount(totalPrice.getAmount().subtract(BookingManager.getInstance().getDiscount().getPrice().getAmount()).toString());
+            totalPrice.setAmount(totalPrice.getAmount().subtract(FareQuoteState.getInstance().getSelectedDiscount().getDiscountDetails().getAmountDecimal()).toString());
         }
         // Set only when at least one voucher is applied and a display price exists. Otherwise it
         // stays null.
-        if (!ListUtils.isNullOrEmpty(VoucherRepository.INSTANCE.getAppliedVouchers())
-                && VoucherRepository.INSTANCE.getDisplayTotalPrice() != null)
+        if (!ListUtils.isNullOrEmpty(VoucherCache.INSTANCE.getVouchers())
+                && VoucherCache.INSTANCE.getRemainingValue() != null)
         {
-            displayTotalPrice = VoucherRepository.INSTANCE.getDisplayTotalPrice();
+            displayTotalPrice = VoucherCache.INSTANCE.getRemainingValue();
         }
         if (reset)
         {
@@ -51,7 +52,7 @@ public class PricingInformation
             totalPrice.getBreakdown().clear();
             for (int i = 0; i < passengerTypeTicketValue.size(); i++)
             {
-                passengerTypeTicketValue.get(i).getPrice().getBreakdown().clear();
+                passengerTypeTicketValue.get(i).getFlightPrice().getBreakdown().clear();
             }
             // Runs before the booking fee, so the fee below reuses this container when both apply.
             if (BookingManager.getInstance().hasCardSurcharge())
@@ -59,22 +60,22 @@ public class PricingInformation
                 bookingAdditionalCharges = new AdditionalCharges();
                 bookingAdditionalCharges.getCharge().add(new Charge(BookingManager.getInstance().getSelectedPaymentCard()));
             }
-            if (BookingManager.getInstance().getPricingDetails().getServiceCharges() != null)
+            if (FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges() != null)
             {
-                if (BookingManager.getInstance().getPricingDetails().getServiceCharges() != null)
+                if (FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges() != null)
                 {
-                    if (BookingManager.getInstance().getPricingDetails().getServiceCharges().getOnlineBookingFee() != null)
+                    if (FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails() != null)
                     {
                         // Creates the container only if no card surcharge already made one.
                         if (bookingAdditionalCharges == null)
                         {
                             bookingAdditionalCharges = new AdditionalCharges();
                         }
-                        bookingAdditionalCharges.getServiceFee().add(new ServiceFee(BookingManager.getInstance().getPricingDetails().getServiceCharges().getOnlineBookingFee()));
+                        bookingAdditionalCharges.getServiceFee().add(new ServiceFee(FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails()));
                     }
                 }
             }
         }
-        hboFare = BookingManager.getInstance().getPricingDetails().getFareQuote().isHboFare();
+        hboFare = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().isHboFare();
     }
 }

@@ -1,6 +1,6 @@
 package com.ba.mobile.connect.json.nfs.createbooking;
 
-import unnamed.ServiceCharge;
+import com.ba.mobile.selling.farequote.model.network.PassengerAdminFees;
 
 /**
  * Online booking fee split by adult, child and infant. No young adult amount is passed.
@@ -11,10 +11,10 @@ public class ServiceFee
     protected FeeCategory chargeCategory;
     protected AmountByPassengerType serviceFeeByPassengerType;
 
-    public ServiceFee(ServiceCharge serviceCharge)
+    public ServiceFee(PassengerAdminFees serviceCharge)
     {
         chargeCategory =  FeeCategory.ONLINE_BOOKING_FEE;
-        serviceFeeByPassengerType = new AmountByPassengerType(serviceCharge.getAdultAmount(),
-                serviceCharge.getChildAmount(), serviceCharge.getInfantAmount());
+        serviceFeeByPassengerType = new AmountByPassengerType(serviceCharge.getAdultAdminFee(),
+                serviceCharge.getChildAdminFee(), serviceCharge.getInfantAdminFee());
     }
 }

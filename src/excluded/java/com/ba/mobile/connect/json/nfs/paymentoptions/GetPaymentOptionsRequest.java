@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.AppSession;
 import unnamed.ErrorReporter;
-import unnamed.VoucherStore;
+import unnamed.VoucherCache;
 
 public class GetPaymentOptionsRequest extends NFSBaseRequest {
 
@@ -35,7 +35,7 @@ public class GetPaymentOptionsRequest extends NFSBaseRequest {
             // Declares 3-D Secure as enabled at version "2.0". No jwt or transaction id is set
             // yet.
             threeDSecure = new ThreeDSecure.Builder().setSdkName("Cardinal").setVersion("2.0").setEnabled(true).build();
-            this.appliedVouchers = VoucherStore.INSTANCE.getAppliedVouchers();
+            this.appliedVouchers = VoucherCache.INSTANCE.getVouchers();
         } catch (Exception e) {
             ErrorReporter.logException(e);
         }

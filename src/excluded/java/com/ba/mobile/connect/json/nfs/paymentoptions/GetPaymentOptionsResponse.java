@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import unnamed.InformationText;
+import com.ba.mobile.connect.json.nfs.DisplayInformation;
 
 public class GetPaymentOptionsResponse {
 
-    protected InformationText importantInformation;
+    protected DisplayInformation importantInformation;
     protected PaymentMethods paymentMethods;
     protected String paymentControlMethod;
     protected BillingAddressInformation billingAddressInformation;
@@ -18,7 +18,7 @@ public class GetPaymentOptionsResponse {
     protected Boolean customerAuthenticated;
     protected Boolean offerSaveCard;
     protected List<SOLPTypes> solpTypesSupported;
-    protected InformationText termsAndConditions;
+    protected DisplayInformation termsAndConditions;
     /**
      * "paymentManagementID" and "paymentManagementDataID" are different JSON keys, mapped to
      * separate fields. Only the second has accessors in this class.
@@ -88,7 +88,7 @@ public class GetPaymentOptionsResponse {
         return fsPaymentManagementID;
     }
 
-    public InformationText getImportantInformation() {
+    public DisplayInformation getImportantInformation() {
         return this.importantInformation;
     }
 

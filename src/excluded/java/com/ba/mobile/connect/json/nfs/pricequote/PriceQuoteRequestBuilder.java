@@ -7,13 +7,14 @@ import unnamed.BookingSession;
 import unnamed.CabinSelection;
 import unnamed.ClientContext;
 import unnamed.BookingPreferences;
-import unnamed.FlightSearchCriteria;
+import unnamed.FareQuoteState;
 import unnamed.PassengerMix;
 import unnamed.PriceQuoteRequest;
+import unnamed.SearchParams;
 
 /**
- * Builds the price quote payload from the BookingSession and ClientContext singletons, so a search
- * must be in the session before use.
+ * Builds the price quote payload from the BookingSession, FareQuoteState and ClientContext
+ * singletons, so a search must be in FareQuoteState before use.
  */
 public class PriceQuoteRequestBuilder extends NFSBaseRequest
 {
@@ -30,11 +31,11 @@ public class PriceQuoteRequestBuilder extends NFSBaseRequest
     public PriceQuoteRequest buildPriceQuoteRequest()
     {
         BookingSession session = BookingSession.getInstance();
-        FlightSearchCriteria searchDetails = session.getSearchCriteria();
+        SearchParams searchDetails = FareQuoteState.getInstance().getPassengerCounts();
 
         return new PriceQuoteRequest.Builder().journeyType(session.getJourneyType()).
                 pointOfSale(ClientContext.getInstance(false).getPointOfSale()).
-                passengerMix(new PassengerMix(searchDetails.getAdultCount(), searchDetails.getYoungAdultCount(), searchDetails.getChildCount(), searchDetails.getInfantCount())).
+                passengerMix(new PassengerMix(searchDetails.getAdultCount(), searchDetails.getYouthCount(), searchDetails.getChildCount(), searchDetails.getInfantCount())).
                 selectedFlights(this.selectedFlightDetails).
                 cabin(new CabinSelection(searchDetails.getCabin().getCabinCode(), ClientContext.getInstance(false).getMarket().getCode(), searchDetails.getFareType())).
                 build();

@@ -26,17 +26,17 @@ data class BookingRecordData(
     val isGroupBooking: Boolean
 ) {
     constructor(bookingRecord: BookingRecord3): this(
-        bookingRecord.bookingReference.value,
+        bookingRecord.getBookingReference(),
         PassengerData(bookingRecord.passenger),
-        bookingRecord.itinerary,
-        bookingRecord.mmbCode,
+        bookingRecord.getItinerary(),
+        bookingRecord.getMmbCode(),
         bookingRecord.isBookingDisrupted,
         bookingRecord.hasFrequentFlyerNumber,
         bookingRecord.isGroupBooking
     )
 
     fun toDomain(): BookingRecord3 = BookingRecord3(
-        BookingReference(bookingReference),
+        BookingReference(bookingReference).bookingReference,
         passenger.toDomain(),
         itinerary,
         mmbCode,

@@ -104,6 +104,13 @@ class NextFlightAncillariesView
             bindUpgrade(state.upgradeData)
         }
 
+        /** Loads the next flight's seat and upgrade offers again, once the view model is bound. */
+        fun update() {
+            if (::viewModel.isInitialized) {
+                viewModel.refreshData()
+            }
+        }
+
         // If either owner is missing, nothing is observed and the view keeps its current
         // visibility.
         private fun observeViewModel() {

@@ -38,6 +38,10 @@ public class GeographicalAddress implements Serializable {
         return addressLine3;
     }
 
+    public String getCountryCode() {
+        return countryCode;
+    }
+
     public String getPostalCode() {
         return postalCode;
     }

@@ -9,15 +9,17 @@ import com.ba.mobile.selling.voucher.model.network.Voucher;
 
 import java.util.List;
 
+import unnamed.AccountSummary;
 import unnamed.BookingManager;
+import unnamed.DisplayUtils;
 import unnamed.ErrorReporter;
-import unnamed.StringHelper;
 import unnamed.UserSession;
+import unnamed.VoucherCache;
 import unnamed.VoucherRepository;
 
 /**
  * Booking request that also carries card authentication data, gathered from BookingManager,
- * UserSession and VoucherRepository.
+ * AccountSummary, UserSession, VoucherCache and VoucherRepository.
  */
 public class AuthenticateCardAndCreateBookingRequest extends NFSBaseRequest
 {
@@ -54,7 +56,7 @@ public class AuthenticateCardAndCreateBookingRequest extends NFSBaseRequest
         populateRequest(0);
         efulfillable = BookingManager.getInstance().getPricingDetails().getFulfilmentOptions().isEfulfillable();
         httpHeaders = new SecureOnlinePaymentHttpHeaders();
-        boolean memberBooking = UserSession.getInstance().isLoggedIn();
+        boolean memberBooking = AccountSummary.getInstance().isLoggedIn();
         // Logged-out users and guests leave memberTravelling null rather than false.
         if (memberBooking && !UserSession.getInstance().isGuest())
         {
@@ -64,12 +66,12 @@ public class AuthenticateCardAndCreateBookingRequest extends NFSBaseRequest
         initialCall = BookingManager.getInstance().isInitialCall();
 
         // A null or empty business account number produces no BusinessAccountNumber object.
-        if (!StringHelper.isNullOrEmpty(BookingManager.getInstance().getCustomerDetails().getBusinessAccountNumber()))
+        if (!DisplayUtils.isNullOrEmpty(BookingManager.getInstance().getCustomerDetails().getBusinessAccountNumber()))
         {
             businessAccountNumber = new BusinessAccountNumber(
                     BookingManager.getInstance().getCustomerDetails().getBusinessAccountNumber());
         }
-        appliedVouchers = VoucherRepository.INSTANCE.getAppliedVouchers();
+        appliedVouchers = VoucherCache.INSTANCE.getVouchers();
         residualVoucherIssuance = VoucherRepository.INSTANCE.getResidualVoucherIssuance();
     }
 

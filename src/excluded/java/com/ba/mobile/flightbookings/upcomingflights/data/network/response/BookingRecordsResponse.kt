@@ -28,7 +28,7 @@ data class BookingRecordsResponse(
      * date parser.
      */
     fun toDomain(dateHelperFacade: DateParser): BookingRecord3 = BookingRecord3(
-        bookingReference,
+        bookingReference.bookingReference,
         passenger.toPassenger(),
         itinerary.toItinerary(dateHelperFacade),
         mmbCode,

@@ -2,22 +2,22 @@ package com.ba.mobile.flightbookings.upcomingflights.data.network.response
 
 import com.google.gson.annotations.SerializedName
 import java.time.Duration
-import unnamed.CustomerBookings
 import unnamed.DateParser
+import unnamed.RetrievedCustomerBookings
 
 /**
  * The wire key is "timetoLive" with a lowercase t, and the annotation maps it.
  */
-internal data class RetrieveCustomerBookingsResponse(
+data class RetrieveCustomerBookingsResponse(
     @SerializedName("bookingSummary") private val bookingSummary: BookingSummaryResponse,
     @SerializedName("timetoLive") private val timeToLive: Long?
 ) {
 
-    fun toCustomerBookings(dateHelperFacade: DateParser) : CustomerBookings {
+    fun toCustomerBookings(dateHelperFacade: DateParser) : RetrievedCustomerBookings {
         // The value is read as minutes, so 90 gives a 1h30m Duration. An absent value stays null.
-        return CustomerBookings(
+        return RetrievedCustomerBookings(
             bookingSummary = bookingSummary.toDomain(dateHelperFacade),
-            timeToLive = timeToLive?.let { Duration.ofMinutes(it) }
+            duration = timeToLive?.let { Duration.ofMinutes(it) }
         )
     }
 }

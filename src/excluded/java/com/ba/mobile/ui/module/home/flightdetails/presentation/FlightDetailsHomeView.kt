@@ -26,6 +26,13 @@ class FlightDetailsHomeView @JvmOverloads constructor(
         attachViewModel()
     }
 
+    /** Looks the next flight up again, once the view model is bound. */
+    fun refresh() {
+        if (::viewModel.isInitialized) {
+            viewModel.refresh()
+        }
+    }
+
     /**
      * Wires the view model only when both view tree owners exist; otherwise viewModel stays
      * unassigned. Only state is observed, not side effects.

@@ -72,6 +72,14 @@ public class PassengerDCSInformation {
     @SerializedName("uniquePassengerReference")
     private String uniquePassengerReference;
 
+    @Expose
+    @SerializedName("eligible")
+    private boolean eligible;
+
+    @Expose
+    @SerializedName("infantIneligible")
+    private boolean infantIneligible;
+
     /**
      * Explicit no-argument constructor that Gson can create instances through.
      */
@@ -90,6 +98,10 @@ public class PassengerDCSInformation {
     public boolean isBoardingPassPrinted() { return boardingPassPrinted; }
 
     public boolean isInfantAlsoPresent() { return infantAlsoPresent; }
+
+    public boolean isEligible() { return eligible; }
+
+    public boolean isInfantIneligible() { return infantIneligible; }
 
     public boolean isPassengerAccepted() { return passengerAccepted; }
 

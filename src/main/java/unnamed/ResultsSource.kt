@@ -2,9 +2,9 @@ package unnamed
 
 interface ResultsSource {
 
-    fun observeResults(): RoutesRepository<LoadResult<List<AirportSummary>>>
+    fun observeResults(): pg4<Resource<List<AirportSummary>>>
 
-    val scope: SourceScope
+    fun getScope(): vq0
 
     /**
      * Returns nothing; updated results arrive through observeResults().

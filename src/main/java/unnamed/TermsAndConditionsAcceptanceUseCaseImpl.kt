@@ -29,7 +29,7 @@ class TermsAndConditionsAcceptanceUseCaseImpl(
             fullFlightSegments.any {
                 // True as soon as any segment's destination airport has a country code in the
                 // fetched set.
-                termsAirportCodes.contains(baAirportsSqliteDb.findAirport(it.flight.destination().airportCode())?.countryCode.orEmpty())
+                termsAirportCodes.contains(baAirportsSqliteDb.findAirport(it.fullFlight.basicFlight.arrivalAirportCode.orEmpty())?.countryCode.orEmpty())
             }
         }
     }

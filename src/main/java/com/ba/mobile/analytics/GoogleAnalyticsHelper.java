@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.R;
-import com.ba.mobile.data.Utils;
+import com.ba.mobile.BuildConfig;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
@@ -213,7 +213,7 @@ public class GoogleAnalyticsHelper {
 	public static void initTracking() {
 		try {
 			Context ctx = BritishAirwaysApplication.app;
-			boolean debug = Utils.debug;
+			boolean debug = BuildConfig.DEBUG;
 
 			ga = GoogleAnalytics.getInstance(ctx);
 			if (debug) {
@@ -239,7 +239,7 @@ public class GoogleAnalyticsHelper {
 				}
 			}
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHelper",
 						"problem sending updates - " + ex);
 			}
@@ -252,7 +252,7 @@ public class GoogleAnalyticsHelper {
 				oldTracker.stop();
 			}
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHelper",
 						"problem sending updates - " + ex);
 			}
@@ -264,13 +264,13 @@ public class GoogleAnalyticsHelper {
 			if (oldTracker != null) {
 				// dispatch reports whether queued hits were sent. The result is only logged.
 				boolean updatesSent = oldTracker.dispatch();
-				if (Utils.debug) {
+				if (BuildConfig.DEBUG) {
 					Log.i("GoogleAnalyticsHelper",
 							"Updates sent to old GA tracker? " + updatesSent);
 				}
 			}
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHelper",
 						"problem sending updates - " + ex);
 			}
@@ -291,7 +291,7 @@ public class GoogleAnalyticsHelper {
 				newTracker.sendView(page.getNewName());
 			}
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHeler", "Caught exeception in trackPage("
 						+ page + ") - " + ex);
 			}
@@ -327,7 +327,7 @@ public class GoogleAnalyticsHelper {
 						.valueOf(value));
 			}
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHeler", "Caught exeception in trackEvent("
 						+ category + ", " + action + ", " + label + ", "
 						+ value + ") - " + ex);
@@ -356,7 +356,7 @@ public class GoogleAnalyticsHelper {
 				newTracker.sendEvent("Error", name, label, Long.valueOf(1));
 			}
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHeler", "Caught exeception in trackError("
 						+ name + ") - " + ex);
 			}
@@ -373,7 +373,7 @@ public class GoogleAnalyticsHelper {
 			}
 
 		} catch (Exception ex) {
-			if (Utils.debug) {
+			if (BuildConfig.DEBUG) {
 				Log.e("GoogleAnalyticsHeler",
 						"Caught exeception in trackServerCallAnalytics" + ex);
 			}
@@ -386,7 +386,7 @@ public class GoogleAnalyticsHelper {
 	 */
 	public static void logException(Exception e, boolean fatal) {
 
-		if (Utils.debug) {
+		if (BuildConfig.DEBUG) {
 
 			StackTraceElement[] elem = e.getStackTrace();
 			// A null message prints as "null". Each stack frame goes on its own line, and this

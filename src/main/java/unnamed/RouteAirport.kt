@@ -35,13 +35,16 @@ data class RouteAirport(
      */
     fun toAirport() = Airport(
         airportCode,
-        city.cityName,
-        country.countryCode,
-        city.cityCode,
-        country.countryName,
+        city.name,
+        country.code,
+        city.code,
+        country.name,
         airportName,
         latitude.toFloat(),
         longitude.toFloat(),
         locationType
     )
 }
+
+/** The routes table's airport under the name that the routes repository and its DAO use. */
+typealias AirportSummary = RouteAirport

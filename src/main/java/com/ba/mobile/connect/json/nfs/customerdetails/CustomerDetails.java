@@ -2,7 +2,7 @@ package com.ba.mobile.connect.json.nfs.customerdetails;
 
 import com.ba.mobile.common.model.shared.AgeCategory;
 import com.ba.mobile.connect.json.nfs.Gender;
-import com.ba.mobile.selling.common.model.network.FullPersonName;
+import com.ba.mobile.connect.json.nfs.FullPersonName;
 import com.ba.mobile.selling.common.model.network.LoyaltySchemeDetails;
 
 import java.util.Date;

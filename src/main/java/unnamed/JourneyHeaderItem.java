@@ -30,7 +30,7 @@ public class JourneyHeaderItem extends BaseDetailItem {
 	public Object createViewHolder(View view) {
 		// The view is ignored and the holder keeps no references, so bindView looks the text view
 		// up each time.
-		return new JourneyHeaderHolder(null);
+		return new JourneyHeaderHolder();
 	}
 
 	@Override
@@ -42,10 +42,6 @@ public class JourneyHeaderItem extends BaseDetailItem {
 	public static class JourneyHeaderHolder {
 
 		public JourneyHeaderHolder() {
-		}
-
-		public JourneyHeaderHolder(HolderArg holderArg) {
-			this();
 		}
 	}
 }

@@ -35,10 +35,9 @@ public class NoDataRetrievedDlDialog extends DlAlertDialog {
         super.showSafely(fm, TAG2);
     }
 
-    @Override
-    public void showWithListener(@NonNull FragmentManager fm, @Nullable DlDialog.DialogListener listener, @Nullable String tag) {
+    public void showWithListener(@NonNull FragmentManager fm, @Nullable DlDialog.DialogResultListener listener, @Nullable String tag) {
         // The listener is set before showing, so it is in place when the dialog appears.
-        setDialogListener(listener);
+        setResultListener(listener);
         showSafely(fm, tag);
     }
 
