@@ -35,9 +35,9 @@ public abstract class BaseMyActivity extends MyActivity implements ComponentMana
    }
 
    private void injectIfNeeded() {
-      // Only a ComponentApplication supplies a state holder. Otherwise componentHelper stays null,
+      // Only an application holding the component supplies a state holder. Otherwise componentHelper stays null,
       // which onDestroy checks for.
-      if (this.getApplication() instanceof ComponentApplication) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateExtrasHolder holder = this.getComponent().getStateHolder();
          this.componentHelper = holder;
          if (holder.needsExtras()) {

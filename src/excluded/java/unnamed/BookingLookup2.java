@@ -16,7 +16,7 @@ public class BookingLookup2 {
         try {
             if (summaryRecords != null) {
                 for (BookingRecord bookingRecord : summaryRecords) {
-                    if (bookingRecord.getBookingReference().getValue().equals(flightSegment.getBookingReference())) {
+                    if (bookingRecord.getBookingReference().getReferenceID().equals(flightSegment.getBookingReference())) {
                         return bookingRecord;
                     }
                 }

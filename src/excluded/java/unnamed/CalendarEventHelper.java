@@ -53,12 +53,12 @@ public class CalendarEventHelper {
         try {
 
             if (AppInfo.isOverrideEnabled()) {
-                AppLogger.log("ADD EVENT for booking %s", br.getBookingReference().getId());
+                AppLogger.log("ADD EVENT for booking %s", br.getBookingReference().getReferenceID());
             }
 
             List<CalendarEventIds> newCalEvents = new ArrayList<>();
 
-            List<CalendarEventIds> oldCalEvents = BookingStore.getCalendarEvents(br.getBookingReference().getId());
+            List<CalendarEventIds> oldCalEvents = BookingStore.getCalendarEvents(br.getBookingReference().getReferenceID());
 
             if (oldCalEvents.size() > 0) {
                 if (AppInfo.isOverrideEnabled()) {
@@ -84,7 +84,7 @@ public class CalendarEventHelper {
 
             // The booking is marked as added only when every segment succeeded.
             if (success && br.getBookingReference() != null) {
-                BookingStore.markBookingAddedToCalendar(br.getBookingReference().getId(), newCalEvents);
+                BookingStore.markBookingAddedToCalendar(br.getBookingReference().getReferenceID(), newCalEvents);
             }
 
             return new boolean[]{success, oldCalEvents.size() > 0};

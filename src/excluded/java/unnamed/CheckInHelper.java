@@ -35,6 +35,7 @@ import java.util.Set;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
+import unnamed.TrackedFlights.TrackedFlight;
 
 /**
  * Check-in and logout rules for flight segments. Almost every query logs any exception and answers

@@ -207,8 +207,8 @@ public class FareQuoteState {
      * If any link down to the total price is null, amount is left unchanged.
      */
     public void updateAmountFromQuote() {
-        if (quoteResponse != null && quoteResponse.getPricing() != null && quoteResponse.getPricing().getTotalPrice() != null) {
-            setAmount(quoteResponse.getPricing().getTotalPrice().getAmount());
+        if (quoteResponse != null && quoteResponse.getFlightPriceQuote() != null && quoteResponse.getFlightPriceQuote().getTotalPrice() != null) {
+            setAmount(quoteResponse.getFlightPriceQuote().getTotalPrice().getTotalAmount());
         }
     }
 
@@ -223,9 +223,9 @@ public class FareQuoteState {
      */
     public void loadDiscounts() {
         try {
-            if (getQuoteResponse().getDiscountSummary() != null &&
-                    getQuoteResponse().getDiscountSummary().getDiscounts().size() > 0) {
-                discounts = getQuoteResponse().getDiscountSummary().getDiscounts();
+            if (getQuoteResponse().getDiscountInformation() != null &&
+                    getQuoteResponse().getDiscountInformation().getTotalDiscounts().size() > 0) {
+                discounts = getQuoteResponse().getDiscountInformation().getTotalDiscounts();
             }
             Collections.sort(discounts, new DiscountComparator());
         } catch (Exception ex) {
@@ -282,9 +282,9 @@ public class FareQuoteState {
      */
     public final void loadEligibleDiscounts() {
         try {
-            if (getQuoteResponse().getDiscountSummary() != null &&
-                    getQuoteResponse().getDiscountSummary().getDiscounts().size() > 0) {
-                for (TotalDiscount discount : getQuoteResponse().getDiscountSummary().getDiscounts()) {
+            if (getQuoteResponse().getDiscountInformation() != null &&
+                    getQuoteResponse().getDiscountInformation().getTotalDiscounts().size() > 0) {
+                for (TotalDiscount discount : getQuoteResponse().getDiscountInformation().getTotalDiscounts()) {
                     if (discount.isEligible()) {
                         eligibleDiscounts.add(discount);
                     }
@@ -367,10 +367,10 @@ public class FareQuoteState {
             QuotedFlightTrip quotedFlightTrip = quoteResponse.getQuotedFlightTrip();
             AppLogger.d("Quoted Flight Trip: %s", new Object[]{quotedFlightTrip.toString()});
             setQuoteFlag(quotedFlightTrip.getQuoteFlag());
-            getSellingSession().replaceMatchingSegments(quotedFlightTrip.getSegments());
+            getSellingSession().replaceMatchingSegments(quotedFlightTrip.getQuotedFlightSegment());
             // The cached session gets the quoted segments only on return journeys.
             if (getPassengerCounts().getReturnDate() != null) {
-                getFlightCache().replaceMatchingSegments(quotedFlightTrip.getSegments());
+                getFlightCache().replaceMatchingSegments(quotedFlightTrip.getQuotedFlightSegment());
             }
             calculateDates();
             loadDiscounts();
@@ -405,7 +405,7 @@ public class FareQuoteState {
      */
     public final void applyDiscount() {
         if (selectedDiscount != null) {
-            setAmount(amount.subtract(selectedDiscount.getTotal().getAmount()));
+            setAmount(amount.subtract(selectedDiscount.getDiscountDetails().getAmountDecimal()));
         }
     }
 
@@ -425,7 +425,7 @@ public class FareQuoteState {
     public FullFlightSegment findSegment(FullFlight flight) {
         List<FullFlightSegment> segments = getSegments();
         for (int i = 0; i < segments.size(); i++) {
-            if (segments.get(i).getFlightInfo().getFlightDetails() == flight.getFlightDetails())
+            if (segments.get(i).getFullFlight().getBasicFlight() == flight.getFlightDetails())
                 return segments.get(i);
         }
 
@@ -470,8 +470,8 @@ public class FareQuoteState {
     }
 
     public FullFlight findFlightForSegment(FullFlightSegment segment) {
-        String uncommonDepartureCode = segment.getFlightInfo().getFlightDetails().getDepartureCode();
-        String uncommonArrivalCode = segment.getFlightInfo().getFlightDetails().getArrivalCode();
+        String uncommonDepartureCode = segment.getFullFlight().getBasicFlight().getDepartureCode();
+        String uncommonArrivalCode = segment.getFullFlight().getBasicFlight().getArrivalCode();
 
         FullFlight flight = getSellingSession().findFlightByRoute(uncommonDepartureCode, uncommonArrivalCode);
         if (flight == null && (getPassengerCounts().getReturnDate() != null)) {
@@ -490,7 +490,7 @@ public class FareQuoteState {
      */
     public List<FullFlightSegment> getSegments() {
         if (quoteResponse != null && quoteResponse.getQuotedFlightTrip() != null) {
-            return quoteResponse.getQuotedFlightTrip().getSegments();
+            return quoteResponse.getQuotedFlightTrip().getQuotedFlightSegment();
         }
 
         return new ArrayList<>();
@@ -526,8 +526,8 @@ public class FareQuoteState {
             // intValue drops the fraction, so 10.99 and 10.01 compare equal. A null total is
             // logged and treated as equal.
             try {
-                return Integer.valueOf(x.getTotal().getAmount().intValue())
-                        .compareTo(y.getTotal().getAmount().intValue());
+                return Integer.valueOf(x.getDiscountDetails().getAmountDecimal().intValue())
+                        .compareTo(y.getDiscountDetails().getAmountDecimal().intValue());
             } catch (Exception ex) {
                 ErrorLogger.logException(ex);
             }

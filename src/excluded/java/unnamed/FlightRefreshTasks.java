@@ -26,6 +26,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
+import unnamed.TrackedFlights.TrackedFlight;
 
 /**
  * Loaders that fetch flight status, tracked flights and check-in applicability. The static helpers
@@ -64,14 +65,14 @@ public class FlightRefreshTasks {
      */
     public static void finishMmfScreenRefresh(RefreshStatus refreshStatus, ServerServiceEnum serverService, FlightHubActivity flightHubActivity) {
         try {
-            String refreshInProgress = flightHubActivity != null ? String.valueOf(flightHubActivity.isPullDownRefreshInProgress()) : "false";
+            String refreshInProgress = flightHubActivity != null ? String.valueOf(flightHubActivity.isEnabled()) : "false";
             String refreshFinished = refreshStatus != null ? String.valueOf(refreshStatus.areAllServicesRefreshed()) : "false";
             AppLogger.debug("REFRESH finishMmfScreenRefreshIfRequired called after service " + (serverService != null ? serverService.getServiceName() : "null") + " activity " + flightHubActivity + " pull down refresh in progress? " + refreshInProgress + " homeScreenRefreshStatus? " + refreshStatus + ", refresh finished? " + refreshFinished);
-            if (flightHubActivity != null && flightHubActivity.isPullDownRefreshInProgress() && refreshStatus != null && refreshStatus.areAllServicesRefreshed()) {
-                flightHubActivity.stopPullDownRefresh();
+            if (flightHubActivity != null && flightHubActivity.isEnabled() && refreshStatus != null && refreshStatus.areAllServicesRefreshed()) {
+                flightHubActivity.dismiss2();
             }
             if (flightHubActivity != null) {
-                FlightHubFragment flightHubFragment = flightHubActivity.getFlightHubFragment();
+                FlightHubFragment flightHubFragment = flightHubActivity.getFlightFragment();
                 if (flightHubFragment != null) {
                     flightHubFragment.retryRefresh();
                     RefreshScreenDataHistory.getInstance().addRefreshStatus(refreshStatus);

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.TrackedFlights.TrackedFlight;
+
 import org.apache.commons.lang3.time.DateUtils;
 
 /**
@@ -253,11 +255,11 @@ public class RetrievalController {
      * Does nothing unless the service reports an update is due and the list is non-empty. Each
      * flight starts its own loader.
      */
-    public final void loadTrackedFlights(LoadingDialog loadingDialog, List<TrackedFlight> flights, UiSupport.UiDecoupler uiDecoupler) {
+    public final void loadTrackedFlights(LoadingDialog loadingDialog, List<TrackedFlight> flights, NoOpRefreshListener.UiDecoupler uiDecoupler) {
         try {
             if (ServiceUpdateUtils.needsUpdate(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT) && flights != null && flights.size() > 0) {
                 for (TrackedFlight flight : flights) {
-                    new FlightLoaders.TrackedFlightRtadLoader(buildRequestParams(flight), uiDecoupler, flight, loadingDialog).startLoading();
+                    new FlightRefreshTasks.TrackedFlightRtadLoader(buildRequestParams(flight), uiDecoupler, flight, loadingDialog).startLoading();
                 }
             }
         } catch (Exception e) {
@@ -349,7 +351,7 @@ public class RetrievalController {
         }
     }
 
-    public void refreshTrackedFlights(final List<TrackedFlight> flights, final LoadingDialog loadingDialog, final UiSupport.UiDecoupler uiDecoupler) {
+    public void refreshTrackedFlights(final List<TrackedFlight> flights, final LoadingDialog loadingDialog, final NoOpRefreshListener.UiDecoupler uiDecoupler) {
         try {
             loadAfterLogin(loadingDialog, flights, uiDecoupler);
         } catch (Exception e) {
@@ -362,7 +364,7 @@ public class RetrievalController {
      * success. On error it shows the message, or a session-expired dialog when there is no
      * message.
      */
-    public final void loadAfterLogin(final LoadingDialog loadingDialog, final List<TrackedFlight> flights, final UiSupport.UiDecoupler uiDecoupler) {
+    public final void loadAfterLogin(final LoadingDialog loadingDialog, final List<TrackedFlight> flights, final NoOpRefreshListener.UiDecoupler uiDecoupler) {
         try {
             TypedWrapper<OAuthResponse> sessionListener = new TypedWrapper<OAuthResponse>() {
                 @Override

@@ -153,7 +153,7 @@ public class RtadFlightHelper {
      * There are no null checks, so a null part throws to the caller.
      */
     public static boolean matchesCarrierCode(FlightSegment flightSegment, FlightLeg rtadResultFlightLeg) {
-        return flightSegment.getDepartureAirport().getCode().equals(rtadResultFlightLeg.getCurrentOrigin().getAirport().getAirportCode());
+        return flightSegment.getDepartureAirport().getAirportCode().equals(rtadResultFlightLeg.getCurrentOrigin().getAirport().getAirportCode());
     }
 
     /**

@@ -14,6 +14,52 @@ import java.util.TimeZone;
 
 public class TrackedFlights {
     /**
+     * One stored row of ba_tracked_flights. The date is the departure date; isDeparture tells
+     * whether the flight was tracked from its departure or its arrival.
+     */
+    public static class TrackedFlight {
+        private final String flightNumber;
+        private final String arrivalDate;
+        private final String date;
+        private final boolean isDeparture;
+        private final String depAirport;
+        private final String depCity;
+        private final String arrAirport;
+        private final String arrCity;
+
+        public TrackedFlight(String flightNumber, String arrivalDate, String date, boolean isDeparture, String depAirport, String depCity, String arrAirport, String arrCity) {
+            this.flightNumber = flightNumber;
+            this.arrivalDate = arrivalDate;
+            this.date = date;
+            this.isDeparture = isDeparture;
+            this.depAirport = depAirport;
+            this.depCity = depCity;
+            this.arrAirport = arrAirport;
+            this.arrCity = arrCity;
+        }
+
+        public String getFlightNumber() {
+            return flightNumber;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getDepartureDate() {
+            return date;
+        }
+
+        public String getArrivalDate() {
+            return arrivalDate;
+        }
+
+        public boolean isDeparture() {
+            return isDeparture;
+        }
+    }
+
+    /**
      * Returns true without inserting when the same flight number, departure flag and day are
      * already stored. That check also prunes expired rows through getAllFlights.
      */

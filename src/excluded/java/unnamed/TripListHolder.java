@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.TrackedFlights.TrackedFlight;
+
 public class TripListHolder {
     public static final TripListHolder instance = new TripListHolder();
     /**

@@ -233,7 +233,7 @@ public class BoardingPassActivity extends MyActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The refresh menu appears only when the intent carries non-empty BP_RESPONSE_DATA.
-        if (StringUtils2.isNotEmpty(getIntent().getStringExtra(IntentExtraEnum.BP_RESPONSE_DATA.key))) {
+        if (!StringUtils2.isEmpty(getIntent().getStringExtra(IntentExtraEnum.BP_RESPONSE_DATA.key))) {
             getMenuInflater().inflate(MiscRes.boarding_pass, menu);
         }
         return true;

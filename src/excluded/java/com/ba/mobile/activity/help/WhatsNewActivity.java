@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.help.fragment.WhatsNewFragment;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.WhatsNewPageEnum;
@@ -29,14 +30,13 @@ import unnamed.LayoutIds;
 import unnamed.NavigationStyle;
 import unnamed.StringUtils2;
 import unnamed.TabPagerAdapter;
-import unnamed.ToolbarActivity;
 import unnamed.ViewIds;
 
 /**
  * Shows one pager page per WhatsNewPageEnum value, with a row of dots marking the current page.
  * The tick image leaves the screen.
  */
-public class WhatsNewActivity extends ToolbarActivity {
+public class WhatsNewActivity extends MyActivity {
 
     public ViewPager viewPager;
     public boolean fromAbout;
@@ -74,7 +74,7 @@ public class WhatsNewActivity extends ToolbarActivity {
             if (!fromAbout) {
                 // Only when not opened from the about screen is the default logout destination
                 // started. This screen finishes in both cases.
-                startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.LogoutDestination.DEFAULT, this));
+                startActivity(LaunchIntentFactory.getInstance().createIntent(ActionDestination.LogoutDestination.INSTANCE, this));
             }
             finish();
         } catch (Exception e) {
@@ -152,13 +152,13 @@ public class WhatsNewActivity extends ToolbarActivity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        // Each dot is 8 by 8 with a margin of 4 on each side, after conversion by toPx.
+        // Each dot is 8 by 8 with a margin of 4 on each side, after conversion by dpToPx.
         // Neighbouring dots are therefore 8 apart.
-        int dotSizePx = StringUtils2.toPx(8);
+        int dotSizePx = StringUtils2.dpToPx(8);
         params.height = (dotSizePx);
         params.width = (dotSizePx);
 
-        int marginPx = StringUtils2.toPx(4);
+        int marginPx = StringUtils2.dpToPx(4);
         params.setMargins(marginPx, 0, marginPx, 0);
         dotImageView.setLayoutParams(params);
 

@@ -62,7 +62,13 @@ public class LaunchActivity extends BaseLaunchActivity {
     }
 
     public void setFragmentLoading(boolean loading) {
-        runWhenResumed(() -> launchFragment.setLoading(loading));
+        runWhenResumed(() -> {
+            if (loading) {
+                launchFragment.refresh();
+            } else {
+                launchFragment.dismiss2();
+            }
+        });
     }
 
     public void callServerService(final ServerServiceEnum serverServiceEnum) {
@@ -104,7 +110,7 @@ public class LaunchActivity extends BaseLaunchActivity {
         }
         // The status is added to the history only while a fragment exists, and it may be null.
         if (launchFragment != null) {
-            launchFragment.onServerResponse(serverService);
+            launchFragment.refreshModulesFor(serverService);
             RefreshScreenDataHistory.getInstance().addRefreshStatus(refreshStatus);
         }
     }

@@ -3,11 +3,12 @@ package com.ba.mobile.data.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.analytics.GoogleAnalyticsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.UserDbHelper;
 
 /**
  * Static helpers over a one-column table of favourite airport codes. Each method catches and logs
@@ -30,7 +31,7 @@ public class FavouriteAirportsHelper {
 
         try {
             String statement = "SELECT * FROM " + TABLE_FAVOURITE_AIRPORTS;
-            Cursor cursor = BritishAirwaysApplication.app.getInternalDbHelper().getDatabase()
+            Cursor cursor = UserDbHelper.getInstance().getWritableDatabase()
                     .rawQuery(statement, null);
 
             if (cursor != null && cursor.getCount() > 0) {
@@ -76,7 +77,7 @@ public class FavouriteAirportsHelper {
                 ContentValues insertValues = new ContentValues();
                 insertValues.put(FAVOURITE_AIRPORT_ID, airportCode);
 
-                long queryResult = BritishAirwaysApplication.app.getInternalDbHelper().getDatabase()
+                long queryResult = UserDbHelper.getInstance().getWritableDatabase()
                         .insert(TABLE_FAVOURITE_AIRPORTS, FAVOURITE_AIRPORT_ID, insertValues);
 
                 // SQLiteDatabase.insert returns -1 when the row could not be written.
@@ -107,7 +108,7 @@ public class FavouriteAirportsHelper {
             String whereClause = FAVOURITE_AIRPORT_ID + " = ?";
             String[] whereArgs = { airportCode };
 
-            int queryResult = BritishAirwaysApplication.app.getInternalDbHelper().getDatabase()
+            int queryResult = UserDbHelper.getInstance().getWritableDatabase()
                     .delete(TABLE_FAVOURITE_AIRPORTS, whereClause, whereArgs);
 
             // delete returns the number of rows removed, so deleting a code that is not stored

@@ -155,7 +155,7 @@ public class RtadSearchByRouteFragment extends Hilt_RtadSearchByRouteFragment {
     public final void openAirportPicker(boolean isFromSearchMode, @Nullable String preselected, int requestCode) {
         FragmentManager fragmentManager = getParentFragmentManager();
         AirportPickerFragment airportPickerFragment = AirportPickerFragment.newInstanceWithFilter(AppSection.FLIGHT_STATUS.appSection, isFromSearchMode, preselected, false);
-        airportPickerFragment.setHostActivity((RtadSearchActivity) getActivity())
+        airportPickerFragment.setResultListener((RtadSearchActivity) getActivity())
                 .showWithRequestCode(fragmentManager, AirportPickerFragment.TAG, requestCode);
     }
 
