@@ -26,6 +26,7 @@ public final class BookingSession {
     private String defaultCountryCode;
     private String selectedCardId;
     private CardTypeEnum selectedCardType;
+    private JourneyType journeyType;
     private boolean priceInclusive;
     private boolean noDayFlights;
     private boolean noMonthFlights;
@@ -100,6 +101,10 @@ public final class BookingSession {
 
     public synchronized void setPnr(String pnr) {
         this.bookingReference = pnr;
+    }
+
+    public synchronized JourneyType getJourneyType() {
+        return journeyType;
     }
 
     public synchronized String getBillingCountryCode() {

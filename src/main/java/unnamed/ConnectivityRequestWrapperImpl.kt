@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.IOException
 
-class ConnectivityRequestWrapperImpl(private val connectivityRepository: ConnectivityRepository): ConnectivityRequestWrapper {
+class ConnectivityRequestWrapperImpl(private val connectivityRepository: ConnectivityRepository): ConnectivityRequestWrapper, SuspendBlockRunner2 {
 
     /**
      * Wraps the given suspend call with additional exception handling

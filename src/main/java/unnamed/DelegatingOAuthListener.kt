@@ -13,11 +13,11 @@ class DelegatingOAuthListener : AuthListener<OAuthResponse> {
         it.forEach { listener -> listener.onSuccess(response) }
     }
 
-    override fun onError(title: String, message: String) = withListeners {
+    override fun onError(title: String, message: String?) = withListeners {
         it.forEach { listener -> listener.onError(title, message) }
     }
 
-    fun withListeners(block: (List<AuthListener<OAuthResponse>>) -> Unit) {
+    fun withListeners(block: (MutableList<AuthListener<OAuthResponse>>) -> Unit) {
         // runBlocking holds the calling thread until the lock is free and every listener has run.
         runBlocking {
             // The mutex is not reentrant, so a listener calling back into onSuccess or onError

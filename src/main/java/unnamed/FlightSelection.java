@@ -17,6 +17,8 @@ public class FlightSelection {
 
     public boolean selected;
 
+    public FareDetails fareDetails;
+
     /**
      * The list starts empty rather than null, so callers can add to it without a null check.
      */
@@ -26,6 +28,10 @@ public class FlightSelection {
 
     public FlightOrderLine getFlightOrderLine() {
         return flightOrderLine;
+    }
+
+    public FareDetails getFareDetails() {
+        return fareDetails;
     }
 
     public boolean isSelected() {

@@ -5,5 +5,5 @@ interface HeaderInterceptor {
     /**
      * Receives the full response body as text and whether it is JSON.
      */
-    fun shouldRetryResponse(requestUrl: String, responseCode: Int, responseBody: String, isJson: Boolean): Boolean
+    fun shouldRetryResponse(requestUrl: String, responseCode: Int, responseBody: String?, isJson: Boolean): Boolean
 }

@@ -11,3 +11,11 @@ typealias fh1 = io.reactivex.disposables.Disposable
 
 /** The emitter that Completable.create hands to OAuthConfigurationCompletable. */
 typealias OAuthEmitter = io.reactivex.CompletableEmitter
+
+typealias p72<T> = io.reactivex.Flowable<T>
+
+typealias ObservableStream<T> = io.reactivex.Observable<T>
+
+typealias StreamSource<T> = io.reactivex.ObservableSource<T>
+
+typealias StreamTransformer<Upstream, Downstream> = io.reactivex.ObservableTransformer<Upstream, Downstream>

@@ -29,6 +29,7 @@ public final class StandInServer {
             server.createContext(RemoteConfigHandler.PATH, logged(new RemoteConfigHandler()));
             server.createContext(CurrenciesHandler.PATH, logged(new CurrenciesHandler()));
             server.createContext(MobileDataUpdateHandler.PATH, logged(new MobileDataUpdateHandler()));
+            server.createContext(OAuthGrantHandler.PATH, logged(new OAuthGrantHandler()));
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             LOG.info("stand-in server at " + baseUrl());

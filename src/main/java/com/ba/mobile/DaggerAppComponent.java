@@ -1,12 +1,77 @@
 package com.ba.mobile;
 
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import android.os.Build;
+
+import androidx.room.Room;
+import com.auth0.android.Auth0;
+
+import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.activity.launch.fragment.LaunchFragment;
+import com.ba.mobile.common.botmanager.BotManagerSecureHeaderManager;
+import com.ba.mobile.connect.ConnectModule;
+import com.ba.mobile.connect.ObsoleteUrlFactory;
+import com.ba.mobile.connect.ServerMessageFactoryImpl;
+import com.ba.mobile.common.remoteconfig.protectedurlpaths.database.ProtectedPathDatabase;
+import com.ba.mobile.common.remoteconfig.termsandconditions.database.TermsAndConditionsAcceptanceDatabase;
+import com.ba.mobile.common.remoteconfig.termsandconditions.repository.TermsAndConditionsRepositoryImpl;
+import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
+import com.ba.mobile.connect.oauth.OAuthHelper;
+import com.ba.mobile.connect.oauth.OAuthServiceImpl;
+import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookingsDatabase;
+import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
+import com.ba.mobile.splash.SplashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import unnamed.AccountDataHelperImpl;
 import unnamed.ActivityComponent;
 import unnamed.ActivityComponentBuilder;
 import unnamed.ActivityComponentProvider;
 import unnamed.AndroidSwitchesRepository;
+import unnamed.AdobeAnalyticsTracker;
+import unnamed.AdobeEvarsProvider;
+import unnamed.AdobeTrackingImpl;
+import unnamed.AnalyticsDataProviderImpl;
+import unnamed.AnalyticsEventLog;
+import unnamed.AnalyticsManager;
+import unnamed.AppDataURLsRepositoryImpl;
+import unnamed.AppSectionTracker;
+import unnamed.AppMessagingRepositoryImpl;
 import unnamed.AppSwitchesRepository;
+import unnamed.AtlasDatabaseHelper;
+import unnamed.AirportDatabase;
+import unnamed.AirportsSource;
+import unnamed.AttributesProvider;
+import unnamed.BaseCustomView;
+import unnamed.BitmapFileStoreImpl;
+import unnamed.BlockingLocalStore;
+import unnamed.BookingCheckInService;
+import unnamed.BookingManager;
+import unnamed.BookingPreferences;
+import unnamed.CachedImageLoader;
+import unnamed.CertificateTransparencyConfigurator;
+import unnamed.CheckInHelper;
+import unnamed.CurrencyApi;
+import unnamed.CurrencyRepositoryImpl;
+import unnamed.CurrencyUseCaseImpl;
+import unnamed.CheckInStateResolver;
+import unnamed.ComponentManager;
+import unnamed.ConnectivityNetworkMonitor;
 import unnamed.ApplicationInitializer;
 import unnamed.BlockingDataStorePreferences;
 import unnamed.ContextHolder;
@@ -14,21 +79,139 @@ import unnamed.DataFilePreferences;
 import unnamed.DataStoreFeatureFlags;
 import unnamed.DataStoreManager;
 import unnamed.DataStoreSettings;
+import unnamed.DeviceExclusionMatcher;
+import unnamed.EnvironmentManagerImpl;
+import unnamed.ErrorLogger;
+import unnamed.ExceptionLogger;
 import unnamed.FeatureFlagStore;
 import unnamed.FeatureFlags;
+import unnamed.FeatureStore;
+import unnamed.FeatureStoreImpl;
+import unnamed.FlightSegmentValidator;
+import unnamed.FragmentComponentManager;
+import unnamed.GlobalAnalyticsDataProvider;
+import unnamed.LaunchActivityInjector;
+import unnamed.LaunchFragmentListener;
+import unnamed.LoadingStateHolder;
+import unnamed.LocalNotificationManager;
+import unnamed.LogoutHandler;
+import unnamed.Logger2;
+import unnamed.MyActivityFieldSetters;
+import unnamed.NavigationMenuBuilder;
+import unnamed.OAuthConfigurationCompletable;
+import unnamed.ObservableConfigurer;
+import unnamed.PassengerDetailsRepository;
+import unnamed.PassengerScreenController;
 import unnamed.MarketingSwitchesRepositoryImpl;
+import unnamed.PersistentExceptionHandler;
 import unnamed.Preconditions;
 import unnamed.PreferencesDataStoreProvider;
+import unnamed.ProtectedUrlPathListImpl;
+import unnamed.ProtectedUrlPathListRepositoryImpl;
+import unnamed.RefreshTimeFormatter;
+import unnamed.Resettable;
+import unnamed.RemoteConfigRepository;
+import unnamed.RemoteFlagsStore;
+import unnamed.RemoteSettings;
+import unnamed.RemoteSettingsImpl;
+import unnamed.RouteAirportsRepositoryImpl;
+import unnamed.RouteMapper;
+import unnamed.RoutesApi;
+import unnamed.RoutesDatabase;
+import unnamed.RoutesNetworkHelper;
+import unnamed.RoutesObservableRepository;
+import unnamed.RoutesRepository;
 import unnamed.SavedStateHandleHolder;
+import unnamed.SchedulerTransformer;
+import unnamed.SettingsRepository;
+import unnamed.SplashActivityComponent;
+import unnamed.StartupActions;
+import unnamed.StringCallback;
 import unnamed.SwitchesRepositoryImpl;
+import unnamed.TermsAndConditionsAcceptanceUseCaseImpl;
+import unnamed.ToolbarViewModel;
+import unnamed.UncaughtExceptionLogger;
+import unnamed.UrlHandler;
+import unnamed.VersionAlertHandler;
 import unnamed.ViewModelCleaner;
+
+import java.io.File;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.crypto.SecretKey;
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import unnamed.AccountManager;
+import unnamed.AdobeFormErrorTracker;
+import unnamed.AllPaxHelperFacadeImpl;
+import unnamed.AppInitializer;
+import unnamed.AppLogger;
+import unnamed.Auth0Helper;
+import unnamed.Auth0ManagerImpl;
+import unnamed.Auth0Module;
+import unnamed.Auth0TokenServiceImpl;
+import unnamed.AuthService;
+import unnamed.BookingRepository2;
+import unnamed.CharacterMapProvider;
+import unnamed.CheckInNameResolver;
+import unnamed.ConnectivityRequestWrapperImpl;
+import unnamed.CredentialsManager;
+import unnamed.CustomerBookingsRepository;
+import unnamed.DocumentCharacterMapperImpl;
+import unnamed.ErrorMapper2;
+import unnamed.FindFirstNameInBookingImpl;
+import unnamed.FlightByNumberApi;
+import unnamed.GetSinglePNRBookingImpl;
+import unnamed.GetSinglePNRPassengersImpl;
+import unnamed.HeaderInterceptor;
+import unnamed.KeystoreKeyManager;
+import unnamed.LocalDateFormatter;
+import unnamed.MobilePassengerListFacadeImpl;
+import unnamed.NextBookingRepositoryImpl;
+import unnamed.OAuthLoginServiceImpl;
+import unnamed.OAuthModule;
+import unnamed.OAuthRequester;
+import unnamed.OAuthTokenStore;
+import unnamed.OAuthTokenStore2;
+import unnamed.OAuthWrapper;
+import unnamed.RetrieveBookingsApi;
+import unnamed.RetrieveBookingsDatabaseServiceImpl;
+import unnamed.RetrieveBookingsRepositoryImpl;
+import unnamed.RetrieveOrderApi;
+import unnamed.RetrieveOrderPreferencesImpl;
+import unnamed.RetrieveOrderRepositoryImpl;
+import unnamed.RtadFlightNetworkServiceImpl;
+import unnamed.RtadFlightRepositoryImpl;
+import unnamed.SecureStringEncryptor;
+import unnamed.SinglePnrBookingsSaver;
+import unnamed.SplashActivityInjector;
+import unnamed.StringDecryptor;
+import unnamed.SuspendBlockRunner;
+import unnamed.TokenExchangeApi;
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
 /**
  * The application component, written by hand: it creates the app's objects through the module
  * providers, injects the application at start-up and builds each activity's component.
  */
 public final class DaggerAppComponent implements GeneratedComponent, ApplicationInitializer,
-        ActivityComponentProvider.ComponentBuilderProvider {
+        ActivityComponentProvider.ComponentBuilderProvider, ErrorLogger.ErrorLoggerComponent,
+        NavigationMenuBuilder.ComponentProvider, CheckInStateResolver.ComponentProvider,
+        LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
+        AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
+        OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider {
 
     private final ContextHolder contextHolder;
 
@@ -42,13 +225,561 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     @Override
     public void onApplicationStart(BritishAirwaysApplication application) {
-        DataStoreManager store = new BlockingDataStorePreferences(PreferencesDataStoreProvider.INSTANCE.create(application));
-        AppSwitchesRepository appSwitches = new DataStoreFeatureFlags(store);
-        AndroidSwitchesRepository androidSwitches = new DataFilePreferences(store);
-        application.featureFlags = new FeatureFlags(
-                new SwitchesRepositoryImpl(androidSwitches, appSwitches, new MarketingSwitchesRepositoryImpl(store),
-                        new DataStoreSettings(store), new FeatureFlagStore(store)),
-                appSwitches, androidSwitches, FirebaseRemoteConfig.getInstance());
+        application.dataStoreManagerBlocking = dataStore();
+        application.featureFlags = featureFlags();
+    }
+
+    // App-level singletons, each built on first use.
+    private DataStoreManager dataStore;
+    private AppSwitchesRepository appSwitches;
+    private AndroidSwitchesRepository androidSwitches;
+    private FeatureFlags featureFlags;
+    private AppDataURLsRepositoryImpl appDataURLs;
+    private MarketingSwitchesRepositoryImpl marketingSwitches;
+    private AppMessagingRepositoryImpl appMessaging;
+    private DataStoreSettings settings;
+    private GlobalAnalyticsDataProvider globalDataProvider;
+    private LoadingStateHolder loggedInState;
+    private AnalyticsEventLog eventHistory;
+    private ExceptionLogger exceptionLogger;
+    private ConnectivityNetworkMonitor networkMonitor;
+    private FeatureStoreImpl featureStore;
+    private BitmapFileStoreImpl bitmapStore;
+    private AnalyticsDataProviderImpl evarsProvider;
+    private AdobeAnalyticsTracker analytics;
+    private AdobeTrackingImpl interactionTracker;
+    private SchedulerTransformer taskRunner;
+    private CachedImageLoader imageLoader;
+    private AtlasDatabaseHelper atlasDatabaseHelper;
+    private ObsoleteUrlFactory urlFactory;
+    private FeatureFlagStore temporarySwitches;
+    private RemoteFlagsStore remoteSwitches;
+    private RemoteConfigRepository remoteConfig;
+    private FlightSegmentValidator termsAndConditions;
+    private UrlHandler protectedUrlPaths;
+    private RemoteSettingsImpl remoteSettings;
+    private EnvironmentManagerImpl environment;
+    private CurrencyUseCaseImpl currencies;
+    private RouteAirportsRepositoryImpl airports;
+    private Retrofit services;
+    private SuspendBlockRunner oAuthWrapper;
+    private BookingRepository2 orders;
+    private NextBookingRepositoryImpl nextBookingRepository;
+    private AllPaxHelperFacadeImpl checkInService;
+
+    private Context context() {
+        return contextHolder.getContext();
+    }
+
+    private synchronized DataStoreManager dataStore() {
+        if (dataStore == null) {
+            dataStore = new BlockingDataStorePreferences(PreferencesDataStoreProvider.INSTANCE.create(context()));
+        }
+        return dataStore;
+    }
+
+    private synchronized AppSwitchesRepository appSwitches() {
+        if (appSwitches == null) {
+            appSwitches = new DataStoreFeatureFlags(dataStore());
+        }
+        return appSwitches;
+    }
+
+    private synchronized AndroidSwitchesRepository androidSwitches() {
+        if (androidSwitches == null) {
+            androidSwitches = new DataFilePreferences(dataStore());
+        }
+        return androidSwitches;
+    }
+
+    private synchronized FeatureFlags featureFlags() {
+        if (featureFlags == null) {
+            featureFlags = new FeatureFlags(
+                    new SwitchesRepositoryImpl(androidSwitches(), appSwitches(), marketingSwitches(),
+                            settings(), temporarySwitches()),
+                    appSwitches(), androidSwitches(), FirebaseRemoteConfig.getInstance());
+        }
+        return featureFlags;
+    }
+
+    private synchronized AppDataURLsRepositoryImpl appDataURLs() {
+        if (appDataURLs == null) {
+            appDataURLs = new AppDataURLsRepositoryImpl(dataStore());
+        }
+        return appDataURLs;
+    }
+
+    private synchronized MarketingSwitchesRepositoryImpl marketingSwitches() {
+        if (marketingSwitches == null) {
+            marketingSwitches = new MarketingSwitchesRepositoryImpl(dataStore());
+        }
+        return marketingSwitches;
+    }
+
+    private synchronized AppMessagingRepositoryImpl appMessaging() {
+        if (appMessaging == null) {
+            appMessaging = new AppMessagingRepositoryImpl(dataStore());
+        }
+        return appMessaging;
+    }
+
+    private synchronized DataStoreSettings settings() {
+        if (settings == null) {
+            settings = new DataStoreSettings(dataStore());
+        }
+        return settings;
+    }
+
+    private synchronized GlobalAnalyticsDataProvider globalDataProvider() {
+        if (globalDataProvider == null) {
+            globalDataProvider = new GlobalAnalyticsDataProvider();
+        }
+        return globalDataProvider;
+    }
+
+    private synchronized LoadingStateHolder loggedInState() {
+        if (loggedInState == null) {
+            loggedInState = new LoadingStateHolder();
+        }
+        return loggedInState;
+    }
+
+    /** Recent analytics events, kept in memory and written to the data store as one string. */
+    private synchronized AnalyticsEventLog eventHistory() {
+        if (eventHistory == null) {
+            DataStoreManager store = dataStore();
+            eventHistory = new AnalyticsEventLog(new StringCallback() {
+                @Override
+                public void accept(String value) {
+                    store.putString("analyticsHistory", value);
+                }
+            }, 100);
+        }
+        return eventHistory;
+    }
+
+    /** Reports exceptions with the current screen and sections of the event history. */
+    private synchronized ExceptionLogger exceptionLogger() {
+        if (exceptionLogger == null) {
+            AnalyticsEventLog history = eventHistory();
+            exceptionLogger = new ExceptionLogger(true, history::getScreenName, history::getSectionName,
+                    history::getLastSectionName, (throwable, context) -> kotlin.Unit.INSTANCE);
+        }
+        return exceptionLogger;
+    }
+
+    private synchronized ConnectivityNetworkMonitor networkMonitor() {
+        if (networkMonitor == null) {
+            networkMonitor = new ConnectivityNetworkMonitor(context());
+        }
+        return networkMonitor;
+    }
+
+    private synchronized FeatureStoreImpl featureStore() {
+        if (featureStore == null) {
+            featureStore = new FeatureStoreImpl(dataStore(), featureFlags());
+        }
+        return featureStore;
+    }
+
+    private synchronized BitmapFileStoreImpl bitmapStore() {
+        if (bitmapStore == null) {
+            bitmapStore = new BitmapFileStoreImpl(context());
+        }
+        return bitmapStore;
+    }
+
+    private synchronized AnalyticsDataProviderImpl evarsProvider() {
+        if (evarsProvider == null) {
+            evarsProvider = new AnalyticsDataProviderImpl();
+        }
+        return evarsProvider;
+    }
+
+    private synchronized AdobeAnalyticsTracker analytics() {
+        if (analytics == null) {
+            analytics = new AdobeAnalyticsTracker(context(), dataStore(), new BlockingLocalStore(dataStore()),
+                    getTaskRunner(), eventHistory(), evarsProvider());
+        }
+        return analytics;
+    }
+
+    /** The switches that the developer settings and the remote config sync write. */
+    private synchronized FeatureFlagStore temporarySwitches() {
+        if (temporarySwitches == null) {
+            temporarySwitches = new FeatureFlagStore(dataStore());
+        }
+        return temporarySwitches;
+    }
+
+    private synchronized RemoteFlagsStore remoteSwitches() {
+        if (remoteSwitches == null) {
+            remoteSwitches = new RemoteFlagsStore(dataStore());
+        }
+        return remoteSwitches;
+    }
+
+    /** Firebase Remote Config, copied into the switch stores after each fetch. */
+    private synchronized RemoteConfigRepository remoteConfig() {
+        if (remoteConfig == null) {
+            remoteConfig = new RemoteConfigRepository(settings(), temporarySwitches(), remoteSwitches(),
+                    marketingSwitches(), androidSwitches(), appDataURLs(), appMessaging(), appSwitches(),
+                    new DeviceExclusionMatcher(Build.VERSION.SDK_INT, Build.MANUFACTURER, Build.MODEL));
+        }
+        return remoteConfig;
+    }
+
+    /** Terms and conditions acceptance: the accepted records in their database, the countries from the remote config. */
+    private synchronized FlightSegmentValidator termsAndConditions() {
+        if (termsAndConditions == null) {
+            TermsAndConditionsAcceptanceDatabase database = Room.databaseBuilder(context(),
+                    TermsAndConditionsAcceptanceDatabase.class, "terms-and-conditions-acceptance-db").build();
+            termsAndConditions = new TermsAndConditionsAcceptanceUseCaseImpl(
+                    new TermsAndConditionsRepositoryImpl(database.getTermsAndConditionsDao(), remoteConfig()),
+                    AirportDatabase.getInstance(), featureFlags());
+        }
+        return termsAndConditions;
+    }
+
+    /** The bot manager's protected URL paths, kept in their database and refreshed from the remote config. */
+    private synchronized UrlHandler protectedUrlPaths() {
+        if (protectedUrlPaths == null) {
+            protectedUrlPaths = new ProtectedUrlPathListImpl(new ProtectedUrlPathListRepositoryImpl(
+                    ProtectedPathDatabase.Companion.getInstance(context()).getProtectedPathDao(), remoteConfig()));
+        }
+        return protectedUrlPaths;
+    }
+
+    /** The developer settings' overrides of the remote switches. */
+    private synchronized RemoteSettings remoteSettings() {
+        if (remoteSettings == null) {
+            remoteSettings = new RemoteSettingsImpl(dataStore(), temporarySwitches());
+        }
+        return remoteSettings;
+    }
+
+    /** The service hosts: the live ones, or the server that the app.environment.url setting names. */
+    private synchronized EnvironmentManagerImpl environment() {
+        if (environment == null) {
+            environment = new EnvironmentManagerImpl(context().getResources(), dataStore(), featureFlags());
+        }
+        return environment;
+    }
+
+    /** The currencies' decimal places, fetched from the currency service of the environment. */
+    private synchronized Resettable currencies() {
+        if (currencies == null) {
+            CurrencyApi currencyApi = new Retrofit.Builder()
+                    .baseUrl(environment().getEnvironmentName() + "/")
+                    .client(new OkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(CurrencyApi.class);
+            currencies = new CurrencyUseCaseImpl(new CurrencyRepositoryImpl(currencyApi));
+        }
+        return currencies;
+    }
+
+    /**
+     * The airports that the app serves: the routes service of the environment, kept in the routes database
+     * (HTTP responses cached), over the bundled airports database.
+     */
+    private synchronized AirportsSource airports() {
+        if (airports == null) {
+            Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
+            RoutesApi routesApi = new Retrofit.Builder()
+                    .baseUrl(environment().getEnvironmentName() + "/")
+                    .client(new OkHttpClient.Builder().cache(routesCache).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(RoutesApi.class);
+            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
+            airports = new RouteAirportsRepositoryImpl(
+                    new RoutesRepository(OAuthServiceImpl.getInstance(),
+                            new RoutesObservableRepository(routesApi, getTaskRunner()),
+                            getTaskRunner(), new RouteMapper(),
+                            new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()),
+                            routesDatabase.getRoutesDao(), routesCache, new RoutesNetworkHelper()),
+                    AirportDatabase.getInstance());
+        }
+        return airports;
+    }
+
+    /** The environment's services on one client (gson bodies). */
+    private synchronized Retrofit services() {
+        if (services == null) {
+            services = new Retrofit.Builder()
+                    .baseUrl(environment().getEnvironmentName() + "/")
+                    .client(new OkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return services;
+    }
+
+    /** Makes sure that the app's OAuth token has been fetched before a service call. */
+    private synchronized SuspendBlockRunner oAuthWrapper() {
+        if (oAuthWrapper == null) {
+            oAuthWrapper = new OAuthWrapper(OAuthServiceImpl.getInstance(),
+                    new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()));
+        }
+        return oAuthWrapper;
+    }
+
+    /** The single-booking orders (one instance: it caches them). */
+    private synchronized BookingRepository2 orders() {
+        if (orders == null) {
+            orders = new RetrieveOrderRepositoryImpl(services().create(RetrieveOrderApi.class), oAuthWrapper());
+        }
+        return orders;
+    }
+
+    /** The customer's next booking, for the check-in service and the launch screen. */
+    private synchronized NextBookingRepositoryImpl nextBookingRepository() {
+        if (nextBookingRepository == null) {
+            // The bookings database is encrypted with the keystore's key, as RetrieveBookingsModule builds it.
+            SecretKey key = KeystoreKeyManager.INSTANCE.getOrCreateSecretKey();
+            RetrieveBookingsDatabase bookingsDatabase = Room.databaseBuilder(context(), RetrieveBookingsDatabase.class,
+                            "retrieve_bookings")
+                    .openHelperFactory(new SupportOpenHelperFactory(key != null ? key.getEncoded() : null))
+                    .fallbackToDestructiveMigration()
+                    .build();
+            nextBookingRepository = new NextBookingRepositoryImpl(
+                    BookingManager.getInstance(),
+                    () -> new MobilePassengerListFacadeImpl(
+                            new GetSinglePNRPassengersImpl(orders(), new FindFirstNameInBookingImpl(
+                                    new DocumentCharacterMapperImpl(new CharacterMapProvider(AppLogger.INSTANCE,
+                                            () -> getHelper().getReadableDatabase())))),
+                            nextBookingRepository(),
+                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState())),
+                    new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(services().create(FlightByNumberApi.class),
+                            new ConnectivityRequestWrapperImpl(networkMonitor()), exceptionLogger()),
+                            oAuthWrapper(), LocalDate::now),
+                    featureFlags(),
+                    OffsetDateTime::now,
+                    new RetrieveBookingsRepositoryImpl(
+                            new CustomerBookingsRepository(services().create(RetrieveBookingsApi.class),
+                                    new ConnectivityRequestWrapperImpl(networkMonitor()), oAuthWrapper(), exceptionLogger()),
+                            new RetrieveBookingsDatabaseServiceImpl(new Gson(), bookingsDatabase.bookingRecordDao(),
+                                    Instant::now),
+                            new LocalDateFormatter()));
+        }
+        return nextBookingRepository;
+    }
+
+    /** The check-in state of the customer's bookings. */
+    private synchronized AllPaxHelperFacadeImpl checkInService() {
+        if (checkInService == null) {
+            checkInService = new AllPaxHelperFacadeImpl(
+                    new GetSinglePNRBookingImpl(orders(), new SinglePnrBookingsSaver(new AccountDataHelperImpl(dataStore())),
+                            new RetrieveOrderPreferencesImpl(context())),
+                    nextBookingRepository());
+        }
+        return checkInService;
+    }
+
+    private CertificateTransparencyConfigurator certificateTransparency() {
+        return new CertificateTransparencyConfigurator(context(), analytics(), globalDataProvider(), featureFlags());
+    }
+
+    /** The splash screen's start-up steps. */
+    private StartupActions startupActions(AirportsSource airports, BookingCheckInService checkInService) {
+        return new StartupActions(airports, featureFlags(), remoteSettings(), analytics(), contextHolder.getApplication(),
+                currencies(), globalDataProvider(), protectedUrlPaths(), termsAndConditions(), certificateTransparency(),
+                remoteConfig(), checkInService);
+    }
+
+    private OAuthTokenStore oAuthTokenStore;
+    private HeaderInterceptor secureHeaderManager;
+    private CredentialsManager auth0Manager;
+    private OAuthRequester oAuthRequester;
+    private OAuthHelper oAuthHelper;
+
+    /** The OAuth tokens: the access token in memory, the refresh token in the data store, both encrypted. */
+    private synchronized OAuthTokenStore oAuthTokenStore() {
+        if (oAuthTokenStore == null) {
+            oAuthTokenStore = new OAuthTokenStore2(dataStore(), new SecureStringEncryptor(), Instant::now);
+        }
+        return oAuthTokenStore;
+    }
+
+    /** The bot manager's headers on protected URLs (sensor data from the bot-manager SDK). */
+    private synchronized HeaderInterceptor secureHeaderManager() {
+        if (secureHeaderManager == null) {
+            AnalyticsManager tracker = analytics();
+            AttributesProvider attributes = globalDataProvider();
+            secureHeaderManager = new BotManagerSecureHeaderManager(featureFlags(), protectedUrlPaths(),
+                    action -> {
+                        tracker.logEvent(action, new HashMap<>(), attributes.getAttributes());
+                        return kotlin.Unit.INSTANCE;
+                    },
+                    StringDecryptor::getToken);
+        }
+        return secureHeaderManager;
+    }
+
+    /** Auth0 sign-in; its ID token is exchanged for the app's OAuth token by the api host's callback service. */
+    private synchronized CredentialsManager auth0Manager() {
+        if (auth0Manager == null) {
+            Context context = context();
+            Auth0 auth0 = Auth0Module.createAuth0(context, environment());
+            TokenExchangeApi tokenExchangeApi = Auth0Module.Companion.createAuthApi(new Retrofit.Builder()
+                    .baseUrl(environment().getApiHost() + "/")
+                    .client(new OkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build());
+            auth0Manager = new Auth0ManagerImpl(context, auth0, new Auth0TokenServiceImpl(tokenExchangeApi),
+                    oAuthTokenStore(),
+                    Auth0Module.createCredentialsManager(context, auth0, Auth0Module.createStorage(context)),
+                    Auth0Module.createWebAuthProvider(auth0),
+                    new AdobeFormErrorTracker(analytics(), globalDataProvider()));
+        }
+        return auth0Manager;
+    }
+
+    /** The grant requests: POST {oauth host}/grant, form-encoded. */
+    private synchronized OAuthRequester oAuthRequester() {
+        if (oAuthRequester == null) {
+            oAuthRequester = new OAuthLoginServiceImpl(context(),
+                    OAuthModule.Factory.createOAuthApi(environment(), new OkHttpClient.Builder(),
+                            GsonConverterFactory.create()),
+                    getTaskRunner(), new ErrorMapper2(context()),
+                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    oAuthTokenStore(), secureHeaderManager(), OAuthServiceImpl.getInstance(), exceptionLogger());
+        }
+        return oAuthRequester;
+    }
+
+    /** One helper for the token service and the captcha flow, which hands the captcha's answer on through it. */
+    @Override
+    public synchronized OAuthHelper getOAuthHelper() {
+        if (oAuthHelper == null) {
+            oAuthHelper = new OAuthHelper(secureHeaderManager(), oAuthTokenStore(), environment().getLocale(),
+                    auth0Manager());
+        }
+        return oAuthHelper;
+    }
+
+    @Override
+    public CredentialsManager getAuth0Manager() {
+        return auth0Manager();
+    }
+
+    @Override
+    public OAuthRequester getHelperProvider() {
+        return oAuthRequester();
+    }
+
+    @Override
+    public AuthService getAuthService() {
+        return new AuthService(oAuthRequester(), getOAuthHelper());
+    }
+
+    @Override
+    public CredentialsManager getService() {
+        return auth0Manager();
+    }
+
+    // App-level entry points.
+
+    @Override
+    public AttributesProvider getTimeProvider() {
+        return globalDataProvider();
+    }
+
+    @Override
+    public AnalyticsManager getAnalytics() {
+        return analytics();
+    }
+
+    @Override
+    public AdobeEvarsProvider getEventFactory() {
+        return evarsProvider();
+    }
+
+    @Override
+    public Logger2 getExceptionReporter() {
+        return exceptionLogger();
+    }
+
+    @Override
+    public BookingPreferences getComponent() {
+        return featureFlags();
+    }
+
+    @Override
+    public FeatureStore getSessionManager() {
+        return featureStore();
+    }
+
+    @Override
+    public BookingPreferences getAppConfig() {
+        return featureFlags();
+    }
+
+    @Override
+    public synchronized CachedImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new CachedImageLoader(context(), featureStore(), networkMonitor(), exceptionLogger());
+        }
+        return imageLoader;
+    }
+
+    @Override
+    public synchronized AtlasDatabaseHelper getHelper() {
+        if (atlasDatabaseHelper == null) {
+            atlasDatabaseHelper = new AtlasDatabaseHelper(context(), exceptionLogger());
+        }
+        return atlasDatabaseHelper;
+    }
+
+    /** The legacy server calls' connections, on a plain client. */
+    @Override
+    public synchronized ObsoleteUrlFactory urlFactory() {
+        if (urlFactory == null) {
+            urlFactory = ConnectModule.INSTANCE.createObsoleteUrlFactory(new OkHttpClient.Builder());
+        }
+        return urlFactory;
+    }
+
+    @Override
+    public PassengerScreenController getPushNotifications() {
+        return loggedInState();
+    }
+
+    /** Not built yet: PassengerRepository does not compile. */
+    @Override
+    public PassengerDetailsRepository getSessionStore() {
+        return null;
+    }
+
+    @Override
+    public synchronized AppSectionTracker getAnalyticsTracker() {
+        if (interactionTracker == null) {
+            interactionTracker = new AdobeTrackingImpl(analytics(), globalDataProvider());
+        }
+        return interactionTracker;
+    }
+
+    @Override
+    public synchronized ObservableConfigurer getTaskRunner() {
+        if (taskRunner == null) {
+            taskRunner = new SchedulerTransformer();
+        }
+        return taskRunner;
+    }
+
+    /** No SettingsRepository implementation exists yet. */
+    @Override
+    public SettingsRepository getPushRegistration() {
+        return null;
+    }
+
+    /** NexusBookingRepositoryImpl's handler (ServiceModule2.createAction) joins once it compiles. */
+    @Override
+    public Set<LogoutHandler> getLogoutHandlers() {
+        return Collections.emptySet();
     }
 
     @Override
@@ -89,8 +820,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         }
     }
 
-    /** One activity's component. */
-    private final class ActivityComponentImpl implements ActivityComponent, ActivityComponentProvider.CleanerProvider {
+    /** One activity's component: injects the start path's activities and builds their fragments' components. */
+    private final class ActivityComponentImpl implements ActivityComponent, ActivityComponentProvider.CleanerProvider,
+            GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentBuilderProvider,
+            ComponentManager.ViewBuilderProvider, SplashActivityComponent, LaunchActivityInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -101,6 +834,124 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public ViewModelCleaner getCleaner() {
             return cleaner;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        @Override
+        public Object createFragmentComponent(Fragment fragment) {
+            return new FragmentComponentImpl();
+        }
+
+        @Override
+        public Object createViewComponent(View view) {
+            return new ViewComponentImpl();
+        }
+
+        @Override
+        public void injectActivity(SplashActivity activity) {
+            SplashActivityInjector.inject(activity, new AppInitializer(startupActions(airports(), checkInService())));
+        }
+
+        @Override
+        public void inject(LaunchActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /**
+         * The fields that every MyActivity reads. configData (RemoteConfigSource) stays unset until
+         * RemoteConfigRepository can be built, sessionHelper (ScreenTracker) until its tracker is in the build.
+         */
+        private void injectMyActivity(MyActivity activity) {
+            MyActivityFieldSetters.setFirstDialog(activity, globalDataProvider());
+            MyActivityFieldSetters.setSecondDialog(activity, evarsProvider());
+            MyActivityFieldSetters.setThirdDialog(activity, analytics());
+            MyActivityFieldSetters.setFifthDialog(activity, appDataURLs());
+            MyActivityFieldSetters.setSixthDialog(activity, settings());
+            MyActivityFieldSetters.setSeventhDialog(activity, appMessaging());
+            MyActivityFieldSetters.setEighthDialog(activity, new UncaughtExceptionLogger(context(), eventHistory()));
+            MyActivityFieldSetters.setNinthDialog(activity, featureFlags());
+            MyActivityFieldSetters.setTenthDialog(activity, bitmapStore());
+            MyActivityFieldSetters.setEleventhDialog(activity, new PersistentExceptionHandler(eventHistory()));
+            MyActivityFieldSetters.setTwelfthDialog(activity, marketingSwitches());
+            MyActivityFieldSetters.setThirteenthDialog(activity, OAuthServiceImpl.getInstance());
+            MyActivityFieldSetters.setFourteenthDialog(activity, new VersionAlertHandler(exceptionLogger()));
+            activity.setScreenCapture(bitmapStore());
+            activity.setExceptionLogger(exceptionLogger());
+        }
+    }
+
+    /** One fragment's component. */
+    private final class FragmentComponentImpl implements GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+            LaunchFragmentListener {
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        @Override
+        public void onLaunchFragmentReady(LaunchFragment launchFragment) {
+            launchFragment.setNextFlightRepository(getImageLoader());
+            launchFragment.setConnectivityRepository(networkMonitor());
+            launchFragment.setLogger(exceptionLogger());
+        }
+    }
+
+    /** One view's component. */
+    private final class ViewComponentImpl implements GeneratedComponent, BaseCustomView.RecentSearchesHomeViewInjector {
+
+        @Override
+        public void injectRecentSearchesHomeView(RecentSearchesHomeView recentSearchesHomeView) {
+            recentSearchesHomeView.setImageManager(getImageLoader());
+        }
+    }
+
+    /** The names of the view models that ViewModelComponentImpl builds. */
+    private static final Set<String> VIEW_MODEL_KEYS = Collections.singleton(ToolbarViewModel.class.getName());
+
+    private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
+    }
+
+    private final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+        private SavedStateHandle savedStateHandle;
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl();
+        }
+    }
+
+    /** Builds the Hilt view models, keyed by class name. */
+    private final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<String, Provider<ViewModel>> map = new HashMap<>();
+            map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(
+                    new RefreshTimeFormatter(context(), LocalDateTime::now), loggedInState()));
+            return map;
+        }
+
+        @Override
+        public Map<String, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
         }
     }
 }

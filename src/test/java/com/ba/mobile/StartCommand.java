@@ -46,6 +46,7 @@ public class StartCommand {
 
     @BeforeClass
     public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
         System.setProperty("app.environment.url", SERVER.start());
     }
 

@@ -9,7 +9,7 @@ import unnamed.CabinClass2
  */
 data class FlightQuote(
     @SerializedName("quotedCabinClass")
-    val quotedCabinClass: CabinRestrictionClass? = null
+    var quotedCabinClass: CabinRestrictionClass? = null
 ) : Serializable {
 
     /** One entry per cabin; adding a cabin that is already present replaces its details. */
@@ -19,4 +19,11 @@ data class FlightQuote(
     fun addSegmentDetails(cabinClass: CabinClass2, details: SegmentDetails) {
         segmentDetails[cabinClass] = details
     }
+
+    /**
+     * The details of the cabin whose code is cabinCode; when no cabin has that code, the details
+     * stored for cabinClass.
+     */
+    fun findSegmentDetails(cabinClass: CabinClass2, cabinCode: String?): SegmentDetails? =
+        segmentDetails.values.firstOrNull { it.cabin?.code?.value() == cabinCode } ?: segmentDetails[cabinClass]
 }

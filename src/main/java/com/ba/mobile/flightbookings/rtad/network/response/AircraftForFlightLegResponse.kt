@@ -3,7 +3,7 @@ package com.ba.mobile.flightbookings.rtad.network.response
 import com.google.gson.annotations.SerializedName
 import unnamed.AircraftTypeCode
 
-internal data class AircraftForFlightLegResponse(
+data class AircraftForFlightLegResponse(
     @SerializedName("aircraft") private val aircraft: AircraftResponse
 ) {
     /**

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The segment mapping falls back to these values when the operated number is missing.
  */
-internal data class MarketedFlightResponse(
+data class MarketedFlightResponse(
     @SerializedName("carrierCode")
     val carrierCode: CarrierCode,
     @SerializedName("number")

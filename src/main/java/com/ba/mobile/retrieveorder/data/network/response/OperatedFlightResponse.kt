@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The number may be null. The segment mapping then uses the marketed carrier code and number.
  */
-internal data class OperatedFlightResponse(
+data class OperatedFlightResponse(
     @SerializedName("carrierCode")
     val carrierCode: CarrierCode,
 

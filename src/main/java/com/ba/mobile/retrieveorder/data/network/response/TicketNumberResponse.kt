@@ -6,7 +6,7 @@ import unnamed.TicketNumber
 /**
  * Pairs a ticket number with the segment ids under the "segmentIdList" key.
  */
-internal class TicketNumberResponse(
+class TicketNumberResponse(
     @SerializedName("ticketNumber")
     private val ticketNumber: String,
     @SerializedName("segmentIdList")

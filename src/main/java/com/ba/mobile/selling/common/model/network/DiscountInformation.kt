@@ -2,6 +2,7 @@ package com.ba.mobile.selling.common.model.network
 
 import com.google.gson.annotations.SerializedName
 import unnamed.DiscountType
+import unnamed.Rate
 
 data class DiscountInformation(
     @SerializedName("totalDiscountPerOffer")
@@ -23,4 +24,13 @@ data class DiscountInformation(
      */
     val rawTotalDiscounts: List<TotalDiscount>?
         get() = _totalDiscountPerOffer
+
+    @SerializedName("rates")
+    private var _rates: MutableList<Rate>? = null
+
+    /**
+     * The discount's rates. An absent list becomes a stored empty list that callers may change.
+     */
+    val rates: MutableList<Rate>
+        get() = _rates ?: ArrayList<Rate>().also { _rates = it }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Marketed flight identity. The suffix is the only nullable field, so the server may omit it.
  */
-internal data class MarketedFlightResponse(
+data class MarketedFlightResponse(
     @SerializedName("carrierCode") val carrierCode: CarrierCode,
     @SerializedName("carrierName") private val carrierName: String,
     @SerializedName("flightNumber") val flightNumber: FlightNumber,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Operating carrier. Its carrierName is copied into the segment's operated FlightKey9.
  */
-internal data class OperatedFlightResponse(
+data class OperatedFlightResponse(
     @SerializedName("carrierCode") val carrierCode: CarrierCode,
     @SerializedName("carrierName") val carrierName: String,
     @SerializedName("flightNumber") val flightNumber: FlightNumber

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The ticket number is kept as text and passed to TicketDetails unchanged.
  */
-internal data class TicketResponse(
+data class TicketResponse(
     @SerializedName("ticketNumber") val ticketNumber: String,
     @SerializedName("eTicket") val eTicket: Boolean
 )

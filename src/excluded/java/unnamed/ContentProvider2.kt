@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Interface defining the ability to provide content
- */
-interface ContentProvider2 {
-    val content: Content
-}

@@ -1,0 +1,72 @@
+package unnamed
+
+import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
+import com.ba.mobile.connect.xml.sub.MobileCustomerSummary
+
+class AccountDataHelperImpl(
+    private val dataStoreManager: DataStoreManager,
+) : MobileCheckInApi {
+    override suspend fun getCustomerSummary(): MobileCustomerSummary? {
+        // A missing key falls back to "", which the blank check turns into null.
+        return dataStoreManager.getString("MOBILE_CUSTOMER_SUMMARY", "").run {
+            when (isNotBlankOrNull()) {
+                true -> {
+                    val customerSummary = JsonMapper.deserializeObject(this, MobileCustomerSummary::class.java) as MobileCustomerSummary
+
+                    when (customerSummary.isSensitiveDataEncrypted()) {
+                        true -> {
+                            // The return value of decrypt is unused; the same customerSummary
+                            // object is returned.
+                            SummaryCipher().decrypt(customerSummary)
+
+                            customerSummary
+                        }
+
+                        else -> {
+                            // Data stored unencrypted is written back through saveCustomerSummary,
+                            // which encrypts it before saving.
+                            saveCustomerSummary(customerSummary)
+
+                            customerSummary
+                        }
+                    }
+                }
+
+                else -> {
+                    null
+                }
+            }
+        }
+    }
+
+    override suspend fun savePassenger(passenger: PassengerForMobileCheckIn?) {
+        when (passenger) {
+            // A null passenger stores an empty string instead of removing the key.
+            null -> {
+                dataStoreManager.saveString("MOBILE_PASSENGER", "")
+            }
+
+            else -> {
+                // Encryption runs before saveObject so the saved object holds the encrypted
+                // fields.
+                PassengerCipher().encrypt(passenger)
+
+                dataStoreManager.putObject("MOBILE_PASSENGER", passenger)
+            }
+        }
+    }
+
+    private suspend fun saveCustomerSummary(customerSummary: MobileCustomerSummary?) {
+        when (customerSummary) {
+            null -> {
+                dataStoreManager.saveString("MOBILE_CUSTOMER_SUMMARY", "")
+            }
+
+            else -> {
+                SummaryCipher().encrypt(customerSummary)
+
+                dataStoreManager.putObject("MOBILE_CUSTOMER_SUMMARY", customerSummary)
+            }
+        }
+    }
+}

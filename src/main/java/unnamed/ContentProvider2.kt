@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Interface defining the ability to provide content
+ */
+interface ContentProvider2 {
+    fun getContent(): vq0
+}
