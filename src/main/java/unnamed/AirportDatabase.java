@@ -11,13 +11,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The airports in memory (BaAirportsSqliteDb to most callers): AtlasDatabaseHelper loads them
  * from the bundled ba_atlas.db at start, and the routes download replaces them through
  * setAirports. Every lookup is by airport code unless its name says otherwise, and answers null
  * when nothing matches.
  */
-public final class AirportDatabase implements AirportRepository {
+public final class AirportDatabase implements AirportRepository, AirportLookup {
 
     private static final AirportDatabase INSTANCE = new AirportDatabase();
 
@@ -100,6 +102,13 @@ public final class AirportDatabase implements AirportRepository {
             }
         }
         return null;
+    }
+
+    /** AirportLookup's lookup (the weather screens'): answers at once, without suspending. */
+    @Nullable
+    @Override
+    public Object findAirport(String locationCode, Continuation<? super Airport> continuation) {
+        return findAirport(locationCode);
     }
 
     /** The city code of the airport with the given code. */

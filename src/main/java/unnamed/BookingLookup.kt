@@ -7,7 +7,7 @@ interface BookingLookup {
     suspend fun fetchBookingResult(): BookingLookupResult
 
     sealed interface BookingLookupResult {
-        data class Success(
+        data class SuccessBookingResult(
             val serverCallHelper: ServerCallHelper,
             val bookingResponse: AuthenticateAndGetUpcomingFlightsResponse
         ) : BookingLookupResult
@@ -15,9 +15,9 @@ interface BookingLookup {
         /**
          * Unlike BookingError, the reason may be null here.
          */
-        data class SuccessButBookingError(val reason: String?) : BookingLookupResult
+        data class SuccessButBookingErrorResult(val reason: String?) : BookingLookupResult
 
-        data class BookingError(
+        data class BookingErrorResult(
             val reason: String
         ) : BookingLookupResult
 

@@ -3,7 +3,7 @@ package unnamed
 internal interface BookingUiCallback {
 
     sealed interface BookingResult {
-        object Success : BookingResult
+        object Completed : BookingResult
         data class ServiceError(
             val errorTitle: String?,
             val errorMessage: String

@@ -6,8 +6,12 @@ import com.google.gson.reflect.TypeToken
 
 interface GsonConverter<T> {
 
-    fun getTypeToken(): TypeToken<T>
-    fun getGson(): Gson
+    val typeToken: TypeToken<T>
+    val gson: Gson
+
+    fun fromJson(value: String?): T? = Converters.fromJson3(this, value)
+
+    fun toJson(value: T?): String? = Converters.toJson3(this, value)
 
     object Converters {
 
@@ -19,7 +23,7 @@ interface GsonConverter<T> {
         @JvmStatic
         fun <T> toJson3(instance: GsonConverter<T>, value: T?): String? {
             // A null value gives null without calling Gson.
-            return value?.let { instance.getGson().toJson(value) }
+            return value?.let { instance.gson.toJson(value) }
         }
 
         /**
@@ -30,7 +34,7 @@ interface GsonConverter<T> {
         fun <T> fromJson3(instance: GsonConverter<T>, value: String?): T? {
             // The type token keeps the generic type T, which a plain class reference would lose to
             // erasure.
-            return value?.let { instance.getGson().fromJson<T>(value, instance.getTypeToken().type) }
+            return value?.let { instance.gson.fromJson<T>(value, instance.typeToken.type) }
         }
     }
 }

@@ -5,7 +5,7 @@ interface NextFlightIdChecker {
      * nextFlightIdBeforeRefresh may be null, so implementations must handle a missing earlier id.
      */
     suspend fun shouldRefresh(
-        uiDecoupler: Any,
+        uiDecoupler: Any?,
         nextFlightIdBeforeRefresh: String?
     ): Boolean
 }

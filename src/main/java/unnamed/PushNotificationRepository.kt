@@ -21,14 +21,13 @@ interface PushNotificationRepository {
 
     suspend fun deleteFlightSubscriptions(deviceId: String)
     /**
-     * fullName may be null; flights are keys here, not the indexes updateFlightSubscriptions
-     * takes.
+     * Flights are keys here, not the indexes updateFlightSubscriptions takes.
      */
     suspend fun registerFlightKeys(
         deviceId: String,
         flights: List<PushNotificationFlightKey>,
         frequentFlyerNumber: String,
-        fullName: FullName?,
+        fullName: FullName,
     )
 
     /**

@@ -12,4 +12,9 @@ interface RetrieveOrderPreferences {
     suspend fun isEnabled(): Boolean = shouldIgnoreCache()
 
     suspend fun setEnabled(enable: Boolean) = setShouldIgnoreCache(enable)
+
+    // The names the disruption checks use for setShouldIgnoreCache.
+    suspend fun setRetrieveOrdersPending(pending: Boolean) = setShouldIgnoreCache(pending)
+
+    suspend fun update(ignoreCache: Boolean) = setShouldIgnoreCache(ignoreCache)
 }

@@ -6,7 +6,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias
  * XStream maps this class to WSError, with Reason and Code children.
  */
 @XStreamAlias("WSError")
-internal class WsError2(
+class WsError2(
   @XStreamAlias("Reason") var reason: String,
   @XStreamAlias("Code") var code: String
 ) {

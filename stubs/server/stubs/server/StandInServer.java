@@ -30,6 +30,11 @@ public final class StandInServer {
             server.createContext(CurrenciesHandler.PATH, logged(new CurrenciesHandler()));
             server.createContext(MobileDataUpdateHandler.PATH, logged(new MobileDataUpdateHandler()));
             server.createContext(OAuthGrantHandler.PATH, logged(new OAuthGrantHandler()));
+            server.createContext(WeatherHandler.LOCATIONS_PATH, logged(new WeatherHandler()));
+            server.createContext(WeatherHandler.FORECASTS_PATH, logged(new WeatherHandler()));
+            PushRegistrationHandler push = new PushRegistrationHandler();
+            server.createContext(PushRegistrationHandler.MESSAGING_PATH, logged(push));
+            server.createContext(PushRegistrationHandler.PUSH_PATH, logged(push));
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             LOG.info("stand-in server at " + baseUrl());

@@ -1,5 +1,6 @@
 package com.ba.mobile;
 
+import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.auth0.android.Auth0;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.activity.launch.NextFlightBackgroundImageView;
 import com.ba.mobile.activity.launch.fragment.LaunchFragment;
 import com.ba.mobile.common.botmanager.BotManagerSecureHeaderManager;
 import com.ba.mobile.connect.ConnectModule;
@@ -27,9 +29,17 @@ import com.ba.mobile.connect.oauth.OAuthHelper;
 import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookingsDatabase;
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
+import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
+import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
+import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
+import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
+import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
+import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
+import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -58,6 +68,7 @@ import unnamed.AirportDatabase;
 import unnamed.AirportsSource;
 import unnamed.AttributesProvider;
 import unnamed.BaseCustomView;
+import unnamed.BaseImageView;
 import unnamed.BitmapFileStoreImpl;
 import unnamed.BlockingLocalStore;
 import unnamed.BookingCheckInService;
@@ -134,16 +145,36 @@ import unnamed.UncaughtExceptionLogger;
 import unnamed.UrlHandler;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewModelCleaner;
+import unnamed.AppDetailsFirebaseRepositoryImpl;
+import unnamed.AppStartupModule;
+import unnamed.AppVersionProviderImpl;
+import unnamed.CountdownStateFacadeImpl;
+import unnamed.DisruptionBannerMapperImpl;
+import unnamed.DisruptionBannerViewModel;
+import unnamed.GetSinglePnrBooking;
+import unnamed.InPageNavigationViewModel;
+import unnamed.LowestPriceTopDestinationsListener;
+import unnamed.NextFlightBackgroundViewModel;
+import unnamed.RefreshSinglePNRBookingImpl;
+import unnamed.RemoteConfigViewModel;
+import unnamed.WarningBannerComponent;
+import unnamed.AdobeSectionTracker;
+import unnamed.BookingCacheResetterImpl;
+import unnamed.OrderPreferencesRetriever;
 
 import java.io.File;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZonedDateTime;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.crypto.SecretKey;
 import javax.inject.Provider;
@@ -154,52 +185,106 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.AccountManager;
+import unnamed.ActionListenerImpl;
 import unnamed.AdobeFormErrorTracker;
+import unnamed.AirportRestrictionResolver;
 import unnamed.AllPaxHelperFacadeImpl;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
+import unnamed.ArrivalInfoHomeViewModel;
+import unnamed.ArrivalTextProvider;
+import unnamed.AsyncStringProviderImpl;
 import unnamed.Auth0Helper;
 import unnamed.Auth0ManagerImpl;
 import unnamed.Auth0Module;
 import unnamed.Auth0TokenServiceImpl;
 import unnamed.AuthService;
+import unnamed.AuthenticateAndGetBookingsImpl;
+import unnamed.BookingCheckHandler;
 import unnamed.BookingRepository2;
+import unnamed.BookingSearchStore;
+import unnamed.BookingSummaryUpdater;
+import unnamed.BookingUiCallback;
+import unnamed.BookingsDataSource;
+import unnamed.CalendarModule;
 import unnamed.CharacterMapProvider;
+import unnamed.CheckFirstBookingOrOthersForDisruptionImpl;
 import unnamed.CheckInNameResolver;
+import unnamed.CloseLabelProvider;
 import unnamed.ConnectivityRequestWrapperImpl;
 import unnamed.CredentialsManager;
 import unnamed.CustomerBookingsRepository;
+import unnamed.DataStorePreferences;
+import unnamed.DefaultStateProvider;
+import unnamed.DeviceIdProvider;
+import unnamed.DeviceIdProvider2;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
 import unnamed.FindFirstNameInBookingImpl;
+import unnamed.FirebaseWarningBannerSource;
 import unnamed.FlightByNumberApi;
+import unnamed.FlightSegmentSourceImpl;
 import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.HeaderInterceptor;
 import unnamed.KeystoreKeyManager;
 import unnamed.LocalDateFormatter;
+import unnamed.LowestPriceRepository;
+import unnamed.LowestPriceSearchPreferences;
+import unnamed.LowestPriceTopDestinationsViewModel;
+import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
+import unnamed.NextBookingRepository;
 import unnamed.NextBookingRepositoryImpl;
+import unnamed.NextBookingsRequester;
+import unnamed.NotificationSettings;
 import unnamed.OAuthLoginServiceImpl;
 import unnamed.OAuthModule;
 import unnamed.OAuthRequester;
 import unnamed.OAuthTokenStore;
 import unnamed.OAuthTokenStore2;
 import unnamed.OAuthWrapper;
+import unnamed.PushNotificationAwsApi;
+import unnamed.PushNotificationRepository;
+import unnamed.PushNotificationServiceAwsImpl;
+import unnamed.PushNotificationServiceImpl;
+import unnamed.PushNotificationViewModel;
+import unnamed.PushNotificationsRepositoryImpl;
+import unnamed.PushRegistrationApi;
+import unnamed.RecentSearchApi;
+import unnamed.RecentSearchesDatabaseServiceImpl;
+import unnamed.RecentSearchesHomeViewModel;
+import unnamed.RecentSearchesNetworkService;
+import unnamed.RecentSearchesRepository2;
+import unnamed.RecentSearchesRepositoryImpl;
+import unnamed.RecentSearchesTranslationServiceImpl;
+import unnamed.RefreshAndCheckBookingsForDisruptionImpl;
 import unnamed.RetrieveBookingsApi;
 import unnamed.RetrieveBookingsDatabaseServiceImpl;
 import unnamed.RetrieveBookingsRepositoryImpl;
 import unnamed.RetrieveOrderApi;
 import unnamed.RetrieveOrderPreferencesImpl;
 import unnamed.RetrieveOrderRepositoryImpl;
+import unnamed.RetrieveOrderUseCase;
+import unnamed.RetrieveOrderUseCaseImpl;
 import unnamed.RtadFlightNetworkServiceImpl;
 import unnamed.RtadFlightRepositoryImpl;
 import unnamed.SecureStringEncryptor;
+import unnamed.ServerResponseHandler;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.StringDecryptor;
 import unnamed.SuspendBlockRunner;
+import unnamed.TerminalMoveHook;
 import unnamed.TokenExchangeApi;
+import unnamed.TopDestinationsSource;
+import unnamed.UpcomingFlightsUseCase;
+import unnamed.WarningBannerDataStoreImpl;
+import unnamed.WarningBannerRepository2;
+import unnamed.WarningBannerRepositoryImpl;
+import unnamed.WeatherApi;
+import unnamed.WeatherNetworkServiceImpl;
+import unnamed.WeatherRepositoryImpl;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
 /**
@@ -227,6 +312,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     public void onApplicationStart(BritishAirwaysApplication application) {
         application.dataStoreManagerBlocking = dataStore();
         application.featureFlags = featureFlags();
+        application.environmentManager = environment();
+        application.settingsDataHelper = featureStore();
     }
 
     // App-level singletons, each built on first use.
@@ -266,6 +353,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private BookingRepository2 orders;
     private NextBookingRepositoryImpl nextBookingRepository;
     private AllPaxHelperFacadeImpl checkInService;
+    private GetSinglePnrBooking getSinglePnrBooking;
 
     private Context context() {
         return contextHolder.getContext();
@@ -571,12 +659,26 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The check-in state of the customer's bookings. */
     private synchronized AllPaxHelperFacadeImpl checkInService() {
         if (checkInService == null) {
-            checkInService = new AllPaxHelperFacadeImpl(
-                    new GetSinglePNRBookingImpl(orders(), new SinglePnrBookingsSaver(new AccountDataHelperImpl(dataStore())),
-                            new RetrieveOrderPreferencesImpl(context())),
-                    nextBookingRepository());
+            checkInService = new AllPaxHelperFacadeImpl(getSinglePnrBooking(), nextBookingRepository());
         }
         return checkInService;
+    }
+
+    /** Fetches and saves the single booking that the app shows. */
+    private synchronized GetSinglePnrBooking getSinglePnrBooking() {
+        if (getSinglePnrBooking == null) {
+            getSinglePnrBooking = new GetSinglePNRBookingImpl(orders(),
+                    new SinglePnrBookingsSaver(new AccountDataHelperImpl(dataStore())),
+                    new RetrieveOrderPreferencesImpl(context()));
+        }
+        return getSinglePnrBooking;
+    }
+
+    /** The remote config's published app version, for the launch screen's update check. */
+    private RemoteConfigViewModel remoteConfigViewModel() {
+        return AppStartupModule.StartupProviders.createStartup(
+                new AppDetailsFirebaseRepositoryImpl(remoteConfig(), remoteConfig()), exceptionLogger(),
+                new AppVersionProviderImpl());
     }
 
     private CertificateTransparencyConfigurator certificateTransparency() {
@@ -681,6 +783,153 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return auth0Manager();
     }
 
+    private WeatherApi weather;
+
+    /**
+     * The weather service on the weather host of the environment (EnvironmentManager.getBaseUrl),
+     * its responses mapped to the app's model.
+     */
+    private synchronized WeatherApi weather() {
+        if (weather == null) {
+            com.ba.mobile.flightbookings.weather.data.network.WeatherApi weatherApi = new Retrofit.Builder()
+                    .baseUrl(environment().getBaseUrl() + "/")
+                    .client(new OkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(com.ba.mobile.flightbookings.weather.data.network.WeatherApi.class);
+            weather = new WeatherRepositoryImpl(new WeatherNetworkServiceImpl(weatherApi,
+                    new ConnectivityRequestWrapperImpl(networkMonitor())));
+        }
+        return weather;
+    }
+
+    private WarningBannerRepository2 warningBannerRepository;
+
+    /**
+     * The warning banners of the remote config, saved in the data store and picked for the next flight by its
+     * route's restrictions.
+     */
+    private synchronized WarningBannerRepository2 warningBannerRepository() {
+        if (warningBannerRepository == null) {
+            warningBannerRepository = new WarningBannerRepositoryImpl(
+                    new FirebaseWarningBannerSource(remoteConfig()),
+                    new WarningBannerDataStoreImpl(new DataStorePreferences(dataStore().getDataStore())),
+                    DefaultStateProvider.Companion.createStateHolder(),
+                    new AirportRestrictionResolver(AirportDatabase.getInstance()));
+        }
+        return warningBannerRepository;
+    }
+
+    private LowestPriceRepository lowestPrices;
+
+    /**
+     * The lowest fares from the lowest-price search service on the environment's base URL
+     * (EnvironmentManager.getBaseUrl), with the 15-minute response cache, as CalendarModule builds them.
+     */
+    private synchronized LowestPriceRepository lowestPrices() {
+        if (lowestPrices == null) {
+            lowestPrices = CalendarModule.Companion.createLowestPriceRepository(
+                    CalendarModule.Companion.createLowestPriceApi(GsonConverterFactory.create(), new OkHttpClient.Builder(),
+                            environment(), (Application) context().getApplicationContext()),
+                    new ConnectivityRequestWrapperImpl(networkMonitor()));
+        }
+        return lowestPrices;
+    }
+
+    private PushNotificationRepository pushNotificationsRepository;
+    private SettingsRepository pushRegistration;
+
+    /** The push services of the environment: the flight-index one and the baggage (flight-key) one. */
+    private synchronized PushNotificationRepository pushNotificationsRepository() {
+        if (pushNotificationsRepository == null) {
+            ConnectivityRequestWrapperImpl connectivityWrapper = new ConnectivityRequestWrapperImpl(networkMonitor());
+            pushNotificationsRepository = new PushNotificationsRepositoryImpl(oAuthWrapper(),
+                    new PushNotificationServiceImpl(services().create(PushRegistrationApi.class), connectivityWrapper),
+                    new PushNotificationServiceAwsImpl(services().create(PushNotificationAwsApi.class), connectivityWrapper));
+        }
+        return pushNotificationsRepository;
+    }
+
+    /** This device's id for the push services: made once, then kept in the data store. */
+    private DeviceIdProvider deviceIdProvider() {
+        return new DeviceIdProvider2(dataStore(), () -> UUID.randomUUID().toString());
+    }
+
+    /** Registers and deregisters this device for push messages (the Firebase token goes to the push services). */
+    private synchronized SettingsRepository pushRegistration() {
+        if (pushRegistration == null) {
+            pushRegistration = new MessagingUseCaseImpl(new AsyncStringProviderImpl(), featureFlags(), featureStore(),
+                    pushNotificationsRepository(), deviceIdProvider(), dataStore());
+        }
+        return pushRegistration;
+    }
+
+    /** Registers the customer's upcoming flights with the push services. */
+    private NotificationSettings upcomingFlightsRegistration() {
+        return new UpcomingFlightsUseCase(featureFlags(), pushNotificationsRepository(), deviceIdProvider(), dataStore());
+    }
+
+    private RetrieveOrderUseCase retrieveOrderUseCase;
+    private BookingCheckHandler checkFirstBookingOrOthersForDisruption;
+    private BookingUiCallback refreshAndCheckBookingsForDisruption;
+
+    /** The orders of the customer's bookings, through the single-booking orders' cache. */
+    private synchronized RetrieveOrderUseCase retrieveOrderUseCase() {
+        if (retrieveOrderUseCase == null) {
+            retrieveOrderUseCase = new RetrieveOrderUseCaseImpl(orders(), new RetrieveOrderPreferencesImpl(context()));
+        }
+        return retrieveOrderUseCase;
+    }
+
+    /** Refreshes the orders of the first booking (or of the others) and saves them with the cached bookings. */
+    private synchronized BookingCheckHandler checkFirstBookingOrOthersForDisruption() {
+        if (checkFirstBookingOrOthersForDisruption == null) {
+            checkFirstBookingOrOthersForDisruption = new CheckFirstBookingOrOthersForDisruptionImpl(new TerminalMoveHook(),
+                    new FlightSegmentSourceImpl(), new BookingsDataSource(), new BookingSummaryUpdater(),
+                    retrieveOrderUseCase(), new RetrieveOrderPreferencesImpl(context()), exceptionLogger());
+        }
+        return checkFirstBookingOrOthersForDisruption;
+    }
+
+    /** Fetches the customer's bookings (GET_NEXTX_BOOKINGS), saves them, and in offline mode adds their orders. */
+    private synchronized BookingUiCallback refreshAndCheckBookingsForDisruption() {
+        if (refreshAndCheckBookingsForDisruption == null) {
+            refreshAndCheckBookingsForDisruption = new RefreshAndCheckBookingsForDisruptionImpl(featureFlags(),
+                    new TerminalMoveHook(), new FlightSegmentSourceImpl(),
+                    new AuthenticateAndGetBookingsImpl(new NextBookingsRequester(context(),
+                            new AdobeFormErrorTracker(analytics(), globalDataProvider()), OAuthServiceImpl.getInstance()),
+                            oAuthWrapper()),
+                    new ServerResponseHandler(), new BookingSummaryUpdater(), retrieveOrderUseCase(),
+                    new RetrieveOrderPreferencesImpl(context()), exceptionLogger());
+        }
+        return refreshAndCheckBookingsForDisruption;
+    }
+
+    /** The two lines for FragmentComponentImpl.onLaunchFragmentReady(LaunchFragment). */
+
+    private RecentSearchesRepository2 recentSearches;
+
+    /**
+     * The customer's recent searches: the copy stored in the local recent searches database, fetched
+     * again from the recent searches service (through the OAuth wrapper) when it is missing or old.
+     * The stored JSON holds LocalDates, hence the adapter on the converter's Gson.
+     */
+    private synchronized RecentSearchesRepository2 recentSearches() {
+        if (recentSearches == null) {
+            RecentSearchesDatabase database = Room.databaseBuilder(context(), RecentSearchesDatabase.class,
+                            "recent-searches-db")
+                    .addTypeConverter(new CustomerSearchJsonListConverter(new GsonBuilder()
+                            .registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create()))
+                    .build();
+            recentSearches = new RecentSearchesRepositoryImpl(
+                    new RecentSearchesNetworkService(services().create(RecentSearchApi.class),
+                            new RssSaveUpdateMessageFactory(), new LocalDateFormatter()),
+                    new RecentSearchesDatabaseServiceImpl(database.recentSearchDao()),
+                    oAuthWrapper());
+        }
+        return recentSearches;
+    }
+
     // App-level entry points.
 
     @Override
@@ -755,7 +1004,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     }
 
     @Override
-    public synchronized AppSectionTracker getAnalyticsTracker() {
+    public AppSectionTracker getAnalyticsTracker() {
+        return interactionTracker();
+    }
+
+    private synchronized AdobeTrackingImpl interactionTracker() {
         if (interactionTracker == null) {
             interactionTracker = new AdobeTrackingImpl(analytics(), globalDataProvider());
         }
@@ -770,10 +1023,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return taskRunner;
     }
 
-    /** No SettingsRepository implementation exists yet. */
     @Override
     public SettingsRepository getPushRegistration() {
-        return null;
+        return pushRegistration();
     }
 
     /** NexusBookingRepositoryImpl's handler (ServiceModule2.createAction) joins once it compiles. */
@@ -898,11 +1150,34 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             launchFragment.setNextFlightRepository(getImageLoader());
             launchFragment.setConnectivityRepository(networkMonitor());
             launchFragment.setLogger(exceptionLogger());
+            launchFragment.setNextBookingRepository(nextBookingRepository());
+            launchFragment.setRemoteConfigViewModel(remoteConfigViewModel());
+            launchFragment.setRefreshSinglePNRBooking(new RefreshSinglePNRBookingImpl(getSinglePnrBooking()));
+            launchFragment.setAppConfig(checkInService());
+            launchFragment.setBookingCache(new CheckInNameResolver(AccountManager.getInstance(), loggedInState()));
+            launchFragment.setCheckFirstBookingOrOthersForDisruption(checkFirstBookingOrOthersForDisruption());
+            launchFragment.setRefreshAndCheckBookingsForDisruption(refreshAndCheckBookingsForDisruption());
         }
     }
 
     /** One view's component. */
-    private final class ViewComponentImpl implements GeneratedComponent, BaseCustomView.RecentSearchesHomeViewInjector {
+    private final class ViewComponentImpl implements GeneratedComponent, BaseCustomView.RecentSearchesHomeViewInjector,
+            LowestPriceTopDestinationsListener, WarningBannerComponent, BaseImageView.NextFlightBackgroundImageViewInjector {
+
+        @Override
+        public void injectNextFlightBackgroundImageView(NextFlightBackgroundImageView view) {
+            view.setImageManager(getImageLoader());
+        }
+
+        @Override
+        public void onTopDestinationsChanged(LowestPriceTopDestinationsView lowestPriceTopDestinationsView) {
+            lowestPriceTopDestinationsView.setImageManager(getImageLoader());
+        }
+
+        /** The holder view injects nothing of its own. */
+        @Override
+        public void injectView(WarningBannerInPageNavigationView view) {
+        }
 
         @Override
         public void injectRecentSearchesHomeView(RecentSearchesHomeView recentSearchesHomeView) {
@@ -911,7 +1186,17 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
-    private static final Set<String> VIEW_MODEL_KEYS = Collections.singleton(ToolbarViewModel.class.getName());
+    private static final Set<String> VIEW_MODEL_KEYS = new HashSet<>(Arrays.asList(
+            ToolbarViewModel.class.getName(),
+            InPageNavigationViewModel.class.getName(),
+            NextFlightBackgroundViewModel.class.getName(),
+            DisruptionBannerViewModel.class.getName(),
+            com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerViewModel.class.getName(),
+            ArrivalInfoHomeViewModel.class.getName(),
+            WarningBannerViewModel.class.getName(),
+            LowestPriceTopDestinationsViewModel.class.getName(),
+            PushNotificationViewModel.class.getName(),
+            RecentSearchesHomeViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -933,19 +1218,53 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelComponentImpl();
+            Preconditions.checkState(savedStateHandle != null, "%s must be set", SavedStateHandle.class.getCanonicalName());
+            return new ViewModelComponentImpl(savedStateHandle);
         }
     }
 
     /** Builds the Hilt view models, keyed by class name. */
     private final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        private final SavedStateHandle savedStateHandle;
+
+        ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+        }
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             Map<String, Provider<ViewModel>> map = new HashMap<>();
             map.put(ToolbarViewModel.class.getName(), () -> new ToolbarViewModel(
                     new RefreshTimeFormatter(context(), LocalDateTime::now), loggedInState()));
+            map.put(InPageNavigationViewModel.class.getName(), () -> new InPageNavigationViewModel(
+                    nextBookingRepository(), new CountdownStateFacadeImpl(nextBookingRepository(), OffsetDateTime::now),
+                    loggedInState()));
+            map.put(NextFlightBackgroundViewModel.class.getName(), () -> new NextFlightBackgroundViewModel(
+                    nextBookingRepository(), loggedInState()));
+            map.put(DisruptionBannerViewModel.class.getName(), () -> new DisruptionBannerViewModel(
+                    new DisruptionBannerMapperImpl(remoteConfig()), ZonedDateTime::now));
+            map.put(com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerViewModel.class.getName(),
+                    () -> new com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerViewModel(
+                            nextBookingRepository(), interactionTracker(), new AdobeSectionTracker(analytics(), globalDataProvider()),
+                            exceptionLogger(),
+                            new BookingCacheResetterImpl(new OrderPreferencesRetriever(new RetrieveOrderPreferencesImpl(context()))),
+                            loggedInState(), savedStateHandle));
+            map.put(ArrivalInfoHomeViewModel.class.getName(), () -> new ArrivalInfoHomeViewModel(
+                    nextBookingRepository(), weather(), featureStore(), exceptionLogger(), AirportDatabase.getInstance(),
+                    new ArrivalTextProvider(context()), loggedInState()));
+            map.put(WarningBannerViewModel.class.getName(), () -> new WarningBannerViewModel(
+                    new CloseLabelProvider(context()), analytics(), evarsProvider(), globalDataProvider(),
+                    nextBookingRepository(), featureFlags(), warningBannerRepository(), loggedInState()));
+            map.put(LowestPriceTopDestinationsViewModel.class.getName(), () -> new LowestPriceTopDestinationsViewModel(
+                    lowestPrices(), new LowestPriceSearchPreferences(), exceptionLogger(), featureFlags(), currencies(),
+                    new TopDestinationsSource(remoteConfig())));
+            map.put(PushNotificationViewModel.class.getName(), () -> new PushNotificationViewModel(
+                    pushRegistration(), upcomingFlightsRegistration(), featureFlags(), featureStore(), exceptionLogger(),
+                    analytics(), new ActionListenerImpl(analytics(), globalDataProvider()), globalDataProvider()));
+            map.put(RecentSearchesHomeViewModel.class.getName(), () -> new RecentSearchesHomeViewModel(
+                    new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(),
+                    AirportDatabase.getInstance(), new BookingSearchStore(AirportDatabase.getInstance()), loggedInState()));
             return map;
         }
 

@@ -42,6 +42,7 @@ import stubs.server.StandInServer;
 public class StartCommand {
 
     private static final int MAX_SCREENS = 10;
+    private static final int WAIT_MILLIS = 10_000;
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
@@ -71,13 +72,25 @@ public class StartCommand {
             for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
-                ShadowLooper.idleMainLooper();
+                next = awaitNextStartedActivity(activity);
                 String name = String.format("%02d-%s", screen, type.getSimpleName());
                 chain.println(name);
                 writePng(activity.getWindow().getDecorView(), new File(out, name + ".png"));
-                next = shadowOf(activity).getNextStartedActivity();
             }
         }
+    }
+
+    /** A screen's start-up work runs on background threads too: waits for the activity that it starts, if any. */
+    private static Intent awaitNextStartedActivity(Activity activity) throws InterruptedException {
+        for (int waited = 0; waited < WAIT_MILLIS; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
     }
 
     private static void writePng(View view, File file) throws IOException {

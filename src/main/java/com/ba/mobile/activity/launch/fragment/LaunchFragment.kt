@@ -118,6 +118,12 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
     @Inject lateinit var appConfig: BookingCheckInService
     @Inject lateinit var bookingCache: AccountManagerFacade
 
+    /** Sets refreshAndCheckBookingsForDisruption from Java code, which cannot call the internal property's setter. */
+    @JvmName("setRefreshAndCheckBookingsForDisruption")
+    internal fun injectRefreshAndCheckBookingsForDisruption(callback: BookingUiCallback) {
+        refreshAndCheckBookingsForDisruption = callback
+    }
+
     private var lastRefreshTime: LocalDateTime = LocalDateTime.now()
     private val refreshTracker = RefreshStatus(true)
 

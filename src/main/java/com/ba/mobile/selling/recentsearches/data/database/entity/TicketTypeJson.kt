@@ -6,7 +6,7 @@ import unnamed.RestrictionFlexibility
 /**
  * Stored values match the constant names; Gson reads an unrecognised stored name as null.
  */
-internal enum class TicketTypeJson {
+enum class TicketTypeJson {
     @SerializedName("RESTRICTED") RESTRICTED,
     @SerializedName("FULLY_FLEXIBLE") FULLY_FLEXIBLE;
 

@@ -1,0 +1,20 @@
+package com.ba.mobile.flightbookings.weather.data.network.response
+
+import com.google.gson.annotations.SerializedName
+import unnamed.Maximum
+
+data class MaximumResponse(
+    @SerializedName("Unit")
+    private val unit: String,
+
+    @SerializedName("UnitType")
+    private val unitType: Int,
+
+    @SerializedName("Value")
+    private val value: Double?
+) {
+
+    fun toDomain(): Maximum {
+        return Maximum(unit, unitType, value)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.ba.mobile.selling.recentsearches.data.database.entity.PassengerCountJson
+
+/**
+ * Copies the four counts one-to-one. No totals or validation are applied.
+ */
+fun PassengerCounts.toPassengerCountJson() = PassengerCountJson(
+    numberOfAdults = this.numberOfAdults,
+    numberOfYoungAdults = this.numberOfYoungAdults,
+    numberOfChildren = this.numberOfChildren,
+    numberOfInfants = this.numberOfInfants,
+)

@@ -1,0 +1,61 @@
+package unnamed
+
+import com.ba.mobile.common.errorhandling.Error
+import com.ba.mobile.common.model.bookings.local.FullName
+import com.ba.mobile.pushnotifications.model.network.PushNotificationDeregisterRequest
+import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightKey
+import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightSubscriptionRequestAWS
+import com.ba.mobile.pushnotifications.model.network.PushNotificationRegisterRequest
+
+/**
+ * Calls the baggage push API, each call inside connectivityRequestWrapper. An API error whose
+ * first error carries a code alias is thrown as ServiceErrorException, with the API exception as
+ * its cause; any other API error is rethrown as it is.
+ */
+class PushNotificationServiceAwsImpl(
+    private val pushNotificationApi: PushNotificationAwsApi,
+    private val connectivityRequestWrapper: SuspendBlockRunner2,
+) : PushNotificationServiceAws {
+
+    override suspend fun registerDevice(
+        token: String,
+        deviceId: String,
+        subscriptions: List<String>,
+        languageCode: String,
+    ) = call {
+        pushNotificationApi.registerDevice(
+            PushNotificationRegisterRequest(deviceId, token, subscriptions, languageCode)
+        ).requireSuccess()
+    }
+
+    override suspend fun deregisterDevice(deviceId: String) = call {
+        pushNotificationApi.deregisterDevice(PushNotificationDeregisterRequest(deviceId)).requireSuccess()
+    }
+
+    override suspend fun registerUpcomingFlights(
+        deviceId: String,
+        flights: List<PushNotificationFlightKey>,
+        frequentFlyerNumber: String,
+        fullName: FullName,
+    ) = call {
+        pushNotificationApi.registerFlightSubscription(
+            PushNotificationFlightSubscriptionRequestAWS(deviceId, flights, frequentFlyerNumber, fullName)
+        ).requireSuccess()
+    }
+
+    private suspend fun call(block: suspend () -> Unit?) {
+        connectivityRequestWrapper.runSuspend {
+            try {
+                block()
+            } catch (exception: ApiCallException) {
+                exception.extractErrors().forEach { error ->
+                    toServiceErrorException(error, exception)?.let { throw it }
+                }
+                throw exception
+            }
+        }
+    }
+
+    private fun toServiceErrorException(error: Error, cause: ApiCallException): ServiceErrorException? =
+        error.codeAlias?.let { ServiceErrorException(it, error, cause) }
+}
