@@ -30,12 +30,15 @@ import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookingsDatabase;
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
+import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
+import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
+import com.ba.mobile.ui.dlcomponents.DlToolbar;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -218,6 +221,8 @@ import unnamed.DataStorePreferences;
 import unnamed.DefaultStateProvider;
 import unnamed.DeviceIdProvider;
 import unnamed.DeviceIdProvider2;
+import unnamed.DisruptionBannerInjector;
+import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
 import unnamed.FindFirstNameInBookingImpl;
@@ -1147,6 +1152,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
         @Override
         public void onLaunchFragmentReady(LaunchFragment launchFragment) {
+            injectBaseFragment(launchFragment);
             launchFragment.setNextFlightRepository(getImageLoader());
             launchFragment.setConnectivityRepository(networkMonitor());
             launchFragment.setLogger(exceptionLogger());
@@ -1158,11 +1164,32 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             launchFragment.setCheckFirstBookingOrOthersForDisruption(checkFirstBookingOrOthersForDisruption());
             launchFragment.setRefreshAndCheckBookingsForDisruption(refreshAndCheckBookingsForDisruption());
         }
+
+        /** The fields that every BaseFragment reads. */
+        private void injectBaseFragment(BaseFragment fragment) {
+            fragment.screenTracker = evarsProvider();
+            fragment.analyticsTracker = analytics();
+            fragment.contextDataProvider = globalDataProvider();
+            fragment.navigationTracker = new ActionListenerImpl(analytics(), globalDataProvider());
+            fragment.sessionState = OAuthServiceImpl.getInstance();
+            fragment.appStateProvider = featureFlags();
+        }
     }
 
     /** One view's component. */
     private final class ViewComponentImpl implements GeneratedComponent, BaseCustomView.RecentSearchesHomeViewInjector,
-            LowestPriceTopDestinationsListener, WarningBannerComponent, BaseImageView.NextFlightBackgroundImageViewInjector {
+            LowestPriceTopDestinationsListener, WarningBannerComponent, BaseImageView.NextFlightBackgroundImageViewInjector,
+            DisruptionBannerInjector, DlToolbarInjector {
+
+        @Override
+        public void inject(DlToolbar toolbar) {
+            toolbar.setSettingsDataHelper(featureStore());
+        }
+
+        /** The banner injects nothing of its own: it gets its view model from the fragment. */
+        @Override
+        public void injectBannerView(DisruptionBannerView view) {
+        }
 
         @Override
         public void injectNextFlightBackgroundImageView(NextFlightBackgroundImageView view) {
