@@ -3,7 +3,7 @@ package unnamed
 import com.ba.mobile.flightbookings.checkin.network.request.BookingReferenceRequest
 
 /**
- * Arguments are positional: companyId first, referenceName second.
+ * Arguments are positional: companyId first, referenceId second.
  */
 fun BookingReferenceParam.toBookingReferenceRequest(): BookingReferenceRequest =
-    BookingReferenceRequest(companyId, referenceName)
+    BookingReferenceRequest(companyId, referenceId)

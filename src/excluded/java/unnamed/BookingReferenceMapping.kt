@@ -5,5 +5,5 @@ import com.ba.mobile.righttofly.data.network.request.BookingReferenceRequest
 /**
  * The request carries only the value returned by bookingReference().
  */
-fun BookingReferenceSource.toBookingReferenceRequest(): BookingReferenceRequest =
+internal fun BookingReferenceSource.toBookingReferenceRequest(): BookingReferenceRequest =
     BookingReferenceRequest(bookingReference)

@@ -11,7 +11,7 @@ class CheckInApplicabilityNetworkServiceImpl(
         // The feature flag chooses the API path; the request is built the same way for both.
         val endpoint =
             if (featureFlags.isNewCheckInEndpointEnabled()) FLT_API_PATH else BAD_API_PATH
-        AppLogger.logger.log("CheckInApplicabilityNetworkService: Calling API at path '$endpoint' for ${checkInParam.booking.reference}")
+        AppLogger.logger.log("CheckInApplicabilityNetworkService: Calling API at path '$endpoint' for ${checkInParam.booking.referenceId}")
         try {
             val request = checkInParam.toOnlineCheckInRequest()
             val response = onlineCheckInApplicabilityApi.fetchCheckInApplicability(endpoint, request)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 
 class CheckInApplicabilityRepositoryImpl(
     private val checkInApplicabilityNetworkService: CheckInApplicabilityService,
-    private val oAuthWrapper: OAuthWrapper
+    private val oAuthWrapper: SuspendBlockRunner
 
 ) : CheckInApplicabilityRepository {
 
@@ -18,20 +18,20 @@ class CheckInApplicabilityRepositoryImpl(
     private val throttler = RequestThrottler.create()
 
     private val managedCall = createManagedCall<OnlineCheckInData, CheckInApplicability>(
-        read = { key -> cachedResults[key] },
-        write = { key, value -> cachedResults[key] = value },
-        operation = { checkInParam ->
-            AppLogger.log("CheckInApplicabilityRepository: Fetching from network for ${checkInParam.booking.reference}")
+        getDatabase = { key -> cachedResults[key] },
+        saveDatabase = { key, value -> cachedResults[key] = value },
+        getNetwork = { checkInParam ->
+            AppLogger.log("CheckInApplicabilityRepository: Fetching from network for ${checkInParam.booking.referenceId}")
             oAuthWrapper.runBlock {
                 val response = checkInApplicabilityNetworkService.fetchOnlineCheckInApplicability(
                     checkInParam
                 )
 
-                AppLogger.log("CheckInApplicabilityRepository: Network response received for ${checkInParam.booking.reference}")
+                AppLogger.log("CheckInApplicabilityRepository: Network response received for ${checkInParam.booking.referenceId}")
 
                 val applicableForPassengers = checkInParam.passengers
 
-                response.toCheckInStatus(applicableForPassengers.toSet())
+                response.toCheckInStatus(applicableForPassengers.firstOrNull())
             }
         },
         throttleTime = throttleTime
@@ -41,13 +41,13 @@ class CheckInApplicabilityRepositoryImpl(
         checkInParam: OnlineCheckInData,
         forceRefresh: Boolean
     ): CheckInApplicability {
-        val bookingReference = checkInParam.booking.reference
+        val bookingReference = checkInParam.booking.referenceId
         AppLogger.log("CheckInApplicabilityRepository: getOnlineCheckInApplicability called for $bookingReference, forceRefresh=$forceRefresh")
 
         // Falls back to any cached entry with the same booking reference, so a call with a
         // different passenger set can get another key's result.
         val cached = cachedResults[checkInParam]?.response ?:
-                     cachedResults.entries.find { it.key.booking.reference == bookingReference }?.value?.response
+                     cachedResults.entries.find { it.key.booking.referenceId == bookingReference }?.value?.response
 
         // A cached value is returned early only when the throttler also reports this reference as
         // throttled; otherwise the call goes on to the request path.
@@ -65,7 +65,7 @@ class CheckInApplicabilityRepositoryImpl(
                 AppLogger.log("CheckInApplicabilityRepository: Waiting for EXACT ongoing request for $bookingReference")
             } ?: run {
                 // Also check if there's an ongoing request for the same booking reference
-                val ongoingBookingRequest = ongoingRequests.entries.find { it.key.booking.reference == bookingReference }
+                val ongoingBookingRequest = ongoingRequests.entries.find { it.key.booking.referenceId == bookingReference }
                 if (ongoingBookingRequest != null) {
                     AppLogger.log("CheckInApplicabilityRepository: Waiting for ongoing request for same booking reference $bookingReference")
                     return@run ongoingBookingRequest.value
@@ -113,7 +113,7 @@ class CheckInApplicabilityRepositoryImpl(
             val response = checkInApplicabilityNetworkService.fetchOnlineCheckInApplicability(checkInParam)
 
             response.passengerApplicabilityDetailResponses?.count {
-                it.passengerDCSInformationResponse.isCheckedIn()
+                it.passengerDCSInformationResponse.passengerAccepted
             } ?: 0
         }
 

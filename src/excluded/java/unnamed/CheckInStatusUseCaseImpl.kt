@@ -36,7 +36,7 @@ class CheckInStatusUseCaseImpl(
 
     override suspend fun loadData(): TimaticStatus {
         // A missing key reads as "", which, like any unrecognized value, maps to NONE.
-        val timaticStatus = dataStoreManager.getString(key = TIMATIC_STATUS, defaultValue = "")
+        val timaticStatus = dataStoreManager.getString(key = TIMATIC_STATUS, defaultVal = "")
         return when(timaticStatus) {
             "UNKNOWN" -> TimaticStatus.TIMATIC_UNKNOWN
             "NO" -> TimaticStatus.TIMATIC_NO
@@ -48,11 +48,11 @@ class CheckInStatusUseCaseImpl(
 
     override suspend fun isEnabled(): Boolean {
         // This is false until setLoading has stored a value.
-        return dataStoreManager.getBoolean(key = IS_CHECK_IN_ENABLED, defaultValue = false)
+        return dataStoreManager.getBoolean(key = IS_CHECK_IN_ENABLED, defaultVal = false)
     }
 
     override suspend fun isAvailable(): Boolean {
-        return dataStoreManager.getBoolean(key = IS_CHECK_IN_AVAILABLE, defaultValue = false)
+        return dataStoreManager.getBoolean(key = IS_CHECK_IN_AVAILABLE, defaultVal = false)
     }
 
     suspend fun setTimaticStatus(status: String) {

@@ -5,13 +5,13 @@ import com.ba.mobile.flightbookings.checkin.network.request.PassengerNameRequest
 
 fun CustomerDetailParam.toCustomerDetailRequest(): CustomerDetailRequest {
     return CustomerDetailRequest(
-        passengerNameRequest = PassengerNameRequest(
+        passengerName = PassengerNameRequest(
             title = title.takeIf {
                 !it.isBlank()
             },
-            firstname = firstName,
+            firstName = firstName,
             lastName = lastName
         ),
-        contactDetails = null
+        ticketInformation = null
     )
 }

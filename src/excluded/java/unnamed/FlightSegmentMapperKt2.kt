@@ -6,7 +6,7 @@ import com.ba.mobile.righttofly.data.network.request.FlightSegmentRequest
  * Airport codes and boarding time are copied as they are; only the flight identifier goes through
  * FlightIdentifierMapper.
  */
-fun FlightSegmentParams2.toFlightSegmentRequest(): FlightSegmentRequest =
+internal fun FlightSegmentParams2.toFlightSegmentRequest(): FlightSegmentRequest =
     FlightSegmentRequest(
         boardingAirportCode = boardingAirportCode,
         boardingDateTime = boardingDateTime,

@@ -13,7 +13,7 @@ class LegalRestrictionDataStoreImpl(
     override suspend fun getLegalRestrictionData(): CachedValue<LegalRouteRestrictions> {
         val gson = Gson()
         val cachedData = dataStoreManager.getString(LEGAL_ROUTE_RESTRICTIONS, "{\"restrictedRoutes\":[]}")
-        val restrictedRoutesModel: LegalRouteRestrictions = gson.fromJsonOrNull(cachedData, LegalRouteRestrictions::class.java)
+        val restrictedRoutesModel: LegalRouteRestrictions = gson.parseJson(cachedData, LegalRouteRestrictions::class.java)
             ?: LegalRouteRestrictions(emptyList())
 
         return CachedValue(

@@ -7,7 +7,7 @@ class LegalRouteRestrictionsProvider2(private val appDataFirebaseRepository: Rem
     /**
      * Each call goes to the remote config source; nothing is cached here.
      */
-    override fun getLegalRouteRestrictions(): LegalRouteRestrictions {
+    override fun getLegalRouteRestrictions(): LegalRouteRestrictions? {
        return appDataFirebaseRepository.getLegalRouteRestrictions()
     }
 }

@@ -9,12 +9,12 @@ import com.ba.mobile.flightbookings.checkin.network.request.NextFlightRequest
  */
 fun FlightDetailsParam.toNextFlightRequest(): NextFlightRequest {
     return NextFlightRequest(
-        boarding = boardingAirportCode,
+        boardingAirportCode = boardingAirportCode,
         boardingDateTime = boardingDateTime,
-        disembarking = disembarkingAirportCode,
-        bookingStatus = bookingStatusCode,
+        disembarkingAirportCode = disembarkingAirportCode,
+        bookingStatusCode = bookingStatusCode,
         flightIdentifier = FlightIdentifierRequest(
-            airlineCode = carrierCode,
+            carrierCode = carrierCode,
             flightNumber = flightNumber
         )
     )

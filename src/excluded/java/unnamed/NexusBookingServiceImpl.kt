@@ -18,7 +18,7 @@ internal class NexusBookingServiceImpl(
     override suspend fun determineNexus(request: NexusBookingRequest): NexusBookingResponse {
         return connectivityWrapper.runSuspend {
             val response = nexusBookingApi.determineNexus(
-                nexusBookingRequest = request
+                request = request
             )
 
             when {

@@ -7,9 +7,9 @@ import com.ba.mobile.flightbookings.checkin.network.request.OnlineCheckInRequest
  * Arguments are positional, so their order must match the OnlineCheckInRequest constructor.
  */
 internal fun OnlineCheckInData.toOnlineCheckInRequest(): OnlineCheckInRequest = OnlineCheckInRequest(
-    customerDetails.map { it.toCustomerDetailRequest() },
-    nextFlight.toNextFlightRequest(),
-    bookingReference.toBookingReferenceRequest(),
+    passengers.map { it.toCustomerDetailRequest() },
+    flightDetails.toNextFlightRequest(),
+    booking.toBookingReferenceRequest(),
     documentsRequired,
     seatRequired,
     baggageRequired,

@@ -21,20 +21,20 @@ class PaidSeatAvailabilityRepositoryImpl(
         forceRefresh: Boolean,
     ) =
         managedAvailability.get(
-            key = Request(
+            request = Request(
                 bookingReference,
                 flightId,
             ),
-            forceNetwork = forceRefresh
+            forceRefresh = forceRefresh
         ) ?: PaidSeatAvailability(null, false, false, false, emptyList())
 
     data class Request(val bookingReference: String, val flightId: String)
 
     private val managedAvailability =
         createManagedCall(
-            getCached = { cache[it] },
-            storeCache = { key, value -> cache[key] = value },
-            fetchOnline = { (bookingReference, flightId) ->
+            getDatabase = { cache[it] },
+            saveDatabase = { key, value -> cache[key] = value },
+            getNetwork = { (bookingReference, flightId) ->
                 paidSeatAvailabilityNetworkService.fetchBookingByReference(bookingReference, flightId).toDomain(flightId)
             },
             cacheTimeToLive = CACHE_TIME_TO_LIVE,

@@ -2,7 +2,7 @@ package unnamed
 
 public class RightToFlyRepositoryImpl(
   private val rightToFlyNetworkService: RightToFlyService,
-  private val oAuthWrapper: OAuthWrapper,
+  private val oAuthWrapper: SuspendBlockRunner,
 ) : RightToFlyRepository {
   /**
    * A plain LinkedHashMap with no locking; entries stay for this repository's lifetime.
@@ -15,7 +15,7 @@ public class RightToFlyRepositoryImpl(
    * inside oAuthWrapper.runBlock.
    */
   private val managedRightToFlyResponse: CacheStore<DatabaseCacheKey, CovidTravelWallet> =
-      createSuspendManagedCall<DatabaseCacheKey, CovidTravelWallet>(
+      createManagedCall<DatabaseCacheKey, CovidTravelWallet>(
       cache::get,
       cache::set,
       { key ->

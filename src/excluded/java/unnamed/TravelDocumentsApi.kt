@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-interface TravelDocumentsApi {
+internal interface TravelDocumentsApi {
 
     /**
      * The path starts with a slash, so Retrofit resolves it against the base URL's host and drops

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
 class FlightDetailsHomeViewModel(
-    private val nextBookingRepository: CheckInRepository,
+    private val nextBookingRepository: NextBookingRepository,
     private val flightDetailsTranslationTextService: RtadStatusFormatter,
     private val loggedInStateRepository: PassengerScreenController
 ) : ViewModel(),

@@ -228,6 +228,8 @@ import unnamed.ErrorMapper2;
 import unnamed.FindFirstNameInBookingImpl;
 import unnamed.FirebaseWarningBannerSource;
 import unnamed.FlightByNumberApi;
+import unnamed.FlightDetailsHomeViewModel;
+import unnamed.FlightInfoProvider;
 import unnamed.FlightSegmentSourceImpl;
 import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
@@ -274,6 +276,7 @@ import unnamed.RetrieveOrderUseCase;
 import unnamed.RetrieveOrderUseCaseImpl;
 import unnamed.RtadFlightNetworkServiceImpl;
 import unnamed.RtadFlightRepositoryImpl;
+import unnamed.RtadStatusTexts;
 import unnamed.SecureStringEncryptor;
 import unnamed.ServerResponseHandler;
 import unnamed.SinglePnrBookingsSaver;
@@ -283,6 +286,8 @@ import unnamed.SuspendBlockRunner;
 import unnamed.TerminalMoveHook;
 import unnamed.TokenExchangeApi;
 import unnamed.TopDestinationsSource;
+import unnamed.TrackedFlightTranslationService;
+import unnamed.TrackedFlightViewModel;
 import unnamed.UpcomingFlightsUseCase;
 import unnamed.WarningBannerDataStoreImpl;
 import unnamed.WarningBannerRepository2;
@@ -1223,7 +1228,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             WarningBannerViewModel.class.getName(),
             LowestPriceTopDestinationsViewModel.class.getName(),
             PushNotificationViewModel.class.getName(),
-            RecentSearchesHomeViewModel.class.getName()));
+            RecentSearchesHomeViewModel.class.getName(),
+            TrackedFlightViewModel.class.getName(),
+            FlightDetailsHomeViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -1292,6 +1299,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(RecentSearchesHomeViewModel.class.getName(), () -> new RecentSearchesHomeViewModel(
                     new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(),
                     AirportDatabase.getInstance(), new BookingSearchStore(AirportDatabase.getInstance()), loggedInState()));
+            map.put(TrackedFlightViewModel.class.getName(), () -> new TrackedFlightViewModel(
+                    new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(services().create(FlightByNumberApi.class),
+                            new ConnectivityRequestWrapperImpl(networkMonitor()), exceptionLogger()),
+                            oAuthWrapper(), LocalDate::now),
+                    new TrackedFlightTranslationService(context()),
+                    new FlightInfoProvider()));
+            map.put(FlightDetailsHomeViewModel.class.getName(), () -> new FlightDetailsHomeViewModel(
+                    nextBookingRepository(), new RtadStatusTexts(context()), loggedInState()));
             return map;
         }
 

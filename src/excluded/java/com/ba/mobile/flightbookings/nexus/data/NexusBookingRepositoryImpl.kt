@@ -3,11 +3,17 @@ package com.ba.mobile.flightbookings.nexus.data
 import androidx.annotation.VisibleForTesting
 import com.ba.mobile.flightbookings.nexus.data.network.NexusBookingRequest
 import java.time.Duration
+import unnamed.CachedValue
+import unnamed.NexusBooking
+import unnamed.NexusBookingRepository
+import unnamed.NexusBookingService
+import unnamed.SuspendBlockRunner
+import unnamed.createManagedCall
 import java.util.Locale
 
 class NexusBookingRepositoryImpl(
     private val nexusBookingService: NexusBookingService,
-    private val oAuthWrapper: OAuthWrapper,
+    private val oAuthWrapper: SuspendBlockRunner,
 ) : NexusBookingRepository {
 
     /**
@@ -16,22 +22,22 @@ class NexusBookingRepositoryImpl(
      */
     private val requestFlow =
 
-        CacheFactory.createSuspendManagedCall(
-            getFromCache = { key -> getFromCache(responseCache, key) },
-            setCache = { key, value ->
+        createManagedCall(
+            getDatabase = { key -> getFromCache(responseCache, key) },
+            saveDatabase = { key, value ->
                 responseCache[key] = value
             },
-            request = { key ->
-                nexusBookingService.fetchBooking(key).toNexusBooking()
+            getNetwork = { key ->
+                nexusBookingService.determineNexus(key).toNexusBooking()
             },
             cacheTimeToLive = cacheTimeToLive
         )
 
     /**
-     * Holds one result per request, built from booking code and locale. Filled through setCache
-     * and read through getFromCache.
+     * Holds one result per request, built from booking code and locale. Filled through saveDatabase
+     * and read through getDatabase.
      */
-    private val responseCache: LinkedHashMap<NexusBookingRequest, Result3<NexusBooking>> = LinkedHashMap()
+    private val responseCache: LinkedHashMap<NexusBookingRequest, CachedValue<NexusBooking>> = LinkedHashMap()
 
     override suspend fun determineNexus(code: String, locale: Locale): NexusBooking {
         // Both cache lookups and network fetches run inside the OAuth wrapper.
@@ -47,16 +53,16 @@ class NexusBookingRepositoryImpl(
         // Passed to the managed call as the lifetime of a cached booking.
         private val cacheTimeToLive = Duration.ofHours(24)
         private fun getFromCache(
-            responseCache: LinkedHashMap<NexusBookingRequest, Result3<NexusBooking>>,
+            responseCache: LinkedHashMap<NexusBookingRequest, CachedValue<NexusBooking>>,
             key: NexusBookingRequest
-        ): Result3<NexusBooking>? {
+        ): CachedValue<NexusBooking>? {
             return getCachedResponse(responseCache, key)
         }
 
         private fun getCachedResponse(
-            responseCache: LinkedHashMap<NexusBookingRequest, Result3<NexusBooking>>,
+            responseCache: LinkedHashMap<NexusBookingRequest, CachedValue<NexusBooking>>,
             key: NexusBookingRequest
-        ): Result3<NexusBooking>? {
+        ): CachedValue<NexusBooking>? {
             return responseCache[key]
         }
     }

@@ -28,26 +28,25 @@ class OnlineCheckInApplicabilityResponse(
         findPassengerApplicability(loggedInCustomer)?.passengerDCSInformationResponse.let {
             val isApisUpdateRequired = it?.apisUpdateRequired
                 ?: false
-            // digitalSignature is passed on as docVerificationUrl. rightToFlyDocsRequired is true
-            // only for REQUIRED; any other status, or null, gives false.
+            // isRightToFlyDocRequired is true only for REQUIRED; any other status, or null, gives false.
             CheckInApplicability(
                 checkInApplicable = checkInApplicable,
-                isExpressCheckInAllowed = expressCheckInApplicable ?: false,
-                rightToFlyDocsRequired = overallDocVerificationStatusResponse?.let { status ->
+                expressCheckInApplicable = expressCheckInApplicable ?: false,
+                isRightToFlyDocRequired = overallDocVerificationStatusResponse?.let { status ->
                     status == OverallDocVerificationStatusResponse.REQUIRED
                 } ?: false,
-                docVerificationUrl = digitalSignature,
-                checkedInPassengerDetails = it?.toCheckInPassenger(flightApplicabilityDetailsResponse.journeyId),
-                numberOfBags = passengerApplicabilityDetailResponses?.firstOrNull()
+                digitalSignature = digitalSignature,
+                passengerCheckInDetails = it?.toCheckInPassenger(flightApplicabilityDetailsResponse.journeyId),
+                baggageAllowanceQuantity = passengerApplicabilityDetailResponses?.firstOrNull()
                     ?.baggageAllowanceResponse?.totalResponse?.quantity,
-                isCheckInTimeOver = flightApplicabilityDetailsResponse.flightTimeEligible.let { flightTimeEligibility ->
+                isCheckInTooLateOrClosed = flightApplicabilityDetailsResponse.flightTimeEligible.let { flightTimeEligibility ->
                     (flightTimeEligibility == FlightTimeStatusResponse.CLOSED ||
                             flightTimeEligibility == FlightTimeStatusResponse.TOO_LATE)
                 },
-                hasBeenCheckedIn = it?.passengerAccepted ?: false,
-                hasAnyEligibleTripsForCheckin = !checkInApplicable && !isApisUpdateRequired,
-                infantAlsoPresent = it?.infantAlsoPresent ?: false,
-                boardingPassPrinted = it?.boardingPassPrinted ?: false
+                isPassengerCheckedIn = it?.passengerAccepted ?: false,
+                isPassengerIneligibleForCheckIn = !checkInApplicable && !isApisUpdateRequired,
+                isPassengerTravellingWithInfant = it?.infantAlsoPresent ?: false,
+                isBoardingPassPrinted = it?.boardingPassPrinted ?: false
             )
         }
 

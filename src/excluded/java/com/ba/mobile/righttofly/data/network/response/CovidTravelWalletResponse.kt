@@ -17,10 +17,10 @@ data class CovidTravelWalletResponse(
      * A missing overall status is treated as NOT_REQUIRED.
      */
     fun toDomain() = CovidTravelWallet(
-        status = overallDocVerificationStatus ?: OverallDocVerificationStatus.NOT_REQUIRED,
+        overallDocVerificationStatus = overallDocVerificationStatus ?: OverallDocVerificationStatus.NOT_REQUIRED,
         tripDestination = flightDetailsResponse.tripDestination,
-        passengerInfo = passengerResponse.map { it.toDomain() },
-        flightSegments = flightDetailsResponse.bookingFlightSegmentResponse?.map {
+        passengers = passengerResponse.map { it.toDomain() },
+        bookingFlightSegment = flightDetailsResponse.bookingFlightSegmentResponse?.map {
             // flightSegments stays null, not empty, when the payload has no bookingFlightSegment
             // list.
             it.toDomain()

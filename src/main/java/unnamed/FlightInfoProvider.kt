@@ -13,14 +13,14 @@ class FlightInfoProvider : ContextualHelperFacade {
         CheckInHelper.getFirstTrip()?.let {
             val (carrierCode, flightNumber) = parseFlightNumber(it.flightNumber)
             TrackedFlightForRtad(
-                operatingCarrierCode = carrierCode,
-                marketingFlightNumber = flightNumber,
-                schedDepTime = LocalDateTime.parse(it.scheduledDepartureTime)
+                carrierCode = carrierCode,
+                flightNumber = flightNumber,
+                departureDate = LocalDateTime.parse(it.departureDate)
             )
         }
 
     override fun getBookingLink(isHome: Boolean, bookingReference: String): String {
-        return BookingLinkParams.create(isHome, bookingReference)
+        return BookingLinkParams.buildUpgradeUrl(isHome, bookingReference)
     }
 
     companion object {
