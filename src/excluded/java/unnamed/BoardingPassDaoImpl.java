@@ -18,6 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * DAO for the boarding_pass table. Every method runs through CoroutinesRoom.execute and delivers
  * its result through the continuation, not the return value.
@@ -75,11 +78,11 @@ public final class BoardingPassDaoImpl implements BoardingPassDao2 {
 
     @Override
     public Object insert(final BoardingPassEntity boardingPass,
-                         final Continuation<? super UnitValue> continuation) {
+                         final Continuation<? super Unit> continuation) {
         // The true flag marks this as a write run in a transaction context.
-        return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() throws Exception {
+            public Unit call() throws Exception {
                 // The begin, success, end order makes the insert atomic. If insert throws,
                 // endTransaction runs without setTransactionSuccessful and the change is rolled
                 // back.
@@ -87,7 +90,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao2 {
                 try {
                     __insertionAdapterOfBoardingPassEntity.insert(boardingPass);
                     __db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -96,11 +99,11 @@ public final class BoardingPassDaoImpl implements BoardingPassDao2 {
     }
 
     @Override
-    public Object deleteOlder(final long expiryTime,
-                              final Continuation<? super UnitValue> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+    public Object deleteExpired(final long expiryTime,
+                              final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally, so it goes back even if the delete or the commit throws.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlder.acquire();
@@ -115,7 +118,7 @@ public final class BoardingPassDaoImpl implements BoardingPassDao2 {
                         // finished.
                         _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -127,18 +130,18 @@ public final class BoardingPassDaoImpl implements BoardingPassDao2 {
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super UnitValue> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() throws Exception {
-                // Same acquire, transact and release order as deleteOlder, with nothing to bind.
+            public Unit call() throws Exception {
+                // Same acquire, transact and release order as deleteExpired, with nothing to bind.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 try {
                     __db.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }

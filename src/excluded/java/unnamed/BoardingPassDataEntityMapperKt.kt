@@ -8,5 +8,5 @@ import com.ba.mobile.flightbookings.boardingpass.data.database.model.BoardingPas
 fun BoardingPass.toBoardingPassDataEntity() = BoardingPassDataEntity(
     ineligibleReason = ineligibleReason?.toEntity(),
     isBoardingPassEligible = isBoardingPassEligible,
-    boardingPassDetailsEntity = boardingPassDetails?.toBoardingPassDetailsEntity()
+    boardingPassDetails = boardingPassDetails?.toBoardingPassDetailsEntity()
 )

@@ -17,7 +17,7 @@ class BoardingPassDatabaseServiceImpl(
         // A null result from the dao yields an empty list.
         return dao.getAllBoardingPasses()?.map {
             gson
-                .fromJson(it.json, BoardingPassDataEntity::class.java)
+                .fromJson(it.boardingPassData, BoardingPassDataEntity::class.java)
                 .toDomain(it.bookingReference, it.flightId)
         } ?: listOf()
     }
@@ -34,7 +34,7 @@ class BoardingPassDatabaseServiceImpl(
             .getByKey(flightBooking.createKey())
             ?.let {
                 gson
-                    .fromJson(it.json, BoardingPassDataEntity::class.java)
+                    .fromJson(it.boardingPassData, BoardingPassDataEntity::class.java)
                     .toDomain(it.bookingReference, it.flightId)
             }
     }
@@ -46,12 +46,12 @@ class BoardingPassDatabaseServiceImpl(
     ): BoardingPassPdf? {
         return pdfDao
             .getByKey(
-                BoardingPassPdfEntity.createKey(bookingReference, flightId, passengerFlightId)
+                BoardingPassPdfEntity.buildKey(bookingReference, flightId, passengerFlightId)
             )?.toBoardingPass(bookingReference, flightId, passengerFlightId)
     }
 
     override suspend fun saveBoardingPassPdf(boardingPassPdf: BoardingPassPdf) {
-        pdfDao.insert(BoardingPassPdfEntity.fromBoardingPassPdf(boardingPassPdf))
+        pdfDao.insert(BoardingPassPdfEntity.fromBoardingPass(boardingPassPdf))
     }
 
     override suspend fun sendBoardingPass(

@@ -29,6 +29,6 @@ internal fun BoardingPassDetails.toBoardingPassDetailsEntity() = BoardingPassDet
     handBaggage = handBaggage,
     checkedBaggage = checkedBaggage,
     furtherBaggageInformation = furtherBaggageInformation,
-    boardingPassNumber = boardingPassNumber,
+    title = title,
     boardingPriority = boardingPriority
 )

@@ -19,7 +19,7 @@ abstract class BoardingPassModule {
         }
 
         fun provideBookingDao(database: BoardingPassDatabase): BoardingPassDao2 {
-            return database.boardingPassDao
+            return database.getBoardingPassDao()
         }
 
         fun createBoardingPassApi(
@@ -39,7 +39,7 @@ abstract class BoardingPassModule {
         }
 
         fun provideProfileDao(database: BoardingPassDatabase): BoardingPassDao {
-            return database.boardingPassDetailsDao
+            return database.getBoardingPassDetailsDao()
         }
 
         fun createProfileApi(

@@ -13,12 +13,12 @@ import java.io.File
 import java.io.FileNotFoundException
 
 internal class BoardingPassRepositoryImpl(
-    private val issueBoardingPassNetworkService: IssueBoardingPassNetworkService,
+    private val issueBoardingPassNetworkService: FlightBookingFetcher,
     private val boardingPassDatabaseService: BoardingPassDatabaseService,
     private val newBoardingPassApi: NewBoardingPassApi,
     private val context: Context,
     private val okHttpClient: okhttp3.OkHttpClient,
-) : BoardingPassRepository {
+) : BoardingPassRepository, BoardingPassRepository2 {
     override suspend fun loadBoardingPasses(): List<BoardingPass> = boardingPassDatabaseService.loadBoardingPasses()
 
     override suspend fun clearBoardingPasses() = boardingPassDatabaseService.refreshBoardingPasses()
@@ -35,6 +35,13 @@ internal class BoardingPassRepositoryImpl(
         }
         return boardingPass
     }
+
+    override suspend fun getBoardingPassForBooking(flightBooking: FlightBooking) = getBoardingPass(flightBooking)
+
+    override suspend fun downloadBoardingPassPdf(bookingReference: String, flightId: String, passengerFlightId: String) =
+        getBoardingPassPdf(bookingReference, flightId, passengerFlightId)
+
+    override suspend fun downloadPdf(pdfUrl: String, flightId: String) = downloadBoardingPassPdf(pdfUrl, flightId)
 
     override suspend fun getBoardingPassResponses(passengerFlightId: String): List<NewBoardingPassResponse> =
         newBoardingPassApi.getNewBoardingPasses(

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.ba.mobile.common.model.shared.AirportCode
 import java.time.Duration
 import java.time.OffsetDateTime
 
 class RetrieveCheckInDataUseCaseImpl(
     private val checkInApplicabilityRepository: CheckInApplicabilityRepository,
     private val accountManagerFacade: AccountManagerFacade,
-    private val nextBookingRepository: CheckInRepository,
+    private val nextBookingRepository: NextBookingRepository,
     private val featureFlags: BookingPreferences,
 ) : FlightBookingRepository {
     companion object {
@@ -33,7 +34,7 @@ class RetrieveCheckInDataUseCaseImpl(
         val now = OffsetDateTime.now()
         // With check-in closed, the window is passengerCount hours: a count of 3 admits departures
         // up to 3 hours from now.
-        val checkInWindow = if (featureFlags.isCheckInOpen) CHECK_IN_WINDOW else Duration.ofHours(featureFlags.passengerCount.toLong())
+        val checkInWindow = if (featureFlags.isCheckInOpen()) CHECK_IN_WINDOW else Duration.ofHours(featureFlags.getPassengerCount().toLong())
         // isAfter is strict, so a departure exactly at the window's end still proceeds. Outside
         // the window the repository is never called.
         if (flightBooking.departureDate.isAfter(now.plus(checkInWindow))) {
@@ -47,18 +48,17 @@ class RetrieveCheckInDataUseCaseImpl(
         val onlineCheckInData = OnlineCheckInData(
             passengers = listOf(CustomerDetailParam(title, firstName, lastName, false, null)),
             flightDetails = FlightDetailsParam(
-                flightBooking.departureAirportCode!!,
+                AirportCode(flightBooking.departureAirportCode!!),
                 flightBooking.departureDate.toLocalDateTime(),
-                flightBooking.arrivalAirportCode!!,
+                AirportCode(flightBooking.arrivalAirportCode!!),
                 flightBooking.bookingStatusCode!!,
-                flightBooking.carrier.carrierCode!!,
-                flightBooking.carrier.flightNumber!!,
-                null,
+                flightBooking.carrier.getCarrierCode()!!,
+                flightBooking.carrier.getFlightNumber()!!,
             ),
             booking = BookingReferenceParam(flightBooking.bookingReference!!, flightBooking.companyId!!),
             navigationToMultiPassengerSeatSelectCapable = true,
             isDepartureMoreThan24HoursAway = !flightBooking.isAfterCheckInOpenTime,
-            isCheckInOpen = featureFlags.isCheckInOpen,
+            isCheckInOpen = featureFlags.isCheckInOpen(),
             forceAPIRefresh = forceRefresh,
         )
 
@@ -80,18 +80,17 @@ class RetrieveCheckInDataUseCaseImpl(
         val onlineCheckInData = OnlineCheckInData(
             passengers = listOf(CustomerDetailParam(title, firstName, lastName, false, null)),
             flightDetails = FlightDetailsParam(
-                flightBooking.departureAirportCode!!,
+                AirportCode(flightBooking.departureAirportCode!!),
                 flightBooking.departureDate.toLocalDateTime(),
-                flightBooking.arrivalAirportCode!!,
+                AirportCode(flightBooking.arrivalAirportCode!!),
                 flightBooking.bookingStatusCode!!,
-                flightBooking.carrier.carrierCode!!,
-                flightBooking.carrier.flightNumber!!,
-                null,
+                flightBooking.carrier.getCarrierCode()!!,
+                flightBooking.carrier.getFlightNumber()!!,
             ),
             booking = BookingReferenceParam(flightBooking.bookingReference!!, flightBooking.companyId!!),
             navigationToMultiPassengerSeatSelectCapable = true,
             isDepartureMoreThan24HoursAway = !flightBooking.isAfterCheckInOpenTime,
-            isCheckInOpen = featureFlags.isCheckInOpen,
+            isCheckInOpen = featureFlags.isCheckInOpen(),
             forceAPIRefresh = forceRefresh,
         )
 
@@ -110,18 +109,17 @@ class RetrieveCheckInDataUseCaseImpl(
         val onlineCheckInData = OnlineCheckInData(
             passengers = listOf(CustomerDetailParam(title, firstName, lastName, false, null)),
             flightDetails = FlightDetailsParam(
-                flightBooking.departureAirportCode!!,
+                AirportCode(flightBooking.departureAirportCode!!),
                 flightBooking.departureDate.toLocalDateTime(),
-                flightBooking.arrivalAirportCode!!,
+                AirportCode(flightBooking.arrivalAirportCode!!),
                 flightBooking.bookingStatusCode!!,
-                flightBooking.carrier.carrierCode!!,
-                flightBooking.carrier.flightNumber!!,
-                null,
+                flightBooking.carrier.getCarrierCode()!!,
+                flightBooking.carrier.getFlightNumber()!!,
             ),
             booking = BookingReferenceParam(flightBooking.bookingReference!!, flightBooking.companyId!!),
             navigationToMultiPassengerSeatSelectCapable = true,
             isDepartureMoreThan24HoursAway = !flightBooking.isAfterCheckInOpenTime,
-            isCheckInOpen = featureFlags.isCheckInOpen,
+            isCheckInOpen = featureFlags.isCheckInOpen(),
             forceAPIRefresh = false,
         )
 

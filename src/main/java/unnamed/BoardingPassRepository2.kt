@@ -9,7 +9,7 @@ import java.io.File
  */
 interface BoardingPassRepository2 {
     suspend fun loadBoardingPasses(): List<BoardingPass>
-    suspend fun clearBoardingPasses(): UnitValue
+    suspend fun clearBoardingPasses()
     suspend fun getBoardingPassForBooking(flightBooking: FlightBooking): BoardingPass
     /**
      * The result is nullable, so callers must handle a missing PDF.
@@ -20,8 +20,8 @@ interface BoardingPassRepository2 {
         passengerFlightId: String
     ): BoardingPassPdf?
 
-    suspend fun downloadPdf(pdfUrl: String, flightId: String): File
+    suspend fun downloadPdf(pdfUrl: String, flightId: String): File?
     suspend fun getBoardingPassResponses(passengerFlightId: String): List<NewBoardingPassResponse>
-    suspend fun toBoardingPass(flightBooking: FlightBooking): BoardingPass
-    suspend fun uploadBoardingPassPdf(boardingPassPdf: BoardingPassPdf): UnitValue
+    suspend fun toBoardingPass(flightBooking: FlightBooking): BoardingPass?
+    suspend fun uploadBoardingPassPdf(boardingPassPdf: BoardingPassPdf)
 }

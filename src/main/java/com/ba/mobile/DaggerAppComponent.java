@@ -212,6 +212,10 @@ import unnamed.BookingsDataSource;
 import unnamed.CalendarModule;
 import unnamed.CharacterMapProvider;
 import unnamed.CheckFirstBookingOrOthersForDisruptionImpl;
+import unnamed.CheckInApplicabilityApi;
+import unnamed.CheckInApplicabilityNetworkServiceImpl;
+import unnamed.CheckInApplicabilityRepository;
+import unnamed.CheckInApplicabilityRepositoryImpl;
 import unnamed.CheckInNameResolver;
 import unnamed.CloseLabelProvider;
 import unnamed.ConnectivityRequestWrapperImpl;
@@ -251,6 +255,7 @@ import unnamed.OAuthRequester;
 import unnamed.OAuthTokenStore;
 import unnamed.OAuthTokenStore2;
 import unnamed.OAuthWrapper;
+import unnamed.OnlineCheckinApplicabilityRefreshManager;
 import unnamed.PushNotificationAwsApi;
 import unnamed.PushNotificationRepository;
 import unnamed.PushNotificationServiceAwsImpl;
@@ -274,6 +279,10 @@ import unnamed.RetrieveOrderPreferencesImpl;
 import unnamed.RetrieveOrderRepositoryImpl;
 import unnamed.RetrieveOrderUseCase;
 import unnamed.RetrieveOrderUseCaseImpl;
+import unnamed.RightToFlyHomeViewModel;
+import unnamed.RightToFlyRepository;
+import unnamed.RightToFlyRepositoryImpl;
+import unnamed.RightToFlyServiceImpl;
 import unnamed.RtadFlightNetworkServiceImpl;
 import unnamed.RtadFlightRepositoryImpl;
 import unnamed.RtadStatusTexts;
@@ -288,6 +297,7 @@ import unnamed.TokenExchangeApi;
 import unnamed.TopDestinationsSource;
 import unnamed.TrackedFlightTranslationService;
 import unnamed.TrackedFlightViewModel;
+import unnamed.TravelDocumentsApi;
 import unnamed.UpcomingFlightsUseCase;
 import unnamed.WarningBannerDataStoreImpl;
 import unnamed.WarningBannerRepository2;
@@ -940,6 +950,28 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return recentSearches;
     }
 
+    private CheckInApplicabilityRepository checkInApplicability;
+    private RightToFlyRepository rightToFly;
+
+    /** The check-in applicability of booked flights (one instance: it caches and shares the requests). */
+    private synchronized CheckInApplicabilityRepository checkInApplicability() {
+        if (checkInApplicability == null) {
+            checkInApplicability = new CheckInApplicabilityRepositoryImpl(
+                    new CheckInApplicabilityNetworkServiceImpl(services().create(CheckInApplicabilityApi.class), featureFlags()),
+                    oAuthWrapper());
+        }
+        return checkInApplicability;
+    }
+
+    /** The travel documents verification of a booking's flight (one instance: it caches the answers). */
+    private synchronized RightToFlyRepository rightToFly() {
+        if (rightToFly == null) {
+            rightToFly = new RightToFlyRepositoryImpl(
+                    new RightToFlyServiceImpl(services().create(TravelDocumentsApi.class)), oAuthWrapper());
+        }
+        return rightToFly;
+    }
+
     // App-level entry points.
 
     @Override
@@ -1230,7 +1262,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             PushNotificationViewModel.class.getName(),
             RecentSearchesHomeViewModel.class.getName(),
             TrackedFlightViewModel.class.getName(),
-            FlightDetailsHomeViewModel.class.getName()));
+            FlightDetailsHomeViewModel.class.getName(),
+            RightToFlyHomeViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -1307,6 +1340,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new FlightInfoProvider()));
             map.put(FlightDetailsHomeViewModel.class.getName(), () -> new FlightDetailsHomeViewModel(
                     nextBookingRepository(), new RtadStatusTexts(context()), loggedInState()));
+            map.put(RightToFlyHomeViewModel.class.getName(), () -> new RightToFlyHomeViewModel(
+                    checkInApplicability(), rightToFly(), nextBookingRepository(), interactionTracker(),
+                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()), featureFlags(), analytics(),
+                    globalDataProvider(), loggedInState(), exceptionLogger(), OffsetDateTime::now,
+                    new OnlineCheckinApplicabilityRefreshManager()));
             return map;
         }
 

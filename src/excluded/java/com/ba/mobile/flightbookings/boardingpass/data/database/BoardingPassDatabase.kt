@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import unnamed.BoardingPassDao
 import unnamed.BoardingPassEntity
 import unnamed.BoardingPassPdfEntity
-import unnamed.BoardingPassRecordsDao
+import unnamed.BoardingPassDao2
 
 /**
  * Any schema change to either entity needs this version raised, plus a migration for existing
@@ -17,5 +17,5 @@ import unnamed.BoardingPassRecordsDao
 )
 abstract class BoardingPassDatabase : RoomDatabase() {
     abstract fun getBoardingPassDetailsDao(): BoardingPassDao
-    abstract fun getBoardingPassDao(): BoardingPassRecordsDao
+    abstract fun getBoardingPassDao(): BoardingPassDao2
 }

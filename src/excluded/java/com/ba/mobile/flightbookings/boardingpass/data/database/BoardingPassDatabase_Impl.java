@@ -20,7 +20,7 @@ import java.util.Set;
 
 import unnamed.BoardingPassDao;
 import unnamed.BoardingPassPdfDaoImpl;
-import unnamed.BoardingPassDataDao;
+import unnamed.BoardingPassDao2;
 import unnamed.BoardingPassDaoImpl;
 
 /**
@@ -32,7 +32,7 @@ public final class BoardingPassDatabase_Impl extends BoardingPassDatabase {
    * Volatile so a DAO set inside the synchronized block is fully visible to the unlocked fast-path
    * read in the getters.
    */
-  public volatile BoardingPassDataDao boardingPassDao;
+  public volatile BoardingPassDao2 boardingPassDao;
 
   public volatile BoardingPassDao boardingPassPdfDao;
 
@@ -196,13 +196,13 @@ public final class BoardingPassDatabase_Impl extends BoardingPassDatabase {
   @NonNull
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(BoardingPassDataDao.class, BoardingPassDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BoardingPassDao2.class, BoardingPassDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BoardingPassDao.class, BoardingPassPdfDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public BoardingPassDataDao getBoardingPassDao() {
+  public BoardingPassDao2 getBoardingPassDao() {
     // Double-checked locking: at most one DAO instance per database, with no locking once it
     // exists.
     if (boardingPassDao != null) {

@@ -21,7 +21,7 @@ data class BoardingPassDataEntity(
         ineligibleReason = ineligibleReason?.domain(),
         isBoardingPassEligible = isBoardingPassEligible,
         boardingPassDetails = boardingPassDetails?.toDomain(),
-        bookingRef = bookingReference,
+        bookingReference = bookingReference,
         flightId = flightId
     )
 }

@@ -11,7 +11,7 @@ internal fun FlightSegmentParams2.toFlightSegmentRequest(): FlightSegmentRequest
         boardingAirportCode = boardingAirportCode,
         boardingDateTime = boardingDateTime,
         disembarkingAirportCode = disembarkingAirportCode,
-        flightIdentifier =
+        flightIdentifierRequest =
             FlightIdentifierMapper.mapFlightIdentifier(
                 flightIdentifierParams,
             ),

@@ -10,9 +10,9 @@ internal fun OnlineCheckInData.toOnlineCheckInRequest(): OnlineCheckInRequest = 
     passengers.map { it.toCustomerDetailRequest() },
     flightDetails.toNextFlightRequest(),
     booking.toBookingReferenceRequest(),
-    documentsRequired,
-    seatRequired,
-    baggageRequired,
-    insuranceRequired,
-    marketingConsent
+    isDepartureMoreThan24HoursAway,
+    isCheckInOpen,
+    navigationToMultiPassengerSeatSelectCapable,
+    isWithinEU,
+    forceAPIRefresh
 )

@@ -11,10 +11,10 @@ data class PassengerResponse(
 ) {
 
     fun toDomain() = PassengerInfo(
-        fullName = customerNameResponse.getFullName(),
-        apisUpdateRequiredStatus = apisUpdateRequired?.let {
+        passengerFullName = customerNameResponse.getFullName(),
+        passportDocumentStatus = apisUpdateRequired?.let {
             if (it) DocumentDisplayMode.DISPLAY_WARNING_DOCUMENT else DocumentDisplayMode.DISPLAY_COMPLETED_DOCUMENT
         } ?: DocumentDisplayMode.DISPLAY_NO_DOCUMENT,
-        additionalTravelDocuments = additionalDocumentCheckResponse.map { it.toDomain() }
+        covidTravelDocumentStatuses = additionalDocumentCheckResponse.map { it.toDomain() }
     )
 }

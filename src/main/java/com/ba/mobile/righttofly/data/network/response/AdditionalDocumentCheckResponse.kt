@@ -15,6 +15,6 @@ data class AdditionalDocumentCheckResponse(
      */
     fun toDomain() = CovidTravelDocument(
         source = source.domain(),
-        mode = status?.domain(type) ?: DocumentDisplayMode.DISPLAY_NO_DOCUMENT
+        status = status?.domain(type) ?: DocumentDisplayMode.DISPLAY_NO_DOCUMENT
     )
 }

@@ -36,7 +36,7 @@ class OnlineCheckInApplicabilityResponse(
                     status == OverallDocVerificationStatusResponse.REQUIRED
                 } ?: false,
                 digitalSignature = digitalSignature,
-                passengerCheckInDetails = it?.toCheckInPassenger(flightApplicabilityDetailsResponse.journeyId),
+                passengerCheckInDetails = it?.toCheckInPassenger(flightApplicabilityDetailsResponse.journeyId.orEmpty()),
                 baggageAllowanceQuantity = passengerApplicabilityDetailResponses?.firstOrNull()
                     ?.baggageAllowanceResponse?.totalResponse?.quantity,
                 isCheckInTooLateOrClosed = flightApplicabilityDetailsResponse.flightTimeEligible.let { flightTimeEligibility ->

@@ -4,7 +4,7 @@ import com.ba.mobile.common.network.jsonadapter.ZonedDateTimeAdapter
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.time.ZonedDateTime
-import unnamed.BookingFlightSegment
+import unnamed.BookingFlightSegment2
 
 /**
  * boardingDateTime needs ZonedDateTimeAdapter because Gson has no built-in type adapter for
@@ -23,12 +23,12 @@ data class BookingFlightSegmentResponse(
      * Flattens the nested boarding and disembarking objects into four separate airport and country
      * code fields.
      */
-    fun toDomain() = BookingFlightSegment(
-        boardingAirportCode = boardingAirportResponse.airportCode,
-        boardingCountryCode = boardingAirportResponse.countryCode,
-        disembarkingAirportCode = disembarkingAirportCodeResponse.airportCode,
-        disembarkingCountryCode = disembarkingAirportCodeResponse.countryCode,
+    fun toDomain() = BookingFlightSegment2(
+        departureAirportCode = boardingAirportResponse.airportCode,
+        departureCountryCode = boardingAirportResponse.countryCode,
+        arrivalAirportCode = disembarkingAirportCodeResponse.airportCode,
+        arrivalCountryCode = disembarkingAirportCodeResponse.countryCode,
         flightKey = flightKey,
-        boardingDateTimeStamp = boardingDateTime,
+        boardingDateTime = boardingDateTime,
     )
 }
