@@ -32,8 +32,10 @@ import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
+import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory;
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
+import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
@@ -203,6 +205,11 @@ import unnamed.Auth0Module;
 import unnamed.Auth0TokenServiceImpl;
 import unnamed.AuthService;
 import unnamed.AuthenticateAndGetBookingsImpl;
+import unnamed.BoardingPassApi;
+import unnamed.BoardingPassDatabaseServiceImpl;
+import unnamed.BoardingPassIssuer;
+import unnamed.BoardingPassRepository2;
+import unnamed.BoardingPassRepositoryImpl;
 import unnamed.BookingCheckHandler;
 import unnamed.BookingRepository2;
 import unnamed.BookingSearchStore;
@@ -216,7 +223,10 @@ import unnamed.CheckInApplicabilityApi;
 import unnamed.CheckInApplicabilityNetworkServiceImpl;
 import unnamed.CheckInApplicabilityRepository;
 import unnamed.CheckInApplicabilityRepositoryImpl;
+import unnamed.CheckInButtonViewModel;
 import unnamed.CheckInNameResolver;
+import unnamed.CheckInStatusUseCaseImpl;
+import unnamed.CheckInTextProvider;
 import unnamed.CloseLabelProvider;
 import unnamed.ConnectivityRequestWrapperImpl;
 import unnamed.CredentialsManager;
@@ -231,20 +241,27 @@ import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
 import unnamed.FindFirstNameInBookingImpl;
 import unnamed.FirebaseWarningBannerSource;
+import unnamed.FlightBookingRepository;
 import unnamed.FlightByNumberApi;
 import unnamed.FlightDetailsHomeViewModel;
 import unnamed.FlightInfoProvider;
+import unnamed.FlightSegmentRepository;
 import unnamed.FlightSegmentSourceImpl;
 import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.HeaderInterceptor;
 import unnamed.KeystoreKeyManager;
+import unnamed.LegalRestrictionDataStoreImpl;
+import unnamed.LegalRestrictionRepositoryImpl;
+import unnamed.LegalRouteRestrictionFilter;
+import unnamed.LegalRouteRestrictionsProvider2;
 import unnamed.LocalDateFormatter;
 import unnamed.LowestPriceRepository;
 import unnamed.LowestPriceSearchPreferences;
 import unnamed.LowestPriceTopDestinationsViewModel;
 import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
+import unnamed.NewBoardingPassApi;
 import unnamed.NextBookingRepository;
 import unnamed.NextBookingRepositoryImpl;
 import unnamed.NextBookingsRequester;
@@ -274,6 +291,7 @@ import unnamed.RefreshAndCheckBookingsForDisruptionImpl;
 import unnamed.RetrieveBookingsApi;
 import unnamed.RetrieveBookingsDatabaseServiceImpl;
 import unnamed.RetrieveBookingsRepositoryImpl;
+import unnamed.RetrieveCheckInDataUseCaseImpl;
 import unnamed.RetrieveOrderApi;
 import unnamed.RetrieveOrderPreferencesImpl;
 import unnamed.RetrieveOrderRepositoryImpl;
@@ -305,6 +323,7 @@ import unnamed.WarningBannerRepositoryImpl;
 import unnamed.WeatherApi;
 import unnamed.WeatherNetworkServiceImpl;
 import unnamed.WeatherRepositoryImpl;
+import unnamed.XStreamConverterFactory;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
 /**
@@ -972,6 +991,84 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return rightToFly;
     }
 
+    private BoardingPassRepository2 boardingPassRepository2;
+    private Retrofit xmlServices;
+
+    /**
+     * The SOAP services on the environment's host: services()' client and base URL, read and written as XML by
+     * XStream (as NetworkModule builds its XML Retrofit) instead of gson.
+     */
+    private synchronized Retrofit xmlServices() {
+        if (xmlServices == null) {
+            xmlServices = new Retrofit.Builder()
+                    .baseUrl(services().baseUrl())
+                    .callFactory(services().callFactory())
+                    .addConverterFactory(XStreamConverterFactory.Companion.create())
+                    .build();
+        }
+        return xmlServices;
+    }
+
+    /**
+     * Boarding passes: issued through the SOAP service (BoardingPassIssuer), kept in the boarding pass database (as
+     * BoardingPassModule builds it), new-style PDFs fetched from the environment.
+     */
+    private synchronized BoardingPassRepository2 boardingPassRepository2() {
+        if (boardingPassRepository2 == null) {
+            // As BoardingPassModule.provideDatabase builds it.
+            BoardingPassDatabase database = Room.databaseBuilder(context(), BoardingPassDatabase.class,
+                            "boarding_pass_database")
+                    .fallbackToDestructiveMigration()
+                    .build();
+            boardingPassRepository2 = new BoardingPassRepositoryImpl(
+                    // As AppModule.provideBoardingPassFactory and BoardingPassModule.createBoardingPassApi build them.
+                    new BoardingPassIssuer(xmlServices().create(BoardingPassApi.class),
+                            new IssueBoardingPassNonECMessageFactory(), exceptionLogger(), loggedInState(),
+                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                            nextBookingRepository()),
+                    new BoardingPassDatabaseServiceImpl(database.getBoardingPassDao(),
+                            database.getBoardingPassDetailsDao(), nextBookingRepository(),
+                            new Gson(), Instant::now),
+                    services().create(NewBoardingPassApi.class),
+                    context(),
+                    new OkHttpClient());
+        }
+        return boardingPassRepository2;
+    }
+
+    private FlightBookingRepository retrieveCheckInDataUseCase;
+
+    /**
+     * Check-in applicability of a booked flight for its lead passenger (stored name, else the account's),
+     * asked of the check-in service within the check-in window. Replaces vmcib's abstract
+     * retrieveCheckInDataUseCase() (same name and type), used by CheckInButtonViewModel's map entry.
+     */
+    private synchronized FlightBookingRepository retrieveCheckInDataUseCase() {
+        if (retrieveCheckInDataUseCase == null) {
+            retrieveCheckInDataUseCase = new RetrieveCheckInDataUseCaseImpl(checkInApplicability(),
+                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    nextBookingRepository(), featureFlags());
+        }
+        return retrieveCheckInDataUseCase;
+    }
+
+    private FlightSegmentRepository legalRestrictionRepository;
+
+    /**
+     * The legal route restrictions of the remote config, saved in the data store, matched against a flight's
+     * airports for the check-in flows.
+     */
+    private synchronized FlightSegmentRepository legalRestrictionRepository() {
+        if (legalRestrictionRepository == null) {
+            legalRestrictionRepository = new LegalRestrictionRepositoryImpl(
+                    new LegalRouteRestrictionsProvider2(remoteConfig()),
+                    new LegalRestrictionDataStoreImpl(new DataStorePreferences(dataStore().getDataStore()), Instant::now),
+                    new LegalRouteRestrictionFilter(),
+                    new AirportRestrictionResolver(AirportDatabase.getInstance()));
+        }
+        return legalRestrictionRepository;
+    }
+
     // App-level entry points.
 
     @Override
@@ -1263,7 +1360,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             RecentSearchesHomeViewModel.class.getName(),
             TrackedFlightViewModel.class.getName(),
             FlightDetailsHomeViewModel.class.getName(),
-            RightToFlyHomeViewModel.class.getName()));
+            RightToFlyHomeViewModel.class.getName(),
+            CheckInButtonViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -1345,6 +1443,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new CheckInNameResolver(AccountManager.getInstance(), loggedInState()), featureFlags(), analytics(),
                     globalDataProvider(), loggedInState(), exceptionLogger(), OffsetDateTime::now,
                     new OnlineCheckinApplicabilityRefreshManager()));
+            map.put(CheckInButtonViewModel.class.getName(), () -> new CheckInButtonViewModel(
+                    nextBookingRepository(), retrieveCheckInDataUseCase(), boardingPassRepository2(),
+                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore())),
+                    new CheckInTextProvider(context()), legalRestrictionRepository(), loggedInState(), featureFlags(),
+                    featureFlags(), exceptionLogger(), savedStateHandle));
             return map;
         }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ba.mobile.common.errorhandling.Error
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class BoardingPassIssuer(
     private val issueBoardingPassApi: BoardingPassApi,
@@ -8,7 +9,7 @@ class BoardingPassIssuer(
     private val exceptionLogger: Logger2,
     private val loggedInStateRepo: PassengerScreenController,
     private val accountManager: AccountManagerFacade,
-    private val nextBookingRepository: CheckInRepository
+    private val nextBookingRepository: NextBookingRepository
 ) : FlightBookingFetcher {
 
     override suspend fun fetchBooking(flightBooking: FlightBooking): ApiResponse {
@@ -86,13 +87,13 @@ class BoardingPassIssuer(
     ): ApiResponse {
         val requestBody = messageFactory.submitBooking(
             flightBooking = flightBooking,
-            forename = firstName,
-            surname = lastName
+            firstName = firstName,
+            lastName = lastName
         )
 
         // The response is checked after the call, so a response carrying an error never reaches
         // the caller.
-        return issueBoardingPassApi.issueNonExecBoardingPass(requestBody)
+        return issueBoardingPassApi.issueNonExecBoardingPass(requestBody.string().toRequestBody(requestBody.contentType()))
             .also { checkResponseErrors(it) }
     }
 

@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class XmlRequestBodyConverter<T>(
     private val classType: Class<T>,
     val xStream: XStream
-) : ClientFactory<T, ml5> {
+) : retrofit2.Converter<T, ml5> {
 
     private val mediaType: aw3 = "application/xml; charset=UTF-8".toMediaType()
 

@@ -15,7 +15,7 @@ internal class XmlResponseBodyConverter<T>(
         try {
             return value.use {
                 xStream.processAnnotations(classType)
-                xStream.fromXML(it.a()) as? T
+                xStream.fromXML(it.string()) as? T
             }
         } finally {
             Trace.endSection()
