@@ -388,6 +388,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private CurrencyUseCaseImpl currencies;
     private RouteAirportsRepositoryImpl airports;
     private Retrofit services;
+    private RtadFlightRepositoryImpl rtadFlightRepository;
     private SuspendBlockRunner oAuthWrapper;
     private BookingRepository2 orders;
     private NextBookingRepositoryImpl nextBookingRepository;
@@ -596,13 +597,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The currencies' decimal places, fetched from the currency service of the environment. */
     private synchronized Resettable currencies() {
         if (currencies == null) {
-            CurrencyApi currencyApi = new Retrofit.Builder()
-                    .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(CurrencyApi.class);
-            currencies = new CurrencyUseCaseImpl(new CurrencyRepositoryImpl(currencyApi));
+            currencies = new CurrencyUseCaseImpl(new CurrencyRepositoryImpl(services().create(CurrencyApi.class)));
         }
         return currencies;
     }
@@ -631,6 +626,16 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     AirportDatabase.getInstance());
         }
         return airports;
+    }
+
+    /** Flight status by flight number (one instance: the next booking and the tracked flight share its cache). */
+    private synchronized RtadFlightRepositoryImpl rtadFlightRepository() {
+        if (rtadFlightRepository == null) {
+            rtadFlightRepository = new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(
+                    services().create(FlightByNumberApi.class), new ConnectivityRequestWrapperImpl(networkMonitor()),
+                    exceptionLogger()), oAuthWrapper(), LocalDate::now);
+        }
+        return rtadFlightRepository;
     }
 
     /** The environment's services on one client (gson bodies). */
@@ -680,9 +685,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                                             () -> getHelper().getReadableDatabase())))),
                             nextBookingRepository(),
                             new CheckInNameResolver(AccountManager.getInstance(), loggedInState())),
-                    new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(services().create(FlightByNumberApi.class),
-                            new ConnectivityRequestWrapperImpl(networkMonitor()), exceptionLogger()),
-                            oAuthWrapper(), LocalDate::now),
+                    rtadFlightRepository(),
                     featureFlags(),
                     OffsetDateTime::now,
                     new RetrieveBookingsRepositoryImpl(
@@ -1431,9 +1434,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(),
                     AirportDatabase.getInstance(), new BookingSearchStore(AirportDatabase.getInstance()), loggedInState()));
             map.put(TrackedFlightViewModel.class.getName(), () -> new TrackedFlightViewModel(
-                    new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(services().create(FlightByNumberApi.class),
-                            new ConnectivityRequestWrapperImpl(networkMonitor()), exceptionLogger()),
-                            oAuthWrapper(), LocalDate::now),
+                    rtadFlightRepository(),
                     new TrackedFlightTranslationService(context()),
                     new FlightInfoProvider()));
             map.put(FlightDetailsHomeViewModel.class.getName(), () -> new FlightDetailsHomeViewModel(
