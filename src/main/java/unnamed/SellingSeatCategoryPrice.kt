@@ -8,6 +8,6 @@ class SellingSeatCategoryPrice {
      * XStream fills this from the SeatPrice element; the setter is private.
      */
     @field:XStreamAlias("SeatPrice")
-    var seatPrice: SeatPrice? = null
+    var seatPrice: SeatPrice2? = null
         private set
 }

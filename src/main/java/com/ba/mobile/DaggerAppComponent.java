@@ -33,9 +33,11 @@ import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory;
+import com.ba.mobile.connect.messagefactory.PaidSeatAvailabilityMessageFactoryFacadeImpl;
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
+import com.ba.mobile.flightbookings.nexus.data.NexusBookingRepositoryImpl;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
@@ -217,6 +219,7 @@ import unnamed.BookingSummaryUpdater;
 import unnamed.BookingUiCallback;
 import unnamed.BookingsDataSource;
 import unnamed.CalendarModule;
+import unnamed.ChangeSeatLauncher;
 import unnamed.CharacterMapProvider;
 import unnamed.CheckFirstBookingOrOthersForDisruptionImpl;
 import unnamed.CheckInApplicabilityApi;
@@ -265,6 +268,10 @@ import unnamed.NewBoardingPassApi;
 import unnamed.NextBookingRepository;
 import unnamed.NextBookingRepositoryImpl;
 import unnamed.NextBookingsRequester;
+import unnamed.NextFlightAncillariesTexts;
+import unnamed.NextFlightAncillariesViewModel;
+import unnamed.NexusBookingRepository;
+import unnamed.NexusBookingServiceImpl;
 import unnamed.NotificationSettings;
 import unnamed.OAuthLoginServiceImpl;
 import unnamed.OAuthModule;
@@ -273,6 +280,9 @@ import unnamed.OAuthTokenStore;
 import unnamed.OAuthTokenStore2;
 import unnamed.OAuthWrapper;
 import unnamed.OnlineCheckinApplicabilityRefreshManager;
+import unnamed.PaidSeatAvailabilityRepository;
+import unnamed.PaidSeatAvailabilityRepositoryImpl;
+import unnamed.PaidSeatAvailabilityService;
 import unnamed.PushNotificationAwsApi;
 import unnamed.PushNotificationRepository;
 import unnamed.PushNotificationServiceAwsImpl;
@@ -297,6 +307,7 @@ import unnamed.RetrieveOrderPreferencesImpl;
 import unnamed.RetrieveOrderRepositoryImpl;
 import unnamed.RetrieveOrderUseCase;
 import unnamed.RetrieveOrderUseCaseImpl;
+import unnamed.RetrofitServices;
 import unnamed.RightToFlyHomeViewModel;
 import unnamed.RightToFlyRepository;
 import unnamed.RightToFlyRepositoryImpl;
@@ -304,8 +315,13 @@ import unnamed.RightToFlyServiceImpl;
 import unnamed.RtadFlightNetworkServiceImpl;
 import unnamed.RtadFlightRepositoryImpl;
 import unnamed.RtadStatusTexts;
+import unnamed.SeatUpgradeApi;
+import unnamed.SeatUpgradeNetworkServiceImpl;
+import unnamed.SeatUpgradeRepository;
+import unnamed.SeatUpgradeRepositoryImpl;
 import unnamed.SecureStringEncryptor;
 import unnamed.ServerResponseHandler;
+import unnamed.ServiceModule2;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.StringDecryptor;
@@ -1072,6 +1088,60 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return legalRestrictionRepository;
     }
 
+    private NexusBookingRepository nexusBookingRepository;
+    private ChangeSeatLauncher changeSeatLauncher;
+    private PaidSeatAvailabilityRepository paidSeatAvailabilityRepository;
+    private SeatUpgradeRepository seatUpgradeRepository;
+
+    /** Nexus answers are cached per booking code and locale for the whole app (cleared at logout). */
+    private synchronized NexusBookingRepository nexusBookingRepository() {
+        if (nexusBookingRepository == null) {
+            nexusBookingRepository = new NexusBookingRepositoryImpl(
+                    new NexusBookingServiceImpl(ServiceModule2.Factory.createService(services()),
+                            new ConnectivityRequestWrapperImpl(networkMonitor()), environment()),
+                    oAuthWrapper());
+        }
+        return nexusBookingRepository;
+    }
+
+    /** Remembers the booking whose seat the customer chose to change. */
+    private synchronized ChangeSeatLauncher changeSeatLauncher() {
+        if (changeSeatLauncher == null) {
+            changeSeatLauncher = new ChangeSeatLauncher();
+        }
+        return changeSeatLauncher;
+    }
+
+    /**
+     * Paid-seat offers per booking and flight (cached 3 minutes): the SOAP paid-seat availability service on the
+     * environment's host, asked for the flight's stored passenger name, else the account's.
+     */
+    private synchronized PaidSeatAvailabilityRepository paidSeatAvailabilityRepository() {
+        if (paidSeatAvailabilityRepository == null) {
+            paidSeatAvailabilityRepository = new PaidSeatAvailabilityRepositoryImpl(
+                    new PaidSeatAvailabilityService(
+                            RetrofitServices.Companion.createUpcomingFlightsService(xmlServices()),
+                            new PaidSeatAvailabilityMessageFactoryFacadeImpl(
+                                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                                    nextBookingRepository())));
+        }
+        return paidSeatAvailabilityRepository;
+    }
+
+    /**
+     * Upgrade offers per booking and flight: the SOAP upgrade applicability and price service on the environment's
+     * host, asked for the flight's stored passenger name, else the account's.
+     */
+    private synchronized SeatUpgradeRepository seatUpgradeRepository() {
+        if (seatUpgradeRepository == null) {
+            seatUpgradeRepository = new SeatUpgradeRepositoryImpl(
+                    new SeatUpgradeNetworkServiceImpl(xmlServices().create(SeatUpgradeApi.class),
+                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                            nextBookingRepository()));
+        }
+        return seatUpgradeRepository;
+    }
+
     // App-level entry points.
 
     @Override
@@ -1364,7 +1434,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             TrackedFlightViewModel.class.getName(),
             FlightDetailsHomeViewModel.class.getName(),
             RightToFlyHomeViewModel.class.getName(),
-            CheckInButtonViewModel.class.getName()));
+            CheckInButtonViewModel.class.getName(),
+            NextFlightAncillariesViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -1449,6 +1520,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore())),
                     new CheckInTextProvider(context()), legalRestrictionRepository(), loggedInState(), featureFlags(),
                     featureFlags(), exceptionLogger(), savedStateHandle));
+            map.put(NextFlightAncillariesViewModel.class.getName(), () -> new NextFlightAncillariesViewModel(
+                    nextBookingRepository(), paidSeatAvailabilityRepository(), seatUpgradeRepository(),
+                    new NextFlightAncillariesTexts(context()), featureFlags(), changeSeatLauncher(),
+                    new FlightInfoProvider(), loggedInState(), savedStateHandle, nexusBookingRepository()));
             return map;
         }
 

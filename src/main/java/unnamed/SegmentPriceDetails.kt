@@ -11,7 +11,7 @@ data class SegmentPriceDetails(
     @XStreamAlias("ApplicableCurrency")
     val applicableCurrency: ApplicableCurrency? = null,
     @XStreamAlias("FlightDetails")
-    val flightDetails: FlightDetails? = null,
+    val flightDetails: SegmentFlightDetails? = null,
     @XStreamAlias("OfferPrice")
     val offerPrice: Double? = null,
     @XStreamAlias("POUEligible")

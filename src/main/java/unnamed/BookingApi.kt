@@ -7,5 +7,5 @@ interface BookingApi {
     suspend fun fetchBookingByReference(
         bookingReference: String,
         flightId: String
-    ) : BookingResponse
+    ) : PaidSeatAvailabilityResponse
 }

@@ -21,7 +21,7 @@ class SeatUpgradeNetworkServiceImpl(
     ): SeatUpgradeSoapResponse.Envelope {
         val body = createXmlBody(bookingReference, flightId)
         val response = seatUpgrade.getUpgradeApplicabilityAndPrice(body)
-        val error = response.body.getUpgradeApplicabilityAndPriceV2Response.getUpgradeApplicabilityAndPriceV2Result.errorResponse
+        val error = response.body.getUpgradeApplicabilityAndPriceV2Response.getUpgradeApplicabilityAndPriceV2Result.wsError
         error?.let { throw ServiceErrorException(error.reason, Error(error.code, error.reason, null), null) }
         return response
     }

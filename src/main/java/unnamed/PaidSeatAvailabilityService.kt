@@ -14,7 +14,7 @@ class PaidSeatAvailabilityService(
     val response = paidSeatApi.getPaidSeatAvailability(bookingMessage)
     // Only the first error's details are checked; when they are null, the response is returned
     // unchanged.
-    CollectionUtils2.getFirstError(response.body.errors).details?.let {
+    CollectionUtils2.getFirstError(response.body.mobilePaidSeatAvailabilityResponse).wsError?.let {
       throw ServiceErrorException(it.reason, Error(it.code, it.reason, null), null)
     }
 

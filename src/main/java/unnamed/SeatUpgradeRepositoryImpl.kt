@@ -7,7 +7,7 @@ class SeatUpgradeRepositoryImpl(
    override suspend fun getSeatUpgrade(
       bookingReference: String,
       flightId: String
-   ): SeatUpgrade {
+   ): SeatUpgradeResult? {
       // The same flightId is used for both the request and the mapping to SeatUpgrade.
       return seatUpgradeNetworkService.getSeatUpgrade(
          bookingReference = bookingReference,

@@ -10,7 +10,7 @@ import com.thoughtworks.xstream.annotations.XStreamImplicit
 class FlightSegmentSummary {
 
     @XStreamAlias("BasicFlight")
-    var basicFlight: BasicFlight2? = null
+    var basicFlight: BasicFlight? = null
         private set
 
     @XStreamAlias("SeatNumber")

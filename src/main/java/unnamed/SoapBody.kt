@@ -8,7 +8,7 @@ data class SoapBody(
     val mobilePaidSeatAvailabilityResponse: List<MobilePaidSeatAvailabilityResponse>
 ) {
     fun findSeatAvailability(flightId: String): PaidSeatAvailability {
-        return rp0.p0(mobilePaidSeatAvailabilityResponse).findSeatAvailability(flightId)
+        return mobilePaidSeatAvailabilityResponse.first().toSeatAvailability(flightId)
     }
 
     companion object {

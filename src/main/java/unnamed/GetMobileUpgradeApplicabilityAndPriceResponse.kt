@@ -10,7 +10,7 @@ data class GetMobileUpgradeApplicabilityAndPriceResponse(
   private var flightSegmentSummary: MobileUpgradeSummary? = null,
 
   @XStreamAlias("WSError")
-  val wsError: WsError? = null
+  val wsError: WsErrorDetails? = null
 
 ) {
   fun findMatchingUpgrade(flightId: String): SeatUpgradeResult? {
@@ -52,7 +52,6 @@ data class GetMobileUpgradeApplicabilityAndPriceResponse(
         segment.standardUpgradeAvailable ?: false,
         segment.upgradeCabinName,
         segment.applicableCurrency?.currency,
-        null,
       )
     }
   }
