@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class BookingManager {
     public List<BookingRecord> bookings;
-    public List<BookingRecord> pastBookings;
-    public List<BookingRecord> upcomingBookings;
+    private List<BookingRecord> pastBookings;
+    private List<BookingRecord> upcomingBookings;
     /**
      * Becomes null after clearBookings until a segment is queued again.
      */

@@ -19,9 +19,9 @@ fun <STATE : Any, SIDE_EFFECT : Any> ContainerHost<STATE, SIDE_EFFECT>.observe(
             lifecycle.repeatOnLifecycle(lifecycleState) {
                 // collect suspends, so each flow gets its own child coroutine and both run side by
                 // side.
-                onState?.let { state -> launch { container.stateFlow.collect { state(it) } } }
+                onState?.let { state -> launch { container.refCountStateFlow.collect { state(it) } } }
 
-                onSideEffect?.let { effect -> launch { container.sideEffectFlow.collect { effect(it) } } }
+                onSideEffect?.let { effect -> launch { container.refCountSideEffectFlow.collect { effect(it) } } }
             }
         }
     }

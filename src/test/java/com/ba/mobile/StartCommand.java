@@ -38,7 +38,7 @@ import stubs.server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The start-up steps load SQLCipher's native library, which ships for Android devices only: with
 // StartupActions instrumented, Robolectric's sandbox stands in for System.loadLibrary (a no-op).
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = "unnamed.StartupActions", qualifiers = "w360dp-h640dp")
 public class StartCommand {
 
     private static final int MAX_SCREENS = 10;
