@@ -43,6 +43,7 @@ public class StartCommand {
 
     private static final int MAX_SCREENS = 10;
     private static final int WAIT_MILLIS = 10_000;
+    private static final int SETTLE_MILLIS = 4_000;
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
@@ -86,11 +87,20 @@ public class StartCommand {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
+                settle();
                 return next;
             }
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /** Lets the screen's view models and module views, which load on background threads, draw their first state. */
+    private static void settle() throws InterruptedException {
+        for (int waited = 0; waited < SETTLE_MILLIS; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 
     private static void writePng(View view, File file) throws IOException {

@@ -10,11 +10,11 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.ba.mobile.activity.launch.fragment.LaunchFragment
 import com.ba.mobile.ui.dlcomponents.showAlertDialog
 import unnamed.ActionDestination
+import unnamed.AlertDialogParams
 import unnamed.AppSection
 import unnamed.BaseWarningBannerView
 import unnamed.BookingLinkParams
 import unnamed.BrowserResolver
-import unnamed.DlDialogParams
 import unnamed.LaunchIntentFactory
 import unnamed.WebPageType
 import unnamed.observe
@@ -143,10 +143,9 @@ class WarningBannerView @JvmOverloads constructor(
         // current visibility.
         if (lifecycleOwner != null && owner != null) {
             viewModel = ViewModelProvider(owner).get(WarningBannerViewModel::class.java)
-            observe(
-                viewModel,
+            viewModel.observe(
                 lifecycleOwner,
-                onSuccess = ::renderState,
+                onState = ::renderState,
                 onSideEffect = ::voucherBannerSideEffect
             )
         }
@@ -154,16 +153,15 @@ class WarningBannerView @JvmOverloads constructor(
 
     private fun showDlAlert(dlAlertParameters: WarningBannerViewModel.DlAlertParameters) {
         showAlertDialog(
-            this,
-            DlDialogParams(
-                alertTitle = dlAlertParameters.alertTitle,
-                alertDescription = dlAlertParameters.alertDescription,
-                positiveButton = dlAlertParameters.primaryButtonTitle,
-                positiveAction = dlAlertParameters.primaryAction,
-                negativeButton = dlAlertParameters.secondaryButtonTitle,
-                negativeAction = dlAlertParameters.secondaryAction,
+            AlertDialogParams(
+                heading = dlAlertParameters.alertTitle,
+                messageText = dlAlertParameters.alertDescription,
+                primaryButtonText = dlAlertParameters.primaryButtonTitle,
+                onPrimaryClick = dlAlertParameters.primaryAction,
+                secondaryButtonText = dlAlertParameters.secondaryButtonTitle,
+                onSecondaryClick = dlAlertParameters.secondaryAction,
                 closeAction = dlAlertParameters.closeAction,
-                dialogTag = TAG
+                tag = TAG
             )
         )
     }
