@@ -12,7 +12,7 @@ import com.ba.mobile.connect.model.ServerAsyncTaskLoader
  * result is delivered.
  */
 class BookingReferenceLoader(
-    uiDecoupler: UiDecoupler?,
+    uiDecoupler: NoOpRefreshListener.UiDecoupler?,
     service: ServerServiceEnum?,
     parameters: Map<String, Any>,
     progressDialog: LoadingDialog?,
@@ -64,16 +64,15 @@ class BookingReferenceLoader(
                             }
                             // The new role goes first; if customerRole is null, nothing is added
                             // but the bookings are still stored.
-                            bookingRecord.customerRole?.add(0, roleToSave)
+                            (bookingRecord.customerRole as? MutableList<CustomerRole>)?.add(0, roleToSave)
                             BookingManager.getInstance().storeBookings(allBookings)
 
-                            val bookingSummary = BookingStore.getBookingActions().getBookingSummary()
+                            val bookingSummary = BookingStore.getBookingSummary()
                             // The summary's records are replaced by a fresh read, so they mirror
                             // what was just stored.
                             bookingSummary?.bookingRecords?.clear()
                             bookingSummary?.bookingRecords?.addAll(BookingManager.getInstance().getAllBookings())
-                            BookingStore.getBookingActions()
-                                .saveBookingSummary(bookingSummary)
+                            BookingStore.saveBookingSummary(bookingSummary)
 
                             // Only the first matching booking is updated.
                             return@let  //Stop looping if booking found

@@ -15,21 +15,21 @@ import unnamed.BookingUiCallback.BookingResult
  * that same value afterwards.
  */
 @StabilityInferred(parameters = 0)
-class MyBookingsFacadeImpl(
+internal class MyBookingsFacadeImpl(
     private val refreshAndCheckBookingsForDisruption: BookingUiCallback,
     private val refreshSinglePNRBooking: UiDecouplerDispatcher,
     private val accountManagerFacade: AccountManagerFacade,
 ) : BookingRepository {
 
-    private val featureEnabled = LoginStatus.isLoggedIn()
+    private val featureEnabled = SessionState.isLoggedIn()
 
-    override fun getLocale(): String = accountManagerFacade.getLocale()
+    override fun getLocale(): String? = AccountManager.getInstance().getCustomerIdentifier()
 
     /**
      * uiDecoupler must be an UpdateHook.UiDecoupler; anything else, null included, makes the cast
      * throw here.
      */
-    override suspend fun refreshBookings(uiDecoupler: Any?): BookingListResult {
+    override suspend fun loadBookings(uiDecoupler: Any?): BookingListResult {
         when {
             // Without account features, only the single-PNR refresh is dispatched, and Empty is
             // returned without waiting for it.
@@ -38,19 +38,19 @@ class MyBookingsFacadeImpl(
                 return BookingListResult.Empty
             }
             else -> {
-                val result = refreshAndCheckBookingsForDisruption.refresh(uiDecoupler as UpdateHook.UiDecoupler)
+                val result = refreshAndCheckBookingsForDisruption.invoke(uiDecoupler as UpdateHook.UiDecoupler)
                 // Completed gives Empty; both error kinds become Failed carrying their own
                 // message.
                 return when (result) {
                     BookingResult.Completed -> BookingListResult.Empty
-                    is BookingResult.BookingError -> BookingListResult.Failed(result.message)
-                    is BookingResult.ServiceError -> BookingListResult.Failed(result.message)
+                    is BookingResult.BookingError -> BookingListResult.Failed(result.reason)
+                    is BookingResult.ServiceError -> BookingListResult.Failed(result.errorMessage)
                 }
             }
         }
     }
 
-    override val isLoggedIn: Boolean = featureEnabled
+    override fun isLoggedIn(): Boolean = featureEnabled
 
     override fun showFlightBookings(activity: Activity, flightBookings: List<FlightBooking>) =
         CalendarSyncHelper.syncCalendar(activity, flightBookings)
@@ -68,28 +68,28 @@ class MyBookingsFacadeImpl(
      * number are trimmed first.
      */
     override suspend fun fetchBookingByReference(
-        bookingReference: String?,
+        bookingReference: String,
         uiDecoupler: Any?,
     ): LoadResult =
         suspendCoroutine { continuation ->
             val requestParams = mapOf(
                 "bookingReference" to bookingReference,
-                "firstName" to SessionStore.getInstance().getFirstName().trim(),
-                "lastName" to SessionStore.getInstance().getLastName().trim(),
-                "ffNumber" to SessionStore.getInstance().getMembershipNumber().trim()
+                "firstName" to accountManagerFacade.getFirstName().trim(),
+                "lastName" to accountManagerFacade.getLastName().trim(),
+                "ffNumber" to accountManagerFacade.getMembershipNumber().trim()
             )
 
             // The cast sits inside the try, so a wrong uiDecoupler type resumes with Failed
             // instead of escaping.
             try {
                 BookingReferenceLoader(
-                    uiDecoupler = uiDecoupler as UpdateHook.UiDecoupler,
-                    serviceEnum = ServerServiceEnum.ADD_FF_NUMBER,
-                    requestParams = requestParams,
-                    screenIconResId = null,
-                    screenTitleId = StringIds.please_wait,
-                    loadingMessageId = ErrorStringIds.refreshing,
-                    uiCallback = FfNumberCallback(continuation)
+                    uiDecoupler = uiDecoupler as NoOpRefreshListener.UiDecoupler,
+                    service = ServerServiceEnum.ADD_FF_NUMBER,
+                    parameters = requestParams,
+                    progressDialog = null,
+                    progressDialogTitleResId = StringIds.please_wait,
+                    progressDialogMessageResId = ErrorStringIds.refreshing,
+                    onDeliverFunction = FfNumberCallback(continuation)
                 ).startLoading()
             } catch (throwable: Throwable) {
                 // Any Throwable from building or starting the loader ends the suspension as
@@ -98,9 +98,11 @@ class MyBookingsFacadeImpl(
             }
         }
 
-    override fun getSubtitle(): String = RequestHelper.buildCredentialsElements()
+    override fun getSubtitle(): String = RequestHelper.buildCurrentAccessToken()
 
-    override fun getButtonText(): String = accountManagerFacade.getLastName().trim()
+    override fun getFirstName(): String = accountManagerFacade.getFirstName().trim()
+
+    override fun getLastName(): String = accountManagerFacade.getLastName().trim()
 
     override fun getFooter(): String = accountManagerFacade.getMembershipNumber().trim()
 
@@ -112,7 +114,7 @@ class MyBookingsFacadeImpl(
             getTitle(),
             getMessage(),
             "OutageMessageDates",
-            OutageMessageHelper.getKey(this)
+            OutageMessageHelper.getMessageKey(this)
         )
 
     /**

@@ -43,11 +43,11 @@ class UniversalCustomerIdUpdater(
           <soapenv:Body>
             <mob:setUniversalCustomerIDInformation>
               <tset:SetUniversalCustomerIDInformationRequest>
-                ${myBookingsFacade.title}
-                ${myBookingsFacade.subtitle}
+                ${myBookingsFacade.getTitle()}
+                ${myBookingsFacade.getSubtitle()}
                 <CustomerName>
-                    <FirstName>${escapeXml(myBookingsFacade.firstName)}</FirstName>
-                    <LastName>${escapeXml(myBookingsFacade.lastName)}</LastName>
+                    <FirstName>${escapeXml(myBookingsFacade.getFirstName())}</FirstName>
+                    <LastName>${escapeXml(myBookingsFacade.getLastName())}</LastName>
                 </CustomerName>
                 <BookingReference>${escapeXml(bookingReference)}</BookingReference>
               </tset:SetUniversalCustomerIDInformationRequest>

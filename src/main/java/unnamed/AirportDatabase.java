@@ -60,6 +60,11 @@ public final class AirportDatabase implements AirportRepository, AirportLookup {
         return getRecentAirports();
     }
 
+    /** The cities that the lowest-price calendar's picker lists: the bookable locations. */
+    public ArrayList<Airport> getLppyCities() {
+        return getRecentAirports();
+    }
+
     /** The flight information locations: every airport the atlas database or the routes hold. */
     public ArrayList<Airport> getRtadAirports() {
         return getAllAirports();

@@ -14,7 +14,7 @@ import com.ba.mobile.activity.rtad.RtadFlightActivity;
  * Builds the component lazily and injects the RtadFlightActivity that this activity unwraps to, at
  * most once.
  */
-public abstract class BaseMyActivity extends MyActivity implements ComponentManagerHolder {
+public abstract class BaseMyActivity extends MyActivity implements ComponentManagerHolder, GeneratedComponentManager {
    public volatile ActivityComponentHolder component;
    public boolean injected = false;
    public SavedStateExtrasHolder componentHelper;
@@ -79,6 +79,11 @@ public abstract class BaseMyActivity extends MyActivity implements ComponentMana
          }
       }
       return this.component;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getGeneratedComponent();
    }
 
    @Override

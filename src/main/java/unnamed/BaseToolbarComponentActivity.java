@@ -15,7 +15,8 @@ import com.ba.mobile.activity.login.LoginSingleBookingActivity;
  * Builds the activity component lazily and injects the LoginSingleBookingActivity that this
  * activity unwraps to, at most once.
  */
-public abstract class BaseToolbarComponentActivity extends ToolbarActivity implements ComponentManagerHolder {
+public abstract class BaseToolbarComponentActivity extends ToolbarActivity implements ComponentManagerHolder,
+      GeneratedComponentManager {
    public volatile ActivityComponentHolder componentHolder;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -95,6 +96,11 @@ public abstract class BaseToolbarComponentActivity extends ToolbarActivity imple
       if (holder != null) {
          holder.clear();
       }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getGeneratedComponent();
    }
 
    @Override

@@ -18,6 +18,11 @@ class BookingRecord3(
 ) {
     private val bookingReference: String = bookingReference
 
+    init {
+        // The retrieved segments carry no reference of their own: they take their booking's.
+        itinerary.flightSegments?.forEach { it.bookingReference = bookingReference }
+    }
+
     fun getBookingReference(): String {
         return bookingReference
     }

@@ -20,15 +20,17 @@ interface BookingRepository {
 
     fun getSubtitle(): String
 
-    fun getTitle3(): String
+    fun getTitle(): String
 
     fun getFooter(): String
 
-    fun getButtonText(): String
+    fun getFirstName(): String
 
-    fun getLocale(): String
+    fun getLastName(): String
 
-    fun getProvider(): OutageMessage2
+    fun getLocale(): String?
+
+    fun getProvider(): OutageMessage2?
 
     suspend fun fetchBookingByReference(
         bookingReference: String,

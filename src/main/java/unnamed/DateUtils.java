@@ -137,10 +137,11 @@ public class DateUtils {
     }
 
     /**
-     * Time part of the departure key stored with tracked flights.
+     * Time part of the departure key stored with tracked flights: with the ISO date and "T" it
+     * reads back with defaultDateTimeFormat, as the tracked flights' readers parse it.
      */
     public static SimpleDateFormat dbDateFormat() {
-        return new SimpleDateFormat("HH:mm", Locale.UK);
+        return new SimpleDateFormat("HH:mm:ss", Locale.UK);
     }
 
     public static SimpleDateFormat dayMonthYearFormat() {

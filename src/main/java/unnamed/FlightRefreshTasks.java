@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.bookings.FlightHubActivity;
 import com.ba.mobile.activity.bookings.fragment.FlightHubFragment;
 import com.ba.mobile.activity.rtad.RtadFlightActivity;
@@ -124,6 +125,10 @@ public class FlightRefreshTasks {
 
         public NextTrackedFlightLoader(ServerResultListener listener) {
             super(listener, ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT, null, null, StringResourceIds.please_wait, StringResourceIds.searching);
+            // The tracked flights' loaders report to the screen that asked for the refresh.
+            if (listener instanceof MyActivity) {
+                this.uiDecoupler = NoOpRefreshListener.COMPANION.forActivity((MyActivity) listener);
+            }
         }
 
         @Override

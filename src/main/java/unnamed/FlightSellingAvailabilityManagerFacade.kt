@@ -11,4 +11,7 @@ interface FlightSellingAvailabilityManagerFacade {
 
     /** Stores the chosen segments, outbound first, in the booking session. */
     fun submitCompletedSegments(completedSegments: List<CompletedAvailabilitySegment>)
+
+    /** The Authorization header value of the booking services: the app's OAuth access token. */
+    fun getBearerToken(): String = "Bearer " + com.ba.mobile.connect.oauth.OAuthServiceImpl.getInstance().accessToken
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
@@ -12,6 +14,23 @@ import java.util.Map;
 public abstract class LowestPriceBaseFragment extends Fragment {
 
     protected LoadingDialog progressDialog;
+
+    private boolean injected;
+
+    /** The fragment component's hook that sets a lowest-price fragment's injected fields. */
+    public interface Injector {
+        void injectLowestPriceFragment(LowestPriceBaseFragment fragment);
+    }
+
+    /** Injects once, on the first attach, as the generated fragment bases do. */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (!injected) {
+            injected = true;
+            ((Injector) new FragmentComponentManager(this).generatedComponent()).injectLowestPriceFragment(this);
+        }
+    }
 
     public abstract AppSection getAppSection();
 

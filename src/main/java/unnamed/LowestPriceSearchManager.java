@@ -20,6 +20,9 @@ public class LowestPriceSearchManager extends LowestPriceSearch {
     /** Fares older than this are fetched again. */
     private static final long FARES_MAX_AGE_MILLIS = 60 * 60 * 1000L;
 
+    private static final String DEPARTURE_CITY_CODE = "LOWEST_PRICE_DEPARTURE_CITY_CODE";
+    private static final String DEPARTURE_CITY_NAME = "LOWEST_PRICE_DEPARTURE_CITY_NAME";
+
     private static final LowestPriceSearchManager INSTANCE = new LowestPriceSearchManager();
 
     private LowestPriceFilterData currentLowestPriceFilterSelection =
@@ -83,16 +86,20 @@ public class LowestPriceSearchManager extends LowestPriceSearch {
         }
     }
 
+    /** The departure city is kept in the app's preferences, as LowestPriceDataHelper keeps it. */
     public void setDepartureAirport(Airport airport) {
         setOrigin(airport.getCityCode(), airport.getCityName());
+        AppPreferences.INSTANCE.putString(DEPARTURE_CITY_CODE, airport.getCityCode());
+        AppPreferences.INSTANCE.putString(DEPARTURE_CITY_NAME, airport.getCityName());
     }
 
+    /** The chosen departure city; London until one is chosen. */
     public String getDepartureCityCode() {
-        return getOriginCityCode();
+        return getOriginCityCode() != null ? getOriginCityCode() : AppPreferences.INSTANCE.getString(DEPARTURE_CITY_CODE, "LON");
     }
 
     public String getDepartureCityName() {
-        return getFromValue();
+        return getOriginCityCode() != null ? getFromValue() : AppPreferences.INSTANCE.getString(DEPARTURE_CITY_NAME, "London");
     }
 
     public String getArrivalCityCode() {

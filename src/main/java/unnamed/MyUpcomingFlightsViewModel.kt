@@ -79,7 +79,7 @@ class MyUpcomingFlightsViewModel(
             // known locale. Otherwise the action falls back to a callback that loads the booking
             // in-app.
             flightBookings.any { it.hasFrequentFlyerNumber } && myBookingsFacade.getLocale() != null ->
-                BaClubState.Text(myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.getLocale()))
+                BaClubState.Text(myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.getLocale().orEmpty()))
 
             else -> BaClubState.Link { uiDecoupler ->
                 launchJob { onAddFrequentFlyerClicked(bookingReference, uiDecoupler) }

@@ -37,7 +37,7 @@ interface PassengerDetailsRepository {
         isMaleChecked: Boolean
     )
 
-    fun getSessionKey(): String
+    fun getSessionKey(): String?
 
     fun selectPaxType(paxType: PassengerType)
 

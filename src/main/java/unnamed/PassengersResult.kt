@@ -25,4 +25,7 @@ sealed interface PassengersResult {
     object NoPassengers : PassengersResult
 
     object Unavailable : PassengersResult
+
+    /** The legacy service failed with this title and message. */
+    data class LegacyFailure(val errorTitle: String, val errorMessage: String) : PassengersResult
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.common.model.shared.LocationCode
 import java.time.LocalDate
 
 /**
@@ -16,4 +17,26 @@ data class RecentSearch(
     val passengers: PassengerCounts,
     val cabinClass: String,
     val onClick: () -> Unit
-)
+) {
+    // The names that the recent searches list's rows read these values by.
+    fun departDateAsDate(): LocalDate = outboundDate
+
+    fun returnDateAsDate(): LocalDate? = returnDate
+
+    fun departureAirportName(): String = originName
+
+    fun departureLocationCode(): LocationCode = LocationCode(originCode)
+
+    fun arriveAirportName(): String = destinationName
+
+    fun arrivalLocationCode(): LocationCode = LocationCode(destinationCode)
+
+    /** The number of people travelling. */
+    fun travellers(): Int = passengers.numberOfAdults + passengers.numberOfYoungAdults +
+        passengers.numberOfChildren + passengers.numberOfInfants
+
+    /** The cabin's display name. */
+    fun searchClass(): String = cabinClass
+
+    fun onSearchClick() = onClick()
+}

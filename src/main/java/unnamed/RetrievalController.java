@@ -196,14 +196,15 @@ public class RetrievalController {
     }
 
     /**
-     * The flight number gets the carrier prefix. The date is the departure date for departures and
+     * The flight number goes without its carrier prefix. The date is the departure date for departures and
      * the arrival date otherwise, reparsed into ISO date form. Returns null on any failure.
      */
     public final Map<String, Object> buildRequestParams(TrackedFlight flight) {
         try {
             Map<String, Object> requestParams = new HashMap();
             requestParams.put("source", "trackedFlight");
-            requestParams.put("flightNumber", "BA" + flight.getFlightNumber());
+            // Tracked flights are stored with their carrier ("BA0117"); the request adds "BA-" itself.
+            requestParams.put("flightNumber", flight.getFlightNumber().replaceFirst("^BA", ""));
             if (flight.isDeparture()) {
                 requestParams.put("arrivalsOrDepartures", "Departures");
                 requestParams.put("date", new CalendarDay(DateTimeUtils.defaultDateTimeFormat().parse(flight.getDepartureDate()), DateTimeUtils.isoDateFormat()).getDateString());

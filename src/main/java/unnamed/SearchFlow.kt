@@ -8,10 +8,10 @@ import java.util.Calendar
  */
 interface SearchFlow {
     var tag: String
-    val originAirport: Airport
-    val destinationAirport: Airport
-    val departureDate: Calendar
-    val returnDate: Calendar
+    val originAirport: Airport?
+    val destinationAirport: Airport?
+    val departureDate: Calendar?
+    val returnDate: Calendar?
     val isReturn: Boolean
     val cabinType: CabinClass2
     val ticketType: TicketType

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,7 @@ import java.util.List;
 /**
  * The legs of one flight on the flight status screen, one row each: the leg's cities, its
  * departure and arrival times (actual, else estimated, else scheduled) and its departure status.
+ * The first row also tracks or stops tracking the flight on this device (the tracked flights).
  */
 public class SegmentsAdapter extends ArrayAdapter<FlightLeg> {
 
@@ -47,6 +49,25 @@ public class SegmentsAdapter extends ArrayAdapter<FlightLeg> {
         times.setText(RtadRows.times(leg));
         RtadStatus legStatus = leg != null && leg.getLegStatus() != null ? leg.getLegStatus().getDepartureStatus() : null;
         status.setText(legStatus != null ? legStatus.getFlightStatusText() : "");
+        Button track = row.findViewById(R.id.segmentTrack);
+        if (position == 0 && flight != null) {
+            track.setVisibility(View.VISIBLE);
+            bindTrack(track);
+            track.setOnClickListener(v -> {
+                if (flight.isSavedToDevice(flight.getSearchType())) {
+                    flight.removeFlightDetails(flight.getSearchType());
+                } else {
+                    flight.storeFlightDetails(flight.getSearchType());
+                }
+                bindTrack(track);
+            });
+        } else {
+            track.setVisibility(View.GONE);
+        }
         return row;
+    }
+
+    private void bindTrack(Button track) {
+        track.setText(flight.isSavedToDevice(flight.getSearchType()) ? R.string.rtad_tracked : R.string.rtad_track);
     }
 }

@@ -121,6 +121,24 @@ public class StringUtils2 extends DisplayUtils {
     }
 
     /**
+     * A text for display, such as a name or a label: each word starts upper case and goes on lower
+     * case ("MR JOHN SMITH" gives "Mr John Smith"); null gives "". Text callers of format(String)
+     * get this rather than the flight number padding of DisplayUtils.format.
+     */
+    public static String format(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder(text.toLowerCase(Locale.ROOT));
+        for (int i = 0; i < sb.length(); i++) {
+            if (i == 0 || Character.isWhitespace(sb.charAt(i - 1))) {
+                sb.setCharAt(i, Character.toUpperCase(sb.charAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
      * Convert string to title case formatting. All characters converted to
      * lower case, except first character of each sentence which is converted to
      * upper case.

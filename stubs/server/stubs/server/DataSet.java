@@ -1,5 +1,6 @@
 // Stand-in for the airline's services: the small data set the stand-in server's handlers compute
-// their answers from (airports, routes, currencies, remote settings).
+// their answers from (airports, routes, currencies, remote settings, customers, loyalty
+// transactions and bookings).
 package stubs.server;
 
 import java.util.Arrays;
@@ -84,6 +85,7 @@ final class DataSet {
         SWITCHES.put("NativeSelling", true);
         SWITCHES.put("NewBoardingPass", true);
         SWITCHES.put("NewUpcomingFlights", true);
+        SWITCHES.put("OLCIv2CheckIn", true);
         SWITCHES.put("OutageMessages", true);
         SWITCHES.put("PushNotifications", false);
         SWITCHES.put("RecentSearches", true);
@@ -92,5 +94,279 @@ final class DataSet {
         SWITCHES.put("Timeline", true);
         SWITCHES.put("UniversalLogin", true);
         SWITCHES.put("WarningBanners", false);
+    }
+
+    /** A member of the loyalty programme: sign-in name and password, membership and tier. */
+    static final class Customer {
+        final String membershipNumber, title, firstName, lastName, email, password, tier, customerId;
+        final int aviosBalance, tierPoints;
+
+        Customer(String membershipNumber, String title, String firstName, String lastName, String email, String password,
+                 String tier, int aviosBalance, int tierPoints, String customerId) {
+            this.membershipNumber = membershipNumber;
+            this.title = title;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.email = email;
+            this.password = password;
+            this.tier = tier;
+            this.aviosBalance = aviosBalance;
+            this.tierPoints = tierPoints;
+            this.customerId = customerId;
+        }
+    }
+
+    static final List<Customer> CUSTOMERS = Arrays.asList(
+            new Customer("12345678", "Mrs", "Alice", "Walker", "alice.walker@mail.example", "alice-pass", "Gold", 125_400, 1_850, "CUS-1001"),
+            new Customer("23456789", "Mr", "Bernard", "Osei", "bernard.osei@mail.example", "bernard-pass", "Silver", 38_250, 640, "CUS-1002"),
+            new Customer("34567890", "Ms", "Chiara", "Rossi", "chiara.rossi@mail.example", "chiara-pass", "Blue", 2_100, 40, "CUS-1003"));
+
+    static Customer customerByMembership(String membershipNumber) {
+        for (Customer c : CUSTOMERS) {
+            if (c.membershipNumber.equals(membershipNumber)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    static Customer customerByEmail(String email) {
+        for (Customer c : CUSTOMERS) {
+            if (c.email.equalsIgnoreCase(email)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A member's travel companion: membership of the member, title, names, gender, date of birth. */
+    static final String[][] COMPANIONS = {
+            {"12345678", "Mr", "Tom", "Walker", "MALE", "1984-03-02"},
+            {"12345678", "Miss", "Ella", "Walker", "FEMALE", "2015-07-19"},
+            {"23456789", "Mrs", "Ama", "Osei", "FEMALE", "1990-11-30"},
+    };
+
+    /** Dates of birth of the members, by membership number. */
+    static final Map<String, String> MEMBER_BIRTH_DATES = Map.of("12345678", "1982-05-14", "23456789", "1975-01-08", "34567890", "1999-09-21");
+
+    /** Access tokens issued at a member's sign-in, to their membership number (the sign-in stand-in fills it). */
+    static final Map<String, String> SIGNED_IN = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A loyalty transaction: member, day (days from today, negative = past), description, Avios and tier points. */
+    static final Object[][] TRANSACTIONS = {
+            {"12345678", -3, "Flight LHR-JFK BA0117", 4_250, 140},
+            {"12345678", -20, "Hotel stay, Paris", 1_500, 0},
+            {"12345678", -41, "Reward flight LHR-MAD", -9_000, 0},
+            {"12345678", -70, "Flight JFK-LHR BA0112", 4_250, 140},
+            {"23456789", -12, "Flight LHR-EDI BA1436", 500, 20},
+            {"23456789", -35, "Car hire, Edinburgh", 750, 0},
+            {"34567890", -8, "Partner purchase", 2_100, 0},
+    };
+
+    /** A flight in a booking: flight number, origin, destination, days from today, local departure and arrival time, cabin. */
+    static final class Segment {
+        final String flightNumber, origin, destination, departureTime, arrivalTime, cabin;
+        final int dayOffset;
+
+        Segment(String flightNumber, String origin, String destination, int dayOffset, String departureTime,
+                String arrivalTime, String cabin) {
+            this.flightNumber = flightNumber;
+            this.origin = origin;
+            this.destination = destination;
+            this.dayOffset = dayOffset;
+            this.departureTime = departureTime;
+            this.arrivalTime = arrivalTime;
+            this.cabin = cabin;
+        }
+
+        /**
+         * A flight that leaves on the hour, this many hours after the current hour began (for check-in, whose window
+         * opens a day before departure).
+         */
+        static Segment departingIn(String flightNumber, String origin, String destination, int hours, int minutes, String cabin) {
+            java.time.LocalDateTime d = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(hours);
+            java.time.LocalDateTime a = d.plusMinutes(minutes);
+            return new Segment(flightNumber, origin, destination,
+                    (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), d.toLocalDate()),
+                    d.toLocalTime().toString(), a.toLocalTime().toString(), cabin);
+        }
+
+        java.time.LocalDateTime departure() {
+            return java.time.LocalDate.now().plusDays(dayOffset).atTime(java.time.LocalTime.parse(departureTime));
+        }
+
+        java.time.LocalDateTime arrival() {
+            java.time.LocalDateTime a = java.time.LocalDate.now().plusDays(dayOffset).atTime(java.time.LocalTime.parse(arrivalTime));
+            return a.isBefore(departure()) ? a.plusDays(1) : a;
+        }
+    }
+
+    /** A passenger in a booking; membershipNumber is null for a passenger outside the programme. */
+    static final class Passenger {
+        final String passengerId, title, firstName, lastName, type, membershipNumber;
+
+        Passenger(String passengerId, String title, String firstName, String lastName, String type, String membershipNumber) {
+            this.passengerId = passengerId;
+            this.title = title;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.type = type;
+            this.membershipNumber = membershipNumber;
+        }
+    }
+
+    /** A booking: reference, the member who made it (may be null), its flights and passengers. */
+    static final class Booking {
+        final String reference, ownerMembershipNumber;
+        final List<Segment> segments;
+        final List<Passenger> passengers;
+
+        Booking(String reference, String ownerMembershipNumber, List<Segment> segments, List<Passenger> passengers) {
+            this.reference = reference;
+            this.ownerMembershipNumber = ownerMembershipNumber;
+            this.segments = segments;
+            this.passengers = passengers;
+        }
+
+        /** True when a passenger of this booking has this surname (case ignored). */
+        boolean hasSurname(String surname) {
+            for (Passenger p : passengers) {
+                if (p.lastName.equalsIgnoreCase(surname == null ? "" : surname.trim())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    static final List<Booking> BOOKINGS = Arrays.asList(
+            new Booking("ABC123", "12345678",
+                    Arrays.asList(new Segment("BA0117", "LHR", "JFK", 14, "08:25", "11:05", "M"),
+                            new Segment("BA0112", "JFK", "LHR", 21, "18:30", "06:40", "M")),
+                    Arrays.asList(new Passenger("P1", "Mrs", "Alice", "Walker", "ADT", "12345678"),
+                            new Passenger("P2", "Mr", "David", "Walker", "ADT", null))),
+            new Booking("DEF456", "23456789",
+                    Arrays.asList(new Segment("BA1436", "LHR", "EDI", 3, "07:10", "08:35", "M")),
+                    Arrays.asList(new Passenger("P1", "Mr", "Bernard", "Osei", "ADT", "23456789"))),
+            new Booking("GHJ789", null,
+                    Arrays.asList(new Segment("BA0304", "LHR", "CDG", 9, "12:15", "14:30", "M"),
+                            new Segment("BA0309", "CDG", "LHR", 12, "16:05", "16:20", "M")),
+                    Arrays.asList(new Passenger("P1", "Mr", "Tom", "Baker", "ADT", null),
+                            new Passenger("P2", "Mrs", "Eve", "Baker", "ADT", null),
+                            new Passenger("P3", "Miss", "Lily", "Baker", "CHD", null))),
+            new Booking("KLM234", "12345678",
+                    Arrays.asList(new Segment("BA0457", "LHR", "MAD", -30, "09:40", "13:05", "M")),
+                    Arrays.asList(new Passenger("P1", "Mrs", "Alice", "Walker", "ADT", "12345678"))),
+            // Its flight leaves within the day, so check-in is open.
+            new Booking("CHK246", "34567890",
+                    Arrays.asList(Segment.departingIn("BA1440", "LHR", "EDI", 6, 80, "M")),
+                    Arrays.asList(new Passenger("P1", "Ms", "Chiara", "Rossi", "ADT", "34567890"),
+                            new Passenger("P2", "Mr", "Marco", "Rossi", "ADT", null))));
+
+    static Booking bookingByReference(String reference) {
+        for (Booking b : BOOKINGS) {
+            if (b.reference.equalsIgnoreCase(reference == null ? "" : reference.trim())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Flights flown every day: flight number, origin, destination, local departure time, minutes in
+     * the air, aircraft type, origin terminal, destination terminal.
+     */
+    static final Object[][] SCHEDULE = {
+            {"0117", "LHR", "JFK", "08:20", 470, "777", "5", "7"},
+            {"0112", "JFK", "LHR", "18:30", 415, "777", "7", "5"},
+            {"0207", "LHR", "MIA", "09:55", 580, "789", "5", "N"},
+            {"0304", "LHR", "CDG", "07:15", 75, "320", "5", "2A"},
+            {"0305", "CDG", "LHR", "09:45", 80, "320", "2A", "5"},
+            {"0458", "LHR", "MAD", "10:05", 140, "321", "5", "4S"},
+            {"0107", "LHR", "DXB", "20:30", 420, "777", "5", "1"},
+            {"0005", "LHR", "HND", "11:25", 830, "77W", "3", "3"},
+            {"1440", "LHR", "EDI", "06:45", 80, "320", "5", "1"},
+            {"1380", "LHR", "MAN", "13:00", 60, "319", "5", "3"},
+            {"2476", "LGW", "MAD", "12:10", 140, "320", "S", "4S"},
+            {"8701", "LCY", "EDI", "07:25", 85, "E90", "1", "1"},
+    };
+
+    /** The airport with this code, or null. */
+    static Airport airport(String code) {
+        for (Airport airport : AIRPORTS) {
+            if (airport.code.equalsIgnoreCase(code)) {
+                return airport;
+            }
+        }
+        return null;
+    }
+
+    /** The airport's local time offset: whole hours from its longitude. */
+    static java.time.ZoneOffset offset(Airport airport) {
+        return java.time.ZoneOffset.ofHours((int) Math.round(airport.longitude / 15));
+    }
+
+    /** Members signed in on this server: access token -> membership number (filled by the sign-in stand-ins). */
+    static final Map<String, String> SESSIONS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The member who signed in last on this server, or null. */
+    static volatile String signedInMembership;
+
+    /** The member behind an "Authorization: Bearer ..." header, else the member who signed in last. */
+    static String memberOf(String authorization) {
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            String member = SESSIONS.get(authorization.substring("Bearer ".length()).trim());
+            if (member != null) {
+                return member;
+            }
+        }
+        return signedInMembership;
+    }
+
+    /** The web site's pages by path prefix (longest first), with their titles. */
+    static final Map<String, String> WEB_PAGES = new LinkedHashMap<>();
+
+    static {
+        WEB_PAGES.put("/travel/fullpp/", "Privacy policy");
+        WEB_PAGES.put("/travel/ctclist/", "Contact us");
+        WEB_PAGES.put("/travel/home/", "Mobile site");
+        WEB_PAGES.put("/travel/loginr/", "Sign in");
+        WEB_PAGES.put("/travel/booking/", "Book a flight");
+        WEB_PAGES.put("/travel/managebooking/", "Manage my booking");
+        WEB_PAGES.put("/travel/", "Web site");
+        WEB_PAGES.put("/en-gb/information/", "Information");
+    }
+
+    /**
+     * The cabins each flight of SCHEDULE sells, with one adult's one-way fare in GBP: flight number, then pairs of
+     * cabin code (M economy, W premium economy, C business, F first) and fare. Flight availability and the cabin
+     * lookup are computed from these.
+     */
+    static final Object[][] CABIN_FARES = {
+            {"0117", "M", 389, "W", 749, "C", 2450, "F", 5120},
+            {"0112", "M", 402, "W", 768, "C", 2510, "F", 5240},
+            {"0207", "M", 459, "W", 829, "C", 2890},
+            {"0304", "M", 69, "C", 259},
+            {"0305", "M", 72, "C", 264},
+            {"0458", "M", 84, "C", 299},
+            {"0107", "M", 419, "W", 799, "C", 2650, "F", 4980},
+            {"0005", "M", 689, "W", 1190, "C", 3890, "F", 7450},
+            {"1440", "M", 59, "C", 189},
+            {"1380", "M", 49},
+            {"2476", "M", 72},
+            {"8701", "M", 95, "C", 219},
+    };
+
+    /** The cabin codes and fares that the flight with this number sells, in cabin order; empty when none. */
+    static Map<String, Integer> cabinFares(String flightNumber) {
+        Map<String, Integer> fares = new LinkedHashMap<>();
+        for (Object[] row : CABIN_FARES) {
+            if (row[0].equals(flightNumber)) {
+                for (int i = 1; i < row.length; i += 2) {
+                    fares.put((String) row[i], (Integer) row[i + 1]);
+                }
+            }
+        }
+        return fares;
     }
 }

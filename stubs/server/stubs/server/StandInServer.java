@@ -30,16 +30,42 @@ public final class StandInServer {
             server.createContext(CurrenciesHandler.PATH, logged(new CurrenciesHandler()));
             server.createContext(MobileDataUpdateHandler.PATH, logged(new MobileDataUpdateHandler()));
             server.createContext(OAuthGrantHandler.PATH, logged(new OAuthGrantHandler()));
+            server.createContext(CustomerBookingsHandler.PATH, logged(new CustomerBookingsHandler()));
+            server.createContext(LowestPriceHandler.PATH, logged(new LowestPriceHandler()));
+            RewardFlightsHandler rewards = new RewardFlightsHandler();
+            server.createContext(RewardFlightsHandler.LOCATIONS_PATH, logged(rewards));
+            server.createContext(RewardFlightsHandler.AVAILABILITY_PATH, logged(rewards));
+            server.createContext(OrdersHandler.PATH, logged(new OrdersHandler()));
             server.createContext(WeatherHandler.LOCATIONS_PATH, logged(new WeatherHandler()));
             server.createContext(WeatherHandler.FORECASTS_PATH, logged(new WeatherHandler()));
             PushRegistrationHandler push = new PushRegistrationHandler();
             server.createContext(PushRegistrationHandler.MESSAGING_PATH, logged(push));
             server.createContext(PushRegistrationHandler.PUSH_PATH, logged(push));
+            RtadHandler rtad = new RtadHandler();
+            server.createContext(RtadHandler.FLIGHTS_PATH, logged(rtad));
+            server.createContext(RtadHandler.SEARCH_FLIGHTS_PATH, logged(rtad));
+            server.createContext(RtadHandler.ROUTES_PATH, logged(rtad));
+            server.createContext(RtadHandler.LOCATIONS_PATH, logged(rtad));
+            CheckInHandler checkIn = new CheckInHandler();
+            server.createContext(CheckInHandler.APPLICABILITY_PATH, logged(checkIn));
+            server.createContext(CheckInHandler.NEW_APPLICABILITY_PATH, logged(checkIn));
+            server.createContext(CheckInHandler.CHECKINS_PATH, logged(checkIn));
+            server.createContext(TravelDocumentsHandler.PATH, logged(new TravelDocumentsHandler()));
+            server.createContext(CustomersHandler.PATH, logged(new CustomersHandler()));
+            WebPagesHandler web = new WebPagesHandler();
+            server.createContext(WebPagesHandler.TRAVEL_PATH, logged(web));
+            server.createContext(WebPagesHandler.INFORMATION_PATH, logged(web));
+            server.createContext(LookupHandler.PATH, logged(new LookupHandler()));
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             LOG.info("stand-in server at " + baseUrl());
         }
         return baseUrl();
+    }
+
+    /** Signs a member in on this server, as the sign-in stand-ins do: later calls answer that member's data. */
+    public void signIn(String membershipNumber) {
+        DataSet.signedInMembership = membershipNumber;
     }
 
     public synchronized void stop() {

@@ -1,6 +1,7 @@
 package com.ba.mobile;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
@@ -14,6 +15,17 @@ import androidx.room.Room;
 import com.auth0.android.Auth0;
 
 import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.activity.about.AboutActivity;
+import com.ba.mobile.activity.about.fragment.AboutFragment;
+import com.ba.mobile.activity.airport.fragment.AirportPickerFragment;
+import com.ba.mobile.activity.book.CalendarActivity;
+import com.ba.mobile.activity.book.PlanTripActivity;
+import com.ba.mobile.activity.book.fragment.CalendarFragment;
+import com.ba.mobile.activity.book.fragment.PlanTripFragment;
+import com.ba.mobile.activity.book.lowestprice.LowestPricePerMonthAndDayActivity;
+import com.ba.mobile.activity.book.lowestprice.LowestPricePerYearActivity;
+import com.ba.mobile.activity.book.lowestprice.fragment.LowestPricePerYearFragment;
+import com.ba.mobile.activity.book.lowestprice.fragment.RewardFlightsAvailabilityBase;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.activity.launch.NextFlightBackgroundImageView;
 import com.ba.mobile.activity.launch.fragment.LaunchFragment;
@@ -30,20 +42,58 @@ import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookingsDatabase;
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
+import com.ba.mobile.activity.book.rewards.BookRewardFlightsActivity;
+import com.ba.mobile.activity.book.rewards.RewardFlightsLandingActivity;
+import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsLandingFragment;
+import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsPlanFragment;
+import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
+import com.ba.mobile.activity.bookings.QuickCheckinActivity;
+import com.ba.mobile.activity.bookings.fragment.QuickCheckInViewModel;
+import com.ba.mobile.activity.bookings.fragment.QuickCheckinFragment;
+import com.ba.mobile.activity.feedback.FeedbackActivity;
+import com.ba.mobile.activity.feedback.fragment.FeedbackFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
+import com.ba.mobile.activity.help.WhatsNewActivity;
+import com.ba.mobile.activity.rtad.RtadFlightActivity;
+import com.ba.mobile.activity.rtad.RtadListActivity;
+import com.ba.mobile.activity.rtad.RtadSearchActivity;
+import com.ba.mobile.activity.rtad.fragment.RtadFlightFragment;
+import com.ba.mobile.activity.rtad.fragment.RtadListFragment;
+import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
+import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
+import com.ba.mobile.activity.rtad.fragment.RtadSearchByRouteFragment;
+import com.ba.mobile.activity.rtad.fragment.RtadSearchFragment;
+import com.ba.mobile.activity.settings.ui.SettingsActivity;
+import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity;
+import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity_GeneratedInjector;
 import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory;
 import com.ba.mobile.connect.messagefactory.PaidSeatAvailabilityMessageFactoryFacadeImpl;
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
 import com.ba.mobile.flightbookings.nexus.data.NexusBookingRepositoryImpl;
+import com.ba.mobile.forceupdate.ui.ForceUpdateActivity;
+import com.ba.mobile.forceupdate.ui.ForceUpdateFragment;
+import com.ba.mobile.pushnotifications.services.NotificationService;
+import com.ba.mobile.receivers.LocalNotificationBroadcastReceiver;
+import com.ba.mobile.recentsearches.ui.RecentSearchesListActivity;
+import com.ba.mobile.recentsearches.ui.RecentSearchesListFragment;
+import com.ba.mobile.righttofly.ui.RightToFlyActivity;
+import com.ba.mobile.rooteddevice.ui.RootedDeviceActivity;
+import com.ba.mobile.rooteddevice.ui.RootedDeviceFragment;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlToolbar;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerViewModel;
+import com.ba.mobile.ui.view.DrawerMenu;
+import com.ba.mobile.ui.view.disruptionalert.DisruptionAlertIcon;
+import com.ba.mobile.ui.view.disruptionalert.Hilt_DisruptionAlertIcon;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -55,6 +105,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import unnamed.AboutFragmentInjector;
+import unnamed.AboutInjector;
 import unnamed.AccountDataHelperImpl;
 import unnamed.ActivityComponent;
 import unnamed.ActivityComponentBuilder;
@@ -193,8 +245,16 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.AccountManager;
 import unnamed.ActionListenerImpl;
+import unnamed.ActivityComponent2;
+import unnamed.ActivityComponent3;
+import unnamed.AdobeAnalyticsTracker2;
 import unnamed.AdobeFormErrorTracker;
+import unnamed.AirportPickerFragmentInjector;
+import unnamed.AirportRepositoryImpl;
 import unnamed.AirportRestrictionResolver;
+import unnamed.AirportSearchViewModel;
+import unnamed.AirportsRepository;
+import unnamed.AllBoardingPassesViewModel;
 import unnamed.AllPaxHelperFacadeImpl;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
@@ -207,17 +267,22 @@ import unnamed.Auth0Module;
 import unnamed.Auth0TokenServiceImpl;
 import unnamed.AuthService;
 import unnamed.AuthenticateAndGetBookingsImpl;
+import unnamed.BaseDrawerMenu;
 import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassIssuer;
 import unnamed.BoardingPassRepository2;
 import unnamed.BoardingPassRepositoryImpl;
 import unnamed.BookingCheckHandler;
+import unnamed.BookingPassengerData;
 import unnamed.BookingRepository2;
 import unnamed.BookingSearchStore;
 import unnamed.BookingSummaryUpdater;
 import unnamed.BookingUiCallback;
 import unnamed.BookingsDataSource;
+import unnamed.BroadcastHandlerImpl;
+import unnamed.CalendarActivity_GeneratedInjector;
+import unnamed.CalendarFragmentCallback;
 import unnamed.CalendarModule;
 import unnamed.ChangeSeatLauncher;
 import unnamed.CharacterMapProvider;
@@ -230,6 +295,7 @@ import unnamed.CheckInButtonViewModel;
 import unnamed.CheckInNameResolver;
 import unnamed.CheckInStatusUseCaseImpl;
 import unnamed.CheckInTextProvider;
+import unnamed.CheckinApplicabilityCache;
 import unnamed.CloseLabelProvider;
 import unnamed.ConnectivityRequestWrapperImpl;
 import unnamed.CredentialsManager;
@@ -238,32 +304,49 @@ import unnamed.DataStorePreferences;
 import unnamed.DefaultStateProvider;
 import unnamed.DeviceIdProvider;
 import unnamed.DeviceIdProvider2;
+import unnamed.DisruptionAlertCounter;
 import unnamed.DisruptionBannerInjector;
 import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
+import unnamed.FeedbackActivityInjector;
+import unnamed.FeedbackFragmentCallback;
 import unnamed.FindFirstNameInBookingImpl;
 import unnamed.FirebaseWarningBannerSource;
 import unnamed.FlightBookingRepository;
 import unnamed.FlightByNumberApi;
 import unnamed.FlightDetailsHomeViewModel;
 import unnamed.FlightInfoProvider;
+import unnamed.FlightSearchViewModel;
 import unnamed.FlightSegmentRepository;
 import unnamed.FlightSegmentSourceImpl;
+import unnamed.ForceUpdateCallback;
+import unnamed.ForceUpdateFragmentCallback;
+import unnamed.ForceUpdateViewModel;
 import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.HeaderInterceptor;
+import unnamed.Itinerary2;
 import unnamed.KeystoreKeyManager;
 import unnamed.LegalRestrictionDataStoreImpl;
 import unnamed.LegalRestrictionRepositoryImpl;
 import unnamed.LegalRouteRestrictionFilter;
 import unnamed.LegalRouteRestrictionsProvider2;
 import unnamed.LocalDateFormatter;
+import unnamed.LocalNotificationReceiverComponent;
+import unnamed.LocalNotificationReceiverInjector;
+import unnamed.LowestPriceBaseFragment;
+import unnamed.LowestPricePerMonthAndDayActivityComponent;
+import unnamed.LowestPricePerYearActivityComponent;
+import unnamed.LowestPricePerYearFragmentInjector;
 import unnamed.LowestPriceRepository;
 import unnamed.LowestPriceSearchPreferences;
 import unnamed.LowestPriceTopDestinationsViewModel;
 import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
+import unnamed.MobileWebActivityInjector;
+import unnamed.MobileWebTranslationTextProvider;
+import unnamed.NavigationTracker2;
 import unnamed.NewBoardingPassApi;
 import unnamed.NextBookingRepository;
 import unnamed.NextBookingRepositoryImpl;
@@ -272,6 +355,7 @@ import unnamed.NextFlightAncillariesTexts;
 import unnamed.NextFlightAncillariesViewModel;
 import unnamed.NexusBookingRepository;
 import unnamed.NexusBookingServiceImpl;
+import unnamed.NotificationServiceCallback;
 import unnamed.NotificationSettings;
 import unnamed.OAuthLoginServiceImpl;
 import unnamed.OAuthModule;
@@ -283,16 +367,29 @@ import unnamed.OnlineCheckinApplicabilityRefreshManager;
 import unnamed.PaidSeatAvailabilityRepository;
 import unnamed.PaidSeatAvailabilityRepositoryImpl;
 import unnamed.PaidSeatAvailabilityService;
+import unnamed.PassengerRepository;
+import unnamed.PlanPassengerCountsStore;
+import unnamed.PlanTripActivity_GeneratedInjector;
+import unnamed.PlanTripDaoImpl;
+import unnamed.PlanTripFragmentComponent;
+import unnamed.PlayStoreLinkProvider;
+import unnamed.PriceQuoteState;
 import unnamed.PushNotificationAwsApi;
 import unnamed.PushNotificationRepository;
 import unnamed.PushNotificationServiceAwsImpl;
 import unnamed.PushNotificationServiceImpl;
 import unnamed.PushNotificationViewModel;
 import unnamed.PushNotificationsRepositoryImpl;
+import unnamed.PushRegistrar;
 import unnamed.PushRegistrationApi;
+import unnamed.QuickCheckinComponent;
+import unnamed.QuickCheckinFragmentEntryPoint;
 import unnamed.RecentSearchApi;
 import unnamed.RecentSearchesDatabaseServiceImpl;
 import unnamed.RecentSearchesHomeViewModel;
+import unnamed.RecentSearchesListComponent;
+import unnamed.RecentSearchesListFragmentComponent;
+import unnamed.RecentSearchesListViewModel;
 import unnamed.RecentSearchesNetworkService;
 import unnamed.RecentSearchesRepository2;
 import unnamed.RecentSearchesRepositoryImpl;
@@ -308,22 +405,43 @@ import unnamed.RetrieveOrderRepositoryImpl;
 import unnamed.RetrieveOrderUseCase;
 import unnamed.RetrieveOrderUseCaseImpl;
 import unnamed.RetrofitServices;
+import unnamed.RewardFlightsInjector;
+import unnamed.RewardFlightsLandingComponent;
+import unnamed.RewardFlightsLandingInjector;
+import unnamed.RewardFlightsPlanFragmentInjector;
+import unnamed.RewardFlightsPlanInjector;
+import unnamed.RightToFlyComponent;
 import unnamed.RightToFlyHomeViewModel;
 import unnamed.RightToFlyRepository;
 import unnamed.RightToFlyRepositoryImpl;
 import unnamed.RightToFlyServiceImpl;
+import unnamed.RootedDeviceComponent;
+import unnamed.RootedDeviceFragmentComponent;
+import unnamed.RootedDeviceViewModel;
+import unnamed.RtadFlightActivityCallback;
+import unnamed.RtadFlightFragmentInjector;
 import unnamed.RtadFlightNetworkServiceImpl;
 import unnamed.RtadFlightRepositoryImpl;
+import unnamed.RtadListFragmentInjector;
+import unnamed.RtadSearchByAirportFragmentInjector;
+import unnamed.RtadSearchByFlightFragmentInjector;
+import unnamed.RtadSearchByRouteFragmentInjector;
+import unnamed.RtadSearchInjector;
 import unnamed.RtadStatusTexts;
 import unnamed.SeatUpgradeApi;
 import unnamed.SeatUpgradeNetworkServiceImpl;
 import unnamed.SeatUpgradeRepository;
 import unnamed.SeatUpgradeRepositoryImpl;
 import unnamed.SecureStringEncryptor;
+import unnamed.SellingPlanModule;
 import unnamed.ServerResponseHandler;
+import unnamed.ServiceComponentManager;
+import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
+import unnamed.SettingsActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
+import unnamed.SsoLoginLauncher;
 import unnamed.StringDecryptor;
 import unnamed.SuspendBlockRunner;
 import unnamed.TerminalMoveHook;
@@ -333,12 +451,19 @@ import unnamed.TrackedFlightTranslationService;
 import unnamed.TrackedFlightViewModel;
 import unnamed.TravelDocumentsApi;
 import unnamed.UpcomingFlightsUseCase;
+import unnamed.VoucherRepository;
+import unnamed.VoucherRepositoryImpl;
+import unnamed.VoucherRepositoryImpl2;
+import unnamed.VoucherSummary;
+import unnamed.VoucherSummaryImpl;
 import unnamed.WarningBannerDataStoreImpl;
 import unnamed.WarningBannerRepository2;
 import unnamed.WarningBannerRepositoryImpl;
 import unnamed.WeatherApi;
 import unnamed.WeatherNetworkServiceImpl;
 import unnamed.WeatherRepositoryImpl;
+import unnamed.WebRecentSearchesUseCaseImpl;
+import unnamed.WhatsNewActivityInjector;
 import unnamed.XStreamConverterFactory;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
@@ -351,7 +476,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         NavigationMenuBuilder.ComponentProvider, CheckInStateResolver.ComponentProvider,
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
         AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
-        OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider {
+        OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
+        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder,
+        ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
+        CheckinApplicabilityCache.AppComponentProvider {
 
     private final ContextHolder contextHolder;
 
@@ -1142,6 +1270,129 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return seatUpgradeRepository;
     }
 
+    // (merge2.py does not apply this line: the lead adds both interfaces to DaggerAppComponent's implements list.)
+    /** ServerAsyncTaskLoader.Holder: the secure headers of the legacy server calls. */
+    public HeaderInterceptor getSecureHeaderManager() {
+        return secureHeaderManager();
+    }
+
+    /** RewardFlightsAvailabilityBase.Holder: the switches that say whether lowest prices may be looked up. */
+    public BookingPreferences getBookingPreferences() {
+        return featureFlags();
+    }
+
+    private AirportsRepository routeDataRetry;
+
+    /** Downloads the routes again when a flight status screen starts with an empty airport store. */
+    private synchronized AirportsRepository routeDataRetry() {
+        if (routeDataRetry == null) {
+            routeDataRetry = new AirportsRepository(airports(), AirportDatabase.getInstance());
+        }
+        return routeDataRetry;
+    }
+
+    /** Downloads the routes again when a booking screen starts with no airports stored (DependencyModule's provider). */
+    private AirportsRepository routeDataRetryHandler() {
+        return new AirportsRepository(airports(), AirportDatabase.getInstance());
+    }
+     /**
+     * The airports in memory, with the bundled atlas database's locations and bookable locations loaded into them
+     * on first use (AtlasDatabaseHelper loads both when it is built).
+     */
+    private AirportDatabase atlasAirports() {
+        getHelper();
+        return AirportDatabase.getInstance();
+    }
+
+    // LEAD: DaggerAppComponent must also implement ServiceComponentManager.ServiceBuilderProvider and
+    // LocalNotificationReceiverComponent (merge2.py cannot add those): the two methods below are theirs.
+    /** Injects the local notification receiver (LocalNotificationReceiverComponent). */
+    public void inject(LocalNotificationBroadcastReceiver receiver) {
+        LocalNotificationReceiverInjector.injectNotificationSettings(receiver, featureStore());
+    }
+
+    /** Builds a service's component (ServiceComponentManager.ServiceBuilderProvider). */
+    public Object createServiceComponent(Service service) {
+        return new ServiceComponentImpl();
+    }
+
+    /** One service's component: sets up the push message service. */
+    private final class ServiceComponentImpl implements NotificationServiceCallback {
+        @Override
+        public void bindNotificationService(NotificationService service) {
+            ServiceInjector.injectDelivery(service, (PushRegistrar) pushRegistration());
+            ServiceInjector.injectTokenStore(service, new BroadcastHandlerImpl());
+            ServiceInjector.injectChannelFactory(service, featureStore());
+        }
+    }
+
+    /**
+     * Stand-in for the SSO sign-in (SsoModule and its biometric sign-in are not in this build): it
+     * answers Failed, so a web page loads signed out, as BiometricEducationJourney does for every
+     * journey that is not a booking type.
+     */
+    private SsoLoginLauncher ssoLoginLauncher() {
+        return (journey, activity, callback) -> callback.onResult(SsoLoginLauncher.LoginResult.Failed.INSTANCE);
+    }
+
+    private NavigationTracker2 webAnalytics() {
+        return new NavigationTracker2(interactionTracker(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider()));
+    }
+
+    // (Express check-in also needs ServerAsyncTaskLoader.Holder, which part-offers.java already delivers.)
+    /**
+     * The next-booking store that the check-in applicability cache reads (CheckinApplicabilityCache.AppComponentProvider).
+     */
+    @Override
+    public NextBookingRepository getStore() {
+        return nextBookingRepository();
+    }
+
+    /** The passengers chosen in this booking (one instance: each booking step reads what the last one chose). */
+    private PassengerDetailsRepository bookingPassengers;
+
+    private synchronized PassengerDetailsRepository bookingPassengers() {
+        if (bookingPassengers == null) {
+            bookingPassengers = new PassengerRepository();
+        }
+        return bookingPassengers;
+    }
+
+    /** The price quote, passengers and payer of this booking (one instance, shared by the booking steps). */
+    private PriceQuoteState bookingPriceQuoteState;
+
+    private synchronized PriceQuoteState bookingPriceQuoteState() {
+        if (bookingPriceQuoteState == null) {
+            bookingPriceQuoteState = new BookingPassengerData(bookingPassengers(), context());
+        }
+        return bookingPriceQuoteState;
+    }
+
+    /** The vouchers applied in this booking, as the voucher dialog stored them. */
+    private synchronized VoucherSummary voucherSummary() {
+        return new VoucherSummaryImpl();
+    }
+
+
+    /** The booking services' voucher calls (VoucherModule: Retrofit on the environment with the RxJava adapter). */
+    private VoucherRepository voucherRepository;
+
+    private synchronized VoucherRepository voucherRepository() {
+        if (voucherRepository == null) {
+            Itinerary2 voucherApi = new Retrofit.Builder()
+                    .baseUrl(environment().getEnvironmentName() + "/")
+                    .client(new OkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(Itinerary2.class);
+            voucherRepository = new VoucherRepositoryImpl(getTaskRunner(), new VoucherRepositoryImpl2(voucherApi, getTaskRunner()),
+                    OAuthServiceImpl.getInstance(),
+                    new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()));
+        }
+        return voucherRepository;
+    }
+
     // App-level entry points.
 
     @Override
@@ -1209,10 +1460,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return loggedInState();
     }
 
-    /** Not built yet: PassengerRepository does not compile. */
+    /** The passengers of the booking in progress. */
     @Override
     public PassengerDetailsRepository getSessionStore() {
-        return null;
+        return bookingPassengers();
     }
 
     @Override
@@ -1287,7 +1538,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** One activity's component: injects the start path's activities and builds their fragments' components. */
     private final class ActivityComponentImpl implements ActivityComponent, ActivityComponentProvider.CleanerProvider,
             GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentBuilderProvider,
-            ComponentManager.ViewBuilderProvider, SplashActivityComponent, LaunchActivityInjector {
+            ComponentManager.ViewBuilderProvider, SplashActivityComponent, LaunchActivityInjector,
+            LowestPricePerYearActivityComponent, LowestPricePerMonthAndDayActivityComponent, RewardFlightsLandingComponent, RewardFlightsInjector,
+            RtadSearchInjector, ActivityComponent2, RtadFlightActivityCallback,
+            PlanTripActivity_GeneratedInjector, CalendarActivity_GeneratedInjector, RecentSearchesListComponent,
+            AboutInjector, FeedbackActivityInjector, SettingsActivityInjector, MobileWebActivityInjector, ForceUpdateCallback, RootedDeviceComponent, WhatsNewActivityInjector,
+            ActivityComponent3, QuickCheckinComponent, RightToFlyComponent, AllBoardingPassesActivity_GeneratedInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -1346,11 +1602,130 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             activity.setScreenCapture(bitmapStore());
             activity.setExceptionLogger(exceptionLogger());
         }
+
+        @Override
+        public void injectLowestPricePerYearActivity(LowestPricePerYearActivity activity) {
+            injectMyActivity(activity);
+            activity.routeDataRetryHandler = new AirportsRepository(airports(), AirportDatabase.getInstance());
+        }
+
+        /** Its fragment (LowestPricePerMonthAndDayFragment) is not in the build yet: the screen starts empty. */
+        @Override
+        public void injectLowestPricePerMonthAndDayActivity(LowestPricePerMonthAndDayActivity activity) {
+            injectMyActivity(activity);
+            activity.routeDataRetryHandler = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            activity.exceptionLoggerV2 = exceptionLogger();
+        }
+
+        @Override
+        public void injectRewardFlightsLandingActivity(RewardFlightsLandingActivity activity) {
+            injectMyActivity(activity);
+            activity.connectivityRepository = networkMonitor();
+        }
+
+        @Override
+        public void inject(BookRewardFlightsActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void inject(RtadSearchActivity activity) {
+            injectMyActivity(activity);
+            activity.tracker = routeDataRetry();
+        }
+
+        @Override
+        public void injectRtadListActivity(RtadListActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void attachRtadActivity(RtadFlightActivity activity) {
+            injectMyActivity(activity);
+            activity.tracker = routeDataRetry();
+        }
+
+            /** The activity injects nothing of its own: its fragment gets its view model from the view model map. */
+            @Override
+            public void injectRecentSearchesListActivity(RecentSearchesListActivity activity) {
+            }
+
+            @Override
+            public void injectCalendarActivity(CalendarActivity activity) {
+                injectMyActivity(activity);
+            }
+
+            @Override
+            public void injectPlanTripActivity(PlanTripActivity activity) {
+                injectMyActivity(activity);
+                activity.routeDataRetryHandler = routeDataRetryHandler();
+            }
+
+        @Override
+        public void inject(WhatsNewActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void bindActivity(ForceUpdateActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void injectRootedDeviceActivity(RootedDeviceActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void injectInto(AboutActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void inject(FeedbackActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void injectSettingsActivity(SettingsActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void injectMobileWebActivity(MobileWebActivity activity) {
+            injectMyActivity(activity);
+            activity.exceptionLoggerV2 = exceptionLogger();
+        }
+
+        @Override
+        public void injectManageBoardingPassActivity(ManageBoardingPassActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void injectQuickCheckin(QuickCheckinActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** RightToFlyActivity injects nothing of its own: its fragments get their view models from the factory. */
+        @Override
+        public void injectRightToFlyActivity(RightToFlyActivity activity) {
+        }
+
+        /** AllBoardingPassesActivity injects nothing of its own: its fragment gets its view model from the factory. */
+        @Override
+        public void injectAllBoardingPassesActivity(AllBoardingPassesActivity activity) {
+        }
     }
 
     /** One fragment's component. */
     private final class FragmentComponentImpl implements GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            LaunchFragmentListener {
+            LaunchFragmentListener,
+            LowestPriceBaseFragment.Injector, RewardFlightsLandingInjector, RewardFlightsPlanInjector,
+            RtadSearchByFlightFragmentInjector, RtadSearchByAirportFragmentInjector, RtadSearchByRouteFragmentInjector, RtadListFragmentInjector, RtadFlightFragmentInjector,
+            PlanTripFragmentComponent, AirportPickerFragmentInjector, CalendarFragmentCallback, RecentSearchesListFragmentComponent,
+            AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
+            QuickCheckinFragmentEntryPoint {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1381,12 +1756,121 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.sessionState = OAuthServiceImpl.getInstance();
             fragment.appStateProvider = featureFlags();
         }
+
+        @Override
+        public void inject(RewardFlightsLandingFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        @Override
+        public void inject(RewardFlightsPlanFragment fragment) {
+            injectBaseFragment(fragment);
+            RewardFlightsPlanFragmentInjector.injectDateRange(fragment, featureFlags());
+            RewardFlightsPlanFragmentInjector.injectPassengerManager(fragment, new PlanPassengerCountsStore(dataStore()));
+            RewardFlightsPlanFragmentInjector.injectNetworkChecker(fragment, networkMonitor());
+        }
+
+        @Override
+        public void injectLowestPriceFragment(LowestPriceBaseFragment fragment) {
+            if (fragment instanceof LowestPricePerYearFragment) {
+                LowestPricePerYearFragmentInjector.injectFragmentDependency((LowestPricePerYearFragment) fragment, networkMonitor());
+            }
+        }
+
+        @Override
+        public void injectRtadSearchByFlightFragment(RtadSearchByFlightFragment fragment) {
+            injectRtadSearchFragment(fragment);
+        }
+
+        @Override
+        public void injectRtadSearchByAirportFragment(RtadSearchByAirportFragment fragment) {
+            injectRtadSearchFragment(fragment);
+        }
+
+        @Override
+        public void injectRtadSearchByRouteFragment(RtadSearchByRouteFragment fragment) {
+            injectRtadSearchFragment(fragment);
+        }
+
+        /** The search tabs check the network before each search. */
+        private void injectRtadSearchFragment(RtadSearchFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.networkChecker = networkMonitor();
+        }
+
+        @Override
+        public void injectRtadListFragment(RtadListFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.networkChecker2 = networkMonitor();
+            fragment.airportLookup = AirportDatabase.getInstance();
+        }
+
+        @Override
+        public void injectRtadFlightFragment(RtadFlightFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+            /** The list injects nothing of its own: it gets its view model from the view model map. */
+            @Override
+            public void injectRecentSearchesListFragment(RecentSearchesListFragment fragment) {
+            }
+
+            @Override
+            public void onCalendarFragment(CalendarFragment fragment) {
+                injectBaseFragment(fragment);
+            }
+
+            @Override
+            public void injectAirportPickerFragment(AirportPickerFragment fragment) {
+                fragment.analyticsManager = analytics();
+                fragment.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+            }
+
+            @Override
+            public void injectPlanTripFragment(PlanTripFragment fragment) {
+                injectBaseFragment(fragment);
+                fragment.connectivityRepository = networkMonitor();
+            }
+
+        /** The force update fragment injects no fields: its component builds its view model. */
+        @Override
+        public void bindFragment(ForceUpdateFragment fragment) {
+        }
+
+        /** The rooted device fragment injects no fields: its component builds its view model. */
+        @Override
+        public void injectRootedDeviceFragment(RootedDeviceFragment fragment) {
+        }
+
+        @Override
+        public void inject(AboutFragment fragment) {
+            fragment.exceptionLogger = exceptionLogger();
+            fragment.dbHelper = getHelper();
+        }
+
+        @Override
+        public void inject(FeedbackFragment fragment) {
+            fragment.fileManager = bitmapStore();
+            fragment.connectivityRepository = networkMonitor();
+            fragment.dbHelper = getHelper();
+        }
+
+        @Override
+        public void inject(QuickCheckinFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.retrieveCheckInDataUseCase = retrieveCheckInDataUseCase();
+            fragment.nextBookingRepository = nextBookingRepository();
+            fragment.accountManagerFacade = new CheckInNameResolver(AccountManager.getInstance(), loggedInState());
+            fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()));
+        }
     }
 
     /** One view's component. */
     private final class ViewComponentImpl implements GeneratedComponent, BaseCustomView.RecentSearchesHomeViewInjector,
             LowestPriceTopDestinationsListener, WarningBannerComponent, BaseImageView.NextFlightBackgroundImageViewInjector,
-            DisruptionBannerInjector, DlToolbarInjector {
+            DisruptionBannerInjector, DlToolbarInjector,
+            Hilt_DisruptionAlertIcon.DisruptionAlertIconInjector,
+            BaseDrawerMenu.DrawerMenuInjector {
 
         @Override
         public void inject(DlToolbar toolbar) {
@@ -1417,6 +1901,17 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectRecentSearchesHomeView(RecentSearchesHomeView recentSearchesHomeView) {
             recentSearchesHomeView.setImageManager(getImageLoader());
         }
+
+        @Override
+        public void injectDisruptionAlertIcon(DisruptionAlertIcon disruptionAlertIcon) {
+            disruptionAlertIcon.setFeatureFlags(featureFlags());
+            disruptionAlertIcon.setLatestDisruptionAlerts(new DisruptionAlertCounter(new BookingsDataSource()));
+        }
+
+        @Override
+        public void injectDrawerMenu(DrawerMenu drawerMenu) {
+            drawerMenu.screenCapture = bitmapStore();
+        }
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
@@ -1435,7 +1930,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             FlightDetailsHomeViewModel.class.getName(),
             RightToFlyHomeViewModel.class.getName(),
             CheckInButtonViewModel.class.getName(),
-            NextFlightAncillariesViewModel.class.getName()));
+            NextFlightAncillariesViewModel.class.getName(),
+            FlightSearchViewModel.class.getName(),
+            AirportSearchViewModel.class.getName(),
+            RecentSearchesListViewModel.class.getName(),
+            MobileWebViewModel.class.getName(),
+            ForceUpdateViewModel.class.getName(),
+            RootedDeviceViewModel.class.getName(),
+            QuickCheckInViewModel.class.getName(),
+            AllBoardingPassesViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -1524,6 +2027,28 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     nextBookingRepository(), paidSeatAvailabilityRepository(), seatUpgradeRepository(),
                     new NextFlightAncillariesTexts(context()), featureFlags(), changeSeatLauncher(),
                     new FlightInfoProvider(), loggedInState(), savedStateHandle, nexusBookingRepository()));
+            map.put(FlightSearchViewModel.class.getName(), () -> new FlightSearchViewModel(context().getResources(),
+                    new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance()),
+                    SellingPlanModule.INSTANCE.providePassengerSelectionStore(dataStore()), featureFlags()));
+            map.put(AirportSearchViewModel.class.getName(), () -> new AirportSearchViewModel(
+                    new AirportRepositoryImpl(atlasAirports())));
+            map.put(RecentSearchesListViewModel.class.getName(), () -> new RecentSearchesListViewModel(
+                    new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(), exceptionLogger(),
+                    AirportDatabase.getInstance(), new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    new BookingSearchStore(AirportDatabase.getInstance())));
+            map.put(MobileWebViewModel.class.getName(), () -> new MobileWebViewModel(
+                    new MobileWebTranslationTextProvider(context()), new WebRecentSearchesUseCaseImpl(recentSearches(), exceptionLogger()),
+                    networkMonitor(), webAnalytics(), exceptionLogger(), dataStore(), savedStateHandle, ssoLoginLauncher(),
+                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()))));
+            map.put(ForceUpdateViewModel.class.getName(), () -> new ForceUpdateViewModel(
+                    new PlayStoreLinkProvider(context(), settings()), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            map.put(RootedDeviceViewModel.class.getName(), () -> new RootedDeviceViewModel(
+                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            map.put(QuickCheckInViewModel.class.getName(), () -> new QuickCheckInViewModel(
+                    paidSeatAvailabilityRepository(), nextBookingRepository(), retrieveCheckInDataUseCase(), exceptionLogger(),
+                    savedStateHandle));
+            map.put(AllBoardingPassesViewModel.class.getName(), () -> new AllBoardingPassesViewModel(
+                    (unnamed.BoardingPassRepository) boardingPassRepository2(), nextBookingRepository()));
             return map;
         }
 

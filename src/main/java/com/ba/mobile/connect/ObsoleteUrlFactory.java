@@ -99,7 +99,10 @@ public final class ObsoleteUrlFactory {
                     continue;
                 }
                 for (String value : header.getValue()) {
-                    builder.addHeader(header.getKey(), value);
+                    // A header set to null is left out, as OkHttp's URL connections do.
+                    if (value != null) {
+                        builder.addHeader(header.getKey(), value);
+                    }
                 }
             }
             RequestBody body = null;

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.help.fragment.WhatsNewFragment;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.WhatsNewPageEnum;
@@ -30,13 +29,14 @@ import unnamed.LayoutIds;
 import unnamed.NavigationStyle;
 import unnamed.StringUtils2;
 import unnamed.TabPagerAdapter;
+import unnamed.ToolbarActivity;
 import unnamed.ViewIds;
 
 /**
  * Shows one pager page per WhatsNewPageEnum value, with a row of dots marking the current page.
  * The tick image leaves the screen.
  */
-public class WhatsNewActivity extends MyActivity {
+public class WhatsNewActivity extends ToolbarActivity {
 
     public ViewPager viewPager;
     public boolean fromAbout;

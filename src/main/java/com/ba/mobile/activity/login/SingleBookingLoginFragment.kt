@@ -39,7 +39,7 @@ import unnamed.Screen
 import unnamed.OraErrorException
 import unnamed.StatefulItem
 import unnamed.StringIds
-import unnamed.UpdateHook.UiDecoupler
+import unnamed.NoOpRefreshListener.UiDecoupler
 
 @AndroidEntryPoint
 class SingleBookingLoginFragment :

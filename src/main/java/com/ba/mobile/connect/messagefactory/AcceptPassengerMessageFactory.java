@@ -17,8 +17,8 @@ import org.json.JSONObject;
 
 import unnamed.AppLogger;
 import unnamed.ErrorLogger;
-import unnamed.FlightTimestampCache;
 import unnamed.SensitiveDataMasker;
+import unnamed.TransactionIdKeyProvider;
 
 /**
  * Builds the accept-passenger request body by serialising a request object with Gson. Headers add
@@ -89,8 +89,8 @@ public class AcceptPassengerMessageFactory extends ServerMessageFactoryImpl
         // The headers are added to the map the superclass returns, so that map must be mutable.
         Map<String, String> startScreenJsonHeaders = super.buildHeaders(dataMap);
 
-        startScreenJsonHeaders.put("ba_client_transactionId",
-                FlightTimestampCache.getInstance().getSessionId());
+        // The provider creates the session's transaction id when none is set yet.
+        startScreenJsonHeaders.put("ba_client_transactionId", new TransactionIdKeyProvider().getText());
         startScreenJsonHeaders.put("Authorization",
                 "Bearer " + OAuthServiceImpl.getInstance().getAccessToken());
 

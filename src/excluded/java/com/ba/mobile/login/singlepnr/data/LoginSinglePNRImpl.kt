@@ -2,27 +2,27 @@ package com.ba.mobile.login.singlepnr.data
 
 import unnamed.BookingPassengerResolver
 import unnamed.BookingPassengerResolver.BookingPassengersResult
-import unnamed.GetPassengers
-import unnamed.GetPassengers.PassengersResult
+import unnamed.GetSinglePnrPassengers as GetPassengers
+import unnamed.PassengersResult
 import unnamed.GetSinglePnrBooking
-import com.ba.mobile.login.singlepnr.domain.RetrieveOrderPreferences
+import unnamed.RetrieveOrderPreferences
 
 class LoginSinglePNRImpl(
     private val getSinglePNRBooking: GetSinglePnrBooking,
     private val getPassengers: GetPassengers,
     private val retrieveOrderPreferences: RetrieveOrderPreferences,
 ) : BookingPassengerResolver {
-    override suspend fun invoke(
+    override suspend fun resolveGroupBookingPassengers(
         uiDecoupler: Any,
         bookingReference: String,
         lastName: String
     ): BookingPassengersResult {
         // Preferences are retrieved on every call, before the passenger lookup starts, and never
         // as a fresh start.
-        retrieveOrderPreferences.execute(isFreshStart = false)
+        retrieveOrderPreferences.update(ignoreCache = false)
 
         // Any success asks for passenger selection, even when isGroupBooking is false.
-        return when (val result = getPassengers.execute(uiDecoupler, bookingReference = bookingReference, lastName = lastName)) {
+        return when (val result = getPassengers.retrievePassengers(uiDecoupler, bookingReference = bookingReference, lastName = lastName)) {
             is PassengersResult.Success -> BookingPassengersResult.GroupBookingPassengerRequired(
                 isGroupBooking = result.isGroupBooking,
                 passengers = result.passengers,
@@ -32,10 +32,10 @@ class LoginSinglePNRImpl(
                 // Inside this block bookingReference and groupBookingReference come from the
                 // failure result, but lastName is still the function parameter.
                 with(result) {
-                    getSinglePNRBooking.execute(
-                        bookingReference = this.bookingReference,
-                        lastName = lastName,
-                        groupBookingReference = groupBookingReference
+                    getSinglePNRBooking.fetchBooking(
+                        this.bookingReference,
+                        lastName,
+                        groupBookingReference
                     )
                 }
                 // Dismissed is returned whatever the single-PNR fetch produced.

@@ -53,7 +53,7 @@ import unnamed.ViewIds;
  *
  */
 @AndroidEntryPoint
-public class RtadSearchByAirportFragment extends RtadSearchFragment implements TimePickerDialog.OnTimeSetListener {
+public class RtadSearchByAirportFragment extends Hilt_RtadSearchByAirportFragment implements TimePickerDialog.OnTimeSetListener {
 
     public Airport airport;
 

@@ -48,7 +48,7 @@ import unnamed.ViewIds;
  *
  */
 @AndroidEntryPoint
-public class RtadSearchByFlightFragment extends RtadSearchFragment {
+public class RtadSearchByFlightFragment extends Hilt_RtadSearchByFlightFragment {
 
     public MyEditText flightNumberField;
     public String flightNumber;

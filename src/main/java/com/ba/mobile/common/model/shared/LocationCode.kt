@@ -22,6 +22,9 @@ value class LocationCode(
 
         private val codePattern = Regex("[A-Z]{3}")
 
+        /** The code as its toString writes it, e.g. LocationCode(code=LHR). */
+        fun codeToString(code: LocationCode): String = "LocationCode(code=${code.code})"
+
         @JvmField
         val CREATOR: Parcelable.Creator<LocationCode> = object : Parcelable.Creator<LocationCode> {
 

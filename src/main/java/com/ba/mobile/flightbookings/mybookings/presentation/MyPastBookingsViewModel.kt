@@ -102,7 +102,7 @@ class MyPastBookingsViewModel(
                     any { it.hasFrequentFlyerNumber }
                 if (hasFrequentFlyerNumber) {
                     BaClubState.Text(
-                        text = myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.getLocale())
+                        text = myBookingsTranslationService.buildBaClubUrl(myBookingsFacade.getLocale().orEmpty())
                     )
                 } else {
                     // Nothing is fetched until the user acts; the callback starts the

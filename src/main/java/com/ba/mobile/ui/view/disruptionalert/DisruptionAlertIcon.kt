@@ -22,7 +22,7 @@ class DisruptionAlertIcon @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : TextView(context, attrs, defStyleAttr) {
+) : Hilt_DisruptionAlertIcon(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var featureFlags: FeatureFlags

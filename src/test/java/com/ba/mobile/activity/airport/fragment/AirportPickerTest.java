@@ -1,0 +1,86 @@
+package com.ba.mobile.activity.airport.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.activity.book.PlanTripActivity;
+import com.ba.mobile.activity.book.fragment.PlanTripFragment;
+import com.ba.mobile.common.model.shared.Airport;
+import com.ba.mobile.splash.SplashActivity;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.ViewIds;
+
+/** After the start, the plan-a-trip screen's destination picker finds an airport by name and sets the choice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.StartupActions")
+public class AirportPickerTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void typedNamePicksTheDestination() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the start did not finish", home);
+
+        PlanTripActivity activity = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        activity.findViewById(com.ba.mobile.R.id.plan_trip_destination_airport).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker =
+                (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AirportPickerFragment.TAG);
+        assertNotNull("the airport picker did not open", picker);
+        View root = picker.getView();
+        ((EditText) root.findViewById(ViewIds.airport_picker_search_text)).setText("Edin");
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = root.findViewById(ViewIds.airport_picker_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(ViewIds.airport_picker_item_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        PlanTripFragment planTrip =
+                (PlanTripFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.plan_trip_fragment);
+        Airport destination = planTrip.getViewModel().getDestinationLiveData().getValue();
+        assertNotNull("no destination was set", destination);
+        assertEquals("EDI", destination.getAirportCode());
+    }
+}

@@ -1,0 +1,117 @@
+package com.ba.mobile.activity.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.activity.book.fragment.PlanTripFragment;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.enums.ActivityForResultEnum;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.enums.NavigationItemEnum;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.AirportDatabase;
+import unnamed.CabinClass2;
+import unnamed.NavigationItem;
+import unnamed.NavigationMenuBuilder;
+import unnamed.ViewIds;
+
+/**
+ * Plan a trip from the drawer: the route's cabins come from the cabin lookup, and the search opens the booking
+ * page with the chosen route, dates and cabin.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.StartupActions")
+public class PlanTripSearchTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void searchOpensTheBookingPageForTheChosenTrip() throws InterruptedException {
+        Class<?> target = null;
+        for (NavigationItem item : NavigationMenuBuilder.buildNavigationItems()) {
+            if (item.getId() == NavigationItemEnum.PLAN_TRIP.id) {
+                target = item.targetActivity;
+            }
+        }
+        assertEquals(PlanTripActivity.class, target);
+        PlanTripActivity activity = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        // The screen downloads the routes when none are stored yet.
+        waitFor(() -> AirportDatabase.getInstance().findAirport("EDI") != null);
+
+        pickAirport(activity, ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_FROM.id, "LHR");
+        pickAirport(activity, ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_TO.id, "EDI");
+        PlanTripFragment fragment =
+                (PlanTripFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.plan_trip_fragment);
+        waitFor(() -> fragment.getViewModel().getAvailableCabinClasses().size() == 2);
+        assertEquals(Arrays.asList(CabinClass2.ECONOMY, CabinClass2.BUSINESS),
+                fragment.getViewModel().getAvailableCabinClasses());
+
+        Calendar outbound = Calendar.getInstance();
+        outbound.add(Calendar.DAY_OF_YEAR, 10);
+        Calendar inbound = (Calendar) outbound.clone();
+        inbound.add(Calendar.DAY_OF_YEAR, 7);
+        Intent dates = new Intent()
+                .putExtra(IntentExtraEnum.OUTBOUND_DATE.key, outbound.getTimeInMillis())
+                .putExtra(IntentExtraEnum.INBOUND_DATE.key, inbound.getTimeInMillis());
+        activity.onActivityResult(ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id, Activity.RESULT_OK, dates);
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(com.ba.mobile.R.id.plan_trip_search).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the search opened no screen", next);
+        assertEquals(MobileWebActivity.class.getName(), next.getComponent().getClassName());
+        String parameters = next.getStringExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key);
+        assertTrue(parameters, parameters.contains("origin=LHR&destination=EDI"));
+        assertTrue(parameters, parameters.contains("cabin=M"));
+        assertTrue(parameters, parameters.contains(String.format("outboundDate=%tF&inboundDate=%tF", outbound, inbound)));
+    }
+
+    private static void pickAirport(PlanTripActivity activity, int requestCode, String code) {
+        Bundle result = new Bundle();
+        result.putParcelable("DATA_SELECTED_AIRPORT", AirportDatabase.getInstance().findAirport(code));
+        activity.onDialogResult(requestCode, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; !condition.getAsBoolean() && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

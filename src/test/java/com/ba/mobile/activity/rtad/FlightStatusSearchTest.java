@@ -1,0 +1,112 @@
+package com.ba.mobile.activity.rtad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
+import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.CheckInHelper;
+
+/**
+ * Flight status by flight number: the search tab asks the flight status service, the results list and
+ * the flight screen show the flight, which can be tracked from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.StartupActions")
+public class FlightStatusSearchTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void searchByFlightNumberListsTheFlightAndOpensIt() throws InterruptedException {
+        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
+        search.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByFlightFragment byFlight = search.flightFragment;
+        byFlight.flightNumberField.setText("117");
+        byFlight.dateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView days = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        days.performItemClick(null, 1, 1); // today
+        byFlight.searchButton.performClick();
+
+        Intent results = null;
+        for (int waited = 0; results == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            results = shadowOf(search).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the search opened no results", results);
+        RtadListActivity list = Robolectric.buildActivity(RtadListActivity.class, results).setup().get();
+        ListView flights = list.findViewById(R.id.flightsList);
+        assertEquals(1, flights.getAdapter().getCount());
+        View row = flights.getAdapter().getView(0, null, flights);
+        assertEquals("BA0117", text(row, R.id.flightNumber));
+        assertEquals("London - New York", text(row, R.id.flightRoute));
+
+        row.performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        RtadFlightActivity flight = Robolectric.buildActivity(RtadFlightActivity.class, details).setup().get();
+        ListView legs = flight.findViewById(R.id.segmentsList);
+        assertEquals(1, legs.getAdapter().getCount());
+        assertEquals("London", ((TextView) flight.findViewById(R.id.headerFrom)).getText().toString());
+        assertEquals("New York", ((TextView) flight.findViewById(R.id.headerTo)).getText().toString());
+
+        // Tracking it from the flight screen keeps it among the tracked flights.
+        legs.getAdapter().getView(0, null, legs).findViewById(R.id.segmentTrack).performClick();
+        assertEquals("BA0117", CheckInHelper.getFirstTrip().getFlightNumber());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
