@@ -37,8 +37,10 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The start-up steps load SQLCipher's native library, which ships for Android devices only: with
-// StartupActions instrumented, Robolectric's sandbox stands in for System.loadLibrary (a no-op).
-@Config(instrumentedPackages = "unnamed.StartupActions", qualifiers = "w360dp-h640dp")
+// StartupActions instrumented, Robolectric's sandbox stands in for System.loadLibrary (a no-op), and
+// SqlCipherStandIn opens the encrypted databases through the platform's SQLite.
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class,
+        qualifiers = "w360dp-h640dp")
 public class StartCommand {
 
     private static final int MAX_SCREENS = 10;
@@ -71,6 +73,11 @@ public class StartCommand {
         try (PrintWriter chain = new PrintWriter(new File(out, "chain.txt"), "UTF-8")) {
             Intent next = launch;
             for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
+                if (next.getComponent() == null) {
+                    // An intent for another app (a browser, a store page) ends the chain.
+                    chain.println("-> " + next);
+                    break;
+                }
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next).setup().get();
                 next = awaitNextStartedActivity(activity);
