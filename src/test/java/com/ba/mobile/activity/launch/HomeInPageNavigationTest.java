@@ -1,0 +1,67 @@
+package com.ba.mobile.activity.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.login.LoginSingleBookingActivity;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.ViewIds;
+
+/** Home's in-page navigation offers a logged-out user the booking login, and opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+public class HomeInPageNavigationTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void loggedOutUserFindsABookingFromHome() throws InterruptedException {
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        View findBooking = home.findViewById(ViewIds.flight_status_button);
+        for (int waited = 0; !findBooking.isShown() && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("the in-page navigation is not shown", true, findBooking.isShown());
+        shadowOf(home).clearNextStartedActivities();
+
+        findBooking.performClick();
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("find booking opened nothing", next);
+        assertEquals(LoginSingleBookingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
