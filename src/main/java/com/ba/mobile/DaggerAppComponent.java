@@ -54,6 +54,8 @@ import com.ba.mobile.activity.feedback.FeedbackActivity;
 import com.ba.mobile.activity.feedback.fragment.FeedbackFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.activity.help.WhatsNewActivity;
+import com.ba.mobile.activity.login.LoginSingleBookingActivity;
+import com.ba.mobile.activity.login.SingleBookingLoginFragment;
 import com.ba.mobile.activity.rtad.RtadFlightActivity;
 import com.ba.mobile.activity.rtad.RtadListActivity;
 import com.ba.mobile.activity.rtad.RtadSearchActivity;
@@ -78,6 +80,7 @@ import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatab
 import com.ba.mobile.flightbookings.nexus.data.NexusBookingRepositoryImpl;
 import com.ba.mobile.forceupdate.ui.ForceUpdateActivity;
 import com.ba.mobile.forceupdate.ui.ForceUpdateFragment;
+import com.ba.mobile.login.singlepnr.data.LoginSinglePNRImpl;
 import com.ba.mobile.pushnotifications.services.NotificationService;
 import com.ba.mobile.receivers.LocalNotificationBroadcastReceiver;
 import com.ba.mobile.recentsearches.ui.RecentSearchesListActivity;
@@ -275,6 +278,7 @@ import unnamed.BoardingPassRepository2;
 import unnamed.BoardingPassRepositoryImpl;
 import unnamed.BookingCheckHandler;
 import unnamed.BookingPassengerData;
+import unnamed.BookingPassengerResolver;
 import unnamed.BookingRepository2;
 import unnamed.BookingSearchStore;
 import unnamed.BookingSummaryUpdater;
@@ -335,6 +339,7 @@ import unnamed.LegalRouteRestrictionsProvider2;
 import unnamed.LocalDateFormatter;
 import unnamed.LocalNotificationReceiverComponent;
 import unnamed.LocalNotificationReceiverInjector;
+import unnamed.LoginSingleBookingActivityInjector;
 import unnamed.LowestPriceBaseFragment;
 import unnamed.LowestPricePerMonthAndDayActivityComponent;
 import unnamed.LowestPricePerYearActivityComponent;
@@ -439,6 +444,7 @@ import unnamed.ServiceComponentManager;
 import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
 import unnamed.SettingsActivityInjector;
+import unnamed.SingleBookingLoginInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
@@ -1393,6 +1399,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return voucherRepository;
     }
 
+    /** Finds a booking by its reference and a passenger's last name, and saves it as the single booking. */
+    private BookingPassengerResolver loginSinglePnr() {
+        return new LoginSinglePNRImpl(getSinglePnrBooking(),
+                new GetSinglePNRPassengersImpl(orders(), new FindFirstNameInBookingImpl(
+                        new DocumentCharacterMapperImpl(new CharacterMapProvider(AppLogger.INSTANCE,
+                                () -> getHelper().getReadableDatabase())))),
+                new RetrieveOrderPreferencesImpl(context()));
+    }
+
     // App-level entry points.
 
     @Override
@@ -1543,7 +1558,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             RtadSearchInjector, ActivityComponent2, RtadFlightActivityCallback,
             PlanTripActivity_GeneratedInjector, CalendarActivity_GeneratedInjector, RecentSearchesListComponent,
             AboutInjector, FeedbackActivityInjector, SettingsActivityInjector, MobileWebActivityInjector, ForceUpdateCallback, RootedDeviceComponent, WhatsNewActivityInjector,
-            ActivityComponent3, QuickCheckinComponent, RightToFlyComponent, AllBoardingPassesActivity_GeneratedInjector {
+            ActivityComponent3, QuickCheckinComponent, RightToFlyComponent, AllBoardingPassesActivity_GeneratedInjector,
+            LoginSingleBookingActivityInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -1716,6 +1732,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectAllBoardingPassesActivity(AllBoardingPassesActivity activity) {
         }
+
+        @Override
+        public void injectLoginSingleBookingActivity(LoginSingleBookingActivity activity) {
+            activity.setScreenCapture(bitmapStore());
+            activity.setExceptionLogger(exceptionLogger());
+        }
     }
 
     /** One fragment's component. */
@@ -1725,7 +1747,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             RtadSearchByFlightFragmentInjector, RtadSearchByAirportFragmentInjector, RtadSearchByRouteFragmentInjector, RtadListFragmentInjector, RtadFlightFragmentInjector,
             PlanTripFragmentComponent, AirportPickerFragmentInjector, CalendarFragmentCallback, RecentSearchesListFragmentComponent,
             AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
-            QuickCheckinFragmentEntryPoint {
+            QuickCheckinFragmentEntryPoint,
+            SingleBookingLoginInjector {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1862,6 +1885,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.nextBookingRepository = nextBookingRepository();
             fragment.accountManagerFacade = new CheckInNameResolver(AccountManager.getInstance(), loggedInState());
             fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()));
+        }
+
+        @Override
+        public void inject(SingleBookingLoginFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.setLogger(exceptionLogger());
+            fragment.setHelper(appDataURLs());
+            fragment.setConnectivityRepository(networkMonitor());
+            fragment.setLoginSinglePNR(loginSinglePnr());
         }
     }
 
