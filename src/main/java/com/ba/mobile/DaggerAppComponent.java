@@ -47,7 +47,10 @@ import com.ba.mobile.activity.book.rewards.RewardFlightsLandingActivity;
 import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsLandingFragment;
 import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsPlanFragment;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
+import com.ba.mobile.activity.bookings.MyBookingsActivity;
 import com.ba.mobile.activity.bookings.QuickCheckinActivity;
+import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
+import com.ba.mobile.activity.bookings.fragment.MyUpcomingBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckInViewModel;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckinFragment;
 import com.ba.mobile.activity.feedback.FeedbackActivity;
@@ -77,6 +80,7 @@ import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
+import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel;
 import com.ba.mobile.flightbookings.nexus.data.NexusBookingRepositoryImpl;
 import com.ba.mobile.forceupdate.ui.ForceUpdateActivity;
 import com.ba.mobile.forceupdate.ui.ForceUpdateFragment;
@@ -277,8 +281,10 @@ import unnamed.BoardingPassIssuer;
 import unnamed.BoardingPassRepository2;
 import unnamed.BoardingPassRepositoryImpl;
 import unnamed.BookingCheckHandler;
+import unnamed.BookingFlowController;
 import unnamed.BookingPassengerData;
 import unnamed.BookingPassengerResolver;
+import unnamed.BookingRepository;
 import unnamed.BookingRepository2;
 import unnamed.BookingSearchStore;
 import unnamed.BookingSummaryUpdater;
@@ -351,6 +357,11 @@ import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
 import unnamed.MobileWebTranslationTextProvider;
+import unnamed.MyBookingsActivityComponent;
+import unnamed.MyBookingsFacadeImpl;
+import unnamed.MyBookingsStateHolder;
+import unnamed.MyBookingsViewModel;
+import unnamed.MyUpcomingFlightsViewModel;
 import unnamed.NavigationTracker2;
 import unnamed.NewBoardingPassApi;
 import unnamed.NextBookingRepository;
@@ -373,6 +384,7 @@ import unnamed.PaidSeatAvailabilityRepository;
 import unnamed.PaidSeatAvailabilityRepositoryImpl;
 import unnamed.PaidSeatAvailabilityService;
 import unnamed.PassengerRepository;
+import unnamed.PastBookingsFragmentListener;
 import unnamed.PlanPassengerCountsStore;
 import unnamed.PlanTripActivity_GeneratedInjector;
 import unnamed.PlanTripDaoImpl;
@@ -400,6 +412,7 @@ import unnamed.RecentSearchesRepository2;
 import unnamed.RecentSearchesRepositoryImpl;
 import unnamed.RecentSearchesTranslationServiceImpl;
 import unnamed.RefreshAndCheckBookingsForDisruptionImpl;
+import unnamed.ResourceStringProvider;
 import unnamed.RetrieveBookingsApi;
 import unnamed.RetrieveBookingsDatabaseServiceImpl;
 import unnamed.RetrieveBookingsRepositoryImpl;
@@ -443,6 +456,7 @@ import unnamed.ServerResponseHandler;
 import unnamed.ServiceComponentManager;
 import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
+import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SingleBookingLoginInjector;
 import unnamed.SinglePnrBookingsSaver;
@@ -456,6 +470,8 @@ import unnamed.TopDestinationsSource;
 import unnamed.TrackedFlightTranslationService;
 import unnamed.TrackedFlightViewModel;
 import unnamed.TravelDocumentsApi;
+import unnamed.UniversalCustomerIdUpdater;
+import unnamed.UpcomingBookingsListener;
 import unnamed.UpcomingFlightsUseCase;
 import unnamed.VoucherRepository;
 import unnamed.VoucherRepositoryImpl;
@@ -1408,6 +1424,25 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                 new RetrieveOrderPreferencesImpl(context()));
     }
 
+    private MyBookingsFacadeImpl myBookingsFacade;
+    private MyBookingsStateHolder myBookingsStateHolder;
+     /** The my-bookings screens' view of the customer's bookings (refresh, outage, names). */
+    private synchronized MyBookingsFacadeImpl myBookingsFacade() {
+        if (myBookingsFacade == null) {
+            myBookingsFacade = new MyBookingsFacadeImpl(refreshAndCheckBookingsForDisruption(),
+                    new RefreshSinglePNRBookingImpl(getSinglePnrBooking()),
+                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()));
+        }
+        return myBookingsFacade;
+    }
+     /** The refresh and new-booking flags that the my-bookings screens share (one instance). */
+    private synchronized MyBookingsStateHolder myBookingsStateHolder() {
+        if (myBookingsStateHolder == null) {
+            myBookingsStateHolder = new MyBookingsStateHolder(myBookingsFacade());
+        }
+        return myBookingsStateHolder;
+    }
+
     // App-level entry points.
 
     @Override
@@ -1559,7 +1594,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             PlanTripActivity_GeneratedInjector, CalendarActivity_GeneratedInjector, RecentSearchesListComponent,
             AboutInjector, FeedbackActivityInjector, SettingsActivityInjector, MobileWebActivityInjector, ForceUpdateCallback, RootedDeviceComponent, WhatsNewActivityInjector,
             ActivityComponent3, QuickCheckinComponent, RightToFlyComponent, AllBoardingPassesActivity_GeneratedInjector,
-            LoginSingleBookingActivityInjector {
+            LoginSingleBookingActivityInjector,
+            MyBookingsActivityComponent {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -1738,6 +1774,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             activity.setScreenCapture(bitmapStore());
             activity.setExceptionLogger(exceptionLogger());
         }
+
+        @Override
+        public void injectMyBookingsActivity(MyBookingsActivity activity) {
+            injectMyActivity(activity);
+        }
     }
 
     /** One fragment's component. */
@@ -1748,7 +1789,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             PlanTripFragmentComponent, AirportPickerFragmentInjector, CalendarFragmentCallback, RecentSearchesListFragmentComponent,
             AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
             QuickCheckinFragmentEntryPoint,
-            SingleBookingLoginInjector {
+            SingleBookingLoginInjector,
+            UpcomingBookingsListener, PastBookingsFragmentListener {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1895,6 +1937,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.setConnectivityRepository(networkMonitor());
             fragment.setLoginSinglePNR(loginSinglePnr());
         }
+
+        @Override
+        public void onUpcomingBookingsReady(MyUpcomingBookingsFragment fragment) {
+        }
+
+        @Override
+        public void bindPastBookingsFragment(MyPastBookingsFragment fragment) {
+        }
     }
 
     /** One view's component. */
@@ -1970,7 +2020,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             ForceUpdateViewModel.class.getName(),
             RootedDeviceViewModel.class.getName(),
             QuickCheckInViewModel.class.getName(),
-            AllBoardingPassesViewModel.class.getName()));
+            AllBoardingPassesViewModel.class.getName(),
+            MyBookingsViewModel.class.getName(),
+            MyUpcomingFlightsViewModel.class.getName(),
+            MyPastBookingsViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -2081,6 +2134,21 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     savedStateHandle));
             map.put(AllBoardingPassesViewModel.class.getName(), () -> new AllBoardingPassesViewModel(
                     (unnamed.BoardingPassRepository) boardingPassRepository2(), nextBookingRepository()));
+            map.put(MyBookingsViewModel.class.getName(), () -> new MyBookingsViewModel(
+                    new UniversalCustomerIdUpdater(xmlServices().create(SetUniversalCustomerIdApi.class), myBookingsFacade(),
+                            oAuthWrapper()),
+                    new ResourceStringProvider(context()), loggedInState(), myBookingsStateHolder(),
+                    nextBookingRepository(), analytics(), featureFlags()));
+            map.put(MyUpcomingFlightsViewModel.class.getName(), () -> new MyUpcomingFlightsViewModel(
+                    new ResourceStringProvider(context()), loggedInState(), nextBookingRepository(),
+                    myBookingsStateHolder(), exceptionLogger(), new DataStorePreferences(dataStore().getDataStore()),
+                    interactionTracker(), myBookingsFacade(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
+                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState())));
+            map.put(MyPastBookingsViewModel.class.getName(), () -> new MyPastBookingsViewModel(
+                    new ResourceStringProvider(context()), loggedInState(), nextBookingRepository(),
+                    myBookingsStateHolder(), exceptionLogger(), myBookingsFacade(),
+                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
+                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState())));
             return map;
         }
 

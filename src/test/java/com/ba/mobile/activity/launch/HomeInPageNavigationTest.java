@@ -14,6 +14,7 @@ import com.ba.mobile.activity.login.LoginSingleBookingActivity;
 import java.io.IOException;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
+import unnamed.BookingManager;
 import unnamed.ViewIds;
 
 /** Home's in-page navigation offers a logged-out user the booking login, and opens it. */
@@ -41,6 +43,12 @@ public class HomeInPageNavigationTest {
     @AfterClass
     public static void stopServer() {
         SERVER.stop();
+    }
+
+    /** Other tests in this process may leave a booking in the app's booking store. */
+    @Before
+    public void noBookingIsStored() {
+        BookingManager.getInstance().clearBookings();
     }
 
     @Test
