@@ -25,16 +25,16 @@ class CheckInNameResolver(
         accountManager.getCustomerIdentifier()
 
     /**
-     * `true` if the current login state is [LoginState.Pnr].
+     * `true` if a member is signed in: the login state is [LoginState.User].
      */
     override val isLoggedIn: Boolean
-        get() = loginStateRepository.uiEvents.value is LoginState.Pnr
+        get() = loginStateRepository.uiEvents.value is LoginState.User
 
     /**
-     * `true` if the current login state is [LoginState.User].
+     * `true` if signed in to a single booking: the login state is [LoginState.Pnr].
      */
     override val isGuest: Boolean
-        get() = loginStateRepository.uiEvents.value is LoginState.User
+        get() = loginStateRepository.uiEvents.value is LoginState.Pnr
 
     override fun isVanillaAccount(): Boolean =
         accountManager.isVanilla()

@@ -360,6 +360,17 @@ public class LocalNotificationManager {
     }
 
     /**
+     * Schedules each of the sale's notifications; no sale schedules nothing.
+     */
+    public final void scheduleSaleNotification(Sale sale) {
+        if (sale != null) {
+            for (SaleNotification notification : sale.getSaleNotifications()) {
+                scheduleSaleNotification(notification);
+            }
+        }
+    }
+
+    /**
      * Schedules nothing unless identity is verified, notifications are enabled and
      * the promotional notification flag allows it. A null or empty sales list also schedules nothing.
      */

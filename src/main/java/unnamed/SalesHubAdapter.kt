@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The banner is not counted as an item. Only the header row reads it, on bind.
  */
-internal class SalesHubAdapter(
+class SalesHubAdapter(
     val onTileClicked: (tileItem: TileItem) -> Unit,
     val onFindFlightsClicked: () -> Unit,
     val onFragmentCtaClicked: (analyticsTitle: String, destinationUrl: String) -> Unit

@@ -14,9 +14,9 @@ class SalesHubViewModel(
     private val connectivityRepository: StatefulItem,
     private val trackInteraction: AppSectionTracker,
     private val trackScreen: ScreenTracker,
-) : ViewModel(), ContainerHost<SalesHubState, SalesHubEffect> {
+) : ViewModel(), ContainerHost<SalesHubViewModel.State, SalesHubViewModel.SideEffect> {
 
-    override val container: Container<SalesHubState, SalesHubEffect> = container(initialState = SalesHubState.Loading) {
+    override val container: Container<State, SideEffect> = container(initialState = State.Loading) {
         fetchHub()
     }
 
@@ -24,7 +24,7 @@ class SalesHubViewModel(
      * Only a successful fetch moves the state to Hub; each failure path posts one effect instead
      * and leaves it Loading.
      */
-    private suspend fun ContainerScope<SalesHubState, SalesHubEffect>.fetchHub() {
+    private suspend fun ContainerScope<State, SideEffect>.fetchHub() {
         // If we have no connection, there's no point trying to fetch the sales hub page.
         if (connectivityRepository.isActive()) {
             // Any exception from steps 1-5, including missing campaign details or an empty URL,
@@ -47,7 +47,7 @@ class SalesHubViewModel(
                 val banner = salesHubBannerRepository.fetch()
 
                 // 4. Show fetched content to the user.
-                reduce { SalesHubState.Hub(salesHubModel = campaignPage, banner = banner) }
+                reduce { State.Hub(salesHubModel = campaignPage, banner = banner) }
 
                 // 5. Track this screen
                 trackScreen.track(AppSection.LOOK_SALES_PAGE, AppScreen.NOT_IN_USE)
@@ -60,14 +60,14 @@ class SalesHubViewModel(
                 // The fallback is stored as a URL object, not a String; with none saved, the user
                 // is sent home.
                 if (fallbackSalesPageUrl != null) {
-                    postSideEffect(SalesHubEffect.FallbackSalesPage(fallbackSalesPageUrl))
+                    postSideEffect(SideEffect.FallbackSalesPage(fallbackSalesPageUrl))
                 } else {
-                    postSideEffect(SalesHubEffect.NavigateToHome)
+                    postSideEffect(SideEffect.NavigateToHome)
                 }
             }
         } else {
             // Offline, nothing is fetched and the state stays Loading.
-            postSideEffect(SalesHubEffect.ShowNoConnection)
+            postSideEffect(SideEffect.ShowNoConnection)
         }
     }
 
@@ -78,7 +78,7 @@ class SalesHubViewModel(
     fun onFindFlightsClicked() = intent {
         // Each handler records the interaction before posting its effect.
         trackInteraction.track(AppSection.LOOK_SALES_PAGE, "planTrip")
-        postSideEffect(SalesHubEffect.FindFlights)
+        postSideEffect(SideEffect.FindFlights)
     }
 
     /**
@@ -86,13 +86,13 @@ class SalesHubViewModel(
      */
     fun onFragmentCtaClicked(url: String, analyticsTag: String) = intent {
         trackInteraction.track(AppSection.LOOK_SALES_PAGE, analyticsTag)
-        postSideEffect(SalesHubEffect.OpenLink(url))
+        postSideEffect(SideEffect.OpenLink(url))
     }
 
     fun onTileClicked(tileItem: TileItem) = intent {
         trackInteraction.track(AppSection.LOOK_SALES_PAGE, tileItem.analyticsTag)
         postSideEffect(
-            SalesHubEffect.NavigateLowestPrice(
+            SideEffect.NavigateLowestPrice(
                 destinationCityName = tileItem.destinationCityName,
                 destinationCityCode = tileItem.destinationCode.code,
                 originCityName = tileItem.originCityName,
@@ -103,33 +103,33 @@ class SalesHubViewModel(
             )
         )
     }
-}
 
-sealed class SalesHubState {
-    object Loading : SalesHubState()
-    /**
-     * banner is nullable, so the hub can be shown without one.
-     */
-    data class Hub(val salesHubModel: SalesHubResult, val banner: SalesHubBanner?) : SalesHubState()
-}
+    sealed class State {
+        object Loading : State()
+        /**
+         * banner is nullable, so the hub can be shown without one.
+         */
+        data class Hub(val salesHubModel: SalesHubResult, val banner: SalesHubBanner?) : State()
+    }
 
-sealed interface SalesHubEffect {
-    data class FallbackSalesPage(val fallbackSalesPage: URL) : SalesHubEffect
-    object NavigateToHome : SalesHubEffect
-    data class OpenLink(val url: String) : SalesHubEffect
-    object FindFlights : SalesHubEffect
-    /**
-     * Only cabinCode may be null; onTileClicked copies every field straight from the TileItem.
-     */
-    data class NavigateLowestPrice(
-        val destinationCityName: String,
-        val destinationCityCode: String,
-        val originCityName: String,
-        val originCityCode: String,
-        val cabinCode: CabinClass4?,
-        val isReturn: Boolean,
-        val numberOfNights: Int
-    ) : SalesHubEffect
+    sealed interface SideEffect {
+        data class FallbackSalesPage(val fallbackSalesPage: URL) : SideEffect
+        object NavigateToHome : SideEffect
+        data class OpenLink(val url: String) : SideEffect
+        object FindFlights : SideEffect
+        /**
+         * Only cabinCode may be null; onTileClicked copies every field straight from the TileItem.
+         */
+        data class NavigateLowestPrice(
+            val destinationCityName: String,
+            val destinationCityCode: String,
+            val originCityName: String,
+            val originCityCode: String,
+            val cabinCode: CabinClass4?,
+            val isReturn: Boolean,
+            val numberOfNights: Int
+        ) : SideEffect
 
-    object ShowNoConnection : SalesHubEffect
+        object ShowNoConnection : SideEffect
+    }
 }

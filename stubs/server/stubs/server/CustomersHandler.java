@@ -1,7 +1,7 @@
 // Stand-in for the booking services' customers resource (GET /sc4/baflt-bafad/rs/v1/customers): the
 // signed-in member's details and travel companions, which the passenger details screen offers as
-// passengers. The member is the one whose sign-in issued the request's bearer token
-// (DataSet.SIGNED_IN); any other token gets 401 with the services' error shape.
+// passengers. The member is the one whose sign-in issued the request's bearer token, else the member
+// who signed in last on this server (DataSet.memberOf); with none, 401 with the services' error shape.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,9 +23,7 @@ final class CustomersHandler implements HttpHandler {
             StandInServer.send(exchange, 405, "text/plain", "GET only");
             return;
         }
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
-        String membership = token == null ? null : DataSet.SIGNED_IN.get(token);
+        String membership = DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization"));
         DataSet.Customer customer = membership == null ? null : DataSet.customerByMembership(membership);
         if (customer == null) {
             StandInServer.send(exchange, 401, "application/json",

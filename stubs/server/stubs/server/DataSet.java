@@ -77,6 +77,7 @@ final class DataSet {
 
     static {
         SWITCHES.put("isAccountDeletionEnabled", true);
+        SWITCHES.put("AppRating", true);
         SWITCHES.put("BOTManagerSecurity", false);
         SWITCHES.put("CashAndAvios", true);
         SWITCHES.put("LegalRouteRestrictionsEnabled", false);
@@ -87,6 +88,7 @@ final class DataSet {
         SWITCHES.put("NewUpcomingFlights", true);
         SWITCHES.put("OLCIv2CheckIn", true);
         SWITCHES.put("OutageMessages", true);
+        SWITCHES.put("PromotionalNotificationEnabled", true);
         SWITCHES.put("PushNotifications", false);
         SWITCHES.put("RecentSearches", true);
         SWITCHES.put("RewardFlightsMonthsToShow", 12);
@@ -324,6 +326,20 @@ final class DataSet {
     }
 
     /** The web site's pages by path prefix (longest first), with their titles. */
+    /** The airline's top destinations, in the order home's lowest-price module lists them (remote config). */
+    static final List<String> TOP_DESTINATIONS = Arrays.asList("NYC", "PAR", "DXB", "TYO", "MAD", "MIA");
+
+    /**
+     * The sales campaigns, by the path of their page: title, strap line, departure city, cabin, trip type (RT, OW),
+     * nights away and the days the sale still runs. The sales pages' tiles quote each campaign's cheapest fares.
+     */
+    static final Map<String, String[]> SALES_CAMPAIGNS = new LinkedHashMap<>();
+
+    static {
+        SALES_CAMPAIGNS.put("/sale/winter", new String[] {"Winter sale", "Return flights from London", "LON", "M", "RT", "7", "10"});
+        SALES_CAMPAIGNS.put("/sale/business", new String[] {"Business class sale", "One way in Club", "LON", "C", "OW", "0", "3"});
+    }
+
     static final Map<String, String> WEB_PAGES = new LinkedHashMap<>();
 
     static {
@@ -368,5 +384,30 @@ final class DataSet {
             }
         }
         return fares;
+    }
+    /**
+     * The members' saved flight searches (the recent searches services), newest first, by membership number: each
+     * search is its parameters by name as the update service receives them. Alice Walker (12345678) searched
+     * London Heathrow - New York JFK for two adults in business, leaving in a month for a week.
+     */
+    static final Map<String, java.util.LinkedList<Map<String, String>>> RECENT_SEARCHES =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    static {
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH);
+        java.time.LocalDate outbound = java.time.LocalDate.now().plusDays(30);
+        Map<String, String> search = new LinkedHashMap<>();
+        search.put("departureCityOrAirportCode", "LHR");
+        search.put("arrivalCityOrAirportCode", "JFK");
+        search.put("cabinCode", "C");
+        search.put("depatureDate", day.format(outbound));
+        search.put("returnDate", day.format(outbound.plusDays(7)));
+        search.put("numberOfYoungAdult", "0");
+        search.put("numberOfAdult", "2");
+        search.put("numberOfChild", "0");
+        search.put("numberOfInfant", "0");
+        search.put("fixedDateIndicator", "false");
+        search.put("ticketType", "LOWEST");
+        RECENT_SEARCHES.computeIfAbsent("12345678", member -> new java.util.LinkedList<>()).add(search);
     }
 }

@@ -119,6 +119,29 @@ final class LowestPriceHandler implements HttpHandler {
     }
 
     /**
+     * The cheapest document to each arrival city of a query ("field:value AND ..."), cheapest
+     * first: what the sales pages quote their destination tiles from.
+     */
+    static List<Map<String, Object>> cheapestPerDestination(String query) {
+        List<Map<String, Set<String>>> clauses = List.of(parseClause(query));
+        List<Map<String, Object>> docs = new ArrayList<>();
+        for (Map<String, Object> doc : documents(clauses, LocalDate.now(ZoneOffset.UTC))) {
+            if (matches(doc, clauses)) {
+                docs.add(doc);
+            }
+        }
+        docs.sort(Comparator.comparingDouble(d -> (Double) d.get("lowest_price")));
+        List<Map<String, Object>> cheapest = new ArrayList<>();
+        Set<Object> seen = new HashSet<>();
+        for (Map<String, Object> doc : docs) {
+            if (seen.add(doc.get("arrival_city"))) {
+                cheapest.add(doc);
+            }
+        }
+        return cheapest;
+    }
+
+    /**
      * The fare documents from the departure cities or airports that the query names (every
      * departure when it names none), one per route, cabin, trip type, nights and outbound day.
      */

@@ -150,7 +150,7 @@ final class OrdersHandler implements HttpHandler {
         return "S" + (index + 1);
     }
 
-    private static String ticketNumber(DataSet.Booking booking, int passengerIndex) {
+    static String ticketNumber(DataSet.Booking booking, int passengerIndex) {
         // 13 digits: the airline's ticketing prefix, then digits derived from the reference and passenger.
         long digits = Math.abs((long) booking.reference.hashCode()) % 1_000_000_000L;
         return String.format("125%09d%d", digits, passengerIndex);

@@ -32,6 +32,9 @@ final class RemoteConfigHandler implements HttpHandler {
         entries.put("TermsAndConditionsAcceptanceJSON",
                 gson.toJson(Collections.singletonMap("countryCodes", DataSet.TERMS_ACCEPTANCE_COUNTRIES)));
         entries.put("BOTProtectedUrlsJSON", gson.toJson(Collections.singletonMap("paths", DataSet.PROTECTED_PATHS)));
+        entries.put("TopDestinationsJSON", gson.toJson(Collections.singletonMap("TopDestinations",
+                Collections.singletonMap("Destination", DataSet.TOP_DESTINATIONS.stream()
+                        .map(city -> Collections.singletonMap("CityCode", city)).collect(java.util.stream.Collectors.toList())))));
         entries.put("OutageMessageDataJSON",
                 gson.toJson(Collections.singletonMap("outageMessages", activeOutages(System.currentTimeMillis()))));
         Map<String, Object> body = new LinkedHashMap<>();

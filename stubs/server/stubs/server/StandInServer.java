@@ -32,6 +32,7 @@ public final class StandInServer {
             server.createContext(OAuthGrantHandler.PATH, logged(new OAuthGrantHandler()));
             server.createContext(CustomerBookingsHandler.PATH, logged(new CustomerBookingsHandler()));
             server.createContext(LowestPriceHandler.PATH, logged(new LowestPriceHandler()));
+            server.createContext(SalesPagesHandler.PATH, logged(new SalesPagesHandler()));
             RewardFlightsHandler rewards = new RewardFlightsHandler();
             server.createContext(RewardFlightsHandler.LOCATIONS_PATH, logged(rewards));
             server.createContext(RewardFlightsHandler.AVAILABILITY_PATH, logged(rewards));
@@ -50,12 +51,15 @@ public final class StandInServer {
             server.createContext(CheckInHandler.APPLICABILITY_PATH, logged(checkIn));
             server.createContext(CheckInHandler.NEW_APPLICABILITY_PATH, logged(checkIn));
             server.createContext(CheckInHandler.CHECKINS_PATH, logged(checkIn));
+            server.createContext(BoardingPassHandler.NON_EC_PATH, logged(new BoardingPassHandler(checkIn)));
             server.createContext(TravelDocumentsHandler.PATH, logged(new TravelDocumentsHandler()));
             server.createContext(CustomersHandler.PATH, logged(new CustomersHandler()));
             WebPagesHandler web = new WebPagesHandler();
             server.createContext(WebPagesHandler.TRAVEL_PATH, logged(web));
             server.createContext(WebPagesHandler.INFORMATION_PATH, logged(web));
             server.createContext(LookupHandler.PATH, logged(new LookupHandler()));
+            server.createContext(RecentSearchesHandler.UPDATE_PATH, logged(new RecentSearchesHandler()));
+            server.createContext(RecentSearchesHandler.RETRIEVE_PATH, logged(new RecentSearchesHandler()));
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             LOG.info("stand-in server at " + baseUrl());

@@ -68,11 +68,14 @@ import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByRouteFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchFragment;
+import com.ba.mobile.activity.settings.ui.NotificationSettingsActivity;
 import com.ba.mobile.activity.settings.ui.SettingsActivity;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity_GeneratedInjector;
+import com.ba.mobile.boardingpasses.ui.BoardingPassQrDialogFragment;
+import com.ba.mobile.boardingpasses.ui.BoardingPassQrDialogFragment_GeneratedInjector;
 import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory;
 import com.ba.mobile.connect.messagefactory.PaidSeatAvailabilityMessageFactoryFacadeImpl;
@@ -92,6 +95,9 @@ import com.ba.mobile.recentsearches.ui.RecentSearchesListFragment;
 import com.ba.mobile.righttofly.ui.RightToFlyActivity;
 import com.ba.mobile.rooteddevice.ui.RootedDeviceActivity;
 import com.ba.mobile.rooteddevice.ui.RootedDeviceFragment;
+import com.ba.mobile.saleshub.components.SalesHubPlanTrip;
+import com.ba.mobile.saleshub.components.TileItemView;
+import com.ba.mobile.saleshub.hub.SalesHubActivity;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
@@ -101,6 +107,8 @@ import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerView
 import com.ba.mobile.ui.view.DrawerMenu;
 import com.ba.mobile.ui.view.disruptionalert.DisruptionAlertIcon;
 import com.ba.mobile.ui.view.disruptionalert.Hilt_DisruptionAlertIcon;
+import com.ba.mobile.weather.ui.WeatherForecastActivity;
+import com.ba.mobile.weather.ui.WeatherForecastFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -278,6 +286,7 @@ import unnamed.BaseDrawerMenu;
 import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassIssuer;
+import unnamed.BoardingPassQrViewModel;
 import unnamed.BoardingPassRepository2;
 import unnamed.BoardingPassRepositoryImpl;
 import unnamed.BookingCheckHandler;
@@ -294,6 +303,10 @@ import unnamed.BroadcastHandlerImpl;
 import unnamed.CalendarActivity_GeneratedInjector;
 import unnamed.CalendarFragmentCallback;
 import unnamed.CalendarModule;
+import unnamed.CallToActionView;
+import unnamed.CallToActionView2;
+import unnamed.CallToActionViewInjector;
+import unnamed.CampaignPageService;
 import unnamed.ChangeSeatLauncher;
 import unnamed.CharacterMapProvider;
 import unnamed.CheckFirstBookingOrOthersForDisruptionImpl;
@@ -310,7 +323,11 @@ import unnamed.CloseLabelProvider;
 import unnamed.ConnectivityRequestWrapperImpl;
 import unnamed.CredentialsManager;
 import unnamed.CustomerBookingsRepository;
+import unnamed.CustomerDetailsService;
+import unnamed.CustomerDetailsTextProvider;
+import unnamed.CustomerDetailsViewModel;
 import unnamed.DataStorePreferences;
+import unnamed.DefaultCountdownCalculator;
 import unnamed.DefaultStateProvider;
 import unnamed.DeviceIdProvider;
 import unnamed.DeviceIdProvider2;
@@ -319,6 +336,7 @@ import unnamed.DisruptionBannerInjector;
 import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
+import unnamed.EventHandler;
 import unnamed.FeedbackActivityInjector;
 import unnamed.FeedbackFragmentCallback;
 import unnamed.FindFirstNameInBookingImpl;
@@ -327,15 +345,20 @@ import unnamed.FlightBookingRepository;
 import unnamed.FlightByNumberApi;
 import unnamed.FlightDetailsHomeViewModel;
 import unnamed.FlightInfoProvider;
+import unnamed.FlightOrderMapper;
 import unnamed.FlightSearchViewModel;
 import unnamed.FlightSegmentRepository;
 import unnamed.FlightSegmentSourceImpl;
+import unnamed.FlightSellingSummary;
 import unnamed.ForceUpdateCallback;
 import unnamed.ForceUpdateFragmentCallback;
 import unnamed.ForceUpdateViewModel;
+import unnamed.GetCustomerDetailsApi;
+import unnamed.GetCustomerDetailsServiceImpl;
 import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.HeaderInterceptor;
+import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
 import unnamed.KeystoreKeyManager;
 import unnamed.LegalRestrictionDataStoreImpl;
@@ -373,6 +396,7 @@ import unnamed.NexusBookingRepository;
 import unnamed.NexusBookingServiceImpl;
 import unnamed.NotificationServiceCallback;
 import unnamed.NotificationSettings;
+import unnamed.NotificationSettingsActivityInjector;
 import unnamed.OAuthLoginServiceImpl;
 import unnamed.OAuthModule;
 import unnamed.OAuthRequester;
@@ -389,6 +413,7 @@ import unnamed.PlanPassengerCountsStore;
 import unnamed.PlanTripActivity_GeneratedInjector;
 import unnamed.PlanTripDaoImpl;
 import unnamed.PlanTripFragmentComponent;
+import unnamed.PlanTripViewBase;
 import unnamed.PlayStoreLinkProvider;
 import unnamed.PriceQuoteState;
 import unnamed.PushNotificationAwsApi;
@@ -446,6 +471,14 @@ import unnamed.RtadSearchByFlightFragmentInjector;
 import unnamed.RtadSearchByRouteFragmentInjector;
 import unnamed.RtadSearchInjector;
 import unnamed.RtadStatusTexts;
+import unnamed.SalesHubApi;
+import unnamed.SalesHubHeaderView;
+import unnamed.SalesHubInjector;
+import unnamed.SalesHubLayoutResourcesImpl;
+import unnamed.SalesHubRepositoryImpl;
+import unnamed.SalesHubTileCarousel;
+import unnamed.SalesHubTileCarouselInjector;
+import unnamed.SalesHubViewModel;
 import unnamed.SeatUpgradeApi;
 import unnamed.SeatUpgradeNetworkServiceImpl;
 import unnamed.SeatUpgradeRepository;
@@ -463,8 +496,10 @@ import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
 import unnamed.StringDecryptor;
+import unnamed.StringUtils2;
 import unnamed.SuspendBlockRunner;
 import unnamed.TerminalMoveHook;
+import unnamed.TileItemViewBase;
 import unnamed.TokenExchangeApi;
 import unnamed.TopDestinationsSource;
 import unnamed.TrackedFlightTranslationService;
@@ -473,6 +508,7 @@ import unnamed.TravelDocumentsApi;
 import unnamed.UniversalCustomerIdUpdater;
 import unnamed.UpcomingBookingsListener;
 import unnamed.UpcomingFlightsUseCase;
+import unnamed.VoucherAnalyticsTracker;
 import unnamed.VoucherRepository;
 import unnamed.VoucherRepositoryImpl;
 import unnamed.VoucherRepositoryImpl2;
@@ -482,6 +518,9 @@ import unnamed.WarningBannerDataStoreImpl;
 import unnamed.WarningBannerRepository2;
 import unnamed.WarningBannerRepositoryImpl;
 import unnamed.WeatherApi;
+import unnamed.WeatherForecastActivityInjector;
+import unnamed.WeatherForecastFragmentInjector;
+import unnamed.WeatherListViewModel;
 import unnamed.WeatherNetworkServiceImpl;
 import unnamed.WeatherRepositoryImpl;
 import unnamed.WebRecentSearchesUseCaseImpl;
@@ -501,7 +540,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
         ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
-        CheckinApplicabilityCache.AppComponentProvider {
+        CheckinApplicabilityCache.AppComponentProvider,
+        StringUtils2.PriceQuoteProvider {
 
     private final ContextHolder contextHolder;
 
@@ -1130,7 +1170,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                             .registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create()))
                     .build();
             recentSearches = new RecentSearchesRepositoryImpl(
-                    new RecentSearchesNetworkService(services().create(RecentSearchApi.class),
+                    new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
                             new RssSaveUpdateMessageFactory(), new LocalDateFormatter()),
                     new RecentSearchesDatabaseServiceImpl(database.recentSearchDao()),
                     oAuthWrapper());
@@ -1443,6 +1483,25 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return myBookingsStateHolder;
     }
 
+    /** The booking's price quote state, for StringUtils2's placeholders and the booking screens. */
+    @Override
+    public PriceQuoteState getPriceQuoteState() {
+        return bookingPriceQuoteState();
+    }
+
+    /** The signed-in customer and their travel companions, from the customers service of the environment. */
+    private synchronized CustomerDetailsService customerDetailsService() {
+        return new GetCustomerDetailsServiceImpl(new FlightOrderMapper(),
+                new ConnectivityRequestWrapperImpl(networkMonitor()),
+                new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                services().create(GetCustomerDetailsApi.class), oAuthWrapper(), Instant::now);
+    }
+
+    /** The sales hub's campaign pages, from the sales pages gateway of the environment. */
+    private synchronized CampaignPageService salesHubPages() {
+        return new SalesHubRepositoryImpl(oAuthWrapper(), services().create(SalesHubApi.class), AirportDatabase.getInstance());
+    }
+
     // App-level entry points.
 
     @Override
@@ -1595,7 +1654,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             AboutInjector, FeedbackActivityInjector, SettingsActivityInjector, MobileWebActivityInjector, ForceUpdateCallback, RootedDeviceComponent, WhatsNewActivityInjector,
             ActivityComponent3, QuickCheckinComponent, RightToFlyComponent, AllBoardingPassesActivity_GeneratedInjector,
             LoginSingleBookingActivityInjector,
-            MyBookingsActivityComponent {
+            MyBookingsActivityComponent,
+            NotificationSettingsActivityInjector,
+            WeatherForecastActivityInjector,
+            SalesHubInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -1625,6 +1687,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
         @Override
         public void injectActivity(SplashActivity activity) {
+            // The atlas database opens before the start-up steps, so the routes download's airports
+            // (with their coordinates) replace the bundled ones, not the other way round.
+            getHelper();
             SplashActivityInjector.inject(activity, new AppInitializer(startupActions(airports(), checkInService())));
         }
 
@@ -1779,6 +1844,24 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectMyBookingsActivity(MyBookingsActivity activity) {
             injectMyActivity(activity);
         }
+
+        @Override
+        public void injectNotificationSettingsActivity(NotificationSettingsActivity activity) {
+            injectMyActivity(activity);
+            activity.settingsDataHelper = featureStore();
+            activity.analyticsTracker = analytics();
+        }
+
+        /** The activity injects nothing of its own: its fragment shares its WeatherListViewModel from the map. */
+        @Override
+        public void injectWeatherForecastActivity(WeatherForecastActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** SalesHubActivity has no injected fields: its fragment's view model is built below. */
+        @Override
+        public void inject(SalesHubActivity activity) {
+        }
     }
 
     /** One fragment's component. */
@@ -1790,7 +1873,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
             QuickCheckinFragmentEntryPoint,
             SingleBookingLoginInjector,
-            UpcomingBookingsListener, PastBookingsFragmentListener {
+            UpcomingBookingsListener, PastBookingsFragmentListener,
+            WeatherForecastFragmentInjector,
+            BoardingPassQrDialogFragment_GeneratedInjector {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1945,6 +2030,19 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void bindPastBookingsFragment(MyPastBookingsFragment fragment) {
         }
+
+        @Override
+        public void injectWeatherForecastFragment(WeatherForecastFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.imageManager = getImageLoader();
+        }
+
+        /** The boarding pass QR dialog's analytics, as AnalyticsModule provides them. */
+        @Override
+        public void injectBoardingPassQrDialogFragment(BoardingPassQrDialogFragment fragment) {
+            fragment.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+            fragment.analyticsManager = analytics();
+        }
     }
 
     /** One view's component. */
@@ -1952,7 +2050,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             LowestPriceTopDestinationsListener, WarningBannerComponent, BaseImageView.NextFlightBackgroundImageViewInjector,
             DisruptionBannerInjector, DlToolbarInjector,
             Hilt_DisruptionAlertIcon.DisruptionAlertIconInjector,
-            BaseDrawerMenu.DrawerMenuInjector {
+            BaseDrawerMenu.DrawerMenuInjector,
+            EventHandler, SalesHubTileCarouselInjector, CallToActionViewInjector, PlanTripViewBase.SalesHubPlanTripInjector, TileItemViewBase.TileItemViewInjector, HiltConstraintLayout.CallToActionView2Injector {
 
         @Override
         public void inject(DlToolbar toolbar) {
@@ -1994,6 +2093,42 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectDrawerMenu(DrawerMenu drawerMenu) {
             drawerMenu.screenCapture = bitmapStore();
         }
+
+        /** The sales hub page's header: its sale countdown and the look of its layout. */
+        @Override
+        public void handle(SalesHubHeaderView view) {
+            view.setCountdownUiFactory(new DefaultCountdownCalculator(ZonedDateTime::now));
+            view.setLayoutHelper(new SalesHubLayoutResourcesImpl());
+        }
+
+        /** The tile carousel injects nothing of its own: its tiles are TileItemViews. */
+        @Override
+        public void inject(SalesHubTileCarousel carousel) {
+        }
+
+        @Override
+        public void injectCallToActionView(CallToActionView view) {
+            view.setLayoutHelper(new SalesHubLayoutResourcesImpl());
+            view.setExceptionLoggerV2(exceptionLogger());
+        }
+
+        @Override
+        public void injectCallToActionView2(CallToActionView2 view) {
+            view.setLayoutHelper(new SalesHubLayoutResourcesImpl());
+            view.setExceptionLoggerV2(exceptionLogger());
+        }
+
+        @Override
+        public void injectSalesHubPlanTrip(SalesHubPlanTrip view) {
+            view.setLayoutHelper(new SalesHubLayoutResourcesImpl());
+            view.setExceptionLoggerV2(exceptionLogger());
+        }
+
+        /** A tile prices its fare in the currencies the app knows. */
+        @Override
+        public void injectTileItemView(TileItemView view) {
+            view.setCurrencyFormatter(currencies());
+        }
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
@@ -2023,7 +2158,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             AllBoardingPassesViewModel.class.getName(),
             MyBookingsViewModel.class.getName(),
             MyUpcomingFlightsViewModel.class.getName(),
-            MyPastBookingsViewModel.class.getName()));
+            MyPastBookingsViewModel.class.getName(),
+            WeatherListViewModel.class.getName(),
+            CustomerDetailsViewModel.class.getName(),
+            SalesHubViewModel.class.getName(),
+            BoardingPassQrViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -2149,6 +2288,25 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     myBookingsStateHolder(), exceptionLogger(), myBookingsFacade(),
                     new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
                     new CheckInNameResolver(AccountManager.getInstance(), loggedInState())));
+            map.put(WeatherListViewModel.class.getName(), () -> new WeatherListViewModel(
+                    nextBookingRepository(), weather(), new ArrivalTextProvider(context()), featureStore(), exceptionLogger(),
+                    AirportDatabase.getInstance()));
+            map.put(CustomerDetailsViewModel.class.getName(), () -> new CustomerDetailsViewModel(
+                    new VoucherAnalyticsTracker(voucherSummary(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())),
+                    bookingPriceQuoteState(), new CustomerDetailsTextProvider(context()), customerDetailsService(), loggedInState(),
+                    bookingPassengers(), voucherSummary(), new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    exceptionLogger(), voucherRepository(), savedStateHandle,
+                    new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
+                            new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
+                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState()), currencies())));
+            // The hub's header banner comes from the sales hub banner cache (SellingDatabase, Room), which is not in the
+            // build yet: until it is, the hub is shown without a banner (the banner is optional on the page).
+            map.put(SalesHubViewModel.class.getName(), () -> new SalesHubViewModel(salesHubPages(), continuation -> null,
+                    savedStateHandle, exceptionLogger(), networkMonitor(), interactionTracker(),
+                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            // The boarding pass QR dialog of "My boarding passes": the stored passes of the chosen flight.
+            map.put(BoardingPassQrViewModel.class.getName(), () -> new BoardingPassQrViewModel(
+                    (unnamed.BoardingPassRepository) boardingPassRepository2(), nextBookingRepository(), analytics(), savedStateHandle));
             return map;
         }
 

@@ -20,7 +20,7 @@ import unnamed.ViewModelFactoryProvider;
 /**
  * Base for BoardingPassQrDialogFragment, made like the other fragments' generated bases: it builds
  * its component on first attach and serves a context, an inflater and a view model factory tied to
- * it. Field injection waits on the app's component (see the DI modules).
+ * it, and has the fragment component inject the fragment's fields on first attach.
  */
 public abstract class Hilt_BoardingPassQrDialogFragment<B extends ViewBinding> extends BoardingPassDialogFragment<B>
   implements GeneratedComponentManager {
@@ -91,7 +91,11 @@ public abstract class Hilt_BoardingPassQrDialogFragment<B extends ViewBinding> e
   }
 
   public void injectFragment() {
-    injected = true;
+    if (!injected) {
+      injected = true;
+      ((BoardingPassQrDialogFragment_GeneratedInjector) generatedComponent())
+          .injectBoardingPassQrDialogFragment((BoardingPassQrDialogFragment) this);
+    }
   }
 
   @Override

@@ -1,0 +1,123 @@
+package com.ba.mobile.weather.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
+import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.splash.SplashActivity;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+
+/**
+ * Destination weather: for the signed-in member's next flight, the forecast screen lists the days of
+ * the weather service's forecast for the arrival city, the arrival day opened with its description,
+ * and a tap on another day opens that day instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+public class WeatherForecastTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void showsTheArrivalCitysForecastWithTheArrivalDayOpen() throws InterruptedException {
+        // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, landing within the day.
+        SERVER.signIn("34567890");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", next);
+        Robolectric.buildActivity(LaunchActivity.class, next).setup();
+
+        WeatherForecastActivity weather = Robolectric.buildActivity(WeatherForecastActivity.class).setup().get();
+        RecyclerView list = weather.findViewById(R.id.weatherList);
+        for (int waited = 0; (list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull("no forecast shown", list.getAdapter());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        // Five days of forecast and the link to the weather service's page.
+        assertEquals("five forecast days and the link row", 6, list.getAdapter().getItemCount());
+        assertEquals(1, count(list, R.id.cdDescription));
+        View arrivalDay = list.getChildAt(indexOf(list, R.id.cdDescription));
+        TextView min = arrivalDay.findViewById(R.id.cdMin);
+        assertTrue(min.getText().toString(), min.getText().toString().matches("-?[0-9]+°C"));
+        assertEquals(View.VISIBLE, arrivalDay.findViewById(R.id.cdPlaneIcon).getVisibility());
+        // The arrival day's description tells that day's weather.
+        String weatherOnArrival = arrivalDay.findViewById(R.id.cdIcon).getContentDescription().toString();
+        String description = ((TextView) arrivalDay.findViewById(R.id.cdDescription)).getText().toString();
+        assertTrue(description, description.contains(weatherOnArrival.toLowerCase()));
+
+        // A tap on another day opens it and closes the arrival day.
+        int other = indexOf(list, R.id.ndDate);
+        String otherDay = ((TextView) list.getChildAt(other).findViewById(R.id.ndDate)).getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        list.getChildAt(other).findViewById(R.id.normalDay).performClick();
+        for (int waited = 0; list.getChildAt(other).findViewById(R.id.cdDescription) == null && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            list.layout(0, 0, 1080, 5000);
+            Thread.sleep(100);
+        }
+        assertEquals(otherDay, ((TextView) list.getChildAt(other).findViewById(R.id.cdDate)).getText().toString());
+        assertEquals(1, count(list, R.id.cdDescription));
+    }
+
+    private static int indexOf(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row holds " + list.getResources().getResourceEntryName(id));
+    }
+
+    private static int count(RecyclerView list, int id) {
+        int found = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                found++;
+            }
+        }
+        return found;
+    }
+}
