@@ -79,10 +79,13 @@ public class QuickCheckinTest {
         return null;
     }
 
-    @Test
-    public void checksInTheMemberOnTodaysFlightWithOneBag() throws InterruptedException {
+    /**
+     * From the app's start, checks member 34567890 in on today's flight of booking CHK246 with one
+     * bag through the express check-in screen; returns the booking as the app's booking store holds it.
+     */
+    public static BookingRecord checkInTheMemberOnTodaysFlightWithOneBag(StandInServer server) throws InterruptedException {
         // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, leaving six hours after this hour began.
-        SERVER.signIn("34567890");
+        server.signIn("34567890");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = null;
         for (int waited = 0; home == null && waited < 15_000; waited += 100) {
@@ -135,6 +138,12 @@ public class QuickCheckinTest {
             Thread.sleep(100);
         }
         assertTrue("check-in did not complete", activity.isFinishing());
+        return booking;
+    }
+
+    @Test
+    public void checksInTheMemberOnTodaysFlightWithOneBag() throws InterruptedException {
+        BookingRecord booking = checkInTheMemberOnTodaysFlightWithOneBag(SERVER);
         CheckInStatusStore.Status status = CheckInStatusStore.getInstance()
                 .getStatusForFlight(booking.getItinerary().getFlightSegments().get(0));
         assertNotNull("the flight was not recorded as checked in", status);
