@@ -838,7 +838,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized RtadFlightRepositoryImpl rtadFlightRepository() {
         if (rtadFlightRepository == null) {
             rtadFlightRepository = new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(
-                    services().create(FlightByNumberApi.class), new ConnectivityRequestWrapperImpl(networkMonitor()),
+                    services().create(FlightByNumberApi.class), connectivityRequestWrapper(),
                     exceptionLogger()), oAuthWrapper(), LocalDate::now);
         }
         return rtadFlightRepository;
@@ -890,13 +890,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                                     new DocumentCharacterMapperImpl(new CharacterMapProvider(AppLogger.INSTANCE,
                                             () -> getHelper().getReadableDatabase())))),
                             nextBookingRepository(),
-                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState())),
+                            checkInNameResolver()),
                     rtadFlightRepository(),
                     featureFlags(),
                     OffsetDateTime::now,
                     new RetrieveBookingsRepositoryImpl(
                             new CustomerBookingsRepository(services().create(RetrieveBookingsApi.class),
-                                    new ConnectivityRequestWrapperImpl(networkMonitor()), oAuthWrapper(), exceptionLogger()),
+                                    connectivityRequestWrapper(), oAuthWrapper(), exceptionLogger()),
                             new RetrieveBookingsDatabaseServiceImpl(new Gson(), bookingsDatabase.bookingRecordDao(),
                                     Instant::now),
                             new LocalDateFormatter()));
@@ -995,7 +995,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     OAuthModule.Factory.createOAuthApi(environment(), new OkHttpClient.Builder(),
                             GsonConverterFactory.create()),
                     getTaskRunner(), new ErrorMapper2(context()),
-                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    checkInNameResolver(),
                     oAuthTokenStore(), secureHeaderManager(), OAuthServiceImpl.getInstance(), exceptionLogger());
         }
         return oAuthRequester;
@@ -1046,7 +1046,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     .build()
                     .create(com.ba.mobile.flightbookings.weather.data.network.WeatherApi.class);
             weather = new WeatherRepositoryImpl(new WeatherNetworkServiceImpl(weatherApi,
-                    new ConnectivityRequestWrapperImpl(networkMonitor())));
+                    connectivityRequestWrapper()));
         }
         return weather;
     }
@@ -1079,7 +1079,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             lowestPrices = CalendarModule.Companion.createLowestPriceRepository(
                     CalendarModule.Companion.createLowestPriceApi(GsonConverterFactory.create(), new OkHttpClient.Builder(),
                             environment(), (Application) context().getApplicationContext()),
-                    new ConnectivityRequestWrapperImpl(networkMonitor()));
+                    connectivityRequestWrapper());
         }
         return lowestPrices;
     }
@@ -1090,7 +1090,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The push services of the environment: the flight-index one and the baggage (flight-key) one. */
     private synchronized PushNotificationRepository pushNotificationsRepository() {
         if (pushNotificationsRepository == null) {
-            ConnectivityRequestWrapperImpl connectivityWrapper = new ConnectivityRequestWrapperImpl(networkMonitor());
+            ConnectivityRequestWrapperImpl connectivityWrapper = connectivityRequestWrapper();
             pushNotificationsRepository = new PushNotificationsRepositoryImpl(oAuthWrapper(),
                     new PushNotificationServiceImpl(services().create(PushRegistrationApi.class), connectivityWrapper),
                     new PushNotificationServiceAwsImpl(services().create(PushNotificationAwsApi.class), connectivityWrapper));
@@ -1233,7 +1233,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     // As AppModule.provideBoardingPassFactory and BoardingPassModule.createBoardingPassApi build them.
                     new BoardingPassIssuer(xmlServices().create(BoardingPassApi.class),
                             new IssueBoardingPassNonECMessageFactory(), exceptionLogger(), loggedInState(),
-                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                            checkInNameResolver(),
                             nextBookingRepository()),
                     new BoardingPassDatabaseServiceImpl(database.getBoardingPassDao(),
                             database.getBoardingPassDetailsDao(), nextBookingRepository(),
@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized FlightBookingRepository retrieveCheckInDataUseCase() {
         if (retrieveCheckInDataUseCase == null) {
             retrieveCheckInDataUseCase = new RetrieveCheckInDataUseCaseImpl(checkInApplicability(),
-                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    checkInNameResolver(),
                     nextBookingRepository(), featureFlags());
         }
         return retrieveCheckInDataUseCase;
@@ -1288,7 +1288,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (nexusBookingRepository == null) {
             nexusBookingRepository = new NexusBookingRepositoryImpl(
                     new NexusBookingServiceImpl(ServiceModule2.Factory.createService(services()),
-                            new ConnectivityRequestWrapperImpl(networkMonitor()), environment()),
+                            connectivityRequestWrapper(), environment()),
                     oAuthWrapper());
         }
         return nexusBookingRepository;
@@ -1312,7 +1312,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new PaidSeatAvailabilityService(
                             RetrofitServices.Companion.createUpcomingFlightsService(xmlServices()),
                             new PaidSeatAvailabilityMessageFactoryFacadeImpl(
-                                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                                    checkInNameResolver(),
                                     nextBookingRepository())));
         }
         return paidSeatAvailabilityRepository;
@@ -1326,7 +1326,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (seatUpgradeRepository == null) {
             seatUpgradeRepository = new SeatUpgradeRepositoryImpl(
                     new SeatUpgradeNetworkServiceImpl(xmlServices().create(SeatUpgradeApi.class),
-                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                            checkInNameResolver(),
                             nextBookingRepository()));
         }
         return seatUpgradeRepository;
@@ -1471,7 +1471,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (myBookingsFacade == null) {
             myBookingsFacade = new MyBookingsFacadeImpl(refreshAndCheckBookingsForDisruption(),
                     new RefreshSinglePNRBookingImpl(getSinglePnrBooking()),
-                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()));
+                    checkInNameResolver());
         }
         return myBookingsFacade;
     }
@@ -1492,14 +1492,33 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The signed-in customer and their travel companions, from the customers service of the environment. */
     private synchronized CustomerDetailsService customerDetailsService() {
         return new GetCustomerDetailsServiceImpl(new FlightOrderMapper(),
-                new ConnectivityRequestWrapperImpl(networkMonitor()),
-                new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                connectivityRequestWrapper(),
+                checkInNameResolver(),
                 services().create(GetCustomerDetailsApi.class), oAuthWrapper(), Instant::now);
     }
 
     /** The sales hub's campaign pages, from the sales pages gateway of the environment. */
     private synchronized CampaignPageService salesHubPages() {
         return new SalesHubRepositoryImpl(oAuthWrapper(), services().create(SalesHubApi.class), AirportDatabase.getInstance());
+    }
+
+    private CheckInNameResolver checkInNameResolver;
+    private ConnectivityRequestWrapperImpl connectivityRequestWrapper;
+
+    /** The account and login-state facade that many services read the customer's name and state from. */
+    private synchronized CheckInNameResolver checkInNameResolver() {
+        if (checkInNameResolver == null) {
+            checkInNameResolver = new CheckInNameResolver(AccountManager.getInstance(), loggedInState());
+        }
+        return checkInNameResolver;
+    }
+
+    /** Reports a network call that fails while the device is offline as the app's offline error. */
+    private synchronized ConnectivityRequestWrapperImpl connectivityRequestWrapper() {
+        if (connectivityRequestWrapper == null) {
+            connectivityRequestWrapper = new ConnectivityRequestWrapperImpl(networkMonitor());
+        }
+        return connectivityRequestWrapper;
     }
 
     // App-level entry points.
@@ -1892,7 +1911,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             launchFragment.setRemoteConfigViewModel(remoteConfigViewModel());
             launchFragment.setRefreshSinglePNRBooking(new RefreshSinglePNRBookingImpl(getSinglePnrBooking()));
             launchFragment.setAppConfig(checkInService());
-            launchFragment.setBookingCache(new CheckInNameResolver(AccountManager.getInstance(), loggedInState()));
+            launchFragment.setBookingCache(checkInNameResolver());
             launchFragment.setCheckFirstBookingOrOthersForDisruption(checkFirstBookingOrOthersForDisruption());
             launchFragment.setRefreshAndCheckBookingsForDisruption(refreshAndCheckBookingsForDisruption());
         }
@@ -2010,7 +2029,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             injectBaseFragment(fragment);
             fragment.retrieveCheckInDataUseCase = retrieveCheckInDataUseCase();
             fragment.nextBookingRepository = nextBookingRepository();
-            fragment.accountManagerFacade = new CheckInNameResolver(AccountManager.getInstance(), loggedInState());
+            fragment.accountManagerFacade = checkInNameResolver();
             fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()));
         }
 
@@ -2239,7 +2258,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     nextBookingRepository(), new RtadStatusTexts(context()), loggedInState()));
             map.put(RightToFlyHomeViewModel.class.getName(), () -> new RightToFlyHomeViewModel(
                     checkInApplicability(), rightToFly(), nextBookingRepository(), interactionTracker(),
-                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState()), featureFlags(), analytics(),
+                    checkInNameResolver(), featureFlags(), analytics(),
                     globalDataProvider(), loggedInState(), exceptionLogger(), OffsetDateTime::now,
                     new OnlineCheckinApplicabilityRefreshManager()));
             map.put(CheckInButtonViewModel.class.getName(), () -> new CheckInButtonViewModel(
@@ -2258,7 +2277,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new AirportRepositoryImpl(atlasAirports())));
             map.put(RecentSearchesListViewModel.class.getName(), () -> new RecentSearchesListViewModel(
                     new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(), exceptionLogger(),
-                    AirportDatabase.getInstance(), new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    AirportDatabase.getInstance(), checkInNameResolver(),
                     new BookingSearchStore(AirportDatabase.getInstance())));
             map.put(MobileWebViewModel.class.getName(), () -> new MobileWebViewModel(
                     new MobileWebTranslationTextProvider(context()), new WebRecentSearchesUseCaseImpl(recentSearches(), exceptionLogger()),
@@ -2282,23 +2301,23 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new ResourceStringProvider(context()), loggedInState(), nextBookingRepository(),
                     myBookingsStateHolder(), exceptionLogger(), new DataStorePreferences(dataStore().getDataStore()),
                     interactionTracker(), myBookingsFacade(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
-                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState())));
+                    checkInNameResolver()));
             map.put(MyPastBookingsViewModel.class.getName(), () -> new MyPastBookingsViewModel(
                     new ResourceStringProvider(context()), loggedInState(), nextBookingRepository(),
                     myBookingsStateHolder(), exceptionLogger(), myBookingsFacade(),
                     new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
-                    new CheckInNameResolver(AccountManager.getInstance(), loggedInState())));
+                    checkInNameResolver()));
             map.put(WeatherListViewModel.class.getName(), () -> new WeatherListViewModel(
                     nextBookingRepository(), weather(), new ArrivalTextProvider(context()), featureStore(), exceptionLogger(),
                     AirportDatabase.getInstance()));
             map.put(CustomerDetailsViewModel.class.getName(), () -> new CustomerDetailsViewModel(
                     new VoucherAnalyticsTracker(voucherSummary(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())),
                     bookingPriceQuoteState(), new CustomerDetailsTextProvider(context()), customerDetailsService(), loggedInState(),
-                    bookingPassengers(), voucherSummary(), new CheckInNameResolver(AccountManager.getInstance(), loggedInState()),
+                    bookingPassengers(), voucherSummary(), checkInNameResolver(),
                     exceptionLogger(), voucherRepository(), savedStateHandle,
                     new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
                             new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
-                            new CheckInNameResolver(AccountManager.getInstance(), loggedInState()), currencies())));
+                            checkInNameResolver(), currencies())));
             // The hub's header banner comes from the sales hub banner cache (SellingDatabase, Room), which is not in the
             // build yet: until it is, the hub is shown without a banner (the banner is optional on the page).
             map.put(SalesHubViewModel.class.getName(), () -> new SalesHubViewModel(salesHubPages(), continuation -> null,
