@@ -3,14 +3,14 @@ package unnamed
 import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams
 import java.net.URL
 
-interface AvailabilitySearchService {
+interface AvailabilitySearchService : AvailabilityApi {
     /**
      * Takes the target url explicitly, unlike the searchAvailability overload below.
      */
-    suspend fun searchAvailabilityAt(
+    override suspend fun searchAvailabilityAt(
         params: AvailabilitySearchParams,
         url: URL,
     ): Availability
 
-    suspend fun searchAvailability(params: AvailabilitySearchParams): Availability
+    override suspend fun searchAvailability(params: AvailabilitySearchParams): Availability
 }

@@ -93,4 +93,37 @@ interface BookingPreferences {
     fun isFlightHubEnabled(): Boolean
     fun isLoginUnavailable(): Boolean
     fun isDisruptionCheckEnabled(): Boolean
+
+    // The settings screen's debug rows: the switches as the app holds them now.
+    fun isAppRatingEnabled(): Boolean
+    fun isPouUpgradesEnabled(): Boolean
+    fun isColouredBoardingPassEnabled(): Boolean
+    fun isCashAndAviosEnabled(): Boolean
+    fun isLegalRestrictedRoutesEnabled(): Boolean
+    fun isEncryptUrlEnabled(): Boolean
+    fun isSaleBannerEnabled(): Boolean
+    fun isRecentSearchesEnabled(): Boolean
+    fun isWarningBannersEnabled(): Boolean
+    fun isExecLoginEnabled(): Boolean
+    fun isRtfPushNotificationsEnabled(): Boolean
+    fun isBaggagePushNotificationsEnabled(): Boolean
+    fun getWebLoginSwitches(): WebLoginSwitches
+
+    // The settings screen's overrides: each sets the switch the app reads.
+    fun setUniversalLoginEnabled(enabled: Boolean)
+    fun setLocalSalesPageEnabled(enabled: Boolean)
+    fun setLowestPriceEnabled(enabled: Boolean)
+    fun setNewEcLoginEnabled(enabled: Boolean)
+    fun setAccountDeletionEnabled(enabled: Boolean)
+    fun setBaggageNotificationsEnabled(enabled: Boolean)
+    fun setPnrNotificationEnabled(enabled: Boolean)
+    fun setNewGroupForBafadEnabled(enabled: Boolean)
+    fun setBagReceiptEnabled(enabled: Boolean)
+    fun setPushNotificationsEnabled(enabled: Boolean)
+
+    /** Which searches sign in on the web. */
+    interface WebLoginSwitches {
+        fun isRewardFlightFinderEnabled(): Boolean
+        fun isStandardAviosSearchEnabled(): Boolean
+    }
 }

@@ -62,7 +62,7 @@ internal class CabinOptionViewHolder(view: View) : ListItemViewHolder(view) {
                     BulletItemViewHolder.BulletItem(item)
                 })
 
-                select.setOnClickListener { (this@with as Item).clickListener() }
+                select.setOnClickListener { (recyclerItem as Item).clickListener() }
             }
         }
     }

@@ -176,9 +176,10 @@ class CheckInButtonViewModel(
                 }
             }
         } else {
+            // Open check-in starts it natively where the flight allows express check-in, else online.
             container.reduce {
                 State.ShowBoardingPassState(checkInStatusText(CheckInAction.CHECK_IN_OPEN)) {
-                    navigateToOnlineCheckIn(flightBooking.flightId, flightBooking.bookingReference.orEmpty())
+                    intent { CheckInApplicabilityDialogEffect(this@CheckInButtonViewModel, flightBooking, applicability, applicability)(this) }
                 }
             }
         }

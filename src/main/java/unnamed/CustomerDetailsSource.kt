@@ -5,6 +5,6 @@ import com.ba.mobile.customersummary.data.network.response.CustomerDetailsRespon
 /**
  * Suspending fetch that takes no arguments and returns the raw network response.
  */
-internal interface CustomerDetailsSource {
+interface CustomerDetailsSource {
     suspend fun fetchCustomerDetails(): CustomerDetailsResponse
 }

@@ -10,6 +10,7 @@ import com.ba.mobile.selling.passengerdetails.domain.PassengerName
 import com.ba.mobile.selling.passengerdetails.domain.PassengerToAddOrEdit
 import com.ba.mobile.selling.plan.paxselection.PassengerType
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -66,6 +67,11 @@ class CustomerDetailsViewModel(
                 loginStateRepository.uiEvents.collectLatest {
                     getCustomerDetails()
                 }
+            }
+            viewModelScope.launch {
+                // The list follows the passengers the repository publishes after the first load,
+                // such as one added or edited on the add or edit passenger screen.
+                passengersRepository.observePassengers().drop(1).collect { updateCustomerDetailsState() }
             }
             // Runs on every subscription, so the screen event is reported again each time the UI
             // resubscribes. Nothing is reported while the state is Loading.

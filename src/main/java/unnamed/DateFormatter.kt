@@ -105,6 +105,17 @@ object DateFormatter {
         formatDate(date, weekdayDayMonthFormatters.getValue(locale))
 
     /**
+     * Formats a server date time string (ISO 8601) into named weekday, day, and full name month
+     * (the loyalty statement's transaction dates). Example: "2023-04-04T10:00:00.000Z" -> "Tuesday 4 April"
+     */
+    @JvmStatic
+    fun formatWeekdayDayMonth(serverDateTime: String?, locale: Locale = LocaleResolver.resolveLocale()): String =
+        parseAndFormat(
+            serverDateTime = serverDateTime,
+            formatter = weekdayDayMonthFormatters.getValue(locale)
+        )
+
+    /**
      * Formats a LocalDate into short weekday name, day, and short name month.
      * Example: April 4, 2023 -> "Tue 4 Apr"
      *

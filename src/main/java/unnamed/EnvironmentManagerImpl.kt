@@ -47,6 +47,12 @@ class EnvironmentManagerImpl(
 
     override fun getWebHost(): String = override ?: LIVE_WEB_HOST
 
+    /**
+     * The Auth0 domain (host and port) when the setting holds an https URL, else null (the live
+     * domain from resources applies): the Auth0 SDK accepts https domains only.
+     */
+    fun getAuth0Domain(): String? = override?.takeIf { it.startsWith("https://") }?.let { hostOf(it) }
+
     override fun isLive(): Boolean = isDebugEnabled()
 
     override fun isPreLive(): Boolean = isProduction()

@@ -6,7 +6,7 @@ package unnamed
  * The companion's static log and logException only write the exception to the log.
  */
 class ExceptionLogger(
-    private val enabled: Boolean,
+    private var enabled: Boolean,
     private val eventName: () -> String?,
     private val eventDescription: () -> String?,
     private val eventCategory: () -> String?,
@@ -14,6 +14,10 @@ class ExceptionLogger(
 ) : Logger2, Logger3 {
 
     override fun log(throwable: Throwable) = report(throwable, null)
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     /**
      * The caller's context goes to [reporter] along with the last analytics event.

@@ -104,6 +104,28 @@ public final class FeatureFlags implements BookingPreferences {
     @Override public boolean isFlightHubEnabled() { return preferences.isFlightHubEnabled(); }
     @Override public boolean isLoginUnavailable() { return preferences.isLoginUnavailable(); }
     @Override public boolean isDisruptionCheckEnabled() { return preferences.isDisruptionCheckEnabled(); }
+    @Override public boolean isAppRatingEnabled() { return preferences.isAppRatingEnabled(); }
+    @Override public boolean isPouUpgradesEnabled() { return preferences.isPouUpgradesEnabled(); }
+    @Override public boolean isColouredBoardingPassEnabled() { return preferences.isColouredBoardingPassEnabled(); }
+    @Override public boolean isCashAndAviosEnabled() { return preferences.isCashAndAviosEnabled(); }
+    @Override public boolean isLegalRestrictedRoutesEnabled() { return preferences.isLegalRestrictedRoutesEnabled(); }
+    @Override public boolean isEncryptUrlEnabled() { return preferences.isEncryptUrlEnabled(); }
+    @Override public boolean isSaleBannerEnabled() { return preferences.isSaleBannerEnabled(); }
+    @Override public boolean isWarningBannersEnabled() { return preferences.isWarningBannersEnabled(); }
+    @Override public boolean isExecLoginEnabled() { return preferences.isExecLoginEnabled(); }
+    @Override public boolean isRtfPushNotificationsEnabled() { return preferences.isRtfPushNotificationsEnabled(); }
+    @Override public boolean isBaggagePushNotificationsEnabled() { return preferences.isBaggagePushNotificationsEnabled(); }
+    @Override public WebLoginSwitches getWebLoginSwitches() { return preferences.getWebLoginSwitches(); }
+    @Override public void setUniversalLoginEnabled(boolean enabled) { preferences.setUniversalLoginEnabled(enabled); }
+    @Override public void setLocalSalesPageEnabled(boolean enabled) { preferences.setLocalSalesPageEnabled(enabled); }
+    @Override public void setLowestPriceEnabled(boolean enabled) { preferences.setLowestPriceEnabled(enabled); }
+    @Override public void setNewEcLoginEnabled(boolean enabled) { preferences.setNewEcLoginEnabled(enabled); }
+    @Override public void setAccountDeletionEnabled(boolean enabled) { preferences.setAccountDeletionEnabled(enabled); }
+    @Override public void setBaggageNotificationsEnabled(boolean enabled) { preferences.setBaggageNotificationsEnabled(enabled); }
+    @Override public void setPnrNotificationEnabled(boolean enabled) { preferences.setPnrNotificationEnabled(enabled); }
+    @Override public void setNewGroupForBafadEnabled(boolean enabled) { preferences.setNewGroupForBafadEnabled(enabled); }
+    @Override public void setBagReceiptEnabled(boolean enabled) { preferences.setBagReceiptEnabled(enabled); }
+    @Override public void setPushNotificationsEnabled(boolean enabled) { preferences.setPushNotificationsEnabled(enabled); }
 
     // Flags that screens name for their feature. Where another generation of the same screen reads
     // a BookingPreferences query at the same place, the flag hands on to that query.

@@ -51,7 +51,7 @@ public class LegacyCustomerStorage {
             String json = AppPreferences.getString("MOBILE_CUSTOMER_SUMMARY", "");
             // A missing or blank entry yields null.
             if (!StringUtils2.isBlank(json)) {
-                MobileCustomerSummary mobileCustomerSummary = (MobileCustomerSummary) XmlFileReaderAndWriterHelper.deserializeObject(json, MobileCustomerSummary.class);
+                MobileCustomerSummary mobileCustomerSummary = JsonMapper.deserializeObject(json, MobileCustomerSummary.class);
                 if (mobileCustomerSummary != null) {
                     // Encrypted entries are decrypted in place; plain ones get stored again in encrypted form
                     if (mobileCustomerSummary.isSensitiveDataEncrypted()) {

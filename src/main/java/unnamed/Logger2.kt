@@ -16,6 +16,11 @@ interface Logger2 : Logger {
      */
     fun logException(throwable: Throwable, context: Map<String, String>?) = report(throwable, context)
 
+    /**
+     * Switches reporting on or off, as the settings screen's exception logger switch does.
+     */
+    fun setEnabled(enabled: Boolean)
+
     companion object {
         @JvmStatic
         fun logException(e: Exception?) = AppLogger.logger.logException(e)

@@ -29,8 +29,9 @@ public final class ResourceStrings {
         return getString(resId);
     }
 
+    /** No text for an id that names no resource (PassengerTypeEnum.ALL passes -1 during class init). */
     public static String getString(int resId) {
-        return context().getString(resId);
+        return resId <= 0 ? "" : context().getString(resId);
     }
 
     public static String getString(int resId, Object... formatArgs) {

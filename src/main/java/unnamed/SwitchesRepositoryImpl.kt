@@ -177,4 +177,39 @@ class SwitchesRepositoryImpl(
       override fun isExpanded(): Boolean = appSwitchesRepository.bookingFlagStore.isRewardFlightFinderWebLogin()
       override fun isEnabled(): Boolean = appSwitchesRepository.bookingFlagStore.isStandardAviosSearchWebLogin()
     }
+
+  override fun isAppRatingEnabled(): Boolean = appSwitchesRepository.isAppRatingEnabled
+  override fun isPouUpgradesEnabled(): Boolean = appSwitchesRepository.isUpgradeEnabled
+  override fun isColouredBoardingPassEnabled(): Boolean = androidSwitchesRepository.isColouredBpEnabled
+  override fun isCashAndAviosEnabled(): Boolean = appSwitchesRepository.isCashAndAviosEnabled
+  override fun isLegalRestrictedRoutesEnabled(): Boolean = temporarySwitchesRepository.isExpandable
+  override fun isEncryptUrlEnabled(): Boolean = temporarySwitchesRepository.isLocked
+  override fun isSaleBannerEnabled(): Boolean = temporarySwitchesRepository.isVisible
+  override fun isRecentSearchesEnabled(): Boolean = appSwitchesRepository.isRssEnabled
+  override fun isWarningBannersEnabled(): Boolean = appSwitchesRepository.isWarningBannersEnabled
+  override fun isExecLoginEnabled(): Boolean = !appSwitchesRepository.isExecLoginDisabled
+  override fun isRtfPushNotificationsEnabled(): Boolean = AppPreferences.getBoolean(RTF_PUSH_NOTIFICATIONS, false)
+  override fun isBaggagePushNotificationsEnabled(): Boolean = appSwitchesRepository.isBaggagePushNotificationsEnabled
+  override fun getWebLoginSwitches(): BookingPreferences.WebLoginSwitches =
+    object : BookingPreferences.WebLoginSwitches {
+      override fun isRewardFlightFinderEnabled(): Boolean = featureFlags.isExpanded()
+      override fun isStandardAviosSearchEnabled(): Boolean = featureFlags.isEnabled()
+    }
+
+  override fun setUniversalLoginEnabled(enabled: Boolean) = appSwitchesRepository.setUniversalLoginEnabled(enabled)
+  override fun setLocalSalesPageEnabled(enabled: Boolean) = appSwitchesRepository.setLocalSalesPage(enabled)
+  override fun setLowestPriceEnabled(enabled: Boolean) = appSwitchesRepository.setLppyEnabled(enabled)
+  override fun setNewEcLoginEnabled(enabled: Boolean) = appSwitchesRepository.setNewEcLogin(enabled)
+  override fun setAccountDeletionEnabled(enabled: Boolean) = temporarySwitchesRepository.setReadOnly(enabled)
+  override fun setBaggageNotificationsEnabled(enabled: Boolean) = appSwitchesRepository.setBaggagePushNotificationsEnabled(enabled)
+  override fun setPnrNotificationEnabled(enabled: Boolean) = appSwitchesRepository.setPnrPushRegistrationEnabled(enabled)
+  override fun setNewGroupForBafadEnabled(enabled: Boolean) = temporarySwitchesRepository.setNotificationsEnabled(enabled)
+  override fun setBagReceiptEnabled(enabled: Boolean) = AppPreferences.putBoolean(BAG_RECEIPT, enabled)
+  override fun setPushNotificationsEnabled(enabled: Boolean) = appSwitchesRepository.setPushNotificationsEnabled(enabled)
+
+  private companion object {
+    // Stored here: no other switch store keeps these two.
+    const val RTF_PUSH_NOTIFICATIONS = "RTF_PUSH_NOTIFICATIONS_ENABLED"
+    const val BAG_RECEIPT = "BAG_RECEIPT_ENABLED"
+  }
 }

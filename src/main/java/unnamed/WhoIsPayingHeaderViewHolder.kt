@@ -9,10 +9,10 @@ class WhoIsPayingHeaderViewHolder(view: View) : ListItemViewHolder(view) {
     private val binding = WhoIsPayingHeaderBinding.bind(view)
 
     companion object {
-        val holderType: BaseListItemFactory<BaseListItem> = object : BaseListItemFactory<BaseListItem> {
+        val holderType: AdapterDelegate<BaseListItem> = object : AdapterDelegate<BaseListItem>() {
 
             // This factory claims only Item instances, which makes the cast in bind hold.
-            override fun canBind(item: BaseListItem): Boolean = item is Item
+            override fun isForItem(item: BaseListItem): Boolean = item is Item
 
             override fun createViewHolder(parent: ViewGroup): ListItemViewHolder =
                 WhoIsPayingHeaderViewHolder(parent.inflate(getLayoutRes()))

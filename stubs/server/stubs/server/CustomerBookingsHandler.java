@@ -101,7 +101,7 @@ final class CustomerBookingsHandler implements HttpHandler {
         record.put("mmbCode", "MMB" + booking.reference);
         record.put("isBookingDisrupted", false);
         record.put("isFFNAssociated", memberTravels);
-        record.put("isGroupBooking", booking.passengers.size() > 1);
+        record.put("isGroupBooking", booking.isGroup());
         return record;
     }
 

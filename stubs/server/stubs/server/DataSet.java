@@ -72,6 +72,25 @@ final class DataSet {
             {"Some bookings made on the web may take a day to appear in the app.", 1_700_000_000_000L, 4_100_000_000_000L},
     };
 
+    /**
+     * Disruption banners for the home screen: the message (HTML), the start and end of its window in
+     * epoch milliseconds, and its background and text colours.
+     */
+    static final Object[][] DISRUPTION_BANNERS = {
+            {"Storm Ciara: flights to and from Edinburgh may be delayed. <b>Check your flight</b> before you travel.",
+                    1_700_000_000_000L, 4_100_000_000_000L, "#FFD200", "#1B1B1B"},
+    };
+
+    /**
+     * Warning banners: type (GENERIC shows without a flight), language, banner title, its call to
+     * action, the alert's title and description, and the page the alert links to.
+     */
+    static final Object[][] WARNING_BANNERS = {
+            {"GENERIC", "en", "Travel restrictions apply on some routes", "Find out more",
+                    "Before you travel", "Check the entry rules of your destination before you fly.",
+                    "https://www.airline.example/travel/restrictions"},
+    };
+
     /** Remote switches with their values in this environment. */
     static final Map<String, Object> SWITCHES = new LinkedHashMap<>();
 
@@ -90,12 +109,13 @@ final class DataSet {
         SWITCHES.put("OutageMessages", true);
         SWITCHES.put("PromotionalNotificationEnabled", true);
         SWITCHES.put("PushNotifications", false);
+        SWITCHES.put("QuickCheckin", true);
         SWITCHES.put("RecentSearches", true);
         SWITCHES.put("RewardFlightsMonthsToShow", 12);
         SWITCHES.put("SaleBanner", false);
         SWITCHES.put("Timeline", true);
         SWITCHES.put("UniversalLogin", true);
-        SWITCHES.put("WarningBanners", false);
+        SWITCHES.put("WarningBanners", true);
     }
 
     /** A member of the loyalty programme: sign-in name and password, membership and tier. */
@@ -217,17 +237,31 @@ final class DataSet {
         }
     }
 
-    /** A booking: reference, the member who made it (may be null), its flights and passengers. */
+    /**
+     * A booking: reference, the member who made it (may be null), its flights and passengers, and the
+     * name of the group it was booked for (null unless it is a group booking).
+     */
     static final class Booking {
-        final String reference, ownerMembershipNumber;
+        final String reference, ownerMembershipNumber, groupName;
         final List<Segment> segments;
         final List<Passenger> passengers;
 
         Booking(String reference, String ownerMembershipNumber, List<Segment> segments, List<Passenger> passengers) {
+            this(reference, ownerMembershipNumber, segments, passengers, null);
+        }
+
+        Booking(String reference, String ownerMembershipNumber, List<Segment> segments, List<Passenger> passengers,
+                String groupName) {
             this.reference = reference;
             this.ownerMembershipNumber = ownerMembershipNumber;
             this.segments = segments;
             this.passengers = passengers;
+            this.groupName = groupName;
+        }
+
+        /** A group booking is one made for a named group (its own fares and rules), however many travel. */
+        boolean isGroup() {
+            return groupName != null;
         }
 
         /** True when a passenger of this booking has this surname (case ignored). */
@@ -410,4 +444,24 @@ final class DataSet {
         search.put("ticketType", "LOWEST");
         RECENT_SEARCHES.computeIfAbsent("12345678", member -> new java.util.LinkedList<>()).add(search);
     }
+
+    /** A checked bag: its booking and flight, bag tag, weight and type (the baggage service's data). */
+    static final class Bag {
+        final String reference, flightNumber, tag, type;
+        final double weightKg;
+
+        Bag(String reference, String flightNumber, String tag, double weightKg, String type) {
+            this.reference = reference;
+            this.flightNumber = flightNumber;
+            this.tag = tag;
+            this.weightKg = weightKg;
+            this.type = type;
+        }
+    }
+
+    /** The checked bags: two on ABC123's flight to New York, one on CHK246's flight to Edinburgh. */
+    static final List<Bag> BAGS = Arrays.asList(
+            new Bag("ABC123", "BA0117", "BA123456", 21.5, "Checked"),
+            new Bag("ABC123", "BA0117", "BA123457", 18.0, "Checked"),
+            new Bag("CHK246", "BA1440", "BA246801", 16.5, "Checked"));
 }

@@ -74,7 +74,7 @@ final class OrdersHandler implements HttpHandler {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("bookingReference", reference(booking));
             answer.put("passengers", passengers(booking));
-            answer.put("knownGroup", booking.passengers.size() > 1);
+            answer.put("knownGroup", booking.isGroup());
             StandInServer.sendJson(exchange, answer);
         } else if (parts.length == 3 && parts[2].equals("retrieve")) {
             String firstName = string(body, "firstName");
@@ -112,7 +112,7 @@ final class OrdersHandler implements HttpHandler {
         itinerary.put("flightSegments", segments);
         record.put("itinerary", itinerary);
         record.put("mmbCode", null);
-        record.put("knownGroup", booking.passengers.size() > 1);
+        record.put("knownGroup", booking.isGroup());
         record.put("isBookingDisrupted", false);
         return record;
     }

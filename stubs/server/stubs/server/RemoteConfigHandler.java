@@ -1,6 +1,7 @@
 // Stand-in for the remote config service the Firebase Remote Config stand-in fetches from: answers
 // the app's remote switches and JSON settings (terms and conditions acceptance countries, bot
-// manager protected paths, outage messages, app versions) for the requesting app version.
+// manager protected paths, outage messages, the home screen's disruption and warning banners, app
+// versions) for the requesting app version.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -8,6 +9,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,6 +40,11 @@ final class RemoteConfigHandler implements HttpHandler {
                         .map(city -> Collections.singletonMap("CityCode", city)).collect(java.util.stream.Collectors.toList())))));
         entries.put("OutageMessageDataJSON",
                 gson.toJson(Collections.singletonMap("outageMessages", activeOutages(System.currentTimeMillis()))));
+        Map<String, Object> banner = disruptionBanner(System.currentTimeMillis());
+        if (banner != null) {
+            entries.put("DisruptionsBannerJSON", gson.toJson(banner));
+        }
+        entries.put("WarningBannerDataJSON", gson.toJson(Collections.singletonMap("warningBannerConfig", warningBannerConfig())));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("entries", entries);
         body.put("state", "UPDATE");
@@ -56,6 +64,49 @@ final class RemoteConfigHandler implements HttpHandler {
             }
         }
         return messages;
+    }
+
+    /**
+     * The disruption banner that is not over yet at the given time (the first in the data set), with
+     * its window as ISO date-times in UTC; null when every banner is over. The app shows it only
+     * within its window.
+     */
+    static Map<String, Object> disruptionBanner(long now) {
+        for (Object[] banner : DataSet.DISRUPTION_BANNERS) {
+            if (now < (Long) banner[2]) {
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("message", banner[0]);
+                result.put("startDate", Instant.ofEpochMilli((Long) banner[1]).atOffset(ZoneOffset.UTC).toString());
+                result.put("endDate", Instant.ofEpochMilli((Long) banner[2]).atOffset(ZoneOffset.UTC).toString());
+                result.put("backgroundColourHex", banner[3]);
+                result.put("textColourHex", banner[4]);
+                return result;
+            }
+        }
+        return null;
+    }
+
+    /** The warning banner configuration: the data set's banners as the default configuration. */
+    static Map<String, Object> warningBannerConfig() {
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Object[] banner : DataSet.WARNING_BANNERS) {
+            Map<String, Object> translation = new LinkedHashMap<>();
+            translation.put("lang", banner[1]);
+            translation.put("bannerTitle", banner[2]);
+            translation.put("bannerTitleCallToActionText", banner[3]);
+            translation.put("alertTitle", banner[4]);
+            translation.put("alertDescription", banner[5]);
+            translation.put("bannerURL", banner[6]);
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("type", banner[0]);
+            entry.put("openInExternalBrowser", false);
+            entry.put("translations", Collections.singletonList(translation));
+            banners.add(entry);
+        }
+        Map<String, Object> defaults = new LinkedHashMap<>();
+        defaults.put("hoursToCollection", 24);
+        defaults.put("warningBanners", banners);
+        return Collections.singletonMap("default", defaults);
     }
 
     /** Compares dotted version numbers part by part; missing parts count as 0. */

@@ -54,12 +54,27 @@ public final class StandInServer {
             server.createContext(BoardingPassHandler.NON_EC_PATH, logged(new BoardingPassHandler(checkIn)));
             server.createContext(TravelDocumentsHandler.PATH, logged(new TravelDocumentsHandler()));
             server.createContext(CustomersHandler.PATH, logged(new CustomersHandler()));
+            LoyaltyHandler loyalty = new LoyaltyHandler();
+            server.createContext(LoyaltyHandler.ACCOUNTS_PATH, logged(loyalty));
+            server.createContext(LoyaltyHandler.TRANSACTIONS_PATH, logged(loyalty));
             WebPagesHandler web = new WebPagesHandler();
             server.createContext(WebPagesHandler.TRAVEL_PATH, logged(web));
             server.createContext(WebPagesHandler.INFORMATION_PATH, logged(web));
             server.createContext(LookupHandler.PATH, logged(new LookupHandler()));
             server.createContext(RecentSearchesHandler.UPDATE_PATH, logged(new RecentSearchesHandler()));
             server.createContext(RecentSearchesHandler.RETRIEVE_PATH, logged(new RecentSearchesHandler()));
+            server.createContext(AvailabilityHandler.PATH, logged(new AvailabilityHandler()));
+            server.createContext(ProductsHandler.PATH, logged(new ProductsHandler()));
+            server.createContext(TokenExchangeHandler.PATH, logged(new TokenExchangeHandler()));
+            server.createContext(UpcomingFlightsHandler.PATH, logged(new UpcomingFlightsHandler()));
+            BaggageHandler baggage = new BaggageHandler();
+            server.createContext(BaggageHandler.STATUS_PATH, logged(baggage));
+            server.createContext(BaggageHandler.RECEIPT_PATH, logged(baggage));
+            Auth0Handler auth0 = new Auth0Handler();
+            server.createContext(Auth0Handler.AUTHORIZE_PATH, logged(auth0));
+            server.createContext(Auth0Handler.TOKEN_PATH, logged(auth0));
+            server.createContext(Auth0Handler.JWKS_PATH, logged(auth0));
+            server.createContext(Auth0Handler.LOGOUT_PATH, logged(auth0));
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             LOG.info("stand-in server at " + baseUrl());
@@ -67,12 +82,126 @@ public final class StandInServer {
         return baseUrl();
     }
 
+    /** The header with which the HTTPS front tells the handlers the host that the client addressed. */
+    static final String FORWARDED_HOST = "X-Forwarded-Host";
+
+    private com.sun.net.httpserver.HttpsServer httpsServer;
+    private java.security.cert.X509Certificate certificate;
+
+    /**
+     * Starts this server and an HTTPS front for it on another loopback port (the Auth0 SDK reaches
+     * https domains only), with a key pair and self-signed certificate made here; the front passes
+     * every request on to this server. Returns the front's base URL, e.g. https://127.0.0.1:40124;
+     * clients trust it through {@link #trustStore()}.
+     */
+    public synchronized String startHttps() throws IOException {
+        start();
+        if (httpsServer == null) {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                java.security.KeyPair keys = generator.generateKeyPair();
+                org.bouncycastle.x509.X509V3CertificateGenerator cert = new org.bouncycastle.x509.X509V3CertificateGenerator();
+                javax.security.auth.x500.X500Principal name = new javax.security.auth.x500.X500Principal("CN=localhost");
+                long now = System.currentTimeMillis();
+                cert.setSerialNumber(java.math.BigInteger.valueOf(now));
+                cert.setIssuerDN(name);
+                cert.setSubjectDN(name);
+                cert.setNotBefore(new java.util.Date(now - 3_600_000L));
+                cert.setNotAfter(new java.util.Date(now + 86_400_000L));
+                cert.setPublicKey(keys.getPublic());
+                cert.setSignatureAlgorithm("SHA256withRSA");
+                cert.addExtension(org.bouncycastle.asn1.x509.Extension.subjectAlternativeName, false,
+                        new org.bouncycastle.asn1.x509.GeneralNames(new org.bouncycastle.asn1.x509.GeneralName[] {
+                                new org.bouncycastle.asn1.x509.GeneralName(org.bouncycastle.asn1.x509.GeneralName.iPAddress,
+                                        InetAddress.getLoopbackAddress().getHostAddress()),
+                                new org.bouncycastle.asn1.x509.GeneralName(org.bouncycastle.asn1.x509.GeneralName.dNSName, "localhost")}));
+                certificate = cert.generate(keys.getPrivate());
+                java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+                store.load(null, null);
+                store.setKeyEntry("tls", keys.getPrivate(), new char[0], new java.security.cert.Certificate[] {certificate});
+                javax.net.ssl.KeyManagerFactory keyManagers = javax.net.ssl.KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+                keyManagers.init(store, new char[0]);
+                javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+                tls.init(keyManagers.getKeyManagers(), null, null);
+                httpsServer = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                httpsServer.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            httpsServer.createContext("/", this::forward);
+            httpsServer.setExecutor(Executors.newCachedThreadPool());
+            httpsServer.start();
+            LOG.info("stand-in server's HTTPS front at https://" + httpsServer.getAddress().getHostString() + ":" + httpsServer.getAddress().getPort());
+        }
+        return "https://" + httpsServer.getAddress().getHostString() + ":" + httpsServer.getAddress().getPort();
+    }
+
+    /** A PKCS12 trust store (password "changeit") holding the HTTPS front's certificate, written to a temporary file: its path. */
+    public synchronized String trustStore() throws IOException {
+        java.io.File file = java.io.File.createTempFile("stand-in-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("stand-in", certificate);
+            store.store(out, "changeit".toCharArray());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        return file.getPath();
+    }
+
+    /** Passes a request that reached the HTTPS front on to this server, and its answer back. */
+    private void forward(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(baseUrl()
+                + exchange.getRequestURI().getRawPath() + (query == null ? "" : "?" + query)).openConnection(java.net.Proxy.NO_PROXY);
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod(exchange.getRequestMethod());
+        exchange.getRequestHeaders().forEach((key, values) -> {
+            if (!key.equalsIgnoreCase("Host") && !key.equalsIgnoreCase("Content-Length") && !key.equalsIgnoreCase("Connection")) {
+                values.forEach(value -> connection.addRequestProperty(key, value));
+            }
+        });
+        connection.setRequestProperty(FORWARDED_HOST, exchange.getRequestHeaders().getFirst("Host"));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        int status = connection.getResponseCode();
+        java.io.InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        byte[] answer = in == null ? new byte[0] : in.readAllBytes();
+        connection.getHeaderFields().forEach((key, values) -> {
+            if (key != null && !key.equalsIgnoreCase("Content-Length") && !key.equalsIgnoreCase("Transfer-Encoding")
+                    && !key.equalsIgnoreCase("Connection") && !key.equalsIgnoreCase("Date")) {
+                exchange.getResponseHeaders().put(key, values);
+            }
+        });
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
     /** Signs a member in on this server, as the sign-in stand-ins do: later calls answer that member's data. */
     public void signIn(String membershipNumber) {
         DataSet.signedInMembership = membershipNumber;
     }
 
+    /** Sets one of the remote settings that the remote config service answers (DataSet.SWITCHES). */
+    public void setSwitch(String name, Object value) {
+        DataSet.SWITCHES.put(name, value);
+    }
+
     public synchronized void stop() {
+        if (httpsServer != null) {
+            httpsServer.stop(0);
+            httpsServer = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;

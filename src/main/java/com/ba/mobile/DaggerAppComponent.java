@@ -13,18 +13,30 @@ import android.os.Build;
 
 import androidx.room.Room;
 import com.auth0.android.Auth0;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.about.AboutActivity;
 import com.ba.mobile.activity.about.fragment.AboutFragment;
+import com.ba.mobile.activity.account.BarcodeCardActivity;
+import com.ba.mobile.activity.account.MyAccountActivity;
+import com.ba.mobile.activity.account.MyAccountInfoActivity;
+import com.ba.mobile.activity.account.fragment.BarcodeCardFragment;
+import com.ba.mobile.activity.account.loyaltyStatement.LoyaltyStatementFragment;
 import com.ba.mobile.activity.airport.fragment.AirportPickerFragment;
+import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
+import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerMonthAndDayActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerYearActivity;
+import com.ba.mobile.activity.book.lowestprice.LowestPriceSelectPaxActivity;
+import com.ba.mobile.activity.book.lowestprice.fragment.LowestPriceFilterFragment;
+import com.ba.mobile.activity.book.lowestprice.fragment.LowestPricePerMonthAndDayFragment;
 import com.ba.mobile.activity.book.lowestprice.fragment.LowestPricePerYearFragment;
+import com.ba.mobile.activity.book.lowestprice.fragment.LowestPriceSelectPaxFragment;
 import com.ba.mobile.activity.book.lowestprice.fragment.RewardFlightsAvailabilityBase;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.activity.launch.NextFlightBackgroundImageView;
@@ -42,21 +54,37 @@ import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookingsDatabase;
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.rewards.BookRewardFlightsActivity;
+import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
+import com.ba.mobile.activity.book.rewards.RewardFlightSummaryActivity;
+import com.ba.mobile.activity.book.rewards.RewardFlightsAvailabilityActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightsLandingActivity;
+import com.ba.mobile.activity.book.rewards.RewardFlightsLocationSelectorActivity;
+import com.ba.mobile.activity.book.rewards.fragment.LocationPickerFragment;
+import com.ba.mobile.activity.book.rewards.fragment.RewardFlightSummaryFragment;
+import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsAvailabilityFragment;
 import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsLandingFragment;
+import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsLocationSelectorFragment;
 import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsPlanFragment;
+import com.ba.mobile.activity.bookings.BoardingPassActivity;
+import com.ba.mobile.activity.bookings.FlightHubActivity;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
 import com.ba.mobile.activity.bookings.MyBookingsActivity;
 import com.ba.mobile.activity.bookings.QuickCheckinActivity;
+import com.ba.mobile.activity.bookings.fragment.FlightHubFragment;
 import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.MyUpcomingBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckInViewModel;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckinFragment;
+import com.ba.mobile.activity.bookings.fragment.manageboardingpass.ManageBoardingPassFragment;
+import com.ba.mobile.activity.bookings.fragment.manageboardingpass.NewBoardingPassHelper;
 import com.ba.mobile.activity.feedback.FeedbackActivity;
 import com.ba.mobile.activity.feedback.fragment.FeedbackFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.activity.help.WhatsNewActivity;
+import com.ba.mobile.activity.login.Auth0LoginActivity;
+import com.ba.mobile.activity.login.Auth0LogoutActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
 import com.ba.mobile.activity.login.SingleBookingLoginFragment;
 import com.ba.mobile.activity.rtad.RtadFlightActivity;
@@ -68,8 +96,10 @@ import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByRouteFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchFragment;
+import com.ba.mobile.activity.settings.ui.LogCatFragment;
 import com.ba.mobile.activity.settings.ui.NotificationSettingsActivity;
 import com.ba.mobile.activity.settings.ui.SettingsActivity;
+import com.ba.mobile.activity.settings.ui.SettingsFragment;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity;
@@ -98,12 +128,17 @@ import com.ba.mobile.rooteddevice.ui.RootedDeviceFragment;
 import com.ba.mobile.saleshub.components.SalesHubPlanTrip;
 import com.ba.mobile.saleshub.components.TileItemView;
 import com.ba.mobile.saleshub.hub.SalesHubActivity;
+import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
+import com.ba.mobile.selling.availability.ui.AvailabilityFragment;
+import com.ba.mobile.selling.availability.ui.view.AvailabilityCalendarView;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlToolbar;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerViewModel;
+import com.ba.mobile.ui.module.mmf.BookingInformationMmf;
+import com.ba.mobile.ui.view.CarrierLogoView;
 import com.ba.mobile.ui.view.DrawerMenu;
 import com.ba.mobile.ui.view.disruptionalert.DisruptionAlertIcon;
 import com.ba.mobile.ui.view.disruptionalert.Hilt_DisruptionAlertIcon;
@@ -262,6 +297,7 @@ import unnamed.AccountManager;
 import unnamed.ActionListenerImpl;
 import unnamed.ActivityComponent2;
 import unnamed.ActivityComponent3;
+import unnamed.AddOrEditPassengerViewModel;
 import unnamed.AdobeAnalyticsTracker2;
 import unnamed.AdobeFormErrorTracker;
 import unnamed.AirportPickerFragmentInjector;
@@ -271,18 +307,36 @@ import unnamed.AirportSearchViewModel;
 import unnamed.AirportsRepository;
 import unnamed.AllBoardingPassesViewModel;
 import unnamed.AllPaxHelperFacadeImpl;
+import unnamed.AndroidFlightStringFormatter;
+import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ArrivalInfoHomeViewModel;
 import unnamed.ArrivalTextProvider;
 import unnamed.AsyncStringProviderImpl;
 import unnamed.Auth0Helper;
+import unnamed.Auth0LoginInjector;
+import unnamed.Auth0LogoutActivityInjector;
 import unnamed.Auth0ManagerImpl;
 import unnamed.Auth0Module;
 import unnamed.Auth0TokenServiceImpl;
 import unnamed.AuthService;
 import unnamed.AuthenticateAndGetBookingsImpl;
+import unnamed.AuthenticateAndSaveBookingsImpl;
+import unnamed.AvailabilityActivity_GeneratedInjector;
+import unnamed.AvailabilityAnalytics;
+import unnamed.AvailabilityCalendarViewInjector;
+import unnamed.AvailabilityFragment_GeneratedInjector;
+import unnamed.AvailabilityMessageProvider;
+import unnamed.AvailabilityNetworkServiceImpl;
+import unnamed.AvailabilitySearchStore;
+import unnamed.AvailabilitySegmentUpdater;
+import unnamed.AvailabilityViewModel;
+import unnamed.BarcodeCardFragmentInjector;
+import unnamed.BarcodeCardInjector;
+import unnamed.BaseCarrierLogoView;
 import unnamed.BaseDrawerMenu;
+import unnamed.BoardingPassActivityInjector;
 import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassIssuer;
@@ -291,6 +345,7 @@ import unnamed.BoardingPassRepository2;
 import unnamed.BoardingPassRepositoryImpl;
 import unnamed.BookingCheckHandler;
 import unnamed.BookingFlowController;
+import unnamed.BookingInformationViewModel;
 import unnamed.BookingPassengerData;
 import unnamed.BookingPassengerResolver;
 import unnamed.BookingRepository;
@@ -300,13 +355,17 @@ import unnamed.BookingSummaryUpdater;
 import unnamed.BookingUiCallback;
 import unnamed.BookingsDataSource;
 import unnamed.BroadcastHandlerImpl;
+import unnamed.CabinSelectionViewModel;
 import unnamed.CalendarActivity_GeneratedInjector;
 import unnamed.CalendarFragmentCallback;
+import unnamed.CalendarListener;
+import unnamed.CalendarListenerImpl;
 import unnamed.CalendarModule;
 import unnamed.CallToActionView;
 import unnamed.CallToActionView2;
 import unnamed.CallToActionViewInjector;
 import unnamed.CampaignPageService;
+import unnamed.ChangeSearchDate;
 import unnamed.ChangeSeatLauncher;
 import unnamed.CharacterMapProvider;
 import unnamed.CheckFirstBookingOrOthersForDisruptionImpl;
@@ -326,6 +385,11 @@ import unnamed.CustomerBookingsRepository;
 import unnamed.CustomerDetailsService;
 import unnamed.CustomerDetailsTextProvider;
 import unnamed.CustomerDetailsViewModel;
+import unnamed.CustomerSummaryNetworkServiceImpl;
+import unnamed.CustomerSummaryRepository;
+import unnamed.CustomerSummaryRepositoryImpl;
+import unnamed.CustomerSummaryTranslationService;
+import unnamed.CustomerSummaryViewModel;
 import unnamed.DataStorePreferences;
 import unnamed.DefaultCountdownCalculator;
 import unnamed.DefaultStateProvider;
@@ -337,6 +401,9 @@ import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
 import unnamed.EventHandler;
+import unnamed.FareQuoteV2Api;
+import unnamed.FareQuoteV2RepositoryImpl;
+import unnamed.FareQuoteV2ServiceImpl;
 import unnamed.FeedbackActivityInjector;
 import unnamed.FeedbackFragmentCallback;
 import unnamed.FindFirstNameInBookingImpl;
@@ -344,15 +411,21 @@ import unnamed.FirebaseWarningBannerSource;
 import unnamed.FlightBookingRepository;
 import unnamed.FlightByNumberApi;
 import unnamed.FlightDetailsHomeViewModel;
+import unnamed.FlightDetailsTexts;
+import unnamed.FlightDetailsViewModel;
+import unnamed.FlightHubActivityInjector;
+import unnamed.FlightHubFragment_GeneratedInjector;
 import unnamed.FlightInfoProvider;
 import unnamed.FlightOrderMapper;
 import unnamed.FlightSearchViewModel;
 import unnamed.FlightSegmentRepository;
 import unnamed.FlightSegmentSourceImpl;
+import unnamed.FlightSelectionRepository;
 import unnamed.FlightSellingSummary;
 import unnamed.ForceUpdateCallback;
 import unnamed.ForceUpdateFragmentCallback;
 import unnamed.ForceUpdateViewModel;
+import unnamed.GetCabinSelectionInfo;
 import unnamed.GetCustomerDetailsApi;
 import unnamed.GetCustomerDetailsServiceImpl;
 import unnamed.GetSinglePNRBookingImpl;
@@ -365,21 +438,48 @@ import unnamed.LegalRestrictionDataStoreImpl;
 import unnamed.LegalRestrictionRepositoryImpl;
 import unnamed.LegalRouteRestrictionFilter;
 import unnamed.LegalRouteRestrictionsProvider2;
+import unnamed.LegalRouteRestrictionsRepository;
+import unnamed.LegalRouteRestrictionsSourceImpl;
+import unnamed.LoadCurrentSegmentUseCase;
+import unnamed.LoadFareQuoteUseCase;
 import unnamed.LocalDateFormatter;
 import unnamed.LocalNotificationReceiverComponent;
 import unnamed.LocalNotificationReceiverInjector;
+import unnamed.LocationPickerActivityInjector;
+import unnamed.LocationPickerListener;
+import unnamed.LogCatFragmentInjector;
+import unnamed.LogCatViewModel;
+import unnamed.LoginAnalytics;
+import unnamed.LoginBaClubImpl;
 import unnamed.LoginSingleBookingActivityInjector;
 import unnamed.LowestPriceBaseFragment;
+import unnamed.LowestPriceFilterComponent;
+import unnamed.LowestPriceFilterFragment_GeneratedInjector;
 import unnamed.LowestPricePerMonthAndDayActivityComponent;
+import unnamed.LowestPricePerMonthAndDayFragmentInjector;
+import unnamed.LowestPricePerMonthAndDayViewModel;
 import unnamed.LowestPricePerYearActivityComponent;
 import unnamed.LowestPricePerYearFragmentInjector;
 import unnamed.LowestPriceRepository;
 import unnamed.LowestPriceSearchPreferences;
+import unnamed.LowestPriceSelectPaxHiltFragment;
+import unnamed.LowestPriceSelectPaxInjector;
 import unnamed.LowestPriceTopDestinationsViewModel;
+import unnamed.LoyaltyModule;
+import unnamed.LoyaltyService;
+import unnamed.LoyaltyStatementFragmentInjector;
+import unnamed.LoyaltyStatementViewModel;
+import unnamed.ManageBoardingPassInjector;
 import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
 import unnamed.MobileWebTranslationTextProvider;
+import unnamed.MonthStartProviderImpl;
+import unnamed.MonthlyPlaceholderFiller;
+import unnamed.MyAccountBannerRepository;
+import unnamed.MyAccountBannerViewModel;
+import unnamed.MyAccountInfoCallback;
+import unnamed.MyAccountInjector;
 import unnamed.MyBookingsActivityComponent;
 import unnamed.MyBookingsFacadeImpl;
 import unnamed.MyBookingsStateHolder;
@@ -394,6 +494,7 @@ import unnamed.NextFlightAncillariesTexts;
 import unnamed.NextFlightAncillariesViewModel;
 import unnamed.NexusBookingRepository;
 import unnamed.NexusBookingServiceImpl;
+import unnamed.NfsAvailabilityActivityInjector;
 import unnamed.NotificationServiceCallback;
 import unnamed.NotificationSettings;
 import unnamed.NotificationSettingsActivityInjector;
@@ -404,11 +505,14 @@ import unnamed.OAuthTokenStore;
 import unnamed.OAuthTokenStore2;
 import unnamed.OAuthWrapper;
 import unnamed.OnlineCheckinApplicabilityRefreshManager;
+import unnamed.OtherFlightsViewModel;
+import unnamed.PagingDataProvider;
 import unnamed.PaidSeatAvailabilityRepository;
 import unnamed.PaidSeatAvailabilityRepositoryImpl;
 import unnamed.PaidSeatAvailabilityService;
 import unnamed.PassengerRepository;
 import unnamed.PastBookingsFragmentListener;
+import unnamed.PayerDetailsViewModel;
 import unnamed.PlanPassengerCountsStore;
 import unnamed.PlanTripActivity_GeneratedInjector;
 import unnamed.PlanTripDaoImpl;
@@ -416,6 +520,9 @@ import unnamed.PlanTripFragmentComponent;
 import unnamed.PlanTripViewBase;
 import unnamed.PlayStoreLinkProvider;
 import unnamed.PriceQuoteState;
+import unnamed.ProductInfoApi;
+import unnamed.ProductInfoNetworkService;
+import unnamed.ProductInfoRepositoryImpl;
 import unnamed.PushNotificationAwsApi;
 import unnamed.PushNotificationRepository;
 import unnamed.PushNotificationServiceAwsImpl;
@@ -436,8 +543,11 @@ import unnamed.RecentSearchesNetworkService;
 import unnamed.RecentSearchesRepository2;
 import unnamed.RecentSearchesRepositoryImpl;
 import unnamed.RecentSearchesTranslationServiceImpl;
+import unnamed.ReferenceDataSource;
 import unnamed.RefreshAndCheckBookingsForDisruptionImpl;
 import unnamed.ResourceStringProvider;
+import unnamed.RestrictionsViewModelFactory;
+import unnamed.ResultsSource;
 import unnamed.RetrieveBookingsApi;
 import unnamed.RetrieveBookingsDatabaseServiceImpl;
 import unnamed.RetrieveBookingsRepositoryImpl;
@@ -448,9 +558,14 @@ import unnamed.RetrieveOrderRepositoryImpl;
 import unnamed.RetrieveOrderUseCase;
 import unnamed.RetrieveOrderUseCaseImpl;
 import unnamed.RetrofitServices;
+import unnamed.RewardFlightSummaryInjector;
+import unnamed.RewardFlightSummaryVisitor;
+import unnamed.RewardFlightsAvailabilityActivityInjector;
+import unnamed.RewardFlightsAvailabilityVisitor;
 import unnamed.RewardFlightsInjector;
 import unnamed.RewardFlightsLandingComponent;
 import unnamed.RewardFlightsLandingInjector;
+import unnamed.RewardFlightsLocationSelectorInjector;
 import unnamed.RewardFlightsPlanFragmentInjector;
 import unnamed.RewardFlightsPlanInjector;
 import unnamed.RightToFlyComponent;
@@ -461,6 +576,7 @@ import unnamed.RightToFlyServiceImpl;
 import unnamed.RootedDeviceComponent;
 import unnamed.RootedDeviceFragmentComponent;
 import unnamed.RootedDeviceViewModel;
+import unnamed.RouteRestrictionRulesEngineImpl;
 import unnamed.RtadFlightActivityCallback;
 import unnamed.RtadFlightFragmentInjector;
 import unnamed.RtadFlightNetworkServiceImpl;
@@ -491,6 +607,8 @@ import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
 import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
+import unnamed.SettingsFragmentCallback;
+import unnamed.SettingsViewModel;
 import unnamed.SingleBookingLoginInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
@@ -502,12 +620,16 @@ import unnamed.TerminalMoveHook;
 import unnamed.TileItemViewBase;
 import unnamed.TokenExchangeApi;
 import unnamed.TopDestinationsSource;
+import unnamed.TrackAvailabilityAnalytics;
 import unnamed.TrackedFlightTranslationService;
 import unnamed.TrackedFlightViewModel;
 import unnamed.TravelDocumentsApi;
 import unnamed.UniversalCustomerIdUpdater;
 import unnamed.UpcomingBookingsListener;
 import unnamed.UpcomingFlightsUseCase;
+import unnamed.UpdateRecentSearches;
+import unnamed.ValueSetter;
+import unnamed.ViewComponent;
 import unnamed.VoucherAnalyticsTracker;
 import unnamed.VoucherRepository;
 import unnamed.VoucherRepositoryImpl;
@@ -525,6 +647,7 @@ import unnamed.WeatherNetworkServiceImpl;
 import unnamed.WeatherRepositoryImpl;
 import unnamed.WebRecentSearchesUseCaseImpl;
 import unnamed.WhatsNewActivityInjector;
+import unnamed.WhoIsPayingViewModel;
 import unnamed.XStreamConverterFactory;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
@@ -814,22 +937,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized AirportsSource airports() {
         if (airports == null) {
-            Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
-            RoutesApi routesApi = new Retrofit.Builder()
-                    .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient.Builder().cache(routesCache).build())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(RoutesApi.class);
-            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
-            airports = new RouteAirportsRepositoryImpl(
-                    new RoutesRepository(OAuthServiceImpl.getInstance(),
-                            new RoutesObservableRepository(routesApi, getTaskRunner()),
-                            getTaskRunner(), new RouteMapper(),
-                            new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()),
-                            routesDatabase.getRoutesDao(), routesCache, new RoutesNetworkHelper()),
-                    AirportDatabase.getInstance());
+            airports = new RouteAirportsRepositoryImpl(routesRepository(), AirportDatabase.getInstance());
         }
         return airports;
     }
@@ -917,7 +1025,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (getSinglePnrBooking == null) {
             getSinglePnrBooking = new GetSinglePNRBookingImpl(orders(),
                     new SinglePnrBookingsSaver(new AccountDataHelperImpl(dataStore())),
-                    new RetrieveOrderPreferencesImpl(context()));
+                    retrieveOrderPreferences());
         }
         return getSinglePnrBooking;
     }
@@ -938,6 +1046,16 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return new StartupActions(airports, featureFlags(), remoteSettings(), analytics(), contextHolder.getApplication(),
                 currencies(), globalDataProvider(), protectedUrlPaths(), termsAndConditions(), certificateTransparency(),
                 remoteConfig(), checkInService);
+    }
+
+    private RetrieveOrderPreferencesImpl retrieveOrderPreferences;
+
+    /** The order cache switch, kept in the app's data store. */
+    private synchronized RetrieveOrderPreferencesImpl retrieveOrderPreferences() {
+        if (retrieveOrderPreferences == null) {
+            retrieveOrderPreferences = new RetrieveOrderPreferencesImpl(context());
+        }
+        return retrieveOrderPreferences;
     }
 
     private OAuthTokenStore oAuthTokenStore;
@@ -974,6 +1092,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (auth0Manager == null) {
             Context context = context();
             Auth0 auth0 = Auth0Module.createAuth0(context, environment());
+            String auth0Domain = environment().getAuth0Domain();
+            if (auth0Domain != null) {
+                auth0 = new Auth0(auth0.getClientId(), auth0Domain);
+            }
             TokenExchangeApi tokenExchangeApi = Auth0Module.Companion.createAuthApi(new Retrofit.Builder()
                     .baseUrl(environment().getApiHost() + "/")
                     .client(new OkHttpClient())
@@ -1124,7 +1246,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The orders of the customer's bookings, through the single-booking orders' cache. */
     private synchronized RetrieveOrderUseCase retrieveOrderUseCase() {
         if (retrieveOrderUseCase == null) {
-            retrieveOrderUseCase = new RetrieveOrderUseCaseImpl(orders(), new RetrieveOrderPreferencesImpl(context()));
+            retrieveOrderUseCase = new RetrieveOrderUseCaseImpl(orders(), retrieveOrderPreferences());
         }
         return retrieveOrderUseCase;
     }
@@ -1134,7 +1256,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (checkFirstBookingOrOthersForDisruption == null) {
             checkFirstBookingOrOthersForDisruption = new CheckFirstBookingOrOthersForDisruptionImpl(new TerminalMoveHook(),
                     new FlightSegmentSourceImpl(), new BookingsDataSource(), new BookingSummaryUpdater(),
-                    retrieveOrderUseCase(), new RetrieveOrderPreferencesImpl(context()), exceptionLogger());
+                    retrieveOrderUseCase(), retrieveOrderPreferences(), exceptionLogger());
         }
         return checkFirstBookingOrOthersForDisruption;
     }
@@ -1148,7 +1270,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                             new AdobeFormErrorTracker(analytics(), globalDataProvider()), OAuthServiceImpl.getInstance()),
                             oAuthWrapper()),
                     new ServerResponseHandler(), new BookingSummaryUpdater(), retrieveOrderUseCase(),
-                    new RetrieveOrderPreferencesImpl(context()), exceptionLogger());
+                    retrieveOrderPreferences(), exceptionLogger());
         }
         return refreshAndCheckBookingsForDisruption;
     }
@@ -1461,7 +1583,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                 new GetSinglePNRPassengersImpl(orders(), new FindFirstNameInBookingImpl(
                         new DocumentCharacterMapperImpl(new CharacterMapProvider(AppLogger.INSTANCE,
                                 () -> getHelper().getReadableDatabase())))),
-                new RetrieveOrderPreferencesImpl(context()));
+                retrieveOrderPreferences());
     }
 
     private MyBookingsFacadeImpl myBookingsFacade;
@@ -1519,6 +1641,128 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             connectivityRequestWrapper = new ConnectivityRequestWrapperImpl(networkMonitor());
         }
         return connectivityRequestWrapper;
+    }
+
+    private SecureCredentialsManager auth0Credentials;
+
+    /** The stored Auth0 credentials: the same storage as the credentials manager of auth0Manager(). */
+    private synchronized SecureCredentialsManager auth0Credentials() {
+        if (auth0Credentials == null) {
+            Context context = context();
+            com.auth0.android.Auth0 auth0 = Auth0Module.createAuth0(context, environment());
+            String auth0Domain = environment().getAuth0Domain();
+            if (auth0Domain != null) {
+                auth0 = new com.auth0.android.Auth0(auth0.getClientId(), auth0Domain);
+            }
+            auth0Credentials = Auth0Module.createCredentialsManager(context, auth0, Auth0Module.createStorage(context));
+        }
+        return auth0Credentials;
+    }
+
+    private CustomerSummaryRepository customerSummary;
+     /**
+     * The signed-in member's account summary from the loyalty accounts service (one instance: it caches the
+     * answer per OAuth token), as the customer summary module builds it.
+     */
+    private synchronized CustomerSummaryRepository customerSummary() {
+        if (customerSummary == null) {
+            customerSummary = new CustomerSummaryRepositoryImpl(
+                    new CustomerSummaryNetworkServiceImpl(services().create(LoyaltyService.class),
+                            connectivityRequestWrapper(), exceptionLogger(), oAuthWrapper(), featureFlags()),
+                    OAuthServiceImpl.getInstance());
+        }
+        return customerSummary;
+    }
+     /** The member's loyalty statement, paged from the loyalty transactions service, as LoyaltyModule builds it. */
+    private PagingDataProvider loyaltyStatement() {
+        return LoyaltyModule.INSTANCE.createLoyaltyRepository(
+                LoyaltyModule.INSTANCE.createLoyaltyService(LoyaltyModule.INSTANCE.createLoyaltyApi(services())),
+                LoyaltyModule.INSTANCE.createLoyaltyStatementMapper(), oAuthWrapper());
+    }
+
+    private AvailabilitySearchStore availabilitySearchStore;
+    private FlightSelectionRepository flightSelectionRepository;
+    private CalendarListener availabilityAnalyticsEvents;
+    private AvailabilityNetworkServiceImpl availabilityService;
+    private AvailabilityMessageProvider availabilityMessages;
+     /**
+     * The search of the availability screen that runs: a new one for each availability screen started (the
+     * screen's own state, which its view models share).
+     */
+    private synchronized AvailabilitySearchStore availabilitySearchStore() {
+        if (availabilitySearchStore == null) {
+            availabilitySearchStore = new AvailabilitySearchStore();
+        }
+        return availabilitySearchStore;
+    }
+     private synchronized void newAvailabilitySearch() {
+        availabilitySearchStore = new AvailabilitySearchStore();
+        flightSelectionRepository = null;
+    }
+     /** The flight option picked on the results until its cabin is chosen. */
+    private synchronized FlightSelectionRepository flightSelectionRepository() {
+        if (flightSelectionRepository == null) {
+            flightSelectionRepository = new FlightSelectionRepository();
+        }
+        return flightSelectionRepository;
+    }
+     /** The availability screens' analytics bus (one for the app: views post, the view model collects). */
+    private synchronized CalendarListener availabilityAnalyticsEvents() {
+        if (availabilityAnalyticsEvents == null) {
+            availabilityAnalyticsEvents = new CalendarListenerImpl();
+        }
+        return availabilityAnalyticsEvents;
+    }
+     /** Flight availability: the availability service of the environment, its errors in the app's words. */
+    private synchronized AvailabilityNetworkServiceImpl availabilityService() {
+        if (availabilityService == null) {
+            availabilityService = new AvailabilityNetworkServiceImpl(services().create(ApiService.class), environment(),
+                    availabilityMessages(), connectivityRequestWrapper());
+        }
+        return availabilityService;
+    }
+     /** The availability screens' texts (their error messages post to the analytics bus). */
+    private synchronized AvailabilityMessageProvider availabilityMessages() {
+        if (availabilityMessages == null) {
+            availabilityMessages = new AvailabilityMessageProvider(context());
+            ValueSetter.setValue(availabilityMessages, availabilityAnalyticsEvents());
+        }
+        return availabilityMessages;
+    }
+
+        /** As AppDependenciesModule.provideRouteRestrictionsChecker builds it (legal and airport route restrictions). */
+        private RestrictionsViewModelFactory restrictionsViewModelFactory() {
+            return new RestrictionsViewModelFactory(
+                    new LegalRouteRestrictionsSourceImpl(new SchedulerTransformer(), dataStore(),
+                            new LegalRouteRestrictionsRepository(new SchedulerTransformer(), remoteConfig())),
+                    new LegalRouteRestrictionFilter(),
+                    new RouteRestrictionRulesEngineImpl(AirportDatabase.getInstance()),
+                    new SchedulerTransformer());
+        }
+
+    private RoutesRepository routesRepository;
+     /**
+     * The routes service, kept in the routes database (HTTP responses cached): the airports read it and the
+     * settings screen's debug buttons clear it.
+     */
+    private synchronized RoutesRepository routesRepository() {
+        if (routesRepository == null) {
+            Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
+            RoutesApi routesApi = new Retrofit.Builder()
+                    .baseUrl(environment().getEnvironmentName() + "/")
+                    .client(new OkHttpClient.Builder().cache(routesCache).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(RoutesApi.class);
+            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
+            routesRepository = new RoutesRepository(OAuthServiceImpl.getInstance(),
+                    new RoutesObservableRepository(routesApi, getTaskRunner()),
+                    getTaskRunner(), new RouteMapper(),
+                    new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()),
+                    routesDatabase.getRoutesDao(), routesCache, new RoutesNetworkHelper());
+        }
+        return routesRepository;
     }
 
     // App-level entry points.
@@ -1676,7 +1920,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             MyBookingsActivityComponent,
             NotificationSettingsActivityInjector,
             WeatherForecastActivityInjector,
-            SalesHubInjector {
+            SalesHubInjector,
+            Auth0LoginInjector, Auth0LogoutActivityInjector,
+            MyAccountInjector, BarcodeCardInjector, MyAccountInfoCallback,
+            AvailabilityActivity_GeneratedInjector, NfsAvailabilityActivityInjector,
+            BoardingPassActivityInjector,
+            FlightHubActivityInjector,
+            LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -1881,6 +2131,112 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void inject(SalesHubActivity activity) {
         }
+
+        /** The Auth0 login screen: its analytics, the member's bookings after login, the Auth0 sign-in. */
+        @Override
+        public void inject(Auth0LoginActivity activity) {
+            activity.setLoginAnalytics$app(new LoginAnalytics(new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
+                    interactionTracker(), analytics(), new AccountDataHelperImpl(dataStore()), globalDataProvider()));
+            activity.setLoginBaClub$app(new LoginBaClubImpl(
+                    new AuthenticateAndSaveBookingsImpl(new NextBookingsRequester(context(),
+                            new AdobeFormErrorTracker(analytics(), globalDataProvider()), OAuthServiceImpl.getInstance()),
+                            new ServerResponseHandler(), oAuthWrapper()),
+                    checkFirstBookingOrOthersForDisruption(), retrieveOrderPreferences(), featureFlags(), exceptionLogger()));
+            activity.setAuth0Manager$app(auth0Manager());
+            activity.setCredentialsManager$app(auth0Credentials());
+        }
+
+        /** The logout screen reads Auth0Helper's service; it has no injected fields. */
+        @Override
+        public void inject(Auth0LogoutActivity activity) {
+        }
+
+            @Override
+            public void inject(MyAccountActivity activity) {
+                injectMyActivity(activity);
+            }
+
+            /** The tier points information screen (My account's tier point info button). */
+            @Override
+            public void onAccountInfoLoaded(MyAccountInfoActivity activity) {
+                injectMyActivity(activity);
+            }
+
+            /** The membership card screen injects nothing of its own: its fragment's card gets its view model from the map. */
+            @Override
+            public void inject(BarcodeCardActivity activity) {
+            }
+
+        /** The fare quote screens: the fields of every MyActivity, and the quote flow's logger. */
+        @Override
+        public void injectActivity(NFSAvailabilityActivity activity) {
+            injectMyActivity(activity);
+            activity.quoteFlow = exceptionLogger();
+        }
+
+        @Override
+        public void injectAvailabilityActivity(AvailabilityActivity activity) {
+            newAvailabilitySearch();
+            activity.availabilityStateRepository = availabilitySearchStore();
+        }
+
+                @Override
+                public void inject(BoardingPassActivity activity) {
+                    injectMyActivity(activity);
+                    activity.networkMonitor = networkMonitor();
+                    activity.userSession = checkInNameResolver();
+                    activity.viewModelFactory = restrictionsViewModelFactory();
+                    activity.boardingPassHelper = checkInService();
+                    activity.analyticsHelper = appDataURLs();
+                }
+
+        @Override
+        public void inject(FlightHubActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** The lowest-price filter (from city, trip type, nights, cabin): only MyActivity's fields. */
+        @Override
+        public void inject(LowestPriceFilterActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** The reward flights location picker (from and to of the flight finder): only MyActivity's fields. */
+        @Override
+        public void injectLocationPickerActivity(LocationPickerActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** The reward seats of the chosen journey, day by day: built off the main thread by the task runner. */
+        @Override
+        public void injectRewardFlightsAvailabilityActivity(RewardFlightsAvailabilityActivity activity) {
+            injectMyActivity(activity);
+            activity.availabilityLoader = getTaskRunner();
+        }
+
+        /** The cities of a country or region searched for reward seats: only MyActivity's fields. */
+        @Override
+        public void injectRewardFlightsLocationSelectorActivity(RewardFlightsLocationSelectorActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** The selector's fragment is injected by the fragment component (the interface names both). */
+        @Override
+        public void inject(RewardFlightsLocationSelectorFragment fragment) {
+            new FragmentComponentImpl().inject(fragment);
+        }
+
+        /** The chosen reward flights before booking: only MyActivity's fields. */
+        @Override
+        public void inject(RewardFlightSummaryActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** The lowest-price passenger selection step: only MyActivity's fields. */
+        @Override
+        public void injectLowestPriceSelectPaxActivity(LowestPriceSelectPaxActivity activity) {
+            injectMyActivity(activity);
+        }
     }
 
     /** One fragment's component. */
@@ -1894,7 +2250,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             SingleBookingLoginInjector,
             UpcomingBookingsListener, PastBookingsFragmentListener,
             WeatherForecastFragmentInjector,
-            BoardingPassQrDialogFragment_GeneratedInjector {
+            BoardingPassQrDialogFragment_GeneratedInjector,
+            LoyaltyStatementFragmentInjector, BarcodeCardFragmentInjector,
+            AvailabilityFragment_GeneratedInjector,
+            ManageBoardingPassInjector,
+            FlightHubFragment_GeneratedInjector,
+            LowestPricePerMonthAndDayFragmentInjector, LowestPriceSelectPaxHiltFragment.Injector, LocationPickerListener, RewardFlightsAvailabilityVisitor, RewardFlightsLocationSelectorInjector, RewardFlightSummaryVisitor, LowestPriceFilterFragment_GeneratedInjector,
+            SettingsFragmentCallback, LogCatFragmentInjector {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -2062,6 +2424,119 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.adobeAnalyticsGlobalDataProvider = globalDataProvider();
             fragment.analyticsManager = analytics();
         }
+
+            @Override
+            public void injectLoyaltyStatementFragment(LoyaltyStatementFragment fragment) {
+                fragment.trackScreen = new AdobeAnalyticsTracker2(analytics(), globalDataProvider());
+                fragment.exceptionLoggerV2 = exceptionLogger();
+            }
+
+            /** The membership card's fragment injects nothing of its own. */
+            @Override
+            public void injectBarcodeCardFragment(BarcodeCardFragment fragment) {
+            }
+
+        @Override
+        public void injectAvailabilityFragment(AvailabilityFragment fragment) {
+            fragment.availabilityAnalyticsEvents = availabilityAnalyticsEvents();
+            fragment.currencyFormatter = currencies();
+        }
+
+                @Override
+                public void inject(ManageBoardingPassFragment fragment) {
+                    injectBaseFragment(fragment);
+                    fragment.networkMonitor = networkMonitor();
+                    fragment.crashReporter = exceptionLogger();
+                    fragment.boardingPassService = new NewBoardingPassHelper(boardingPassRepository2(), retrieveCheckInDataUseCase(),
+                            nextBookingRepository(), exceptionLogger());
+                    fragment.viewModelFactory = restrictionsViewModelFactory();
+                    fragment.passengerRepository = checkInService();
+                    fragment.fieldHelper = appDataURLs();
+                    fragment.analytics = checkInNameResolver();
+                }
+
+        /** The flight hub's refresh reads the network state, the check-in passengers and the traveller's name. */
+        @Override
+        public void injectFlightHubFragment(FlightHubFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.connectivityRepository = networkMonitor();
+            fragment.allPaxHelperFacade = checkInService();
+            fragment.nextBookingRepository = nextBookingRepository();
+            fragment.analyticsHelper = checkInNameResolver();
+        }
+
+        /** The lowest-price filter's choices: the BaseFragment fields. */
+        @Override
+        public void injectFilterFragment(LowestPriceFilterFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        /** A list of the reward flights locations picker: the BaseFragment fields. */
+        @Override
+        public void onLocationPicked(LocationPickerFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        /** The departure and return days with reward seats: the BaseFragment fields. */
+        @Override
+        public void visit(RewardFlightsAvailabilityFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        /** The cities of a country or region searched for reward seats: the BaseFragment fields. */
+        @Override
+        public void inject(RewardFlightsLocationSelectorFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        /** The selector's activity is injected by the activity component (the interface names both). */
+        @Override
+        public void injectRewardFlightsLocationSelectorActivity(RewardFlightsLocationSelectorActivity activity) {
+            throw new UnsupportedOperationException("activities are injected by the activity component");
+        }
+
+        /** The chosen reward flights before booking: the BaseFragment fields. */
+        @Override
+        public void visit(RewardFlightSummaryFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        /** The chosen day's fare and the passenger counts: the network check and the error logger. */
+        @Override
+        public void injectLowestPriceSelectPaxFragment(LowestPriceSelectPaxFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.connectivityChecker = networkMonitor();
+            fragment.analyticsTracker2 = exceptionLogger();
+        }
+
+        /** The months and days of one destination's lowest fares: the BaseFragment fields and the city image loader. */
+        @Override
+        public void injectLowestPricePerMonthAndDayFragment(LowestPricePerMonthAndDayFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.imageManager = getImageLoader();
+        }
+
+        @Override
+        public void inject(SettingsFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.environmentManager = environment();
+            fragment.dataStoreManagerBlocking = dataStore();
+            fragment.observableConfigurer = getTaskRunner();
+            fragment.routesRepository = routesRepository();
+            fragment.settingsDataHelper = featureStore();
+            fragment.exceptionLoggerV2 = exceptionLogger();
+            fragment.deviceIdRepository = deviceIdProvider();
+            fragment.temporarySwitchesRepository = temporarySwitches();
+            fragment.remoteSwitchesRepository = remoteSwitches();
+            fragment.mobileDataRepository = remoteSettings();
+            fragment.imageManager = getImageLoader();
+            fragment.boardingPassRepository = boardingPassRepository2();
+        }
+
+        @Override
+        public void inject(LogCatFragment fragment) {
+            fragment.environmentManager = environment();
+        }
     }
 
     /** One view's component. */
@@ -2070,7 +2545,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             DisruptionBannerInjector, DlToolbarInjector,
             Hilt_DisruptionAlertIcon.DisruptionAlertIconInjector,
             BaseDrawerMenu.DrawerMenuInjector,
-            EventHandler, SalesHubTileCarouselInjector, CallToActionViewInjector, PlanTripViewBase.SalesHubPlanTripInjector, TileItemViewBase.TileItemViewInjector, HiltConstraintLayout.CallToActionView2Injector {
+            EventHandler, SalesHubTileCarouselInjector, CallToActionViewInjector, PlanTripViewBase.SalesHubPlanTripInjector, TileItemViewBase.TileItemViewInjector, HiltConstraintLayout.CallToActionView2Injector,
+            AvailabilityCalendarViewInjector, BaseCarrierLogoView.CarrierLogoViewInjector,
+            ViewComponent {
 
         @Override
         public void inject(DlToolbar toolbar) {
@@ -2148,6 +2625,23 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectTileItemView(TileItemView view) {
             view.setCurrencyFormatter(currencies());
         }
+
+        @Override
+        public void injectCarrierLogoView(CarrierLogoView carrierLogoView) {
+            carrierLogoView.analyticsManager = analytics();
+            carrierLogoView.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+        }
+
+        @Override
+        public void inject(AvailabilityCalendarView view) {
+            view.analyticsEvents = availabilityAnalyticsEvents();
+            view.currencyFormatter = currencies();
+        }
+
+        /** The flight hub's booking information module injects nothing of its own: its view model comes from the map. */
+        @Override
+        public void inject(BookingInformationMmf bookingInformationMmf) {
+        }
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
@@ -2181,7 +2675,22 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             WeatherListViewModel.class.getName(),
             CustomerDetailsViewModel.class.getName(),
             SalesHubViewModel.class.getName(),
-            BoardingPassQrViewModel.class.getName()));
+            BoardingPassQrViewModel.class.getName(),
+            MyAccountBannerViewModel.class.getName(),
+            CustomerSummaryViewModel.class.getName(),
+            LoyaltyStatementViewModel.class.getName(),
+            BarcodeCardViewModel.class.getName(),
+            AvailabilityViewModel.class.getName(),
+            CabinSelectionViewModel.class.getName(),
+            WhoIsPayingViewModel.class.getName(),
+            PayerDetailsViewModel.class.getName(),
+            AddOrEditPassengerViewModel.class.getName(),
+            FlightDetailsViewModel.class.getName(),
+            BookingInformationViewModel.class.getName(),
+            OtherFlightsViewModel.class.getName(),
+            LowestPricePerMonthAndDayViewModel.class.getName(),
+            SettingsViewModel.class.getName(),
+            LogCatViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -2233,7 +2742,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     () -> new com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerViewModel(
                             nextBookingRepository(), interactionTracker(), new AdobeSectionTracker(analytics(), globalDataProvider()),
                             exceptionLogger(),
-                            new BookingCacheResetterImpl(new OrderPreferencesRetriever(new RetrieveOrderPreferencesImpl(context()))),
+                            new BookingCacheResetterImpl(new OrderPreferencesRetriever(retrieveOrderPreferences())),
                             loggedInState(), savedStateHandle));
             map.put(ArrivalInfoHomeViewModel.class.getName(), () -> new ArrivalInfoHomeViewModel(
                     nextBookingRepository(), weather(), featureStore(), exceptionLogger(), AirportDatabase.getInstance(),
@@ -2326,6 +2835,72 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             // The boarding pass QR dialog of "My boarding passes": the stored passes of the chosen flight.
             map.put(BoardingPassQrViewModel.class.getName(), () -> new BoardingPassQrViewModel(
                     (unnamed.BoardingPassRepository) boardingPassRepository2(), nextBookingRepository(), analytics(), savedStateHandle));
+            map.put(MyAccountBannerViewModel.class.getName(), () -> new MyAccountBannerViewModel(
+                    new MyAccountBannerRepository(remoteConfig()), interactionTracker(), exceptionLogger(), ZonedDateTime::now));
+            map.put(CustomerSummaryViewModel.class.getName(), () -> new CustomerSummaryViewModel(customerSummary(),
+                    new CustomerSummaryTranslationService(context()), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            map.put(LoyaltyStatementViewModel.class.getName(), () -> new LoyaltyStatementViewModel(loyaltyStatement()));
+            map.put(BarcodeCardViewModel.class.getName(), () -> new BarcodeCardViewModel(customerSummary(),
+                    new CustomerSummaryTranslationService(context()), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            map.put(AvailabilityViewModel.class.getName(), () -> new AvailabilityViewModel(
+                    AirportDatabase.getInstance(), availabilitySearchStore(), flightSelectionRepository(),
+                    new LoadCurrentSegmentUseCase(availabilityService(), AirportDatabase.getInstance(),
+                            availabilitySearchStore()),
+                    new ChangeSearchDate(availabilityService(), currencies(), availabilitySearchStore(), exceptionLogger()),
+                    exceptionLogger(), savedStateHandle,
+                    new LoadFareQuoteUseCase(availabilitySearchStore(), new BookingSearchStore(AirportDatabase.getInstance()),
+                            bookingPriceQuoteState(), new FlightOrderMapper(),
+                            new FareQuoteV2RepositoryImpl(new FareQuoteV2ServiceImpl(
+                                    services().create(FareQuoteV2Api.class), networkMonitor()), oAuthWrapper())),
+                    new AvailabilityAnalytics(context(), availabilitySearchStore(),
+                            new AdobeAnalyticsTracker2(analytics(), globalDataProvider())),
+                    new TrackAvailabilityAnalytics(availabilitySearchStore(), availabilityAnalyticsEvents(),
+                            interactionTracker(), new AdobeSectionTracker(analytics(), globalDataProvider())),
+                    new UpdateRecentSearches(availabilitySearchStore(), featureFlags(), exceptionLogger(),
+                            new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
+                                    new RssSaveUpdateMessageFactory(), new LocalDateFormatter())),
+                    bookingPriceQuoteState()));
+            map.put(CabinSelectionViewModel.class.getName(), () -> new CabinSelectionViewModel(
+                    new GetCabinSelectionInfo(context(), availabilitySearchStore(), currencies(),
+                            new ProductInfoRepositoryImpl(new ProductInfoNetworkService(
+                                    services().create(ProductInfoApi.class), connectivityRequestWrapper()), oAuthWrapper()),
+                            featureFlags()),
+                    flightSelectionRepository(), new AvailabilitySegmentUpdater(availabilitySearchStore()),
+                    availabilityMessages(), exceptionLogger(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            // "Who is paying" and the payer's details: the passengers chosen on passenger details and the fare quote.
+            map.put(WhoIsPayingViewModel.class.getName(), () -> new WhoIsPayingViewModel(
+                    new VoucherAnalyticsTracker(voucherSummary(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())),
+                    bookingPriceQuoteState(), new CustomerDetailsTextProvider(context()), bookingPassengers(),
+                    new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
+                            new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
+                            checkInNameResolver(), currencies())));
+            map.put(PayerDetailsViewModel.class.getName(), () -> new PayerDetailsViewModel(new ReferenceDataSource(),
+                    new VoucherAnalyticsTracker(voucherSummary(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())),
+                    bookingPriceQuoteState(), new CustomerDetailsTextProvider(context()), bookingPassengers(),
+                    new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
+                            new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
+                            checkInNameResolver(), currencies())));
+            // Adding a travel companion or editing a passenger from passenger details (the passenger comes in the saved state).
+            map.put(AddOrEditPassengerViewModel.class.getName(), () -> new AddOrEditPassengerViewModel(new ReferenceDataSource(),
+                    new VoucherAnalyticsTracker(voucherSummary(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())),
+                    new CustomerDetailsTextProvider(context()), bookingPriceQuoteState(), bookingPassengers(), savedStateHandle));
+            // The flight hub's modules: the flight's details, its booking and the booking's other flights.
+            map.put(FlightDetailsViewModel.class.getName(), () -> new FlightDetailsViewModel(
+                    new FlightDetailsTexts(context()), loggedInState(), nextBookingRepository(), savedStateHandle));
+            map.put(BookingInformationViewModel.class.getName(), () -> new BookingInformationViewModel(
+                    nextBookingRepository(), savedStateHandle));
+            map.put(OtherFlightsViewModel.class.getName(), () -> new OtherFlightsViewModel(
+                    new AndroidFlightStringFormatter(context()), loggedInState(), nextBookingRepository(), savedStateHandle));
+            // The months with no fare get a placeholder in the coming twelve months (CalendarModule's month start provider).
+            map.put(LowestPricePerMonthAndDayViewModel.class.getName(), () -> {
+                ZonedDateTime now = ZonedDateTime.now();
+                return new LowestPricePerMonthAndDayViewModel(lowestPrices(), exceptionLogger(), networkMonitor(),
+                        new MonthlyPlaceholderFiller(new MonthStartProviderImpl(now::getMonthValue, now::getYear)),
+                        featureFlags(), currencies());
+            });
+            map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
+                    interactionTracker(), featureFlags(), AccountManager.getInstance()));
+            map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));
             return map;
         }
 

@@ -161,7 +161,7 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
      * This entry reuses GET_BOOKINGS' URL and parser, so its response must have the same shape
      * that AuthGetBookingsParser reads.
      */
-    GET_NEXTX_BOOKINGS("authenticateAndGetUpcomingFlightsV2_nextX", ListHelper.of("username", "password"),
+    GET_NEXTX_BOOKINGS("authenticateAndGetUpcomingFlightsV2_nextX", ListHelper.of("AccessToken"),
                  UrlEnum.GET_BOOKINGS, "ECBookingData.xml", AuthGetNextXBookingsMessageFactory(),
                  AuthGetBookingsParser(),
                  RefreshRateDefaults.defaultRate(),

@@ -95,6 +95,7 @@ public enum UrlEnum {
 	QUICK_CHECKIN_FAQS(TextResources.getString(R.string.url_link_to_ba_com_quick_checkin_faqs), true),
 
 	POLICY("https://www.airline.example/travel/fullpp/public/en_gb"),
+	PERMISSIONS_CENTRE("https://www.airline.example/travel/permissions-centre/public/en_gb"),
 
 	ACCUWEATHER_LOCATION_ID("https://api.accuweather.com/locations/v1/cities/geoposition/search.json?",
 			"https://apidev.accuweather.com/locations/v1/cities/geoposition/search.json?"),

@@ -38,7 +38,6 @@ import java.util.Map;
 
 import unnamed.TypedWrapper;
 import unnamed.AppSection;
-import com.ba.mobile.activity.MyActivity;
 import unnamed.BoardingPagerAdapter;
 import unnamed.BoardingPassCache;
 import unnamed.BookingCheckInService;
@@ -76,7 +75,7 @@ import unnamed.ServerResultListener;
  * Shows the boarding passes for one flight segment in a pager. Any failure during setup logs the
  * error and finishes the activity.
  */
-public class BoardingPassActivity extends MyActivity {
+public class BoardingPassActivity extends Hilt_BoardingPassActivity {
 
     public String checkInKey;
     public String firstName;

@@ -70,7 +70,7 @@ class Auth0LogoutActivity : Hilt_Auth0LogoutActivity(), NoOpRefreshListener.UiDe
                 AppLogger.logger.e(exception, "Error during Auth0 logout")
             } finally {
                 // Always clear local data and navigate away
-                CheckInHelper.clearLocalData()
+                CheckInHelper.logout()
 
                 // Navigate back to launch
                 val launchIntent = LaunchIntentFactory.getInstance()

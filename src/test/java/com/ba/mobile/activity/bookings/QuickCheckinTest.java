@@ -1,5 +1,6 @@
 package com.ba.mobile.activity.bookings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,9 @@ import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
+import com.ba.mobile.activity.launch.CheckInButtonView;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
-import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.splash.SplashActivity;
 import com.google.gson.Gson;
 
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,7 +44,7 @@ import unnamed.BookingManager;
 import unnamed.CheckInStatusStore;
 
 /**
- * Express check-in (home's check-in button opens it with the flight and booking reference): the
+ * Express check-in: home's check-in button opens it with the flight and booking reference; the
  * screen shows the seat and bag allowance that check-in applicability gives for the signed-in
  * member's flight today, and checking in with one bag has the passenger accepted and closes it.
  */
@@ -81,7 +82,7 @@ public class QuickCheckinTest {
 
     /**
      * From the app's start, checks member 34567890 in on today's flight of booking CHK246 with one
-     * bag through the express check-in screen; returns the booking as the app's booking store holds it.
+     * bag: home's check-in button, then the express check-in screen; returns the booking as the app's booking store holds it.
      */
     public static BookingRecord checkInTheMemberOnTodaysFlightWithOneBag(StandInServer server) throws InterruptedException {
         // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, leaving six hours after this hour began.
@@ -107,12 +108,29 @@ public class QuickCheckinTest {
                 + "\"arrivalAirport\":{\"airportCode\":\"EDI\",\"cityCode\":\"EDI\"},"
                 + "\"departureDateTimeAsString\":\"" + departure + "\",\"statusCode\":\"HK\"}]}}", BookingRecord.class);
         BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
-        String flightId = booking.getItinerary().getFlightSegments().get(0).getSegmentId();
 
-        QuickCheckinActivity activity = Robolectric.buildActivity(QuickCheckinActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuickCheckinActivity.class)
-                        .putExtra(IntentExtraEnum.FLIGHT_ID.key, flightId)
-                        .putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, "CHK246")).setup().get();
+        // Home: check-in is open for the flight, so its check-in button starts express check-in.
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, home).setup().get();
+        CheckInButtonView button = launch.findViewById(R.id.checkInButton);
+        for (int waited = 0; button.getVisibility() != View.VISIBLE && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("home's check-in button", View.VISIBLE, button.getVisibility());
+        shadowOf(launch).clearNextStartedActivities();
+        button.getBinding().checkInButton.performClick();
+        Intent checkIn = null;
+        for (int waited = 0; checkIn == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(launch).getNextStartedActivity();
+            if (next != null && QuickCheckinActivity.class.getName().equals(next.getComponent().getClassName())) {
+                checkIn = next;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull("home's check-in button did not open express check-in", checkIn);
+
+        QuickCheckinActivity activity = Robolectric.buildActivity(QuickCheckinActivity.class, checkIn).setup().get();
         TextView allowance = activity.findViewById(R.id.baggageAllowanceText);
         TextView seat = activity.findViewById(R.id.seatText);
         for (int waited = 0; (allowance.getText().length() == 0 || seat.getText().length() == 0) && waited < 15_000; waited += 100) {

@@ -2,6 +2,7 @@ package com.ba.mobile.activity.rtad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -89,6 +90,32 @@ public class FlightStatusSearchTest {
         // Tracking it from the flight screen keeps it among the tracked flights.
         legs.getAdapter().getView(0, null, legs).findViewById(R.id.segmentTrack).performClick();
         assertEquals("BA0117", CheckInHelper.getFirstTrip().getFlightNumber());
+    }
+
+    @Test
+    public void aFlightNumberWithNoFlightsShowsTheServiceErrorAndNoList() throws InterruptedException {
+        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
+        search.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByFlightFragment byFlight = search.flightFragment;
+        byFlight.flightNumberField.setText("9999");
+        byFlight.dateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        findList(dates.getWindow().getDecorView()).performItemClick(null, 1, 1);
+        byFlight.searchButton.performClick();
+
+        Dialog error = null;
+        for (int waited = 0; error == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != dates && latest != null && latest.isShowing()) {
+                error = latest;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull("no error shown", error);
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     private static String text(View row, int id) {

@@ -51,7 +51,7 @@ import unnamed.showDialog
 
 @AndroidEntryPoint
 class LoyaltyStatementFragment :
-    Fragment() {
+    Hilt_LoyaltyStatementFragment() {
 
     @Inject
     lateinit var trackScreen: TrackScreenTracker

@@ -18,7 +18,7 @@ import unnamed.RewardFlightsAvailabilityVisitor;
 import unnamed.ContextUnwrapper;
 import unnamed.ComponentHolder;
 
-public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBookingFragment {
+public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBookingFragment implements ComponentHolder {
   public ContextWrapper componentContext;
 
   public boolean hasHiltContext;

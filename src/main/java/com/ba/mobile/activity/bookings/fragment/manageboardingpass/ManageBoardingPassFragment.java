@@ -83,7 +83,6 @@ import unnamed.CheckInRequestFactory;
 import kotlin.Unit;
 import unnamed.ResultCallback;
 import unnamed.LayoutIds3;
-import com.ba.mobile.activity.fragment.BaseFragment;
 import unnamed.TranslationWrapper;
 import unnamed.FlightManager;
 import unnamed.ActionDestination;
@@ -101,7 +100,7 @@ import unnamed.FlightSummary;
 import unnamed.FeatureFlags;
 import com.ba.mobile.BritishAirwaysApplication;
 
-public class ManageBoardingPassFragment extends BaseFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class ManageBoardingPassFragment extends Hilt_ManageBoardingPassFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public StatefulItem networkMonitor;
     public Logger2 crashReporter;

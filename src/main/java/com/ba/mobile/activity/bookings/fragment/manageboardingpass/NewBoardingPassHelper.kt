@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.BoardingPassPdf
 import unnamed.BoardingPassRepository2
-import unnamed.CheckInRepository
 import unnamed.FlightBookingRepository
 import unnamed.Logger2
+import unnamed.NextBookingRepository
 
 class NewBoardingPassHelper(
     private val boardingPassRepository: BoardingPassRepository2,
     private val retrieveCheckInDataUseCase: FlightBookingRepository,
-    private val nextBookingRepository: CheckInRepository,
+    private val nextBookingRepository: NextBookingRepository,
     private val logger: Logger2
 ) {
     interface DownloadCallback {
@@ -40,7 +40,7 @@ class NewBoardingPassHelper(
         // destroyed first.
         lifecycleScope.launch {
             try {
-                val allJourneys = nextBookingRepository.loadJourneys()
+                val allJourneys = nextBookingRepository.getAllFlights()
                 // first throws NoSuchElementException when no journey matches both booking
                 // reference and segment id; the catch below turns that into a negative result.
                 val matchingJourney = allJourneys.first {
@@ -88,7 +88,7 @@ class NewBoardingPassHelper(
     ) {
         lifecycleScope.launch {
             try {
-                val allJourneys = nextBookingRepository.loadJourneys()
+                val allJourneys = nextBookingRepository.getAllFlights()
                 // first throws when no journey matches; the catch below turns that into onFailure.
                 val matchingJourney = allJourneys.first {
                     it.bookingReference == flight.bookingReference &&

@@ -1,0 +1,137 @@
+package com.ba.mobile.activity.book.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
+import com.ba.mobile.activity.book.rewards.fragment.LocationPickerFragment;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.connect.json.rewardflight.RewardFlightsLocation;
+import com.ba.mobile.connect.json.rewardflight.availability.DailyAvailability;
+import com.ba.mobile.enums.IntentExtraEnum;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.RewardSearchState;
+import unnamed.WebPageType;
+
+/**
+ * Reward flights after the landing: the flight finder's destination (Paris, from the cities tab), the search for
+ * reward seats from London, the days with seats each way, the summary, then the booking page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.StartupActions")
+public class RewardFlightsSearchTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void londonToParisFindsDaysWithSeatsAndOpensTheBookingPage() throws Exception {
+        RewardFlightsLandingActivity landing = Robolectric.buildActivity(RewardFlightsLandingActivity.class).setup().get();
+        // Buttons ignore taps in the first seconds of the clock.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        landing.findViewById(R.id.broadSearchButton).performClick();
+        BookRewardFlightsActivity finder = Robolectric.buildActivity(BookRewardFlightsActivity.class, next(landing)).setup().get();
+
+        // To: Paris, from the cities tab of the picker.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        finder.findViewById(R.id.arrivalLL).performClick();
+        Intent pick = shadowOf(finder).getNextStartedActivity();
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class, pick).setup().get();
+        picker.findViewById(R.id.citiesTab).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            LocationPickerFragment list = (LocationPickerFragment) fragment;
+            if (list.locationType.name().equals("CITY")) {
+                ListAdapter adapter = list.adapter;
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (adapter.getItem(i) instanceof RewardFlightsLocation
+                            && ((RewardFlightsLocation) adapter.getItem(i)).getCode().equals("PAR")) {
+                        adapter.getView(i, null, list.locationsList).performClick();
+                    }
+                }
+            }
+        }
+        assertTrue("Paris was not picked", picker.isFinishing());
+        shadowOf(finder).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        // The search: the days with reward seats each way, the first of them chosen.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        finder.findViewById(R.id.btnFindFlight).performClick();
+        Intent availabilityIntent = next(finder);
+        assertEquals(RewardFlightsAvailabilityActivity.class.getName(), availabilityIntent.getComponent().getClassName());
+        RewardFlightsAvailabilityActivity availability = Robolectric.buildActivity(RewardFlightsAvailabilityActivity.class,
+                availabilityIntent).setup().get();
+        for (int waited = 0; availability.getSupportFragmentManager().getFragments().isEmpty() && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        DailyAvailability out = RewardSearchState.getInstance().getAvailability(true);
+        DailyAvailability back = RewardSearchState.getInstance().getAvailability(false);
+        assertTrue("no day with seats chosen", out.isFlightAvailable() && back.isFlightAvailable());
+
+        // The summary, then the booking page with the route, the days and the party.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        availability.findViewById(R.id.continueBtn).performClick();
+        RewardFlightSummaryActivity summary = Robolectric.buildActivity(RewardFlightSummaryActivity.class, next(availability))
+                .setup().get();
+        assertEquals("LON - PAR", ((TextView) summary.findViewById(R.id.obRoute)).getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        summary.findViewById(R.id.continueBtn).performClick();
+        Intent booking = next(summary);
+        assertEquals(MobileWebActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(WebPageType.BOOK_REWARD_FLIGHT.getId(), booking.getIntExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, -1));
+        String query = booking.getStringExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertTrue(query, query.contains("departurePoint=LON") && query.contains("destinationPoint=PAR")
+                && query.contains("NumberOfAdults=1") && query.contains("=" + day.format(out.getDate()))
+                && query.contains("=" + day.format(back.getDate())));
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("no screen opened", next);
+        return next;
+    }
+}

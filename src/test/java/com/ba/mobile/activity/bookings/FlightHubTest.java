@@ -1,0 +1,219 @@
+package com.ba.mobile.activity.bookings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.common.model.bookings.local.BookingRecord;
+import com.ba.mobile.splash.SplashActivity;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.BookingManager;
+import unnamed.FlightSegmentViewHolder;
+import unnamed.OtherFlightsViewHolder;
+
+/**
+ * A signed-in member taps a flight in My bookings: the flight hub shows that flight and its booking, and
+ * a tap on the booking's other flight opens the hub for that one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+public class FlightHubTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+    private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void tappedFlightOpensItsHubAndTheOtherFlightOpensItsOwn() throws InterruptedException {
+        // Alice Walker (12345678) made ABC123: BA0117 London-New York in two weeks, BA0112 back a week later
+        // (times local to the departure airport).
+        SERVER.signIn("12345678");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        // The booking as the sign-in's bookings load leaves it in the app's booking store.
+        String out = LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
+        String back = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
+        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
+                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
+                + "\"itinerary\":{\"flightSegments\":[" + segment("0117", "LHR", "LON", "JFK", "NYC", out) + ","
+                + segment("0112", "JFK", "NYC", "LHR", "LON", back) + "]}}", BookingRecord.class);
+        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
+
+        // My bookings: a tap on the outbound flight opens its hub.
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        View flightRow = null;
+        for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            flightRow = findRow(bookings.getWindow().getDecorView(), FlightSegmentViewHolder.class);
+        }
+        assertNotNull("My bookings lists no flight", flightRow);
+        flightRow.performClick();
+        Intent hubIntent = nextHub(bookings);
+        assertEquals(out + "-BA-0117-LHR",
+                hubIntent.getStringExtra("FlightId"));
+
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
+        List<String> texts = textsOnceShown(hub, "ABC123");
+        assertFalse("the hub closed", hub.isFinishing());
+        assertTrue("no departure city: " + texts, texts.contains("London"));
+        assertTrue("no arrival airport: " + texts, texts.contains("John F Kennedy (JFK)"));
+        assertTrue("no booking reference: " + texts, texts.contains("ABC123"));
+
+        // The booking's other flight: a tap opens the hub for the return flight.
+        View otherRow = null;
+        for (int waited = 0; otherRow == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            otherRow = findRow(hub.getWindow().getDecorView(), OtherFlightsViewHolder.class);
+        }
+        assertNotNull("the hub lists no other flight", otherRow);
+        otherRow.performClick();
+        Intent returnHub = nextHub(hub);
+        assertEquals(back + "-BA-0112-JFK", returnHub.getStringExtra("FlightId"));
+        assertEquals("ABC123", returnHub.getStringExtra("BookingRef"));
+    }
+
+    @Test
+    public void hubForAFlightThatNoBookingHoldsCloses() throws InterruptedException {
+        SERVER.signIn("12345678");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        BookingManager.getInstance().storeBookings(new ArrayList<>());
+
+        // A flight of a booking that the app does not hold (e.g. one removed since the link was made).
+        Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
+                .putExtra("FlightId", LocalDate.now().plusDays(3).atTime(7, 10).atOffset(ZoneOffset.UTC).format(SERVER_TIME) + "-BA-1436-LHR")
+                .putExtra("BookingRef", "DEF456");
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
+        assertTrue("the hub stayed open without its flight", hub.isFinishing());
+    }
+
+    private static String segment(String number, String from, String fromCity, String to, String toCity, String departure) {
+        return "{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
+                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
+                + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
+                + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
+                + "\"departureDateTimeAsString\":\"" + departure + "\",\"statusCode\":\"HK\"}";
+    }
+
+    /** The flight hub that the screen starts next (other screens that it starts are passed over). */
+    private static Intent nextHub(Activity screen) throws InterruptedException {
+        for (int waited = 0; waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
+                if (next.getComponent() != null && FlightHubActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no flight hub opened");
+    }
+
+    /** The first shown row of a list whose view holder is of this type. */
+    private static View findRow(View view, Class<?> holderType) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int index = 0; index < list.getChildCount(); index++) {
+                if (holderType.isInstance(list.getChildViewHolder(list.getChildAt(index)))) {
+                    return list.getChildAt(index);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                View row = findRow(((ViewGroup) view).getChildAt(index), holderType);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown on the screen, once one of them is the wanted text (or after 10 s). */
+    private static List<String> textsOnceShown(Activity screen, String wanted) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; waited < 10_000 && !texts.contains(wanted); waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            texts.clear();
+            collectTexts(screen.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                collectTexts(((ViewGroup) view).getChildAt(index), texts);
+            }
+        }
+    }
+}
