@@ -10,7 +10,7 @@ import com.ba.mobile.common.model.baggage.BaggageFlightInfo
 import unnamed.Logger2
 import java.time.LocalDateTime
 
-internal class BaggageReceiptViewModel(
+class BaggageReceiptViewModel(
     savedStateHandle: SavedStateHandle,
     private val translationService: BaggageTranslationTextService,
     private val getBaggageReceiptUseCase: BaggageInfoSource,
@@ -18,7 +18,7 @@ internal class BaggageReceiptViewModel(
     private val airportNames: AirportNameFacade,
     private val lastUpdated: RefreshTimeFormatter,
 ) : ViewModel(),
-    ContainerHost<BaggageReceiptViewModel.State2, BaggageReceiptViewModel.Effect> {
+    ContainerHost<BaggageReceiptViewModel.UiState, BaggageReceiptViewModel.SideEffect> {
 
     /**
      * Throws when the screen is opened without a "baggageFlightInfo" argument, since every fetch
@@ -29,8 +29,8 @@ internal class BaggageReceiptViewModel(
 
     private var isRefreshing: Boolean = false
 
-    override val container = container<State2, Effect>(
-        State2.Loading(translationService.getBagsLabel(), isRefresh = false),
+    override val container = container<UiState, SideEffect>(
+        UiState.Loading(translationService.getBagsLabel(), isRefresh = false),
     ) { getBaggageReceiptAndStatus() }
 
     private val formatLastUpdated
@@ -43,29 +43,29 @@ internal class BaggageReceiptViewModel(
         if (isRefreshing) return@launchViewModel
         isRefreshing = true
         // While refreshing, the loading state shows the last update time as its title
-        reduce { State2.Loading(formatLastUpdated, isRefresh = true) }
+        reduce { UiState.Loading(formatLastUpdated, isRefresh = true) }
         getBaggageReceiptAndStatus()
         isRefreshing = false
     }
 
-    private suspend fun ContainerScope<State2, Effect>.getBaggageReceiptAndStatus() {
+    private suspend fun ContainerScope<UiState, SideEffect>.getBaggageReceiptAndStatus() {
         try {
             val (receipt, status) = getBaggageReceiptUseCase.fetchBaggageInfo(flightInfo)
             // With no receipt there is nothing to show, so the screen is asked to close, but the
             // last-updated time is still recorded.
             when (receipt.isAvailable()) {
                 true -> reduce { reduceToResults(receipt, status) }
-                false -> postSideEffect(Effect.Dismiss)
+                false -> postSideEffect(SideEffect.Dismiss)
             }
             updateLastUpdated(status, receipt)
         } catch (exception: Throwable) {
             logger.log(exception)
-            postSideEffect(Effect.Navigation)
+            postSideEffect(SideEffect.ShowCachedData)
         }
     }
 
     fun showBaggageDetailsScreen(bagId: String) = launchViewModel {
-        postSideEffect(Effect.ShowBagDetails(bagId))
+        postSideEffect(SideEffect.ShowDetails(bagId))
     }
 
     /**
@@ -85,8 +85,8 @@ internal class BaggageReceiptViewModel(
     /**
      * A receipt that carries its own timestamp is marked as coming from cache.
      */
-    private fun reduceToResults(receipt: BaggageReceipt, status: BaggageStatus): State2 =
-        State2.Results(
+    private fun reduceToResults(receipt: BaggageReceipt, status: BaggageStatus): UiState =
+        UiState.Results(
             pageTitle = getPageTitle,
             baggageReceipt = receipt,
             baggageStatus = status,
@@ -94,21 +94,21 @@ internal class BaggageReceiptViewModel(
             isFromCache = receipt.isFromCache(),
         )
 
-    sealed interface Effect {
-        class ShowBagDetails(val bagId: String) : Effect
-        object Navigation : Effect
-        object Dismiss : Effect
+    sealed interface SideEffect {
+        class ShowDetails(val bagId: String) : SideEffect
+        object ShowCachedData : SideEffect
+        object Dismiss : SideEffect
     }
 
-    sealed interface State2 {
+    sealed interface UiState {
         val pageTitle: String
-        data class Loading(override val pageTitle: String, val isRefresh: Boolean) : State2
+        data class Loading(override val pageTitle: String, val isRefresh: Boolean) : UiState
         data class Results(
             override val pageTitle: String,
             val baggageReceipt: BaggageReceipt,
             val baggageStatus: BaggageStatus,
             val airportName: String,
             val isFromCache: Boolean,
-        ) : State2
+        ) : UiState
     }
 }

@@ -4,68 +4,76 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.ba.mobile.R;
+
 import com.ba.mobile.ui.dlcomponents.DlToolbar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Binds the views of the availability_interstitial layout.
+ * Binding for the availability_interstitial layout. bind throws, naming the first required child
+ * that is missing.
  */
 public final class LoadingBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+   @NonNull
+   public final ConstraintLayout rootLayout;
+   @NonNull
+   public final TextView destinationText;
+   @NonNull
+   public final LinearProgressIndicator progressIndicator;
+   @NonNull
+   public final DlToolbar toolbar;
 
-  @NonNull
-  public final DlToolbar toolbar;
+   public LoadingBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView destinationText, @NonNull LinearProgressIndicator progressIndicator, @NonNull DlToolbar toolbar) {
+      this.rootLayout = rootLayout;
+      this.destinationText = destinationText;
+      this.progressIndicator = progressIndicator;
+      this.toolbar = toolbar;
+   }
 
-  @NonNull
-  public final TextView destinationText;
+   @NonNull
+   public static LoadingBinding bind(@NonNull View view) {
+      // id follows the current lookup so that the exception names the view that was absent.
+      int id = ViewIds.destination;
+      TextView destinationText = (TextView) ViewBindings.findChildViewById(view, id);
+      if (destinationText != null) {
+         id = ViewIds.linearProgressIndicator;
+         LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
+         if (progressIndicator != null) {
+            id = ViewIds.toolbar;
+            DlToolbar toolbar = (DlToolbar) ViewBindings.findChildViewById(view, id);
+            if (toolbar != null) {
+               // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+               return new LoadingBinding((ConstraintLayout) view, destinationText, progressIndicator, toolbar);
+            }
+         }
+      }
 
-  private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull DlToolbar toolbar, @NonNull TextView destinationText) {
-    this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.destinationText = destinationText;
-  }
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
+   @NonNull
+   public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      // Inflated without attaching, so that bind gets the inflated view itself rather than the
+      // parent. Attaching is done by hand below.
+      View view = inflater.inflate(LayoutIds.availability_interstitial, parent, false);
+      // parent must be non-null when attachToParent is true, otherwise addView throws
+      // NullPointerException.
+      if (attachToParent) {
+         parent.addView(view);
+      }
 
-  @NonNull
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+      return bind(view);
+   }
 
-  @NonNull
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
-  }
-
-  @NonNull
-  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.availability_interstitial, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static LoadingBinding bind(@NonNull View rootView) {
-    DlToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-    if (toolbar == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
-    }
-    TextView destinationText = ViewBindings.findChildViewById(rootView, R.id.destination);
-    if (destinationText == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination));
-    }
-    return new LoadingBinding((ConstraintLayout) rootView, toolbar, destinationText);
-  }
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return this.rootLayout;
+   }
 }

@@ -17,7 +17,7 @@ class RightToFlyViewModel(
     private val logger: Logger,
     private val trackInteraction: TrackInteraction,
     private val baAirportsSqliteDb: BaAirportsSqliteDb,
-) : ViewModel(), ContainerHost<RightToFlyViewModel.RightToFlyState, RightToFlyViewModel.RightToFlySideEffect> {
+) : ViewModel(), ContainerHost<RightToFlyViewModel.UiState, RightToFlyViewModel.SideEffect> {
 
     /**
      * Throws at construction if the saved state has no "rightToFlyData" entry, so every caller
@@ -34,8 +34,8 @@ class RightToFlyViewModel(
      * Creating the container does not fetch anything. It posts a refresh request with ignoreCache
      * false, and the observer must act on it.
      */
-    override val container: Container<RightToFlyState, RightToFlySideEffect> = container(
-        initialState = RightToFlyState.Initial,
+    override val container: Container<UiState, SideEffect> = container(
+        initialState = UiState.Initial,
         onCreate = { getOnlineCheckInApplicability() }
     )
 
@@ -43,7 +43,7 @@ class RightToFlyViewModel(
         try {
             // Clears any earlier Results so stale wallet data is not shown while the new request
             // runs.
-            reduce { RightToFlyState.Initial }
+            reduce { UiState.Initial }
 
             val requestModel = rightToFlyData.toRequestModel(ignoreCache)
             val covidTravelWallet = rightToFlyRepository.getTransactionDetails(requestModel, transactionId)
@@ -59,20 +59,20 @@ class RightToFlyViewModel(
                 destinationCity = destinationCity
             )
 
-            reduce { RightToFlyState.Results(walletTripDetails) }
+            reduce { UiState.Results(walletTripDetails) }
         } catch (error: InternalStateException) {
             // Retry always calls with ignoreCache false, even when the failed request bypassed the
             // cache.
-            postSideEffect(RightToFlySideEffect.DisplayNoInternetMessage(onRetryClicked = { getCovidWallet(transactionId) }))
+            postSideEffect(SideEffect.DisplayNoInternetMessage(onRetryClicked = { getCovidWallet(transactionId) }))
         } catch (ex: Exception) {
             logger.log(ex)
-            postSideEffect(RightToFlySideEffect.DisplayGenericError)
+            postSideEffect(SideEffect.DisplayGenericError)
         }
     }
 
     private fun getOnlineCheckInApplicability() = intent {
         postSideEffect(
-            RightToFlySideEffect.RefreshCovidWallet(
+            SideEffect.RefreshCovidWallet(
                 flightId = rightToFlyData.flightId,
                 bookingReference = rightToFlyData.bookingReference,
                 ignoreCache = false,
@@ -97,20 +97,20 @@ class RightToFlyViewModel(
 
           // do the navigation to manage my booking with the booking reference filled in
             val bookingReference: String = rightToFlyData.bookingReference
-            postSideEffect(RightToFlySideEffect.DisplayManageMyBooking(bookingReference))
+            postSideEffect(SideEffect.DisplayManageMyBooking(bookingReference))
         }
     }
 
     fun onPlaystoreButtonClicked() = intent {
         trackContextDataKey(AnalyticsKey.RTF_GO_TO_VERIFLY_INSTALL)
-        postSideEffect(RightToFlySideEffect.OpenPlayStore)
+        postSideEffect(SideEffect.OpenPlayStore)
     }
 
     fun onReturnFromWebView() = intent {
         // Unlike the initial request, this one sets ignoreCache true so the cache is bypassed
         // after the web view closes.
         postSideEffect(
-            RightToFlySideEffect.RefreshCovidWallet(
+            SideEffect.RefreshCovidWallet(
                 flightId = rightToFlyData.flightId,
                 bookingReference = rightToFlyData.bookingReference,
                 ignoreCache = true,
@@ -128,7 +128,7 @@ class RightToFlyViewModel(
             walletTripDetails.bookingFlightSegments?.let { bookingFlightSegments ->
                 val encryptedPnr = walletTripDetails.encryptedPnr
                 postSideEffect(
-                    RightToFlySideEffect.LaunchSalesforceWebView(
+                    SideEffect.LaunchSalesforceWebView(
                         bookingFlightSegments = bookingFlightSegments,
                         encryptedPnr = encryptedPnr
                     )
@@ -142,10 +142,10 @@ class RightToFlyViewModel(
     private fun showVeriFlyDialog(isVeriFlyInstalled: Boolean) = intent {
         if (isVeriFlyInstalled) {
             trackContextDataKey(AnalyticsKey.RTF_OPEN_VERIFLY_INSTALLED)
-            postSideEffect(RightToFlySideEffect.VeriFlyInstalled)
+            postSideEffect(SideEffect.VeriFlyInstalled)
         } else {
             trackContextDataKey(AnalyticsKey.RTF_OPEN_VERIFLY_NOT_INSTALLED)
-            postSideEffect(RightToFlySideEffect.VeriFlyNotInstalled)
+            postSideEffect(SideEffect.VeriFlyNotInstalled)
         }
     }
 
@@ -172,24 +172,24 @@ class RightToFlyViewModel(
         )
     }
 
-    sealed interface RightToFlyState {
-        data class Results(val covidWallet: WalletTripDetails) : RightToFlyState
-        object Initial : RightToFlyState
+    sealed interface UiState {
+        data class Results(val covidWallet: WalletTripDetails) : UiState
+        object Initial : UiState
     }
 
-    sealed interface RightToFlySideEffect {
-        object CloseScreen : RightToFlySideEffect
-        object DisplayGenericError : RightToFlySideEffect
-        data class DisplayManageMyBooking(val bookingReference: String) : RightToFlySideEffect
-        data class DisplayNoInternetMessage(val onRetryClicked: (() -> Unit)) : RightToFlySideEffect
-        object OpenPlayStore : RightToFlySideEffect
+    sealed interface SideEffect {
+        object CloseScreen : SideEffect
+        object DisplayGenericError : SideEffect
+        data class DisplayManageMyBooking(val bookingReference: String) : SideEffect
+        data class DisplayNoInternetMessage(val onRetryClicked: (() -> Unit)) : SideEffect
+        object OpenPlayStore : SideEffect
         data class RefreshCovidWallet(val flightId: String,
                                       val bookingReference: String,
                                       val ignoreCache: Boolean,
-                                      val fetchCovidDocs: Boolean) : RightToFlySideEffect
-        data class LaunchSalesforceWebView(val bookingFlightSegments: List<BookingFlightSegment2>, val encryptedPnr: String?) : RightToFlySideEffect
-        object VeriFlyInstalled : RightToFlySideEffect
-        object VeriFlyNotInstalled : RightToFlySideEffect
+                                      val fetchCovidDocs: Boolean) : SideEffect
+        data class LaunchSalesforceWebView(val bookingFlightSegments: List<BookingFlightSegment2>, val encryptedPnr: String?) : SideEffect
+        object VeriFlyInstalled : SideEffect
+        object VeriFlyNotInstalled : SideEffect
     }
 
 }

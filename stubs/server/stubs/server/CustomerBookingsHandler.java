@@ -63,7 +63,7 @@ final class CustomerBookingsHandler implements HttpHandler {
         StandInServer.sendJson(exchange, answer);
     }
 
-    private static boolean isMembers(DataSet.Booking booking, String member) {
+    static boolean isMembers(DataSet.Booking booking, String member) {
         if (member.equals(booking.ownerMembershipNumber)) {
             return true;
         }

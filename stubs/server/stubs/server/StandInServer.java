@@ -65,6 +65,7 @@ public final class StandInServer {
             server.createContext(RecentSearchesHandler.RETRIEVE_PATH, logged(new RecentSearchesHandler()));
             server.createContext(AvailabilityHandler.PATH, logged(new AvailabilityHandler()));
             server.createContext(ProductsHandler.PATH, logged(new ProductsHandler()));
+            server.createContext(FlightItinerariesHandler.PATH, logged(new FlightItinerariesHandler()));
             server.createContext(TokenExchangeHandler.PATH, logged(new TokenExchangeHandler()));
             server.createContext(UpcomingFlightsHandler.PATH, logged(new UpcomingFlightsHandler()));
             BaggageHandler baggage = new BaggageHandler();

@@ -2,7 +2,10 @@
 // their upcoming flights (mobilecustomercontroller WSAuthenticateAndGetUpcomingFlightsV2), which the
 // app calls right after login and on home's refresh. The member is the one whose access token the
 // request's AccessToken element carries (DataSet.SESSIONS, filled by the token exchange); the answer
-// is that member's CustomerSummary from DataSet (name, membership, e-mail, tier, Avios, tier points).
+// is that member's CustomerSummary from DataSet (name, membership, e-mail, tier, Avios, tier points)
+// and a BookingSummary with the member's upcoming bookings (those CustomerBookingsHandler serves:
+// made by the member or travelled in by the member, last flight not yet departed), their flights
+// in local time without an offset, the form the app's BookingMapper reads on every JVM.
 // An unknown or missing token answers a WSError.
 package stubs.server;
 
@@ -12,6 +15,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 final class UpcomingFlightsHandler implements HttpHandler {
 
@@ -44,12 +49,97 @@ final class UpcomingFlightsHandler implements HttpHandler {
             tag(x, "ExecClubTierPoints", String.valueOf(customer.tierPoints));
             tag(x, "PreferredEmailAddress", customer.email);
             x.append("</CustomerSummary>");
+            bookings(x, customer.membershipNumber);
         }
         StandInServer.send(exchange, 200, "application/soap+xml",
                 "<env:Envelope xmlns:env=\"http://www.w3.org/2003/05/soap-envelope\"><env:Body>"
                         + "<m:authenticateAndGetUpcomingFlightsV2Response xmlns:m=\"http://www.ba.com/wsdl/mobilecustomercontrollerv2\">"
                         + "<AuthenticateAndGetUpcomingFlightsResponse>" + x + "</AuthenticateAndGetUpcomingFlightsResponse>"
                         + "</m:authenticateAndGetUpcomingFlightsV2Response></env:Body></env:Envelope>");
+    }
+
+    /** The member's upcoming bookings as BookingRecords (NetworkBookingSummary's shape). */
+    private static void bookings(StringBuilder x, String member) {
+        x.append("<BookingSummary>");
+        LocalDateTime now = LocalDateTime.now();
+        for (DataSet.Booking booking : DataSet.BOOKINGS) {
+            if (!CustomerBookingsHandler.isMembers(booking, member)
+                    || !booking.segments.get(booking.segments.size() - 1).departure().isAfter(now)) {
+                continue;
+            }
+            DataSet.Passenger traveller = booking.passengers.get(0);
+            for (DataSet.Passenger p : booking.passengers) {
+                if (member.equals(p.membershipNumber)) {
+                    traveller = p;
+                }
+            }
+            x.append("<BookingRecord><BookingReference>");
+            tag(x, "ReferenceID", booking.reference);
+            tag(x, "CompanyID", "1A");
+            x.append("</BookingReference><MobilePassenger><PassengerName>");
+            tag(x, "Title", traveller.title);
+            tag(x, "FirstName", traveller.firstName);
+            tag(x, "LastName", traveller.lastName);
+            x.append("</PassengerName>");
+            tag(x, "AgeCategory", ageCategory(traveller.type));
+            x.append("</MobilePassenger><Itinerary>");
+            for (DataSet.Segment s : booking.segments) {
+                x.append("<FlightSegment>");
+                flight(x, "MarketedFlight", s);
+                flight(x, "OperatedFlight", s);
+                airport(x, "DepartureAirport", s.origin);
+                tag(x, "DepartureDateTime", s.departure().format(LOCAL_TIME));
+                airport(x, "ArrivalAirport", s.destination);
+                tag(x, "ArrivalDateTime", s.arrival().format(LOCAL_TIME));
+                tag(x, "Flown", "false");
+                tag(x, "StatusCode", "HK");
+                x.append("<Cabin>");
+                tag(x, "Code", s.cabin);
+                x.append("</Cabin>");
+                tag(x, "BookingReference", booking.reference);
+                x.append("</FlightSegment>");
+            }
+            x.append("</Itinerary><CustomerRole>");
+            tag(x, "CustomerRoleType", member.equals(booking.ownerMembershipNumber) ? "BOOKER" : "PASSENGER");
+            tag(x, "UserNameOrMembershipCardNumber", member);
+            x.append("</CustomerRole></BookingRecord>");
+        }
+        x.append("</BookingSummary>");
+    }
+
+    private static final DateTimeFormatter LOCAL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    private static void flight(StringBuilder x, String name, DataSet.Segment s) {
+        x.append('<').append(name).append('>');
+        tag(x, "CarrierCode", s.flightNumber.substring(0, 2));
+        tag(x, "FlightNumber", s.flightNumber.substring(2));
+        x.append("</").append(name).append('>');
+    }
+
+    private static void airport(StringBuilder x, String name, String code) {
+        DataSet.Airport airport = DataSet.airport(code);
+        x.append('<').append(name).append('>');
+        tag(x, "AirportCode", code);
+        if (airport != null) {
+            tag(x, "AirportName", airport.name);
+            tag(x, "CityCode", airport.cityCode);
+            tag(x, "CityName", airport.cityName);
+        }
+        x.append("</").append(name).append('>');
+    }
+
+    /** The app's AgeCategory values for the data set's passenger types. */
+    private static String ageCategory(String type) {
+        switch (type) {
+            case "CHD":
+                return "Child";
+            case "INF":
+                return "Infant";
+            case "YTH":
+                return "Young adult";
+            default:
+                return "Adult";
+        }
     }
 
     private static void tag(StringBuilder x, String name, String value) {

@@ -55,6 +55,8 @@ import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookin
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.activity.book.rewards.BookRewardFlightsActivity;
 import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightSummaryActivity;
@@ -102,6 +104,8 @@ import com.ba.mobile.activity.settings.ui.SettingsActivity;
 import com.ba.mobile.activity.settings.ui.SettingsFragment;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.baggage.ui.BaggageReceiptActivity;
+import com.ba.mobile.baggage.ui.BaggageReceiptFragment;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity_GeneratedInjector;
 import com.ba.mobile.boardingpasses.ui.BoardingPassQrDialogFragment;
@@ -122,6 +126,7 @@ import com.ba.mobile.pushnotifications.services.NotificationService;
 import com.ba.mobile.receivers.LocalNotificationBroadcastReceiver;
 import com.ba.mobile.recentsearches.ui.RecentSearchesListActivity;
 import com.ba.mobile.recentsearches.ui.RecentSearchesListFragment;
+import com.ba.mobile.righttofly.ui.CovidWalletFragment;
 import com.ba.mobile.righttofly.ui.RightToFlyActivity;
 import com.ba.mobile.rooteddevice.ui.RootedDeviceActivity;
 import com.ba.mobile.rooteddevice.ui.RootedDeviceFragment;
@@ -300,6 +305,7 @@ import unnamed.ActivityComponent3;
 import unnamed.AddOrEditPassengerViewModel;
 import unnamed.AdobeAnalyticsTracker2;
 import unnamed.AdobeFormErrorTracker;
+import unnamed.AirportDatabaseNames;
 import unnamed.AirportPickerFragmentInjector;
 import unnamed.AirportRepositoryImpl;
 import unnamed.AirportRestrictionResolver;
@@ -332,6 +338,15 @@ import unnamed.AvailabilityNetworkServiceImpl;
 import unnamed.AvailabilitySearchStore;
 import unnamed.AvailabilitySegmentUpdater;
 import unnamed.AvailabilityViewModel;
+import unnamed.BaggageApi;
+import unnamed.BaggageMemoryStore;
+import unnamed.BaggageNetworkService;
+import unnamed.BaggageReceiptActivityInjector;
+import unnamed.BaggageReceiptFragmentInjector;
+import unnamed.BaggageReceiptFragment_GeneratedInjector;
+import unnamed.BaggageReceiptViewModel;
+import unnamed.BaggageRepositoryImpl;
+import unnamed.BagsLabelProvider;
 import unnamed.BarcodeCardFragmentInjector;
 import unnamed.BarcodeCardInjector;
 import unnamed.BaseCarrierLogoView;
@@ -380,7 +395,9 @@ import unnamed.CheckInTextProvider;
 import unnamed.CheckinApplicabilityCache;
 import unnamed.CloseLabelProvider;
 import unnamed.ConnectivityRequestWrapperImpl;
+import unnamed.CovidWalletComponent;
 import unnamed.CredentialsManager;
+import unnamed.CurrencyFormatter;
 import unnamed.CustomerBookingsRepository;
 import unnamed.CustomerDetailsService;
 import unnamed.CustomerDetailsTextProvider;
@@ -401,9 +418,12 @@ import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.ErrorMapper2;
 import unnamed.EventHandler;
+import unnamed.FareQuoteState;
 import unnamed.FareQuoteV2Api;
 import unnamed.FareQuoteV2RepositoryImpl;
 import unnamed.FareQuoteV2ServiceImpl;
+import unnamed.FareTotalCalculator;
+import unnamed.FeatureFlagChecker;
 import unnamed.FeedbackActivityInjector;
 import unnamed.FeedbackFragmentCallback;
 import unnamed.FindFirstNameInBookingImpl;
@@ -425,6 +445,8 @@ import unnamed.FlightSellingSummary;
 import unnamed.ForceUpdateCallback;
 import unnamed.ForceUpdateFragmentCallback;
 import unnamed.ForceUpdateViewModel;
+import unnamed.FragmentComponent;
+import unnamed.GetBaggageReceiptUseCaseImpl;
 import unnamed.GetCabinSelectionInfo;
 import unnamed.GetCustomerDetailsApi;
 import unnamed.GetCustomerDetailsServiceImpl;
@@ -433,6 +455,7 @@ import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.HeaderInterceptor;
 import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
+import unnamed.KeyedValueProvider;
 import unnamed.KeystoreKeyManager;
 import unnamed.LegalRestrictionDataStoreImpl;
 import unnamed.LegalRestrictionRepositoryImpl;
@@ -573,6 +596,7 @@ import unnamed.RightToFlyHomeViewModel;
 import unnamed.RightToFlyRepository;
 import unnamed.RightToFlyRepositoryImpl;
 import unnamed.RightToFlyServiceImpl;
+import unnamed.RightToFlyViewModel;
 import unnamed.RootedDeviceComponent;
 import unnamed.RootedDeviceFragmentComponent;
 import unnamed.RootedDeviceViewModel;
@@ -605,6 +629,7 @@ import unnamed.ServerResponseHandler;
 import unnamed.ServiceComponentManager;
 import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
+import unnamed.SessionStoreImpl;
 import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
@@ -615,6 +640,7 @@ import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
 import unnamed.StringDecryptor;
 import unnamed.StringUtils2;
+import unnamed.SummaryBarInjector;
 import unnamed.SuspendBlockRunner;
 import unnamed.TerminalMoveHook;
 import unnamed.TileItemViewBase;
@@ -630,12 +656,16 @@ import unnamed.UpcomingFlightsUseCase;
 import unnamed.UpdateRecentSearches;
 import unnamed.ValueSetter;
 import unnamed.ViewComponent;
+import unnamed.ViewModelFactory;
 import unnamed.VoucherAnalyticsTracker;
+import unnamed.VoucherErrorUIHandler;
 import unnamed.VoucherRepository;
 import unnamed.VoucherRepositoryImpl;
 import unnamed.VoucherRepositoryImpl2;
 import unnamed.VoucherSummary;
 import unnamed.VoucherSummaryImpl;
+import unnamed.VoucherViewModel;
+import unnamed.VoucherViewModelFactory;
 import unnamed.WarningBannerDataStoreImpl;
 import unnamed.WarningBannerRepository2;
 import unnamed.WarningBannerRepositoryImpl;
@@ -664,7 +694,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
-        StringUtils2.PriceQuoteProvider {
+        StringUtils2.PriceQuoteProvider,
+        FareQuoteState.CurrencyFormatterProvider {
 
     private final ContextHolder contextHolder;
 
@@ -1765,6 +1796,32 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return routesRepository;
     }
 
+    private BaggageMemoryStore baggageStore;
+
+    /** The last baggage receipt and statuses, read back when the baggage service cannot be reached. */
+    private synchronized BaggageMemoryStore baggageStore() {
+        if (baggageStore == null) {
+            baggageStore = new BaggageMemoryStore(LocalDateTime::now);
+        }
+        return baggageStore;
+    }
+
+    private KeyedValueProvider sessionStore;
+
+    /** As AnalyticsModule2.createSessionStore builds it: the session's analytics products. */
+    private synchronized KeyedValueProvider sessionStore() {
+        if (sessionStore == null) {
+            sessionStore = new SessionStoreImpl();
+        }
+        return sessionStore;
+    }
+
+    /** FareQuoteState.CurrencyFormatterProvider: the fare quote's prices are formatted by the currencies service. */
+    @Override
+    public CurrencyFormatter getCurrencyFormatter() {
+        return currencies();
+    }
+
     // App-level entry points.
 
     @Override
@@ -1926,7 +1983,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             AvailabilityActivity_GeneratedInjector, NfsAvailabilityActivityInjector,
             BoardingPassActivityInjector,
             FlightHubActivityInjector,
-            LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent {
+            LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
+            BaggageReceiptActivityInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -1985,6 +2043,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             MyActivityFieldSetters.setTwelfthDialog(activity, marketingSwitches());
             MyActivityFieldSetters.setThirteenthDialog(activity, OAuthServiceImpl.getInstance());
             MyActivityFieldSetters.setFourteenthDialog(activity, new VersionAlertHandler(exceptionLogger()));
+            MyActivityFieldSetters.setFifteenthDialog(activity, new AdobeAnalyticsTracker2(analytics(), globalDataProvider()));
             activity.setScreenCapture(bitmapStore());
             activity.setExceptionLogger(exceptionLogger());
         }
@@ -2237,6 +2296,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectLowestPriceSelectPaxActivity(LowestPriceSelectPaxActivity activity) {
             injectMyActivity(activity);
         }
+
+        /** The baggage receipt's activity has no fields of its own: its fragment and view model do the work. */
+        @Override
+        public void injectBaggageReceiptActivity(BaggageReceiptActivity activity) {
+        }
     }
 
     /** One fragment's component. */
@@ -2256,7 +2320,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             ManageBoardingPassInjector,
             FlightHubFragment_GeneratedInjector,
             LowestPricePerMonthAndDayFragmentInjector, LowestPriceSelectPaxHiltFragment.Injector, LocationPickerListener, RewardFlightsAvailabilityVisitor, RewardFlightsLocationSelectorInjector, RewardFlightSummaryVisitor, LowestPriceFilterFragment_GeneratedInjector,
-            SettingsFragmentCallback, LogCatFragmentInjector {
+            SettingsFragmentCallback, LogCatFragmentInjector,
+            BaggageReceiptFragment_GeneratedInjector,
+            CovidWalletComponent,
+            SummaryBarInjector, FragmentComponent {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -2537,6 +2604,43 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void inject(LogCatFragment fragment) {
             fragment.environmentManager = environment();
         }
+
+        /** The baggage receipt records its screen view. */
+        @Override
+        public void injectBaggageReceiptFragment(BaggageReceiptFragment fragment) {
+            BaggageReceiptFragmentInjector.injectHandler(fragment, new AdobeAnalyticsTracker2(analytics(), globalDataProvider()));
+        }
+
+                @Override
+                public void injectCovidWalletFragment(CovidWalletFragment fragment) {
+                    fragment.featureFlags = featureFlags();
+                    fragment.nextBookingRepository = nextBookingRepository();
+                    fragment.analyticsTracker = analytics();
+                }
+
+        /** The fare quote's summary bar: the fields of every BaseFragment, the quote it sums up and the price format. */
+        @Override
+        public void injectSummaryBar(NFSAvailabilitySummaryBarFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.viewModel = bookingPriceQuoteState();
+            fragment.priceFormatter = currencies();
+        }
+
+        /** The price quote after availability: its analytics totals, voucher view model and formatting. */
+        @Override
+        public void injectFragment(NFSPriceQuoteFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.eventLogger = sessionStore();
+            fragment.eventParams = new FareTotalCalculator();
+            fragment.errorHandler = new VoucherErrorUIHandler();
+            fragment.navigator = bookingPassengers();
+            VoucherViewModelFactory vouchers = new VoucherViewModelFactory(voucherRepository(), new SchedulerTransformer(),
+                    new ErrorMapper2(context()));
+            fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
+                    () -> vouchers.create(VoucherViewModel.class)));
+            fragment.fareFormatter = currencies();
+            fragment.configProvider = getBookingPreferences();
+        }
     }
 
     /** One view's component. */
@@ -2690,7 +2794,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             OtherFlightsViewModel.class.getName(),
             LowestPricePerMonthAndDayViewModel.class.getName(),
             SettingsViewModel.class.getName(),
-            LogCatViewModel.class.getName()));
+            LogCatViewModel.class.getName(),
+            BaggageReceiptViewModel.class.getName(),
+            RightToFlyViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -2901,6 +3007,16 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
                     interactionTracker(), featureFlags(), AccountManager.getInstance()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));
+            // The baggage receipt: the flight's bags from the baggage service, with their statuses, kept for when it is unreachable.
+            map.put(BaggageReceiptViewModel.class.getName(), () -> new BaggageReceiptViewModel(savedStateHandle,
+                    new BagsLabelProvider(context()),
+                    new GetBaggageReceiptUseCaseImpl(
+                            new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
+                                    baggageStore(), baggageStore(), oAuthWrapper()),
+                            new DataStorePreferences(dataStore().getDataStore()), new FeatureFlagChecker()),
+                    exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
+            map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(
+                    savedStateHandle, rightToFly(), exceptionLogger(), interactionTracker(), AirportDatabase.getInstance()));
             return map;
         }
 

@@ -39,9 +39,10 @@ enum class ModalTypeEnum(
     );
 
     /**
-     * Every constant resolves its message once, when the enum is initialised.
+     * Every constant resolves its message once, when the enum is initialised; one without a
+     * message (-1) has null.
      */
-    val message: String = ResourceUtils.getString(messageId)
+    val message: String? = ResourceUtils.getString(messageId)
 
     /**
      * This returns the raw resource id, not resolved text, unlike message.

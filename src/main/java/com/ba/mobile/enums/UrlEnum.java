@@ -73,6 +73,12 @@ public enum UrlEnum {
 
 	ADD_EC_NUMBER("https://www.airline.example/WebserviceExt/mobilebookingservices/WSSetBookingFrequentFlyerInformationV1.jws"),
 
+	/** The travel requirements page that the right-to-fly screen's banner links to (placeholder host, as above). */
+	COVID_TRAVEL_REQUIREMENTS("https://www.airline.example/travel/travel-requirements/public/en_gb"),
+
+	/** The travel documents web page that the right-to-fly screen opens for a booking's flights (placeholder host, as above). */
+	TRAVEL_DOCS("https://www.airline.example/travel/traveldocs/public/en_gb"),
+
 	DATAFILE_DOWNLOAD("https://www.airline.example/mobiledataupdate/ba-flights/android/"),
 
 	/**
@@ -167,6 +173,7 @@ public enum UrlEnum {
 	GET_UPGRADE_OFFER("https://www.airline.example/WebserviceExt/mobilebookingservices/WSGetMobileUpgradeOfferDetailsV1.jws"),
 	GET_UPGRADE_INCREMENTAL_PRICE("https://www.airline.example/WebserviceExt/mobilebookingservices/WSGetMobileUpgradeIncrementalPriceV1.jws"),
 	UPGRADE_BAGGAGE_BASE_LINK("https://www.airline.example/en-gb", true),
+	BAGGAGE_HELP("https://www.airline.example/en-gb/information/baggage-help", true),
 
 	POU_GET_PAYMENT_OPTIONS("https://api4.airline-services.example/sc4/baflt-bamsa/rs/v1/paymentmethodssearches",
 			"https://api4-prl.airline-services.example/sc4/baflt-bamsa/rs/v1/paymentmethodssearches"),

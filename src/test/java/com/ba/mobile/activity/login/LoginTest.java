@@ -19,6 +19,7 @@ import com.auth0.android.provider.WebAuthProvider;
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.splash.SplashActivity;
 
@@ -33,8 +34,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.CheckInHelper;
 import unnamed.NavigationItem;
 import unnamed.NavigationMenuBuilder;
 import unnamed.StringResourceIds;
@@ -55,11 +59,14 @@ import unnamed.ViewIds;
  * A member logs in from home's in-page navigation: the Auth0 Universal Login (the stand-in tenant
  * over HTTPS, the browser played here), the app's token exchange and the member's account summary;
  * home then offers the member's account instead of the login. The drawer's "Log out" ends the Auth0
- * session and clears the member's data; the drawer offers the login again.
+ * session and clears the member's data; the drawer offers the login again. A wrong password leaves
+ * the app signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS on both ends (Conscrypt breaks the JDK's TLS server)
+// The app's OAuth service keeps the first test's component for the JVM's life: the full login goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -104,6 +111,11 @@ public class LoginTest {
         Intent back = awaitStarted(login);
         assertEquals(LaunchActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("Alice", AccountManager.getInstance().getCustomerName2().getFirstName());
+        // Her bookings came with the account summary: her next flight is ABC123's BA0117 from London.
+        FlightSegment nextFlight = CheckInHelper.getCurrentSegment();
+        assertNotNull("the member's bookings gave no next flight", nextFlight);
+        assertEquals("ABC123", nextFlight.getBookingReference());
+        assertTrue(nextFlight.getSegmentId(), nextFlight.getSegmentId().endsWith("-BA-0117-LHR"));
         LaunchActivity memberHome = Robolectric.buildActivity(LaunchActivity.class, back).setup().get();
         awaitText(memberHome.findViewById(ViewIds.log_in_button), memberHome.getString(StringResourceIds.nav_my_account));
 
@@ -130,6 +142,33 @@ public class LoginTest {
         assertEquals(LaunchActivity.class.getName(), loggedOut.getComponent().getClassName());
         assertNull("the member's account is still on the device", AccountManager.getInstance().getCustomerSummary());
         assertTrue("the drawer does not offer the login again", drawerTitles().contains(memberHome.getString(NavigationItemEnum.LOGIN.labelResource)));
+    }
+
+    @Test
+    public void wrongPasswordLeavesTheAppSignedOut() throws Exception {
+        LaunchActivity home = startApp();
+        TextView logIn = home.findViewById(ViewIds.log_in_button);
+        awaitText(logIn, home.getString(StringResourceIds.nav_log_in));
+        shadowOf(home).clearNextStartedActivities();
+        logIn.performClick();
+        installBrowser();
+        Auth0LoginActivity login = Robolectric.buildActivity(Auth0LoginActivity.class, awaitStarted(home)).setup().get();
+        Uri authorize = awaitStarted(login).getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
+
+        // The login page turns the wrong password away; the member closes the browser, back to the app.
+        HttpURLConnection page = (HttpURLConnection) new URL(authorize + "&username="
+                + URLEncoder.encode("alice.walker@mail.example", StandardCharsets.UTF_8) + "&password=wrong").openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(401, page.getResponseCode());
+        WebAuthProvider.resume(new Intent());
+
+        for (int waited = 0; !login.isFinishing() && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("the login screen stayed open", login.isFinishing());
+        assertNull("a member is signed in", AccountManager.getInstance().getCustomerSummary());
+        assertTrue("the drawer does not offer the login", drawerTitles().contains(home.getString(NavigationItemEnum.LOGIN.labelResource)));
     }
 
     private static LaunchActivity startApp() throws InterruptedException {

@@ -18,15 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.activity.book.PlanTripActivity;
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.enums.ActivityForResultEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -54,7 +57,8 @@ import unnamed.ViewIds;
 /**
  * With native selling switched on, a search from Plan a trip opens the availability results: the flights of
  * the route on the chosen day with their fares, computed by the stand-in's availability service; choosing a
- * flight lists its cabins and fares, and choosing a fare leads to the return flights.
+ * flight lists its cabins and fares, and choosing a fare leads to the return flights; choosing the return fare
+ * prices the trip and opens the price quote, whose Continue leads to the passenger details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -101,6 +105,25 @@ public class AvailabilityTest {
         View outbound = activity.findViewById(com.ba.mobile.R.id.outbound_flight_sheet);
         assertEquals(View.VISIBLE, outbound.getVisibility());
         assertTrue(text(outbound), text(outbound).contains("Business"));
+
+        // Choosing the return fare prices the trip (the flight itineraries service) and opens the price quote:
+        // business out (2,450) and economy back (402) for one adult; its Continue leads to the passenger details.
+        row(list, "BA0112").findViewById(com.ba.mobile.R.id.second_card).performClick();
+        waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Economy") != null);
+        row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
+        Intent[] quote = new Intent[1];
+        waitFor(() -> (quote[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("choosing the return fare opened no screen", quote[0]);
+        assertEquals(NFSAvailabilityActivity.class.getName(), quote[0].getComponent().getClassName());
+        NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class, quote[0]).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        String shown = text(priced.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("£2,852.00"));
+        priced.findViewById(com.ba.mobile.R.id.continueBtn).performClick();
+        Intent[] details = new Intent[1];
+        waitFor(() -> (details[0] = shadowOf(priced).getNextStartedActivity()) != null);
+        assertNotNull("Continue opened no screen", details[0]);
+        assertEquals(CustomerDetailsActivity.class.getName(), details[0].getComponent().getClassName());
     }
 
     @Test

@@ -15,12 +15,14 @@ import unnamed.FragmentComponent;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.Preconditions;
+import unnamed.d92;
+import unnamed.yd2;
 
 /**
  * Hilt base for NFSPriceQuoteFragment. It wraps the host context and injects the fragment's
  * members on attach.
  */
-public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment {
+public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment implements yd2 {
     public ContextWrapper componentContext;
 
     public boolean hasFallbackContext;
@@ -79,6 +81,17 @@ public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context lets views inflated for this fragment reach its component.
         return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    }
+
+    private d92 componentManager;
+
+    /** The fragment's component, which injectMembers casts this fragment to reach. */
+    @Override
+    public final Object x() {
+        if (componentManager == null) {
+            componentManager = new d92(this);
+        }
+        return componentManager.x();
     }
 
     @Override

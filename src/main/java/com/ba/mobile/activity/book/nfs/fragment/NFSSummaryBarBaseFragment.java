@@ -21,7 +21,7 @@ import unnamed.yd2;
  * Base for NFSAvailabilitySummaryBarFragment that builds its context wrapper and injects members
  * on first attach.
  */
-public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment {
+public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implements yd2 {
 
     /**
      * Set before injecting, so whichever onAttach overload runs second does not inject again.
@@ -75,6 +75,17 @@ public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context tied to this fragment.
         return result.cloneInContext(d92.c(result, this));
+    }
+
+    private d92 componentManager;
+
+    /** The fragment's component, which injectMembers casts this fragment to reach. */
+    @Override
+    public final Object x() {
+        if (componentManager == null) {
+            componentManager = new d92(this);
+        }
+        return componentManager.x();
     }
 
     @Override

@@ -34,8 +34,8 @@ class FlightDetailView @JvmOverloads constructor(
     private val adapter: MultiTypeListAdapter = MultiTypeListAdapter(arrayOf(FlightLegViewHolder.createFactory()))
 
     init {
-        binding.moreDetailsList.adapter = adapter
-        binding.moreDetailsList.addItemDecoration(createDividerDecoration(context))
+        binding.moreDetailsView.adapter = adapter
+        binding.moreDetailsView.addItemDecoration(createDividerDecoration(context))
         binding.moreDetailsButton.setOnClickListener { showMoreDetails() }
         binding.backButton.setOnClickListener { showTimeline() }
     }

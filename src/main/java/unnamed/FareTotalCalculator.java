@@ -20,7 +20,7 @@ public class FareTotalCalculator implements TitledItem
         // Requires a quote response with discounts and passenger prices; a null anywhere in that
         // chain throws.
         final FareQuoteState fqs = FareQuoteState.getInstance();
-        List<PassengerTypePrice> PassengerPrices = fqs.getQuoteResponse().getDiscounts().getPassengerPrices();
+        List<PassengerTypePrice> PassengerPrices = fqs.getQuoteResponse().getFlightPriceQuote().getPassengerTypeTicketValue();
         float passTotal = 0.0F;
 
 
@@ -60,19 +60,19 @@ public class FareTotalCalculator implements TitledItem
 
     /**
      * Computes the same weighted sum as getTitle despite the variable name, but reads
-     * getAmountValue() instead.
+     * each price's amount the same way.
      */
     @Override
     public String getSubtitle()
     {
         final FareQuoteState fqs = FareQuoteState.getInstance();
-        List<PassengerTypePrice> passTypePrices = fqs.getQuoteResponse().getDiscounts().getPassengerPrices();
+        List<PassengerTypePrice> passTypePrices = fqs.getQuoteResponse().getFlightPriceQuote().getPassengerTypeTicketValue();
         float perPassengerPrice = 0.0F;
 
         for(PassengerTypePrice passengerType : passTypePrices)
         {
             AgeCategory category = passengerType.getPassengerAgeCategory();
-            float price = passengerType.getFlightPrice().getAmountValue();
+            float price = passengerType.getFlightPrice().getAmount().floatValue();
 
             int passCount;
             switch (category)

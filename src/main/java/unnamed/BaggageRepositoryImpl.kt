@@ -3,8 +3,7 @@ package unnamed
 import timber.log.Timber
 
 import com.ba.mobile.common.model.baggage.BaggageFlightInfo
-import unnamed.HttpException
-import com.ba.mobile.common.oauth.OAuthWrapper
+import retrofit2.HttpException
 
 /**
  * Fetches baggage receipts and statuses from the network, stores them, and falls back to stored
@@ -12,15 +11,15 @@ import com.ba.mobile.common.oauth.OAuthWrapper
  */
 class BaggageRepositoryImpl(
     private val baggageNetworkService: BaggageNetworkService,
-    private val baggageDataService: BaggageDataService,
+    private val baggageDataService: BaggageReceiptRepository,
     private val baggageStatusDataService: BaggageStatusDataService,
-    private val oAuthWrapper: OAuthWrapper,
-) : BaggageRepository {
+    private val oAuthWrapper: SuspendBlockRunner,
+) : BaggageFlightDataSource {
 
     /**
      * Get baggage receipt
      */
-    override suspend fun getBaggageReceipts(pnr: String, baggageFlightInfo: BaggageFlightInfo): BaggageReceipt =
+    override suspend fun fetchBaggageAllowance(pnr: String, baggageFlightInfo: BaggageFlightInfo): BaggageReceipt =
         try {
             oAuthWrapper.runBlock {
                 baggageDataService.clearBaggageReceipts()
@@ -29,14 +28,13 @@ class BaggageRepositoryImpl(
                 }
             }
         } catch (exception: HttpException) {
-            if (exception.code == BA_CODE_404) {
+            if (exception.code() == BA_CODE_404) {
                 // Creates and stores an empty receipt when none is found
                 val emptyReceipt = BaggageReceipt(
-                    bookingReference = baggageFlightInfo.bookingReference,
+                    pnr = baggageFlightInfo.bookingReference,
                     departureAirportCode = baggageFlightInfo.departureAirportCode,
                     arrivalAirportCode = baggageFlightInfo.arrivalAirportCode,
-                    passengers = emptyList(),
-                    null,
+                    bags = emptyList(),
                     null,
                 )
                 baggageDataService.sendBaggageReceipt(emptyReceipt)
@@ -52,7 +50,7 @@ class BaggageRepositoryImpl(
             throw exception
         }
 
-    override suspend fun getBaggageStatuses(pnr: String, baggageFlightInfo: BaggageFlightInfo): BaggageStatus = try {
+    override suspend fun fetchBaggageDetails(pnr: String, baggageFlightInfo: BaggageFlightInfo): BaggageStatus = try {
         oAuthWrapper.runBlock {
             baggageStatusDataService.clear()
             baggageNetworkService.getBaggageStatus(bookingReference = pnr).apply {
@@ -62,9 +60,9 @@ class BaggageRepositoryImpl(
     } catch (exception: HttpException) {
         // A 404 or 403 is treated as "no statuses", so an empty status is stored and returned
         // instead of an error.
-        if (exception.code == BA_CODE_404 || exception.code == HTTP_CODE_403_UNAUTHORISED) {
+        if (exception.code() == BA_CODE_404 || exception.code() == HTTP_CODE_403_UNAUTHORISED) {
             // Creates and stores an empty baggage status when none is available
-            BaggageStatus(bookingReference = baggageFlightInfo.bookingReference, allStatuses = emptyList(), null).apply {
+            BaggageStatus(pnr = baggageFlightInfo.bookingReference, bags = emptyList(), null).apply {
                 baggageStatusDataService.saveBaggageStatus(this)
             }
         } else {

@@ -7,17 +7,17 @@ class GetBaggageReceiptUseCaseImpl(
     private val dataStoreManager: KeyValueStore,
     private val devModeFacade: DevModeFacade
 ) : BaggageInfoSource {
-    override suspend fun fetchBaggageInfo(baggageFlightInfo: BaggageFlightInfo): Pair<BaggageReceipt?, BaggageStatus?> {
+    override suspend fun fetchBaggageInfo(baggageFlightInfo: BaggageFlightInfo): Pair<BaggageReceipt, BaggageStatus> {
         // Java String.format prints a null as "null", so a missing flight number appears
         // literally. The reference is the booking reference, a hyphen, then carrier, flight
         // number, airports and compact date run together.
         val technicalFlightReference = String.format(
             "%s-%s%s%s%s%s",
             baggageFlightInfo.bookingReference,
-            baggageFlightInfo.marketedFlightCarrierCode,
+            baggageFlightInfo.marketedFlightCarrierCode.code,
             getMarketedFlightNumber(baggageFlightInfo),
-            baggageFlightInfo.departureAirportCode,
-            baggageFlightInfo.arrivalAirportCode,
+            baggageFlightInfo.departureAirportCode.code,
+            baggageFlightInfo.arrivalAirportCode.code,
             DateFormatter.formatCompactDate(baggageFlightInfo.departureDateTimeAsString)
         )
 
@@ -38,10 +38,10 @@ class GetBaggageReceiptUseCaseImpl(
 
     private suspend fun getMarketedFlightNumber(baggageFlightInfo: BaggageFlightInfo): String? {
         with(baggageFlightInfo) {
-            var flightNumber = marketedFlightNumber
+            var flightNumber = marketedFlightNumber.code
             // Only in dev mode does a stored non-empty input replace the marketed number; null or
             // empty keeps it.
-            if (devModeFacade.isDevModeEnabled()) {
+            if (devModeFacade.isEnabled) {
                 dataStoreManager.getString("KEY_BAGGAGE_REQUEST_INPUT")?.let { input ->
                     if (input.isNotEmpty()) {
                         flightNumber = input

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.ba.mobile.R
 import com.ba.mobile.databinding.BaggageReceiptFragmentBinding
 import com.ba.mobile.enums.UrlEnum
 import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
@@ -26,13 +26,12 @@ import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import unnamed.LaunchIntentFactory
 import unnamed.MedalliaScreenTracker
 import unnamed.PullToRefreshTouchListener
-import unnamed.R
 import unnamed.ScreenTracker
 import unnamed.observe
 import unnamed.openDrawerMenu
 
 @AndroidEntryPoint
-class BaggageReceiptFragment : Fragment(R.layout.baggage_receipt_fragment) {
+class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_receipt_fragment) {
 
     /**
      * Scoped to the activity, so the same state is shared across this screen and the bag details
@@ -57,9 +56,9 @@ class BaggageReceiptFragment : Fragment(R.layout.baggage_receipt_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.observe(
-            owner = this,
-            collector = ::render,
-            collectEffect = ::handleSideEffect
+            lifecycleOwner = this,
+            onState = ::render,
+            onSideEffect = ::handleSideEffect
         )
 
         trackScreen(AppSection.MANAGE_MY_FLIGHTS, AppScreen.BAG_RECEIPTS)
@@ -180,18 +179,18 @@ class BaggageReceiptFragment : Fragment(R.layout.baggage_receipt_fragment) {
      */
     private fun showCachedDataDialog() {
         showAlertDialogWithResources(
-            titleRes = R.string.baggage_cached_data_title,
-            messageRes = R.string.baggage_cached_data_message,
-            onPrimaryClick = { hideLoadingAndReset() },
-            onDismiss = { hideLoadingAndReset() }
+            heading = R.string.baggage_cached_data_title,
+            description = R.string.baggage_cached_data_message,
+            primaryButtonAction = { hideLoadingAndReset() },
+            closeAction = { hideLoadingAndReset() }
         )
     }
 
     private fun showCloseDialog() {
         showAlertDialogWithResources(
-            titleRes = R.string.baggage_cached_data_title,
-            messageRes = R.string.baggage_cached_data_message,
-            primaryButtonTextRes = R.string.baggage_close
+            heading = R.string.baggage_cached_data_title,
+            description = R.string.baggage_cached_data_message,
+            primaryButton = R.string.baggage_close
         )
     }
 

@@ -15,22 +15,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.ba.mobile.enums.UrlEnum
-import com.ba.mobile.ui.dlcomponents.showAlertDialog
-import com.ba.mobile.ui.dlcomponents.showMessageDialog
+import com.ba.mobile.helpers.FragmentViewBindingDelegate
+import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
-import unnamed.BookingFlightSegment
+import unnamed.AdobeAnalyticsTracker
+import unnamed.BookingFlightSegment2
 import unnamed.BookingLinkParams
-import unnamed.BookingStore
+import unnamed.BookingManager
 import unnamed.CovidWalletAdapter
 import unnamed.CovidWalletFragmentBinding
 import unnamed.DeepLinkRouter
 import unnamed.FeatureFlags
-import unnamed.FlightFormatter
-import unnamed.FlightSegmentStore
-import unnamed.FlightTimestampCache
+import unnamed.FlightManager
+import unnamed.FlightSegmentHelper
+import unnamed.TransactionIdKeyProvider
 import unnamed.ActionDestination
 import unnamed.NextBookingRepository
 import unnamed.NoOpRefreshListener
@@ -41,7 +41,6 @@ import unnamed.RightToFlyViewModel.SideEffect
 import unnamed.RightToFlyViewModel.UiState
 import unnamed.StringRes
 import unnamed.TravelDocsIntents
-import unnamed.ViewBindingProperty
 import unnamed.applyClickableSpans
 import unnamed.observe
 import unnamed.openDrawerMenu
@@ -56,9 +55,9 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
     lateinit var nextBookingRepository: NextBookingRepository
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: AdobeAnalyticsTracker
 
-    private val binding by ViewBindingProperty(this, CovidWalletFragmentBinding::inflate)
+    private val binding by FragmentViewBindingDelegate(this, CovidWalletFragmentBinding::inflate)
 
     private lateinit var covidWalletAdapter: CovidWalletAdapter
 
@@ -81,10 +80,10 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
     private fun showNoDataDialog() {
         // Both the button and cancelling close the host activity, so this dialog never leaves the
         // screen open.
-        showMessageDialog(
-            textResId = R.string.dl_err_no_data_retrieved,
-            positiveClick = { finishHostActivity() },
-            onCancel = { finishHostActivity() }
+        showAlertDialogWithResources(
+            description = R.string.dl_err_no_data_retrieved,
+            primaryButtonAction = { finishHostActivity() },
+            closeAction = { finishHostActivity() }
         )
     }
 
@@ -98,7 +97,7 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
                 ActionDestination.ManageBookingRtfDestination(
                     BookingLinkParams.buildMmbLink(
                         bookingReference = bookingReference,
-                        isGuestByBookingEnabled = true
+                        isMMF = true
                     )
                 ),
                 requireContext()
@@ -109,14 +108,14 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
     private fun showNoInternetDialog(retry: () -> Unit) {
         // Only the retry button keeps the screen open; the negative button and cancelling both
         // finish the host activity.
-        showAlertDialog(
-            titleRes = R.string.dl_no_internet_title,
-            messageRes = R.string.dl_no_internet_message,
-            positiveButtonRes = R.string.try_again_label,
-            positiveClick = retry,
-            negativeButtonRes = R.string.cancel,
-            negativeClick = { finishHostActivity() },
-            onCancel = { finishHostActivity() }
+        showAlertDialogWithResources(
+            heading = R.string.dl_no_internet_title,
+            description = R.string.dl_no_internet_message,
+            primaryButton = R.string.try_again_label,
+            primaryButtonAction = retry,
+            secondaryButton = R.string.cancel,
+            secondaryButtonAction = { finishHostActivity() },
+            closeAction = { finishHostActivity() }
         )
     }
 
@@ -129,9 +128,9 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
     }
 
     private fun reloadWallet(ignoreCache: Boolean) {
-        // A session id must already be stored in FlightTimestampCache; a null one throws here.
-        val sessionId = FlightTimestampCache.getInstance().sessionId
-        viewModel.fetchCovidWallet(ignoreCache = ignoreCache, sessionId = sessionId!!)
+        // The session id of FlightTimestampCache, created first when no check-in call has set it yet.
+        val sessionId = TransactionIdKeyProvider().getText()
+        viewModel.fetchCovidWallet(ignoreCache = ignoreCache, transactionId = sessionId)
     }
 
     /**
@@ -162,8 +161,8 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
     }
 
     private fun openFlightSegments(
-        bookingFlightSegments: List<BookingFlightSegment>,
-        encryptedPnr: String
+        bookingFlightSegments: List<BookingFlightSegment2>,
+        encryptedPnr: String?
     ) {
         startActivity(
             TravelDocsIntents.buildTravelDocsIntent(
@@ -219,10 +218,10 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
                 // fragment is destroyed.
                 lifecycleScope.launch {
                     val passengerName = nextBookingRepository.loadPassengerName(bookingReference)
-                    val flightSegment = FlightFormatter.findFlightSegment(
-                        BookingStore.getInstance().getAllBookings(), bookingReference, lastName
+                    val flightSegment = FlightSegmentHelper.findFlightSegment(
+                        BookingManager.getInstance().getAllBookings(), bookingReference, lastName
                     )
-                    FlightSegmentStore.getInstance().checkApplicabilityForSegment(
+                    FlightManager.getInstance().checkApplicabilityForSegment(
                         flightSegment,
                         ignoreCache,
                         object : NoOpRefreshListener.UiDecoupler {
@@ -263,7 +262,7 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observe(
-            owner = this,
+            lifecycleOwner = this,
             onState = this::renderState,
             onSideEffect = this::handleSideEffect
         )
@@ -278,8 +277,7 @@ class CovidWalletFragment : Hilt_CovidWalletFragment(R.layout.covid_wallet_fragm
         val smartLinkText = getString(R.string.disruption_banner_right_to_fly)
         // Only the travel-advice substring within the banner text becomes clickable and opens the
         // travel requirements page.
-        val updatedSmartLinkText = applyClickableSpans(
-            smartLinkText,
+        val updatedSmartLinkText = smartLinkText.applyClickableSpans(
             mutableListOf(getString(R.string.latest_travel_advice_right_to_fly)),
             ContextCompat.getColor(requireContext(), R.color.dl_blue)
         ) { openTravelRequirements() }

@@ -9,7 +9,7 @@ import java.util.Locale
 object TravelDocsIntents {
 
     fun buildTravelDocsIntent(
-        bookingFlightSegments: List<FlightSegment2>,
+        bookingFlightSegments: List<BookingFlightSegment2>,
         encryptedPnr: String?,
         context: Context
     ): Intent {
@@ -18,20 +18,20 @@ object TravelDocsIntents {
         val lang = Locale.ENGLISH.language
 
         // Index 0 and lastIndex assume a non-empty list; an empty list throws here.
-        val dt = bookingFlightSegments[0].getBoardingDateTime().toString()
-        val countryO = bookingFlightSegments[0].getDepartureCountryCode()
+        val dt = bookingFlightSegments[0].boardingDateTime.toString()
+        val countryO = bookingFlightSegments[0].departureCountryCode.code
         val countryD =
-            bookingFlightSegments[bookingFlightSegments.lastIndex].getArrivalCountryCode()
+            bookingFlightSegments[bookingFlightSegments.lastIndex].arrivalCountryCode.code
         // Transit countries are the departures after the first segment, e.g. segments A-B, B-C
         // give only B's country.
         val countries =
-            bookingFlightSegments.drop(1).joinToString(";") { it.getDepartureCountryCode() }
+            bookingFlightSegments.drop(1).joinToString(";") { it.departureCountryCode.code }
         // One entry per segment, joined with ';' in segment order, as in dates and airports.
-        val flights = bookingFlightSegments.joinToString(";") { it.getFlightKey() }
+        val flights = bookingFlightSegments.joinToString(";") { it.flightKey }
         val dates =
-            bookingFlightSegments.joinToString(";") { it.getBoardingDateTime().toLocalDate().toString() }
+            bookingFlightSegments.joinToString(";") { it.boardingDateTime.toLocalDate().toString() }
         val airports =
-            bookingFlightSegments.joinToString(";") { "${it.getDepartureAirportCode()}-${it.getArrivalAirportCode()}" }
+            bookingFlightSegments.joinToString(";") { "${it.departureAirportCode.code}-${it.arrivalAirportCode.code}" }
 
         // Uri.decode undoes the query encoding, so the URL carries raw ';' and other reserved
         // characters.

@@ -1,0 +1,170 @@
+package com.ba.mobile.baggage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.bookings.FlightHubActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.common.model.bookings.local.BookingRecord;
+import com.ba.mobile.splash.SplashActivity;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.BaggageViewHolder;
+import unnamed.BookingManager;
+
+/**
+ * A baggage notification opens the flight hub of the member's flight, which opens the flight's baggage receipt:
+ * the bags checked on the booking's flight, each with its status from the baggage service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+public class BaggageTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+    private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @Test
+    public void receiptListsTheFlightsBagsWithTheirStatus() throws InterruptedException {
+        // Alice Walker (12345678) checked two bags on ABC123's BA0117 London-New York in two weeks.
+        BaggageReceiptActivity receipt = openReceipt("0117", "LHR", "LON", "JFK", "NYC",
+                LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC));
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; waited < 10_000 && texts.size() < 4; waited += 100) {
+            texts = bagTextsShown(receipt);
+        }
+        assertEquals("bags shown: " + texts, 4, texts.size());
+        assertTrue("first bag: " + texts, texts.contains("BA123456"));
+        assertTrue("second bag: " + texts, texts.contains("BA123457"));
+        // Two weeks before departure the service reports both bags checked in.
+        String checked = receipt.getString(com.ba.mobile.R.string.baggage_status_checked);
+        assertEquals("statuses: " + texts, checked, texts.get(1));
+        assertEquals("statuses: " + texts, checked, texts.get(3));
+    }
+
+    @Test
+    public void flightWithoutCheckedBagsShowsNoBags() throws InterruptedException {
+        // The booking's return flight, BA0112 New York-London in three weeks, has no checked bags: the service
+        // finds no baggage record for it.
+        BaggageReceiptActivity receipt = openReceipt("0112", "JFK", "NYC", "LHR", "LON",
+                LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)));
+        View loader = receipt.findViewById(com.ba.mobile.R.id.loader);
+        for (int waited = 0; waited < 10_000 && loader.getVisibility() == View.VISIBLE; waited += 100) {
+            bagTextsShown(receipt);
+        }
+        assertEquals("still loading", View.GONE, loader.getVisibility());
+        assertEquals(new ArrayList<String>(), bagTextsShown(receipt));
+        assertFalse("the receipt closed", receipt.isFinishing());
+    }
+
+    /**
+     * The app started with the member signed in and the booking ABC123 (with this flight) in its store; the
+     * baggage notification's flight hub for the flight opens its baggage receipt.
+     */
+    private static BaggageReceiptActivity openReceipt(String number, String from, String fromCity, String to,
+            String toCity, OffsetDateTime departure) throws InterruptedException {
+        SERVER.signIn("12345678");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        String out = departure.format(SERVER_TIME);
+        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
+                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
+                + "\"itinerary\":{\"flightSegments\":[{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
+                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
+                + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
+                + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
+                + "\"departureDateTimeAsString\":\"" + out + "\",\"statusCode\":\"HK\"}]}}", BookingRecord.class);
+        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
+
+        Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
+                .putExtra("FlightId", out + "-BA-" + number + "-" + from).putExtra("BookingRef", "ABC123")
+                .putExtra("baggage_notification", true);
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
+        Intent receiptIntent = null;
+        for (Intent next = shadowOf(hub).getNextStartedActivity(); next != null; next = shadowOf(hub).getNextStartedActivity()) {
+            if (next.getComponent() != null && BaggageReceiptActivity.class.getName().equals(next.getComponent().getClassName())) {
+                receiptIntent = next;
+            }
+        }
+        assertNotNull("the flight hub opened no baggage receipt", receiptIntent);
+        return Robolectric.buildActivity(BaggageReceiptActivity.class, receiptIntent).setup().get();
+    }
+
+    /** After a moment, the tag and status texts of the bag rows, with the list scrolled to its top. */
+    private static List<String> bagTextsShown(BaggageReceiptActivity receipt) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(100);
+        // The list as the user sees it once scrolled to its top (the footer's spacing may scroll it on opening).
+        RecyclerView list = receipt.findViewById(com.ba.mobile.R.id.recyclerView);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collectBagTexts(list, texts);
+        return texts;
+    }
+
+    /** The tag and status texts of the bag rows shown, row by row. */
+    private static void collectBagTexts(View view, List<String> texts) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int index = 0; index < list.getChildCount(); index++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(index));
+                if (holder instanceof BaggageViewHolder) {
+                    texts.add(String.valueOf(((BaggageViewHolder) holder).getBinding().illBaggageTag.getText()));
+                    texts.add(String.valueOf(((BaggageViewHolder) holder).getBinding().bagStatus.getText()));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                collectBagTexts(((ViewGroup) view).getChildAt(index), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.ba.mobile.righttofly.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
+import com.ba.mobile.common.model.shared.Airport;
+import com.ba.mobile.common.model.shared.CarrierCode;
+import com.ba.mobile.common.model.shared.FlightNumber;
+import com.ba.mobile.righttofly.presentation.model.RightToFlyData;
+import com.ba.mobile.splash.SplashActivity;
+import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
+
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+
+/**
+ * Travel documents (right to fly): the screen that home's right-to-fly module opens for the
+ * signed-in member's next flight shows each passenger's document status as the travel documents
+ * verification service gives it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+public class RightToFlyTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    /** A carrier code or flight number as its own parcel creator makes it. */
+    private static Parcelable code(Parcelable.Creator<?> creator, String code) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(code);
+        parcel.setDataPosition(0);
+        Parcelable value = (Parcelable) creator.createFromParcel(parcel);
+        parcel.recycle();
+        return value;
+    }
+
+    /** The right-to-fly data of BA1440 London-Edinburgh, leaving in six hours, booked under this reference. */
+    private static RightToFlyData flightBookedUnder(String bookingReference) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(bookingReference);
+        parcel.writeParcelable(new Airport("LHR", "Heathrow", "London"), 0);
+        parcel.writeParcelable(new Airport("EDI", "Edinburgh", "Edinburgh"), 0);
+        parcel.writeSerializable(LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
+        parcel.writeParcelable(code(CarrierCode.CREATOR, "BA"), 0);
+        parcel.writeParcelable(code(FlightNumber.CREATOR, "1440"), 0);
+        parcel.writeString("BA1440");
+        parcel.setDataPosition(0);
+        RightToFlyData data = RightToFlyData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return data;
+    }
+
+    /**
+     * Starts the app with member 34567890 signed in, then the right-to-fly screen with the intent
+     * home's right-to-fly module builds for the flight.
+     */
+    private static RightToFlyActivity open(RightToFlyData flight) throws InterruptedException {
+        SERVER.signIn("34567890");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Intent intent = RightToFlyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), flight);
+        return Robolectric.buildActivity(RightToFlyActivity.class, intent).setup().get();
+    }
+
+    /** The text of the alert dialog that the screen shows, or null. */
+    private static String dialogText(RightToFlyActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DlAlertDialog && fragment.getArguments() != null) {
+                return fragment.getArguments().getString("description");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsEachPassengersDocumentStatus() throws InterruptedException {
+        // Member 34567890 holds booking CHK246 for two passengers, Chiara and Marco Rossi.
+        RightToFlyActivity activity = open(flightBookedUnder("CHK246"));
+        RecyclerView passengers = activity.findViewById(R.id.recyclerView);
+        for (int waited = 0; passengers.getChildCount() < 2 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("passenger rows", 2, passengers.getChildCount());
+        View first = passengers.getChildAt(0);
+        assertEquals("Ms Chiara Rossi", ((TextView) first.findViewById(R.id.passengerName)).getText().toString());
+        // The stand-in needs no passport details updated; a flight within the country needs no further checks.
+        assertEquals(activity.getString(R.string.rtf_document_completed),
+                ((TextView) first.findViewById(R.id.passportStatus)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.covidStatus).getVisibility());
+        assertEquals("Mr Marco Rossi",
+                ((TextView) passengers.getChildAt(1).findViewById(R.id.passengerName)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void bookingTheServiceDoesNotKnowShowsNoDataError() throws InterruptedException {
+        RightToFlyActivity activity = open(flightBookedUnder("ZZZ999"));
+        String shown = null;
+        for (int waited = 0; shown == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            shown = dialogText(activity);
+            Thread.sleep(100);
+        }
+        assertEquals(activity.getString(R.string.dl_err_no_data_retrieved), shown);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
+    }
+}

@@ -1,0 +1,183 @@
+// Stand-in for the airline's flight itineraries service (sc4 baflt-mavl flightitineraries): prices the chosen flights
+// of an availability search. The request names each chosen flight segment with its cabin and the passenger counts; the
+// quote sums DataSet.CABIN_FARES of those flights and cabins per passenger type (each paying passenger the fare, an
+// infant a tenth of it; the fares are tax inclusive, as availability shows them) and echoes the quoted segments, their
+// local times with the airports' offsets. Quotes are kept by transaction id for later calls; a flight or cabin that the
+// schedule doesn't sell answers an error.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class FlightItinerariesHandler implements HttpHandler {
+
+    static final String PATH = "/sc4/baflt-mavl/rs/v1/flightitineraries";
+
+    /** The quotes given so far, by the request's transaction id. */
+    static final Map<String, Map<String, Object>> QUOTES = new ConcurrentHashMap<>();
+
+    private static final Map<String, String> CABIN_NAMES = Map.of(
+            "M", "Economy", "W", "Premium Economy", "C", "Business", "F", "First");
+
+    private static final String[][] AGE_CATEGORIES = {
+            {"numberOfAdults", "ADULT"}, {"numberOfYoungAdults", "YOUNG_ADULT"},
+            {"numberOfChildren", "CHILD"}, {"numberOfInfants", "INFANT"}};
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            StandInServer.notFound(exchange);
+            return;
+        }
+        JsonObject request;
+        try (InputStream in = exchange.getRequestBody()) {
+            request = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+        if (request == null || !request.has("selectedFlightDetails")) {
+            error(exchange, "UNEXPECTED_TECHNICAL_EXCEPTION", "No flights were chosen.");
+            return;
+        }
+        // One adult's fare of all chosen segments, and the segments as quoted.
+        int fare = 0;
+        List<Map<String, Object>> segments = new ArrayList<>();
+        for (JsonElement detail : request.getAsJsonArray("selectedFlightDetails")) {
+            for (JsonElement chosen : detail.getAsJsonObject().getAsJsonArray("selectedFlightSegment")) {
+                JsonObject segment = chosen.getAsJsonObject();
+                JsonObject flight = segment.getAsJsonObject("basicFlight");
+                String number = text(flight.get("flightNumber")).replaceFirst("^[A-Z]{2}", "");
+                String cabin = text(segment.get("cabinCode"));
+                Integer cabinFare = DataSet.cabinFares(number).get(cabin);
+                if (cabinFare == null) {
+                    error(exchange, "FLIGHT_NOT_AVAILABLE", "Flight " + number + " sells no cabin " + cabin + ".");
+                    return;
+                }
+                fare += cabinFare;
+                segments.add(quotedSegment(flight, number, cabin, restriction(request)));
+            }
+        }
+
+        JsonObject counts = request.getAsJsonObject("passengerCount");
+        List<Map<String, Object>> perPassenger = new ArrayList<>();
+        double total = 0;
+        for (String[] category : AGE_CATEGORIES) {
+            int count = counts != null && counts.has(category[0]) ? counts.get(category[0]).getAsInt() : 0;
+            if (count > 0) {
+                double each = category[1].equals("INFANT") ? Math.round(fare / 10.0) : fare;
+                Map<String, Object> value = new LinkedHashMap<>();
+                value.put("passengerAgeCategory", category[1]);
+                value.put("flightPrice", price(each));
+                perPassenger.add(value);
+                total += each * count;
+            }
+        }
+        Map<String, Object> priceQuote = new LinkedHashMap<>();
+        priceQuote.put("currencyCode", "GBP");
+        priceQuote.put("totalPrice", price(total));
+        priceQuote.put("passengerTypeTicketValue", perPassenger);
+        priceQuote.put("hboFare", false);
+
+        Map<String, Object> trip = new LinkedHashMap<>();
+        trip.put("quotedFlightSegment", segments);
+        trip.put("tripEticketable", true);
+        trip.put("itineraryIncludesSecureFlight", false);
+
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("flightPriceQuote", priceQuote);
+        body.put("quotedFlightTrip", trip);
+        body.put("transactionDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        body.put("changeOrRefundRestricted", false);
+        body.put("termsAndConditions", Collections.singletonMap("displayInformation", Collections.emptyList()));
+        String transaction = exchange.getRequestHeaders().getFirst("Transaction-Id");
+        QUOTES.put(transaction == null ? "" : transaction, body);
+        StandInServer.sendJson(exchange, body);
+    }
+
+    /** The fare's restriction as asked: fully flexible, or else restricted. */
+    private static String restriction(JsonObject request) {
+        JsonObject asked = request.getAsJsonObject("originalCabinRestriction");
+        String type = asked == null ? null : text(asked.get("restrictionType"));
+        return type != null && type.endsWith("FULLY_FLEXIBLE") ? "FULLY_FLEXIBLE" : "RESTRICTED";
+    }
+
+    private static Map<String, Object> quotedSegment(JsonObject flight, String number, String cabin,
+            String restriction) {
+        Map<String, Object> basic = new LinkedHashMap<>();
+        basic.put("carrierCode", "BA");
+        basic.put("flightNumber", number);
+        basic.put("departureAirport", text(flight.get("departureAirport")));
+        basic.put("departureDateTime", zoned(text(flight.get("departureDateTime")), text(flight.get("departureAirport"))));
+        basic.put("arrivalAirport", text(flight.get("arrivalAirport")));
+        basic.put("arrivalDateTime", zoned(text(flight.get("arrivalDateTime")), text(flight.get("arrivalAirport"))));
+        Map<String, Object> cabinClass = new LinkedHashMap<>();
+        // The schedule sells each cabin in one selling class, named as the cabin (as availability gives it).
+        cabinClass.put("sellingClass", cabin);
+        Map<String, Object> cabinRestriction = new LinkedHashMap<>();
+        cabinRestriction.put("cabinCode", cabin);
+        cabinRestriction.put("hboFare", false);
+        cabinRestriction.put("restrictionType", restriction);
+        cabinClass.put("cabinRestriction", cabinRestriction);
+        Map<String, Object> quoted = new LinkedHashMap<>();
+        quoted.put("fullFlight", Collections.singletonMap("basicFlight", basic));
+        quoted.put("flightQuote", Collections.singletonMap("quotedCabinClass", cabinClass));
+        Map<String, Object> cabinShown = new LinkedHashMap<>();
+        cabinShown.put("name", CABIN_NAMES.get(cabin));
+        cabinShown.put("code", cabin);
+        quoted.put("cabin", cabinShown);
+        return quoted;
+    }
+
+    /** A local time at an airport, as the service writes it: with the airport's offset. */
+    private static String zoned(String local, String airport) {
+        DataSet.Airport known = airport == null ? null : DataSet.airport(airport);
+        if (local == null || known == null) {
+            return local;
+        }
+        return LocalDateTime.parse(local).atOffset(DataSet.offset(known)).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    private static Map<String, Object> price(double amount) {
+        Map<String, Object> price = new LinkedHashMap<>();
+        price.put("fare", String.format(Locale.ROOT, "%.2f", amount));
+        price.put("tax", "0.00");
+        return price;
+    }
+
+    /** A value the request gives as text, or as an object holding it under its one field (a code's "code"). */
+    private static String text(JsonElement value) {
+        if (value == null || value.isJsonNull()) {
+            return null;
+        }
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                return text(field.getValue());
+            }
+            return null;
+        }
+        return value.getAsString();
+    }
+
+    private static void error(HttpExchange exchange, String code, String reason) throws IOException {
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("code", code);
+        error.put("reason", reason);
+        StandInServer.send(exchange, 422, "application/json",
+                new Gson().toJson(Collections.singletonMap("errors", Collections.singletonList(error))));
+    }
+}
