@@ -74,11 +74,24 @@ public class PassengerDetailsTest {
     }
 
     /** Runs the main looper, frame by frame, while background work (the service call, list diffs) goes on. */
-    private static void settle(int millis) throws InterruptedException {
+    static void settle(int millis) throws InterruptedException {
         for (int waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    /** Taps once the click debounce interval has passed, then lets the screen settle. */
+    static void tap(View view) throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        view.performClick();
+        settle(1500);
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -92,10 +105,12 @@ public class PassengerDetailsTest {
         }
     }
 
-    @Test
-    public void listsTheMembersAdultsAndContinuesOnceBothAreSelected() throws InterruptedException {
-        // Alice Walker (12345678) travels with Tom Walker (adult) and Ella Walker (child).
-        SERVER.signIn("12345678");
+    /**
+     * Alice Walker (12345678), signed in, searched for two adults and got a quote of 920.50 GBP: opens
+     * passenger details and waits for the passengers. Frames stay paused (the caller resumes them).
+     */
+    static CustomerDetailsActivity openPassengerDetailsAsAlice(StandInServer server) throws InterruptedException {
+        server.signIn("12345678");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = null;
         for (int waited = 0; home == null && waited < 15_000; waited += 100) {
@@ -125,12 +140,20 @@ public class PassengerDetailsTest {
 
         // The loading spinner animates until the passengers arrive: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true);
+        CustomerDetailsActivity activity = Robolectric.buildActivity(CustomerDetailsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int waited = 0; list.getChildCount() == 0 && waited < 15_000; waited += 100) {
+            settle(100);
+        }
+        return activity;
+    }
+
+    @Test
+    public void listsTheMembersAdultsAndContinuesOnceBothAreSelected() throws InterruptedException {
+        // Alice Walker (12345678) travels with Tom Walker (adult) and Ella Walker (child).
         try {
-            CustomerDetailsActivity activity = Robolectric.buildActivity(CustomerDetailsActivity.class).setup().get();
+            CustomerDetailsActivity activity = openPassengerDetailsAsAlice(SERVER);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
-            for (int waited = 0; list.getChildCount() == 0 && waited < 15_000; waited += 100) {
-                settle(100);
-            }
             List<String> texts = new ArrayList<>();
             collectTexts(list, texts);
             // Header, the two adults (the child is offered on the child step), footer.
