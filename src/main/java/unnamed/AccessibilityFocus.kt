@@ -42,4 +42,9 @@ object AccessibilityFocus {
         val accessibilityManager = remember { context.getSystemService(AccessibilityManager::class.java) }
         return accessibilityManager.isTouchExplorationEnabled
     }
+
+    /** Moves the focus to [focusRequester] after a short delay while touch exploration is on. */
+    @Composable
+    @JvmName("requestFocusOfWithDelay")
+    fun requestFocusWithDelay(focusRequester: FocusRequester) = focusRequester.requestFocusWithDelay()
 }

@@ -6,11 +6,12 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.activity.account.SingleBookingPassengerSelectActivity;
 
 /**
  * Component-holding base for SingleBookingPassengerSelectActivity, built on MyActivity: it gives
- * the injected passenger select fragments their activity component and the view model factory.
- * The activity itself has no injected fields.
+ * the injected passenger select fragments their activity component and the view model factory,
+ * and injects the activity's MyActivity fields once a context is available.
  */
 public abstract class AccountBaseActivity extends MyActivity implements GeneratedComponentManager {
 
@@ -19,6 +20,20 @@ public abstract class AccountBaseActivity extends MyActivity implements Generate
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public AccountBaseActivity() {
+    addOnContextAvailableListener(context -> inject());
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((SingleBookingPassengerSelectActivityInjector) generatedComponent())
+          .injectSingleBookingPassengerSelectActivity((SingleBookingPassengerSelectActivity) ContextUnwrapper.unwrap(this));
+    }
+  }
 
   private void initSavedStateHandle() {
     // As in the other activity bases, the holder is used only when the application implements

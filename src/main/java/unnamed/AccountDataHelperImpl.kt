@@ -47,11 +47,12 @@ class AccountDataHelperImpl(
             }
 
             else -> {
-                // Encryption runs before saveObject so the saved object holds the encrypted
-                // fields.
-                PassengerCipher().encrypt(passenger)
+                // A copy is encrypted and saved, so the caller's passenger (a booking's own
+                // passenger) keeps its plain name.
+                val copy = LegacyCustomerStorage.copyPassenger(passenger)
+                PassengerCipher().encrypt(copy)
 
-                dataStoreManager.putObject("MOBILE_PASSENGER", passenger)
+                dataStoreManager.putObject("MOBILE_PASSENGER", copy)
             }
         }
     }

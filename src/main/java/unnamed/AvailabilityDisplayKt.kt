@@ -33,13 +33,6 @@ fun formatDisplayDate(date: LocalDate): String = date.toDisplayDate()
 /** The day as a screen reader says it, e.g. "Monday 12 February". */
 fun formatAccessibilityDate(date: LocalDate): String = DateFormatter.formatWeekdayDayMonth(date)
 
-/** The day and its lowest price, or that nothing is on sale. */
-fun CalendarEntry.formatPriceText(context: Context, currencyFormatter: CurrencyFormatter): String {
-    val price = lowestPrice?.let { currencyFormatter.formatCurrency(it, currency, false) }
-        ?: context.getString(StringResources.unavailable)
-    return "${formatAccessibilityDate(date)}\n$price"
-}
-
 /** Times in the device's 12 or 24 hour form. */
 fun timeFormatter(context: Context): DateTimeFormatter =
     DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a")

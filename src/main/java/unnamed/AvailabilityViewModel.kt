@@ -134,8 +134,7 @@ class AvailabilityViewModel(
                     try {
                         when (val result = changeSearchDate.changeSearchDate(newSearchDate)) {
                             is ChangeSearchDate.ChangeSearchResult.Unchanged -> {
-                                reduce { currentUiState }
-                                postSideEffect(SideEffect.ContinueAction { navigateBack() })
+                                // The store's new availability shows the chosen day's results.
                             }
 
                             is ChangeSearchDate.ChangeSearchResult.NetworkError -> {
@@ -162,6 +161,8 @@ class AvailabilityViewModel(
                             }
 
                             is ChangeSearchDate.ChangeSearchResult.NoOp -> {
+                                reduce { currentUiState }
+                                postSideEffect(SideEffect.ContinueAction { navigateBack() })
                             }
 
                             is ChangeSearchDate.ChangeSearchResult.TimeoutError -> {

@@ -9,6 +9,6 @@ import java.time.Duration
 interface DurationFormatter {
     fun formatEstimatedTime(estimatedTime: String): String
     fun formatDuration(flightDuration: Duration): String
-    fun formatHaulType(haulType: HaulType): String
+    fun formatHaulType(haulType: HaulType?): String
     fun formatActualTime(actualTime: String): String
 }

@@ -24,8 +24,9 @@ class FindFirstNameInBookingImpl(
         val uniqueMappedForenames: MutableList<DocumentMappedString> = ArrayList()
 
         when {
-            // Two or more matches never return a name. Forenames A, A, B give NotFound, since B
-            // occurs once. A, A gives Failure. Null forenames are dropped before counting.
+            // Two or more matches never return a name. When a forename occurs once (A, B or
+            // A, A, B) the passenger is chosen from the list (Failure); when none does (A, A) the
+            // passengers cannot be told apart (NotFound). Null forenames are dropped before counting.
             passengersWithSameOriginalLastName.size >= 2 -> {
 
                 passengersWithSameOriginalLastName.mapNotNull { it.firstName }.let { forenames ->
@@ -44,10 +45,10 @@ class FindFirstNameInBookingImpl(
                         forenameCount.entries
                             .any { it.value == 1 }
                     } -> {
-                        NameResult.NotFound
+                        NameResult.Failure
                     }
                     else -> {
-                        NameResult.Failure
+                        NameResult.NotFound
                     }
                 }
             }

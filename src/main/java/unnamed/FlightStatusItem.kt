@@ -5,12 +5,12 @@ package unnamed
  * items are rendered.
  */
 sealed interface FlightStatusItem {
-    data class FeedbackItem(val onClick: ZeroArgFunction<UnitValue>) : FlightStatusItem
+    data class FeedbackItem(val onClick: () -> Unit) : FlightStatusItem
 
     data class CancelledItem(
         val arrivalAirportImageCode: String?,
-        val onClickContactUs: ZeroArgFunction<UnitValue>,
-        val onClickViewRights: ZeroArgFunction<UnitValue>
+        val onClickContactUs: () -> Unit,
+        val onClickViewRights: () -> Unit
     ) : FlightStatusItem
 
     /**

@@ -5,7 +5,7 @@ import java.time.Instant
 data class GateInformationCard(
     val gateNumber: String,
     val gateStatus: GateStatus2,
-    val expiryTime: Instant,
+    override val expiryTime: Instant,
 ) : TimeProvider {
     /**
      * The card's clock is fixed at its expiry time, not the wall clock.

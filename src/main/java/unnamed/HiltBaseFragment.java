@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ba.mobile.activity.bookings.fragment.BoardingPassFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -86,7 +88,10 @@ public abstract class HiltBaseFragment extends BaseFragment
   }
 
   public void injectFragment() {
-    injected = true;
+    if (!injected) {
+      injected = true;
+      ((BoardingPassFragmentInjector) generatedComponent()).inject((BoardingPassFragment) this);
+    }
   }
 
   @Override

@@ -439,8 +439,8 @@ open class RemoteConfigRepository internal constructor(
 
     @VisibleForTesting
     fun syncMarketingSwitches() {
-        marketingSwitchesRepository.isUnlocked = isSaleBanner
-        marketingSwitchesRepository.isEnabled = isOutageMessagesEnabled
+        marketingSwitchesRepository.isUnlocked = isOutageMessagesEnabled
+        marketingSwitchesRepository.isEnabled = isSaleBanner
     }
 
     @VisibleForTesting

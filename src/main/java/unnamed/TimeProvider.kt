@@ -6,5 +6,8 @@ import java.time.Instant
  * Supplies the current instant so callers need not read the system clock.
  */
 interface TimeProvider {
-    fun now(): Instant
+    /** When a timeline card's view state stops being valid and the timeline reloads. */
+    val expiryTime: Instant
+
+    fun now(): Instant = expiryTime
 }

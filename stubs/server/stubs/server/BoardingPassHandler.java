@@ -5,8 +5,8 @@
 // flight: seat and acceptance number come from that acceptance, the cabin and times from the
 // flight, and the barcode (IATA bar-coded boarding pass data from the pass's own fields, drawn as a
 // QR code PNG by ZXing, Base64) from them.
-// An unknown booking, flight or passenger answers a WSError; a passenger not checked in gets a
-// result without pass details.
+// An unknown booking, flight or passenger answers a WSError; each answer says whether the passenger is
+// checked in, and a passenger not checked in gets a result without pass details.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,7 +59,10 @@ final class BoardingPassHandler implements HttpHandler {
             return;
         }
         CheckInHandler.Acceptance acceptance = checkIn.acceptance(booking, segment, passenger);
-        reply(exchange, acceptance == null ? "" : details(booking, segment, passenger, acceptance));
+        // The passenger's check-in state on this flight, then the pass itself once checked in.
+        String eligibility = "<CheckinEligibility><CheckedIn>" + (acceptance != null)
+                + "</CheckedIn><MobileBoardPassEligible>true</MobileBoardPassEligible></CheckinEligibility>";
+        reply(exchange, eligibility + (acceptance == null ? "" : details(booking, segment, passenger, acceptance)));
     }
 
     /**
@@ -108,6 +111,26 @@ final class BoardingPassHandler implements HttpHandler {
         tag(x, "checkedBaggage", acceptance.bags + " of " + bags + (bags == 1 ? " bag" : " bags"));
         tag(x, "boardingPassData", qrImage(barcode(booking, segment, passenger, acceptance)));
         tag(x, "boardingPriority", "M".equals(segment.cabin) ? "5" : "2");
+        // The same pass in the element names of the app's older SOAP model (the manage boarding passes screen's).
+        x.append("<PassengerName>");
+        tag(x, "Title", passenger.title);
+        tag(x, "FirstName", passenger.firstName);
+        tag(x, "LastName", passenger.lastName);
+        x.append("</PassengerName><SeatReference>");
+        tag(x, "SeatRowNumber", acceptance.seatRow);
+        tag(x, "Position", acceptance.seatPosition);
+        x.append("</SeatReference>");
+        tag(x, "FastTrackEligible", String.valueOf(!"M".equals(segment.cabin)));
+        tag(x, "AcceptanceNumber", acceptance.acceptanceNumber);
+        tag(x, "CabinClassName", cabinName);
+        tag(x, "BagDropStartTime", departure.minusHours(3).toLocalTime().toString());
+        tag(x, "SecurityClearanceTime", departure.minusMinutes(45).toLocalTime().toString());
+        tag(x, "GateClosingTime", departure.minusMinutes(20).toLocalTime().toString());
+        tag(x, "BoardingStartTime", departure.minusMinutes(40).toLocalTime().toString());
+        tag(x, "HandBaggage", "1 bag");
+        tag(x, "CheckedBaggage", acceptance.bags + " of " + bags + (bags == 1 ? " bag" : " bags"));
+        tag(x, "BoardingPassData", qrImage(barcode(booking, segment, passenger, acceptance)));
+        tag(x, "BoardingPriority", "M".equals(segment.cabin) ? "5" : "2");
         return x.append("</MobileBoardingPassDetails>").toString();
     }
 

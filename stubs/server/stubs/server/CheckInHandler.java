@@ -123,9 +123,16 @@ final class CheckInHandler implements HttpHandler {
         flight.put("flightTimeEligible", timeStatus);
         flight.put("journeyId", journeyId(booking, segment));
         answer.put("flightApplicabilityDetails", flight);
+        // The asked passenger (by first name too, when given) comes first: the app reads the first entry as theirs.
+        DataSet.Passenger first = passengerByName(booking, string(asked.get(0).getAsJsonObject(), "customerName", "firstName"), surname);
         List<Object> passengers = new ArrayList<>();
         for (int i = 0; i < booking.passengers.size(); i++) {
-            passengers.add(passengerApplicability(booking, segment, booking.passengers.get(i), i));
+            Map<String, Object> detail = passengerApplicability(booking, segment, booking.passengers.get(i), i);
+            if (booking.passengers.get(i) == first) {
+                passengers.add(0, detail);
+            } else {
+                passengers.add(detail);
+            }
         }
         answer.put("passengerApplicabilityDetails", passengers);
         answer.put("overallDocVerificationStatus", "NOT REQUIRED");

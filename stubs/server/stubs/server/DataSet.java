@@ -70,6 +70,9 @@ final class DataSet {
     static final Object[][] OUTAGES = {
             {"Online check-in is unavailable while we improve our systems.", 1_700_000_000_000L, 1_700_010_000_000L},
             {"Some bookings made on the web may take a day to appear in the app.", 1_700_000_000_000L, 4_100_000_000_000L},
+            // Started two hours before the data set loaded and ends a day after: it touches flights of the next days.
+            {"Check-in desks at London Heathrow close early until tomorrow for maintenance.", System.currentTimeMillis() - 7_200_000L,
+                    System.currentTimeMillis() + 86_400_000L},
     };
 
     /**
@@ -299,6 +302,17 @@ final class DataSet {
                     Arrays.asList(new Passenger("P1", "Ms", "Chiara", "Rossi", "ADT", "34567890"),
                             new Passenger("P2", "Mr", "Marco", "Rossi", "ADT", null))));
 
+    /** Bookings made on this server by the payment screen (PaymentBookingHandler), newest last. */
+    static final List<Booking> NEW_BOOKINGS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A booking reference not yet given: six letters and digits, counted up from the data set's size. */
+    static synchronized String newBookingReference() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ";
+        int n = BOOKINGS.size() + NEW_BOOKINGS.size();
+        return "N" + letters.charAt(n / letters.length() % letters.length()) + letters.charAt(n % letters.length())
+                + String.format("%03d", (n * 37) % 1000);
+    }
+
     static Booking bookingByReference(String reference) {
         for (Booking b : BOOKINGS) {
             if (b.reference.equalsIgnoreCase(reference == null ? "" : reference.trim())) {
@@ -464,4 +478,7 @@ final class DataSet {
             new Bag("ABC123", "BA0117", "BA123456", 21.5, "Checked"),
             new Bag("ABC123", "BA0117", "BA123457", 18.0, "Checked"),
             new Bag("CHK246", "BA1440", "BA246801", 16.5, "Checked"));
+
+    /** The departure gate of each flight whose gate is known (the timeline's gate card). */
+    static final Map<String, String> GATES = Map.of("BA0117", "A10", "BA1440", "B34", "BA0304", "C52");
 }

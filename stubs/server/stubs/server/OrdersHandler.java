@@ -130,6 +130,12 @@ final class OrdersHandler implements HttpHandler {
         for (int i = 0; i < booking.segments.size(); i++) {
             segmentIds.add(segmentId(i));
         }
+        // The ticket also covers each flight under the id the app files its flights by
+        // (departure-carrier-number-origin), which the app looks a passenger's ticket up by.
+        for (DataSet.Segment s : booking.segments) {
+            segmentIds.add(CheckInHandler.departure(s).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+                    + "-" + s.flightNumber.substring(0, 2) + "-" + Integer.parseInt(s.flightNumber.substring(2)) + "-" + s.origin);
+        }
         int n = 0;
         for (DataSet.Passenger p : booking.passengers) {
             Map<String, Object> passenger = new LinkedHashMap<>();

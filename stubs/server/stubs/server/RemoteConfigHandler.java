@@ -51,6 +51,9 @@ final class RemoteConfigHandler implements HttpHandler {
         StandInServer.sendJson(exchange, body);
     }
 
+    private static final java.time.format.DateTimeFormatter LONDON_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(java.time.ZoneId.of("Europe/London"));
+
     /** The outage messages whose window holds the given time. */
     static List<Map<String, Object>> activeOutages(long now) {
         List<Map<String, Object>> messages = new ArrayList<>();
@@ -58,8 +61,9 @@ final class RemoteConfigHandler implements HttpHandler {
             if ((Long) outage[1] <= now && now < (Long) outage[2]) {
                 Map<String, Object> message = new LinkedHashMap<>();
                 message.put("message", outage[0]);
-                message.put("startDate", outage[1]);
-                message.put("endDate", outage[2]);
+                // The app reads the window as London wall-clock times without a zone.
+                message.put("startDate", LONDON_TIME.format(Instant.ofEpochMilli((Long) outage[1])));
+                message.put("endDate", LONDON_TIME.format(Instant.ofEpochMilli((Long) outage[2])));
                 messages.add(message);
             }
         }

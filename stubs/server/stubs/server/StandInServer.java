@@ -54,6 +54,7 @@ public final class StandInServer {
             server.createContext(BoardingPassHandler.NON_EC_PATH, logged(new BoardingPassHandler(checkIn)));
             server.createContext(TravelDocumentsHandler.PATH, logged(new TravelDocumentsHandler()));
             server.createContext(CustomersHandler.PATH, logged(new CustomersHandler()));
+            server.createContext(PaymentBookingHandler.PATH, logged(new PaymentBookingHandler()));
             LoyaltyHandler loyalty = new LoyaltyHandler();
             server.createContext(LoyaltyHandler.ACCOUNTS_PATH, logged(loyalty));
             server.createContext(LoyaltyHandler.TRANSACTIONS_PATH, logged(loyalty));
@@ -68,6 +69,7 @@ public final class StandInServer {
             server.createContext(FlightItinerariesHandler.PATH, logged(new FlightItinerariesHandler()));
             server.createContext(TokenExchangeHandler.PATH, logged(new TokenExchangeHandler()));
             server.createContext(UpcomingFlightsHandler.PATH, logged(new UpcomingFlightsHandler()));
+            server.createContext(TimelineHandler.PATH, logged(new TimelineHandler()));
             BaggageHandler baggage = new BaggageHandler();
             server.createContext(BaggageHandler.STATUS_PATH, logged(baggage));
             server.createContext(BaggageHandler.RECEIPT_PATH, logged(baggage));

@@ -21,7 +21,11 @@ import com.ba.mobile.activity.about.fragment.AboutFragment;
 import com.ba.mobile.activity.account.BarcodeCardActivity;
 import com.ba.mobile.activity.account.MyAccountActivity;
 import com.ba.mobile.activity.account.MyAccountInfoActivity;
+import com.ba.mobile.activity.account.SingleBookingPassengerSelectActivity;
 import com.ba.mobile.activity.account.fragment.BarcodeCardFragment;
+import com.ba.mobile.activity.account.fragment.GroupBookingPaxSelectFragment;
+import com.ba.mobile.activity.account.fragment.MyAccountInfoFragment;
+import com.ba.mobile.activity.account.fragment.NormalBookingPaxSelectFragment;
 import com.ba.mobile.activity.account.loyaltyStatement.LoyaltyStatementFragment;
 import com.ba.mobile.activity.airport.fragment.AirportPickerFragment;
 import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel;
@@ -74,6 +78,7 @@ import com.ba.mobile.activity.bookings.FlightHubActivity;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
 import com.ba.mobile.activity.bookings.MyBookingsActivity;
 import com.ba.mobile.activity.bookings.QuickCheckinActivity;
+import com.ba.mobile.activity.bookings.fragment.BoardingPassFragment;
 import com.ba.mobile.activity.bookings.fragment.FlightHubFragment;
 import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.MyUpcomingBookingsFragment;
@@ -98,6 +103,7 @@ import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByRouteFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchFragment;
+import com.ba.mobile.activity.settings.ui.EnvironmentSettingsReceiver;
 import com.ba.mobile.activity.settings.ui.LogCatFragment;
 import com.ba.mobile.activity.settings.ui.NotificationSettingsActivity;
 import com.ba.mobile.activity.settings.ui.SettingsActivity;
@@ -115,6 +121,7 @@ import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory
 import com.ba.mobile.connect.messagefactory.PaidSeatAvailabilityMessageFactoryFacadeImpl;
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
+import com.ba.mobile.connect.oauth.OAuthUIHelperImpl;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
 import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel;
@@ -124,6 +131,7 @@ import com.ba.mobile.forceupdate.ui.ForceUpdateFragment;
 import com.ba.mobile.login.singlepnr.data.LoginSinglePNRImpl;
 import com.ba.mobile.pushnotifications.services.NotificationService;
 import com.ba.mobile.receivers.LocalNotificationBroadcastReceiver;
+import com.ba.mobile.receivers.LogoutReceiver;
 import com.ba.mobile.recentsearches.ui.RecentSearchesListActivity;
 import com.ba.mobile.recentsearches.ui.RecentSearchesListFragment;
 import com.ba.mobile.righttofly.ui.CovidWalletFragment;
@@ -136,11 +144,14 @@ import com.ba.mobile.saleshub.hub.SalesHubActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityFragment;
 import com.ba.mobile.selling.availability.ui.view.AvailabilityCalendarView;
+import com.ba.mobile.selling.payments.ui.PaymentActivity;
 import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
+import com.ba.mobile.timeline.ui.TimelineActivity;
 import com.ba.mobile.ui.dlcomponents.DlToolbar;
+import com.ba.mobile.ui.module.home.timeline.TimelineButtonHomeViewModel;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerViewModel;
 import com.ba.mobile.ui.module.mmf.BookingInformationMmf;
 import com.ba.mobile.ui.view.CarrierLogoView;
@@ -314,6 +325,7 @@ import unnamed.AirportsRepository;
 import unnamed.AllBoardingPassesViewModel;
 import unnamed.AllPaxHelperFacadeImpl;
 import unnamed.AndroidFlightStringFormatter;
+import unnamed.AndroidTimelineTranslations;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
@@ -354,6 +366,7 @@ import unnamed.BaseDrawerMenu;
 import unnamed.BoardingPassActivityInjector;
 import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
+import unnamed.BoardingPassFragmentInjector;
 import unnamed.BoardingPassIssuer;
 import unnamed.BoardingPassQrViewModel;
 import unnamed.BoardingPassRepository2;
@@ -369,6 +382,7 @@ import unnamed.BookingSearchStore;
 import unnamed.BookingSummaryUpdater;
 import unnamed.BookingUiCallback;
 import unnamed.BookingsDataSource;
+import unnamed.BookingsViewModel;
 import unnamed.BroadcastHandlerImpl;
 import unnamed.CabinSelectionViewModel;
 import unnamed.CalendarActivity_GeneratedInjector;
@@ -416,6 +430,7 @@ import unnamed.DisruptionAlertCounter;
 import unnamed.DisruptionBannerInjector;
 import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
+import unnamed.EnvironmentSettingsReceiverComponent;
 import unnamed.ErrorMapper2;
 import unnamed.EventHandler;
 import unnamed.FareQuoteState;
@@ -452,6 +467,7 @@ import unnamed.GetCustomerDetailsApi;
 import unnamed.GetCustomerDetailsServiceImpl;
 import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
+import unnamed.GroupBookingPaxSelectFragmentInjector;
 import unnamed.HeaderInterceptor;
 import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
@@ -475,6 +491,7 @@ import unnamed.LogCatViewModel;
 import unnamed.LoginAnalytics;
 import unnamed.LoginBaClubImpl;
 import unnamed.LoginSingleBookingActivityInjector;
+import unnamed.LogoutReceiverComponent;
 import unnamed.LowestPriceBaseFragment;
 import unnamed.LowestPriceFilterComponent;
 import unnamed.LowestPriceFilterFragment_GeneratedInjector;
@@ -502,6 +519,7 @@ import unnamed.MonthlyPlaceholderFiller;
 import unnamed.MyAccountBannerRepository;
 import unnamed.MyAccountBannerViewModel;
 import unnamed.MyAccountInfoCallback;
+import unnamed.MyAccountInfoCallback2;
 import unnamed.MyAccountInjector;
 import unnamed.MyBookingsActivityComponent;
 import unnamed.MyBookingsFacadeImpl;
@@ -518,6 +536,7 @@ import unnamed.NextFlightAncillariesViewModel;
 import unnamed.NexusBookingRepository;
 import unnamed.NexusBookingServiceImpl;
 import unnamed.NfsAvailabilityActivityInjector;
+import unnamed.NormalBookingPaxSelectFragmentInjector;
 import unnamed.NotificationServiceCallback;
 import unnamed.NotificationSettings;
 import unnamed.NotificationSettingsActivityInjector;
@@ -536,6 +555,10 @@ import unnamed.PaidSeatAvailabilityService;
 import unnamed.PassengerRepository;
 import unnamed.PastBookingsFragmentListener;
 import unnamed.PayerDetailsViewModel;
+import unnamed.PaymentActivityCallback;
+import unnamed.PaymentBookingApi;
+import unnamed.PaymentTokenizer;
+import unnamed.PaymentViewModel;
 import unnamed.PlanPassengerCountsStore;
 import unnamed.PlanTripActivity_GeneratedInjector;
 import unnamed.PlanTripDaoImpl;
@@ -568,6 +591,7 @@ import unnamed.RecentSearchesRepositoryImpl;
 import unnamed.RecentSearchesTranslationServiceImpl;
 import unnamed.ReferenceDataSource;
 import unnamed.RefreshAndCheckBookingsForDisruptionImpl;
+import unnamed.ResourceStatusHandler;
 import unnamed.ResourceStringProvider;
 import unnamed.RestrictionsViewModelFactory;
 import unnamed.ResultsSource;
@@ -635,6 +659,7 @@ import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
 import unnamed.SettingsViewModel;
 import unnamed.SingleBookingLoginInjector;
+import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
@@ -644,6 +669,11 @@ import unnamed.SummaryBarInjector;
 import unnamed.SuspendBlockRunner;
 import unnamed.TerminalMoveHook;
 import unnamed.TileItemViewBase;
+import unnamed.TimelineActivityComponent;
+import unnamed.TimelineApi;
+import unnamed.TimelineNetworkService;
+import unnamed.TimelineRepositoryImpl;
+import unnamed.TimelineViewModel;
 import unnamed.TokenExchangeApi;
 import unnamed.TopDestinationsSource;
 import unnamed.TrackAvailabilityAnalytics;
@@ -695,7 +725,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
         StringUtils2.PriceQuoteProvider,
-        FareQuoteState.CurrencyFormatterProvider {
+        FareQuoteState.CurrencyFormatterProvider,
+        LogoutReceiverComponent,
+        EnvironmentSettingsReceiverComponent {
 
     private final ContextHolder contextHolder;
 
@@ -1822,6 +1854,22 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return currencies();
     }
 
+    /** Injects the logout receiver on its first broadcast (LogoutReceiverComponent): its logout helper is the task runner. */
+    @Override
+    public void inject(LogoutReceiver receiver) {
+        receiver.logoutHelper = getTaskRunner();
+    }
+
+    /** The passenger names of a booking in the form travel documents use (the character map from the app's database). */
+    private DocumentCharacterMapperImpl documentCharacterMapper() {
+        return new DocumentCharacterMapperImpl(new CharacterMapProvider(AppLogger.INSTANCE, () -> getHelper().getReadableDatabase()));
+    }
+
+    /** Injects the environment change receiver (EnvironmentSettingsReceiverComponent): the plan-trip search it clears. */
+    public void inject(EnvironmentSettingsReceiver receiver) {
+        receiver.planTripDao = new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance());
+    }
+
     // App-level entry points.
 
     @Override
@@ -1984,7 +2032,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             BoardingPassActivityInjector,
             FlightHubActivityInjector,
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
-            BaggageReceiptActivityInjector {
+            BaggageReceiptActivityInjector,
+            PaymentActivityCallback,
+            TimelineActivityComponent,
+            SingleBookingPassengerSelectActivityInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
 
@@ -2301,6 +2352,23 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectBaggageReceiptActivity(BaggageReceiptActivity activity) {
         }
+
+        /** The payment screen is a plain AppCompat activity: nothing to inject beyond its view model. */
+        @Override
+        public void attachPaymentActivity(PaymentActivity activity) {
+        }
+
+        /** The timeline screen: MyActivity's fields; its view model does the work. */
+        @Override
+        public void injectActivity(TimelineActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        /** Find booking's passenger choice screen: the fields of every MyActivity. */
+        @Override
+        public void injectSingleBookingPassengerSelectActivity(SingleBookingPassengerSelectActivity activity) {
+            injectMyActivity(activity);
+        }
     }
 
     /** One fragment's component. */
@@ -2323,7 +2391,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             SettingsFragmentCallback, LogCatFragmentInjector,
             BaggageReceiptFragment_GeneratedInjector,
             CovidWalletComponent,
-            SummaryBarInjector, FragmentComponent {
+            SummaryBarInjector, FragmentComponent,
+            MyAccountInfoCallback2, NormalBookingPaxSelectFragmentInjector, GroupBookingPaxSelectFragmentInjector,
+            BoardingPassFragmentInjector {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -2641,6 +2711,36 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.fareFormatter = currencies();
             fragment.configProvider = getBookingPreferences();
         }
+
+        /** Find booking's passenger choice (a booking with several passengers of the name): the passenger list. */
+        @Override
+        public void injectNormalBookingPaxSelectFragment(NormalBookingPaxSelectFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.resourceErrorUIHandler = new ResourceStatusHandler(new OAuthUIHelperImpl());
+            fragment.documentCharacterMapper = documentCharacterMapper();
+        }
+
+        /** Find booking's passenger choice for a group booking: the first name asked. */
+        @Override
+        public void injectGroupBookingPaxSelectFragment(GroupBookingPaxSelectFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.resourceErrorUIHandler = new ResourceStatusHandler(new OAuthUIHelperImpl());
+            fragment.documentCharacterMapper = documentCharacterMapper();
+            fragment.connectivityRepository = networkMonitor();
+        }
+
+        /** The tier points information (My account's tier point info button): the BaseFragment fields and the feature flags that pick the text. */
+        @Override
+        public void onAccountInfoLoaded(MyAccountInfoFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.tierInfo = featureFlags();
+        }
+
+        /** The boarding pass page injects only the BaseFragment fields. */
+        @Override
+        public void inject(BoardingPassFragment fragment) {
+            injectBaseFragment(fragment);
+        }
     }
 
     /** One view's component. */
@@ -2796,7 +2896,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             SettingsViewModel.class.getName(),
             LogCatViewModel.class.getName(),
             BaggageReceiptViewModel.class.getName(),
-            RightToFlyViewModel.class.getName()));
+            RightToFlyViewModel.class.getName(),
+            PaymentViewModel.class.getName(),
+            TimelineViewModel.class.getName(),
+            TimelineButtonHomeViewModel.class.getName(),
+            BookingsViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -3017,6 +3121,23 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
             map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(
                     savedStateHandle, rightToFly(), exceptionLogger(), interactionTracker(), AirportDatabase.getInstance()));
+            // The payment screen: books the quote (bookingPriceQuoteState) with a tokenized card through the
+            // bookings service of the environment.
+            map.put(PaymentViewModel.class.getName(), () -> new PaymentViewModel(
+                    bookingPriceQuoteState(),
+                    new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
+                            new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
+                            checkInNameResolver(), currencies()),
+                    services().create(PaymentBookingApi.class), connectivityRequestWrapper(), oAuthWrapper(),
+                    new PaymentTokenizer(), context().getString(com.ba.mobile.R.string.nfs_add_new_card)));
+            map.put(TimelineViewModel.class.getName(), () -> new TimelineViewModel(new AndroidTimelineTranslations(context()),
+                    new TimelineRepositoryImpl(new TimelineNetworkService(services().create(TimelineApi.class)), nextBookingRepository(),
+                            new AndroidTimelineTranslations(context()), oAuthWrapper()),
+                    exceptionLogger(), interactionTracker(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider()), ZonedDateTime::now));
+            map.put(TimelineButtonHomeViewModel.class.getName(), () -> new TimelineButtonHomeViewModel(nextBookingRepository(), featureFlags(),
+                    interactionTracker(), loggedInState()));
+            map.put(BookingsViewModel.class.getName(), () -> new BookingsViewModel(getSinglePnrBooking(),
+                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
             return map;
         }
 

@@ -188,6 +188,7 @@ public enum UrlEnum {
 	@Deprecated
 	LHB_RESTRICT_ROUTES("https://www.airline.example/mobiledataupdate/ba-flights/LHBRestrictionRoutes.json",
 			"https://ecp-prelive.airline-services.example/mobiledataupdate/ba-flights/LHBRestrictionRoutes.json"),
+	LEGAL_CONDITIONS_OF_CARRIAGE("https://www.airline.example/en-gb/information/legal/conditions-of-carriage"),
 	TERMS_AND_CONDITIONS("https://www.airline.example/en-gb/information/incident/coronavirus/vouchers");
 
 	private String live;

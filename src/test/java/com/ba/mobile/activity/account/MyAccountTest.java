@@ -188,6 +188,24 @@ public class MyAccountTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull("no barcode on the card", barcode.getDrawable());
+
+        // The tier point info button opens the tier points information; its close button closes it.
+        View info = account.findViewById(R.id.tier_point_info_button);
+        if (info == null || !info.isShown()) {
+            info = summary.getBinding().tierpointInfo;
+        }
+        info.performClick();
+        Intent infoIntent = null;
+        for (int waited = 0; infoIntent == null && waited < 5_000; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            infoIntent = shadowOf(account).getNextStartedActivity();
+        }
+        assertNotNull("the tier points information did not open", infoIntent);
+        MyAccountInfoActivity infoScreen = Robolectric.buildActivity(MyAccountInfoActivity.class, infoIntent).setup().get();
+        TextView infoText = infoScreen.findViewById(R.id.tierPointsInfoText);
+        assertEquals(infoScreen.getString(R.string.tierPointsInfoContent), String.valueOf(infoText.getText()));
+        infoScreen.findViewById(R.id.CloseButton).performClick();
+        assertTrue("the information stayed open", infoScreen.isFinishing());
     }
 
     private static <T extends View> T findView(View view, Class<T> type) {

@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
+import com.ba.mobile.activity.account.SingleBookingPassengerSelectActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.ui.dlcomponents.DlInputField;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,9 +41,13 @@ import unnamed.NavigationMenuBuilder;
 
 /**
  * The drawer's "Find booking" row opens the single-booking screen; a booking reference and a passenger's
- * last name fetch that booking from the order service, and it becomes the booking the app shows.
+ * last name fetch that booking from the order service, and it becomes the booking the app shows; when
+ * several passengers carry that last name, the passenger picks their name first.
  */
 @RunWith(RobolectricTestRunner.class)
+// BookingStore keeps the first test's data store for the JVM: the passenger choice, which waits for the
+// stored booking summary, runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(instrumentedPackages = "unnamed.StartupActions")
 public class FindBookingTest {
 
@@ -74,6 +86,52 @@ public class FindBookingTest {
         BookingRecord booking = BookingManager.getInstance().getBookingByReference("DEF456");
         assertNotNull("the found booking is not among the app's bookings", booking);
         assertEquals("1436", String.valueOf(booking.getItinerary().getFlightSegments().get(0).getMarketedSuffix()));
+    }
+
+    @Test
+    public void aFamilyBookingAsksWhichPassengerIsLoggingIn() throws InterruptedException {
+        // GHJ789 holds three Bakers: the last name alone does not say who is logging in.
+        LoginSingleBookingActivity screen = Robolectric.buildActivity(LoginSingleBookingActivity.class,
+                drawerItemTarget(NavigationItemEnum.FIND_BOOKING)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((DlInputField) screen.findViewById(R.id.booking_ref_input)).setText("GHJ789");
+        ((DlInputField) screen.findViewById(R.id.last_name_input)).setText("Baker");
+        screen.findViewById(R.id.login_btn).performClick();
+        Intent choice = null;
+        for (int waited = 0; choice == null && waited < 20_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            choice = shadowOf(screen).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("no passenger choice opened", choice);
+        assertEquals(SingleBookingPassengerSelectActivity.class.getName(), choice.getComponent().getClassName());
+
+        // The choice lists the booking's passengers; Eve Baker picks her name.
+        SingleBookingPassengerSelectActivity select = Robolectric.buildActivity(SingleBookingPassengerSelectActivity.class, choice).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView names = select.findViewById(R.id.passengerNameList);
+        names.measure(0, 0);
+        names.layout(0, 0, 1000, 2000);
+        List<String> shown = new ArrayList<>();
+        for (int index = 0; index < names.getChildCount(); index++) {
+            shown.add(String.valueOf(((TextView) names.getChildAt(index).findViewById(R.id.passengerName)).getText()));
+        }
+        assertEquals(Arrays.asList("Tom Baker", "Eve Baker", "Lily Baker"), shown);
+        names.getChildAt(1).findViewById(R.id.passengerName).performClick();
+        for (int waited = 0; !select.isFinishing() && waited < 20_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue("the passenger choice did not close", select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        BookingRecord booking = BookingManager.getInstance().getBookingByReference("GHJ789");
+        assertNotNull("the chosen passenger's booking is not among the app's bookings", booking);
+        assertEquals("0304", String.valueOf(booking.getItinerary().getFlightSegments().get(0).getMarketedSuffix()));
+
+        // Its result completes the booking login.
+        shadowOf(screen).receiveResult(choice, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the booking login stayed open", screen.isFinishing());
     }
 
     /** The screen that the logged-out drawer's row for this item starts. */

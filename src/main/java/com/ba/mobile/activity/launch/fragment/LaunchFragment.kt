@@ -551,6 +551,7 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
             if (isLoggedIn) {
                 if (CheckInHelper.getCurrentSegment() != null) {
                     showNextFlightModule()
+                    showOutageIfAny()
                 }
                 else {
                     hideModuleSection()
@@ -598,9 +599,10 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
                 else if (AtlasUtils.canUseAccountFeatureV()) {
                     refreshSingleBooking()
                 }
-                // Reset before the current segment is looked up, so the segment refresh uses fresh
-                // data.
+                // Reset and resolved again from the stored bookings (as BookingManager.storeBookings
+                // does) before the current segment is looked up, so the segment refresh uses fresh data.
                 FlightManager.getInstance().reset()
+                BookingManager.getInstance().refreshAsync()
                 CheckInHelper.getCurrentSegment()?.let { segment ->
                     refreshFlightSegment(segment)
                 }

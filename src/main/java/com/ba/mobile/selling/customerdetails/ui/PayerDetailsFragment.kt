@@ -1,6 +1,7 @@
 package com.ba.mobile.selling.customerdetails.ui
 
 import android.content.Intent
+import com.ba.mobile.selling.payments.ui.PaymentActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -325,9 +326,7 @@ class PayerDetailsFragment :
     }
 
     private fun openPayment() {
-        // By name while the payment screen (selling/payments/ui/PaymentActivity.kt) is not in the
-        // build yet; back to PaymentActivity::class.java once it is.
-        val intent = Intent().setClassName(requireContext(), "com.ba.mobile.selling.payments.ui.PaymentActivity")
+        val intent = Intent(requireContext(), PaymentActivity::class.java)
         startActivity(intent)
     }
 }

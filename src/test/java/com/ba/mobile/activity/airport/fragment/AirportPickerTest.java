@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.common.model.shared.Airport;
@@ -31,7 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StandInServer;
 import unnamed.ViewIds;
 
-/** After the start, the plan-a-trip screen's destination picker finds an airport by name and sets the choice. */
+/**
+ * After the start, the plan-a-trip screen's destination picker finds an airport by name and sets the choice; an
+ * airport starred in the picker is still a favourite when the picker opens again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
 public class AirportPickerTest {
@@ -51,28 +56,8 @@ public class AirportPickerTest {
 
     @Test
     public void typedNamePicksTheDestination() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the start did not finish", home);
-
-        PlanTripActivity activity = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
-        activity.findViewById(com.ba.mobile.R.id.plan_trip_destination_airport).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment picker =
-                (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AirportPickerFragment.TAG);
-        assertNotNull("the airport picker did not open", picker);
-        View root = picker.getView();
-        ((EditText) root.findViewById(ViewIds.airport_picker_search_text)).setText("Edin");
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = root.findViewById(ViewIds.airport_picker_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        PlanTripActivity activity = planTrip();
+        RecyclerView list = find(openPicker(activity), "Edin");
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.getChildAt(0).findViewById(ViewIds.airport_picker_item_layout).performClick();
@@ -82,5 +67,62 @@ public class AirportPickerTest {
         Airport destination = planTrip.getViewModel().getDestinationLiveData().getValue();
         assertNotNull("no destination was set", destination);
         assertEquals("EDI", destination.getAirportCode());
+    }
+
+    @Test
+    public void aStarredAirportIsStillAFavouriteWhenThePickerOpensAgain() throws InterruptedException {
+        PlanTripActivity activity = planTrip();
+        DialogFragment picker = openPicker(activity);
+        RecyclerView list = find(picker, "Edin");
+        assertEquals(R.drawable.ic_favorites_inactive_black, star(list));
+
+        list.getChildAt(0).findViewById(ViewIds.airport_picker_item_favourite).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_favorites_active_black, star(find(picker, "Edin")));
+
+        picker.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_favorites_active_black, star(find(openPicker(activity), "Edin")));
+    }
+
+    /** Runs the start, then opens Plan a trip. */
+    private static PlanTripActivity planTrip() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the start did not finish", home);
+        return Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+    }
+
+    /** Taps the destination of Plan a trip; returns the airport picker it opens. */
+    private static DialogFragment openPicker(PlanTripActivity activity) {
+        activity.findViewById(R.id.plan_trip_destination_airport).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker =
+                (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AirportPickerFragment.TAG);
+        assertNotNull("the airport picker did not open", picker);
+        return picker;
+    }
+
+    /** Types into the picker's search field; returns its list, laid out at a phone's size. */
+    private static RecyclerView find(DialogFragment picker, String typed) {
+        View root = picker.getView();
+        ((EditText) root.findViewById(ViewIds.airport_picker_search_text)).setText(typed);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = root.findViewById(ViewIds.airport_picker_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The drawable of the first row's favourite star. */
+    private static int star(RecyclerView list) {
+        ImageView star = list.getChildAt(0).findViewById(ViewIds.airport_picker_item_favourite);
+        return shadowOf(star.getDrawable()).getCreatedFromResId();
     }
 }

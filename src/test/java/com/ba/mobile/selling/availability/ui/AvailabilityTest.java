@@ -2,6 +2,7 @@ package com.ba.mobile.selling.availability.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StandInServer;
 import unnamed.ActionDestination;
 import unnamed.AirportDatabase;
+import unnamed.AvailabilityDisplayKtKt;
 import unnamed.CabinClass2;
 import unnamed.CalendarDay;
 import unnamed.CalendarUtilsKt;
@@ -58,7 +61,8 @@ import unnamed.ViewIds;
  * With native selling switched on, a search from Plan a trip opens the availability results: the flights of
  * the route on the chosen day with their fares, computed by the stand-in's availability service; choosing a
  * flight lists its cabins and fares, and choosing a fare leads to the return flights; choosing the return fare
- * prices the trip and opens the price quote, whose Continue leads to the passenger details.
+ * prices the trip and opens the price quote, whose Continue leads to the passenger details. Another day of the
+ * results' date strip lists that day's flights.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -128,23 +132,44 @@ public class AvailabilityTest {
 
     @Test
     public void aRouteWithoutFlightsSaysThatNoFlightsWereFound() throws InterruptedException {
-        // London Gatwick - Edinburgh is served but has no flights in the schedule. The results screen is opened
-        // as Plan a trip opens it: the search is kept in the fare quote state, the intent factory reads it.
-        Calendar departure = Calendar.getInstance();
-        departure.add(Calendar.DAY_OF_YEAR, 10);
-        AirportDatabase airports = AirportDatabase.getInstance();
-        // Plan a trip downloads the served airports.
-        Robolectric.buildActivity(PlanTripActivity.class).setup();
-        waitFor(() -> airports.findAirport("LGW") != null);
-        FareQuoteState.getInstance().setPassengerCounts(new SearchParams(airports.findAirport("LGW"),
-                airports.findAirport("EDI"), CalendarUtilsKt.toTimeRange(departure), (CalendarDay) null, 1, 0, 0, 0, false, CabinClass2.ECONOMY,
-                TicketType.RESTRICTED));
-        Intent results = LaunchIntentFactory.getInstance()
-                .createIntent(ActionDestination.HelpDestination.INSTANCE, RuntimeEnvironment.getApplication());
-        AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, results).setup().get();
+        // London Gatwick - Edinburgh is served but has no flights in the schedule.
+        AvailabilityActivity activity = oneWayResults("LGW", "EDI", 10);
         String[] shown = new String[1];
         waitFor(() -> (shown[0] = dialogText(activity)) != null);
         assertEquals(activity.getString(com.ba.mobile.R.string.availability_exception_no_itinerary_found), shown[0]);
+    }
+
+    @Test
+    public void choosingAnotherDayInTheDateStripListsThatDaysFlights() throws InterruptedException {
+        AvailabilityActivity activity = oneWayResults("LHR", "JFK", 10);
+        RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
+        waitFor(() -> row(list, "BA0117") != null);
+        RecyclerView days = activity.findViewById(com.ba.mobile.R.id.calendarRecycler);
+        LocalDate searched = LocalDate.now().plusDays(10);
+        assertEquals(AvailabilityDisplayKtKt.formatDisplayDate(searched), selectedDay(days));
+
+        // The next day of the date strip: its flights are searched and listed, and it becomes the chosen day.
+        String next = AvailabilityDisplayKtKt.formatDisplayDate(searched.plusDays(1));
+        row(days, next).performClick();
+        waitFor(() -> next.equals(selectedDay(days)) && row(list, "BA0117") != null);
+        assertEquals(next, selectedDay(days));
+        assertNotNull("the next day's flights are not listed", row(list, "BA0117"));
+        assertNull("a dialog interrupted the date change", dialogText(activity));
+    }
+
+    /** The date of the day that the date strip shows as chosen, or null. */
+    private static String selectedDay(RecyclerView days) {
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 300);
+        for (int index = 0; index < days.getChildCount(); index++) {
+            View day = days.getChildAt(index);
+            View indicator = day.findViewById(com.ba.mobile.R.id.selectionIndicatorView);
+            if (indicator != null && indicator.getVisibility() == View.VISIBLE) {
+                return ((TextView) day.findViewById(com.ba.mobile.R.id.dateTextView)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The text of the alert dialog that the results screen shows, or null. */
@@ -157,6 +182,25 @@ public class AvailabilityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens the results of a one-way search for one adult as Plan a trip opens them: the search is kept in the
+     * fare quote state, the intent factory reads it.
+     */
+    private static AvailabilityActivity oneWayResults(String from, String to, int daysAhead) throws InterruptedException {
+        Calendar departure = Calendar.getInstance();
+        departure.add(Calendar.DAY_OF_YEAR, daysAhead);
+        AirportDatabase airports = AirportDatabase.getInstance();
+        // Plan a trip downloads the served airports.
+        Robolectric.buildActivity(PlanTripActivity.class).setup();
+        waitFor(() -> airports.findAirport(from) != null);
+        FareQuoteState.getInstance().setPassengerCounts(new SearchParams(airports.findAirport(from),
+                airports.findAirport(to), CalendarUtilsKt.toTimeRange(departure), (CalendarDay) null, 1, 0, 0, 0, false, CabinClass2.ECONOMY,
+                TicketType.RESTRICTED));
+        Intent results = LaunchIntentFactory.getInstance()
+                .createIntent(ActionDestination.HelpDestination.INSTANCE, RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(AvailabilityActivity.class, results).setup().get();
     }
 
     /** Runs the start, then searches Plan a trip (a return trip, the inbound a week later); returns the screen the search opens. */

@@ -5,12 +5,23 @@ import static com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest.tap;
 import static com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +32,8 @@ import com.ba.mobile.R;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
@@ -36,7 +50,8 @@ import unnamed.AccountManager;
 /**
  * Editing a passenger from passenger details: Edit opens the passenger's details as the customers
  * service holds them, Continue checks the names and goes back to the passenger list, which shows
- * the edited passenger.
+ * the edited passenger. The date of birth picked must suit the passenger's type at departure, and
+ * a frequent flyer programme is chosen from a list, its number checked on Continue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -96,6 +111,88 @@ public class AddOrEditPassengerTest {
         assertFalse(list.toString(), list.contains("Mr Tom Walker"));
     }
 
+    /** The texts of the message dialog shown over the form, or null. */
+    private String shownMessage() {
+        String message = null;
+        for (Fragment shown : activity.navHostFragment.getChildFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
+                message = texts(((DialogFragment) shown).getDialog().getWindow().getDecorView()).toString();
+            }
+        }
+        return message;
+    }
+
+    /** Clicks the composed entry that shows the given text in the form's drop-down list. */
+    private static void chooseFromList(View edit, String entry) throws InterruptedException {
+        ViewGroup list = edit.findViewById(R.id.add_edit_dialog_compose_view);
+        ViewRootForTest root = (ViewRootForTest) list.getChildAt(0);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), entry);
+        assertTrue("no entry " + entry, node != null);
+        AccessibilityAction<Function0<Boolean>> click =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
+        settle(1000);
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && !texts.isEmpty() && texts.get(0).getText().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the date of birth, picks the given day in the date picker and lets the form redraw. */
+    private static void pickDateOfBirth(View edit, int year, int month, int day) throws InterruptedException {
+        tap(edit.findViewById(R.id.add_edit_date_of_birth_layout));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1000);
+    }
+
+    @Test
+    public void aDateOfBirthTooRecentForAnAdultIsRefusedAndAnAdultsIsShown() throws InterruptedException {
+        View edit = editTom();
+        EditText dateOfBirth = edit.findViewById(R.id.add_edit_date_of_birth);
+        // Seven years old when the flight leaves on 10 Mar 2027: not an adult.
+        pickDateOfBirth(edit, 2020, 1, 1);
+        assertEquals("", dateOfBirth.getText().toString());
+        assertEquals(activity.getString(R.string.fs_dob_detail) + " " + activity.getString(R.string.fs_adult_full_description),
+                String.valueOf(dateOfBirth.getError()));
+
+        pickDateOfBirth(edit, 1985, 7, 14);
+        assertEquals("14 Jul 1985", dateOfBirth.getText().toString());
+        assertNull(dateOfBirth.getError());
+    }
+
+    @Test
+    public void tomsProgrammeIsChosenAndANumberWithASymbolIsRefused() throws InterruptedException {
+        View edit = editTom();
+        View programme = edit.findViewById(R.id.add_edit_frequent_flyer_programme_layout);
+        assertFalse("he gave no frequent flyer number yet", programme.isShown());
+        tap(edit.findViewById(R.id.add_edit_frequent_flyer_yes));
+        assertTrue(programme.isShown());
+
+        tap(programme);
+        chooseFromList(edit, "Iberia Plus");
+        assertEquals("Iberia Plus", ((TextView) edit.findViewById(R.id.add_edit_frequent_flyer_programme)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.add_edit_frequent_flyer_number)).setText("IB-4711");
+        settle(500);
+        tap(edit.findViewById(R.id.add_edit_continue));
+        assertEquals("[" + activity.getString(R.string.fs_add_passenger_frequent_flyer_error) + ", "
+                + activity.getString(R.string.cancel) + "]", shownMessage());
+        assertTrue(String.valueOf(shownFragment()), shownFragment() instanceof AddOrEditPassengerFragment);
+    }
+
     @Test
     public void aFirstNameWithADigitIsRefusedWithAMessage() throws InterruptedException {
         View edit = editTom();
@@ -103,14 +200,8 @@ public class AddOrEditPassengerTest {
         settle(500);
         tap(edit.findViewById(R.id.add_edit_continue));
 
-        String message = null;
-        for (Fragment shown : activity.navHostFragment.getChildFragmentManager().getFragments()) {
-            if (shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null) {
-                message = texts(((DialogFragment) shown).getDialog().getWindow().getDecorView()).toString();
-            }
-        }
         assertEquals("[" + activity.getString(R.string.fs_person_paying_firstname_error) + ", "
-                + activity.getString(R.string.cancel) + "]", message);
+                + activity.getString(R.string.cancel) + "]", shownMessage());
         assertTrue(String.valueOf(shownFragment()), shownFragment() instanceof AddOrEditPassengerFragment);
     }
 }

@@ -74,7 +74,7 @@ public class PassengerDetailsTest {
     }
 
     /** Runs the main looper, frame by frame, while background work (the service call, list diffs) goes on. */
-    static void settle(int millis) throws InterruptedException {
+    public static void settle(int millis) throws InterruptedException {
         for (int waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
@@ -88,7 +88,7 @@ public class PassengerDetailsTest {
     }
 
     /** Taps once the click debounce interval has passed, then lets the screen settle. */
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         view.performClick();
         settle(1500);
@@ -109,7 +109,7 @@ public class PassengerDetailsTest {
      * Alice Walker (12345678), signed in, searched for two adults and got a quote of 920.50 GBP: opens
      * passenger details and waits for the passengers. Frames stay paused (the caller resumes them).
      */
-    static CustomerDetailsActivity openPassengerDetailsAsAlice(StandInServer server) throws InterruptedException {
+    public static CustomerDetailsActivity openPassengerDetailsAsAlice(StandInServer server) throws InterruptedException {
         server.signIn("12345678");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = null;

@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * System.nanoTime has no fixed origin, so compare readings only as elapsed-time differences.
- */
-object NanoClock : TimestampSource() {
-    override val timestamp: Long
-        get() = System.nanoTime()
-}

@@ -1,0 +1,139 @@
+package com.ba.mobile.activity.bookings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.common.model.bookings.local.BookingRecord;
+import com.ba.mobile.connect.xml.sub.MobileBoardingPassDetails;
+import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
+import com.ba.mobile.enums.IntentExtraEnum;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.BoardingPassCache;
+
+/**
+ * Manage boarding passes: for today's flight of booking CHK246, after the member (Chiara Rossi)
+ * checked in, the screen lists the booking's passengers; a passenger not checked in is sent to web
+ * check-in, and a checked-in passenger's row issues the boarding pass and opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+public class ManageBoardingPassTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    /** Checks the member in, then opens manage boarding passes for the flight and waits for its passenger rows. */
+    private static ManageBoardingPassActivity openAfterCheckIn() throws InterruptedException {
+        BookingRecord booking = QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag(SERVER);
+        // The app's account holds the signed-in member, as its log in leaves it.
+        MobileCustomerSummary member = new Gson().fromJson("{\"customerName\":{\"title\":\"Ms\",\"firstName\":\"Chiara\","
+                + "\"lastName\":\"Rossi\"},\"membershipNumber\":\"34567890\"}", MobileCustomerSummary.class);
+        AccountManager.getInstance().setCustomerSummary(member, "chiara.rossi@mail.example", "chiara-pass");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageBoardingPassActivity.class);
+        intent.putExtra(IntentExtraEnum.FLIGHT_ID.key, booking.getItinerary().getFlightSegments().get(0).getSegmentId());
+        intent.putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, "CHK246");
+        ManageBoardingPassActivity activity = Robolectric.buildActivity(ManageBoardingPassActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mbp_boarding_pass_list);
+        for (int waited = 0; list.getChildCount() < 4 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        // The journey, the flight, then one row per passenger of the booking.
+        assertEquals(texts(list), 4, list.getChildCount());
+        assertTrue(texts(list.getChildAt(2)), texts(list.getChildAt(2)).contains("[Chiara Rossi]"));
+        assertTrue(texts(list.getChildAt(3)), texts(list.getChildAt(3)).contains("[Marco Rossi]"));
+        // The rows ignore taps within a second of the last one.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    private static Intent tapAndWaitForNextScreen(ManageBoardingPassActivity activity, int row) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.mbp_boarding_pass_list);
+        list.getChildAt(row).performClick();
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        return next;
+    }
+
+    @Test
+    public void issuesTheBoardingPassOfTheCheckedInMember() throws InterruptedException {
+        ManageBoardingPassActivity activity = openAfterCheckIn();
+
+        // Marco Rossi did not check in: his row sends him to web check-in for the booking.
+        Intent web = tapAndWaitForNextScreen(activity, 3);
+        assertNotNull("web check-in did not open", web);
+        assertEquals(MobileWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("CHK246", web.getStringExtra(IntentExtraEnum.BOOKING_REFERENCE.key));
+
+        // Chiara Rossi checked in: her row issues her boarding pass and opens it.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent pass = tapAndWaitForNextScreen(activity, 2);
+        assertNotNull("the boarding pass did not open", pass);
+        assertEquals(BoardingPassActivity.class.getName(), pass.getComponent().getClassName());
+        assertEquals("Chiara", pass.getStringExtra(IntentExtraEnum.BP_FIRST_NAME.key));
+
+        // The issued pass, kept for the flight: the seat check-in gave (the booking's row, seat A) and its barcode.
+        MobileBoardingPassDetails issued = BoardingPassCache.getBoardingPassDetails(activity.getFlightSegment());
+        assertNotNull("no boarding pass was kept", issued);
+        assertTrue(issued.getSeatReference().getSeatRowNumber().matches("[0-9]+"));
+        assertEquals("A", issued.getSeatReference().getPosition());
+        assertNotNull("no barcode", issued.getBoardingPassData());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return "[" + ((TextView) view).getText() + "]";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}

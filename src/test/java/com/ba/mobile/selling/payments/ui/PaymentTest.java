@@ -1,0 +1,207 @@
+package com.ba.mobile.selling.payments.ui;
+
+import static com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest.settle;
+import static com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
+import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
+import com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import ch.datatrans.payment.api.tokenization.PCIPCardInfo;
+import ch.datatrans.payment.api.tokenization.PCIPTokenizationRegistry;
+import ch.datatrans.payment.api.tokenization.PCIPTokenizationSuccess;
+import ch.datatrans.payment.paymentmethods.CardExpiryDate;
+import ch.datatrans.payment.paymentmethods.PaymentMethodType;
+import stubs.server.StandInServer;
+import unnamed.AccountManager;
+import unnamed.PaymentViewModel;
+import unnamed.PaymentViewState;
+
+/**
+ * Paying for the quote after passenger details: Alice Walker (signed in) chose herself and Tom Walker
+ * for a two-adult quote of 920.50 GBP and pays herself; on the payment screen, agreeing to pay hands
+ * the card to the card tokenization and books with its token through the bookings service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "unnamed.StartupActions")
+public class PaymentTest {
+
+    private static final StandInServer SERVER = new StandInServer();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        AndroidKeyStoreStandIn.install();
+        System.setProperty("app.environment.url", SERVER.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
+
+    @After
+    public void signOut() {
+        ShadowChoreographer.setPaused(false);
+        AccountManager.getInstance().clear();
+    }
+
+    /** The payment screen that the payer details open once Alice and Tom travel and Alice pays. */
+    private static PaymentActivity openPaymentForAliceAndTom() throws InterruptedException {
+        CustomerDetailsActivity details = PassengerDetailsTest.openPassengerDetailsAsAlice(SERVER);
+        RecyclerView passengers = details.findViewById(R.id.recyclerView);
+        tap(passengers.getChildAt(1).findViewById(R.id.check_box_container));
+        tap(passengers.getChildAt(2).findViewById(R.id.check_box_container));
+        tap(details.findViewById(R.id.continueButton));
+        // Who is paying: Alice, with her mobile number added on the payer details.
+        RecyclerView payers = shown(details).requireView().findViewById(R.id.recyclerView);
+        for (int waited = 0; payers.getChildCount() == 0 && waited < 5_000; waited += 100) {
+            settle(100);
+        }
+        tap(payers.getChildAt(1).findViewById(R.id.select_button));
+        View payer = shown(details).requireView();
+        ((EditText) payer.findViewById(R.id.phone_number_input)).setText("7700 900123");
+        settle(1000);
+        tap(payer.findViewById(R.id.continueButton));
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), opened.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, opened).setup().get();
+        settle(500);
+        List<String> form = texts(payment);
+        assertTrue(form.toString(), form.contains("£920.50"));
+        return payment;
+    }
+
+    private static Fragment shown(CustomerDetailsActivity activity) {
+        return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static SemanticsNode root(PaymentActivity activity) {
+        ComposeView compose = activity.findViewById(R.id.compose_view);
+        ViewRootForTest root = (ViewRootForTest) compose.getChildAt(0);
+        root.measureAndLayoutForTest();
+        return root.getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    private static List<String> texts(PaymentActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(root(activity), texts);
+        return texts;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) {
+            for (AnnotatedString part : text) {
+                texts.add(part.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, texts);
+        }
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && !texts.isEmpty() && texts.get(0).getText().equals(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the composed control that shows the given text. */
+    private static void click(PaymentActivity activity, String text) throws InterruptedException {
+        SemanticsNode node = find(root(activity), text);
+        assertNotNull("no " + text + " in " + texts(activity), node);
+        AccessibilityAction<Function0<Boolean>> click = null;
+        for (; node != null && click == null; node = node.getParent()) {
+            click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        }
+        assertNotNull(text + " is not clickable", click);
+        click.getAction().invoke();
+        settle(500);
+    }
+
+    private static PaymentViewState stateAfterWaiting(PaymentActivity activity, Class<?> expected) throws InterruptedException {
+        PaymentViewModel payment = new ViewModelProvider(activity).get(PaymentViewModel.class);
+        PaymentViewState state = payment.getContainer().getStateFlow().getValue();
+        for (int waited = 0; !expected.isInstance(state) && waited < 10_000; waited += 200) {
+            settle(200);
+            state = payment.getContainer().getStateFlow().getValue();
+        }
+        assertTrue(String.valueOf(state), expected.isInstance(state));
+        settle(500);
+        return state;
+    }
+
+    @Test
+    public void aPaidCardBooksTheQuoteAndShowsTheBookingReference() throws InterruptedException {
+        PaymentActivity payment = openPaymentForAliceAndTom();
+        PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-4111",
+                PaymentMethodType.VISA, new PCIPCardInfo("4111 xxxx xxxx 1111", new CardExpiryDate(12, 2030))));
+        click(payment, payment.getString(R.string.fs_agree_pay));
+
+        stateAfterWaiting(payment, PaymentViewState.Confirmation.class);
+        List<String> confirmation = texts(payment);
+        String reference = null;
+        for (String text : confirmation) {
+            if (text.matches("N[A-Z]{2}[0-9]{3}")) {
+                reference = text;
+            }
+        }
+        assertNotNull("no booking reference in " + confirmation, reference);
+        assertTrue(confirmation.toString(), confirmation.contains(payment.getString(R.string.fs_booking_reference)));
+    }
+
+    @Test
+    public void aDeclinedCardStaysOnThePaymentDetailsWithTheError() throws InterruptedException {
+        PaymentActivity payment = openPaymentForAliceAndTom();
+        click(payment, payment.getString(R.string.fs_agree_pay));
+
+        PaymentViewState.Details details = (PaymentViewState.Details) stateAfterWaiting(payment, PaymentViewState.Details.class);
+        assertNotNull("no error shown", details.getDialog());
+        assertEquals(R.string.tokenization_error, details.getDialog().getMessageRes());
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for the booking services' bookings resource (POST /sc4/baflt-bafad/rs/v2/bookings), where
+// the payment screen books its quote with a tokenized card. A request with a card token and at least
+// one passenger gets a new booking reference; the booking (its owner from the bearer token, its
+// passengers) is kept in DataSet.NEW_BOOKINGS for later calls. A request without a card token or
+// without passengers is refused with 422 and the services' error shape.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PaymentBookingHandler implements HttpHandler {
+
+    static final String PATH = "/sc4/baflt-bafad/rs/v2/bookings";
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            StandInServer.send(exchange, 405, "text/plain", "POST only");
+            return;
+        }
+        JsonObject request;
+        try (InputStream in = exchange.getRequestBody()) {
+            request = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+        JsonObject card = request == null ? null : request.getAsJsonObject("paymentCard");
+        String token = card == null || !card.has("tokenizationId") ? null : card.get("tokenizationId").getAsString();
+        JsonArray bookingPassengers = request == null ? null : request.getAsJsonArray("bookingPassengers");
+        if (token == null || token.isEmpty() || bookingPassengers == null || bookingPassengers.size() == 0) {
+            StandInServer.send(exchange, 422, "application/json",
+                    "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"BKG422\",\"message\":\"no card or no passengers to book\"}]}");
+            return;
+        }
+        List<DataSet.Passenger> passengers = new ArrayList<>();
+        String payerEmail = null;
+        for (JsonElement element : bookingPassengers) {
+            JsonObject passenger = element.getAsJsonObject();
+            JsonObject details = passenger.getAsJsonObject("customerDetails");
+            JsonObject name = details.getAsJsonObject("name");
+            String type = "CHILD".equals(text(details, "ageCategory")) ? "CHD"
+                    : "INFANT".equals(text(details, "ageCategory")) ? "INF" : "ADT";
+            passengers.add(new DataSet.Passenger("P" + (passengers.size() + 1), text(name, "title"),
+                    text(name, "firstName"), text(name, "lastName"), type, null));
+            if (passenger.has("payer") && passenger.get("payer").getAsBoolean()) {
+                payerEmail = text(details, "emailAddress");
+            }
+        }
+        String owner = DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String reference = DataSet.newBookingReference();
+        DataSet.NEW_BOOKINGS.add(new DataSet.Booking(reference, owner, Collections.emptyList(), passengers));
+
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("bookingReference", reference);
+        answer.put("customerAuthenticated", true);
+        answer.put("emailStatus", payerEmail != null);
+        answer.put("savedCardIndicator", "CARDHASNOTBEENSAVED");
+        StandInServer.sendJson(exchange, answer);
+    }
+
+    private static String text(JsonObject object, String member) {
+        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
+    }
+}
