@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
  * Empty otherwise.
  */
 class CheckInCountDownViewModel(
-    private val nextBookingRepository: CheckInRepository,
+    private val nextBookingRepository: NextBookingRepository,
     private val checkInTranslationService: StatusTextFormatter,
     private val loggedInStateRepository: PassengerScreenController,
     private val now: ZeroArgFunction<OffsetDateTime>,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel(), ContainerHost<CheckInCountDownViewModel.CountDownState, Nothing> {
+) : ViewModel(), ContainerHost<CheckInCountDownViewModel.State, Nothing> {
 
     private var flightId: String? = null
     private var countDownJob: Job? = null
@@ -36,8 +36,8 @@ class CheckInCountDownViewModel(
      */
     private var tickInterval: Long = 60.seconds.inWholeMilliseconds
 
-    override val container: Container<CountDownState, Nothing> = container(
-        initialState = CountDownState.Empty,
+    override val container: Container<State, Nothing> = container(
+        initialState = State.Empty,
     ) {
         val scope = this
         flightId = savedStateHandle.get<String>(FLIGHT_ID_KEY)
@@ -55,15 +55,15 @@ class CheckInCountDownViewModel(
                     // Cleared on failure so that the next non-failure state starts a fresh loop.
                     countDownJob?.cancel()
                     countDownJob = null
-                    scope.reduce { CountDownState.Empty }
+                    scope.reduce { State.Empty }
                 }
             }
         }
     }
 
-    sealed interface CountDownState {
-        object Empty : CountDownState
-        data class Visible(val countDownText: String) : CountDownState
+    sealed interface State {
+        object Empty : State
+        data class Visible(val countDownText: String) : State
     }
 
     private suspend fun fetchNextBooking() = when {
@@ -76,7 +76,7 @@ class CheckInCountDownViewModel(
         return flight.departureDate.minus(timeOffset)
     }
 
-    private suspend fun ContainerScope<CountDownState, Nothing>.updateCountDownText(
+    private suspend fun ContainerScope<State, Nothing>.updateCountDownText(
         departureDate: OffsetDateTime,
     ) {
         // One day is taken off the time to departure. For example, a departure 3 days 5 hours away
@@ -110,21 +110,21 @@ class CheckInCountDownViewModel(
             else -> checkInTranslationService.secondsText(seconds)
         }
 
-        reduce { CountDownState.Visible(countDownText = text) }
+        reduce { State.Visible(countDownText = text) }
     }
 
-    private suspend fun ContainerScope<CountDownState, Nothing>.refreshCheckInCountDown() {
+    private suspend fun ContainerScope<State, Nothing>.refreshCheckInCountDown() {
         // No booking, a downgraded flight or a cancelled booking all give Empty.
         fetchNextBooking()?.let { nextBooking ->
             if (!nextBooking.booking.isFlightDowngraded && !nextBooking.isCancelled) {
                 setUpCountDown(nextBooking.booking)
             } else {
-                reduce { CountDownState.Empty }
+                reduce { State.Empty }
             }
-        } ?: reduce { CountDownState.Empty }
+        } ?: reduce { State.Empty }
     }
 
-    private suspend fun ContainerScope<CountDownState, Nothing>.setUpCountDown(
+    private suspend fun ContainerScope<State, Nothing>.setUpCountDown(
         flight: FlightBooking,
     ) {
         // Repeats until its job is cancelled, waiting tickInterval between passes.
@@ -133,7 +133,7 @@ class CheckInCountDownViewModel(
                 updateCountDownText(flight.departureDate)
 
             } else {
-                reduce { CountDownState.Empty }
+                reduce { State.Empty }
                 // This loop runs inside countDownJob, so cancelling it ends the loop at the next
                 // delay. Setting it to null lets a later login state start a new loop.
                 countDownJob?.cancel()

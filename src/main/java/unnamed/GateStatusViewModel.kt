@@ -9,18 +9,18 @@ class GateStatusViewModel(
     private val loggedInStateRepository: PassengerScreenController,
     private val nextBookingRepository: NextBookingRepository,
     private val savedStateHandle: SavedStateHandle
-) : ContainerHost<GateStatusViewModel.GateStatusState, Nothing>, ViewModel() {
+) : ContainerHost<GateStatusViewModel.State, Nothing>, ViewModel() {
 
     private var flightId: String? = null
 
-    sealed interface GateStatusState {
-        object Hidden : GateStatusState
+    sealed interface State {
+        object Hidden : State
         data class Visible(val gateNumber: String, val gateStatus: String) :
-            GateStatusState
+            State
     }
 
-    override val container: Container<GateStatusState, Nothing> =
-        container(GateStatusState.Hidden) {
+    override val container: Container<State, Nothing> =
+        container(State.Hidden) {
             // Read once when the store is created; a missing FlightId means the next booking of
             // any flight is shown.
             flightId = savedStateHandle.get<String?>("FlightId")
@@ -48,7 +48,7 @@ class GateStatusViewModel(
     /**
      * No booking, an inactive booking or a cancelled flight all leave the banner hidden.
      */
-    private suspend fun SimpleSyntax<GateStatusState, Nothing>.refreshGateStatus() {
+    private suspend fun SimpleSyntax<State, Nothing>.refreshGateStatus() {
         fetchNextBooking()?.let { nextFlight ->
             if (nextFlight.booking.isOperatedByHomeCarrier && !nextFlight.isCancelled) {
                 handleRealTimeData(nextFlight.realTimeData)
@@ -58,7 +58,7 @@ class GateStatusViewModel(
         } ?: reduce { toUnavailableState() }
     }
 
-    private suspend fun SimpleSyntax<GateStatusState, Nothing>.handleRealTimeData(realTimeData: FlightTimesResult) {
+    private suspend fun SimpleSyntax<State, Nothing>.handleRealTimeData(realTimeData: FlightTimesResult) {
         // Failure and Loading both hide the banner; only Success can show it.
         when (realTimeData) {
             is FlightTimesResult.Failure -> reduce { toInitialState() }
@@ -69,7 +69,7 @@ class GateStatusViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<GateStatusState, Nothing>.updateFromRealTimeFlight(rtadFlight: FlightTimesResult.Success) {
+    private suspend fun SimpleSyntax<State, Nothing>.updateFromRealTimeFlight(rtadFlight: FlightTimesResult.Success) {
         val defaultMessage = gateStatusTranslationService.getDefaultMessage()
         // A blank gate number counts as missing, so the default message is shown in its place.
         val gateNumber = rtadFlight.gateNumber.takeIf { it.isNullOrBlank().not() }
@@ -89,23 +89,23 @@ class GateStatusViewModel(
         }
     }
 
-    private fun ReduceScope<GateStatusState>.toInitialState() =
-        GateStatusState.Hidden
+    private fun ReduceScope<State>.toInitialState() =
+        State.Hidden
 
-    private fun ReduceScope<GateStatusState>.toIdleState() = GateStatusState.Hidden
-    private fun ReduceScope<GateStatusState>.toLoadingState() = GateStatusState.Hidden
-    private fun ReduceScope<GateStatusState>.toUnavailableState() =
-        GateStatusState.Hidden
+    private fun ReduceScope<State>.toIdleState() = State.Hidden
+    private fun ReduceScope<State>.toLoadingState() = State.Hidden
+    private fun ReduceScope<State>.toUnavailableState() =
+        State.Hidden
 
     /**
      * Each missing value falls back to the default message, e.g. gate "B12" with no status gives
      * Visible("B12", default).
      */
-    private fun ReduceScope<GateStatusState>.toVisibleState(
+    private fun ReduceScope<State>.toVisibleState(
         floatingPointNumber: String?,
         orangeTriangle: String,
         gateStatus: String?,
-    ) = GateStatusState.Visible(
+    ) = State.Visible(
         gateNumber = floatingPointNumber ?: orangeTriangle,
         gateStatus = gateStatus ?: orangeTriangle
     )

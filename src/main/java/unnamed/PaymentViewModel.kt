@@ -18,6 +18,7 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.Customer
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PricingInformation
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
+import com.ba.mobile.selling.common.model.network.SelectedFlightDetail
 import com.ba.mobile.selling.plan.paxselection.PassengerType
 import java.math.BigDecimal
 import java.util.UUID
@@ -33,10 +34,11 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.Name as 
  * The payment screen's view model (PaymentActivity reads its PaymentViewState and handles its
  * PaymentsDetailsSideEffect). It shows the amount due for the quoted passengers, hands the card to
  * the card tokenization when the customer agrees to pay, and books with the token through the
- * bookings service: the booking reference is shown on the confirmation; a declined card or a
- * refused booking keeps the customer on the payment details with the error.
+ * bookings service: the booking reference is shown on the confirmation, and My bookings loads the
+ * bookings afresh the next time it opens; a declined card or a refused booking keeps the customer
+ * on the payment details with the error.
  */
-class PaymentViewModel(
+class PaymentViewModel @JvmOverloads constructor(
     private val priceQuoteState: PriceQuoteState,
     private val flightSellingSummary: FlightSellingSummary,
     private val paymentBookingApi: PaymentBookingApi,
@@ -44,6 +46,8 @@ class PaymentViewModel(
     private val oAuthWrapper: SuspendBlockRunner,
     private val tokenizationLauncher: TokenizationLauncher,
     private val addNewCardText: String,
+    /** Told of each booking made, so that My bookings loads the bookings afresh (as adding a booking does). */
+    private val bookingFlowController: BookingFlowController? = null,
 ) : ViewModel(), ContainerHost<PaymentViewState, PaymentsDetailsSideEffect> {
 
     /** The quote being paid for, as the fare quote step stored it. */
@@ -122,6 +126,7 @@ class PaymentViewModel(
         if (bookingReference == null) {
             reduce { PaymentViewState.Error(flightSummary) { intent { reduce { details() } } } }
         } else {
+            bookingFlowController?.setNewBooking(true)
             val payer = priceQuoteState.passengers.firstOrNull { it.isPassengerPaying } ?: priceQuoteState.passengers.firstOrNull()
             reduce {
                 PaymentViewState.Confirmation(
@@ -186,8 +191,27 @@ class PaymentViewModel(
             pricingInformation = PricingInformation(
                 currency, null, null, null, null, null, CurrencyAmount(amountToPay, currency)
             ),
-            selectedFlightDetails = emptyList(),
+            selectedFlightDetails = selectedFlights(),
             thirdPartyBooking = false,
+        )
+    }
+
+    /**
+     * The quoted flights as the booking request names them: the outbound flights first, then the
+     * inbound ones, in the cabin and ticket type searched for (as PriceQuoteMapper2.buildSelectedFlights
+     * orders them). Without a quote or a search, none.
+     */
+    private fun selectedFlights(): List<SelectedFlightDetail> {
+        val search = FareQuoteState.getInstance().passengerCounts ?: return emptyList()
+        val trip = priceQuoteState.priceQuoteResponse?.quotedFlightTrip ?: return emptyList()
+        val segments = trip.quotedFlightSegment
+        val outbound = segments.filter { it.isOutbound }.ifEmpty { segments }
+        val inbound = segments - outbound.toSet()
+        return listOfNotNull(
+            SelectedFlightDetail(true, SellingStage.BOOKING.int, outbound, search.cabin, false, search.fareType),
+            inbound.takeIf { it.isNotEmpty() }?.let {
+                SelectedFlightDetail(false, SellingStage.PAYMENT_OPTIONS.int, it, search.cabin, false, search.fareType)
+            }
         )
     }
 

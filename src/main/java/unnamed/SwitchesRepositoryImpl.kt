@@ -41,7 +41,7 @@ class SwitchesRepositoryImpl(
     marketingSwitchesRepository.isUnlocked = value
   }
 
-  override fun isMealSelected(): Boolean = temporarySwitchesRepository.isSaved
+  override fun isMealSelected(): Boolean = temporarySwitchesRepository.isVisible
   override fun isLoungeAccess(): Boolean = appSwitchesRepository.isMultilegBpEnabled
   override fun isPriorityBoarding(): Boolean = androidSwitchesRepository.isOneTimeLogout
   override fun isExtraLegroom(): Boolean = appSwitchesRepository.isLppyEnabled

@@ -1,5 +1,6 @@
 // Stand-in for the airline's customer bookings service (sc4 baflt-bamsr bookings/retrieve): answers
-// the signed-in member's bookings of DataSet, upcoming or past as the request body asks
+// the signed-in member's bookings of DataSet and those the payment made on this server
+// (DataSet.NEW_BOOKINGS), upcoming or past as the request body asks
 // ("upcoming" / "past"), in the shape the app's RetrieveCustomerBookingsResponse reads.
 //   POST /sc4/baflt-bamsr/rs/v1/bookings/retrieve?newMmb=false   "upcoming"  -> bookingSummary, timetoLive
 // The member is the one whose access token the request carries (DataSet.SESSIONS), else the member
@@ -45,7 +46,7 @@ final class CustomerBookingsHandler implements HttpHandler {
         String member = DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization"));
         List<Object> records = new ArrayList<>();
         LocalDateTime now = LocalDateTime.now();
-        for (DataSet.Booking booking : DataSet.BOOKINGS) {
+        for (DataSet.Booking booking : DataSet.allBookings()) {
             if (member == null || !isMembers(booking, member)) {
                 continue;
             }

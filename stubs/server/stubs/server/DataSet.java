@@ -103,6 +103,8 @@ final class DataSet {
         SWITCHES.put("BOTManagerSecurity", false);
         SWITCHES.put("CashAndAvios", true);
         SWITCHES.put("LegalRouteRestrictionsEnabled", false);
+        // A sale runs: home shows the sales hub banner, whose button opens the native sales hub.
+        SWITCHES.put("LocalSalesPage", true);
         SWITCHES.put("LPPM", true);
         SWITCHES.put("MembershipBarcode", true);
         SWITCHES.put("NativeSelling", true);
@@ -118,6 +120,7 @@ final class DataSet {
         SWITCHES.put("SaleBanner", false);
         SWITCHES.put("Timeline", true);
         SWITCHES.put("UniversalLogin", true);
+        SWITCHES.put("UseNewBanner", true);
         SWITCHES.put("WarningBanners", true);
     }
 
@@ -313,8 +316,15 @@ final class DataSet {
                 + String.format("%03d", (n * 37) % 1000);
     }
 
+    /** The data set's bookings and those made on this server since it started. */
+    static List<Booking> allBookings() {
+        List<Booking> all = new java.util.ArrayList<>(BOOKINGS);
+        all.addAll(NEW_BOOKINGS);
+        return all;
+    }
+
     static Booking bookingByReference(String reference) {
-        for (Booking b : BOOKINGS) {
+        for (Booking b : allBookings()) {
             if (b.reference.equalsIgnoreCase(reference == null ? "" : reference.trim())) {
                 return b;
             }

@@ -1,8 +1,9 @@
 // Stand-in for the booking services' bookings resource (POST /sc4/baflt-bafad/rs/v2/bookings), where
-// the payment screen books its quote with a tokenized card. A request with a card token and at least
-// one passenger gets a new booking reference; the booking (its owner from the bearer token, its
-// passengers) is kept in DataSet.NEW_BOOKINGS for later calls. A request without a card token or
-// without passengers is refused with 422 and the services' error shape.
+// the payment screen books its quote with a tokenized card. A request with a card token, at least
+// one passenger and the quote's flights (selectedFlightDetails) gets a new booking reference; the
+// booking (its owner from the bearer token, its flights and passengers) is kept in
+// DataSet.NEW_BOOKINGS, where my bookings, the orders and the other booking stand-ins find it. A
+// request without a card token, passengers or flights is refused with 422 and the services' error shape.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -15,8 +16,10 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +41,11 @@ final class PaymentBookingHandler implements HttpHandler {
         JsonObject card = request == null ? null : request.getAsJsonObject("paymentCard");
         String token = card == null || !card.has("tokenizationId") ? null : card.get("tokenizationId").getAsString();
         JsonArray bookingPassengers = request == null ? null : request.getAsJsonArray("bookingPassengers");
-        if (token == null || token.isEmpty() || bookingPassengers == null || bookingPassengers.size() == 0) {
+        List<DataSet.Segment> segments = segments(request == null ? null : request.getAsJsonArray("selectedFlightDetails"));
+        if (token == null || token.isEmpty() || bookingPassengers == null || bookingPassengers.size() == 0
+                || segments.isEmpty()) {
             StandInServer.send(exchange, 422, "application/json",
-                    "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"BKG422\",\"message\":\"no card or no passengers to book\"}]}");
+                    "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"BKG422\",\"message\":\"no card, passengers or flights to book\"}]}");
             return;
         }
         List<DataSet.Passenger> passengers = new ArrayList<>();
@@ -59,7 +64,7 @@ final class PaymentBookingHandler implements HttpHandler {
         }
         String owner = DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization"));
         String reference = DataSet.newBookingReference();
-        DataSet.NEW_BOOKINGS.add(new DataSet.Booking(reference, owner, Collections.emptyList(), passengers));
+        DataSet.NEW_BOOKINGS.add(new DataSet.Booking(reference, owner, segments, passengers));
 
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bookingReference", reference);
@@ -67,6 +72,42 @@ final class PaymentBookingHandler implements HttpHandler {
         answer.put("emailStatus", payerEmail != null);
         answer.put("savedCardIndicator", "CARDHASNOTBEENSAVED");
         StandInServer.sendJson(exchange, answer);
+    }
+
+    /**
+     * The booked flights, in the order the request lists them: each selected segment's basic flight
+     * (carrier, number, airports, local departure and arrival) in the cabin it was quoted in.
+     */
+    private static List<DataSet.Segment> segments(JsonArray details) {
+        List<DataSet.Segment> segments = new ArrayList<>();
+        if (details == null) {
+            return segments;
+        }
+        for (JsonElement detail : details) {
+            JsonArray selected = detail.getAsJsonObject().getAsJsonArray("selectedFlightSegment");
+            for (JsonElement element : selected == null ? new JsonArray() : selected) {
+                JsonObject segment = element.getAsJsonObject();
+                JsonObject flight = segment.getAsJsonObject("basicFlight");
+                String departure = text(flight, "departureDateTime");
+                String arrival = text(flight, "arrivalDateTime");
+                if (departure == null || arrival == null) {
+                    continue;
+                }
+                LocalDateTime leaves = LocalDateTime.parse(departure);
+                String cabin = "M";
+                JsonArray cabins = segment.getAsJsonArray("quotableCabinClasses");
+                if (cabins != null && cabins.size() > 0) {
+                    String code = text(cabins.get(0).getAsJsonObject().getAsJsonObject("cabinRestriction"), "cabinCode");
+                    cabin = code == null ? cabin : code;
+                }
+                String number = text(flight, "flightNumber");
+                segments.add(new DataSet.Segment(text(flight, "carrierCode") + "0000".substring(Math.min(4, number.length())) + number,
+                        text(flight, "departureAirport"), text(flight, "arrivalAirport"),
+                        (int) ChronoUnit.DAYS.between(LocalDate.now(), leaves.toLocalDate()),
+                        leaves.toLocalTime().toString(), LocalDateTime.parse(arrival).toLocalTime().toString(), cabin));
+            }
+        }
+        return segments;
     }
 
     private static String text(JsonObject object, String member) {

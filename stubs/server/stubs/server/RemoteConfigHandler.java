@@ -30,6 +30,7 @@ final class RemoteConfigHandler implements HttpHandler {
             entries.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         entries.put("MinimumAppVersion", DataSet.MINIMUM_APP_VERSION);
+        entries.put("SalesHubBannerURL", SalesHubBannerHandler.PATH);
         entries.put("NewAppVersionAvailable",
                 String.valueOf(appVersion != null && compareVersions(appVersion, DataSet.LATEST_APP_VERSION) < 0));
         entries.put("TermsAndConditionsAcceptanceJSON",

@@ -33,6 +33,7 @@ public final class StandInServer {
             server.createContext(CustomerBookingsHandler.PATH, logged(new CustomerBookingsHandler()));
             server.createContext(LowestPriceHandler.PATH, logged(new LowestPriceHandler()));
             server.createContext(SalesPagesHandler.PATH, logged(new SalesPagesHandler()));
+            server.createContext(SalesHubBannerHandler.PATH, logged(new SalesHubBannerHandler()));
             RewardFlightsHandler rewards = new RewardFlightsHandler();
             server.createContext(RewardFlightsHandler.LOCATIONS_PATH, logged(rewards));
             server.createContext(RewardFlightsHandler.AVAILABILITY_PATH, logged(rewards));

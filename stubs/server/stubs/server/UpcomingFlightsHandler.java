@@ -62,7 +62,7 @@ final class UpcomingFlightsHandler implements HttpHandler {
     private static void bookings(StringBuilder x, String member) {
         x.append("<BookingSummary>");
         LocalDateTime now = LocalDateTime.now();
-        for (DataSet.Booking booking : DataSet.BOOKINGS) {
+        for (DataSet.Booking booking : DataSet.allBookings()) {
             if (!CustomerBookingsHandler.isMembers(booking, member)
                     || !booking.segments.get(booking.segments.size() - 1).departure().isAfter(now)) {
                 continue;

@@ -3,6 +3,7 @@ package com.ba.mobile;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +11,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import androidx.room.Room;
 import com.auth0.android.Auth0;
@@ -90,6 +92,7 @@ import com.ba.mobile.activity.feedback.FeedbackActivity;
 import com.ba.mobile.activity.feedback.fragment.FeedbackFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.activity.help.WhatsNewActivity;
+import com.ba.mobile.activity.launch.CheckInButtonView;
 import com.ba.mobile.activity.login.Auth0LoginActivity;
 import com.ba.mobile.activity.login.Auth0LogoutActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
@@ -122,6 +125,7 @@ import com.ba.mobile.connect.messagefactory.PaidSeatAvailabilityMessageFactoryFa
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.connect.oauth.OAuthUIHelperImpl;
+import com.ba.mobile.database.SellingDatabase;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
 import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel;
@@ -150,6 +154,8 @@ import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.timeline.ui.TimelineActivity;
+import com.ba.mobile.ui.dlcomponents.DlAlertFullScreenDialog;
+import com.ba.mobile.ui.dlcomponents.DlAlertFullScreenDialog_GeneratedInjector;
 import com.ba.mobile.ui.dlcomponents.DlToolbar;
 import com.ba.mobile.ui.module.home.timeline.TimelineButtonHomeViewModel;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerViewModel;
@@ -297,6 +303,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -331,6 +338,7 @@ import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ArrivalInfoHomeViewModel;
 import unnamed.ArrivalTextProvider;
+import unnamed.AsyncFetcher;
 import unnamed.AsyncStringProviderImpl;
 import unnamed.Auth0Helper;
 import unnamed.Auth0LoginInjector;
@@ -402,7 +410,9 @@ import unnamed.CheckInApplicabilityApi;
 import unnamed.CheckInApplicabilityNetworkServiceImpl;
 import unnamed.CheckInApplicabilityRepository;
 import unnamed.CheckInApplicabilityRepositoryImpl;
+import unnamed.CheckInButtonViewInjector;
 import unnamed.CheckInButtonViewModel;
+import unnamed.CheckInCountDownViewModel;
 import unnamed.CheckInNameResolver;
 import unnamed.CheckInStatusUseCaseImpl;
 import unnamed.CheckInTextProvider;
@@ -461,6 +471,8 @@ import unnamed.ForceUpdateCallback;
 import unnamed.ForceUpdateFragmentCallback;
 import unnamed.ForceUpdateViewModel;
 import unnamed.FragmentComponent;
+import unnamed.GateStatusTextProvider;
+import unnamed.GateStatusViewModel;
 import unnamed.GetBaggageReceiptUseCaseImpl;
 import unnamed.GetCabinSelectionInfo;
 import unnamed.GetCustomerDetailsApi;
@@ -474,6 +486,7 @@ import unnamed.Itinerary2;
 import unnamed.KeyedValueProvider;
 import unnamed.KeystoreKeyManager;
 import unnamed.LegalRestrictionDataStoreImpl;
+import unnamed.LegalRestrictionDialogHelper;
 import unnamed.LegalRestrictionRepositoryImpl;
 import unnamed.LegalRouteRestrictionFilter;
 import unnamed.LegalRouteRestrictionsProvider2;
@@ -636,6 +649,11 @@ import unnamed.RtadSearchByRouteFragmentInjector;
 import unnamed.RtadSearchInjector;
 import unnamed.RtadStatusTexts;
 import unnamed.SalesHubApi;
+import unnamed.SalesHubBannerApi;
+import unnamed.SalesHubBannerDatabaseServiceImpl;
+import unnamed.SalesHubBannerFilter;
+import unnamed.SalesHubBannerRepositoryImpl;
+import unnamed.SalesHubBannerViewModel;
 import unnamed.SalesHubHeaderView;
 import unnamed.SalesHubInjector;
 import unnamed.SalesHubLayoutResourcesImpl;
@@ -658,6 +676,7 @@ import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
 import unnamed.SettingsViewModel;
+import unnamed.SimCountryCodesKt;
 import unnamed.SingleBookingLoginInjector;
 import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
@@ -1870,6 +1889,57 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         receiver.planTripDao = new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance());
     }
 
+    private LegalRestrictionDialogHelper legalRestrictionDialogHelper;
+
+    /**
+     * The dialogs of the legal route restrictions, as DependencyModule2.createAnalyticsTracker builds them: the
+     * passenger list facade as nextBookingRepository() builds it.
+     */
+    private synchronized LegalRestrictionDialogHelper legalRestrictionDialogHelper() {
+        if (legalRestrictionDialogHelper == null) {
+            legalRestrictionDialogHelper = new LegalRestrictionDialogHelper(analytics(), evarsProvider(), globalDataProvider(),
+                    checkInService(),
+                    new MobilePassengerListFacadeImpl(
+                            new GetSinglePNRPassengersImpl(orders(), new FindFirstNameInBookingImpl(
+                                    new DocumentCharacterMapperImpl(new CharacterMapProvider(AppLogger.INSTANCE,
+                                            () -> getHelper().getReadableDatabase())))),
+                            nextBookingRepository(),
+                            checkInNameResolver()));
+        }
+        return legalRestrictionDialogHelper;
+    }
+
+    private SellingDatabase sellingDatabase;
+    private AsyncFetcher salesHubBannerFetcher;
+     /** The sales hub banner's cache: the last banner fetched and until when it stays valid (selling_database). */
+    private synchronized SellingDatabase sellingDatabase() {
+        if (sellingDatabase == null) {
+            sellingDatabase = Room.databaseBuilder(context(), SellingDatabase.class, "selling_database")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return sellingDatabase;
+    }
+     /**
+     * Home's sales hub banner: from the cache while valid, else from the banner service at the path the remote
+     * config names (none configured: no banner), for the device's locale and SIM country.
+     */
+    private synchronized AsyncFetcher salesHubBannerFetcher() {
+        if (salesHubBannerFetcher == null) {
+            TelephonyManager telephonyManager = context().getSystemService(TelephonyManager.class);
+            salesHubBannerFetcher = new SalesHubBannerRepositoryImpl(oAuthWrapper(), services().create(SalesHubBannerApi.class),
+                    () -> {
+                        String path = appDataURLs().getLabel();
+                        return path == null || path.isEmpty() ? null : path;
+                    },
+                    Locale::getDefault,
+                    () -> SimCountryCodesKt.simCountryCodes(telephonyManager),
+                    new SalesHubBannerDatabaseServiceImpl(sellingDatabase().salesHubBannerDao(), Instant::now),
+                    Instant::now);
+        }
+        return salesHubBannerFetcher;
+    }
+
     // App-level entry points.
 
     @Override
@@ -2298,6 +2368,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     activity.viewModelFactory = restrictionsViewModelFactory();
                     activity.boardingPassHelper = checkInService();
                     activity.analyticsHelper = appDataURLs();
+                    activity.restrictionsHelper = legalRestrictionDialogHelper();
                 }
 
         @Override
@@ -2393,7 +2464,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             CovidWalletComponent,
             SummaryBarInjector, FragmentComponent,
             MyAccountInfoCallback2, NormalBookingPaxSelectFragmentInjector, GroupBookingPaxSelectFragmentInjector,
-            BoardingPassFragmentInjector {
+            BoardingPassFragmentInjector,
+            DlAlertFullScreenDialog_GeneratedInjector {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -2589,6 +2661,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     fragment.viewModelFactory = restrictionsViewModelFactory();
                     fragment.passengerRepository = checkInService();
                     fragment.fieldHelper = appDataURLs();
+                    fragment.restrictionDialogHelper = legalRestrictionDialogHelper();
                     fragment.analytics = checkInNameResolver();
                 }
 
@@ -2741,6 +2814,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void inject(BoardingPassFragment fragment) {
             injectBaseFragment(fragment);
         }
+
+        @Override
+        public void injectDlAlertFullScreenDialog(DlAlertFullScreenDialog dialog) {
+            dialog.analyticsManager = analytics();
+            dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+        }
     }
 
     /** One view's component. */
@@ -2751,7 +2830,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             BaseDrawerMenu.DrawerMenuInjector,
             EventHandler, SalesHubTileCarouselInjector, CallToActionViewInjector, PlanTripViewBase.SalesHubPlanTripInjector, TileItemViewBase.TileItemViewInjector, HiltConstraintLayout.CallToActionView2Injector,
             AvailabilityCalendarViewInjector, BaseCarrierLogoView.CarrierLogoViewInjector,
-            ViewComponent {
+            ViewComponent,
+            CheckInButtonViewInjector {
 
         @Override
         public void inject(DlToolbar toolbar) {
@@ -2846,6 +2926,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void inject(BookingInformationMmf bookingInformationMmf) {
         }
+
+        /** Home's check-in button shows the legal route restrictions through the helper. */
+        @Override
+        public void inject(CheckInButtonView view) {
+            view.dialogLegalRestrictionsHelper = legalRestrictionDialogHelper();
+        }
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
@@ -2900,7 +2986,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             PaymentViewModel.class.getName(),
             TimelineViewModel.class.getName(),
             TimelineButtonHomeViewModel.class.getName(),
-            BookingsViewModel.class.getName()));
+            BookingsViewModel.class.getName(),
+            SalesHubBannerViewModel.class.getName(),
+            CheckInCountDownViewModel.class.getName(),
+            GateStatusViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -3121,15 +3210,6 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
             map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(
                     savedStateHandle, rightToFly(), exceptionLogger(), interactionTracker(), AirportDatabase.getInstance()));
-            // The payment screen: books the quote (bookingPriceQuoteState) with a tokenized card through the
-            // bookings service of the environment.
-            map.put(PaymentViewModel.class.getName(), () -> new PaymentViewModel(
-                    bookingPriceQuoteState(),
-                    new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
-                            new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
-                            checkInNameResolver(), currencies()),
-                    services().create(PaymentBookingApi.class), connectivityRequestWrapper(), oAuthWrapper(),
-                    new PaymentTokenizer(), context().getString(com.ba.mobile.R.string.nfs_add_new_card)));
             map.put(TimelineViewModel.class.getName(), () -> new TimelineViewModel(new AndroidTimelineTranslations(context()),
                     new TimelineRepositoryImpl(new TimelineNetworkService(services().create(TimelineApi.class)), nextBookingRepository(),
                             new AndroidTimelineTranslations(context()), oAuthWrapper()),
@@ -3138,6 +3218,26 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     interactionTracker(), loggedInState()));
             map.put(BookingsViewModel.class.getName(), () -> new BookingsViewModel(getSinglePnrBooking(),
                     new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            // The payment screen: books the quote (bookingPriceQuoteState) with a tokenized card through the
+            // bookings service of the environment.
+            map.put(PaymentViewModel.class.getName(), () -> new PaymentViewModel(
+                    bookingPriceQuoteState(),
+                    new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
+                            new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
+                            checkInNameResolver(), currencies()),
+                    services().create(PaymentBookingApi.class), connectivityRequestWrapper(), oAuthWrapper(),
+                    new PaymentTokenizer(), context().getString(com.ba.mobile.R.string.nfs_add_new_card),
+                    myBookingsStateHolder()));
+            map.put(SalesHubBannerViewModel.class.getName(), () -> new SalesHubBannerViewModel(salesHubBannerFetcher(),
+                    exceptionLogger(), featureFlags(), new SalesHubBannerFilter(ZonedDateTime::now),
+                    new DefaultCountdownCalculator(ZonedDateTime::now),
+                    (url, key) -> url == null ? null : Uri.parse(url.toString()).getQueryParameter(key)));
+            // The flight hub's check-in countdown and gate status panels (FlightId from the hub's intent).
+            map.put(CheckInCountDownViewModel.class.getName(), () -> new CheckInCountDownViewModel(
+                    nextBookingRepository(), new CheckInTextProvider(context()), loggedInState(), OffsetDateTime::now,
+                    savedStateHandle));
+            map.put(GateStatusViewModel.class.getName(), () -> new GateStatusViewModel(
+                    new GateStatusTextProvider(context()), loggedInState(), nextBookingRepository(), savedStateHandle));
             return map;
         }
 

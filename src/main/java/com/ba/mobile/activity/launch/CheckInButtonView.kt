@@ -30,6 +30,8 @@ import unnamed.LoadingDialog
 import unnamed.RouteRestrictionMessages
 import unnamed.StringIds
 import unnamed.StringResourceIds
+import unnamed.CheckInButtonViewInjector
+import unnamed.ComponentManager
 import unnamed.TranslationWrapper
 import unnamed.findActivityOrThrow
 import unnamed.findSupportFragmentManager
@@ -53,6 +55,13 @@ class CheckInButtonView(context: Context, attrs: AttributeSet?) : BaseView(conte
 
     private lateinit var viewModel: CheckInButtonViewModel
     val binding = CheckInViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Injected once, outside the layout editor, by the view component built from its activity's component.
+        if (!isInEditMode) {
+            (ComponentManager(this, false).generatedComponent() as CheckInButtonViewInjector).inject(this)
+        }
+    }
 
     /**
      * The view-tree owners are looked up through the parent chain, which is only in place once

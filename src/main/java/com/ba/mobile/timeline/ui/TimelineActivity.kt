@@ -171,16 +171,14 @@ class TimelineActivity : Hilt_TimelineActivity() {
 
     private fun showNoData() {
         NoDataRetrievedDlDialog
-            .newInstance(this).showSafely(
-                supportFragmentManager,
+            .newInstance(this).setResultListener(
                 object : DlDialog.DialogResultListener {
                     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Bundle?) {
                         // Any result from the dialog closes the timeline, whatever the codes.
                         finish()
                     }
-                },
-                TAG
-            )
+                }
+            ).showSafely(supportFragmentManager, TAG, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -211,16 +209,14 @@ class TimelineActivity : Hilt_TimelineActivity() {
 
     private fun showNoInternet() {
         NoInternetDlDialog.newInstance(this).also {
-            it.showSafely(
-                supportFragmentManager,
+            it.setResultListener(
                 object : DlDialog.DialogResultListener {
                     override fun onDialogResult(requestCode: Int, resultCode: Int, data: Bundle?) {
                         // Any result from the dialog closes the timeline.
                         finish()
                     }
-                },
-                TAG
-            )
+                }
+            ).showSafely(supportFragmentManager, TAG, 0)
         }
     }
 

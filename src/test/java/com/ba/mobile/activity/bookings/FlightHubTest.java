@@ -145,6 +145,38 @@ public class FlightHubTest {
         assertTrue("the hub stayed open without its flight", hub.isFinishing());
     }
 
+    @Test
+    public void hubOfAFlightWithinEightDaysCountsDownToCheckIn() throws InterruptedException {
+        // Bernard Osei (23456789) flies BA1436 London-Edinburgh (DEF456, one flight) in three days at 07:10:
+        // check-in opens a day before, so the hub counts down to it in days and hours.
+        SERVER.signIn("23456789");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        View flightRow = null;
+        for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            flightRow = findRow(bookings.getWindow().getDecorView(), FlightSegmentViewHolder.class);
+        }
+        assertNotNull("My bookings lists no flight", flightRow);
+        flightRow.performClick();
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, nextHub(bookings)).setup().get();
+        List<String> texts = textsOnceShown(hub, "DEF456");
+        for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.matches("[12] Days \\d+ Hours")); waited += 100) {
+            texts = textsOnceShown(hub, "DEF456");
+        }
+        assertTrue("no check-in countdown: " + texts, texts.stream().anyMatch(t -> t.matches("[12] Days \\d+ Hours")));
+    }
+
     private static String segment(String number, String from, String fromCity, String to, String toCity, String departure) {
         return "{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
                 + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"

@@ -122,6 +122,17 @@ public class ManageBoardingPassTest {
         assertTrue(issued.getSeatReference().getSeatRowNumber().matches("[0-9]+"));
         assertEquals("A", issued.getSeatReference().getPosition());
         assertNotNull("no barcode", issued.getBoardingPassData());
+
+        // The pass screen it opens shows the kept pass: her name, the flight, the seat and the barcode.
+        BoardingPassActivity passScreen = Robolectric.buildActivity(BoardingPassActivity.class, pass).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the pass screen closed", !passScreen.isFinishing());
+        String shown = texts(passScreen.findViewById(R.id.viewPager));
+        assertTrue(shown, shown.contains("[Ms Chiara]") && shown.contains("[Rossi]"));
+        assertTrue(shown, shown.contains("[" + issued.getSeatReference().getSeatRowNumber() + "A]"));
+        assertTrue(shown, shown.contains("[" + activity.getFlightSegment().getMarketedCarrierCode()
+                + activity.getFlightSegment().getMarketedSuffix() + "]"));
+        assertNotNull("no barcode shown", ((android.widget.ImageView) passScreen.findViewById(R.id.barcodeImage)).getDrawable());
     }
 
     private static String texts(View view) {

@@ -16,6 +16,9 @@ import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.common.model.bookings.local.BookingSummary;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
+import com.ba.mobile.saleshub.banner.SalesHubBannerView;
+import com.ba.mobile.saleshub.hub.SalesHubActivity;
+import com.ba.mobile.saleshub.hub.presentation.CampaignDetails;
 import com.ba.mobile.splash.SplashActivity;
 import com.google.gson.Gson;
 
@@ -92,6 +95,38 @@ public class HomeModulesTest {
         List<String> texts = new ArrayList<>();
         collectTexts(warning, texts);
         assertTrue("the warning banner lacks its title: " + texts, texts.contains("Travel restrictions apply on some routes"));
+    }
+
+    /** A sale runs (the data set's remote config switches it on): home shows its banner, whose button opens the sales hub. */
+    @Test
+    public void homeShowsTheSaleAndOpensTheSalesHub() throws InterruptedException {
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, startApp()).setup().get();
+
+        SalesHubBannerView banner = home.findViewById(R.id.salesHubBannerView);
+        for (int waited = 0; banner.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("home shows no sales hub banner", View.VISIBLE, banner.getVisibility());
+        // The data set's longest-running sale is the winter sale.
+        assertTrue(banner.getBinding().title.getText().toString().startsWith("Winter sale"));
+
+        // Home opened the what's new screen on its start: only the tap's screen counts.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+        banner.getBinding().ctaButtonHolder.getChildAt(0).performClick();
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(home).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the banner's button opened no screen", next);
+        assertEquals(SalesHubActivity.class.getName(), next.getComponent().getClassName());
+        CampaignDetails campaign = next.getBundleExtra("campaignDetails").getParcelable("campaignDetails");
+        assertTrue(campaign.getPageUrl(), campaign.getPageUrl().endsWith("/sale/winter"));
+        assertEquals("winter", campaign.getCampaignName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ba.mobile.righttofly.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
@@ -73,14 +75,20 @@ public class RightToFlyTest {
 
     /** The right-to-fly data of BA1440 London-Edinburgh, leaving in six hours, booked under this reference. */
     private static RightToFlyData flightBookedUnder(String bookingReference) {
+        return flight(bookingReference, new Airport("EDI", "Edinburgh", "Edinburgh"), "1440",
+                LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
+    }
+
+    /** The right-to-fly data of a flight from Heathrow, as home's right-to-fly module builds it. */
+    private static RightToFlyData flight(String bookingReference, Airport to, String number, LocalDateTime departure) {
         Parcel parcel = Parcel.obtain();
         parcel.writeString(bookingReference);
         parcel.writeParcelable(new Airport("LHR", "Heathrow", "London"), 0);
-        parcel.writeParcelable(new Airport("EDI", "Edinburgh", "Edinburgh"), 0);
-        parcel.writeSerializable(LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
+        parcel.writeParcelable(to, 0);
+        parcel.writeSerializable(departure);
         parcel.writeParcelable(code(CarrierCode.CREATOR, "BA"), 0);
-        parcel.writeParcelable(code(FlightNumber.CREATOR, "1440"), 0);
-        parcel.writeString("BA1440");
+        parcel.writeParcelable(code(FlightNumber.CREATOR, number), 0);
+        parcel.writeString("BA" + number);
         parcel.setDataPosition(0);
         RightToFlyData data = RightToFlyData.CREATOR.createFromParcel(parcel);
         parcel.recycle();
@@ -135,6 +143,41 @@ public class RightToFlyTest {
         assertEquals("Mr Marco Rossi",
                 ((TextView) passengers.getChildAt(1).findViewById(R.id.passengerName)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void passengerWithVeriFlyCheckIsOfferedTheVeriFlyApp() throws InterruptedException {
+        // Booking GHJ789 flies BA0304 London-Paris in nine days: abroad, each passenger's document
+        // check runs in the VeriFLY app, which this device does not have.
+        RightToFlyActivity activity = open(flight("GHJ789", new Airport("CDG", "Charles de Gaulle", "Paris"), "0304",
+                LocalDate.now().plusDays(9).atTime(12, 15)));
+        RecyclerView passengers = activity.findViewById(R.id.recyclerView);
+        for (int waited = 0; passengers.getChildCount() < 1 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        View covid = passengers.getChildAt(0).findViewById(R.id.covidStatus);
+        assertEquals(View.VISIBLE, covid.getVisibility());
+        covid.performClick();
+        View playStore = null;
+        for (int waited = 0; playStore == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            playStore = activity.findViewById(R.id.playStoreButton);
+            Thread.sleep(100);
+        }
+
+        // The VeriFLY screen offers the app from the Play Store.
+        assertNotNull("the VeriFLY screen did not open", playStore);
+        playStore.performClick();
+        Intent store = null;
+        for (int waited = 0; store == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            store = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the Play Store did not open", store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=com.daon.glide.person.android"));
     }
 
     @Test

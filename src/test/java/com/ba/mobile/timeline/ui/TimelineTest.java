@@ -108,6 +108,10 @@ public class TimelineTest {
         List<String> texts = new ArrayList<>();
         collectTexts(timeline.getWindow().getDecorView(), texts);
         assertTrue("a flight shown: " + texts, !texts.contains("BA0117"));
+        // The message's button closes the timeline.
+        noData.getBinding().content.primaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the timeline stayed open", timeline.isFinishing());
     }
 
     private static LaunchActivity startApp() throws InterruptedException {

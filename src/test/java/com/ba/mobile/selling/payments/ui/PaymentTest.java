@@ -25,14 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
+import com.ba.mobile.flightbookings.upcomingflights.data.network.request.BookingTypeRequest;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
 import com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,10 +53,13 @@ import ch.datatrans.payment.api.tokenization.PCIPTokenizationRegistry;
 import ch.datatrans.payment.api.tokenization.PCIPTokenizationSuccess;
 import ch.datatrans.payment.paymentmethods.CardExpiryDate;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.PaymentViewModel;
 import unnamed.PaymentViewState;
+import unnamed.RetrieveBookingsApi;
 
 /**
  * Paying for the quote after passenger details: Alice Walker (signed in) chose herself and Tom Walker
@@ -193,6 +200,13 @@ public class PaymentTest {
         }
         assertNotNull("no booking reference in " + confirmation, reference);
         assertTrue(confirmation.toString(), confirmation.contains(payment.getString(R.string.fs_booking_reference)));
+
+        // The customer bookings service that My bookings reads now lists it among Alice's upcoming bookings.
+        RetrieveBookingsApi bookings = new Retrofit.Builder().baseUrl(System.getProperty("app.environment.url"))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(RetrieveBookingsApi.class);
+        Object upcoming = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> bookings.retrieveBookings(false, BookingTypeRequest.UPCOMING, continuation));
+        assertTrue("upcoming bookings lack " + reference, new Gson().toJson(upcoming).contains("\"" + reference + "\""));
     }
 
     @Test

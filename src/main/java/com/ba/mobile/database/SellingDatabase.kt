@@ -3,7 +3,7 @@ package com.ba.mobile.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import unnamed.SalesHubBannerDao
+import com.ba.mobile.saleshub.banner.data.database.SalesHubBannerDao
 import unnamed.SalesHubBannerEntity
 import unnamed.SalesHubBannerRequestConverter
 import unnamed.SalesHubBannerValidUntilEntity

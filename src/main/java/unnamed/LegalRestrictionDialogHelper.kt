@@ -96,7 +96,7 @@ class LegalRestrictionDialogHelper(
         var depDate = ""
         var schedDepTime = ""
         it.departureLocalDate?.let { date ->
-          depDate = Calendar.getInstance().apply { time = date }.formatIsoDate()
+          depDate = DateFormatter.formatIsoDate(Calendar.getInstance().apply { time = date })
           schedDepTime = DateUtils2.timeFormat().format(date)
         }
 

@@ -10,9 +10,9 @@ fun SalesHubBanner.toTrackedFlightEntity() = SalesHubBannerEntity(
     description = description,
     ctaText = ctaText,
     url = url,
-    fallbackSalesPageUrl = fallbackSalesPageUrl,
+    fallbackSalesPageURL = fallbackSalesPageURL,
     countdownDays = countdownDays,
-    backgroundImageUrl = backgroundImage,
+    backgroundImage = backgroundImage,
     layout = layout,
     countdownTitle = countdownTitle
 )

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
@@ -17,6 +18,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.ba.mobile.saleshub.banner.data.database.SalesHubBannerDao;
 import com.ba.mobile.saleshub.banner.data.network.request.SalesHubBannerRequest;
 import com.ba.mobile.saleshub.common.domain.model.SalesHubLayout;
 
@@ -76,14 +78,14 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
         } else {
           statement.bindString(7, entity.getUrl());
         }
-        final String _tmp_2 = urlConverter.urlToString(entity.getFallbackSalesPageUrl());
+        final String _tmp_2 = urlConverter.urlToString(entity.getFallbackSalesPageURL());
         if (_tmp_2 == null) {
           statement.bindNull(8);
         } else {
           statement.bindString(8, _tmp_2);
         }
         statement.bindLong(9, entity.getCountdownDays());
-        final String _tmp_3 = urlConverter.urlToString(entity.getBackgroundImageUrl());
+        final String _tmp_3 = urlConverter.urlToString(entity.getBackgroundImage());
         if (_tmp_3 == null) {
           statement.bindNull(10);
         } else {
@@ -148,7 +150,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
 
   @Override
   public Object saveBanner(final SalesHubBannerEntity banner, final long validUntil,
-      final SalesHubBannerRequest request, final Continuation<? super UnitValue> continuation) {
+      final SalesHubBannerRequest request, final Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       return SalesHubBannerDao.DefaultImpls.saveBanner(SalesHubBannerDaoImpl.this, banner, validUntil, request, __cont);
     }, continuation);
@@ -193,18 +195,18 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
   }
 
   @Override
-  public Object deleteAllBanners(final Continuation<? super UnitValue> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+  public Object deleteAllBanners(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBanners.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -216,18 +218,18 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
   }
 
   @Override
-  public Object deleteAllValidUntil(final Continuation<? super UnitValue> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+  public Object deleteAllValidUntil(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteValidUntil.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -251,12 +253,12 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
       public SalesHubBannerEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
           final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfCtaText = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+          final int _cursorIndexOfCtaText = CursorUtil.getColumnIndexOrThrow(_cursor, "cta_text");
           final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
           final int _cursorIndexOfFallbackSalesPageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fallbackSalesPageURL");
           final int _cursorIndexOfCountdownDays = CursorUtil.getColumnIndexOrThrow(_cursor, "countdown_days");
@@ -365,7 +367,7 @@ public final class SalesHubBannerDaoImpl implements SalesHubBannerDao {
       public SalesHubBannerValidUntilEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBannerId = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_id");
           final int _cursorIndexOfValidUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "valid_until");
           final int _cursorIndexOfRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "request");

@@ -50,7 +50,7 @@ class CheckInCountDownMmfView(
             viewModel = ViewModelProvider(viewModelStoreOwner)[CheckInCountDownViewModel::class.java]
             // Only state is observed; this view handles no side effects.
             viewModel.observe(
-                owner = lifecycleOwner,
+                lifecycleOwner = lifecycleOwner,
                 onState = ::renderState,
             )
         }

@@ -7,7 +7,7 @@ import java.time.ZoneOffset
 import java.util.Locale
 
 class SalesHubBannerRepositoryImpl(
-    private val oAuthWrapper: OAuthWrapper,
+    private val oAuthWrapper: SuspendBlockRunner,
     private val salesHubHubBannerApi: SalesHubBannerApi,
     private val salesHubBannerPath: () -> String?,
     private val getLocale: () -> Locale,
@@ -40,8 +40,8 @@ class SalesHubBannerRepositoryImpl(
             // lookups fall through to the network.
             cacheable.response?.salesHubBannerResponse?.toBannerModel().also { banner ->
                 salesHubBannerDatabaseService.cacheBanner(
-                    cacheableResponse = CacheableResponse(banner, cacheable.validUntil),
-                    key = request
+                    cacheable = CacheableResponse(banner, cacheable.validUntil),
+                    request = request
                 )
                 // validUntil is epoch milliseconds, logged as a UTC time.
                 Logger.log(

@@ -48,7 +48,7 @@ class VeriFlyInfoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Side effects are observed with this fragment as owner, so play-store requests are
         // handled only while it is attached.
-        viewModel.observe(this, sideEffect = ::handleSideEffect)
+        viewModel.observe(this, onSideEffect = ::handleSideEffect)
         binding.playStoreButton.setOnClickListener { viewModel.onPlaystoreButtonClicked() }
         binding.dropdownHeader.setOnClickListener { toggleDropdown() }
         binding.toolbar.setNavigationOnClickListener { openDrawerMenu() }
@@ -66,8 +66,7 @@ class VeriFlyInfoFragment : Fragment() {
         // The link texts are the same strings onTextClicked compares against, so a tap is mapped
         // back to its link by text.
         val clickableText =
-            applyClickableSpans(
-                policyText,
+            policyText.applyClickableSpans(
                 clickableTexts,
                 ContextCompat.getColor(requireContext(), ColorIds.dl_blue),
                 { clickedText: String -> onTextClicked(clickedText) },

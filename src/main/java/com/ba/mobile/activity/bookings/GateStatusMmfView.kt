@@ -51,7 +51,7 @@ class GateStatusMmfView(context: Context, attrs: AttributeSet?): ConstraintLayou
         if (lifecycleOwner != null && viewModelStoreOwner != null) {
             with(ViewModelProvider(viewModelStoreOwner)) {
                 viewModel = get(GateStatusViewModel::class.java)
-                viewModel.observe(lifecycleOwner, state = ::renderState)
+                viewModel.observe(lifecycleOwner, onState = ::renderState)
             }
         }
     }

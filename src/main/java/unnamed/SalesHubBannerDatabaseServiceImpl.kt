@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.saleshub.banner.data.database.SalesHubBannerDao
 import com.ba.mobile.saleshub.banner.data.network.request.SalesHubBannerRequest
 import java.time.Instant
 
@@ -9,18 +10,18 @@ internal class SalesHubBannerDatabaseServiceImpl(
 ) : SalesHubBannerRepository {
 
     override suspend fun cacheBanner(
-        cacheable: CacheableData<SalesHubBanner>,
+        cacheable: CacheableResponse<SalesHubBanner?>,
         request: SalesHubBannerRequest
     ) {
         dao.saveBanner(cacheable.response?.toTrackedFlightEntity(), cacheable.validUntil, request)
     }
 
-    override suspend fun getSalesHubBanner(request: SalesHubBannerRequest): CacheableData<SalesHubBanner>? {
+    override suspend fun fetchBanner(request: SalesHubBannerRequest): CacheableResponse<SalesHubBanner?>? {
         // Returns null when no entry for this request is still valid now; a valid entry without a
         // stored banner yields null data but keeps validUntil.
         return dao.getValidBanner(timeNow().toEpochMilli(), request)?.run {
-            bannerId?.let { id -> CacheableData(dao.getBannerById(id.toLong())?.toBanner(), validUntil) }
-                ?: CacheableData(null, validUntil)
+            bannerId?.let { id -> CacheableResponse(dao.getBannerById(id.toLong())?.toBanner(), validUntil) }
+                ?: CacheableResponse(null, validUntil)
         }
     }
 }

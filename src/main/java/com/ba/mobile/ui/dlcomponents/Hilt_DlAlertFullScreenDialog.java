@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import unnamed.DefaultViewModelFactories;
-import unnamed.DlAlertFullScreenDialogInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentGetContextFix;
 import unnamed.GeneratedComponentManager;
@@ -82,7 +81,7 @@ public abstract class Hilt_DlAlertFullScreenDialog<V extends ViewBinding> extend
             // The flag is set before injecting, so the second onAttach path, or a re-entrant call,
             // does not inject twice.
             injected = true;
-            ((DlAlertFullScreenDialogInjector) generatedComponent()).injectDlAlertFullScreenDialog((DlAlertFullScreenDialog) UnsafeCasts.unsafeCast(this));
+            ((DlAlertFullScreenDialog_GeneratedInjector) generatedComponent()).injectDlAlertFullScreenDialog((DlAlertFullScreenDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 import com.ba.mobile.saleshub.banner.data.network.request.SalesHubBannerRequest
+import unnamed.SalesHubBannerEntity
+import unnamed.SalesHubBannerValidUntilEntity
 
 @Dao
 interface SalesHubBannerDao {
