@@ -62,23 +62,27 @@ public class PayerDetailsTest {
     private CustomerDetailsActivity activity;
 
     private Fragment shownFragment() {
+        return shownFragment(activity);
+    }
+
+    public static Fragment shownFragment(CustomerDetailsActivity activity) {
         return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**
      * Alice Walker (12345678), signed in, searched for two adults and got a quote of 920.50 GBP; on
-     * passenger details she chose herself and Tom Walker and went on: returns the payer details
-     * screen after she chose herself as the payer.
+     * passenger details she chose herself and Tom Walker and went on: returns the screen, showing
+     * the payer details after she chose herself as the payer. PaymentTest goes on from here.
      */
-    private View openPayerDetailsAsAlice() throws InterruptedException {
-        activity = PassengerDetailsTest.openPassengerDetailsAsAlice(SERVER);
+    public static CustomerDetailsActivity openPayerDetailsAsAlice(StandInServer server) throws InterruptedException {
+        CustomerDetailsActivity activity = PassengerDetailsTest.openPassengerDetailsAsAlice(server);
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
         tap(passengers.getChildAt(1).findViewById(R.id.check_box_container));
         tap(passengers.getChildAt(2).findViewById(R.id.check_box_container));
         tap(activity.findViewById(R.id.continueButton));
 
-        assertTrue(String.valueOf(shownFragment()), shownFragment() instanceof WhoIsPayingFragment);
-        RecyclerView payers = shownFragment().requireView().findViewById(R.id.recyclerView);
+        assertTrue(String.valueOf(shownFragment(activity)), shownFragment(activity) instanceof WhoIsPayingFragment);
+        RecyclerView payers = shownFragment(activity).requireView().findViewById(R.id.recyclerView);
         for (int waited = 0; payers.getChildCount() == 0 && waited < 5_000; waited += 100) {
             settle(100);
         }
@@ -90,7 +94,12 @@ public class PayerDetailsTest {
         assertEquals("Mr Tom Walker", ((TextView) payers.getChildAt(2).findViewById(R.id.name_text)).getText().toString());
 
         tap(payers.getChildAt(1).findViewById(R.id.select_button));
-        assertTrue(String.valueOf(shownFragment()), shownFragment() instanceof PayerDetailsFragment);
+        assertTrue(String.valueOf(shownFragment(activity)), shownFragment(activity) instanceof PayerDetailsFragment);
+        return activity;
+    }
+
+    private View openPayerDetailsAsAlice() throws InterruptedException {
+        activity = openPayerDetailsAsAlice(SERVER);
         return shownFragment().requireView();
     }
 

@@ -19,15 +19,13 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
 import com.ba.mobile.flightbookings.upcomingflights.data.network.request.BookingTypeRequest;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
-import com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest;
+import com.ba.mobile.selling.customerdetails.ui.PayerDetailsTest;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -91,18 +89,9 @@ public class PaymentTest {
 
     /** The payment screen that the payer details open once Alice and Tom travel and Alice pays. */
     private static PaymentActivity openPaymentForAliceAndTom() throws InterruptedException {
-        CustomerDetailsActivity details = PassengerDetailsTest.openPassengerDetailsAsAlice(SERVER);
-        RecyclerView passengers = details.findViewById(R.id.recyclerView);
-        tap(passengers.getChildAt(1).findViewById(R.id.check_box_container));
-        tap(passengers.getChildAt(2).findViewById(R.id.check_box_container));
-        tap(details.findViewById(R.id.continueButton));
-        // Who is paying: Alice, with her mobile number added on the payer details.
-        RecyclerView payers = shown(details).requireView().findViewById(R.id.recyclerView);
-        for (int waited = 0; payers.getChildCount() == 0 && waited < 5_000; waited += 100) {
-            settle(100);
-        }
-        tap(payers.getChildAt(1).findViewById(R.id.select_button));
-        View payer = shown(details).requireView();
+        // Alice pays, with her mobile number added on the payer details.
+        CustomerDetailsActivity details = PayerDetailsTest.openPayerDetailsAsAlice(SERVER);
+        View payer = PayerDetailsTest.shownFragment(details).requireView();
         ((EditText) payer.findViewById(R.id.phone_number_input)).setText("7700 900123");
         settle(1000);
         tap(payer.findViewById(R.id.continueButton));
@@ -113,10 +102,6 @@ public class PaymentTest {
         List<String> form = texts(payment);
         assertTrue(form.toString(), form.contains("£920.50"));
         return payment;
-    }
-
-    private static Fragment shown(CustomerDetailsActivity activity) {
-        return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static SemanticsNode root(PaymentActivity activity) {
