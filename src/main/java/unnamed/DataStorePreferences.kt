@@ -31,9 +31,10 @@ class DataStorePreferences(
         return dataStore.data.first()[prefKey]
     }
 
-    override suspend fun putString(key: String, value: String) {
+    override suspend fun putString(key: String, value: String?) {
         val prefKey = stringPreferencesKey(key)
-        dataStore.edit { it[prefKey] = value }
+        // As in BlockingDataStorePreferences, a null value leaves the stored entry unchanged.
+        if (value != null) dataStore.edit { it[prefKey] = value }
     }
 
     override suspend fun getBoolean(key: String, defaultVal: Boolean): Boolean {

@@ -7,7 +7,7 @@ interface KeyValueStore {
      * Returns null when the key is absent; getStringOrDefault gives a non-null fallback.
      */
     suspend fun getString(key: String): String?
-    suspend fun putString(key: String, value: String)
+    suspend fun putString(key: String, value: String?)
     suspend fun getBoolean(key: String, defaultVal: Boolean): Boolean
     /**
      * This overload also returns String?, so callers must still handle null.

@@ -12,19 +12,19 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
-internal class ManageMyBookingViewModel(
-    private val nextBookingRepository: CheckInRepository,
+class ManageMyBookingViewModel(
+    private val nextBookingRepository: NextBookingRepository,
     private val webParamsHelperFacade: CheckInLinkProvider,
     private val now: () -> OffsetDateTime,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel(), ContainerHost<ManageMyBookingViewModel.State, ManageMyBookingViewModel.Effect> {
+) : ViewModel(), ContainerHost<ManageMyBookingViewModel.State, ManageMyBookingViewModel.SideEffect> {
 
     sealed interface State {
         object Hidden : State
         data class Visible(val onClick: () -> Unit) : State
     }
 
-    override val container: Container<State, Effect> = container(initialState = State.Hidden) {
+    override val container: Container<State, SideEffect> = container(initialState = State.Hidden) {
         // Read once from saved state under the "FlightId" key, before any setup runs.
         flightId = savedStateHandle.get<String>("FlightId")
         // Setup reruns on every new subscription, so visibility is rechecked against the current
@@ -36,18 +36,18 @@ internal class ManageMyBookingViewModel(
 
     private var flightId: String? = null
 
-    sealed interface Effect {
-        data class NavigateToManageMyBooking(val url: String) : Effect
+    sealed interface SideEffect {
+        data class NavigateToManageMyBooking(val url: String) : SideEffect
     }
 
     /**
      * Throws IllegalArgumentException when flightId is missing. A null flight segment ends in
      * Hidden through the trailing elvis.
      */
-    private suspend fun SimpleSyntax<State, Effect>.setUpManageMyBooking() = requireNotNull(flightId) {
+    private suspend fun SimpleSyntax<State, SideEffect>.setUpManageMyBooking() = requireNotNull(flightId) {
         "We should never reach this point, as the flightId should never be null when accessing this fragment."
     }
-        .let { flightId -> nextBookingRepository.loadFlightSegment(flightId) }
+        .let { flightId -> nextBookingRepository.getBooking(flightId) }
         ?.let { booking ->
             if (booking.bookingReference == null || booking.arrivalDate <= now()) {
                 // The button is hidden with no booking reference, or once arrival is at or before
@@ -64,7 +64,7 @@ internal class ManageMyBookingViewModel(
                                 true,
                                 booking.mmbCode
                             )
-                            postSideEffect(Effect.NavigateToManageMyBooking(url))
+                            postSideEffect(SideEffect.NavigateToManageMyBooking(url))
                         }
                     }
                 }

@@ -11,12 +11,14 @@ import com.ba.mobile.common.model.shared.CountryCode
 import com.ba.mobile.selling.paymentdetails.data.network.booking.request.AuthenticateCardAndCreateBookingRequest
 import com.ba.mobile.selling.paymentdetails.data.network.booking.request.PaymentCard
 import com.ba.mobile.selling.paymentdetails.data.network.common.BillingAddress
+import com.ba.mobile.selling.paymentdetails.data.network.common.ThreeDSecure
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.AgeCategory
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.BookingPassenger
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.CurrencyAmount
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.CustomerDetailsLoggedIn
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PricingInformation
+import com.ba.mobile.selling.paymentdetails.data.network.paymentoptions.PaymentOptionsRequest
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import com.ba.mobile.selling.common.model.network.SelectedFlightDetail
 import com.ba.mobile.selling.plan.paxselection.PassengerType
@@ -32,8 +34,9 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.Name as 
 
 /**
  * The payment screen's view model (PaymentActivity reads its PaymentViewState and handles its
- * PaymentsDetailsSideEffect). It shows the amount due for the quoted passengers, hands the card to
- * the card tokenization when the customer agrees to pay, and books with the token through the
+ * PaymentsDetailsSideEffect). It shows the amount due for the quoted passengers and the billing
+ * countries that the payment options service offers, hands the card to the card tokenization (for
+ * the options' merchant and accepted cards) when the customer agrees to pay, and books with the token through the
  * bookings service: the booking reference is shown on the confirmation, and My bookings loads the
  * bookings afresh the next time it opens; a declined card or a refused booking keeps the customer
  * on the payment details with the error.
@@ -42,6 +45,7 @@ class PaymentViewModel @JvmOverloads constructor(
     private val priceQuoteState: PriceQuoteState,
     private val flightSellingSummary: FlightSellingSummary,
     private val paymentBookingApi: PaymentBookingApi,
+    private val paymentOptionsApi: PaymentOptionsApi,
     private val connectivityRequestWrapper: SuspendBlockRunner2,
     private val oAuthWrapper: SuspendBlockRunner,
     private val tokenizationLauncher: TokenizationLauncher,
@@ -68,14 +72,72 @@ class PaymentViewModel @JvmOverloads constructor(
         )
     }
 
+    /** The payment options the service gave for the quote; null until they have loaded (or when they failed). */
+    private var options: PaymentOptionsPreparePayment? = null
+
+    /** The billing country the customer chose from the options' countries; null while it is the options' default. */
+    private var billingCountry: BillingCountry? = null
+
     override val container: Container<PaymentViewState, PaymentsDetailsSideEffect> =
         container(details())
+
+    init {
+        loadPaymentOptions()
+    }
+
+    /** Asks the payment options service for the quote's cards, billing countries and merchant. */
+    private fun loadPaymentOptions() = intent {
+        val response = try {
+            connectivityRequestWrapper.runSuspend {
+                oAuthWrapper.runBlock {
+                    paymentOptionsApi.getPaymentOptionsResponse(paymentOptionsRequest(null), UUID.randomUUID().toString())
+                }
+            }
+        } catch (exception: Exception) {
+            null
+        }
+        options = response?.takeIf { it.isSuccessful }?.body()
+            ?.getPaymentOptions(voucherCoversBooking = false) as? PaymentOptionsPreparePayment
+        reduce { details(if (options == null) errorDialog(R.string.err_generic_error) else null) }
+    }
+
+    /**
+     * The customer chose another billing country: the payment options are asked again for it
+     * (CHANGE_BILLING_COUNTRY), and the cards accepted and billing address fields they give replace
+     * the earlier ones.
+     */
+    private fun changeBillingCountry(country: BillingCountry) = intent {
+        val prepared = options ?: return@intent
+        val response = try {
+            connectivityRequestWrapper.runSuspend {
+                oAuthWrapper.runBlock {
+                    paymentOptionsApi.getPaymentOptionsResponse(paymentOptionsRequest(country.countryCode), UUID.randomUUID().toString())
+                }
+            }
+        } catch (exception: Exception) {
+            null
+        }
+        val changed = response?.takeIf { it.isSuccessful }?.body()
+            ?.getPaymentOptions(voucherCoversBooking = false) as? PaymentOptionsChangeBillingCountry
+        if (changed == null) {
+            reduce { details(errorDialog(R.string.err_generic_error)) }
+        } else {
+            billingCountry = country
+            options = prepared.copy(
+                billingAddressRequirements = changed.billingAddressRequirements,
+                paymentMethodsDetails = changed.paymentMethodsDetails,
+                paymentMethods = changed.paymentMethods,
+                paymentMethodsAvailable = changed.paymentMethodsAvailable,
+            )
+            reduce { details() }
+        }
+    }
 
     private fun details(dialog: DialogState? = null) = PaymentViewState.Details(
         PaymentDetailsState(
             flightSummaryBar = flightSummary,
             paymentMethodState = PaymentMethodState(listOf(MenuEntry(addNewCardText) {}), addNewCardText),
-            billingCountryState = BillingCountryState(emptyList(), CountryCode.requireValid(priceQuoteState.currency)),
+            billingCountryState = billingCountryState(),
             cardDetailsState = CardDetailsState({}, {}, {}),
             billingAddressState = BillingAddressEditableFields(emptyList()),
             additionalInfoState = AdditionalInfoState(LegalState.HiddenState, { postNavigation(PaymentsDetailsSideEffect.NavigateToModalActivity(it)) }),
@@ -86,14 +148,34 @@ class PaymentViewModel @JvmOverloads constructor(
         dialog
     )
 
+    /** The billing countries of the payment options, their default selected; the residence country until they load. */
+    private fun billingCountryState(): BillingCountryState {
+        val countries = options?.billingCountries ?: return BillingCountryState(emptyList(), CountryCode.requireValid(priceQuoteState.currency))
+        return BillingCountryState(
+            countries.billingCountries.map { country -> MenuEntry(country.countryName) { changeBillingCountry(country) } },
+            (billingCountry ?: countries.billingCountries.firstOrNull { it.countryCode == countries.defaultBillingCountryCode })?.countryName
+                ?: countries.defaultBillingCountryCode.code
+        )
+    }
+
+    /** The billing country the card is charged in: the one chosen, else the options' default, else the residence. */
+    private fun billingCountryCode(): CountryCode =
+        billingCountry?.countryCode ?: options?.billingCountries?.defaultBillingCountryCode ?: CountryCode(priceQuoteState.currency)
+
     private fun postNavigation(sideEffect: PaymentsDetailsSideEffect) = intent { postSideEffect(sideEffect) }
 
     /** The customer agreed to pay: the card is tokenized, then the booking is made with the token. */
     fun onAgreePay(activity: Activity) {
+        val options = options
+        if (options == null) {
+            // The payment options did not load: they are asked for again, and the error shown if they fail.
+            loadPaymentOptions()
+            return
+        }
         intent { reduce { PaymentViewState.Processing() } }
         tokenizationLauncher.startTokenization(
-            MERCHANT_ID,
-            listOf(PaymentMethodType.VISA, PaymentMethodType.MASTER_CARD, PaymentMethodType.AMERICAN_EXPRESS),
+            options.merchantId,
+            options.paymentMethodsAvailable,
             object : PCIPTokenizationListener {
                 override fun onTokenizationSuccess(result: PCIPTokenizationSuccess) {
                     book(result)
@@ -150,7 +232,7 @@ class PaymentViewModel @JvmOverloads constructor(
             cardVerifiedByCustomer = true,
             memberTravelling = passengers.any { it.isLoggedInUser },
             paymentCard = PaymentCard(
-                billingAddress = BillingAddress("", null, null, CountryCode(priceQuoteState.currency), null, null, null),
+                billingAddress = BillingAddress("", null, null, billingCountryCode(), null, null, null),
                 cardVerifiedByCustomer = true,
                 tokenizationId = card.tokenizationId,
                 isDefault = false,
@@ -164,37 +246,70 @@ class PaymentViewModel @JvmOverloads constructor(
                 issueNumber = null,
                 customerReference = null,
             ),
-            bookingPassengers = passengers.map { passenger ->
-                BookingPassenger(
-                    CustomerDetailsLoggedIn(
-                        AgeCategory.valueOf(passenger.passengerType.name),
-                        passenger.emailAddress,
-                        null,
-                        NameRequest(passenger.fullName.firstName, passenger.fullName.lastName, passenger.fullName.title),
-                        null,
-                        passenger.dateOfBirth.toString(),
-                        null
-                    ),
-                    passenger.isLeadPassenger,
-                    passenger.id.toString(),
-                    passenger.isPassengerPaying,
-                    passenger.isAddAsTravelComp
-                )
-            },
+            bookingPassengers = bookingPassengers(),
             countryOfResidence = priceQuoteState.currency,
-            passengerCount = PassengerCount(
-                passengers.count { it.passengerType == PassengerType.ADULT },
-                passengers.count { it.passengerType == PassengerType.CHILD },
-                passengers.count { it.passengerType == PassengerType.INFANT },
-                passengers.count { it.passengerType == PassengerType.YOUNG_ADULT },
-            ),
-            pricingInformation = PricingInformation(
-                currency, null, null, null, null, null, CurrencyAmount(amountToPay, currency)
-            ),
+            passengerCount = passengerCount(),
+            pricingInformation = pricingInformation(),
             selectedFlightDetails = selectedFlights(),
             thirdPartyBooking = false,
         )
     }
+
+    /**
+     * The payment options request for the quote: its passengers, flights and price, as the booking
+     * will send them; with a billing country, the request changes the billing country.
+     */
+    private fun paymentOptionsRequest(billingCountryCode: CountryCode?) = PaymentOptionsRequest(
+        appliedVouchers = emptyList(),
+        bookingPassengers = bookingPassengers(),
+        countryOfResidence = CountryCode(priceQuoteState.currency),
+        billingAddressCountry = billingCountryCode,
+        passengerTypeTicketValue = null,
+        efulfillable = priceQuoteState.priceQuoteResponse?.quotedFlightTrip?.isTripEticketable,
+        operation = if (billingCountryCode != null) "CHANGE_BILLING_COUNTRY" else "PREPARE_PAYMENT",
+        passengerCount = passengerCount(),
+        pricingInformation = pricingInformation(),
+        selectedFlightDetails = selectedFlights(),
+        thirdPartyBooking = false,
+        threeDSecure = ThreeDSecure(true, null, "Cardinal", "2.0", null),
+        transactionDateTime = priceQuoteState.priceQuoteResponse?.transactionDateTime,
+        discountInformation = null,
+        thirdPartyPayer = null,
+    )
+
+    private fun bookingPassengers(): List<BookingPassenger> {
+        val passengers = priceQuoteState.passengers
+        return passengers.map { passenger ->
+            BookingPassenger(
+                CustomerDetailsLoggedIn(
+                    AgeCategory.valueOf(passenger.passengerType.name),
+                    passenger.emailAddress,
+                    null,
+                    NameRequest(passenger.fullName.firstName, passenger.fullName.lastName, passenger.fullName.title),
+                    null,
+                    passenger.dateOfBirth.toString(),
+                    null
+                ),
+                passenger.isLeadPassenger,
+                passenger.id.toString(),
+                passenger.isPassengerPaying,
+                passenger.isAddAsTravelComp
+            )
+        }
+    }
+
+    private fun passengerCount(): PassengerCount {
+        val passengers = priceQuoteState.passengers
+        return PassengerCount(
+            passengers.count { it.passengerType == PassengerType.ADULT },
+            passengers.count { it.passengerType == PassengerType.CHILD },
+            passengers.count { it.passengerType == PassengerType.INFANT },
+            passengers.count { it.passengerType == PassengerType.YOUNG_ADULT },
+        )
+    }
+
+    private fun pricingInformation() =
+        PricingInformation(currency, null, null, null, null, null, CurrencyAmount(amountToPay, currency))
 
     /**
      * The quoted flights as the booking request names them: the outbound flights first, then the
@@ -215,13 +330,6 @@ class PaymentViewModel @JvmOverloads constructor(
         )
     }
 
-    private companion object {
-        /**
-         * The merchant the card tokenization runs for. The payment options service names it
-         * (paymentDetails.merchantId) once that step is in the build; until then this fixed name.
-         */
-        const val MERCHANT_ID = "app-merchant"
-    }
 }
 
 /** A guest pays without saved cards, so the saved-card form is not offered. */

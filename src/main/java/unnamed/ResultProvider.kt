@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Implementations hand out their ImportantInformation2 delegate through getDelegate.
+ * The payment options as the service's answer maps them: each kind carries the important
+ * information to show.
  */
 interface ResultProvider {
 
-  fun getDelegate(): ImportantInformation2
+  val importantInformation: ImportantInformation2
 }

@@ -17,7 +17,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
-internal class SeatViewModel(
+class SeatViewModel(
     private val nextBookingRepository                   : NextBookingRepository,
     private val onlineCheckinApplicabilityFacade        : CheckInEligibility,
     private val paidSeatAvailabilityRepository          : PaidSeatAvailabilityRepository,
@@ -387,7 +387,7 @@ internal class SeatViewModel(
         val upgradeSeat: UpgradeSeatState = UpgradeSeatState.UpgradeSeatHidden,
     )
 
-    data class Seat(val seatNumber: String = "")
+    data class Seat(val text: String = "")
 
     sealed interface UpgradeSeatState {
         object UpgradeSeatHidden : UpgradeSeatState

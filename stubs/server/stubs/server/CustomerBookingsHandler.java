@@ -100,7 +100,7 @@ final class CustomerBookingsHandler implements HttpHandler {
         record.put("passenger", passenger);
         record.put("itinerary", itinerary);
         record.put("mmbCode", "MMB" + booking.reference);
-        record.put("isBookingDisrupted", false);
+        record.put("isBookingDisrupted", booking.segments.stream().anyMatch(s -> !DataSet.disruptions(booking, s).isEmpty()));
         record.put("isFFNAssociated", memberTravels);
         record.put("isGroupBooking", booking.isGroup());
         return record;
@@ -138,8 +138,8 @@ final class CustomerBookingsHandler implements HttpHandler {
         segment.put("statusCode", "HK");
         segment.put("cabin", cabin);
         segment.put("ticketDetails", ticket);
-        segment.put("isFlightDisrupted", false);
-        segment.put("disruptionStatuses", new ArrayList<>());
+        segment.put("isFlightDisrupted", !DataSet.disruptions(booking, s).isEmpty());
+        segment.put("disruptionStatuses", DataSet.disruptions(booking, s));
         return segment;
     }
 

@@ -94,6 +94,17 @@ final class DataSet {
                     "https://www.airline.example/travel/restrictions"},
     };
 
+    /**
+     * Legal route restrictions (the remote config's LegalRouteRestrictionsJSON; the app applies them while the
+     * switch LegalRouteRestrictionsEnabled is on): the flows they apply to, the restricted arrival airport, the
+     * modal type, and the English alert's title, description, button and page.
+     */
+    static final Object[][] LEGAL_ROUTE_RESTRICTIONS = {
+            {new String[] {"EXPRESS_CHECKIN", "BOARDING_PASS"}, "EDI", "DIALOG", "Flying to Edinburgh",
+                    "Edinburgh airport checks photo ID at the gate. Have your passport or photo ID ready.", "Continue",
+                    "https://www.airline.example/travel/edinburgh-id"},
+    };
+
     /** Remote switches with their values in this environment. */
     static final Map<String, Object> SWITCHES = new LinkedHashMap<>();
 
@@ -305,6 +316,18 @@ final class DataSet {
                     Arrays.asList(new Passenger("P1", "Ms", "Chiara", "Rossi", "ADT", "34567890"),
                             new Passenger("P2", "Mr", "Marco", "Rossi", "ADT", null))));
 
+    /**
+     * Disruptions that operations set on flights (StandInServer.disrupt): "booking reference/flight number" to the
+     * reason (Cancelled, CabinDowngrade, Rebooked, PotentiallyDisrupted). The bookings services report them.
+     */
+    static final Map<String, String> DISRUPTIONS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The disruption reasons of this booking's flight (empty when it is not disrupted). */
+    static List<String> disruptions(Booking booking, Segment segment) {
+        String reason = DISRUPTIONS.get(booking.reference + "/" + segment.flightNumber);
+        return reason == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(List.of(reason));
+    }
+
     /** Bookings made on this server by the payment screen (PaymentBookingHandler), newest last. */
     static final List<Booking> NEW_BOOKINGS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -491,4 +514,29 @@ final class DataSet {
 
     /** The departure gate of each flight whose gate is known (the timeline's gate card). */
     static final Map<String, String> GATES = Map.of("BA0117", "A10", "BA1440", "B34", "BA0304", "C52");
+
+    /**
+     * The eVouchers the vouchers service knows: identifier, owner's last name and email, amount, currency,
+     * expiry date (days from today). Alice Walker's 150 GBP voucher, and Bernard Osei's voucher that expired.
+     */
+    static final Object[][] VOUCHERS = {
+            {"123-4567890123", "Walker", "alice.walker@example.com", 150.0, "GBP", 365},
+            {"456-7890123456", "Osei", "bernard.osei@example.com", 80.0, "GBP", -10}};
+
+    /** The merchant the payment options name for card tokenization. */
+    static final String PAYMENT_MERCHANT_ID = "1100007006";
+
+    /**
+     * The payment cards the payment options offer: scheme code (also the card tokenization's code), display
+     * name, type, the booking currencies it is taken in (null: any) and the countries one of the route's
+     * airports must be in (null: any route), surcharge per passenger, and the card fields it needs beyond
+     * the number, expiry date, security code and name on the card.
+     */
+    static final Object[][] PAYMENT_CARDS = {
+            {"VIS", "Visa", "CREDIT", null, null, 0.0, new String[0]},
+            {"ECA", "Mastercard", "CREDIT", null, null, 0.0, new String[0]},
+            {"AMX", "American Express", "CREDIT", Arrays.asList("GBP", "USD", "EUR"), null, 2.5, new String[0]},
+            {"DIN", "Diners Club", "CREDIT", Arrays.asList("USD"), null, 2.5, new String[0]},
+            {"JCB", "JCB", "CREDIT", null, Arrays.asList("JP"), 0.0, new String[0]},
+            {"MAU", "Maestro", "DEBIT", Arrays.asList("GBP"), null, 0.0, new String[] {"StartDate", "IssueNumber"}}};
 }

@@ -1,7 +1,7 @@
 // Stand-in for the remote config service the Firebase Remote Config stand-in fetches from: answers
 // the app's remote switches and JSON settings (terms and conditions acceptance countries, bot
-// manager protected paths, outage messages, the home screen's disruption and warning banners, app
-// versions) for the requesting app version.
+// manager protected paths, outage messages, the home screen's disruption and warning banners, legal route
+// restrictions, app versions) for the requesting app version.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -46,6 +46,7 @@ final class RemoteConfigHandler implements HttpHandler {
             entries.put("DisruptionsBannerJSON", gson.toJson(banner));
         }
         entries.put("WarningBannerDataJSON", gson.toJson(Collections.singletonMap("warningBannerConfig", warningBannerConfig())));
+        entries.put("LegalRouteRestrictionsJSON", gson.toJson(Collections.singletonMap("restrictedRoutes", legalRouteRestrictions())));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("entries", entries);
         body.put("state", "UPDATE");
@@ -92,6 +93,31 @@ final class RemoteConfigHandler implements HttpHandler {
     }
 
     /** The warning banner configuration: the data set's banners as the default configuration. */
+    /** One restriction per flow of each of DataSet.LEGAL_ROUTE_RESTRICTIONS: flights arriving at its airport. */
+    static List<Map<String, Object>> legalRouteRestrictions() {
+        List<Map<String, Object>> restrictions = new ArrayList<>();
+        for (Object[] restriction : DataSet.LEGAL_ROUTE_RESTRICTIONS) {
+            for (String flow : (String[]) restriction[0]) {
+                Map<String, Object> translation = new LinkedHashMap<>();
+                translation.put("lang", "en");
+                translation.put("alertTitle", restriction[3]);
+                translation.put("alertDescription", restriction[4]);
+                translation.put("alertPrimaryCallToActionTitle", restriction[5]);
+                translation.put("alertPrimaryCallToActionURL", restriction[6]);
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("flow", flow);
+                entry.put("airportCodes", Collections.singletonList(restriction[1]));
+                entry.put("directionType", "ARRIVAL");
+                entry.put("flightType", "DOMESTIC_OR_INTERNATIONAL");
+                entry.put("modalType", restriction[2]);
+                entry.put("openInExternalBrowser", false);
+                entry.put("translations", Collections.singletonList(translation));
+                restrictions.add(entry);
+            }
+        }
+        return restrictions;
+    }
+
     static Map<String, Object> warningBannerConfig() {
         List<Map<String, Object>> banners = new ArrayList<>();
         for (Object[] banner : DataSet.WARNING_BANNERS) {

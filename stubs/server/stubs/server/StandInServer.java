@@ -53,9 +53,12 @@ public final class StandInServer {
             server.createContext(CheckInHandler.NEW_APPLICABILITY_PATH, logged(checkIn));
             server.createContext(CheckInHandler.CHECKINS_PATH, logged(checkIn));
             server.createContext(BoardingPassHandler.NON_EC_PATH, logged(new BoardingPassHandler(checkIn)));
+            server.createContext(NewBoardingPassHandler.PATH, logged(new NewBoardingPassHandler(checkIn)));
             server.createContext(TravelDocumentsHandler.PATH, logged(new TravelDocumentsHandler()));
             server.createContext(CustomersHandler.PATH, logged(new CustomersHandler()));
             server.createContext(PaymentBookingHandler.PATH, logged(new PaymentBookingHandler()));
+            server.createContext(PaymentOptionsHandler.PATH, logged(new PaymentOptionsHandler()));
+            server.createContext(VoucherHandler.PATH, logged(new VoucherHandler()));
             LoyaltyHandler loyalty = new LoyaltyHandler();
             server.createContext(LoyaltyHandler.ACCOUNTS_PATH, logged(loyalty));
             server.createContext(LoyaltyHandler.TRANSACTIONS_PATH, logged(loyalty));
@@ -194,6 +197,15 @@ public final class StandInServer {
     /** Signs a member in on this server, as the sign-in stand-ins do: later calls answer that member's data. */
     public void signIn(String membershipNumber) {
         DataSet.signedInMembership = membershipNumber;
+    }
+
+    /** Marks a booking's flight as disrupted for this reason (e.g. "Cancelled"), or clears it when reason is null. */
+    public void disrupt(String bookingReference, String flightNumber, String reason) {
+        if (reason == null) {
+            DataSet.DISRUPTIONS.remove(bookingReference + "/" + flightNumber);
+        } else {
+            DataSet.DISRUPTIONS.put(bookingReference + "/" + flightNumber, reason);
+        }
     }
 
     /** Sets one of the remote settings that the remote config service answers (DataSet.SWITCHES). */

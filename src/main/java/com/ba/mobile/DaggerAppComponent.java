@@ -33,6 +33,7 @@ import com.ba.mobile.activity.airport.fragment.AirportPickerFragment;
 import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
+import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
@@ -113,10 +114,13 @@ import com.ba.mobile.activity.settings.ui.SettingsActivity;
 import com.ba.mobile.activity.settings.ui.SettingsFragment;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.arrivalinfohome.ui.ArrivalInfoHomeView;
 import com.ba.mobile.baggage.ui.BaggageReceiptActivity;
 import com.ba.mobile.baggage.ui.BaggageReceiptFragment;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity_GeneratedInjector;
+import com.ba.mobile.boardingpasses.ui.BoardingPassPdfDialogFragment;
+import com.ba.mobile.boardingpasses.ui.BoardingPassPdfDialogFragment_GeneratedInjector;
 import com.ba.mobile.boardingpasses.ui.BoardingPassQrDialogFragment;
 import com.ba.mobile.boardingpasses.ui.BoardingPassQrDialogFragment_GeneratedInjector;
 import com.ba.mobile.common.network.jsonadapter.LocalDateAdapter;
@@ -336,6 +340,8 @@ import unnamed.AndroidTimelineTranslations;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
+import unnamed.ApplyVoucherDialog_GeneratedInjector;
+import unnamed.ArrivalInfoHomeComponent;
 import unnamed.ArrivalInfoHomeViewModel;
 import unnamed.ArrivalTextProvider;
 import unnamed.AsyncFetcher;
@@ -366,6 +372,7 @@ import unnamed.BaggageReceiptFragmentInjector;
 import unnamed.BaggageReceiptFragment_GeneratedInjector;
 import unnamed.BaggageReceiptViewModel;
 import unnamed.BaggageRepositoryImpl;
+import unnamed.BaggageUpdatesViewModel;
 import unnamed.BagsLabelProvider;
 import unnamed.BarcodeCardFragmentInjector;
 import unnamed.BarcodeCardInjector;
@@ -376,6 +383,7 @@ import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassFragmentInjector;
 import unnamed.BoardingPassIssuer;
+import unnamed.BoardingPassPdfViewModel;
 import unnamed.BoardingPassQrViewModel;
 import unnamed.BoardingPassRepository2;
 import unnamed.BoardingPassRepositoryImpl;
@@ -384,6 +392,7 @@ import unnamed.BookingFlowController;
 import unnamed.BookingInformationViewModel;
 import unnamed.BookingPassengerData;
 import unnamed.BookingPassengerResolver;
+import unnamed.BookingPreferencesHelper;
 import unnamed.BookingRepository;
 import unnamed.BookingRepository2;
 import unnamed.BookingSearchStore;
@@ -432,6 +441,7 @@ import unnamed.CustomerSummaryRepositoryImpl;
 import unnamed.CustomerSummaryTranslationService;
 import unnamed.CustomerSummaryViewModel;
 import unnamed.DataStorePreferences;
+import unnamed.DateTimeFormatter;
 import unnamed.DefaultCountdownCalculator;
 import unnamed.DefaultStateProvider;
 import unnamed.DeviceIdProvider;
@@ -523,6 +533,8 @@ import unnamed.LoyaltyService;
 import unnamed.LoyaltyStatementFragmentInjector;
 import unnamed.LoyaltyStatementViewModel;
 import unnamed.ManageBoardingPassInjector;
+import unnamed.ManageBookingUrlProvider;
+import unnamed.ManageMyBookingViewModel;
 import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
@@ -559,6 +571,7 @@ import unnamed.OAuthRequester;
 import unnamed.OAuthTokenStore;
 import unnamed.OAuthTokenStore2;
 import unnamed.OAuthWrapper;
+import unnamed.OnlineCheckinApplicabilityFacadeImpl;
 import unnamed.OnlineCheckinApplicabilityRefreshManager;
 import unnamed.OtherFlightsViewModel;
 import unnamed.PagingDataProvider;
@@ -570,6 +583,7 @@ import unnamed.PastBookingsFragmentListener;
 import unnamed.PayerDetailsViewModel;
 import unnamed.PaymentActivityCallback;
 import unnamed.PaymentBookingApi;
+import unnamed.PaymentOptionsApi;
 import unnamed.PaymentTokenizer;
 import unnamed.PaymentViewModel;
 import unnamed.PlanPassengerCountsStore;
@@ -661,10 +675,12 @@ import unnamed.SalesHubRepositoryImpl;
 import unnamed.SalesHubTileCarousel;
 import unnamed.SalesHubTileCarouselInjector;
 import unnamed.SalesHubViewModel;
+import unnamed.SeatLabelProvider;
 import unnamed.SeatUpgradeApi;
 import unnamed.SeatUpgradeNetworkServiceImpl;
 import unnamed.SeatUpgradeRepository;
 import unnamed.SeatUpgradeRepositoryImpl;
+import unnamed.SeatViewModel;
 import unnamed.SecureStringEncryptor;
 import unnamed.SellingPlanModule;
 import unnamed.ServerResponseHandler;
@@ -2147,8 +2163,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         }
 
         /**
-         * The fields that every MyActivity reads. configData (RemoteConfigSource) stays unset until
-         * RemoteConfigRepository can be built, sessionHelper (ScreenTracker) until its tracker is in the build.
+         * The fields that every MyActivity reads. configData (RemoteConfigSource) stays unset: with it, a test's
+         * second start builds RemoteConfigRepository's remote config with runBlocking on the main looper, which
+         * deadlocks under Robolectric. sessionHelper (ScreenTracker) stays unset until its tracker is in the build.
          */
         private void injectMyActivity(MyActivity activity) {
             MyActivityFieldSetters.setFirstDialog(activity, globalDataProvider());
@@ -2465,7 +2482,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             SummaryBarInjector, FragmentComponent,
             MyAccountInfoCallback2, NormalBookingPaxSelectFragmentInjector, GroupBookingPaxSelectFragmentInjector,
             BoardingPassFragmentInjector,
-            DlAlertFullScreenDialog_GeneratedInjector {
+            DlAlertFullScreenDialog_GeneratedInjector,
+            ApplyVoucherDialog_GeneratedInjector,
+            BoardingPassPdfDialogFragment_GeneratedInjector {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -2820,6 +2839,25 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             dialog.analyticsManager = analytics();
             dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
         }
+
+        /** The price quote's apply-voucher dialog: the voucher view model on the vouchers service, its error texts and analytics. */
+        @Override
+        public void injectApplyVoucherDialog(ApplyVoucherDialog dialog) {
+            dialog.voucherViewModelFactory = new VoucherViewModelFactory(voucherRepository(), new SchedulerTransformer(),
+                    new ErrorMapper2(context()));
+            dialog.helper = new BookingPreferencesHelper();
+            dialog.analyticsManager = analytics();
+            dialog.voucherErrorUIHandler = new VoucherErrorUIHandler();
+            dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+            dialog.dateTimeFormatter = new DateTimeFormatter();
+        }
+
+        /** The boarding pass PDF dialog's analytics, as AnalyticsModule provides them. */
+        @Override
+        public void injectBoardingPassPdfDialogFragment(BoardingPassPdfDialogFragment fragment) {
+            fragment.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+            fragment.analyticsManager = analytics();
+        }
     }
 
     /** One view's component. */
@@ -2831,7 +2869,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             EventHandler, SalesHubTileCarouselInjector, CallToActionViewInjector, PlanTripViewBase.SalesHubPlanTripInjector, TileItemViewBase.TileItemViewInjector, HiltConstraintLayout.CallToActionView2Injector,
             AvailabilityCalendarViewInjector, BaseCarrierLogoView.CarrierLogoViewInjector,
             ViewComponent,
-            CheckInButtonViewInjector {
+            CheckInButtonViewInjector,
+            ArrivalInfoHomeComponent {
 
         @Override
         public void inject(DlToolbar toolbar) {
@@ -2932,6 +2971,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void inject(CheckInButtonView view) {
             view.dialogLegalRestrictionsHelper = legalRestrictionDialogHelper();
         }
+
+        /** Home's arrival info has no injected fields: its view model comes from the fragment's store. */
+        @Override
+        public void injectHomeView(ArrivalInfoHomeView homeView) {
+        }
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
@@ -2989,7 +3033,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             BookingsViewModel.class.getName(),
             SalesHubBannerViewModel.class.getName(),
             CheckInCountDownViewModel.class.getName(),
-            GateStatusViewModel.class.getName()));
+            GateStatusViewModel.class.getName(),
+            ManageMyBookingViewModel.class.getName(),
+            SeatViewModel.class.getName(),
+            BaggageUpdatesViewModel.class.getName(),
+            BoardingPassPdfViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -3218,14 +3266,16 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     interactionTracker(), loggedInState()));
             map.put(BookingsViewModel.class.getName(), () -> new BookingsViewModel(getSinglePnrBooking(),
                     new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
-            // The payment screen: books the quote (bookingPriceQuoteState) with a tokenized card through the
+            // The payment screen: asks the payment options service for the billing countries, accepted cards
+            // and merchant, and books the quote (bookingPriceQuoteState) with a tokenized card through the
             // bookings service of the environment.
             map.put(PaymentViewModel.class.getName(), () -> new PaymentViewModel(
                     bookingPriceQuoteState(),
                     new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
                             new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
                             checkInNameResolver(), currencies()),
-                    services().create(PaymentBookingApi.class), connectivityRequestWrapper(), oAuthWrapper(),
+                    services().create(PaymentBookingApi.class), services().create(PaymentOptionsApi.class),
+                    connectivityRequestWrapper(), oAuthWrapper(),
                     new PaymentTokenizer(), context().getString(com.ba.mobile.R.string.nfs_add_new_card),
                     myBookingsStateHolder()));
             map.put(SalesHubBannerViewModel.class.getName(), () -> new SalesHubBannerViewModel(salesHubBannerFetcher(),
@@ -3238,6 +3288,22 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     savedStateHandle));
             map.put(GateStatusViewModel.class.getName(), () -> new GateStatusViewModel(
                     new GateStatusTextProvider(context()), loggedInState(), nextBookingRepository(), savedStateHandle));
+            // The flight hub's "manage booking" row and its seat panel (FlightId from the hub's intent).
+            map.put(ManageMyBookingViewModel.class.getName(), () -> new ManageMyBookingViewModel(
+                    nextBookingRepository(), new ManageBookingUrlProvider(), OffsetDateTime::now, savedStateHandle));
+            map.put(SeatViewModel.class.getName(), () -> new SeatViewModel(
+                    nextBookingRepository(), new OnlineCheckinApplicabilityFacadeImpl(exceptionLogger(), context(), checkInService()),
+                    paidSeatAvailabilityRepository(), retrieveCheckInDataUseCase(), new SeatLabelProvider(context()), loggedInState(),
+                    changeSeatLauncher(), featureFlags(), seatUpgradeRepository(), new FlightInfoProvider(), nexusBookingRepository(),
+                    savedStateHandle, exceptionLogger(), interactionTracker(),
+                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()))));
+            // The baggage updates entry (its FlightId from the hub's intent; none on home, where it follows the next flight).
+            map.put(BaggageUpdatesViewModel.class.getName(), () -> new BaggageUpdatesViewModel(
+                    loggedInState(), nextBookingRepository(), savedStateHandle, featureFlags(), Instant::now));
+            // The boarding pass PDF dialog: the saved PDF of the chosen passenger's flight, copied into the cache.
+            map.put(BoardingPassPdfViewModel.class.getName(), () -> new BoardingPassPdfViewModel(
+                    (unnamed.BoardingPassRepository) boardingPassRepository2(), nextBookingRepository(), analytics(), savedStateHandle,
+                    context()));
             return map;
         }
 

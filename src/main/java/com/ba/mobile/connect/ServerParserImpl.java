@@ -22,6 +22,13 @@ import unnamed.ServerResponse;
  */
 public class ServerParserImpl implements ServerParserInterface {
 
+    // How long the last parse took, in milliseconds, as a parser records it.
+    private long parseTime;
+
+    public void setParseTime(long parseTime) {
+        this.parseTime = parseTime;
+    }
+
     public boolean hasErrors() {
         return false;
     }

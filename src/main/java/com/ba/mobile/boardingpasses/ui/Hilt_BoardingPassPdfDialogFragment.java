@@ -20,7 +20,7 @@ import unnamed.ViewModelFactoryProvider;
 /**
  * Base for BoardingPassPdfDialogFragment, made like the other fragments' generated bases: it builds
  * its component on first attach and serves a context, an inflater and a view model factory tied to
- * it. Field injection waits on the app's component (see the DI modules).
+ * it, and has the fragment component inject the fragment's fields on first attach.
  */
 public abstract class Hilt_BoardingPassPdfDialogFragment<B extends ViewBinding> extends BoardingPassDialogFragment<B>
   implements GeneratedComponentManager {
@@ -91,7 +91,11 @@ public abstract class Hilt_BoardingPassPdfDialogFragment<B extends ViewBinding> 
   }
 
   public void injectFragment() {
-    injected = true;
+    if (!injected) {
+      injected = true;
+      ((BoardingPassPdfDialogFragment_GeneratedInjector) generatedComponent())
+          .injectBoardingPassPdfDialogFragment((BoardingPassPdfDialogFragment) this);
+    }
   }
 
   @Override

@@ -44,5 +44,9 @@ data class Body(
 
     @field:Path("getMobileUpgradeApplicabilityAndPriceV2Response[1]")
     @field:Element(name = "GetMobileUpgradeApplicabilityAndPriceResponse", required = false)
-    var upgradeApplicabilityResponse: GetMobileUpgradeApplicabilityAndPriceResponse? = null
+    var upgradeApplicabilityResponse: GetMobileUpgradeApplicabilityAndPriceResponse? = null,
+
+    @field:Path("authenticateAndGetLoyaltyStatementResponse[1]")
+    @field:Element(name = "AuthenticateAndGetLoyaltyStatementResponse", required = false)
+    var loyaltyStatementResponse: AuthenticateAndGetLoyaltyStatementResponse? = null
 )

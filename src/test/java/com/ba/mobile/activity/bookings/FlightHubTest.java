@@ -177,6 +177,84 @@ public class FlightHubTest {
         assertTrue("no check-in countdown: " + texts, texts.stream().anyMatch(t -> t.matches("[12] Days \\d+ Hours")));
     }
 
+    @Test
+    public void manageBookingRowOpensManageBookingPage() throws InterruptedException {
+        // Bernard Osei's hub for BA1436 (DEF456): a tap on "manage booking" opens the manage booking web page for
+        // his booking, with the booking's own web code.
+        FlightHubActivity hub = openBernardsHub();
+        textsOnceShown(hub, "Mbk manage booking");
+        View manage = hub.findViewById(com.ba.mobile.R.id.manageMyBookingMmf);
+        assertEquals("no manage booking row", View.VISIBLE, manage.getVisibility());
+        manage.performClick();
+        Intent web = nextStarted(hub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
+        assertEquals(unnamed.WebPageType.MANAGE_MY_BOOKING.getId(), web.getIntExtra("MobileWebEnumId", -1));
+        assertTrue(web.getStringExtra("MobileWebEnumUrlParameterString"), web.getStringExtra("MobileWebEnumUrlParameterString")
+                .contains("utm_campaign=mmblink-managemyflight&code=MMBDEF456"));
+    }
+
+    @Test
+    public void cancelledFlightShowsDisruptionBannerWhoseOptionsOpenManageBooking() throws InterruptedException {
+        // Operations cancelled BA1436: the hub says so, and "view options" opens manage booking for DEF456.
+        SERVER.disrupt("DEF456", "BA1436", "Cancelled");
+        try {
+            FlightHubActivity hub = openBernardsHub();
+            List<String> texts = textsOnceShown(hub, "Disruption cancelled text primary Edinburgh");
+            assertTrue("no disruption banner: " + texts, texts.contains("Disruption cancelled text primary Edinburgh"));
+            BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
+                    "{\"bookingReference\":{\"referenceID\":\"DEF456\",\"companyID\":\"1A\"},"
+                            + "\"webEncryptionCodeParameter\":\"MMBDEF456\",\"itinerary\":{\"flightSegments\":["
+                            + segment("1436", "LHR", "LON", "EDI", "EDI", LocalDate.now().plusDays(3).atTime(7, 10)
+                                    .atOffset(ZoneOffset.UTC).format(SERVER_TIME)) + "]}}", BookingRecord.class))));
+            hub.findViewById(com.ba.mobile.R.id.disruptionBannerMmf).findViewById(com.ba.mobile.R.id.actionButton).performClick();
+            Intent web = nextStarted(hub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
+            assertEquals(unnamed.WebPageType.MANAGE_MY_BOOKING.getId(), web.getIntExtra("MobileWebEnumId", -1));
+            assertTrue(web.getStringExtra("MobileWebEnumUrlParameterString"),
+                    web.getStringExtra("MobileWebEnumUrlParameterString").contains("code=MMBDEF456"));
+        } finally {
+            SERVER.disrupt("DEF456", "BA1436", null);
+        }
+    }
+
+    /** Bernard Osei (23456789) signs in and opens his flight's hub from My bookings, once it shows his booking. */
+    private static FlightHubActivity openBernardsHub() throws InterruptedException {
+        SERVER.signIn("23456789");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        View flightRow = null;
+        for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            flightRow = findRow(bookings.getWindow().getDecorView(), FlightSegmentViewHolder.class);
+        }
+        assertNotNull("My bookings lists no flight", flightRow);
+        flightRow.performClick();
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, nextHub(bookings)).setup().get();
+        textsOnceShown(hub, "DEF456");
+        return hub;
+    }
+
+    /** The next screen of this type that the screen starts (others are passed over). */
+    private static Intent nextStarted(Activity screen, Class<?> type) throws InterruptedException {
+        for (int waited = 0; waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " opened");
+    }
+
     private static String segment(String number, String from, String fromCity, String to, String toCity, String departure) {
         return "{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
                 + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"

@@ -61,8 +61,8 @@ public class ManageBoardingPassTest {
     }
 
     /** Checks the member in, then opens manage boarding passes for the flight and waits for its passenger rows. */
-    private static ManageBoardingPassActivity openAfterCheckIn() throws InterruptedException {
-        BookingRecord booking = QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag(SERVER);
+    public static ManageBoardingPassActivity openAfterCheckIn(StandInServer server) throws InterruptedException {
+        BookingRecord booking = QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag(server);
         // The app's account holds the signed-in member, as its log in leaves it.
         MobileCustomerSummary member = new Gson().fromJson("{\"customerName\":{\"title\":\"Ms\",\"firstName\":\"Chiara\","
                 + "\"lastName\":\"Rossi\"},\"membershipNumber\":\"34567890\"}", MobileCustomerSummary.class);
@@ -87,7 +87,7 @@ public class ManageBoardingPassTest {
         return activity;
     }
 
-    private static Intent tapAndWaitForNextScreen(ManageBoardingPassActivity activity, int row) throws InterruptedException {
+    public static Intent tapAndWaitForNextScreen(ManageBoardingPassActivity activity, int row) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.mbp_boarding_pass_list);
         list.getChildAt(row).performClick();
         Intent next = null;
@@ -101,7 +101,7 @@ public class ManageBoardingPassTest {
 
     @Test
     public void issuesTheBoardingPassOfTheCheckedInMember() throws InterruptedException {
-        ManageBoardingPassActivity activity = openAfterCheckIn();
+        ManageBoardingPassActivity activity = openAfterCheckIn(SERVER);
 
         // Marco Rossi did not check in: his row sends him to web check-in for the booking.
         Intent web = tapAndWaitForNextScreen(activity, 3);

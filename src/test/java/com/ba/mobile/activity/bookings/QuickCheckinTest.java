@@ -85,6 +85,28 @@ public class QuickCheckinTest {
      * bag: home's check-in button, then the express check-in screen; returns the booking as the app's booking store holds it.
      */
     public static BookingRecord checkInTheMemberOnTodaysFlightWithOneBag(StandInServer server) throws InterruptedException {
+        BookingRecord[] booking = new BookingRecord[1];
+        LaunchActivity launch = openHomeWithTodaysFlight(server, booking);
+        CheckInButtonView button = launch.findViewById(R.id.checkInButton);
+        button.getBinding().checkInButton.performClick();
+        Intent checkIn = null;
+        for (int waited = 0; checkIn == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(launch).getNextStartedActivity();
+            if (next != null && QuickCheckinActivity.class.getName().equals(next.getComponent().getClassName())) {
+                checkIn = next;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull("home's check-in button did not open express check-in", checkIn);
+        return checkInWithOneBag(checkIn, booking[0]);
+    }
+
+    /**
+     * From the app's start, home for member 34567890 with today's flight of booking CHK246 (kept in
+     * booking[0]), once its check-in button shows.
+     */
+    public static LaunchActivity openHomeWithTodaysFlight(StandInServer server, BookingRecord[] bookingOut) throws InterruptedException {
         // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, leaving six hours after this hour began.
         server.signIn("34567890");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -118,18 +140,11 @@ public class QuickCheckinTest {
         }
         assertEquals("home's check-in button", View.VISIBLE, button.getVisibility());
         shadowOf(launch).clearNextStartedActivities();
-        button.getBinding().checkInButton.performClick();
-        Intent checkIn = null;
-        for (int waited = 0; checkIn == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(launch).getNextStartedActivity();
-            if (next != null && QuickCheckinActivity.class.getName().equals(next.getComponent().getClassName())) {
-                checkIn = next;
-            }
-            Thread.sleep(100);
-        }
-        assertNotNull("home's check-in button did not open express check-in", checkIn);
+        bookingOut[0] = booking;
+        return launch;
+    }
 
+    private static BookingRecord checkInWithOneBag(Intent checkIn, BookingRecord booking) throws InterruptedException {
         QuickCheckinActivity activity = Robolectric.buildActivity(QuickCheckinActivity.class, checkIn).setup().get();
         TextView allowance = activity.findViewById(R.id.baggageAllowanceText);
         TextView seat = activity.findViewById(R.id.seatText);

@@ -101,6 +101,8 @@ public class PaymentTest {
         settle(500);
         List<String> form = texts(payment);
         assertTrue(form.toString(), form.contains("£920.50"));
+        // The billing country is the default of those the payment options service offers, by its name.
+        assertTrue(form.toString(), form.contains("United Kingdom"));
         return payment;
     }
 

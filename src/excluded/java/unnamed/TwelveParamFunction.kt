@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Declares no members; only R is passed on to FunctionBase.
- */
-interface TwelveParamFunction<E, F, G, H, J, K, L, M, N, O, P, Q, R> : FunctionBase<R> {
-
-}

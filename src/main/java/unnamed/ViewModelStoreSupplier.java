@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Supplies the ViewModelStore of whatever owner the producer returns, asking the producer again on
+ * every call.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements ZeroArgFunction {
+    public final ZeroArgFunction $ownerProducer;
+
+    public ViewModelStoreSupplier(ZeroArgFunction ownerProducer) {
+        super(0);
+        $ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) $ownerProducer.invoke()).getViewModelStore();
+        // A null store fails here with this message rather than later at the caller.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

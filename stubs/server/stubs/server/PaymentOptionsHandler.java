@@ -1,0 +1,159 @@
+// Stand-in for the booking services' payment options (POST /sc4/baflt-bafad/rs/v1/paymentoptions), which
+// the payment screen asks before it takes a card. The answer is computed from the request: the cards of
+// DataSet.PAYMENT_CARDS taken in the booking's currency (pricingInformation.bookingCurrency) on the
+// quoted route (the airports of selectedFlightDetails), the billing countries of the data set's airports
+// with the billing or residence country as the default (left out when the operation is
+// CHANGE_BILLING_COUNTRY), the billing address fields, the merchant (DataSet.PAYMENT_MERCHANT_ID) and a
+// new payment management id. A request without flights is refused with 422 and the services' error shape.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+final class PaymentOptionsHandler implements HttpHandler {
+
+    static final String PATH = "/sc4/baflt-bafad/rs/v1/paymentoptions";
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            StandInServer.send(exchange, 405, "text/plain", "POST only");
+            return;
+        }
+        JsonObject request;
+        try (InputStream in = exchange.getRequestBody()) {
+            request = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+        List<String> routeCountries = routeCountries(request == null ? null : request.getAsJsonArray("selectedFlightDetails"));
+        if (routeCountries.isEmpty()) {
+            StandInServer.send(exchange, 422, "application/json",
+                    "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"PAY422\",\"message\":\"no flights to pay for\"}]}");
+            return;
+        }
+        String currency = text(request.getAsJsonObject("pricingInformation"), "bookingCurrency");
+
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (Object[] card : DataSet.PAYMENT_CARDS) {
+            @SuppressWarnings("unchecked") Collection<String> currencies = (Collection<String>) card[3];
+            @SuppressWarnings("unchecked") Collection<String> countries = (Collection<String>) card[4];
+            if ((currencies == null || currencies.contains(currency))
+                    && (countries == null || routeCountries.stream().anyMatch(countries::contains))) {
+                cards.add(card(card));
+            }
+        }
+
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("billingAddressInformation", Map.of("billingAddressRequirements", Map.of(
+                "mandatoryFields", fields("AddressLine1", "PostCode", "Country"),
+                "optionalFields", fields("AddressLine2", "AddressLine3", "State"))));
+        if (!"CHANGE_BILLING_COUNTRY".equals(text(request, "operation"))) {
+            answer.put("billingCountries", billingCountries(request));
+        }
+        answer.put("customerAuthenticated", DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization")) != null);
+        Map<String, Object> importantInformation = new LinkedHashMap<>();
+        importantInformation.put("displayInformation", new ArrayList<>());
+        importantInformation.put("isCheckedBaggageInfo", false);
+        importantInformation.put("isHandBaggageInfo", false);
+        answer.put("importantInformation", importantInformation);
+        answer.put("paymentControlMethod", "PCI_PROXY");
+        String paymentId = UUID.randomUUID().toString();
+        answer.put("paymentManagementDataID", paymentId);
+        answer.put("paymentMethods", Map.of(
+                "payInPerson", Map.of("collectBillingAddress", false),
+                "paymentCards", Map.of("collectBillingAddress", true, "paymentCard", cards)));
+        answer.put("storedPaymentMethods", new ArrayList<>());
+        Map<String, Object> threeDSecure = new LinkedHashMap<>();
+        threeDSecure.put("enabled", true);
+        threeDSecure.put("name", "Cardinal");
+        threeDSecure.put("version", "2.0");
+        threeDSecure.put("transactionId", paymentId);
+        answer.put("threeDSecure", threeDSecure);
+        answer.put("merchantId", DataSet.PAYMENT_MERCHANT_ID);
+        StandInServer.sendJson(exchange, answer);
+    }
+
+    private static Map<String, Object> card(Object[] card) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        double surcharge = (Double) card[5];
+        answer.put("flatFeeSurcharge", false);
+        List<String> optional = Arrays.asList((String[]) card[6]);
+        answer.put("paymentPageFieldRequirements", Map.of(
+                "mandatoryFields", fields("Scheme", "CardNumber", "ExpiryDate", "CSCNumber", "NameOnCard"),
+                "optionalFields", Map.of("fieldName", optional)));
+        answer.put("schemeCode", card[0]);
+        answer.put("pciproxySchemeCode", card[0]);
+        answer.put("schemeType", card[2]);
+        answer.put("schemeDisplayName", card[1]);
+        answer.put("schemeName", card[1]);
+        answer.put("securityCardNeeded", true);
+        for (String surchargeFor : new String[] {"surcharge", "surchargeForAdults", "surchargeForChildren",
+                "surchargeForInfants", "surchargeForYoungAdults"}) {
+            answer.put(surchargeFor, surcharge);
+        }
+        answer.put("type", card[2]);
+        return answer;
+    }
+
+    private static Map<String, Object> fields(String... names) {
+        return Map.of("fieldName", Arrays.asList(names));
+    }
+
+    /** The countries of the data set's airports by name; the default is the billing country asked for, else the residence. */
+    private static Map<String, Object> billingCountries(JsonObject request) {
+        Map<String, String> byName = new TreeMap<>();
+        for (DataSet.Airport airport : DataSet.AIRPORTS) {
+            byName.put(airport.countryName, airport.countryCode);
+        }
+        List<Map<String, String>> countries = new ArrayList<>();
+        byName.forEach((name, code) -> countries.add(Map.of("countryCode", code, "countryName", name)));
+        String wanted = text(request, "billingAddressCountry");
+        if (wanted == null || !byName.containsValue(wanted)) {
+            wanted = text(request, "countryOfResidence");
+        }
+        String chosen = wanted != null && byName.containsValue(wanted) ? wanted : countries.get(0).get("countryCode");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("billingCountry", countries);
+        answer.put("defaultBillingCountryCode", chosen);
+        return answer;
+    }
+
+    /** The countries of the airports the selected flights leave from and arrive at. */
+    private static List<String> routeCountries(JsonArray details) {
+        List<String> countries = new ArrayList<>();
+        for (JsonElement detail : details == null ? new JsonArray() : details) {
+            JsonArray selected = detail.getAsJsonObject().getAsJsonArray("selectedFlightSegment");
+            for (JsonElement segment : selected == null ? new JsonArray() : selected) {
+                JsonObject flight = segment.getAsJsonObject().getAsJsonObject("basicFlight");
+                for (String end : new String[] {"departureAirport", "arrivalAirport"}) {
+                    String code = text(flight, end);
+                    for (DataSet.Airport airport : DataSet.AIRPORTS) {
+                        if (airport.code.equals(code)) {
+                            countries.add(airport.countryCode);
+                        }
+                    }
+                }
+            }
+        }
+        return countries;
+    }
+
+    private static String text(JsonObject object, String member) {
+        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
+    }
+}
