@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.FlightHubActivity;
+import com.ba.mobile.activity.bookings.MyBookingsActivity;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -37,14 +40,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StandInServer;
 import unnamed.BaggageViewHolder;
 import unnamed.BookingManager;
+import unnamed.FlightSegmentViewHolder;
 
 /**
  * A baggage notification opens the flight hub of the member's flight, which opens the flight's baggage receipt:
- * the bags checked on the booking's flight, each with its status from the baggage service.
+ * the bags checked on the booking's flight, each with its status from the baggage service. From 18 hours
+ * before departure, the flight hub's "My baggage updates" panel opens the same receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
@@ -56,6 +62,8 @@ public class BaggageTest {
     @BeforeClass
     public static void startServer() throws IOException {
         AndroidKeyStoreStandIn.install();
+        // Before the app's first remote config fetch: the fetched values are kept for 15 minutes.
+        SERVER.setSwitch("BaggageUpdatesEnabled", true);
         System.setProperty("app.environment.url", SERVER.start());
     }
 
@@ -95,6 +103,87 @@ public class BaggageTest {
         assertEquals("still loading", View.GONE, loader.getVisibility());
         assertEquals(new ArrayList<String>(), bagTextsShown(receipt));
         assertFalse("the receipt closed", receipt.isFinishing());
+    }
+
+    @Test
+    public void hubOfAFlightLeavingWithinHoursOffersBaggageUpdatesThatOpenItsReceipt() throws InterruptedException {
+        // Chiara Rossi (34567890) flies BA1440 (CHK246) in six hours with one checked bag: from 18 hours before
+        // departure her flight's hub offers baggage updates, which open the flight's baggage receipt.
+        SERVER.signIn("34567890");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        View flightRow = null;
+        for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            flightRow = findRow(bookings.getWindow().getDecorView());
+        }
+        assertNotNull("My bookings lists no flight", flightRow);
+        flightRow.performClick();
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class,
+                nextStarted(bookings, FlightHubActivity.class)).setup().get();
+        View updates = hub.findViewById(com.ba.mobile.R.id.myBaggageUpdatesMmf);
+        for (int waited = 0; waited < 10_000 && updates.getVisibility() != View.VISIBLE; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("no baggage updates on the hub", View.VISIBLE, updates.getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        updates.findViewById(com.ba.mobile.R.id.openBaggageTrackingButton).performClick();
+        BaggageReceiptActivity receipt = Robolectric.buildActivity(BaggageReceiptActivity.class,
+                nextStarted(hub, BaggageReceiptActivity.class)).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; waited < 10_000 && texts.size() < 2; waited += 100) {
+            texts = bagTextsShown(receipt);
+        }
+        assertEquals("bags shown: " + texts, 2, texts.size());
+        assertEquals("bags shown: " + texts, "BA246801", texts.get(0));
+    }
+
+    /** The next screen of this type that the screen starts (others are passed over). */
+    private static Intent nextStarted(Activity screen, Class<?> type) throws InterruptedException {
+        for (int waited = 0; waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " opened");
+    }
+
+    /** The first shown flight row of My bookings' lists. */
+    private static View findRow(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int index = 0; index < list.getChildCount(); index++) {
+                if (list.getChildViewHolder(list.getChildAt(index)) instanceof FlightSegmentViewHolder) {
+                    return list.getChildAt(index);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                View row = findRow(((ViewGroup) view).getChildAt(index));
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /**

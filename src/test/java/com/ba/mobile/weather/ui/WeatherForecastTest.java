@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StandInServer;
 
 /**
- * Destination weather: for the signed-in member's next flight, the forecast screen lists the days of
+ * Destination weather: for the signed-in member's next flight, home's arrival info shows the arrival
+ * day's weather, and a tap on it opens the forecast screen, which lists the days of
  * the weather service's forecast for the arrival city, the arrival day opened with its description,
  * and a tap on another day opens that day instead.
  */
@@ -53,7 +54,7 @@ public class WeatherForecastTest {
     }
 
     @Test
-    public void showsTheArrivalCitysForecastWithTheArrivalDayOpen() throws InterruptedException {
+    public void homesArrivalWeatherOpensTheArrivalCitysForecast() throws InterruptedException {
         // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, landing within the day.
         SERVER.signIn("34567890");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -64,9 +65,37 @@ public class WeatherForecastTest {
             Thread.sleep(100);
         }
         assertNotNull("the app did not start", next);
-        Robolectric.buildActivity(LaunchActivity.class, next).setup();
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
 
-        WeatherForecastActivity weather = Robolectric.buildActivity(WeatherForecastActivity.class).setup().get();
+        // Home's arrival info shows the flight's arrival and the arrival day's weather.
+        View arrival = home.findViewById(R.id.arrivalInfoHome);
+        View arrivalWeather = arrival.findViewById(R.id.weatherLL);
+        for (int waited = 0; !(arrival.getVisibility() == View.VISIBLE && arrivalWeather.getVisibility() == View.VISIBLE) && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("home shows no arrival weather", View.VISIBLE, arrivalWeather.getVisibility());
+        assertEquals(View.VISIBLE, arrival.getVisibility());
+        String airport = ((TextView) arrival.findViewById(R.id.airportLabelView)).getText().toString();
+        assertTrue(airport, airport.contains("Edinburgh"));
+        String temperature = ((TextView) arrival.findViewById(R.id.temperatureView)).getText().toString();
+        assertTrue(temperature, temperature.matches("-?[0-9]+°C"));
+
+        // Home opened the what's new screen on its start: only the tap's screen counts.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+        arrivalWeather.performClick();
+        Intent opened = null;
+        for (int waited = 0; opened == null && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            opened = shadowOf(home).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the arrival weather opened no screen", opened);
+        assertEquals(WeatherForecastActivity.class.getName(), opened.getComponent().getClassName());
+
+        WeatherForecastActivity weather = Robolectric.buildActivity(WeatherForecastActivity.class, opened).setup().get();
         RecyclerView list = weather.findViewById(R.id.weatherList);
         for (int waited = 0; (list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && waited < 15_000; waited += 100) {
             ShadowLooper.idleMainLooper();
