@@ -98,7 +98,7 @@ public class FlightHubTest {
         }
         assertNotNull("My bookings lists no flight", flightRow);
         flightRow.performClick();
-        Intent hubIntent = nextHub(bookings);
+        Intent hubIntent = nextStarted(bookings, FlightHubActivity.class);
         assertEquals(out + "-BA-0117-LHR",
                 hubIntent.getStringExtra("FlightId"));
 
@@ -118,7 +118,7 @@ public class FlightHubTest {
         }
         assertNotNull("the hub lists no other flight", otherRow);
         otherRow.performClick();
-        Intent returnHub = nextHub(hub);
+        Intent returnHub = nextStarted(hub, FlightHubActivity.class);
         assertEquals(back + "-BA-0112-JFK", returnHub.getStringExtra("FlightId"));
         assertEquals("ABC123", returnHub.getStringExtra("BookingRef"));
     }
@@ -149,27 +149,7 @@ public class FlightHubTest {
     public void hubOfAFlightWithinEightDaysCountsDownToCheckIn() throws InterruptedException {
         // Bernard Osei (23456789) flies BA1436 London-Edinburgh (DEF456, one flight) in three days at 07:10:
         // check-in opens a day before, so the hub counts down to it in days and hours.
-        SERVER.signIn("23456789");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-
-        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
-        View flightRow = null;
-        for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            flightRow = findRow(bookings.getWindow().getDecorView(), FlightSegmentViewHolder.class);
-        }
-        assertNotNull("My bookings lists no flight", flightRow);
-        flightRow.performClick();
-        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, nextHub(bookings)).setup().get();
+        FlightHubActivity hub = openBernardsHub();
         List<String> texts = textsOnceShown(hub, "DEF456");
         for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.matches("[12] Days \\d+ Hours")); waited += 100) {
             texts = textsOnceShown(hub, "DEF456");
@@ -236,7 +216,7 @@ public class FlightHubTest {
         }
         assertNotNull("My bookings lists no flight", flightRow);
         flightRow.performClick();
-        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, nextHub(bookings)).setup().get();
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, nextStarted(bookings, FlightHubActivity.class)).setup().get();
         textsOnceShown(hub, "DEF456");
         return hub;
     }
@@ -261,20 +241,6 @@ public class FlightHubTest {
                 + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
                 + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
                 + "\"departureDateTimeAsString\":\"" + departure + "\",\"statusCode\":\"HK\"}";
-    }
-
-    /** The flight hub that the screen starts next (other screens that it starts are passed over). */
-    private static Intent nextHub(Activity screen) throws InterruptedException {
-        for (int waited = 0; waited < 5_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
-                if (next.getComponent() != null && FlightHubActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no flight hub opened");
     }
 
     /** The first shown row of a list whose view holder is of this type. */
