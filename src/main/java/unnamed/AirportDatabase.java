@@ -32,12 +32,12 @@ public final class AirportDatabase implements AirportRepository, AirportLookup {
         return INSTANCE;
     }
 
-    /** Replaces the airports with the locations of the atlas database, sorted as Airport sorts. */
+    /** Replaces the airports with the locations of the atlas database (with their country codes), sorted as Airport sorts. */
     public void load(SQLiteDatabase db) {
         ArrayList<Airport> loaded = new ArrayList<>();
-        try (Cursor cursor = db.rawQuery("select cityname, countryname, airportcode, airportname from getflifolocations_vw", new String[]{})) {
+        try (Cursor cursor = db.rawQuery("select cityname, countryname, airportcode, airportname, countrycode from getflifolocations_vw", new String[]{})) {
             while (cursor.moveToNext()) {
-                loaded.add(new Airport(cursor.getString(2), cursor.getString(0), cursor.getString(1), cursor.getString(3)));
+                loaded.add(new Airport(cursor.getString(0), null, cursor.getString(1), cursor.getString(4), cursor.getString(3), cursor.getString(2)));
             }
         }
         Collections.sort(loaded);

@@ -12,4 +12,8 @@ object Destination {
     @Suppress("FunctionName", "UNUSED_PARAMETER")
     fun FlightDetails(passengerLastName: String?, pnr: String, segmentId: String): ActionDestination =
         ActionDestination.ExternalLinkDestination(flightId = segmentId, bookingReference = pnr)
+
+    /** A web page, opened as the launch intent factory opens a URL. */
+    @Suppress("FunctionName")
+    fun WebPage(url: String): ActionDestination = ActionDestination.UrlDestination(url)
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import ch.datatrans.payment.api.tokenization.PCIPTokenizationListener
 import ch.datatrans.payment.api.tokenization.PCIPTokenizationSuccess
 import ch.datatrans.payment.exception.PCIPTokenizationException
+import ch.datatrans.payment.paymentmethods.CvvOnlyCard
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
 import com.ba.mobile.R
 import com.ba.mobile.common.model.shared.CountryCode
@@ -37,9 +38,11 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.Name as 
  * PaymentsDetailsSideEffect). It shows the amount due for the quoted passengers and the billing
  * countries that the payment options service offers, hands the card to the card tokenization (for
  * the options' merchant and accepted cards) when the customer agrees to pay, and books with the token through the
- * bookings service: the booking reference is shown on the confirmation, and My bookings loads the
+ * bookings service, with the vouchers applied on the price quote (VoucherCache), whose value is off
+ * the amount due: the booking reference is shown on the confirmation, and My bookings loads the
  * bookings afresh the next time it opens; a declined card or a refused booking keeps the customer
- * on the payment details with the error.
+ * on the payment details with the error. A member's saved cards (the options' stored payment methods)
+ * are offered before a new card: a saved card pays with its security code tokenized alone.
  */
 class PaymentViewModel @JvmOverloads constructor(
     private val priceQuoteState: PriceQuoteState,
@@ -60,7 +63,7 @@ class PaymentViewModel @JvmOverloads constructor(
     /** The quote's currency. */
     private val currency: String = quote?.currencyCode ?: flightSellingSummary.flightSellingManagerFacade.currencyCode
 
-    /** What is left to pay: the quote's total less what is already due otherwise, as the passenger steps show it. */
+    /** What is left to pay: the quote's total less the discount or the applied vouchers (amountDue), as the passenger steps show it. */
     private val amountToPay: BigDecimal =
         (quote?.totalPrice?.totalAmount ?: BigDecimal.ZERO).subtract(flightSellingSummary.amountDue)
 
@@ -74,6 +77,12 @@ class PaymentViewModel @JvmOverloads constructor(
 
     /** The payment options the service gave for the quote; null until they have loaded (or when they failed). */
     private var options: PaymentOptionsPreparePayment? = null
+
+    /**
+     * The member's saved card that pays (one of the options' stored payment methods, by its label); null when
+     * a new card is entered. When the options load, the default card is chosen if it can pay.
+     */
+    private var savedCard: Map.Entry<String, SavedPaymentMethod2>? = null
 
     /** The billing country the customer chose from the options' countries; null while it is the options' default. */
     private var billingCountry: BillingCountry? = null
@@ -98,6 +107,7 @@ class PaymentViewModel @JvmOverloads constructor(
         }
         options = response?.takeIf { it.isSuccessful }?.body()
             ?.getPaymentOptions(voucherCoversBooking = false) as? PaymentOptionsPreparePayment
+        savedCard = options?.paymentMethods?.entries?.firstOrNull { it.value.defaultCard && !it.isUnavailable() }
         reduce { details(if (options == null) errorDialog(R.string.err_generic_error) else null) }
     }
 
@@ -129,6 +139,7 @@ class PaymentViewModel @JvmOverloads constructor(
                 paymentMethods = changed.paymentMethods,
                 paymentMethodsAvailable = changed.paymentMethodsAvailable,
             )
+            savedCard = savedCard?.key?.let { label -> changed.paymentMethods.entries.firstOrNull { it.key == label } }
             reduce { details() }
         }
     }
@@ -136,17 +147,25 @@ class PaymentViewModel @JvmOverloads constructor(
     private fun details(dialog: DialogState? = null) = PaymentViewState.Details(
         PaymentDetailsState(
             flightSummaryBar = flightSummary,
-            paymentMethodState = PaymentMethodState(listOf(MenuEntry(addNewCardText) {}), addNewCardText),
+            paymentMethodState = paymentMethodState(),
             billingCountryState = billingCountryState(),
             cardDetailsState = CardDetailsState({}, {}, {}),
             billingAddressState = BillingAddressEditableFields(emptyList()),
             additionalInfoState = AdditionalInfoState(LegalState.HiddenState, { postNavigation(PaymentsDetailsSideEffect.NavigateToModalActivity(it)) }),
             confirmButton = { activity -> onAgreePay(activity as Activity) },
             showCardWarningMessage = false,
-            hasSavedCards = false,
+            hasSavedCards = !options?.paymentMethods.isNullOrEmpty(),
         ),
         dialog
     )
+
+    /** The member's saved cards of the payment options, then a new card; the chosen one selected. */
+    private fun paymentMethodState(): PaymentMethodState = buildPaymentMethodItems(
+        options?.paymentMethods.orEmpty(),
+        { card -> savedCard = card; intent { reduce { details() } } },
+        { savedCard = null; intent { reduce { details() } } },
+        addNewCardText
+    ).copy(selectedItem = savedCard?.key ?: addNewCardText)
 
     /** The billing countries of the payment options, their default selected; the residence country until they load. */
     private fun billingCountryState(): BillingCountryState {
@@ -164,7 +183,10 @@ class PaymentViewModel @JvmOverloads constructor(
 
     private fun postNavigation(sideEffect: PaymentsDetailsSideEffect) = intent { postSideEffect(sideEffect) }
 
-    /** The customer agreed to pay: the card is tokenized, then the booking is made with the token. */
+    /**
+     * The customer agreed to pay: the card is tokenized (of a saved card, only its security code), then the
+     * booking is made with the token.
+     */
     fun onAgreePay(activity: Activity) {
         val options = options
         if (options == null) {
@@ -173,19 +195,22 @@ class PaymentViewModel @JvmOverloads constructor(
             return
         }
         intent { reduce { PaymentViewState.Processing() } }
+        val savedCard = savedCard
         tokenizationLauncher.startTokenization(
             options.merchantId,
             options.paymentMethodsAvailable,
             object : PCIPTokenizationListener {
                 override fun onTokenizationSuccess(result: PCIPTokenizationSuccess) {
-                    book(result)
+                    book(result, savedCard?.toPaymentDetails(options.paymentMethodsDetails)?.paymentCard)
                 }
 
                 override fun onTokenizationError(exception: PCIPTokenizationException) {
                     intent { reduce { details(errorDialog(R.string.tokenization_error)) } }
                 }
             },
-            null
+            savedCard?.value?.paymentCardDetails?.let { card ->
+                PaymentMethodType.fromIdentifier(card.pciProxySchemeCode)?.let { CvvOnlyCard(it, card.pciExpiryDate) }
+            }
         )
         tokenizationLauncher.attachActivity(activity)
     }
@@ -193,11 +218,11 @@ class PaymentViewModel @JvmOverloads constructor(
     private fun errorDialog(messageRes: Int) =
         DialogState(messageRes = messageRes, buttonRes = R.string.ok, onClick = { intent { reduce { details() } } })
 
-    private fun book(card: PCIPTokenizationSuccess) = intent {
+    private fun book(card: PCIPTokenizationSuccess, savedCard: ChosenPaymentCard? = null) = intent {
         val response = try {
             connectivityRequestWrapper.runSuspend {
                 oAuthWrapper.runBlock {
-                    paymentBookingApi.getAuthenticateCardAndCreateBooking(bookingRequest(card), UUID.randomUUID().toString())
+                    paymentBookingApi.getAuthenticateCardAndCreateBooking(bookingRequest(card, savedCard), UUID.randomUUID().toString())
                 }
             }
         } catch (exception: Exception) {
@@ -225,13 +250,32 @@ class PaymentViewModel @JvmOverloads constructor(
         }
     }
 
-    private fun bookingRequest(card: PCIPTokenizationSuccess): AuthenticateCardAndCreateBookingRequest {
+    /** The booking with the tokenized card; a saved card goes with its alias, billing address and details. */
+    private fun bookingRequest(card: PCIPTokenizationSuccess, savedCard: ChosenPaymentCard?): AuthenticateCardAndCreateBookingRequest {
         val passengers = priceQuoteState.passengers
         return AuthenticateCardAndCreateBookingRequest(
-            appliedVouchers = emptyList(),
+            appliedVouchers = VoucherCache.vouchers.toList(),
             cardVerifiedByCustomer = true,
             memberTravelling = passengers.any { it.isLoggedInUser },
-            paymentCard = PaymentCard(
+            paymentCard = savedCard?.let { saved ->
+                val address = saved.billingAddress
+                PaymentCard(
+                    billingAddress = BillingAddress(address.line1, address.line2, address.line3,
+                        address.countryCode ?: billingCountryCode(), address.postalCode, address.state, address.countryName),
+                    cardVerifiedByCustomer = true,
+                    tokenizationId = card.tokenizationId,
+                    isDefault = saved.isDefault,
+                    nameOnCard = saved.nameOnCard,
+                    saveCard = false,
+                    isSavedCardUsed = true,
+                    aliasCC = saved.aliasCC,
+                    expiryDate = saved.expiryDate,
+                    pciProxySchemeCode = saved.pciProxySchemeCode,
+                    startDate = saved.startDate,
+                    issueNumber = saved.issueNumber,
+                    customerReference = saved.customerReference,
+                )
+            } ?: PaymentCard(
                 billingAddress = BillingAddress("", null, null, billingCountryCode(), null, null, null),
                 cardVerifiedByCustomer = true,
                 tokenizationId = card.tokenizationId,
@@ -260,7 +304,7 @@ class PaymentViewModel @JvmOverloads constructor(
      * will send them; with a billing country, the request changes the billing country.
      */
     private fun paymentOptionsRequest(billingCountryCode: CountryCode?) = PaymentOptionsRequest(
-        appliedVouchers = emptyList(),
+        appliedVouchers = VoucherCache.vouchers.toPaymentsVouchers(),
         bookingPassengers = bookingPassengers(),
         countryOfResidence = CountryCode(priceQuoteState.currency),
         billingAddressCountry = billingCountryCode,

@@ -30,7 +30,10 @@ class VoucherSummaryImpl : VoucherSummary {
     /** Drops the applied vouchers, restoring the quoted amount. */
     override fun refresh() = VoucherCache.clear()
 
-    /** What is left to pay after the vouchers. */
+    /**
+     * The part of the booking's total that the applied vouchers pay, which the payment steps take off
+     * the quote's total (FlightSellingSummary.amountDue); zero with no voucher applied.
+     */
     override val remainingAmount: CurrencyAmount
-        get() = VoucherCache.remainingValue ?: CurrencyAmount(0.0, FareQuoteState.getInstance().currencyCode.orEmpty())
+        get() = VoucherCache.totalValue ?: CurrencyAmount(0.0, FareQuoteState.getInstance().currencyCode.orEmpty())
 }

@@ -5,8 +5,8 @@
 // The flight key is the booking reference, a hyphen, then carrier, flight number, departure and arrival
 // airport and the departure date (yyyyMMdd) run together, e.g. ABC123-BA0117LHRJFK20261229. The bags are
 // DataSet.BAGS; a bag's status follows the clock: checked in until departure, loaded until arrival,
-// then delivered at the arrival airport. An unknown booking or flight, or a flight without checked
-// bags, answers 404 (no baggage record).
+// then delivered at the arrival airport (a bag marked mishandled is reported missing there instead).
+// An unknown booking or flight, or a flight without checked bags, answers 404 (no baggage record).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -85,7 +85,8 @@ final class BaggageHandler implements HttpHandler {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("bagTag", bag.tag);
             item.put("bagTagNumeric", bag.tag.replaceAll("[^0-9]", ""));
-            item.put("bagStatus", state);
+            // A mishandled bag is reported missing at the arrival airport once the flight has arrived.
+            item.put("bagStatus", bag.mishandled && "Delivered".equals(state) ? "Mishandled" : state);
             item.put("stationCode", station);
             item.put("additionalInformation", new ArrayList<>());
             answer.add(item);

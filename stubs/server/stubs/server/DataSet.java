@@ -66,13 +66,15 @@ final class DataSet {
     static final String LATEST_APP_VERSION = "99.0.0";
     static final String MINIMUM_APP_VERSION = "1.0.0";
 
-    /** Outage messages: text, and the start and end of its window in epoch milliseconds. */
+    /** Outage messages: text, the start and end of its window in epoch milliseconds, and its title. */
     static final Object[][] OUTAGES = {
-            {"Online check-in is unavailable while we improve our systems.", 1_700_000_000_000L, 1_700_010_000_000L},
-            {"Some bookings made on the web may take a day to appear in the app.", 1_700_000_000_000L, 4_100_000_000_000L},
+            {"Online check-in is unavailable while we improve our systems.", 1_700_000_000_000L, 1_700_010_000_000L,
+                    "Online check-in"},
+            {"Some bookings made on the web may take a day to appear in the app.", 1_700_000_000_000L, 4_100_000_000_000L,
+                    "Web bookings"},
             // Started two hours before the data set loaded and ends a day after: it touches flights of the next days.
             {"Check-in desks at London Heathrow close early until tomorrow for maintenance.", System.currentTimeMillis() - 7_200_000L,
-                    System.currentTimeMillis() + 86_400_000L},
+                    System.currentTimeMillis() + 86_400_000L, "Heathrow check-in"},
     };
 
     /**
@@ -328,6 +330,12 @@ final class DataSet {
         return reason == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(List.of(reason));
     }
 
+    /**
+     * Seats bought ahead of check-in: "booking reference/flight number/passenger id" to the seat. The paid-seat
+     * stand-in (PaidSeatHandler) reports them to the passenger who holds them.
+     */
+    static final Map<String, String> PAID_SEATS = new java.util.concurrent.ConcurrentHashMap<>(Map.of("ABC123/BA0117/P1", "23A"));
+
     /** Bookings made on this server by the payment screen (PaymentBookingHandler), newest last. */
     static final List<Booking> NEW_BOOKINGS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -492,25 +500,38 @@ final class DataSet {
         RECENT_SEARCHES.computeIfAbsent("12345678", member -> new java.util.LinkedList<>()).add(search);
     }
 
-    /** A checked bag: its booking and flight, bag tag, weight and type (the baggage service's data). */
+    /**
+     * A checked bag: its booking and flight, bag tag, weight and type (the baggage service's data), and whether it
+     * failed to reach the flight's arrival airport (mishandled).
+     */
     static final class Bag {
         final String reference, flightNumber, tag, type;
         final double weightKg;
+        final boolean mishandled;
 
         Bag(String reference, String flightNumber, String tag, double weightKg, String type) {
+            this(reference, flightNumber, tag, weightKg, type, false);
+        }
+
+        Bag(String reference, String flightNumber, String tag, double weightKg, String type, boolean mishandled) {
             this.reference = reference;
             this.flightNumber = flightNumber;
             this.tag = tag;
             this.weightKg = weightKg;
             this.type = type;
+            this.mishandled = mishandled;
         }
     }
 
-    /** The checked bags: two on ABC123's flight to New York, one on CHK246's flight to Edinburgh. */
+    /**
+     * The checked bags: two on ABC123's flight to New York, one on CHK246's flight to Edinburgh, and one on
+     * KLM234's past flight to Madrid that did not arrive with it.
+     */
     static final List<Bag> BAGS = Arrays.asList(
             new Bag("ABC123", "BA0117", "BA123456", 21.5, "Checked"),
             new Bag("ABC123", "BA0117", "BA123457", 18.0, "Checked"),
-            new Bag("CHK246", "BA1440", "BA246801", 16.5, "Checked"));
+            new Bag("CHK246", "BA1440", "BA246801", 16.5, "Checked"),
+            new Bag("KLM234", "BA0457", "BA045701", 19.0, "Checked", true));
 
     /** The departure gate of each flight whose gate is known (the timeline's gate card). */
     static final Map<String, String> GATES = Map.of("BA0117", "A10", "BA1440", "B34", "BA0304", "C52");
@@ -539,4 +560,15 @@ final class DataSet {
             {"DIN", "Diners Club", "CREDIT", Arrays.asList("USD"), null, 2.5, new String[0]},
             {"JCB", "JCB", "CREDIT", null, Arrays.asList("JP"), 0.0, new String[0]},
             {"MAU", "Maestro", "DEBIT", Arrays.asList("GBP"), null, 0.0, new String[] {"StartDate", "IssueNumber"}}};
+
+    /**
+     * The payment cards members saved: membership number, scheme code (as PAYMENT_CARDS names it), card number,
+     * expiry (months from this month: below zero, expired), name on the card, billing address (line 1, post
+     * code, country code, country name), card token, whether it is the member's default. Alice Walker's Visa
+     * (her default) and American Express, and her Mastercard that expired.
+     */
+    static final Object[][] SAVED_CARDS = {
+            {"12345678", "VIS", "4111111111111111", 30, "Alice Walker", "10 Park Lane", "W1K 1AA", "GB", "United Kingdom", "tok-saved-vis-1111", true},
+            {"12345678", "AMX", "378282246310005", 14, "Alice Walker", "10 Park Lane", "W1K 1AA", "GB", "United Kingdom", "tok-saved-amx-0005", false},
+            {"12345678", "ECA", "5555555555554444", -2, "Alice Walker", "10 Park Lane", "W1K 1AA", "GB", "United Kingdom", "tok-saved-eca-4444", false}};
 }

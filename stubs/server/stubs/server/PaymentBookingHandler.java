@@ -2,8 +2,12 @@
 // the payment screen books its quote with a tokenized card. A request with a card token, at least
 // one passenger and the quote's flights (selectedFlightDetails) gets a new booking reference; the
 // booking (its owner from the bearer token, its flights and passengers) is kept in
-// DataSet.NEW_BOOKINGS, where my bookings, the orders and the other booking stand-ins find it. A
-// request without a card token, passengers or flights is refused with 422 and the services' error shape.
+// DataSet.NEW_BOOKINGS, where my bookings, the orders and the other booking stand-ins find it. The vouchers
+// the request carries (appliedVouchers, applied through VoucherHandler) pay their part and are redeemed: a
+// second booking or application with them is refused; a voucher's residual amount is issued to an e-mail
+// address, which the answer names. A request without a card token, passengers or flights, or with a voucher
+// not applied or already used, is refused with 422 and the services' error shape.
+// So is a payment with a saved card (isSavedCardUsed) whose alias is no unexpired card of the member's.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -48,6 +52,41 @@ final class PaymentBookingHandler implements HttpHandler {
                     "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"BKG422\",\"message\":\"no card, passengers or flights to book\"}]}");
             return;
         }
+        // A saved card (isSavedCardUsed) pays only when its alias is an unexpired card that the member saved.
+        if (card.has("isSavedCardUsed") && card.get("isSavedCardUsed").getAsBoolean() && PaymentOptionsHandler.savedCard(
+                DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization")), text(card, "aliasCC")) == null) {
+            StandInServer.send(exchange, 422, "application/json",
+                    "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"BKG423\",\"message\":\"no such saved card\"}]}");
+            return;
+        }
+        // The vouchers applied on the quote pay their part of it: each must be applied in this session and not used
+        // by another booking. What a voucher leaves over (its residual amount) is issued as a new voucher to the
+        // e-mail address the request names for it, else to the voucher's owner.
+        JsonArray vouchers = request.has("appliedVouchers") && request.get("appliedVouchers").isJsonArray()
+                ? request.getAsJsonArray("appliedVouchers") : new JsonArray();
+        List<String> redeemed = new ArrayList<>();
+        String residualEmail = null;
+        for (JsonElement element : vouchers) {
+            JsonObject voucher = element.getAsJsonObject();
+            String identifier = text(voucher, "identifier");
+            if (!VoucherHandler.APPLIED.contains(identifier) || VoucherHandler.REDEEMED.contains(identifier)) {
+                StandInServer.send(exchange, 422, "application/json",
+                        "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"VOUCHER_ELIGIBILITY_VALIDATION_ERROR\",\"message\":\"voucher "
+                                + identifier + " is not applied or is used\"}]}");
+                return;
+            }
+            redeemed.add(identifier);
+            JsonObject residual = voucher.has("residualAmount") && voucher.get("residualAmount").isJsonObject()
+                    ? voucher.getAsJsonObject("residualAmount") : null;
+            if (residual != null && residual.has("amount") && residual.get("amount").getAsDouble() > 0) {
+                JsonObject issuance = request.has("residualVoucherIssuance") && request.get("residualVoucherIssuance").isJsonObject()
+                        ? request.getAsJsonObject("residualVoucherIssuance") : null;
+                residualEmail = issuance != null && text(issuance, "email") != null ? text(issuance, "email")
+                        : text(voucher, "voucherOwnerEmail");
+            }
+        }
+        VoucherHandler.REDEEMED.addAll(redeemed);
+        VoucherHandler.APPLIED.removeAll(redeemed);
         List<DataSet.Passenger> passengers = new ArrayList<>();
         String payerEmail = null;
         for (JsonElement element : bookingPassengers) {
@@ -71,6 +110,9 @@ final class PaymentBookingHandler implements HttpHandler {
         answer.put("customerAuthenticated", true);
         answer.put("emailStatus", payerEmail != null);
         answer.put("savedCardIndicator", "CARDHASNOTBEENSAVED");
+        if (residualEmail != null) {
+            answer.put("residualVoucherEmailAddress", residualEmail);
+        }
         StandInServer.sendJson(exchange, answer);
     }
 

@@ -4,7 +4,9 @@
 // quoted route (the airports of selectedFlightDetails), the billing countries of the data set's airports
 // with the billing or residence country as the default (left out when the operation is
 // CHANGE_BILLING_COUNTRY), the billing address fields, the merchant (DataSet.PAYMENT_MERCHANT_ID) and a
-// new payment management id. A request without flights is refused with 422 and the services' error shape.
+// new payment management id. The member of the bearer token gets the cards they saved (DataSet.SAVED_CARDS)
+// as stored payment methods: expired when their expiry month has passed, usable when their scheme is among
+// the cards taken. A request without flights is refused with 422 and the services' error shape.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -17,6 +19,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -49,12 +52,14 @@ final class PaymentOptionsHandler implements HttpHandler {
         String currency = text(request.getAsJsonObject("pricingInformation"), "bookingCurrency");
 
         List<Map<String, Object>> cards = new ArrayList<>();
+        List<String> taken = new ArrayList<>();
         for (Object[] card : DataSet.PAYMENT_CARDS) {
             @SuppressWarnings("unchecked") Collection<String> currencies = (Collection<String>) card[3];
             @SuppressWarnings("unchecked") Collection<String> countries = (Collection<String>) card[4];
             if ((currencies == null || currencies.contains(currency))
                     && (countries == null || routeCountries.stream().anyMatch(countries::contains))) {
                 cards.add(card(card));
+                taken.add((String) card[0]);
             }
         }
 
@@ -77,7 +82,8 @@ final class PaymentOptionsHandler implements HttpHandler {
         answer.put("paymentMethods", Map.of(
                 "payInPerson", Map.of("collectBillingAddress", false),
                 "paymentCards", Map.of("collectBillingAddress", true, "paymentCard", cards)));
-        answer.put("storedPaymentMethods", new ArrayList<>());
+        answer.put("storedPaymentMethods",
+                storedPaymentMethods(DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization")), taken));
         Map<String, Object> threeDSecure = new LinkedHashMap<>();
         threeDSecure.put("enabled", true);
         threeDSecure.put("name", "Cardinal");
@@ -108,6 +114,63 @@ final class PaymentOptionsHandler implements HttpHandler {
         }
         answer.put("type", card[2]);
         return answer;
+    }
+
+    /** The cards the member saved, as the payment options list them. */
+    private static List<Map<String, Object>> storedPaymentMethods(String member, List<String> taken) {
+        List<Map<String, Object>> stored = new ArrayList<>();
+        for (Object[] saved : DataSet.SAVED_CARDS) {
+            if (!saved[0].equals(member)) {
+                continue;
+            }
+            Object[] scheme = scheme((String) saved[1]);
+            String number = (String) saved[2];
+            YearMonth expiry = YearMonth.now().plusMonths((Integer) saved[3]);
+            Map<String, Object> address = new LinkedHashMap<>();
+            address.put("addressLine1", saved[5]);
+            address.put("postalCode", saved[6]);
+            address.put("country", saved[7]);
+            address.put("countryName", saved[8]);
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("billingAddress", address);
+            details.put("cardToken", saved[9]);
+            details.put("countryOfIssue", saved[7]);
+            details.put("expiryDate", String.format("%02d/%02d", expiry.getMonthValue(), expiry.getYear() % 100));
+            details.put("nameOnCard", saved[4]);
+            details.put("scheme", scheme[1]);
+            details.put("customerReference", member);
+            details.put("pciproxySchemeCode", scheme[0]);
+            details.put("schemeType", scheme[2]);
+            details.put("cardType", scheme[2]);
+            Map<String, Object> method = new LinkedHashMap<>();
+            method.put("cardBin", number.substring(0, 6));
+            method.put("defaultCard", saved[10]);
+            method.put("expired", expiry.isBefore(YearMonth.now()));
+            method.put("maskedCardNumber", "*".repeat(number.length() - 4) + number.substring(number.length() - 4));
+            method.put("paymentCardDetails", details);
+            method.put("usable", taken.contains(scheme[0]));
+            stored.add(method);
+        }
+        return stored;
+    }
+
+    /** The saved card of the member with this token, if it has not expired; else null. */
+    static Object[] savedCard(String member, String token) {
+        for (Object[] saved : DataSet.SAVED_CARDS) {
+            if (saved[0].equals(member) && saved[9].equals(token) && (Integer) saved[3] >= 0) {
+                return saved;
+            }
+        }
+        return null;
+    }
+
+    private static Object[] scheme(String code) {
+        for (Object[] card : DataSet.PAYMENT_CARDS) {
+            if (card[0].equals(code)) {
+                return card;
+            }
+        }
+        throw new IllegalArgumentException("no card scheme " + code);
     }
 
     private static Map<String, Object> fields(String... names) {

@@ -62,6 +62,7 @@ final class RemoteConfigHandler implements HttpHandler {
         for (Object[] outage : DataSet.OUTAGES) {
             if ((Long) outage[1] <= now && now < (Long) outage[2]) {
                 Map<String, Object> message = new LinkedHashMap<>();
+                message.put("title", outage[3]);
                 message.put("message", outage[0]);
                 // The app reads the window as London wall-clock times without a zone.
                 message.put("startDate", LONDON_TIME.format(Instant.ofEpochMilli((Long) outage[1])));

@@ -73,6 +73,7 @@ public final class StandInServer {
             server.createContext(FlightItinerariesHandler.PATH, logged(new FlightItinerariesHandler()));
             server.createContext(TokenExchangeHandler.PATH, logged(new TokenExchangeHandler()));
             server.createContext(UpcomingFlightsHandler.PATH, logged(new UpcomingFlightsHandler()));
+            server.createContext(PaidSeatHandler.PATH, logged(new PaidSeatHandler()));
             server.createContext(TimelineHandler.PATH, logged(new TimelineHandler()));
             BaggageHandler baggage = new BaggageHandler();
             server.createContext(BaggageHandler.STATUS_PATH, logged(baggage));

@@ -1,10 +1,11 @@
 // Stand-in for the booking services' vouchers resource (POST /sc4/baflt-bafad/rs/v1/vouchers/apply, /retrieve and
 // /eligibility), which the price quote's apply-voucher dialog and the passenger details' Continue call. Apply finds the
-// voucher of DataSet.VOUCHERS by its identifier, checks the owner's last name and email, its currency and expiry, and
-// adds it to the vouchers applied in this session; retrieve (the app's remove) takes one off again. Both answer the
-// applied vouchers, each discounting what is left of the latest price quote (FlightItinerariesHandler.QUOTES), with the
-// total discount, the voucher value left over and the price left to pay. Eligibility refuses a voucher that is not
-// applied, or whose owner is not among the passengers. Refusals are 422s in the services' error shape.
+// voucher of DataSet.VOUCHERS by its identifier, checks the owner's last name and email, its currency and expiry, that
+// no booking used it yet (REDEEMED), and adds it to the vouchers applied in this session; retrieve (the app's remove)
+// takes one off again. Both answer the applied vouchers, each discounting what is left of the latest price quote
+// (FlightItinerariesHandler.QUOTES), with the total discount, the voucher value left over and the price left to pay.
+// Eligibility refuses a voucher that is not applied, or whose owner is not among the passengers. Refusals are 422s in
+// the services' error shape.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -30,6 +31,9 @@ final class VoucherHandler implements HttpHandler {
 
     /** The identifiers of the vouchers applied so far, in the order they were applied. */
     static final List<String> APPLIED = new CopyOnWriteArrayList<>();
+
+    /** The identifiers of the vouchers that paid for a booking (PaymentBookingHandler): they cannot be applied again. */
+    static final List<String> REDEEMED = new CopyOnWriteArrayList<>();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -63,6 +67,10 @@ final class VoucherHandler implements HttpHandler {
         if (voucher == null || !((String) voucher[1]).equalsIgnoreCase(String.valueOf(text(request, "lastName")).trim())
                 || !((String) voucher[2]).equalsIgnoreCase(String.valueOf(text(request, "emailAddress")).trim())) {
             error(exchange, "VOUCHER_ELIGIBILITY_VALIDATION_ERROR", "No voucher with this code, name and email.");
+            return;
+        }
+        if (REDEEMED.contains((String) voucher[0])) {
+            error(exchange, "VOUCHER_ELIGIBILITY_VALIDATION_ERROR", "The voucher has paid for a booking already.");
             return;
         }
         if (LocalDate.now().plusDays((Integer) voucher[5]).isBefore(LocalDate.now())) {

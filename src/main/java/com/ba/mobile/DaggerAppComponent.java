@@ -115,6 +115,8 @@ import com.ba.mobile.activity.settings.ui.SettingsFragment;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.arrivalinfohome.ui.ArrivalInfoHomeView;
+import com.ba.mobile.baggage.ui.BaggageDetailsFragment;
+import com.ba.mobile.baggage.ui.BaggageHelpFragment;
 import com.ba.mobile.baggage.ui.BaggageReceiptActivity;
 import com.ba.mobile.baggage.ui.BaggageReceiptFragment;
 import com.ba.mobile.boardingpasses.ui.AllBoardingPassesActivity;
@@ -365,6 +367,8 @@ import unnamed.AvailabilitySearchStore;
 import unnamed.AvailabilitySegmentUpdater;
 import unnamed.AvailabilityViewModel;
 import unnamed.BaggageApi;
+import unnamed.BaggageDetailsFragment_GeneratedInjector;
+import unnamed.BaggageHelpComponent;
 import unnamed.BaggageMemoryStore;
 import unnamed.BaggageNetworkService;
 import unnamed.BaggageReceiptActivityInjector;
@@ -2163,14 +2167,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         }
 
         /**
-         * The fields that every MyActivity reads. configData (RemoteConfigSource) stays unset: with it, a test's
-         * second start builds RemoteConfigRepository's remote config with runBlocking on the main looper, which
-         * deadlocks under Robolectric. sessionHelper (ScreenTracker) stays unset until its tracker is in the build.
+         * The fields that every MyActivity reads. sessionHelper (ScreenTracker) stays unset until its tracker is in
+         * the build.
          */
         private void injectMyActivity(MyActivity activity) {
             MyActivityFieldSetters.setFirstDialog(activity, globalDataProvider());
             MyActivityFieldSetters.setSecondDialog(activity, evarsProvider());
             MyActivityFieldSetters.setThirdDialog(activity, analytics());
+            MyActivityFieldSetters.setFourthDialog(activity, remoteConfig());
             MyActivityFieldSetters.setFifthDialog(activity, appDataURLs());
             MyActivityFieldSetters.setSixthDialog(activity, settings());
             MyActivityFieldSetters.setSeventhDialog(activity, appMessaging());
@@ -2484,7 +2488,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             BoardingPassFragmentInjector,
             DlAlertFullScreenDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
-            BoardingPassPdfDialogFragment_GeneratedInjector {
+            BoardingPassPdfDialogFragment_GeneratedInjector,
+            BaggageDetailsFragment_GeneratedInjector, BaggageHelpComponent {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -2857,6 +2862,17 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectBoardingPassPdfDialogFragment(BoardingPassPdfDialogFragment fragment) {
             fragment.adobeAnalyticsGlobalDataProvider = globalDataProvider();
             fragment.analyticsManager = analytics();
+        }
+
+        /** The bag details screen (opened from the baggage receipt) records its screen view. */
+        @Override
+        public void injectBaggageDetailsFragment(BaggageDetailsFragment fragment) {
+            fragment.trackScreen = new AdobeAnalyticsTracker2(analytics(), globalDataProvider());
+        }
+        /** The bag help screen records its screen view. */
+        @Override
+        public void inject(BaggageHelpFragment fragment) {
+            fragment.trackScreen = new AdobeAnalyticsTracker2(analytics(), globalDataProvider());
         }
     }
 

@@ -174,6 +174,7 @@ public enum UrlEnum {
 	GET_UPGRADE_INCREMENTAL_PRICE("https://www.airline.example/WebserviceExt/mobilebookingservices/WSGetMobileUpgradeIncrementalPriceV1.jws"),
 	UPGRADE_BAGGAGE_BASE_LINK("https://www.airline.example/en-gb", true),
 	BAGGAGE_HELP("https://www.airline.example/en-gb/information/baggage-help", true),
+	BAGGAGE_REPORT("https://www.airline.example/en-gb/information/baggage-report", true),
 
 	POU_GET_PAYMENT_OPTIONS("https://api4.airline-services.example/sc4/baflt-bamsa/rs/v1/paymentmethodssearches",
 			"https://api4-prl.airline-services.example/sc4/baflt-bamsa/rs/v1/paymentmethodssearches"),

@@ -195,9 +195,72 @@ public class FlightHubTest {
         }
     }
 
+    @Test
+    public void hubShowsThePaidSeatAndTheOtherFlightsHubOffersOneThatOpensTheSeatPage() throws InterruptedException {
+        // Alice Walker bought seat 23A on ABC123's BA0117 in two weeks: the hub's seat panel shows it, as the
+        // paid-seat service reports it. Check-in has not opened, so the panel offers no seat change yet.
+        // On the return flight she has no seat yet: its hub offers one from the lowest price, and a tap on
+        // the offer opens the seat chooser's paid-seating page.
+        SERVER.signIn("12345678");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        String out = LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
+        String back = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
+        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
+                "{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
+                        + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
+                        + "\"itinerary\":{\"flightSegments\":[" + segment("0117", "LHR", "LON", "JFK", "NYC", out) + ","
+                        + segment("0112", "JFK", "NYC", "LHR", "LON", back) + "]}}",
+                BookingRecord.class))));
+
+        Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
+                .putExtra("FlightId", out + "-BA-0117-LHR").putExtra("BookingRef", "ABC123");
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
+        View seatPanel = hub.findViewById(com.ba.mobile.R.id.seatSelectionMmf);
+        TextView seat = seatPanel.findViewById(com.ba.mobile.R.id.seatValue);
+        for (int waited = 0; waited < 10_000 && !"23A".contentEquals(seat.getText()); waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, seatPanel.getVisibility());
+        assertEquals("23A", String.valueOf(seat.getText()));
+        assertEquals("a seat change before check-in opens", View.GONE,
+                seatPanel.findViewById(com.ba.mobile.R.id.changeSeatButton).getVisibility());
+
+        FlightHubActivity returnHub = Robolectric.buildActivity(FlightHubActivity.class,
+                new Intent(hubIntent).putExtra("FlightId", back + "-BA-0112-JFK")).setup().get();
+        View offer = returnHub.findViewById(com.ba.mobile.R.id.nextFlightAncillariesMmf);
+        for (int waited = 0; waited < 10_000 && offer.getVisibility() != View.VISIBLE; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("no seat offer", View.VISIBLE, offer.getVisibility());
+        assertEquals("Choose a seat from £70.00",
+                String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
+        offer.findViewById(com.ba.mobile.R.id.seat).performClick();
+        Intent web = nextStarted(returnHub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
+        assertEquals(unnamed.WebPageType.SEAT.getId(), web.getIntExtra("MobileWebEnumId", -1));
+        assertTrue(web.getStringExtra("MobileWebEnumUrlParameterString"),
+                web.getStringExtra("MobileWebEnumUrlParameterString").contains("source=app-paidseating-home"));
+    }
+
     /** Bernard Osei (23456789) signs in and opens his flight's hub from My bookings, once it shows his booking. */
     private static FlightHubActivity openBernardsHub() throws InterruptedException {
-        SERVER.signIn("23456789");
+        FlightHubActivity hub = openHub(SERVER, "23456789");
+        textsOnceShown(hub, "DEF456");
+        return hub;
+    }
+
+    /** The member signs in on the server, starts the app and opens the hub of the first flight that My bookings lists. */
+    public static FlightHubActivity openHub(StandInServer server, String membershipNumber) throws InterruptedException {
+        server.signIn(membershipNumber);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = null;
         for (int waited = 0; home == null && waited < 15_000; waited += 100) {
@@ -216,13 +279,11 @@ public class FlightHubTest {
         }
         assertNotNull("My bookings lists no flight", flightRow);
         flightRow.performClick();
-        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, nextStarted(bookings, FlightHubActivity.class)).setup().get();
-        textsOnceShown(hub, "DEF456");
-        return hub;
+        return Robolectric.buildActivity(FlightHubActivity.class, nextStarted(bookings, FlightHubActivity.class)).setup().get();
     }
 
     /** The next screen of this type that the screen starts (others are passed over). */
-    private static Intent nextStarted(Activity screen, Class<?> type) throws InterruptedException {
+    public static Intent nextStarted(Activity screen, Class<?> type) throws InterruptedException {
         for (int waited = 0; waited < 5_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {

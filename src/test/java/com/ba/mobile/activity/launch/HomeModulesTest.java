@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -51,7 +53,8 @@ import unnamed.ServiceUpdateTimes;
  * Home's modules after the app's start, for a new user: the disruption banner shows the message
  * that the remote config holds while the banner's window lasts, and the warning banner for
  * signed-out users shows the remote config's generic warning. A signed-in member's home shows the
- * member's next flight, also when home opens again while the bookings are fresh.
+ * member's next flight, also when home opens again while the bookings are fresh, and the remote
+ * config's outage that touches the member's flight.
  */
 @RunWith(RobolectricTestRunner.class)
 // The signed-out user's home goes first: the member's sign-in stays in the app's singletons.
@@ -142,6 +145,27 @@ public class HomeModulesTest {
         }
         assertEquals("home shows the member no next flight", View.VISIBLE, module.getVisibility());
         assertEquals(expected, departure.getText().toString());
+    }
+
+    /**
+     * The remote config's outage at Heathrow (from two hours ago until tomorrow) touches a flight that
+     * leaves from there tomorrow: the member's home shows it in a dialog.
+     */
+    @Test
+    public void memberHomeShowsTheOutageForTomorrowsFlight() throws InterruptedException {
+        memberHome(LocalDate.now().plusDays(1));
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; !texts.contains("Heathrow check-in") && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            texts.clear();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                collectTexts(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        assertTrue("home shows no outage: " + texts, texts.contains("Heathrow check-in"));
+        assertTrue(texts.toString(), texts.contains("Check-in desks at London Heathrow close early until tomorrow for maintenance."));
     }
 
     /**

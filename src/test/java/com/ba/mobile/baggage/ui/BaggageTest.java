@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.FlightHubActivity;
-import com.ba.mobile.activity.bookings.MyBookingsActivity;
+import com.ba.mobile.activity.bookings.FlightHubTest;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.splash.SplashActivity;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stubs.server.StandInServer;
 import unnamed.BaggageViewHolder;
 import unnamed.BookingManager;
-import unnamed.FlightSegmentViewHolder;
 
 /**
  * A baggage notification opens the flight hub of the member's flight, which opens the flight's baggage receipt:
@@ -109,27 +107,7 @@ public class BaggageTest {
     public void hubOfAFlightLeavingWithinHoursOffersBaggageUpdatesThatOpenItsReceipt() throws InterruptedException {
         // Chiara Rossi (34567890) flies BA1440 (CHK246) in six hours with one checked bag: from 18 hours before
         // departure her flight's hub offers baggage updates, which open the flight's baggage receipt.
-        SERVER.signIn("34567890");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
-        View flightRow = null;
-        for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            flightRow = findRow(bookings.getWindow().getDecorView());
-        }
-        assertNotNull("My bookings lists no flight", flightRow);
-        flightRow.performClick();
-        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class,
-                nextStarted(bookings, FlightHubActivity.class)).setup().get();
+        FlightHubActivity hub = FlightHubTest.openHub(SERVER, "34567890");
         View updates = hub.findViewById(com.ba.mobile.R.id.myBaggageUpdatesMmf);
         for (int waited = 0; waited < 10_000 && updates.getVisibility() != View.VISIBLE; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -139,7 +117,7 @@ public class BaggageTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         updates.findViewById(com.ba.mobile.R.id.openBaggageTrackingButton).performClick();
         BaggageReceiptActivity receipt = Robolectric.buildActivity(BaggageReceiptActivity.class,
-                nextStarted(hub, BaggageReceiptActivity.class)).setup().get();
+                FlightHubTest.nextStarted(hub, BaggageReceiptActivity.class)).setup().get();
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 2; waited += 100) {
             texts = bagTextsShown(receipt);
@@ -148,42 +126,67 @@ public class BaggageTest {
         assertEquals("bags shown: " + texts, "BA246801", texts.get(0));
     }
 
-    /** The next screen of this type that the screen starts (others are passed over). */
-    private static Intent nextStarted(Activity screen, Class<?> type) throws InterruptedException {
-        for (int waited = 0; waited < 5_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            Thread.sleep(100);
+    @Test
+    public void mishandledBagOpensItsDetails() throws InterruptedException {
+        // Alice Walker's bag BA045701 did not reach Madrid with her flight a month ago (KLM234's BA0457): the
+        // receipt marks it mishandled, and its button opens the bag's details, which name the bag.
+        BaggageReceiptActivity receipt = openReceiptOf("KLM234", "0457", "LHR", "LON", "MAD", "MAD",
+                LocalDate.now().minusDays(30).atTime(9, 40).atOffset(ZoneOffset.UTC));
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; waited < 10_000 && texts.size() < 2; waited += 100) {
+            texts = bagTextsShown(receipt);
         }
-        throw new AssertionError("no " + type.getSimpleName() + " opened");
+        assertEquals("bags shown: " + texts, 2, texts.size());
+        assertEquals("bags shown: " + texts, "BA045701", texts.get(0));
+        assertEquals("status: " + texts, receipt.getString(com.ba.mobile.R.string.baggage_status_mishandled), texts.get(1));
+        receipt.findViewById(com.ba.mobile.R.id.mishandledAction).performClick();
+        android.widget.TextView bagId = null;
+        for (int waited = 0; bagId == null && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            bagId = receipt.findViewById(com.ba.mobile.R.id.bagIdText);
+        }
+        assertNotNull("the bag details did not open", bagId);
+        assertEquals("BA045701", String.valueOf(bagId.getText()));
+        android.widget.TextView title = receipt.findViewById(com.ba.mobile.R.id.infoTitle);
+        assertEquals(receipt.getString(com.ba.mobile.R.string.baggage_details_info_title, "BA045701"),
+                String.valueOf(title.getText()));
+        // Its copy button puts the bag's tag on the clipboard.
+        receipt.findViewById(com.ba.mobile.R.id.copyBagIdButton).performClick();
+        android.content.ClipboardManager clipboard = receipt.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("BA045701", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
 
-    /** The first shown flight row of My bookings' lists. */
-    private static View findRow(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /**
+     * The app started with the member signed in and this booking (with this flight) in its store; the baggage
+     * notification's flight hub for the flight opens its baggage receipt.
+     */
+    private static BaggageReceiptActivity openReceiptOf(String reference, String number, String from, String fromCity,
+            String to, String toCity, OffsetDateTime departure) throws InterruptedException {
+        SERVER.signIn("12345678");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
         }
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int index = 0; index < list.getChildCount(); index++) {
-                if (list.getChildViewHolder(list.getChildAt(index)) instanceof FlightSegmentViewHolder) {
-                    return list.getChildAt(index);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
-                View row = findRow(((ViewGroup) view).getChildAt(index));
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
+        assertNotNull("the app did not start", home);
+        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        String out = departure.format(SERVER_TIME);
+        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"" + reference + "\",\"companyID\":\"1A\"},"
+                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
+                + "\"itinerary\":{\"flightSegments\":[{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
+                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
+                + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
+                + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
+                + "\"departureDateTimeAsString\":\"" + out + "\",\"statusCode\":\"HK\"}]}}", BookingRecord.class);
+        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
+        Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
+                .putExtra("FlightId", out + "-BA-" + number + "-" + from).putExtra("BookingRef", reference)
+                .putExtra("baggage_notification", true);
+        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
+        return Robolectric.buildActivity(BaggageReceiptActivity.class, FlightHubTest.nextStarted(hub, BaggageReceiptActivity.class)).setup().get();
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.ba.mobile.activity.book.dialog;
 
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.cabinList;
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.row;
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.text;
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,26 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
-import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
-import com.ba.mobile.selling.availability.ui.AvailabilityCabinSelectionDialogFragment;
+import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlInputField;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,21 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StandInServer;
-import unnamed.ActionDestination;
-import unnamed.AirportDatabase;
-import unnamed.CabinClass2;
-import unnamed.CalendarDay;
-import unnamed.CalendarUtilsKt;
 import unnamed.FareQuoteState;
-import unnamed.LaunchIntentFactory;
-import unnamed.SearchParams;
-import unnamed.TicketType;
 import unnamed.VoucherCache;
 
 /**
@@ -100,23 +89,16 @@ public class ApplyVoucherTest {
         assertEquals(150.0, VoucherCache.INSTANCE.getTotalValue().getAmount(), 0.001);
     }
 
-    /** From the start: a one-way search LHR-JFK for one adult, BA0117 in economy, and the price quote it opens. */
-    private static NFSAvailabilityActivity priceQuote() throws InterruptedException {
+    /**
+     * From the start: a one-way search LHR-JFK for one adult (AvailabilityTest's steps), BA0117 in economy, and the
+     * price quote it opens.
+     */
+    public static NFSAvailabilityActivity priceQuote() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(LaunchActivity.class.getName(), next[0].getComponent().getClassName());
-        Robolectric.buildActivity(PlanTripActivity.class).setup();
-        AirportDatabase airports = AirportDatabase.getInstance();
-        waitFor(() -> airports.findAirport("JFK") != null);
-        Calendar departure = Calendar.getInstance();
-        departure.add(Calendar.DAY_OF_YEAR, 10);
-        FareQuoteState.getInstance().setPassengerCounts(new SearchParams(airports.findAirport("LHR"),
-                airports.findAirport("JFK"), CalendarUtilsKt.toTimeRange(departure), (CalendarDay) null, 1, 0, 0, 0, false,
-                CabinClass2.ECONOMY, TicketType.RESTRICTED));
-        Intent search = LaunchIntentFactory.getInstance()
-                .createIntent(ActionDestination.HelpDestination.INSTANCE, RuntimeEnvironment.getApplication());
-        AvailabilityActivity results = Robolectric.buildActivity(AvailabilityActivity.class, search).setup().get();
+        AvailabilityActivity results = AvailabilityTest.oneWayResults("LHR", "JFK", 10);
         RecyclerView list = results.findViewById(com.ba.mobile.R.id.resultsList);
         waitFor(() -> row(list, "BA0117") != null);
         row(list, "BA0117").findViewById(com.ba.mobile.R.id.second_card).performClick();
@@ -131,7 +113,7 @@ public class ApplyVoucherTest {
         return quote;
     }
 
-    private static ApplyVoucherDialog openDialog(NFSAvailabilityActivity quote) throws InterruptedException {
+    public static ApplyVoucherDialog openDialog(NFSAvailabilityActivity quote) throws InterruptedException {
         View apply = quote.findViewById(com.ba.mobile.R.id.apply_voucher_layout);
         assertNotNull("the price quote offers no voucher", apply);
         apply.performClick();
@@ -142,7 +124,7 @@ public class ApplyVoucherTest {
         return dialog[0];
     }
 
-    private static void submit(ApplyVoucherDialog dialog, String lastName, String email, String code) throws InterruptedException {
+    public static void submit(ApplyVoucherDialog dialog, String lastName, String email, String code) throws InterruptedException {
         View view = dialog.getView();
         ((DlInputField) view.findViewById(com.ba.mobile.R.id.last_name)).setText(lastName);
         ((DlInputField) view.findViewById(com.ba.mobile.R.id.email)).setText(email);
@@ -153,55 +135,5 @@ public class ApplyVoucherTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         // The button's text takes the tap.
         submit.findViewById(com.ba.mobile.R.id.buttonText).performClick();
-    }
-
-    private static RecyclerView cabinList(AvailabilityActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(com.ba.mobile.R.id.nav_host_fragment);
-        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof AvailabilityCabinSelectionDialogFragment && fragment.getView() != null) {
-                return fragment.getView().findViewById(com.ba.mobile.R.id.recyclerView);
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, String shown) {
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int index = 0; index < list.getChildCount(); index++) {
-            if (text(list.getChildAt(index)).contains(shown)) {
-                return list.getChildAt(index);
-            }
-        }
-        return null;
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
-                collect(((ViewGroup) view).getChildAt(index), out);
-            }
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int waited = 0; !condition.getAsBoolean() && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

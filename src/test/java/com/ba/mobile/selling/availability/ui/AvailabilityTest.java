@@ -188,7 +188,7 @@ public class AvailabilityTest {
      * Opens the results of a one-way search for one adult as Plan a trip opens them: the search is kept in the
      * fare quote state, the intent factory reads it.
      */
-    private static AvailabilityActivity oneWayResults(String from, String to, int daysAhead) throws InterruptedException {
+    public static AvailabilityActivity oneWayResults(String from, String to, int daysAhead) throws InterruptedException {
         Calendar departure = Calendar.getInstance();
         departure.add(Calendar.DAY_OF_YEAR, daysAhead);
         AirportDatabase airports = AirportDatabase.getInstance();
@@ -243,7 +243,7 @@ public class AvailabilityTest {
     }
 
     /** The row of the list that shows this text, or null; the list is laid out at a phone's size first. */
-    private static View row(RecyclerView list, String shown) {
+    public static View row(RecyclerView list, String shown) {
         if (list == null || list.getAdapter() == null) {
             return null;
         }
@@ -259,7 +259,7 @@ public class AvailabilityTest {
     }
 
     /** The list of the cabin choice that the results screen shows, or null. */
-    private static RecyclerView cabinList(AvailabilityActivity activity) {
+    public static RecyclerView cabinList(AvailabilityActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(com.ba.mobile.R.id.nav_host_fragment);
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
@@ -271,7 +271,7 @@ public class AvailabilityTest {
     }
 
     /** The visible texts of a view and its children. */
-    private static String text(View view) {
+    public static String text(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
@@ -287,7 +287,7 @@ public class AvailabilityTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int waited = 0; !condition.getAsBoolean() && waited < 15_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

@@ -75,6 +75,11 @@ public class PayerDetailsTest {
      * the payer details after she chose herself as the payer. PaymentTest goes on from here.
      */
     public static CustomerDetailsActivity openPayerDetailsAsAlice(StandInServer server) throws InterruptedException {
+        return openPayerDetailsAsAlice(server, "£920.50");
+    }
+
+    /** As above, with a voucher applied on the quote: "who is paying" shows the total still to pay. */
+    public static CustomerDetailsActivity openPayerDetailsAsAlice(StandInServer server, String toPay) throws InterruptedException {
         CustomerDetailsActivity activity = PassengerDetailsTest.openPassengerDetailsAsAlice(server);
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
         tap(passengers.getChildAt(1).findViewById(R.id.check_box_container));
@@ -89,7 +94,7 @@ public class PayerDetailsTest {
         List<String> whoIsPaying = texts(payers);
         // Header (the total still to pay, two adults), the two adults, footer.
         assertEquals(whoIsPaying.toString(), 4, payers.getChildCount());
-        assertTrue(whoIsPaying.toString(), whoIsPaying.contains("£920.50"));
+        assertTrue(whoIsPaying.toString(), whoIsPaying.contains(toPay));
         assertEquals("Mrs Alice Walker", ((TextView) payers.getChildAt(1).findViewById(R.id.name_text)).getText().toString());
         assertEquals("Mr Tom Walker", ((TextView) payers.getChildAt(2).findViewById(R.id.name_text)).getText().toString());
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -23,13 +24,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
+import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
+import com.ba.mobile.activity.book.dialog.ApplyVoucherTest;
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.flightbookings.upcomingflights.data.network.request.BookingTypeRequest;
+import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
 import com.ba.mobile.selling.customerdetails.ui.PayerDetailsTest;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,19 +56,25 @@ import ch.datatrans.payment.api.tokenization.PCIPCardInfo;
 import ch.datatrans.payment.api.tokenization.PCIPTokenizationRegistry;
 import ch.datatrans.payment.api.tokenization.PCIPTokenizationSuccess;
 import ch.datatrans.payment.paymentmethods.CardExpiryDate;
+import ch.datatrans.payment.paymentmethods.CvvOnlyCard;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.FareQuoteState;
+import unnamed.MenuEntry;
+import unnamed.PaymentDetailsState;
 import unnamed.PaymentViewModel;
 import unnamed.PaymentViewState;
 import unnamed.RetrieveBookingsApi;
+import unnamed.VoucherCache;
 
 /**
  * Paying for the quote after passenger details: Alice Walker (signed in) chose herself and Tom Walker
  * for a two-adult quote of 920.50 GBP and pays herself; on the payment screen, agreeing to pay hands
- * the card to the card tokenization and books with its token through the bookings service.
+ * the card to the card tokenization and books with its token through the bookings service. An eVoucher
+ * applied on the price quote pays its part: the payment asks for the rest, and the booking uses the voucher up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -82,15 +94,24 @@ public class PaymentTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws InterruptedException {
         ShadowChoreographer.setPaused(false);
+        // Compose's main-thread dispatcher outlives the test: its pending frame must run before Robolectric clears the
+        // looper, or the next test's screens never recompose.
+        settle(300);
         AccountManager.getInstance().clear();
+        VoucherCache.clear();
     }
 
     /** The payment screen that the payer details open once Alice and Tom travel and Alice pays. */
     private static PaymentActivity openPaymentForAliceAndTom() throws InterruptedException {
+        return openPaymentForAliceAndTom("£920.50");
+    }
+
+    /** As above, showing this amount to pay (the quote's total less an applied voucher). */
+    private static PaymentActivity openPaymentForAliceAndTom(String toPay) throws InterruptedException {
         // Alice pays, with her mobile number added on the payer details.
-        CustomerDetailsActivity details = PayerDetailsTest.openPayerDetailsAsAlice(SERVER);
+        CustomerDetailsActivity details = PayerDetailsTest.openPayerDetailsAsAlice(SERVER, toPay);
         View payer = PayerDetailsTest.shownFragment(details).requireView();
         ((EditText) payer.findViewById(R.id.phone_number_input)).setText("7700 900123");
         settle(1000);
@@ -99,8 +120,12 @@ public class PaymentTest {
         assertEquals(PaymentActivity.class.getName(), opened.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, opened).setup().get();
         settle(500);
+        // The form is complete once the payment options service has answered.
+        for (int waited = 0; !texts(payment).contains("United Kingdom") && waited < 10_000; waited += 200) {
+            settle(200);
+        }
         List<String> form = texts(payment);
-        assertTrue(form.toString(), form.contains("£920.50"));
+        assertTrue(form.toString(), form.contains(toPay));
         // The billing country is the default of those the payment options service offers, by its name.
         assertTrue(form.toString(), form.contains("United Kingdom"));
         return payment;
@@ -173,6 +198,10 @@ public class PaymentTest {
     @Test
     public void aPaidCardBooksTheQuoteAndShowsTheBookingReference() throws InterruptedException {
         PaymentActivity payment = openPaymentForAliceAndTom();
+        // A new card, not Alice's saved one.
+        List<MenuEntry> methods = detailsAfterLoading(payment).getPaymentMethodState().getEntries();
+        methods.get(methods.size() - 1).getOnSelected().invoke();
+        settle(500);
         PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-4111",
                 PaymentMethodType.VISA, new PCIPCardInfo("4111 xxxx xxxx 1111", new CardExpiryDate(12, 2030))));
         click(payment, payment.getString(R.string.fs_agree_pay));
@@ -194,6 +223,80 @@ public class PaymentTest {
         Object upcoming = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> bookings.retrieveBookings(false, BookingTypeRequest.UPCOMING, continuation));
         assertTrue("upcoming bookings lack " + reference, new Gson().toJson(upcoming).contains("\"" + reference + "\""));
+    }
+
+    @Test
+    public void aVoucherAppliedOnThePriceQuotePaysItsPartOfTheBookingAndIsUsedUp() throws InterruptedException {
+        // Alice Walker's eVoucher of 150 GBP, applied on a price quote; Alice and Tom's quote of 920.50 leaves 770.50.
+        NFSAvailabilityActivity quote = ApplyVoucherTest.priceQuote();
+        ApplyVoucherDialog dialog = ApplyVoucherTest.openDialog(quote);
+        ApplyVoucherTest.submit(dialog, "Walker", "alice.walker@example.com", "123-4567890123");
+        AvailabilityTest.waitFor(() -> dialog.getDialog() == null);
+        PaymentActivity payment = openPaymentForAliceAndTom("£770.50");
+        PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-4111",
+                PaymentMethodType.VISA, new PCIPCardInfo("4111 xxxx xxxx 1111", new CardExpiryDate(12, 2030))));
+        click(payment, payment.getString(R.string.fs_agree_pay));
+        stateAfterWaiting(payment, PaymentViewState.Confirmation.class);
+
+        // The booking redeemed the voucher: applied again (in the quote's currency, which the passenger steps' quote
+        // above left unset; frames run again for the dialog's fields), the vouchers service refuses it.
+        FareQuoteState.getInstance().currencyCode = "GBP";
+        ShadowChoreographer.setPaused(false);
+        ApplyVoucherDialog second = ApplyVoucherTest.openDialog(quote);
+        ApplyVoucherTest.submit(second, "Walker", "alice.walker@example.com", "123-4567890123");
+        TextView error = second.getView().findViewById(R.id.error_message);
+        AvailabilityTest.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertNotNull("the used voucher was applied again", second.getDialog());
+    }
+
+    /** The payment methods the payment screen offers, once the payment options have loaded. */
+    private static PaymentDetailsState detailsAfterLoading(PaymentActivity activity) throws InterruptedException {
+        PaymentViewModel payment = new ViewModelProvider(activity).get(PaymentViewModel.class);
+        for (int waited = 0; waited < 10_000; waited += 200) {
+            PaymentViewState state = payment.getContainer().getStateFlow().getValue();
+            if (state instanceof PaymentViewState.Details && ((PaymentViewState.Details) state).getDetails().getHasSavedCards()) {
+                return ((PaymentViewState.Details) state).getDetails();
+            }
+            settle(200);
+        }
+        throw new AssertionError("no saved cards offered: " + payment.getContainer().getStateFlow().getValue());
+    }
+
+    @Test
+    public void aSavedCardIsOfferedAndPaysWithItsSecurityCode() throws InterruptedException {
+        // Alice saved a Visa ending 1111 (her default) and an American Express ending 0005; her Mastercard expired.
+        PaymentActivity payment = openPaymentForAliceAndTom();
+        List<MenuEntry> methods = detailsAfterLoading(payment).getPaymentMethodState().getEntries();
+        List<String> names = new ArrayList<>();
+        for (MenuEntry method : methods) {
+            names.add(method.getDisplayName().replace("\u200B", ""));
+        }
+        assertEquals(Arrays.asList("Visa - 1111", "American Express - 0005", payment.getString(R.string.nfs_add_new_card)), names);
+        assertTrue(texts(payment).toString(), texts(payment).contains(methods.get(0).getDisplayName()));
+
+        // Choosing the American Express: agreeing to pay asks the card tokenization for its security code only.
+        methods.get(1).getOnSelected().invoke();
+        settle(500);
+        PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-cvv-0005",
+                PaymentMethodType.AMERICAN_EXPRESS, new PCIPCardInfo("3782 xxxxxx x0005", new CardExpiryDate(1, 2028))));
+        SemanticsNode pay = find(root(payment), payment.getString(R.string.fs_agree_pay));
+        for (; SemanticsConfigurationKt.getOrNull(pay.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null; pay = pay.getParent()) {
+        }
+        SemanticsConfigurationKt.getOrNull(pay.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        CvvOnlyCard asked = PCIPTokenizationRegistry.INSTANCE.getTokenization().getCvvOnlyCard$lib_release();
+        assertNotNull("a new card was asked for", asked);
+        assertEquals(PaymentMethodType.AMERICAN_EXPRESS, asked.getType());
+
+        // The bookings service takes the saved card (its alias) and books: Alice's upcoming bookings list the reference.
+        PaymentViewState.Confirmation booked =
+                (PaymentViewState.Confirmation) stateAfterWaiting(payment, PaymentViewState.Confirmation.class);
+        assertTrue(booked.getBookingReference(), booked.getBookingReference().matches("N[A-Z]{2}[0-9]{3}"));
+        RetrieveBookingsApi bookings = new Retrofit.Builder().baseUrl(System.getProperty("app.environment.url"))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(RetrieveBookingsApi.class);
+        Object upcoming = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> bookings.retrieveBookings(false, BookingTypeRequest.UPCOMING, continuation));
+        assertTrue(new Gson().toJson(upcoming).contains("\"" + booked.getBookingReference() + "\""));
     }
 
     @Test

@@ -8,14 +8,14 @@ import com.ba.mobile.selling.voucher.model.network.Voucher
  */
 internal fun List<Voucher>.toPaymentsVouchers(): List<PaymentsVoucher> {
     return this.map {
-        // A null residualAmount leaves remainingValue null.
+        // A null residualAmount stays null.
         PaymentsVoucher(
             expiryDate = it.expiryDate,
             identifier = it.identifier,
-            initialValue = it.redeemableAmount.toPaymentsAmount(),
-            remainingValue = it.residualAmount?.toPaymentsAmount(),
+            redeemableAmount = it.redeemableAmount.toPaymentsAmount(),
+            residualAmount = it.residualAmount?.toPaymentsAmount(),
             displayName = it.displayName,
-            discountedTicketAmount = it.discountAmount.toPaymentsAmount(),
+            discountAmount = it.discountAmount.toPaymentsAmount(),
             voucherType = it.voucherType,
             voucherOwnerEmail = it.voucherOwnerEmail
         )

@@ -3,8 +3,8 @@ package unnamed
 import java.math.BigDecimal
 
 internal fun buildPaymentMethodItems(
-    displayNames: Map<String, SavedPaymentMethod>,
-    selectedPaymentMethod: (Map.Entry<String, SavedPaymentMethod>) -> Unit,
+    displayNames: Map<String, SavedPaymentMethod2>,
+    selectedPaymentMethod: (Map.Entry<String, SavedPaymentMethod2>) -> Unit,
     selectedNewPaymentMethod: () -> Unit,
     addNewCardText: String,
 ): PaymentMethodState {
@@ -38,7 +38,7 @@ internal fun buildPaymentMethodItems(
     )
     // The shown text is the first entry: a default card if there is one, else the first map entry,
     // else addNewCardText.
-    return PaymentMethodState(items = menuItems, text = menuItems[0].displayName)
+    return PaymentMethodState(entries = menuItems, selectedItem = menuItems[0].displayName)
 }
 
 internal fun AddressLines.joinNonBlankAddressLines(): String {
@@ -51,10 +51,10 @@ internal fun AddressLines.joinNonBlankAddressLines(): String {
 /**
  * first throws NoSuchElementException when no card type has the same schemeName.
  */
-internal fun List<PaymentCard>.findMatchingCardType(card: SavedCardDetails): PaymentCard =
+internal fun List<PaymentCard2>.findMatchingCardType(card: SavedCardDetails): PaymentCard2 =
     this.first { it.schemeName == card.schemeName }
 
-internal fun Map<String, SavedPaymentMethod>.findEntryByDisplayName(displayName: String): Map.Entry<String, SavedPaymentMethod> {
+internal fun Map<String, SavedPaymentMethod2>.findEntryByDisplayName(displayName: String): Map.Entry<String, SavedPaymentMethod2> {
     // Throws NoSuchElementException when no key equals displayName.
     return this.entries.first { it.key == displayName }
 }
@@ -68,17 +68,17 @@ internal fun List<MenuEntry>.hasMultipleItems(): Boolean {
 /**
  * Only surcharges strictly above zero count. An empty list gives false.
  */
-internal fun List<PaymentCard>.hasPositiveAmount(): Boolean =
+internal fun List<PaymentCard2>.hasPositiveAmount(): Boolean =
     any { it.surcharge > BigDecimal.ZERO }
 
-internal fun Map.Entry<String, SavedPaymentMethod>.isUnavailable(): Boolean {
+internal fun Map.Entry<String, SavedPaymentMethod2>.isUnavailable(): Boolean {
     return this.value.expired || !this.value.usable
 }
 
 /**
  * Throws if no entry in cardTypes matches the card's scheme name.
  */
-internal fun Map.Entry<String, SavedPaymentMethod>.toPaymentDetails(cardTypes: List<PaymentCard>): PaymentDetailsRequestModel {
+internal fun Map.Entry<String, SavedPaymentMethod2>.toPaymentDetails(cardTypes: List<PaymentCard2>): PaymentDetailsRequestModel {
     val cardDetails = this.value.paymentCardDetails
     val matchingCardType = cardTypes.findMatchingCardType(cardDetails)
     return PaymentDetailsRequestModel(
@@ -92,7 +92,7 @@ internal fun Map.Entry<String, SavedPaymentMethod>.toPaymentDetails(cardTypes: L
             pciProxySchemeCode = matchingCardType.pciProxySchemeCode,
             schemeCode = matchingCardType.schemeCode,
             isSavedCardUsed = true,
-            aliasCC = cardDetails.aliasCc,
+            aliasCC = cardDetails.aliasCC,
             expiryDate = cardDetails.expiryDate,
         ),
     )

@@ -11,20 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.BaggageHelpComponent;
 import unnamed.ContextChecker;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
 import unnamed.ViewModelFactoryProvider;
 
 /**
  * Base for the fragment: builds a component context on attach and injects the subclass at most
  * once.
  */
-public abstract class Hilt_BaggageHelpFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BaggageHelpFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
