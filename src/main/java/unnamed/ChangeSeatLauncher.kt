@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import com.ba.mobile.BritishAirwaysApplication
-
 /**
  * The links come from BookingLinkParams; the page name in a seat chooser link is "home" from the
  * home screen and "mmf" from manage my flight.
@@ -19,17 +16,7 @@ class ChangeSeatLauncher : ChangeSeatLauncherFacade {
     override fun formatReference(isFromHome: Boolean, isBanner: Boolean, bookingReference: String): String =
         BookingLinkParams.buildSeatSelectionUrl(if (isFromHome) "home" else "mmf", isBanner, bookingReference)
 
-    /**
-     * The paid-seat offer's tap (NextFlightAncillariesViewModel): remembers the booking and opens the
-     * seat chooser's paid-seating page for it, as the offer's view model builds its links for home.
-     */
     override fun setBookingReference(bookingReference: String) {
         this.bookingReference = bookingReference
-        val context = BritishAirwaysApplication.instance
-        context.startActivity(
-            LaunchIntentFactory.getInstance()
-                .createIntent(ActionDestination.SeatDestination(formatReference(true, true, bookingReference)), context)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
     }
 }

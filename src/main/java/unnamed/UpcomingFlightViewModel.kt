@@ -15,15 +15,15 @@ class UpcomingFlightViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val upcomingFlightTranslationService: DisruptionMessages,
     private val loggedInStateRepository: LoggedInStateRepository
-) : ViewModel(), ContainerHost<UpcomingFlightViewModel.UpcomingFlightsState, UpcomingFlightViewModel.UpcomingFlightNavigation> {
+) : ViewModel(), ContainerHost<UpcomingFlightViewModel.State, UpcomingFlightViewModel.SideEffect> {
 
-    sealed interface UpcomingFlightsState {
-        data object NotVisible : UpcomingFlightsState
-        data class VisibleButNoUpcomingFlights(val title: String) : UpcomingFlightsState
+    sealed interface State {
+        data object NotVisible : State
+        data class VisibleButNoUpcomingFlights(val title: String) : State
         data class Visible(
             val title: String,
             val upcomingFlights: List<UpcomingFlight>
-        ) : UpcomingFlightsState
+        ) : State
     }
 
     data class UpcomingFlight(
@@ -33,19 +33,19 @@ class UpcomingFlightViewModel(
         val onClick: () -> Unit
     )
 
-    sealed interface UpcomingFlightNavigation {
+    sealed interface SideEffect {
         data class NavigateToFlightHub(val flightId: String, val bookingReference: String) :
-            UpcomingFlightNavigation
+            SideEffect
 
-        data object NavigateToMyBookings : UpcomingFlightNavigation
+        data object NavigateToMyBookings : SideEffect
     }
 
     companion object {
         private const val MAX_UPCOMING_FLIGHTS = 3
     }
 
-    override val container: Container<UpcomingFlightsState, UpcomingFlightNavigation> =
-        container<UpcomingFlightsState, UpcomingFlightNavigation>(UpcomingFlightsState.NotVisible) {
+    override val container: Container<State, SideEffect> =
+        container<State, SideEffect>(State.NotVisible) {
             repeatOnSubscription {
                 // collectLatest cancels a refresh still loading when a new login state arrives, so
                 // an older result cannot overwrite a newer one. repeatOnSubscription runs this
@@ -56,13 +56,13 @@ class UpcomingFlightViewModel(
                         // non-failure state gets the general one.
                         refreshUpcomingFlights(loginState is LoginState.Pnr)
                     } else {
-                        reduce { UpcomingFlightsState.NotVisible }
+                        reduce { State.NotVisible }
                     }
                 }
             }
         }
 
-    private suspend fun SimpleSyntax<UpcomingFlightsState, UpcomingFlightNavigation>.refreshUpcomingFlights(isSingleBookingLoggedIn: Boolean) {
+    private suspend fun SimpleSyntax<State, SideEffect>.refreshUpcomingFlights(isSingleBookingLoggedIn: Boolean) {
         val flights = nextBookingRepository.getUpcomingFlights()
         val title = upcomingFlightTranslationService.getLoginPrompt(isSingleBookingLoggedIn)
         // The first segment is always dropped below, so two or more segments are needed to show
@@ -71,7 +71,7 @@ class UpcomingFlightViewModel(
             val upcomingFlights = flights.map { flight -> flight.toUpcomingFlight() }
             reduce {
                 // Skip the first booking and show at most MAX_UPCOMING_FLIGHTS of the rest
-                UpcomingFlightsState.Visible(
+                State.Visible(
                     title = title,
                     upcomingFlights = upcomingFlights
                         .drop(1)
@@ -80,7 +80,7 @@ class UpcomingFlightViewModel(
             }
         } else {
             reduce {
-                UpcomingFlightsState.VisibleButNoUpcomingFlights(title)
+                State.VisibleButNoUpcomingFlights(title)
             }
         }
     }
@@ -112,7 +112,7 @@ class UpcomingFlightViewModel(
         // A null or blank booking reference posts no side effect, so the click does nothing.
         if (bookingReference?.isNotBlank() == true) {
             postSideEffect(
-                UpcomingFlightNavigation.NavigateToFlightHub(
+                SideEffect.NavigateToFlightHub(
                     flightId,
                     bookingReference
                 )
@@ -121,6 +121,6 @@ class UpcomingFlightViewModel(
     }
 
     fun onViewAllBookingsClicked() = intent {
-        postSideEffect(UpcomingFlightNavigation.NavigateToMyBookings)
+        postSideEffect(SideEffect.NavigateToMyBookings)
     }
 }

@@ -94,6 +94,7 @@ import com.ba.mobile.activity.feedback.fragment.FeedbackFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.activity.help.WhatsNewActivity;
 import com.ba.mobile.activity.launch.CheckInButtonView;
+import com.ba.mobile.activity.launch.UpcomingFlightsView;
 import com.ba.mobile.activity.login.Auth0LoginActivity;
 import com.ba.mobile.activity.login.Auth0LogoutActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
@@ -452,6 +453,7 @@ import unnamed.DeviceIdProvider;
 import unnamed.DeviceIdProvider2;
 import unnamed.DisruptionAlertCounter;
 import unnamed.DisruptionBannerInjector;
+import unnamed.DisruptionMessageProvider;
 import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.EnvironmentSettingsReceiverComponent;
@@ -721,6 +723,8 @@ import unnamed.TrackedFlightViewModel;
 import unnamed.TravelDocumentsApi;
 import unnamed.UniversalCustomerIdUpdater;
 import unnamed.UpcomingBookingsListener;
+import unnamed.UpcomingFlightViewModel;
+import unnamed.UpcomingFlightsBinder;
 import unnamed.UpcomingFlightsUseCase;
 import unnamed.UpdateRecentSearches;
 import unnamed.ValueSetter;
@@ -2886,7 +2890,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             AvailabilityCalendarViewInjector, BaseCarrierLogoView.CarrierLogoViewInjector,
             ViewComponent,
             CheckInButtonViewInjector,
-            ArrivalInfoHomeComponent {
+            ArrivalInfoHomeComponent,
+            UpcomingFlightsBinder {
 
         @Override
         public void inject(DlToolbar toolbar) {
@@ -2992,6 +2997,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectHomeView(ArrivalInfoHomeView homeView) {
         }
+
+        @Override
+        public void bindUpcomingFlights(UpcomingFlightsView view) {
+            // The panel has no injected fields; its view model comes from the view tree's owner.
+        }
     }
 
     /** The names of the view models that ViewModelComponentImpl builds. */
@@ -3053,7 +3063,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             ManageMyBookingViewModel.class.getName(),
             SeatViewModel.class.getName(),
             BaggageUpdatesViewModel.class.getName(),
-            BoardingPassPdfViewModel.class.getName()));
+            BoardingPassPdfViewModel.class.getName(),
+            UpcomingFlightViewModel.class.getName()));
 
     private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, new ViewModelComponentBuilderImpl());
@@ -3320,6 +3331,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(BoardingPassPdfViewModel.class.getName(), () -> new BoardingPassPdfViewModel(
                     (unnamed.BoardingPassRepository) boardingPassRepository2(), nextBookingRepository(), analytics(), savedStateHandle,
                     context()));
+            // The upcoming flights panel: the bookings after the next one, from the stored bookings.
+            map.put(UpcomingFlightViewModel.class.getName(), () -> new UpcomingFlightViewModel(
+                    nextBookingRepository(), new DisruptionMessageProvider(context()), loggedInState()));
             return map;
         }
 

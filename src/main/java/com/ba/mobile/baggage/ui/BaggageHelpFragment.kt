@@ -56,7 +56,7 @@ class BaggageHelpFragment :
                 // The URL is read when the button is tapped, so it uses the translation current at
                 // that moment.
                 startActivity(
-                    Navigator.getInstance().openLink(
+                    Navigator.getInstance().createIntent(
                         Destination.WebPage(UrlEnum.BAGGAGE_HELP.translatedUrl),
                         requireContext()
                     )

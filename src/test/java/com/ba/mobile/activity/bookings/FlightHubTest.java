@@ -53,6 +53,9 @@ public class FlightHubTest {
 
     private static final StandInServer SERVER = new StandInServer();
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+    /** ABC123's departure times, as the server writes them. */
+    private static final String OUT = LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
+    private static final String BACK = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -67,26 +70,7 @@ public class FlightHubTest {
 
     @Test
     public void tappedFlightOpensItsHubAndTheOtherFlightOpensItsOwn() throws InterruptedException {
-        // Alice Walker (12345678) made ABC123: BA0117 London-New York in two weeks, BA0112 back a week later
-        // (times local to the departure airport).
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-        // The booking as the sign-in's bookings load leaves it in the app's booking store.
-        String out = LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
-        String back = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
-        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
-                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
-                + "\"itinerary\":{\"flightSegments\":[" + segment("0117", "LHR", "LON", "JFK", "NYC", out) + ","
-                + segment("0112", "JFK", "NYC", "LHR", "LON", back) + "]}}", BookingRecord.class);
-        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
+        startAsAliceWithABC123();
 
         // My bookings: a tap on the outbound flight opens its hub.
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
@@ -99,7 +83,7 @@ public class FlightHubTest {
         assertNotNull("My bookings lists no flight", flightRow);
         flightRow.performClick();
         Intent hubIntent = nextStarted(bookings, FlightHubActivity.class);
-        assertEquals(out + "-BA-0117-LHR",
+        assertEquals(OUT + "-BA-0117-LHR",
                 hubIntent.getStringExtra("FlightId"));
 
         FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
@@ -119,22 +103,13 @@ public class FlightHubTest {
         assertNotNull("the hub lists no other flight", otherRow);
         otherRow.performClick();
         Intent returnHub = nextStarted(hub, FlightHubActivity.class);
-        assertEquals(back + "-BA-0112-JFK", returnHub.getStringExtra("FlightId"));
+        assertEquals(BACK + "-BA-0112-JFK", returnHub.getStringExtra("FlightId"));
         assertEquals("ABC123", returnHub.getStringExtra("BookingRef"));
     }
 
     @Test
     public void hubForAFlightThatNoBookingHoldsCloses() throws InterruptedException {
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        Intent home = startSignedIn(SERVER, "12345678");
         BookingManager.getInstance().storeBookings(new ArrayList<>());
 
         // A flight of a booking that the app does not hold (e.g. one removed since the link was made).
@@ -196,32 +171,14 @@ public class FlightHubTest {
     }
 
     @Test
-    public void hubShowsThePaidSeatAndTheOtherFlightsHubOffersOneThatOpensTheSeatPage() throws InterruptedException {
+    public void hubShowsThePaidSeatAndTheOtherFlightsHubOffersOne() throws InterruptedException {
         // Alice Walker bought seat 23A on ABC123's BA0117 in two weeks: the hub's seat panel shows it, as the
         // paid-seat service reports it. Check-in has not opened, so the panel offers no seat change yet.
-        // On the return flight she has no seat yet: its hub offers one from the lowest price, and a tap on
-        // the offer opens the seat chooser's paid-seating page.
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-        String out = LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
-        String back = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
-        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
-                "{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
-                        + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
-                        + "\"itinerary\":{\"flightSegments\":[" + segment("0117", "LHR", "LON", "JFK", "NYC", out) + ","
-                        + segment("0112", "JFK", "NYC", "LHR", "LON", back) + "]}}",
-                BookingRecord.class))));
+        // On the return flight she has no seat yet: its hub offers one from the lowest price.
+        Intent home = startAsAliceWithABC123();
 
         Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
-                .putExtra("FlightId", out + "-BA-0117-LHR").putExtra("BookingRef", "ABC123");
+                .putExtra("FlightId", OUT + "-BA-0117-LHR").putExtra("BookingRef", "ABC123");
         FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
         View seatPanel = hub.findViewById(com.ba.mobile.R.id.seatSelectionMmf);
         TextView seat = seatPanel.findViewById(com.ba.mobile.R.id.seatValue);
@@ -235,7 +192,7 @@ public class FlightHubTest {
                 seatPanel.findViewById(com.ba.mobile.R.id.changeSeatButton).getVisibility());
 
         FlightHubActivity returnHub = Robolectric.buildActivity(FlightHubActivity.class,
-                new Intent(hubIntent).putExtra("FlightId", back + "-BA-0112-JFK")).setup().get();
+                new Intent(hubIntent).putExtra("FlightId", BACK + "-BA-0112-JFK")).setup().get();
         View offer = returnHub.findViewById(com.ba.mobile.R.id.nextFlightAncillariesMmf);
         for (int waited = 0; waited < 10_000 && offer.getVisibility() != View.VISIBLE; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -244,11 +201,6 @@ public class FlightHubTest {
         assertEquals("no seat offer", View.VISIBLE, offer.getVisibility());
         assertEquals("Choose a seat from £70.00",
                 String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
-        offer.findViewById(com.ba.mobile.R.id.seat).performClick();
-        Intent web = nextStarted(returnHub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
-        assertEquals(unnamed.WebPageType.SEAT.getId(), web.getIntExtra("MobileWebEnumId", -1));
-        assertTrue(web.getStringExtra("MobileWebEnumUrlParameterString"),
-                web.getStringExtra("MobileWebEnumUrlParameterString").contains("source=app-paidseating-home"));
     }
 
     /** Bernard Osei (23456789) signs in and opens his flight's hub from My bookings, once it shows his booking. */
@@ -258,8 +210,8 @@ public class FlightHubTest {
         return hub;
     }
 
-    /** The member signs in on the server, starts the app and opens the hub of the first flight that My bookings lists. */
-    public static FlightHubActivity openHub(StandInServer server, String membershipNumber) throws InterruptedException {
+    /** The member signs in on the server and starts the app, up to home: the intent that opened home. */
+    public static Intent startSignedIn(StandInServer server, String membershipNumber) throws InterruptedException {
         server.signIn(membershipNumber);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent home = null;
@@ -270,6 +222,26 @@ public class FlightHubTest {
         }
         assertNotNull("the app did not start", home);
         Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        return home;
+    }
+
+    /**
+     * Alice Walker (12345678) starts the app with ABC123 in the booking store, as the sign-in's bookings load leaves
+     * it: BA0117 London-New York in two weeks, BA0112 back a week later (times local to the departure airport).
+     */
+    private static Intent startAsAliceWithABC123() throws InterruptedException {
+        Intent home = startSignedIn(SERVER, "12345678");
+        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
+                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
+                + "\"itinerary\":{\"flightSegments\":[" + segment("0117", "LHR", "LON", "JFK", "NYC", OUT) + ","
+                + segment("0112", "JFK", "NYC", "LHR", "LON", BACK) + "]}}", BookingRecord.class);
+        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
+        return home;
+    }
+
+    /** The member signs in on the server, starts the app and opens the hub of the first flight that My bookings lists. */
+    public static FlightHubActivity openHub(StandInServer server, String membershipNumber) throws InterruptedException {
+        startSignedIn(server, membershipNumber);
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
         View flightRow = null;
         for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,9 +15,7 @@ import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.FlightHubActivity;
 import com.ba.mobile.activity.bookings.FlightHubTest;
-import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
-import com.ba.mobile.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -73,7 +70,7 @@ public class BaggageTest {
     @Test
     public void receiptListsTheFlightsBagsWithTheirStatus() throws InterruptedException {
         // Alice Walker (12345678) checked two bags on ABC123's BA0117 London-New York in two weeks.
-        BaggageReceiptActivity receipt = openReceipt("0117", "LHR", "LON", "JFK", "NYC",
+        BaggageReceiptActivity receipt = openReceipt("ABC123", "0117", "LHR", "LON", "JFK", "NYC",
                 LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC));
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 4; waited += 100) {
@@ -92,7 +89,7 @@ public class BaggageTest {
     public void flightWithoutCheckedBagsShowsNoBags() throws InterruptedException {
         // The booking's return flight, BA0112 New York-London in three weeks, has no checked bags: the service
         // finds no baggage record for it.
-        BaggageReceiptActivity receipt = openReceipt("0112", "JFK", "NYC", "LHR", "LON",
+        BaggageReceiptActivity receipt = openReceipt("ABC123", "0112", "JFK", "NYC", "LHR", "LON",
                 LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)));
         View loader = receipt.findViewById(com.ba.mobile.R.id.loader);
         for (int waited = 0; waited < 10_000 && loader.getVisibility() == View.VISIBLE; waited += 100) {
@@ -130,7 +127,7 @@ public class BaggageTest {
     public void mishandledBagOpensItsDetails() throws InterruptedException {
         // Alice Walker's bag BA045701 did not reach Madrid with her flight a month ago (KLM234's BA0457): the
         // receipt marks it mishandled, and its button opens the bag's details, which name the bag.
-        BaggageReceiptActivity receipt = openReceiptOf("KLM234", "0457", "LHR", "LON", "MAD", "MAD",
+        BaggageReceiptActivity receipt = openReceipt("KLM234", "0457", "LHR", "LON", "MAD", "MAD",
                 LocalDate.now().minusDays(30).atTime(9, 40).atOffset(ZoneOffset.UTC));
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 2; waited += 100) {
@@ -161,18 +158,9 @@ public class BaggageTest {
      * The app started with the member signed in and this booking (with this flight) in its store; the baggage
      * notification's flight hub for the flight opens its baggage receipt.
      */
-    private static BaggageReceiptActivity openReceiptOf(String reference, String number, String from, String fromCity,
+    private static BaggageReceiptActivity openReceipt(String reference, String number, String from, String fromCity,
             String to, String toCity, OffsetDateTime departure) throws InterruptedException {
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
+        Intent home = FlightHubTest.startSignedIn(SERVER, "12345678");
         String out = departure.format(SERVER_TIME);
         BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"" + reference + "\",\"companyID\":\"1A\"},"
                 + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
@@ -187,46 +175,6 @@ public class BaggageTest {
                 .putExtra("baggage_notification", true);
         FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
         return Robolectric.buildActivity(BaggageReceiptActivity.class, FlightHubTest.nextStarted(hub, BaggageReceiptActivity.class)).setup().get();
-    }
-
-    /**
-     * The app started with the member signed in and the booking ABC123 (with this flight) in its store; the
-     * baggage notification's flight hub for the flight opens its baggage receipt.
-     */
-    private static BaggageReceiptActivity openReceipt(String number, String from, String fromCity, String to,
-            String toCity, OffsetDateTime departure) throws InterruptedException {
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-        String out = departure.format(SERVER_TIME);
-        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
-                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
-                + "\"itinerary\":{\"flightSegments\":[{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
-                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
-                + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
-                + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
-                + "\"departureDateTimeAsString\":\"" + out + "\",\"statusCode\":\"HK\"}]}}", BookingRecord.class);
-        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
-
-        Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
-                .putExtra("FlightId", out + "-BA-" + number + "-" + from).putExtra("BookingRef", "ABC123")
-                .putExtra("baggage_notification", true);
-        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
-        Intent receiptIntent = null;
-        for (Intent next = shadowOf(hub).getNextStartedActivity(); next != null; next = shadowOf(hub).getNextStartedActivity()) {
-            if (next.getComponent() != null && BaggageReceiptActivity.class.getName().equals(next.getComponent().getClassName())) {
-                receiptIntent = next;
-            }
-        }
-        assertNotNull("the flight hub opened no baggage receipt", receiptIntent);
-        return Robolectric.buildActivity(BaggageReceiptActivity.class, receiptIntent).setup().get();
     }
 
     /** After a moment, the tag and status texts of the bag rows, with the list scrolled to its top. */

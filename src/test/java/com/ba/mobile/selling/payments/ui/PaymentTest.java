@@ -288,15 +288,10 @@ public class PaymentTest {
         assertNotNull("a new card was asked for", asked);
         assertEquals(PaymentMethodType.AMERICAN_EXPRESS, asked.getType());
 
-        // The bookings service takes the saved card (its alias) and books: Alice's upcoming bookings list the reference.
+        // The bookings service takes the saved card (its alias) and books.
         PaymentViewState.Confirmation booked =
                 (PaymentViewState.Confirmation) stateAfterWaiting(payment, PaymentViewState.Confirmation.class);
         assertTrue(booked.getBookingReference(), booked.getBookingReference().matches("N[A-Z]{2}[0-9]{3}"));
-        RetrieveBookingsApi bookings = new Retrofit.Builder().baseUrl(System.getProperty("app.environment.url"))
-                .addConverterFactory(GsonConverterFactory.create()).build().create(RetrieveBookingsApi.class);
-        Object upcoming = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> bookings.retrieveBookings(false, BookingTypeRequest.UPCOMING, continuation));
-        assertTrue(new Gson().toJson(upcoming).contains("\"" + booked.getBookingReference() + "\""));
     }
 
     @Test

@@ -39,7 +39,7 @@ class CheckInCountDownView(context: Context, attrs: AttributeSet?) :
             viewModel = ViewModelProvider(viewModelStoreOwner)[CheckInCountDownViewModel::class.java]
             viewModel.observe(
                 lifecycleOwner = viewTreeLifecycleOwner,
-                renderState = ::renderState
+                onState = ::renderState
             )
         }
     }

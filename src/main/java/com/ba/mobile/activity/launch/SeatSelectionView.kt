@@ -65,7 +65,7 @@ class SeatSelectionView @JvmOverloads constructor(
         // ViewModelProvider returns the same instance per store owner and class, so a re-attach
         // keeps the existing state.
         viewModel = ViewModelProvider(viewModelStoreOwner).get(SeatViewModel::class.java)
-        viewModel.observe(lifecycleOwner, action = ::renderState, sideEffectAction = ::handleSideEffect)
+        viewModel.observe(lifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
     }
 
     private fun renderState(state: SeatViewModel.State) {
@@ -81,7 +81,7 @@ class SeatSelectionView @JvmOverloads constructor(
     private fun renderPrimaryButton(state: SeatViewModel.State) {
         val primaryButton = binding.changeSeatButton
         when (val chooseSeat = state.chooseSeat) {
-            is SeatViewModel.ChooseSeatVisibility.ChooseSeatVisible -> {
+            is SeatViewModel.ChooseSeatVisibility.Visible -> {
                 primaryButton.text = chooseSeat.text
                 primaryButton.visibility = VISIBLE
                 // The listener is replaced on every render, so a click always invokes the callback
@@ -96,7 +96,7 @@ class SeatSelectionView @JvmOverloads constructor(
     private fun renderSecondaryButton(state: SeatViewModel.State) {
         val upgradeButton = binding.upgradeSeatButton
         when (val upgradeSeat = state.upgradeSeat) {
-            is SeatViewModel.UpgradeSeatState.UpgradeSeatVisible -> {
+            is SeatViewModel.UpgradeSeatState.Visible -> {
                 // Only visibility and the click action come from state here. The button text is
                 // not set by this view.
                 upgradeButton.visibility = VISIBLE

@@ -34,7 +34,7 @@ class DisruptionMessageProvider(private val context: Context) : DisruptionMessag
         }
     }
 
-    override fun getRouteMessage(departureCityName: String, arrivalCityName: String): String {
+    override fun getRouteMessage(departureCityName: String?, arrivalCityName: String?): String {
         return context.getString(R.string.upcoming_flight_journey, departureCityName, arrivalCityName)
     }
 }

@@ -52,9 +52,9 @@ class UpcomingFlightsView : UpcomingFlightsViewBase {
             // while the store lives.
             viewModel = ViewModelProvider(owner)[UpcomingFlightViewModel::class.java]
             viewModel.observe(
-                lifecycle = lifecycleOwner,
-                observeState = ::renderState,
-                observeSideEffect = ::handleSideEffect
+                lifecycleOwner = lifecycleOwner,
+                onState = ::renderState,
+                onSideEffect = ::handleSideEffect
             )
         }
     }
