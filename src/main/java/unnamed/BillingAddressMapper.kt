@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.data.network.common.BillingAddress
 import com.ba.mobile.selling.paymentdetails.data.network.paymentoptions.response.BillingAddressInformation
 
 internal fun BillingAddressInformation.toDomainFlags(): Map<AddressField, Boolean> {
@@ -17,4 +18,19 @@ internal fun BillingAddressInformation.toDomainFlags(): Map<AddressField, Boolea
 
     // Fields in neither list are absent from the map.
     return result
+}
+
+/**
+ * Arguments are positional and must follow BillingAddress's order; the address must carry its country.
+ */
+fun AddressLines.toBillingAddress(): BillingAddress{
+    return BillingAddress(
+        line1 ,
+        line2,
+        line3 ,
+        countryCode!!,
+        postalCode,
+        state,
+        countryName
+    )
 }

@@ -258,23 +258,11 @@ class PaymentViewModel @JvmOverloads constructor(
             cardVerifiedByCustomer = true,
             memberTravelling = passengers.any { it.isLoggedInUser },
             paymentCard = savedCard?.let { saved ->
-                val address = saved.billingAddress
-                PaymentCard(
-                    billingAddress = BillingAddress(address.line1, address.line2, address.line3,
-                        address.countryCode ?: billingCountryCode(), address.postalCode, address.state, address.countryName),
+                saved.copy(
+                    billingAddress = saved.billingAddress.copy(countryCode = saved.billingAddress.countryCode ?: billingCountryCode()),
                     cardVerifiedByCustomer = true,
                     tokenizationId = card.tokenizationId,
-                    isDefault = saved.isDefault,
-                    nameOnCard = saved.nameOnCard,
-                    saveCard = false,
-                    isSavedCardUsed = true,
-                    aliasCC = saved.aliasCC,
-                    expiryDate = saved.expiryDate,
-                    pciProxySchemeCode = saved.pciProxySchemeCode,
-                    startDate = saved.startDate,
-                    issueNumber = saved.issueNumber,
-                    customerReference = saved.customerReference,
-                )
+                ).toPaymentCard()
             } ?: PaymentCard(
                 billingAddress = BillingAddress("", null, null, billingCountryCode(), null, null, null),
                 cardVerifiedByCustomer = true,

@@ -15,14 +15,14 @@ fun ChosenPaymentCard.toPaymentCard(): PaymentCard {
     val customerReferenceNumber = if (this.customerReference != null && this.customerReference!!.length > 0 ) this.customerReference else null
     return PaymentCard(
         billingAddress = this.billingAddress.toBillingAddress(),
-        isCardVerifiedByCustomer = this.isCardVerifiedByCustomer,
+        cardVerifiedByCustomer = this.cardVerifiedByCustomer,
         tokenizationId = this.tokenizationId,
-        isDefaultPaymentCard = this.isDefault,
+        isDefault = this.isDefault,
         nameOnCard = this.nameOnCard,
-        isSaveCard = this.isSaveCard,
+        saveCard = this.saveCard,
         isSavedCardUsed = this.isSavedCardUsed,
         aliasCC = this.aliasCC,
-        expireDate = this.expiryDate,
+        expiryDate = this.expiryDate,
         pciProxySchemeCode = pciProxyScheme,
         startDate = startDate,
         issueNumber = issueNumber,
