@@ -78,11 +78,11 @@ public class AirportPickerTest {
 
         list.getChildAt(0).findViewById(ViewIds.airport_picker_item_favourite).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(R.drawable.ic_favorites_active_black, star(find(picker, "Edin")));
+        assertEquals(R.drawable.ic_favorites_active_black, edinburghStarOnceFavourite(picker));
 
         picker.dismiss();
         ShadowLooper.idleMainLooper();
-        assertEquals(R.drawable.ic_favorites_active_black, star(find(openPicker(activity), "Edin")));
+        assertEquals(R.drawable.ic_favorites_active_black, edinburghStarOnceFavourite(openPicker(activity)));
     }
 
     /** Runs the start, then opens Plan a trip. */
@@ -118,6 +118,16 @@ public class AirportPickerTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** Edinburgh's star once it shows a favourite (the favourites are stored off the main thread), or after 5 s. */
+    private static int edinburghStarOnceFavourite(DialogFragment picker) throws InterruptedException {
+        int shown = star(find(picker, "Edin"));
+        for (int waited = 0; shown != R.drawable.ic_favorites_active_black && waited < 5_000; waited += 100) {
+            Thread.sleep(100);
+            shown = star(find(picker, "Edin"));
+        }
+        return shown;
     }
 
     /** The drawable of the first row's favourite star. */
