@@ -197,7 +197,7 @@ final class BoardingPassHandler implements HttpHandler {
                         + "</m:authenticateAndIssueNonExecBoardingPassResponse></env:Body></env:Envelope>");
     }
 
-    private static void tag(StringBuilder x, String name, String value) {
+    static void tag(StringBuilder x, String name, String value) {
         if (value != null) {
             x.append('<').append(name).append('>').append(value.replace("&", "&amp;").replace("<", "&lt;"))
                     .append("</").append(name).append('>');

@@ -54,18 +54,18 @@ final class PaidSeatHandler implements HttpHandler {
         // Seats are sold until check-in opens, a day before departure.
         boolean onSale = OffsetDateTime.now().isBefore(departure.minusHours(24));
         x.append("<FlightSegmentSummary><BasicFlight>");
-        tag(x, "CarrierCode", s.flightNumber.substring(0, 2));
-        tag(x, "FlightNumber", s.flightNumber.substring(2));
-        tag(x, "DepartureAirport", s.origin);
-        tag(x, "DepartureDateTime", departure.format(FLIGHT_TIME));
-        tag(x, "ArrivalAirport", s.destination);
+        BoardingPassHandler.tag(x, "CarrierCode", s.flightNumber.substring(0, 2));
+        BoardingPassHandler.tag(x, "FlightNumber", s.flightNumber.substring(2));
+        BoardingPassHandler.tag(x, "DepartureAirport", s.origin);
+        BoardingPassHandler.tag(x, "DepartureDateTime", departure.format(FLIGHT_TIME));
+        BoardingPassHandler.tag(x, "ArrivalAirport", s.destination);
         x.append("</BasicFlight>");
         if (seat != null) {
-            tag(x, "SeatNumber", seat);
+            BoardingPassHandler.tag(x, "SeatNumber", seat);
         }
-        tag(x, "PreseatingAvailable", String.valueOf(onSale));
-        tag(x, "AlreadyBooked", String.valueOf(seat != null));
-        tag(x, "AvailableForFree", "false");
+        BoardingPassHandler.tag(x, "PreseatingAvailable", String.valueOf(onSale));
+        BoardingPassHandler.tag(x, "AlreadyBooked", String.valueOf(seat != null));
+        BoardingPassHandler.tag(x, "AvailableForFree", "false");
         if (onSale && seat == null) {
             // A standard seat and an extra-legroom seat, priced by the flight's length and cabin.
             long hours = Math.max(1, Duration.between(s.departure(), s.arrival()).toHours());
@@ -78,8 +78,8 @@ final class PaidSeatHandler implements HttpHandler {
 
     private static void price(StringBuilder x, int amount) {
         x.append("<SellingSeatCategoryPrice><SeatPrice>");
-        tag(x, "Amount", amount + ".00");
-        tag(x, "CurrencyCode", "GBP");
+        BoardingPassHandler.tag(x, "Amount", amount + ".00");
+        BoardingPassHandler.tag(x, "CurrencyCode", "GBP");
         x.append("</SeatPrice></SellingSeatCategoryPrice>");
     }
 
@@ -92,10 +92,5 @@ final class PaidSeatHandler implements HttpHandler {
             }
         }
         return null;
-    }
-
-    private static void tag(StringBuilder x, String name, String value) {
-        x.append('<').append(name).append('>').append(value.replace("&", "&amp;").replace("<", "&lt;"))
-                .append("</").append(name).append('>');
     }
 }

@@ -172,6 +172,12 @@ public class PaymentTest {
 
     /** Clicks the composed control that shows the given text. */
     private static void click(PaymentActivity activity, String text) throws InterruptedException {
+        clickWithoutSettling(activity, text);
+        settle(500);
+    }
+
+    /** As click, leaving the main looper as the click left it. */
+    private static void clickWithoutSettling(PaymentActivity activity, String text) {
         SemanticsNode node = find(root(activity), text);
         assertNotNull("no " + text + " in " + texts(activity), node);
         AccessibilityAction<Function0<Boolean>> click = null;
@@ -180,7 +186,6 @@ public class PaymentTest {
         }
         assertNotNull(text + " is not clickable", click);
         click.getAction().invoke();
-        settle(500);
     }
 
     private static PaymentViewState stateAfterWaiting(PaymentActivity activity, Class<?> expected) throws InterruptedException {
@@ -280,10 +285,7 @@ public class PaymentTest {
         settle(500);
         PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-cvv-0005",
                 PaymentMethodType.AMERICAN_EXPRESS, new PCIPCardInfo("3782 xxxxxx x0005", new CardExpiryDate(1, 2028))));
-        SemanticsNode pay = find(root(payment), payment.getString(R.string.fs_agree_pay));
-        for (; SemanticsConfigurationKt.getOrNull(pay.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null; pay = pay.getParent()) {
-        }
-        SemanticsConfigurationKt.getOrNull(pay.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        clickWithoutSettling(payment, payment.getString(R.string.fs_agree_pay));
         CvvOnlyCard asked = PCIPTokenizationRegistry.INSTANCE.getTokenization().getCvvOnlyCard$lib_release();
         assertNotNull("a new card was asked for", asked);
         assertEquals(PaymentMethodType.AMERICAN_EXPRESS, asked.getType());
