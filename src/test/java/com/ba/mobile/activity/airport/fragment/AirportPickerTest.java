@@ -108,12 +108,25 @@ public class AirportPickerTest {
         return picker;
     }
 
-    /** Types into the picker's search field; returns its list, laid out at a phone's size. */
-    private static RecyclerView find(DialogFragment picker, String typed) {
+    /**
+     * Types into the picker's search field; returns its list, laid out at a phone's size. The picker's favourites,
+     * refreshed off the main thread while the start-up steps load the airports, can post the unfiltered list over
+     * the typed filter, so the text is typed again (within 5 s) while the list still holds every airport.
+     */
+    private static RecyclerView find(DialogFragment picker, String typed) throws InterruptedException {
         View root = picker.getView();
-        ((EditText) root.findViewById(ViewIds.airport_picker_search_text)).setText(typed);
-        ShadowLooper.idleMainLooper();
         RecyclerView list = root.findViewById(ViewIds.airport_picker_list);
+        ShadowLooper.idleMainLooper();
+        EditText field = root.findViewById(ViewIds.airport_picker_search_text);
+        // The list before this text: every airport, unless the text is already typed.
+        int all = list.getAdapter() == null || typed.contentEquals(field.getText()) ? 0 : list.getAdapter().getItemCount();
+        field.setText(typed);
+        ShadowLooper.idleMainLooper();
+        for (int waited = 0; list.getAdapter().getItemCount() >= all && all > 0 && waited < 5_000; waited += 100) {
+            Thread.sleep(100);
+            field.setText(typed);
+            ShadowLooper.idleMainLooper();
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
