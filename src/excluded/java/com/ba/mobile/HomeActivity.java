@@ -1,5 +1,6 @@
 package com.ba.mobile;
 
+import com.ba.mobile.activity.launch.LaunchActivity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;

@@ -20,6 +20,7 @@ public class Airport implements Parcelable, Cloneable, Comparable {
     private String name;
     private boolean searchMatch;
     private boolean favourite;
+    private boolean selected;
 
     private float miles;
 
@@ -59,6 +60,11 @@ public class Airport implements Parcelable, Cloneable, Comparable {
         this.longitude = longitude;
     }
 
+    /** The first-generation database's form: code, city, country and name. */
+    public Airport(String airportCode, String city, String country, String name) {
+        this(airportCode, city, null, country, name, 0f, 0f);
+    }
+
     public boolean isSearchMatch() {
         return searchMatch;
     }
@@ -82,6 +88,15 @@ public class Airport implements Parcelable, Cloneable, Comparable {
         searchMatch = match;
     }
 
+    /** Selected when the given code is this airport's. */
+    public void setSelected(String airportCode) {
+        selected = code != null && code.equals(airportCode);
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
     public boolean isFavourite() {
         return favourite;
     }
@@ -94,6 +109,9 @@ public class Airport implements Parcelable, Cloneable, Comparable {
         return city;
     }
     public String getCode() {
+        return code;
+    }
+    public String getAirportCode() {
         return code;
     }
     public String getAltCode() {

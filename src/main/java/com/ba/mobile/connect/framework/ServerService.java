@@ -1,7 +1,6 @@
 package com.ba.mobile.connect.framework;
 
 import com.ba.mobile.connect.URLS;
-import com.ba.mobile.connect.messagefactory.AddBookingMessageFactory;
 import com.ba.mobile.connect.xmlhandler.AddBookingParser;
 import com.ba.mobile.data.Utils;
 

@@ -1,5 +1,6 @@
 package com.ba.mobile;
 
+import com.ba.mobile.activity.launch.LaunchActivity;
 import android.app.IntentService;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;

@@ -1,5 +1,6 @@
 package com.ba.mobile;
 
+import com.ba.mobile.activity.launch.LaunchActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.ba.mobile.LaunchActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.R;
 import com.ba.mobile.analytics.GoogleAnalyticsHelper;
 import com.ba.mobile.boardingpass.CheckinBPHandlingActivity;

@@ -100,7 +100,7 @@ public class ByRoute extends Activity
 		{
 			public void onClick(View v)
 			{
-				Intent mIntent = new Intent(ByRoute.this, AlphabetIndexer.class);
+				Intent mIntent = new Intent(ByRoute.this, AlphabetIndexerActivity.class);
 		    	startActivityForResult(mIntent, FROM_SELECTED);
 			}
 		});
@@ -123,7 +123,7 @@ public class ByRoute extends Activity
 		{
 			public void onClick(View v)
 			{
-				Intent mIntent = new Intent(ByRoute.this, AlphabetIndexer.class);
+				Intent mIntent = new Intent(ByRoute.this, AlphabetIndexerActivity.class);
 		    	startActivityForResult(mIntent, TO_SELECTED);
 			}
 		});

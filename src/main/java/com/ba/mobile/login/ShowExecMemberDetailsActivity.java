@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ba.mobile.GoogleAnalyticsHelper;
-import com.ba.mobile.LaunchActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.R;
 import com.ba.mobile.Settings;
 import com.ba.mobile.Utils;

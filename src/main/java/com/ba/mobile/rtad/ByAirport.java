@@ -155,7 +155,7 @@ public class ByAirport extends Activity
 		{
 			public void onClick(View v)
 			{
-				Intent mIntent = new Intent(ByAirport.this, AlphabetIndexer.class);
+				Intent mIntent = new Intent(ByAirport.this, AlphabetIndexerActivity.class);
 		    	startActivityForResult(mIntent, AIRPORT_SELECTED);
 	
 			}

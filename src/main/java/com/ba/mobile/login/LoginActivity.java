@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.ba.mobile.BaseActivity;
-import com.ba.mobile.LaunchActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.R;
 import com.ba.mobile.analytics.GoogleAnalyticsHelper;
 import com.ba.mobile.data.Constants;

@@ -52,6 +52,10 @@ public class CalendarActivity extends Activity {
                 finish();
 
             }
+
+            @Override
+            public void onDateUnselected(Date date) {
+            }
         });
     }
 

@@ -14,7 +14,7 @@ import android.view.MenuItem;
 
 import com.ba.mobile.BAWidgetProvider;
 import com.ba.mobile.BritishAirwaysApplication;
-import com.ba.mobile.LaunchActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.R;
 import com.ba.mobile.SettingsActivity;
 import com.ba.mobile.WebViewActivity;

@@ -249,7 +249,7 @@ public abstract class CheckinBPHandlingActivity extends BaseActivity
                if (details.isError)
                {
                   GoogleAnalyticsHelper.trackServerError(details.errorMessage, null,
-                           ServiceName.AUTH_ISSUE_BOARDING_PASS.getName());
+                           GoogleAnalyticsHelper.ServiceName.AUTH_ISSUE_BOARDING_PASS.getName());
                }
 
                if (details != null)

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ba.mobile.GoogleAnalyticsHelper;
 import com.ba.mobile.R;
 import com.ba.mobile.Utils;
+import com.ba.mobile.connect.messagefactory.TwitterMessageFactory;
 
 import java.util.ArrayList;
 

@@ -6,11 +6,10 @@ import com.ba.mobile.connect.xml.SoapEnvelope;
 public class AddBookingParser extends ServerParserImpl {
 	@Override
 	public boolean isSuccess(SoapEnvelope soapEnvelope) {
-		// Each level is null-checked, so a missing body, response or Success flag gives false
-		// instead of an exception. A null Boolean counts as failure.
+		// Each level is null-checked, so a missing body or response gives false
+		// instead of an exception.
 		return soapEnvelope != null && soapEnvelope.getBody() != null
 				&& soapEnvelope.getBody().getAddBookingResponse() != null
-				&& soapEnvelope.getBody().getAddBookingResponse().isSuccess() != null
 				&& soapEnvelope.getBody().getAddBookingResponse().isSuccess();
 	}
 
