@@ -116,6 +116,7 @@ import com.ba.mobile.activity.settings.ui.SettingsFragment;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.arrivalinfohome.ui.ArrivalInfoHomeView;
+import com.ba.mobile.baggage.data.db.BaggageStatusDatabase;
 import com.ba.mobile.baggage.ui.BaggageDetailsFragment;
 import com.ba.mobile.baggage.ui.BaggageHelpFragment;
 import com.ba.mobile.baggage.ui.BaggageReceiptActivity;
@@ -371,6 +372,7 @@ import unnamed.BaggageApi;
 import unnamed.BaggageDetailsFragment_GeneratedInjector;
 import unnamed.BaggageHelpComponent;
 import unnamed.BaggageMemoryStore;
+import unnamed.BaggageStatusRepository;
 import unnamed.BaggageNetworkService;
 import unnamed.BaggageReceiptActivityInjector;
 import unnamed.BaggageReceiptFragmentInjector;
@@ -1873,12 +1875,26 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private BaggageMemoryStore baggageStore;
 
-    /** The last baggage receipt and statuses, read back when the baggage service cannot be reached. */
+    /** The last baggage receipt, read back when the baggage service cannot be reached. */
     private synchronized BaggageMemoryStore baggageStore() {
         if (baggageStore == null) {
             baggageStore = new BaggageMemoryStore(LocalDateTime::now);
         }
         return baggageStore;
+    }
+
+    private BaggageStatusRepository baggageStatusRepository;
+
+    /** The last bag statuses of each booking, kept in the baggage status database (rows older than eight days go). */
+    private synchronized BaggageStatusRepository baggageStatusRepository() {
+        if (baggageStatusRepository == null) {
+            BaggageStatusDatabase database = Room.databaseBuilder(context(), BaggageStatusDatabase.class,
+                            "baggage_status_database")
+                    .fallbackToDestructiveMigration()
+                    .build();
+            baggageStatusRepository = new BaggageStatusRepository(database.getBaggageStatusDao(), new Gson(), Instant::now);
+        }
+        return baggageStatusRepository;
     }
 
     private KeyedValueProvider sessionStore;
@@ -3280,7 +3296,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new BagsLabelProvider(context()),
                     new GetBaggageReceiptUseCaseImpl(
                             new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
-                                    baggageStore(), baggageStore(), oAuthWrapper()),
+                                    baggageStore(), baggageStatusRepository(), oAuthWrapper()),
                             new DataStorePreferences(dataStore().getDataStore()), new FeatureFlagChecker()),
                     exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
             map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -61,17 +64,17 @@ public final class BaggageStatusDao implements CountdownDao {
     }
 
     @Override
-    public Object insert3(BaggageStatusEntity baggageStatusEntity, Continuation<? super UnitValue> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<UnitValue>() {
+    public Object insert(BaggageStatusEntity baggageStatusEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public UnitValue call() throws Exception {
+            public Unit call() throws Exception {
                 BaggageStatusDao.this.__db.beginTransaction();
                 try {
                     BaggageStatusDao.this.__insertionAdapterOfBaggageStatusEntity.insert(baggageStatusEntity);
                     // Without this call, endTransaction rolls the insert back.
                     BaggageStatusDao.this.__db.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     BaggageStatusDao.this.__db.endTransaction();
                 }
@@ -111,11 +114,11 @@ public final class BaggageStatusDao implements CountdownDao {
     }
 
     @Override
-    public Object deleteExpired(long j, Continuation<? super UnitValue> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<UnitValue>() {
+    public Object deleteExpired(long j, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public UnitValue call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = BaggageStatusDao.this.__preparedStmtOfDeleteExpired.acquire();
                 acquire.bindLong(1, j);
                 try {
@@ -123,7 +126,7 @@ public final class BaggageStatusDao implements CountdownDao {
                     try {
                         acquire.executeUpdateDelete();
                         BaggageStatusDao.this.__db.setTransactionSuccessful();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         BaggageStatusDao.this.__db.endTransaction();
                     }

@@ -13,14 +13,14 @@ class BaggageStatusRepository(
     private val now: () -> Instant,
 ) : BaggageStatusDataService {
 
-    override suspend fun deleteExpired() {
+    override suspend fun clear() {
         // The cutoff is now minus eight days, in epoch seconds. For example, now = 1,000,000 gives
         // 308,800.
         val retentionLimit = now.invoke().minus(RETENTION_PERIOD).epochSecond
         dao.deleteExpired(retentionLimit)
     }
 
-    override suspend fun saveBagStatus(baggageStatus: BaggageStatus) {
+    override suspend fun saveBaggageStatus(baggageStatus: BaggageStatus) {
         val entity = BaggageStatusEntity(
             pnr = baggageStatus.pnr,
             json = gson.toJson(BaggageStatusData(baggageStatus)),
@@ -32,7 +32,7 @@ class BaggageStatusRepository(
     /**
      * Returns null when no row is stored for this pnr.
      */
-    override suspend fun getBagStatusOrNull(pnr: String): BaggageStatus? =
+    override suspend fun fetchBaggageStatus(pnr: String): BaggageStatus? =
         dao.findByPnr(pnr)?.let { stored ->
             val previousCountdownDate = LocalDateTime.ofInstant(
                 Instant.ofEpochSecond(stored.timestamp),
