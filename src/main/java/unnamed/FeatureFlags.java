@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The app's switches as screens read them: each BookingPreferences query hands on to the switches
  * repository; the flags named for a feature read the switch store or remote config value that
@@ -39,6 +42,17 @@ public final class FeatureFlags implements BookingPreferences {
      */
     public static boolean isAlwaysEnabled() {
         return true;
+    }
+
+    /** Whether requests are guarded by APIGuard (the remote config value ShapeEnabled). */
+    public static boolean isShapeEnabled() {
+        return FirebaseRemoteConfig.getInstance().getBoolean("ShapeEnabled");
+    }
+
+    /** The guarded services of the remote config value ShapeServices (comma-separated), or none. */
+    public static List<String> getShapeServices() {
+        String services = FirebaseRemoteConfig.getInstance().getString("ShapeServices").trim();
+        return services.isEmpty() ? null : Arrays.asList(services.split("\\s*,\\s*"));
     }
 
     @Override public boolean isBaggageIncluded() { return preferences.isBaggageIncluded(); }

@@ -85,6 +85,8 @@ public enum UrlEnum {
 	 * No URL is built in, so getUrl returns null until setUrl supplies one.
 	 */
 	WIFI_PASSWORD_DOWNLOAD(null),
+	/** The APIGuard integrity check; no URL is built in either. */
+	SHAPE_INTEGRITY_CHECK_URL(null),
 	TOP_DESTINATIONS_DOWNLOAD("https://www.airline.example/mobiledataupdate/ba-flights/topdestinations.xml"),
 	SALE_BANNERS_DOWNLOAD("https://www.airline.example/mobiledataupdate/ba-flights/android/salebanners_android_v11.xml"),
 	DISRUPTION_BANNERS_DOWNLOAD("https://www.airline.example/mobiledataupdate/ba-flights/android/disruptionbanner_android_v1.xml",

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.view.animation.LayoutAnimationController;
 
 import com.ba.mobile.R;
-import com.ba.mobile.activity.book.fragment.LowestPriceFilterFragment;
+import com.ba.mobile.activity.book.lowestprice.fragment.LowestPriceFilterFragment;
 import com.ba.mobile.enums.TripTypeEnum;
 
 /**
