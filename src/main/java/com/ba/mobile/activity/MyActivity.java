@@ -107,6 +107,22 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     }
 
     @Nullable
+    /** The screen's title in the action bar (the older screens' call). */
+    public void setScreenTitle(CharSequence title) {
+        setTitle(title);
+    }
+
+    public void setScreenTitle(int titleId) {
+        setTitle(titleId);
+    }
+
+    /** Shows or hides the action bar's up navigation (the older screens' call). */
+    public void setNavigationEnabled(boolean enabled) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+        }
+    }
+
     public static MyActivity getActivityFromContext(Context context) {
         // Returns null when the context does not lead to a MyActivity.
         return ContextExtensionsKt.findActivityOrNull(context, MyActivity.class);

@@ -22,6 +22,11 @@ public enum IntentExtraEnum {
 	 * Collect airport detail
 	 */
 	AIRPORT("Airport"),
+
+	/**
+	 * Whether the user qualifies for the lounge wifi password
+	 */
+	AIRPORT_QUALIFY_FOR_WIFI("AirportQualifyForWifi"),
 		
 	/**
 	 * Collect location search performed by user

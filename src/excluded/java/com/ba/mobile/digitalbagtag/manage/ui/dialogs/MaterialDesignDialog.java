@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ba.mobile.R;
 import com.ba.mobile.ui.MyTextView;
 
 import unnamed.Logger;
@@ -29,9 +30,9 @@ public class MaterialDesignDialog extends DialogFragment {
         void onDialogNegativeClick(DialogFragment dialog);
     }
 
-    @BindView
+    @BindView(R.id.alertTitle)
     MyTextView alertTitle;
-    @BindView
+    @BindView(R.id.message)
     MyTextView message;
     // Use this instance of the interface to deliver action events
     private Listener listener;

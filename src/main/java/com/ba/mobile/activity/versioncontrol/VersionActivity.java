@@ -26,7 +26,7 @@ public class VersionActivity extends MyActivity
     }
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.VERSION_CONTROL;
     }
 

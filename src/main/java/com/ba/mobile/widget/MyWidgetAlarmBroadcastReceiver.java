@@ -34,7 +34,7 @@ public class MyWidgetAlarmBroadcastReceiver extends BroadcastReceiver {
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "BA WIDGET TAG");
             wl.acquire();
             
-            MyWidgetProvider.updateWidget(context);
+            MyWidgetProvider.updateWidgets(context);
             
             wl.release();  
         } catch (Exception e) {

@@ -76,11 +76,11 @@ public class ScanDigitalBagTagActivity extends MyActivity {
     super.onSaveInstanceState(outState);
   }
 
-  @Override public AppSection getTrackingCategory() {
+  @Override public AppSection getAppSection() {
     return AppSection.BAGTAG;
   }
 
-  @Override public AppScreen getTrackingPage() {
+  @Override public AppScreen getScreenState() {
     return AppScreen.BAGTAG_SCAN;
   }
 

@@ -148,12 +148,10 @@ public class WifiPasswordFragment extends BaseFragment {
   return getActivity().getString(R.string.password_access_period).replace("%month%", currentMonth);
  }
 
- @Override
  public AppSection getNavigationSection() {
   return AppSection.MANAGE_MY_FLIGHTS;
  }
 
- @Override
  public AppScreen getScreenType() {
   return AppScreen.LOUNGE_WIFI_PASSWORD;
  }
