@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 /**
  * Self-bounded type: add and subtract take and return the same subtype.
  */

@@ -33,7 +33,7 @@ public class ProduceDBTIneligibleActivity extends MyActivity {
 
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.BAGTAG_PRODUCE;
     }
 
@@ -42,7 +42,7 @@ public class ProduceDBTIneligibleActivity extends MyActivity {
         return new Intent(context, ProduceDBTIneligibleActivity.class);
     }
 
-    @BindView
+    @BindView(2131363346)
     RecyclerView reasonList;
 
     @Override
