@@ -36,6 +36,11 @@ public class Movie {
         return genres;
     }
 
+    /** The genres, as the later film header reads them. */
+    public String getGenre() {
+        return genres;
+    }
+
     public String getRating() {
         return rating;
     }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ba.mobile.R;
-import com.ba.mobile.ui.DlTextView;
+import com.ba.mobile.ui.dlcomponents.DlTextView;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import com.ba.mobile.R;
-import com.ba.mobile.ui.DlTextView;
+import com.ba.mobile.ui.dlcomponents.DlTextView;
 
 import unnamed.ViewUtils;
 
