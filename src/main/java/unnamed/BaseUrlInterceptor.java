@@ -34,7 +34,7 @@ public abstract class BaseUrlInterceptor implements Interceptor {
         if (currentHost != null) {
             request = original;
             if (this.path != null) {
-                HttpUrl url = original.url().newBuilder().host(this.host).encodedPath(this.path).build();
+                HttpUrl url = original.url().newBuilder().host(this.host).encodedPath(this.path.replaceAll("/$", "") + original.url().encodedPath()).build();
                 request = original.newBuilder().url(url).build();
             }
         }

@@ -40,9 +40,10 @@ import java.util.Locale
 object BookingMapper {
 
     /**
-     * Used only after hasTimezone matches; otherwise the pattern without zone below applies.
+     * Used only after hasTimezone matches; otherwise the pattern without zone below applies. The
+     * offset is ISO 8601's ("+01:00", "Z"), the form that ZonedDateTime.parse reads for the duration.
      */
-    private var zonedDateFormat = "yyyy-MM-dd'T'HH:mm:ssZ"
+    private var zonedDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
     private val timezonePattern =
         Regex("(Z|[+-](\\d{2}:?\\d{2}\$)|([+-]\\d{2}\$))")
 

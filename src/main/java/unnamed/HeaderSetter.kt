@@ -1,6 +1,6 @@
 package unnamed
 
-interface HeaderSetter {
+fun interface HeaderSetter {
   /**
    * Each call sets one name and value; implementations decide how repeated names behave.
    */

@@ -12,7 +12,7 @@ public class ResourceNameProvider extends BaseUrlInterceptor {
 		return settings.getEnvironmentName();
 	}
 
-	public ResourceNameProvider(@NonNull Resources resources, EnvironmentManager environmentManager)
+	public ResourceNameProvider(@NonNull Resources resources, ApiConfig2 environmentManager)
 	{
 		super(resources, environmentManager);
 	}

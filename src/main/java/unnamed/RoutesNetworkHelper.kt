@@ -24,6 +24,12 @@ class RoutesNetworkHelper @JvmOverloads constructor(private val maxAgeMillis: Lo
             return true
         }
 
+    /** A routes response came: the period starts again now (RoutesAnalyticsInterceptor). */
+    @Synchronized
+    fun onSuccessfulResponse() {
+        checkedAt = System.currentTimeMillis()
+    }
+
     /** Makes the next read of [isExpired] answer true. */
     @Synchronized
     fun clearCache() {

@@ -15,7 +15,7 @@ class SwitchesRepositoryImpl(
 ) : BookingPreferences {
   fun isAllowanceVisible(): Boolean = appSwitchesRepository.isAmadeusBaggageAllowanceEnabled
 
-  override fun isBaggageIncluded(): Boolean = appSwitchesRepository.isExecLoginDisabled
+  override fun isBaggageIncluded(): Boolean = appSwitchesRepository.isNfsSellingFlowEnabled
 
   override fun isSeatSelectable(): Boolean = appSwitchesRepository.isRssEnabled
 

@@ -3,8 +3,8 @@
 // (DataSet.NEW_BOOKINGS), upcoming or past as the request body asks
 // ("upcoming" / "past"), in the shape the app's RetrieveCustomerBookingsResponse reads.
 //   POST /sc4/baflt-bamsr/rs/v1/bookings/retrieve?newMmb=false   "upcoming"  -> bookingSummary, timetoLive
-// The member is the one whose access token the request carries (DataSet.SESSIONS), else the member
-// who signed in last on this server (DataSet.signedInMembership); with none, the list is empty.
+// The member is the one whose access token the request carries (DataSet.SESSIONS); with none, 401
+// with the services' error shape.
 // A booking is the member's when the member made it or travels in it. A booking is upcoming while
 // its last flight has not departed.
 package stubs.server;
@@ -44,10 +44,15 @@ final class CustomerBookingsHandler implements HttpHandler {
             return;
         }
         String member = DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (member == null) {
+            StandInServer.send(exchange, 401, "application/json",
+                    "{\"errors\":[{\"code\":\"401\",\"codeAlias\":\"STC401\",\"message\":\"no signed-in customer\"}]}");
+            return;
+        }
         List<Object> records = new ArrayList<>();
         LocalDateTime now = LocalDateTime.now();
         for (DataSet.Booking booking : DataSet.allBookings()) {
-            if (member == null || !isMembers(booking, member)) {
+            if (!isMembers(booking, member)) {
                 continue;
             }
             DataSet.Segment last = booking.segments.get(booking.segments.size() - 1);

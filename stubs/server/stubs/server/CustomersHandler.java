@@ -1,7 +1,7 @@
 // Stand-in for the booking services' customers resource (GET /sc4/baflt-bafad/rs/v1/customers): the
 // signed-in member's details and travel companions, which the passenger details screen offers as
-// passengers. The member is the one whose sign-in issued the request's bearer token, else the member
-// who signed in last on this server (DataSet.memberOf); with none, 401 with the services' error shape.
+// passengers. The member is the one whose sign-in issued the request's bearer token (DataSet.memberOf);
+// with none, 401 with the services' error shape.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

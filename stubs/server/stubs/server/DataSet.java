@@ -190,9 +190,6 @@ final class DataSet {
     /** Dates of birth of the members, by membership number. */
     static final Map<String, String> MEMBER_BIRTH_DATES = Map.of("12345678", "1982-05-14", "23456789", "1975-01-08", "34567890", "1999-09-21");
 
-    /** Access tokens issued at a member's sign-in, to their membership number (the sign-in stand-in fills it). */
-    static final Map<String, String> SIGNED_IN = new java.util.concurrent.ConcurrentHashMap<>();
-
     /** A loyalty transaction: member, day (days from today, negative = past), description, Avios and tier points. */
     static final Object[][] TRANSACTIONS = {
             {"12345678", -3, "Flight LHR-JFK BA0117", 4_250, 140},
@@ -400,18 +397,21 @@ final class DataSet {
     /** Members signed in on this server: access token -> membership number (filled by the sign-in stand-ins). */
     static final Map<String, String> SESSIONS = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** The member who signed in last on this server, or null. */
+    /**
+     * Refresh tokens that the token services issued and not yet used: refresh token -> membership number, or ""
+     * for the app's own (public or authorization-code) grant, which no member holds.
+     */
+    static final Map<String, String> REFRESH_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Set by StandInServer.signIn, which goes once no test calls it; no answer reads it. */
     static volatile String signedInMembership;
 
-    /** The member behind an "Authorization: Bearer ..." header, else the member who signed in last. */
+    /** The member behind an "Authorization: Bearer ..." header, else null. */
     static String memberOf(String authorization) {
         if (authorization != null && authorization.startsWith("Bearer ")) {
-            String member = SESSIONS.get(authorization.substring("Bearer ".length()).trim());
-            if (member != null) {
-                return member;
-            }
+            return SESSIONS.get(authorization.substring("Bearer ".length()).trim());
         }
-        return signedInMembership;
+        return null;
     }
 
     /** The web site's pages by path prefix (longest first), with their titles. */

@@ -2,8 +2,8 @@
 // signed-in member's name, tier, Avios and tier points, progression to the next tier, membership
 // dates and card barcode) and GET /loyalties/v1/members/transactions?start=&offset=&lang= (the
 // member's statement, newest first, a page of `offset` records from the 1-based record `start`).
-// The member is the one whose sign-in issued the request's bearer token, else the member who signed
-// in last on this server (DataSet.memberOf); with none, 401 with the services' error shape.
+// The member is the one whose sign-in issued the request's bearer token (DataSet.memberOf); with
+// none, 401 with the services' error shape.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -2,7 +2,9 @@
 // endpoint that lets the app's token requests run. POST /grant with form fields answers a new
 // token per request, in the shape the app's OAuthResponse reads: the public grant and an
 // authorization code get a new access and refresh token, and a refresh grant does so only for a
-// refresh token that this server issued. Nothing is checked against any account.
+// refresh token that this server or the token exchange (TokenExchangeHandler) issued; a member's
+// refresh token gives a new access token of the same member (DataSet.SESSIONS). Nothing is checked
+// against any account.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,9 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class OAuthGrantHandler implements HttpHandler {
 
@@ -24,8 +24,6 @@ final class OAuthGrantHandler implements HttpHandler {
 
     static final long ACCESS_TOKEN_SECONDS = 3600;
     static final long REFRESH_TOKEN_SECONDS = 30L * 24 * 3600;
-
-    private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -38,9 +36,9 @@ final class OAuthGrantHandler implements HttpHandler {
         if (grantType == null || grantType.isEmpty()) {
             error(exchange, "invalid_request", "grant_type is missing");
         } else if (grantType.equals("refresh_token")) {
-            String refreshToken = form.get("refresh_token");
-            if (refreshToken != null && refreshTokens.remove(refreshToken)) {
-                StandInServer.sendJson(exchange, issue());
+            String member = form.get("refresh_token") == null ? null : DataSet.REFRESH_TOKENS.remove(form.get("refresh_token"));
+            if (member != null) {
+                StandInServer.sendJson(exchange, issue(member));
             } else {
                 error(exchange, "invalid_grant", "unknown refresh token");
             }
@@ -49,20 +47,25 @@ final class OAuthGrantHandler implements HttpHandler {
             if (code == null || code.isEmpty()) {
                 error(exchange, "invalid_request", "code is missing");
             } else {
-                StandInServer.sendJson(exchange, issue());
+                StandInServer.sendJson(exchange, issue(""));
             }
         } else if (grantType.startsWith("urn:")) {
-            StandInServer.sendJson(exchange, issue());
+            StandInServer.sendJson(exchange, issue(""));
         } else {
             error(exchange, "unsupported_grant_type", grantType);
         }
     }
 
-    private Map<String, Object> issue() {
+    /** New tokens for this member's membership number, or "" for the app's own grant. */
+    private Map<String, Object> issue(String member) {
+        String accessToken = UUID.randomUUID().toString();
         String refreshToken = UUID.randomUUID().toString();
-        refreshTokens.add(refreshToken);
+        if (!member.isEmpty()) {
+            DataSet.SESSIONS.put(accessToken, member);
+        }
+        DataSet.REFRESH_TOKENS.put(refreshToken, member);
         Map<String, Object> token = new LinkedHashMap<>();
-        token.put("access_token", UUID.randomUUID().toString());
+        token.put("access_token", accessToken);
         token.put("refresh_token", refreshToken);
         token.put("expires_in", ACCESS_TOKEN_SECONDS);
         token.put("ba_refresh_expires_in", REFRESH_TOKEN_SECONDS);

@@ -41,8 +41,7 @@ final class RecentSearchesHandler implements HttpHandler {
         }
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String token = element(request, "AccessToken");
-        String member = token != null && DataSet.SIGNED_IN.containsKey(token)
-                ? DataSet.SIGNED_IN.get(token) : DataSet.memberOf(null);
+        String member = token == null ? null : DataSet.SESSIONS.get(token);
         String path = exchange.getRequestURI().getPath();
         if (path.equals(UPDATE_PATH)) {
             update(exchange, request, member);

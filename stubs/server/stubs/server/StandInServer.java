@@ -195,9 +195,14 @@ public final class StandInServer {
         }
     }
 
-    /** Signs a member in on this server, as the sign-in stand-ins do: later calls answer that member's data. */
+    /** Goes once no test calls it: no answer reads it, a member is known only by the token a request carries. */
     public void signIn(String membershipNumber) {
         DataSet.signedInMembership = membershipNumber;
+    }
+
+    /** Ends every member's session on this server, as when they expire: calls with their access tokens are refused. */
+    public void endSessions() {
+        DataSet.SESSIONS.clear();
     }
 
     /** Marks a booking's flight as disrupted for this reason (e.g. "Cancelled"), or clears it when reason is null. */

@@ -2,8 +2,9 @@
 // calls after the Auth0 login: for {"id_token": ...} signed by the Auth0 stand-in (Auth0Handler) and
 // not expired, the member of its subject is signed in here: a new access and refresh token in the
 // shape the app's ExchangeTokenResponse reads, the access token kept in DataSet.SESSIONS so that
-// later calls carrying it answer that member's data. Any other token answers 401 with the services'
-// error shape.
+// later calls carrying it answer that member's data, the refresh token in DataSet.REFRESH_TOKENS so
+// that the OAuth token service's refresh grant (OAuthGrantHandler) keeps the member signed in. Any
+// other token answers 401 with the services' error shape.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -43,11 +44,12 @@ final class TokenExchangeHandler implements HttpHandler {
             return;
         }
         String accessToken = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
         DataSet.SESSIONS.put(accessToken, customer.membershipNumber);
-        DataSet.signedInMembership = customer.membershipNumber;
+        DataSet.REFRESH_TOKENS.put(refreshToken, customer.membershipNumber);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("access_token", accessToken);
-        answer.put("refresh_token", UUID.randomUUID().toString());
+        answer.put("refresh_token", refreshToken);
         answer.put("scope", "LOCK-LEVEL-2 AUTHN-LEVEL-15");
         answer.put("ba_refresh_expires_in", OAuthGrantHandler.REFRESH_TOKEN_SECONDS);
         answer.put("token_type", "Bearer");

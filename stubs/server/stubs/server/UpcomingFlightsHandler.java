@@ -3,9 +3,11 @@
 // app calls right after login and on home's refresh. The member is the one whose access token the
 // request's AccessToken element carries (DataSet.SESSIONS, filled by the token exchange); the answer
 // is that member's CustomerSummary from DataSet (name, membership, e-mail, tier, Avios, tier points)
-// and a BookingSummary with the member's upcoming bookings (those CustomerBookingsHandler serves:
-// made by the member or travelled in by the member, last flight not yet departed), their flights
-// in local time without an offset, the form the app's BookingMapper reads on every JVM.
+// and a BookingSummary with the member's bookings (those CustomerBookingsHandler serves: made by the
+// member or travelled in by the member), flown ones too, which the app's booking store files as past
+// (BookingManager.categorizeBookings) for their flight hubs, their flights
+// in local time with the airport's offset ("+00:00"), the form of the flight ids that the app's
+// bookings-retrieve mapping forms (DateUtils2.isoLocalDateTimeFormatter).
 // An unknown or missing token answers a WSError.
 package stubs.server;
 
@@ -15,7 +17,6 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 final class UpcomingFlightsHandler implements HttpHandler {
@@ -58,13 +59,11 @@ final class UpcomingFlightsHandler implements HttpHandler {
                         + "</m:authenticateAndGetUpcomingFlightsV2Response></env:Body></env:Envelope>");
     }
 
-    /** The member's upcoming bookings as BookingRecords (NetworkBookingSummary's shape). */
+    /** The member's bookings as BookingRecords (NetworkBookingSummary's shape). */
     private static void bookings(StringBuilder x, String member) {
         x.append("<BookingSummary>");
-        LocalDateTime now = LocalDateTime.now();
         for (DataSet.Booking booking : DataSet.allBookings()) {
-            if (!CustomerBookingsHandler.isMembers(booking, member)
-                    || !booking.segments.get(booking.segments.size() - 1).departure().isAfter(now)) {
+            if (!CustomerBookingsHandler.isMembers(booking, member)) {
                 continue;
             }
             DataSet.Passenger traveller = booking.passengers.get(0);
@@ -88,10 +87,10 @@ final class UpcomingFlightsHandler implements HttpHandler {
                 flight(x, "MarketedFlight", s);
                 flight(x, "OperatedFlight", s);
                 airport(x, "DepartureAirport", s.origin);
-                tag(x, "DepartureDateTime", s.departure().format(LOCAL_TIME));
+                tag(x, "DepartureDateTime", s.departure().atOffset(offset(s.origin)).format(LOCAL_TIME));
                 airport(x, "ArrivalAirport", s.destination);
-                tag(x, "ArrivalDateTime", s.arrival().format(LOCAL_TIME));
-                tag(x, "Flown", "false");
+                tag(x, "ArrivalDateTime", s.arrival().atOffset(offset(s.destination)).format(LOCAL_TIME));
+                tag(x, "Flown", String.valueOf(!s.departure().isAfter(java.time.LocalDateTime.now())));
                 tag(x, "StatusCode", "HK");
                 x.append("<Cabin>");
                 tag(x, "Code", s.cabin);
@@ -102,12 +101,20 @@ final class UpcomingFlightsHandler implements HttpHandler {
             x.append("</Itinerary><CustomerRole>");
             tag(x, "CustomerRoleType", member.equals(booking.ownerMembershipNumber) ? "BOOKER" : "PASSENGER");
             tag(x, "UserNameOrMembershipCardNumber", member);
-            x.append("</CustomerRole></BookingRecord>");
+            x.append("</CustomerRole>");
+            tag(x, "Parameter", "MMB" + booking.reference);
+            x.append("</BookingRecord>");
         }
         x.append("</BookingSummary>");
     }
 
-    private static final DateTimeFormatter LOCAL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter LOCAL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    /** The airport's offset (UTC for an airport that the data set does not hold). */
+    private static java.time.ZoneOffset offset(String code) {
+        DataSet.Airport airport = DataSet.airport(code);
+        return airport == null ? java.time.ZoneOffset.UTC : DataSet.offset(airport);
+    }
 
     private static void flight(StringBuilder x, String name, DataSet.Segment s) {
         x.append('<').append(name).append('>');

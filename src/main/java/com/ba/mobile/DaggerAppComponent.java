@@ -312,6 +312,7 @@ import java.util.HashSet;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 
@@ -497,6 +498,10 @@ import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.GroupBookingPaxSelectFragmentInjector;
 import unnamed.HeaderInterceptor;
+import unnamed.AwsNetworkModule;
+import unnamed.NetworkModule;
+import unnamed.NetworkModule4;
+import unnamed.SecureHeaderInterceptor;
 import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
 import unnamed.KeyedValueProvider;
@@ -1058,16 +1063,30 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return rtadFlightRepository;
     }
 
-    /** The environment's services on one client (gson bodies). */
+    /**
+     * The environment's services on one client (gson bodies): the CAP interceptors (host selection, JSON headers,
+     * bot manager) that NetworkModule4 adds, then the bearer token and the AWS services' API keys (AwsNetworkModule).
+     */
     private synchronized Retrofit services() {
         if (services == null) {
-            services = new Retrofit.Builder()
-                    .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            OkHttpClient.Builder builder = NetworkModule4.INSTANCE.addCapInterceptors(okHttpBuilder(),
+                    NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
+                    NetworkModule4.INSTANCE.createCapHeaderInterceptor((Application) context().getApplicationContext()),
+                    botManagerInterceptor());
+            builder.addInterceptor(AwsNetworkModule.INSTANCE.createAwsHeaderInterceptor(oAuthTokenStore(), appDataURLs()));
+            services = NetworkModule4.INSTANCE.createGsonRetrofit(environment(), builder, GsonConverterFactory.create());
         }
         return services;
+    }
+
+    /** A new client builder as NetworkModule provides it: the resources' timeouts and the trace interceptor. */
+    private OkHttpClient.Builder okHttpBuilder() {
+        return NetworkModule.Companion.provideOkHttpBuilder((Application) context().getApplicationContext(), Optional.empty());
+    }
+
+    /** The bot manager's headers on a client's requests. */
+    private SecureHeaderInterceptor botManagerInterceptor() {
+        return new SecureHeaderInterceptor(secureHeaderManager());
     }
 
     /** Makes sure that the app's OAuth token has been fetched before a service call. */
@@ -1202,11 +1221,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             if (auth0Domain != null) {
                 auth0 = new Auth0(auth0.getClientId(), auth0Domain);
             }
-            TokenExchangeApi tokenExchangeApi = Auth0Module.Companion.createAuthApi(new Retrofit.Builder()
-                    .baseUrl(environment().getApiHost() + "/")
-                    .client(new OkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build());
+            TokenExchangeApi tokenExchangeApi = Auth0Module.Companion.createAuthApi(services());
             auth0Manager = new Auth0ManagerImpl(context, auth0, new Auth0TokenServiceImpl(tokenExchangeApi),
                     oAuthTokenStore(),
                     Auth0Module.createCredentialsManager(context, auth0, Auth0Module.createStorage(context)),
@@ -1220,7 +1235,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized OAuthRequester oAuthRequester() {
         if (oAuthRequester == null) {
             oAuthRequester = new OAuthLoginServiceImpl(context(),
-                    OAuthModule.Factory.createOAuthApi(environment(), new OkHttpClient.Builder(),
+                    OAuthModule.Factory.createOAuthApi(environment(), OAuthModule.Factory.addHostSelectionInterceptor(okHttpBuilder(),
+                                    OAuthModule.Factory.createHostSelectionInterceptor(context().getResources(), environment())),
                             GsonConverterFactory.create()),
                     getTaskRunner(), new ErrorMapper2(context()),
                     checkInNameResolver(),
@@ -1269,7 +1285,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (weather == null) {
             com.ba.mobile.flightbookings.weather.data.network.WeatherApi weatherApi = new Retrofit.Builder()
                     .baseUrl(environment().getBaseUrl() + "/")
-                    .client(new OkHttpClient())
+                    .client(okHttpBuilder().build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(com.ba.mobile.flightbookings.weather.data.network.WeatherApi.class);
@@ -1305,7 +1321,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized LowestPriceRepository lowestPrices() {
         if (lowestPrices == null) {
             lowestPrices = CalendarModule.Companion.createLowestPriceRepository(
-                    CalendarModule.Companion.createLowestPriceApi(GsonConverterFactory.create(), new OkHttpClient.Builder(),
+                    CalendarModule.Companion.createLowestPriceApi(GsonConverterFactory.create(), okHttpBuilder(),
                             environment(), (Application) context().getApplicationContext()),
                     connectivityRequestWrapper());
         }
@@ -1437,11 +1453,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized Retrofit xmlServices() {
         if (xmlServices == null) {
-            xmlServices = new Retrofit.Builder()
-                    .baseUrl(services().baseUrl())
-                    .callFactory(services().callFactory())
-                    .addConverterFactory(XStreamConverterFactory.Companion.create())
-                    .build();
+            xmlServices = NetworkModule4.INSTANCE.createXmlRetrofit(environment(),
+                    NetworkModule4.INSTANCE.addCapXmlInterceptors(okHttpBuilder(),
+                            NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
+                            NetworkModule4.INSTANCE.createXmlHeaderInterceptor((Application) context().getApplicationContext()),
+                            botManagerInterceptor()),
+                    XStreamConverterFactory.Companion.create());
         }
         return xmlServices;
     }
@@ -1468,7 +1485,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                             new Gson(), Instant::now),
                     services().create(NewBoardingPassApi.class),
                     context(),
-                    new OkHttpClient());
+                    okHttpBuilder().build());
         }
         return boardingPassRepository2;
     }
@@ -1671,7 +1688,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (voucherRepository == null) {
             Itinerary2 voucherApi = new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient())
+                    .client(NetworkModule4.INSTANCE.addOAuthInterceptors(okHttpBuilder(),
+                            OAuthModule.Factory.createOAuthRepository(oAuthTokenStore()), botManagerInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
@@ -1856,7 +1874,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
             RoutesApi routesApi = new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient.Builder().cache(routesCache).build())
+                    .client(okHttpBuilder().cache(routesCache).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
@@ -2021,7 +2039,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     @Override
     public synchronized ObsoleteUrlFactory urlFactory() {
         if (urlFactory == null) {
-            urlFactory = ConnectModule.INSTANCE.createObsoleteUrlFactory(new OkHttpClient.Builder());
+            urlFactory = ConnectModule.INSTANCE.createObsoleteUrlFactory(okHttpBuilder());
         }
         return urlFactory;
     }

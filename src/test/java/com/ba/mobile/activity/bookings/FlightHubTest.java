@@ -14,19 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
-import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.common.model.bookings.local.BookingRecord;
-import com.ba.mobile.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -36,10 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
-import unnamed.BookingManager;
 import unnamed.FlightSegmentViewHolder;
 import unnamed.OtherFlightsViewHolder;
 
@@ -49,6 +44,7 @@ import unnamed.OtherFlightsViewHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class FlightHubTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -59,8 +55,7 @@ public class FlightHubTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -69,8 +64,9 @@ public class FlightHubTest {
     }
 
     @Test
-    public void tappedFlightOpensItsHubAndTheOtherFlightOpensItsOwn() throws InterruptedException {
-        startAsAliceWithABC123();
+    public void tappedFlightOpensItsHubAndTheOtherFlightOpensItsOwn() throws Exception {
+        // Alice Walker's next booking, ABC123: BA0117 London-New York in two weeks, BA0112 back a week later.
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
 
         // My bookings: a tap on the outbound flight opens its hub.
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
@@ -108,11 +104,10 @@ public class FlightHubTest {
     }
 
     @Test
-    public void hubForAFlightThatNoBookingHoldsCloses() throws InterruptedException {
-        Intent home = startSignedIn(SERVER, "12345678");
-        BookingManager.getInstance().storeBookings(new ArrayList<>());
+    public void hubForAFlightThatNoBookingHoldsCloses() throws Exception {
+        Intent home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass").getIntent();
 
-        // A flight of a booking that the app does not hold (e.g. one removed since the link was made).
+        // A flight of a booking that the app does not hold: Bernard Osei's DEF456, not Alice Walker's.
         Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
                 .putExtra("FlightId", LocalDate.now().plusDays(3).atTime(7, 10).atOffset(ZoneOffset.UTC).format(SERVER_TIME) + "-BA-1436-LHR")
                 .putExtra("BookingRef", "DEF456");
@@ -121,7 +116,7 @@ public class FlightHubTest {
     }
 
     @Test
-    public void hubOfAFlightWithinEightDaysCountsDownToCheckIn() throws InterruptedException {
+    public void hubOfAFlightWithinEightDaysCountsDownToCheckIn() throws Exception {
         // Bernard Osei (23456789) flies BA1436 London-Edinburgh (DEF456, one flight) in three days at 07:10:
         // check-in opens a day before, so the hub counts down to it in days and hours.
         FlightHubActivity hub = openBernardsHub();
@@ -133,7 +128,7 @@ public class FlightHubTest {
     }
 
     @Test
-    public void manageBookingRowOpensManageBookingPage() throws InterruptedException {
+    public void manageBookingRowOpensManageBookingPage() throws Exception {
         // Bernard Osei's hub for BA1436 (DEF456): a tap on "manage booking" opens the manage booking web page for
         // his booking, with the booking's own web code.
         FlightHubActivity hub = openBernardsHub();
@@ -148,18 +143,13 @@ public class FlightHubTest {
     }
 
     @Test
-    public void cancelledFlightShowsDisruptionBannerWhoseOptionsOpenManageBooking() throws InterruptedException {
+    public void cancelledFlightShowsDisruptionBannerWhoseOptionsOpenManageBooking() throws Exception {
         // Operations cancelled BA1436: the hub says so, and "view options" opens manage booking for DEF456.
         SERVER.disrupt("DEF456", "BA1436", "Cancelled");
         try {
             FlightHubActivity hub = openBernardsHub();
             List<String> texts = textsOnceShown(hub, "Disruption cancelled text primary Edinburgh");
             assertTrue("no disruption banner: " + texts, texts.contains("Disruption cancelled text primary Edinburgh"));
-            BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
-                    "{\"bookingReference\":{\"referenceID\":\"DEF456\",\"companyID\":\"1A\"},"
-                            + "\"webEncryptionCodeParameter\":\"MMBDEF456\",\"itinerary\":{\"flightSegments\":["
-                            + segment("1436", "LHR", "LON", "EDI", "EDI", LocalDate.now().plusDays(3).atTime(7, 10)
-                                    .atOffset(ZoneOffset.UTC).format(SERVER_TIME)) + "]}}", BookingRecord.class))));
             hub.findViewById(com.ba.mobile.R.id.disruptionBannerMmf).findViewById(com.ba.mobile.R.id.actionButton).performClick();
             Intent web = nextStarted(hub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
             assertEquals(unnamed.WebPageType.MANAGE_MY_BOOKING.getId(), web.getIntExtra("MobileWebEnumId", -1));
@@ -171,11 +161,11 @@ public class FlightHubTest {
     }
 
     @Test
-    public void hubShowsThePaidSeatAndTheOtherFlightsHubOffersOne() throws InterruptedException {
+    public void hubShowsThePaidSeatAndTheOtherFlightsHubOffersOne() throws Exception {
         // Alice Walker bought seat 23A on ABC123's BA0117 in two weeks: the hub's seat panel shows it, as the
         // paid-seat service reports it. Check-in has not opened, so the panel offers no seat change yet.
         // On the return flight she has no seat yet: its hub offers one from the lowest price.
-        Intent home = startAsAliceWithABC123();
+        Intent home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass").getIntent();
 
         Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
                 .putExtra("FlightId", OUT + "-BA-0117-LHR").putExtra("BookingRef", "ABC123");
@@ -203,45 +193,16 @@ public class FlightHubTest {
                 String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
     }
 
-    /** Bernard Osei (23456789) signs in and opens his flight's hub from My bookings, once it shows his booking. */
-    private static FlightHubActivity openBernardsHub() throws InterruptedException {
-        FlightHubActivity hub = openHub(SERVER, "23456789");
+    /** Bernard Osei signs in and opens his flight's hub from My bookings, once it shows his booking (DEF456). */
+    private static FlightHubActivity openBernardsHub() throws Exception {
+        FlightHubActivity hub = openHub("bernard.osei@mail.example", "bernard-pass");
         textsOnceShown(hub, "DEF456");
         return hub;
     }
 
-    /** The member signs in on the server and starts the app, up to home: the intent that opened home. */
-    public static Intent startSignedIn(StandInServer server, String membershipNumber) throws InterruptedException {
-        server.signIn(membershipNumber);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-        return home;
-    }
-
-    /**
-     * Alice Walker (12345678) starts the app with ABC123 in the booking store, as the sign-in's bookings load leaves
-     * it: BA0117 London-New York in two weeks, BA0112 back a week later (times local to the departure airport).
-     */
-    private static Intent startAsAliceWithABC123() throws InterruptedException {
-        Intent home = startSignedIn(SERVER, "12345678");
-        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
-                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
-                + "\"itinerary\":{\"flightSegments\":[" + segment("0117", "LHR", "LON", "JFK", "NYC", OUT) + ","
-                + segment("0112", "JFK", "NYC", "LHR", "LON", BACK) + "]}}", BookingRecord.class);
-        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
-        return home;
-    }
-
-    /** The member signs in on the server, starts the app and opens the hub of the first flight that My bookings lists. */
-    public static FlightHubActivity openHub(StandInServer server, String membershipNumber) throws InterruptedException {
-        startSignedIn(server, membershipNumber);
+    /** The member signs in through the app and opens the hub of the first flight that My bookings lists. */
+    public static FlightHubActivity openHub(String email, String password) throws Exception {
+        AppSignIn.signIn(AppSignIn.startApp(), email, password);
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
         View flightRow = null;
         for (int waited = 0; flightRow == null && waited < 10_000; waited += 100) {
@@ -266,14 +227,6 @@ public class FlightHubTest {
             Thread.sleep(100);
         }
         throw new AssertionError("no " + type.getSimpleName() + " opened");
-    }
-
-    private static String segment(String number, String from, String fromCity, String to, String toCity, String departure) {
-        return "{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
-                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
-                + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
-                + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
-                + "\"departureDateTimeAsString\":\"" + departure + "\",\"statusCode\":\"HK\"}";
     }
 
     /** The first shown row of a list whose view holder is of this type. */

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.connect.xml.sub.MobileBoardingPassDetails;
-import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
 import com.ba.mobile.enums.IntentExtraEnum;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -32,10 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
 import unnamed.BoardingPassCache;
 
 /**
@@ -45,14 +43,14 @@ import unnamed.BoardingPassCache;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class ManageBoardingPassTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -60,13 +58,9 @@ public class ManageBoardingPassTest {
         SERVER.stop();
     }
 
-    /** Checks the member in, then opens manage boarding passes for the flight and waits for its passenger rows. */
-    public static ManageBoardingPassActivity openAfterCheckIn(StandInServer server) throws InterruptedException {
-        BookingRecord booking = QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag(server);
-        // The app's account holds the signed-in member, as its log in leaves it.
-        MobileCustomerSummary member = new Gson().fromJson("{\"customerName\":{\"title\":\"Ms\",\"firstName\":\"Chiara\","
-                + "\"lastName\":\"Rossi\"},\"membershipNumber\":\"34567890\"}", MobileCustomerSummary.class);
-        AccountManager.getInstance().setCustomerSummary(member, "chiara.rossi@mail.example", "chiara-pass");
+    /** The member signs in and checks in, then opens manage boarding passes for the flight and waits for its passenger rows. */
+    public static ManageBoardingPassActivity openAfterCheckIn() throws Exception {
+        BookingRecord booking = QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageBoardingPassActivity.class);
         intent.putExtra(IntentExtraEnum.FLIGHT_ID.key, booking.getItinerary().getFlightSegments().get(0).getSegmentId());
@@ -100,8 +94,8 @@ public class ManageBoardingPassTest {
     }
 
     @Test
-    public void issuesTheBoardingPassOfTheCheckedInMember() throws InterruptedException {
-        ManageBoardingPassActivity activity = openAfterCheckIn(SERVER);
+    public void issuesTheBoardingPassOfTheCheckedInMember() throws Exception {
+        ManageBoardingPassActivity activity = openAfterCheckIn();
 
         // Marco Rossi did not check in: his row sends him to web check-in for the booking.
         Intent web = tapAndWaitForNextScreen(activity, 3);

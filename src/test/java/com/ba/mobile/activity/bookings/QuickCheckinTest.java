@@ -12,21 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.activity.launch.CheckInButtonView;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
-import com.ba.mobile.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -36,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,14 +43,14 @@ import unnamed.CheckInStatusStore;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class QuickCheckinTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -81,12 +74,12 @@ public class QuickCheckinTest {
     }
 
     /**
-     * From the app's start, checks member 34567890 in on today's flight of booking CHK246 with one
+     * From the app's start, Chiara Rossi signs in and checks in on today's flight of booking CHK246 with one
      * bag: home's check-in button, then the express check-in screen; returns the booking as the app's booking store holds it.
      */
-    public static BookingRecord checkInTheMemberOnTodaysFlightWithOneBag(StandInServer server) throws InterruptedException {
+    public static BookingRecord checkInTheMemberOnTodaysFlightWithOneBag() throws Exception {
         BookingRecord[] booking = new BookingRecord[1];
-        LaunchActivity launch = openHomeWithTodaysFlight(server, booking);
+        LaunchActivity launch = openHomeWithTodaysFlight(booking);
         CheckInButtonView button = launch.findViewById(R.id.checkInButton);
         button.getBinding().checkInButton.performClick();
         Intent checkIn = null;
@@ -103,36 +96,16 @@ public class QuickCheckinTest {
     }
 
     /**
-     * From the app's start, home for member 34567890 with today's flight of booking CHK246 (kept in
-     * booking[0]), once its check-in button shows.
+     * From the app's start, Chiara Rossi signs in: home with today's flight of her booking CHK246 (kept in
+     * booking[0] as her sign-in left it in the app's booking store), once its check-in button shows.
      */
-    public static LaunchActivity openHomeWithTodaysFlight(StandInServer server, BookingRecord[] bookingOut) throws InterruptedException {
-        // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, leaving six hours after this hour began.
-        server.signIn("34567890");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-
-        // The booking as the bookings load leaves it in the app's booking store.
-        String departure = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6).atOffset(ZoneOffset.UTC)
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
-        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"CHK246\",\"companyID\":\"1A\"},"
-                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Ms\",\"firstName\":\"Chiara\",\"lastName\":\"Rossi\"}},"
-                + "\"itinerary\":{\"flightSegments\":[{"
-                + "\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"1440\"},"
-                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"1440\"},"
-                + "\"departureAirport\":{\"airportCode\":\"LHR\",\"cityCode\":\"LON\"},"
-                + "\"arrivalAirport\":{\"airportCode\":\"EDI\",\"cityCode\":\"EDI\"},"
-                + "\"departureDateTimeAsString\":\"" + departure + "\",\"statusCode\":\"HK\"}]}}", BookingRecord.class);
-        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
+    public static LaunchActivity openHomeWithTodaysFlight(BookingRecord[] bookingOut) throws Exception {
+        // Chiara Rossi holds booking CHK246: BA1440 London-Edinburgh, leaving six hours after this hour began.
+        LaunchActivity launch = AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
+        BookingRecord booking = BookingManager.getInstance().getBookingByReference("CHK246");
+        assertNotNull("her sign-in left no booking CHK246", booking);
 
         // Home: check-in is open for the flight, so its check-in button starts express check-in.
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, home).setup().get();
         CheckInButtonView button = launch.findViewById(R.id.checkInButton);
         for (int waited = 0; button.getVisibility() != View.VISIBLE && waited < 15_000; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -175,8 +148,8 @@ public class QuickCheckinTest {
     }
 
     @Test
-    public void checksInTheMemberOnTodaysFlightWithOneBag() throws InterruptedException {
-        BookingRecord booking = checkInTheMemberOnTodaysFlightWithOneBag(SERVER);
+    public void checksInTheMemberOnTodaysFlightWithOneBag() throws Exception {
+        BookingRecord booking = checkInTheMemberOnTodaysFlightWithOneBag();
         CheckInStatusStore.Status status = CheckInStatusStore.getInstance()
                 .getStatusForFlight(booking.getItinerary().getFlightSegments().get(0));
         assertNotNull("the flight was not recorded as checked in", status);

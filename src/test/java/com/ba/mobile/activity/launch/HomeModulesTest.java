@@ -11,21 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
-import com.ba.mobile.common.model.bookings.local.BookingSummary;
-import com.ba.mobile.connect.ServerServiceEnum;
-import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
 import com.ba.mobile.saleshub.banner.SalesHubBannerView;
 import com.ba.mobile.saleshub.hub.SalesHubActivity;
 import com.ba.mobile.saleshub.hub.presentation.CampaignDetails;
-import com.ba.mobile.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,37 +31,33 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
-import unnamed.BookingManager;
-import unnamed.LegacyCustomerStorage;
-import unnamed.ServiceUpdateTimes;
 
 /**
  * Home's modules after the app's start, for a new user: the disruption banner shows the message
  * that the remote config holds while the banner's window lasts, and the warning banner for
- * signed-out users shows the remote config's generic warning. A signed-in member's home shows the
- * member's next flight, also when home opens again while the bookings are fresh, and the remote
- * config's outage that touches the member's flight.
+ * signed-out users shows the remote config's generic warning. After a member's sign-in through the
+ * app, home shows the member's next flight and the remote config's outage that touches the member's
+ * flight.
  */
 @RunWith(RobolectricTestRunner.class)
 // The signed-out user's home goes first: the member's sign-in stays in the app's singletons.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class HomeModulesTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -77,7 +67,7 @@ public class HomeModulesTest {
 
     @Test
     public void homeShowsTheRemoteConfigsBanners() throws InterruptedException {
-        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, startApp()).setup().get();
+        LaunchActivity home = AppSignIn.startApp();
 
         View banner = home.findViewById(R.id.disruption_banner_module_json);
         for (int waited = 0; banner.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
@@ -103,7 +93,7 @@ public class HomeModulesTest {
     /** A sale runs (the data set's remote config switches it on): home shows its banner, whose button opens the sales hub. */
     @Test
     public void homeShowsTheSaleAndOpensTheSalesHub() throws InterruptedException {
-        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, startApp()).setup().get();
+        LaunchActivity home = AppSignIn.startApp();
 
         SalesHubBannerView banner = home.findViewById(R.id.salesHubBannerView);
         for (int waited = 0; banner.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
@@ -133,9 +123,10 @@ public class HomeModulesTest {
     }
 
     @Test
-    public void memberHomeShowsTheNextFlight() throws InterruptedException {
+    public void memberHomeShowsTheNextFlight() throws Exception {
+        // Alice Walker's next flight: ABC123's BA0117 London-New York, in two weeks at 08:25.
         LocalDate day = LocalDate.now().plusDays(14);
-        LaunchActivity home = memberHome(day);
+        LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         View module = home.findViewById(R.id.nextFlightModule);
         TextView departure = module.findViewById(R.id.scheduledDepartureTimeText);
         String expected = day.format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - 08:25";
@@ -149,11 +140,11 @@ public class HomeModulesTest {
 
     /**
      * The remote config's outage at Heathrow (from two hours ago until tomorrow) touches a flight that
-     * leaves from there tomorrow: the member's home shows it in a dialog.
+     * leaves from there within it, Chiara Rossi's BA1440 today: her home shows it in a dialog.
      */
     @Test
-    public void memberHomeShowsTheOutageForTomorrowsFlight() throws InterruptedException {
-        memberHome(LocalDate.now().plusDays(1));
+    public void memberHomeShowsTheOutageForTodaysFlight() throws Exception {
+        AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
         List<String> texts = new ArrayList<>();
         for (int waited = 0; !texts.contains("Heathrow check-in") && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -166,46 +157,6 @@ public class HomeModulesTest {
         }
         assertTrue("home shows no outage: " + texts, texts.contains("Heathrow check-in"));
         assertTrue(texts.toString(), texts.contains("Check-in desks at London Heathrow close early until tomorrow for maintenance."));
-    }
-
-    /**
-     * Home after Alice Walker signed in: the sign-in leaves her account summary and her bookings
-     * (ABC123: BA0117 London-New York, leaving at 08:25 on the given day) in the app, and the bookings
-     * service marked as just read; the sign-in returns to home, which does not read them again.
-     */
-    private static LaunchActivity memberHome(LocalDate day) throws InterruptedException {
-        SERVER.signIn("12345678");
-        Intent next = startApp();
-        Robolectric.buildActivity(LaunchActivity.class, next).setup();
-        DateTimeFormatter serverTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
-        String out = day.atTime(8, 25).atOffset(ZoneOffset.UTC).format(serverTime);
-        String in = day.atTime(11, 5).atOffset(ZoneOffset.ofHours(-5)).format(serverTime);
-        BookingSummary bookings = new Gson().fromJson("{\"bookingRecords\":[{\"bookingReference\":{\"referenceID\":\"ABC123\",\"companyID\":\"1A\"},"
-                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
-                + "\"itinerary\":{\"flightSegments\":[{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"0117\"},"
-                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"0117\"},"
-                + "\"departureAirport\":{\"airportCode\":\"LHR\",\"cityCode\":\"LON\"},\"arrivalAirport\":{\"airportCode\":\"JFK\",\"cityCode\":\"NYC\"},"
-                + "\"departureDateTimeAsString\":\"" + out + "\",\"arrivalDateTimeAsString\":\"" + in + "\","
-                + "\"departureDateTimeLocalAsDate\":\"" + out + "\",\"arrivalDateTimeLocalAsDate\":\"" + in + "\",\"statusCode\":\"HK\"}]}}]}",
-                BookingSummary.class);
-        MobileCustomerSummary member = new Gson().fromJson("{\"membershipNumber\":\"12345678\",\"baClubTier\":\"Gold\"}", MobileCustomerSummary.class);
-        LegacyCustomerStorage.storeCustomerSummary(member);
-        AccountManager.getInstance().setCustomerSummary(member, "alice.walker@mail.example", "alice-pass");
-        BookingManager.getInstance().storeBookings(bookings.getBookingRecords());
-        ServiceUpdateTimes.setLastUpdate(ServerServiceEnum.GET_NEXTX_BOOKINGS, System.currentTimeMillis());
-        return Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
-    }
-
-    private static Intent startApp() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the splash screen opened no screen", next);
-        return next;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -6,22 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
 
 import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.WebAuthProvider;
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.enums.NavigationItemEnum;
-import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -40,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -58,7 +53,7 @@ import unnamed.ViewIds;
 /**
  * A member logs in from home's in-page navigation: the Auth0 Universal Login (the stand-in tenant
  * over HTTPS, the browser played here), the app's token exchange and the member's account summary;
- * home then offers the member's account instead of the login. The drawer's "Log out" ends the Auth0
+ * the drawer then offers the member's account and bookings, still seconds later. The drawer's "Log out" ends the Auth0
  * session and clears the member's data; the drawer offers the login again. A wrong password leaves
  * the app signed out.
  */
@@ -73,12 +68,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        String https = SERVER.startHttps();
-        System.setProperty("javax.net.ssl.trustStore", SERVER.trustStore());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        System.setProperty("app.environment.url", https);
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -88,36 +78,22 @@ public class LoginTest {
 
     @Test
     public void memberLogsInFromHomeAndOut() throws Exception {
-        LaunchActivity home = startApp();
-        TextView logIn = home.findViewById(ViewIds.log_in_button);
-        awaitText(logIn, home.getString(StringResourceIds.nav_log_in));
-        shadowOf(home).clearNextStartedActivities();
-        logIn.performClick();
-        Intent next = awaitStarted(home);
-        assertEquals(Auth0LoginActivity.class.getName(), next.getComponent().getClassName());
-
-        // The device's browser, which the Auth0 SDK opens the login page in.
-        installBrowser();
-        Auth0LoginActivity login = Robolectric.buildActivity(Auth0LoginActivity.class, next).setup().get();
-        Intent authentication = awaitStarted(login);
-        assertEquals(AuthenticationActivity.class.getName(), authentication.getComponent().getClassName());
-        Uri authorize = authentication.getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
-
-        // The browser: the member signs in on the login page, which redirects into the app; the
-        // SDK's activity hands the redirect to WebAuthProvider.resume.
-        String redirect = submitLoginPage(authorize, "alice.walker@mail.example", "alice-pass");
-        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
-
-        Intent back = awaitStarted(login);
-        assertEquals(LaunchActivity.class.getName(), back.getComponent().getClassName());
+        LaunchActivity memberHome = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         assertEquals("Alice", AccountManager.getInstance().getCustomerName2().getFirstName());
         // Her bookings came with the account summary: her next flight is ABC123's BA0117 from London.
         FlightSegment nextFlight = CheckInHelper.getCurrentSegment();
         assertNotNull("the member's bookings gave no next flight", nextFlight);
         assertEquals("ABC123", nextFlight.getBookingReference());
         assertTrue(nextFlight.getSegmentId(), nextFlight.getSegmentId().endsWith("-BA-0117-LHR"));
-        LaunchActivity memberHome = Robolectric.buildActivity(LaunchActivity.class, back).setup().get();
-        awaitText(memberHome.findViewById(ViewIds.log_in_button), memberHome.getString(StringResourceIds.nav_my_account));
+        // Seconds later, while home loads the member's data, she is still signed in: the drawer offers her
+        // account and bookings.
+        for (int waited = 0; waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertNotNull("the member was signed out after her sign-in", AccountManager.getInstance().getCustomerSummary());
+        assertTrue("the drawer does not offer My account", drawerTitles().contains(memberHome.getString(NavigationItemEnum.MY_ACCOUNT.labelResource)));
+        assertTrue("the drawer does not offer My bookings", drawerTitles().contains(memberHome.getString(NavigationItemEnum.MY_BOOKINGS.labelResource)));
 
         // Log out: the drawer's "Log out", confirmed; the Auth0 session ends in the browser, which returns to the app.
         shadowOf(memberHome).clearNextStartedActivities();
@@ -127,17 +103,17 @@ public class LoginTest {
             }
         }
         ShadowDialog.getLatestDialog().findViewById(com.ba.mobile.R.id.right_button).performClick();
-        Intent logoutScreen = awaitStarted(memberHome);
+        Intent logoutScreen = AppSignIn.awaitStarted(memberHome);
         assertEquals(Auth0LogoutActivity.class.getName(), logoutScreen.getComponent().getClassName());
         // The logout screen's loading indicator animates for ever: frames are drawn only when asked
         // (home's views are not checked after this).
         ShadowChoreographer.setPaused(true);
         Auth0LogoutActivity logout = Robolectric.buildActivity(Auth0LogoutActivity.class, logoutScreen).setup().get();
-        Intent browser = awaitStarted(logout);
+        Intent browser = AppSignIn.awaitStarted(logout);
         assertEquals(AuthenticationActivity.class.getName(), browser.getComponent().getClassName());
         Uri endSession = browser.getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
-        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(follow(endSession.toString()))));
-        Intent loggedOut = awaitStarted(logout);
+        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSignIn.follow(endSession.toString()))));
+        Intent loggedOut = AppSignIn.awaitStarted(logout);
         ShadowChoreographer.setPaused(false);
         assertEquals(LaunchActivity.class.getName(), loggedOut.getComponent().getClassName());
         assertNull("the member's account is still on the device", AccountManager.getInstance().getCustomerSummary());
@@ -146,14 +122,14 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordLeavesTheAppSignedOut() throws Exception {
-        LaunchActivity home = startApp();
+        LaunchActivity home = AppSignIn.startApp();
         TextView logIn = home.findViewById(ViewIds.log_in_button);
-        awaitText(logIn, home.getString(StringResourceIds.nav_log_in));
+        AppSignIn.awaitText(logIn, home.getString(StringResourceIds.nav_log_in));
         shadowOf(home).clearNextStartedActivities();
         logIn.performClick();
-        installBrowser();
-        Auth0LoginActivity login = Robolectric.buildActivity(Auth0LoginActivity.class, awaitStarted(home)).setup().get();
-        Uri authorize = awaitStarted(login).getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
+        AppSignIn.installBrowser();
+        Auth0LoginActivity login = Robolectric.buildActivity(Auth0LoginActivity.class, AppSignIn.awaitStarted(home)).setup().get();
+        Uri authorize = AppSignIn.awaitStarted(login).getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
 
         // The login page turns the wrong password away; the member closes the browser, back to the app.
         HttpURLConnection page = (HttpURLConnection) new URL(authorize + "&username="
@@ -171,36 +147,6 @@ public class LoginTest {
         assertTrue("the drawer does not offer the login", drawerTitles().contains(home.getString(NavigationItemEnum.LOGIN.labelResource)));
     }
 
-    private static LaunchActivity startApp() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = awaitStarted(splash);
-        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
-    }
-
-    private static void installBrowser() {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.chrome";
-        browser.activityInfo.name = "com.android.chrome.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
-    }
-
-    /** Submits the login page's form for the authorization request; the address it redirects to. */
-    private static String submitLoginPage(Uri authorize, String email, String password) throws IOException {
-        return follow(authorize + "&username=" + URLEncoder.encode(email, StandardCharsets.UTF_8)
-                + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
-    }
-
-    /** The browser opening a page that redirects: the address it redirects to. */
-    private static String follow(String address) throws IOException {
-        HttpURLConnection page = (HttpURLConnection) new URL(address).openConnection();
-        page.setInstanceFollowRedirects(false);
-        assertEquals("the page did not redirect: " + address, 302, page.getResponseCode());
-        return page.getHeaderField("Location");
-    }
-
     /** The titles of the drawer's rows. */
     private static List<String> drawerTitles() {
         List<String> titles = new ArrayList<>();
@@ -208,24 +154,5 @@ public class LoginTest {
             titles.add(String.valueOf(row.getTitle()));
         }
         return titles;
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 20_000; waited += 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            next = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull(activity.getClass().getSimpleName() + " opened no screen", next);
-        return next;
-    }
-
-    private static void awaitText(TextView view, String text) throws InterruptedException {
-        for (int waited = 0; !(view.isShown() && text.contentEquals(view.getText())) && waited < 10_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals(text, String.valueOf(view.getText()));
     }
 }

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.FlightHubActivity;
 import com.ba.mobile.activity.bookings.FlightHubTest;
-import com.ba.mobile.common.model.bookings.local.BookingRecord;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -25,7 +23,6 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -35,12 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StandInServer;
 import unnamed.BaggageViewHolder;
-import unnamed.BookingManager;
 
 /**
  * A baggage notification opens the flight hub of the member's flight, which opens the flight's baggage receipt:
@@ -49,6 +46,7 @@ import unnamed.BookingManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class BaggageTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -56,10 +54,9 @@ public class BaggageTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
         // Before the app's first remote config fetch: the fetched values are kept for 15 minutes.
         SERVER.setSwitch("BaggageUpdatesEnabled", true);
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -68,9 +65,9 @@ public class BaggageTest {
     }
 
     @Test
-    public void receiptListsTheFlightsBagsWithTheirStatus() throws InterruptedException {
+    public void receiptListsTheFlightsBagsWithTheirStatus() throws Exception {
         // Alice Walker (12345678) checked two bags on ABC123's BA0117 London-New York in two weeks.
-        BaggageReceiptActivity receipt = openReceipt("ABC123", "0117", "LHR", "LON", "JFK", "NYC",
+        BaggageReceiptActivity receipt = openReceipt("ABC123", "0117", "LHR",
                 LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC));
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 4; waited += 100) {
@@ -86,10 +83,10 @@ public class BaggageTest {
     }
 
     @Test
-    public void flightWithoutCheckedBagsShowsNoBags() throws InterruptedException {
+    public void flightWithoutCheckedBagsShowsNoBags() throws Exception {
         // The booking's return flight, BA0112 New York-London in three weeks, has no checked bags: the service
         // finds no baggage record for it.
-        BaggageReceiptActivity receipt = openReceipt("ABC123", "0112", "JFK", "NYC", "LHR", "LON",
+        BaggageReceiptActivity receipt = openReceipt("ABC123", "0112", "JFK",
                 LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)));
         View loader = receipt.findViewById(com.ba.mobile.R.id.loader);
         for (int waited = 0; waited < 10_000 && loader.getVisibility() == View.VISIBLE; waited += 100) {
@@ -101,10 +98,10 @@ public class BaggageTest {
     }
 
     @Test
-    public void hubOfAFlightLeavingWithinHoursOffersBaggageUpdatesThatOpenItsReceipt() throws InterruptedException {
+    public void hubOfAFlightLeavingWithinHoursOffersBaggageUpdatesThatOpenItsReceipt() throws Exception {
         // Chiara Rossi (34567890) flies BA1440 (CHK246) in six hours with one checked bag: from 18 hours before
         // departure her flight's hub offers baggage updates, which open the flight's baggage receipt.
-        FlightHubActivity hub = FlightHubTest.openHub(SERVER, "34567890");
+        FlightHubActivity hub = FlightHubTest.openHub("chiara.rossi@mail.example", "chiara-pass");
         View updates = hub.findViewById(com.ba.mobile.R.id.myBaggageUpdatesMmf);
         for (int waited = 0; waited < 10_000 && updates.getVisibility() != View.VISIBLE; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -124,10 +121,10 @@ public class BaggageTest {
     }
 
     @Test
-    public void mishandledBagOpensItsDetails() throws InterruptedException {
+    public void mishandledBagOpensItsDetails() throws Exception {
         // Alice Walker's bag BA045701 did not reach Madrid with her flight a month ago (KLM234's BA0457): the
         // receipt marks it mishandled, and its button opens the bag's details, which name the bag.
-        BaggageReceiptActivity receipt = openReceipt("KLM234", "0457", "LHR", "LON", "MAD", "MAD",
+        BaggageReceiptActivity receipt = openReceipt("KLM234", "0457", "LHR",
                 LocalDate.now().minusDays(30).atTime(9, 40).atOffset(ZoneOffset.UTC));
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 2; waited += 100) {
@@ -155,21 +152,13 @@ public class BaggageTest {
     }
 
     /**
-     * The app started with the member signed in and this booking (with this flight) in its store; the baggage
-     * notification's flight hub for the flight opens its baggage receipt.
+     * Alice Walker signs in through the app, which stores her bookings; the baggage notification's flight hub for
+     * her flight (its number, departure airport and departure time) opens its baggage receipt.
      */
-    private static BaggageReceiptActivity openReceipt(String reference, String number, String from, String fromCity,
-            String to, String toCity, OffsetDateTime departure) throws InterruptedException {
-        Intent home = FlightHubTest.startSignedIn(SERVER, "12345678");
+    private static BaggageReceiptActivity openReceipt(String reference, String number, String from, OffsetDateTime departure)
+            throws Exception {
+        Intent home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass").getIntent();
         String out = departure.format(SERVER_TIME);
-        BookingRecord booking = new Gson().fromJson("{\"bookingReference\":{\"referenceID\":\"" + reference + "\",\"companyID\":\"1A\"},"
-                + "\"mobilePassenger\":{\"passengerName\":{\"title\":\"Mrs\",\"firstName\":\"Alice\",\"lastName\":\"Walker\"}},"
-                + "\"itinerary\":{\"flightSegments\":[{\"marketedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
-                + "\"operatedFlight\":{\"carrierCode\":\"BA\",\"flightNumber\":\"" + number + "\"},"
-                + "\"departureAirport\":{\"airportCode\":\"" + from + "\",\"cityCode\":\"" + fromCity + "\"},"
-                + "\"arrivalAirport\":{\"airportCode\":\"" + to + "\",\"cityCode\":\"" + toCity + "\"},"
-                + "\"departureDateTimeAsString\":\"" + out + "\",\"statusCode\":\"HK\"}]}}", BookingRecord.class);
-        BookingManager.getInstance().storeBookings(new ArrayList<>(Collections.singletonList(booking)));
         Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
                 .putExtra("FlightId", out + "-BA-" + number + "-" + from).putExtra("BookingRef", reference)
                 .putExtra("baggage_notification", true);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.activity.bookings.QuickCheckinTest;
 import com.ba.mobile.activity.launch.LaunchActivity;
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,14 +39,14 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class AllBoardingPassesTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -54,8 +55,8 @@ public class AllBoardingPassesTest {
     }
 
     @Test
-    public void showsTheIssuedBoardingPassOfTodaysFlight() throws InterruptedException {
-        QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag(SERVER);
+    public void showsTheIssuedBoardingPassOfTodaysFlight() throws Exception {
+        QuickCheckinTest.checkInTheMemberOnTodaysFlightWithOneBag();
 
         // Home: its check-in button asks for the boarding pass of the checked-in flight and keeps it.
         Robolectric.buildActivity(LaunchActivity.class).setup();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.MediaStoreStandIn;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
 import com.ba.mobile.activity.bookings.ManageBoardingPassTest;
@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -33,15 +34,15 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class BoardingPassPdfTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
         SERVER.setSwitch("BoardingPassPdfEnabled", true);
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -52,7 +53,7 @@ public class BoardingPassPdfTest {
     @Test
     public void savesTheCheckedInMembersPassAsPdfAndShowsIt() throws Exception {
         MediaStoreStandIn downloads = MediaStoreStandIn.install();
-        ManageBoardingPassActivity activity = ManageBoardingPassTest.openAfterCheckIn(SERVER);
+        ManageBoardingPassActivity activity = ManageBoardingPassTest.openAfterCheckIn();
         String flightId = activity.getFlightSegment().getSegmentId();
 
         // Chiara Rossi checked in: her row fetches her pass as PDF and shows it.

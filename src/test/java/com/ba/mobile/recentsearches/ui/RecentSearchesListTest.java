@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
-import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams;
 import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
-import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -33,12 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
-import unnamed.LegacyCustomerStorage;
 import unnamed.NavigationItem;
 import unnamed.NavigationMenuBuilder;
 import unnamed.ViewIds;
@@ -49,14 +45,14 @@ import unnamed.ViewIds;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class RecentSearchesListTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -65,24 +61,9 @@ public class RecentSearchesListTest {
     }
 
     @Test
-    public void tappingASavedSearchRepeatsItInAvailability() throws InterruptedException {
-        // Alice Walker (12345678) searched London Heathrow - New York JFK for two adults in business.
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the splash screen opened no screen", next);
-        Robolectric.buildActivity(LaunchActivity.class, next).setup();
-        // The member's sign-in ends as the login screen's does: the account manager gets the member's summary.
-        MobileCustomerSummary summary = new MobileCustomerSummary();
-        summary.setMembershipNumber("12345678");
-        LegacyCustomerStorage.storeCustomerSummary(summary);
-        AccountManager.getInstance().setCustomerSummary(summary, "alice.walker@example.com", "pass");
-        ShadowLooper.idleMainLooper();
+    public void tappingASavedSearchRepeatsItInAvailability() throws Exception {
+        // Alice Walker searched London Heathrow - New York JFK for two adults in business.
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
 
         Class<?> target = null;
         for (NavigationItem item : NavigationMenuBuilder.buildNavigationItems()) {

@@ -15,13 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.common.model.shared.Airport;
 import com.ba.mobile.common.model.shared.CarrierCode;
 import com.ba.mobile.common.model.shared.FlightNumber;
 import com.ba.mobile.righttofly.presentation.model.RightToFlyData;
-import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 
 import java.io.IOException;
@@ -37,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -48,14 +48,14 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class RightToFlyTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -96,19 +96,11 @@ public class RightToFlyTest {
     }
 
     /**
-     * Starts the app with member 34567890 signed in, then the right-to-fly screen with the intent
-     * home's right-to-fly module builds for the flight.
+     * Starts the app and signs Chiara Rossi in, then the right-to-fly screen with the intent home's
+     * right-to-fly module builds for the flight.
      */
-    private static RightToFlyActivity open(RightToFlyData flight) throws InterruptedException {
-        SERVER.signIn("34567890");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
+    private static RightToFlyActivity open(RightToFlyData flight) throws Exception {
+        AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
         Intent intent = RightToFlyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), flight);
         return Robolectric.buildActivity(RightToFlyActivity.class, intent).setup().get();
     }
@@ -125,8 +117,8 @@ public class RightToFlyTest {
     }
 
     @Test
-    public void showsEachPassengersDocumentStatus() throws InterruptedException {
-        // Member 34567890 holds booking CHK246 for two passengers, Chiara and Marco Rossi.
+    public void showsEachPassengersDocumentStatus() throws Exception {
+        // Chiara Rossi holds booking CHK246 for two passengers, Chiara and Marco Rossi.
         RightToFlyActivity activity = open(flightBookedUnder("CHK246"));
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
         for (int waited = 0; passengers.getChildCount() < 2 && waited < 15_000; waited += 100) {
@@ -146,7 +138,7 @@ public class RightToFlyTest {
     }
 
     @Test
-    public void passengerWithVeriFlyCheckIsOfferedTheVeriFlyApp() throws InterruptedException {
+    public void passengerWithVeriFlyCheckIsOfferedTheVeriFlyApp() throws Exception {
         // Booking GHJ789 flies BA0304 London-Paris in nine days: abroad, each passenger's document
         // check runs in the VeriFLY app, which this device does not have.
         RightToFlyActivity activity = open(flight("GHJ789", new Airport("CDG", "Charles de Gaulle", "Paris"), "0304",
@@ -181,7 +173,7 @@ public class RightToFlyTest {
     }
 
     @Test
-    public void bookingTheServiceDoesNotKnowShowsNoDataError() throws InterruptedException {
+    public void bookingTheServiceDoesNotKnowShowsNoDataError() throws Exception {
         RightToFlyActivity activity = open(flightBookedUnder("ZZZ999"));
         String shown = null;
         for (int waited = 0; shown == null && waited < 15_000; waited += 100) {

@@ -10,13 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
-import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.NoDataRetrievedDlDialog;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -32,12 +29,11 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
-import unnamed.LegacyCustomerStorage;
 import unnamed.ViewIds;
 
 /**
@@ -47,14 +43,14 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class TimelineTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -63,10 +59,9 @@ public class TimelineTest {
     }
 
     @Test
-    public void timelineShowsTheNextFlightsCountdownAndTerminal() throws InterruptedException {
-        // Alice Walker (12345678) made ABC123: BA0117 London-New York in two weeks (08:25 at Heathrow), back a week later.
-        SERVER.signIn("12345678");
-        LaunchActivity launch = startApp();
+    public void timelineShowsTheNextFlightsCountdownAndTerminal() throws Exception {
+        // Alice Walker made ABC123: BA0117 London-New York in two weeks (08:25 at Heathrow), back a week later.
+        LaunchActivity launch = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
 
         // Home shows the timeline button once the next flight is known: a tap opens the timeline.
         View button = launch.findViewById(ViewIds.timelineModuleNew);
@@ -92,11 +87,10 @@ public class TimelineTest {
     }
 
     @Test
-    public void timelineThatTheServiceRefusesShowsNoData() throws InterruptedException {
-        SERVER.signIn("12345678");
-        startApp();
+    public void timelineThatTheServiceRefusesShowsNoData() throws Exception {
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         // The member's session ends on the server (signed out elsewhere): the services refuse the timeline's calls.
-        SERVER.signIn(null);
+        SERVER.endSessions();
         TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
         NoDataRetrievedDlDialog noData = null;
         for (int waited = 0; noData == null && waited < 10_000; waited += 100) {
@@ -112,24 +106,6 @@ public class TimelineTest {
         noData.getBinding().content.primaryButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue("the timeline stayed open", timeline.isFinishing());
-    }
-
-    private static LaunchActivity startApp() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, home).setup().get();
-        // The account as the member's sign-in leaves it.
-        MobileCustomerSummary summary = new Gson().fromJson("{\"membershipNumber\":\"12345678\",\"baClubTier\":\"Gold\"}",
-                MobileCustomerSummary.class);
-        LegacyCustomerStorage.storeCustomerSummary(summary);
-        AccountManager.getInstance().setCustomerSummary(summary, "alice.walker@mail.example", "alice-pass");
-        return launch;
     }
 
     /** The texts shown on the screen, once one of them is the wanted text (or after 10 s). */

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -38,14 +38,14 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class WeatherForecastTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -54,18 +54,9 @@ public class WeatherForecastTest {
     }
 
     @Test
-    public void homesArrivalWeatherOpensTheArrivalCitysForecast() throws InterruptedException {
-        // Member 34567890 holds booking CHK246: BA1440 London-Edinburgh, landing within the day.
-        SERVER.signIn("34567890");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", next);
-        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
+    public void homesArrivalWeatherOpensTheArrivalCitysForecast() throws Exception {
+        // Chiara Rossi holds booking CHK246: BA1440 London-Edinburgh, landing within the day.
+        LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
 
         // Home's arrival info shows the flight's arrival and the arrival day's weather.
         View arrival = home.findViewById(R.id.arrivalInfoHome);

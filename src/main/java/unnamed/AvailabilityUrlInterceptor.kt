@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Interceptor
 
 class AvailabilityUrlInterceptor(
     private val availabilityUrlProcessor: AvailabilityUrlProcessor,
@@ -12,7 +13,7 @@ class AvailabilityUrlInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): HttpResponse {
         val originalRequest = chain.request()
-        val originalUrl = originalRequest.url()
+        val originalUrl = originalRequest.url
         val transformedUrl = availabilityUrlProcessor.process(originalUrl)
         // The request is rebuilt only when the processor returns a different URL. Otherwise the
         // original request goes through unchanged.

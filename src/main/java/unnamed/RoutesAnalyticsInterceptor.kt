@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.HttpRequest
 import unnamed.HttpResponse
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import unnamed.ResponseCallback
 import unnamed.RoutesNetworkHelper
 import java.util.Calendar
@@ -24,10 +24,10 @@ class RoutesAnalyticsInterceptor(
             analytics.onFailure(throwable, startedProcessesAt, request)
             throw throwable
         }
-        response.body()
+        response.body
         // Responses without a network response are neither reported nor counted as successful.
-        if (response.networkResponse() != null) {
-            if (response.isSuccessful()) {
+        if (response.networkResponse != null) {
+            if (response.isSuccessful) {
                 routesNetworkHelper.onSuccessfulResponse()
             }
             analytics.onResponse(response, startedProcessesAt)

@@ -1,5 +1,10 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
 object AwsNetworkModule {
 
     fun createAwsHeaderInterceptor(
@@ -21,12 +26,12 @@ object AwsNetworkModule {
      * bot manager. Reordering changes which interceptor sees each request first.
      */
     fun addInterceptors(
-        defaultBuilder: OkHttpClientBuilder,
+        defaultBuilder: OkHttpClient.Builder,
         awsHostSelectionInterceptor: AwsHostSelectionInterceptor,
         awsHeaderInterceptor: ApiKeyInterceptor,
         networkErrorLoggingInterceptor: NetworkErrorLoggingInterceptor,
         botManagerInterceptor: BotManagerInterceptor
-    ): OkHttpClientBuilder {
+    ): OkHttpClient.Builder {
         return defaultBuilder.apply {
             addInterceptor(awsHostSelectionInterceptor)
             addInterceptor(awsHeaderInterceptor)
@@ -37,16 +42,16 @@ object AwsNetworkModule {
 
     fun createRetrofit(
         environmentManager: EnvironmentManager,
-        builder: OkHttpClientBuilder,
-        gsonConverterFactory: GsonConverterFactoryBuilder
-    ): ApiClient {
+        builder: OkHttpClient.Builder,
+        gsonConverterFactory: Converter.Factory
+    ): Retrofit {
         // Base URL is read from environmentManager.stage once, when the client is built. The
         // client is built with TLS 1.2 enabled.
-        return ApiClient.Builder()
+        return Retrofit.Builder()
             .client(builder.enableTls12().build())
             .baseUrl(environmentManager.stage)
             .addConverterFactory(gsonConverterFactory)
-            .addCallAdapterFactory(RetrofitPlatform.callAdapterFactory()).build()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     }
 
 }

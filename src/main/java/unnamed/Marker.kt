@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members, only a distinct Interceptor type.
  */
-interface Marker : Interceptor
+interface Marker : okhttp3.Interceptor

@@ -1,7 +1,7 @@
 package unnamed
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class BaseUrlInterceptor2(private val environmentManager: ApiConfig2) : Interceptor {

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
 import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 class SecureHeaderInterceptor(

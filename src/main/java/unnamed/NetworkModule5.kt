@@ -3,6 +3,7 @@ package unnamed
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object NetworkModule5 {
 
@@ -27,12 +28,12 @@ object NetworkModule5 {
     ): Retrofit {
         // TLS 1.2 is set on the builder before build(), since a built OkHttpClient's settings
         // cannot change.
-        val okHttpClient = OkHttpClientBuilderFactory.enableTls12(builder).build()
+        val okHttpClient = builder.enableTls12().build()
         return Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(oAuthTokenUrl)
             .addConverterFactory(gsonConverterFactory)
-            .addCallAdapterFactory(CallAdapterFactories.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

@@ -5,6 +5,11 @@ import androidx.tracing.Trace
 import com.google.gson.GsonBuilder
 import java.util.Optional
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class NetworkModule {
 
@@ -23,12 +28,12 @@ abstract class NetworkModule {
                 val connectionTimeOut = context.resources.getInteger(
                     R.integer.server_timeout_millis_15_seconds
                 )
-                Q(readWriteTimeOut.toLong(), TimeUnit.MILLISECONDS)
-                e(connectionTimeOut.toLong(), TimeUnit.MILLISECONDS)
-                a(::interceptWithTrace)
+                readTimeout(readWriteTimeOut.toLong(), TimeUnit.MILLISECONDS)
+                connectTimeout(connectionTimeOut.toLong(), TimeUnit.MILLISECONDS)
+                addInterceptor(::interceptWithTrace)
                 // The Chucker interceptor is optional and is added only when one is supplied.
                 if (chuckerInterceptor.isPresent) {
-                    a(chuckerInterceptor.get())
+                    addInterceptor(chuckerInterceptor.get())
                 }
             }
             return okHttpClientBuilder
@@ -57,7 +62,7 @@ abstract class NetworkModule {
         fun interceptWithTrace(chain: Interceptor.Chain): Response {
             val request = chain.request()
             Trace.beginSection(
-                "OkHttp-" + request.k()
+                "OkHttp-" + request.method
             )
             try {
                 return chain.proceed(request)

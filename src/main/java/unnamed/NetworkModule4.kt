@@ -4,6 +4,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import android.app.Application
 import android.content.res.Resources
+import okhttp3.Interceptor
+import retrofit2.Converter
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object NetworkModule4 {
     fun createCapHostSelectionInterceptor(resources: Resources, environmentManager: ApiConfig2): CapHostSelectionInterceptor {
@@ -58,7 +61,7 @@ object NetworkModule4 {
     fun createXmlRetrofit(
         environmentManager: ApiConfig2,
         builder: OkHttpClient.Builder,
-        xmlConverterFactory: ClientFactory.Builder
+        xmlConverterFactory: Converter.Factory
     ): Retrofit {
         // Interceptors must already be on the builder. Anything added after build() does not reach
         // this client.
@@ -68,7 +71,7 @@ object NetworkModule4 {
             .client(ei)
             .baseUrl(environmentManager.userPoolId)
             .addConverterFactory(xmlConverterFactory)
-            .addCallAdapterFactory(ApiConfig.callAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -92,7 +95,7 @@ object NetworkModule4 {
     fun createGsonRetrofit(
         environmentManager: ApiConfig2,
         builder: OkHttpClient.Builder,
-        gsonConverterFactory: ClientFactory.Builder
+        gsonConverterFactory: Converter.Factory
     ): Retrofit {
 
         val ei = builder.enableTls12().build()
@@ -101,7 +104,7 @@ object NetworkModule4 {
             .client(ei)
             .baseUrl(environmentManager.userPoolId)
             .addConverterFactory(gsonConverterFactory)
-            .addCallAdapterFactory(ApiConfig.callAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
     fun createXmlHeaderInterceptor(applicationContext: Application): Interceptor {

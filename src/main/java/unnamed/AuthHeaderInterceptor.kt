@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Build
 
 import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Request
 
 open class AuthHeaderInterceptor(
     private val oAuthDataStoreManager: OAuthTokenStore,
@@ -12,7 +14,7 @@ open class AuthHeaderInterceptor(
 ) : OAuthInterceptor(oAuthDataStoreManager) {
 
     @Throws(IOException::class)
-    override fun intercept(chain: HttpInterceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): HttpResponse {
 
         val request = chain.request()
 
@@ -24,7 +26,7 @@ open class AuthHeaderInterceptor(
     }
 
     open fun addClientHeaders(
-        requestBuilder: HttpRequest.Builder
+        requestBuilder: Request.Builder
     ) {
         // Flag 0 asks for no extra package data. This lookup runs on every request.
         val packageInfo =

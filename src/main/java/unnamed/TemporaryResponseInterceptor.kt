@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Interceptor
 
 abstract class TemporaryResponseInterceptor(
      val analyticsManager: AnalyticsTracker3,
@@ -13,7 +14,7 @@ abstract class TemporaryResponseInterceptor(
     private val cacheSizeBytes: Long = 5 * 1024 * 1024
 
     @Throws(IOException::class)
-    override fun intercept(chain: HttpInterceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): HttpResponse {
         val request = chain.request()
         try {
             val originalResponse = chain.proceed(request)
@@ -30,9 +31,9 @@ abstract class TemporaryResponseInterceptor(
         } catch (ex: Exception) {
             // Failures go to both trackers with the URL, then are rethrown so callers still see
             // them.
-            val url = request.url().toString()
+            val url = request.url.toString()
             analyticsManager.logException(ex, url, null, null)
-            exceptionLoggerV2.log(ex, mapOf("url" to url))
+            exceptionLoggerV2.report(ex, mapOf("url" to url))
             throw ex
         }
     }

@@ -4,6 +4,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import android.app.Application
 import java.io.File
+import okhttp3.Cache as DiskCache
+import retrofit2.Converter
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 abstract class NetworkModule2 {
     companion object {
@@ -16,7 +19,7 @@ abstract class NetworkModule2 {
         fun createRetrofit(
             environmentManager: ApiConfig,
             builder: OkHttpClient.Builder,
-            gsonConverterFactory: ClientFactory.Builder,
+            gsonConverterFactory: Converter.Factory,
             networkErrorLoggingInterceptor: unnamed.Marker,
             currencyOkHttpCache: DiskCache,
         ): Retrofit =
@@ -29,7 +32,7 @@ abstract class NetworkModule2 {
                 )
                 .baseUrl(environmentManager.environmentName)
                 .addConverterFactory(gsonConverterFactory)
-                .addAdapterFactory(DateOverrideAdapter.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
 
         /**
@@ -41,7 +44,7 @@ abstract class NetworkModule2 {
             environmentManager: ApiConfig,
             builder: OkHttpClient.Builder,
             networkErrorLoggingInterceptor: unnamed.Marker,
-            gsonConverterFactory: ClientFactory.Builder,
+            gsonConverterFactory: Converter.Factory,
             currencyOkHttpCache: DiskCache,
         ): CurrencyApi =
             createRetrofit(

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.pm.PackageInfo
 import android.os.Build
+import okhttp3.Interceptor
+import okhttp3.Request
 
 open class UserAgentInterceptor(val application: Application, val contentType: String) : Interceptor {
 
@@ -14,7 +16,7 @@ open class UserAgentInterceptor(val application: Application, val contentType: S
         return chain.proceed(requestBuilder.build())
     }
 
-    fun addHeaders(requestBuilder: HttpRequest.Builder) {
+    fun addHeaders(requestBuilder: Request.Builder) {
         val packageManager = application.packageManager
         // Flag 0 requests no extra package data; only versionName is read.
         val packageInfo: PackageInfo = packageManager.getPackageInfo(application.packageName, 0)

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Interceptor
+import okhttp3.Interceptor
+import retrofit2.Invocation
 import okhttp3.Response
 
 class TransactionIdInterceptor : Interceptor {
@@ -8,8 +9,8 @@ class TransactionIdInterceptor : Interceptor {
         val request = chain.request()
         // Only requests whose invocation target carries TransactionId get the header; all others
         // pass through unchanged.
-        val invocationTag = request.tag(InvocationTag::class.java)
-        val annotations = invocationTag?.target()?.annotations
+        val invocationTag = request.tag(Invocation::class.java)
+        val annotations = invocationTag?.method()?.annotations
         val idRequiredForTransaction = annotations
             ?.firstOrNull { it is TransactionId }
             ?.let { it as? TransactionId }

@@ -1,0 +1,12 @@
+package unnamed
+
+/** The network modules' interceptor types under the names that the modules use. */
+typealias CapHostSelectionInterceptor = ResourceNameProvider
+
+typealias AwsHostSelectionInterceptor = BaseUrlInterceptor2
+
+typealias NetworkErrorLoggingInterceptor = Marker
+
+typealias BotManagerInterceptor = SecureHeaderInterceptor
+
+typealias SecureHeaderManager = HeaderInterceptor
