@@ -2,11 +2,11 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationModule implements Factory {
+public final class ApplicationModule implements TypedSource {
 
     public static Application provideApplication(ContextHolder contextHolder) {
-        // The Application from the holder goes through Checks.requireProvided before it is
+        // The Application from the holder goes through checkNotNullFromProvides before it is
         // returned.
-        return Checks.requireProvided(contextHolder.getApplication());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contextHolder.getApplication());
     }
 }

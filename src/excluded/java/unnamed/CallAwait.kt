@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.Call
-import unnamed.Callback
+import okhttp3.Callback
 import okhttp3.Response
 
 @Suppress("BlockingMethodInNonBlockingContext")

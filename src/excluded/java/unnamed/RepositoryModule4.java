@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public final class RepositoryModule4 implements c75 {
+public final class RepositoryModule4 implements TypedSource {
 
 	/**
-	 * Every call builds a new Auth0 client and hands it to z05.c.
+	 * Every call builds a new Auth0 client and passes it through checkNotNullFromProvides.
 	 */
-	public static Repository provideRepository(Context context, ApiConfig2 apiConfig) {
-		return z05.c(Auth0Module.createAuth0(context, apiConfig));
+	public static com.auth0.android.Auth0 provideRepository(Context context, ApiConfig2 apiConfig) {
+		return dagger.internal.Preconditions.checkNotNullFromProvides(Auth0Module.createAuth0(context, apiConfig));
 	}
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.ba.mobile.common.remoteconfig.termsandconditions.database.TermsAndConditionsAcceptanceDatabase;
 
-public final class TermsAcceptanceModule implements DependencyFactory {
+public final class TermsAcceptanceModule implements TypedSource {
 
-    public static TermsAcceptanceDao provideAcceptanceDao(AppDependenciesModule appDependenciesModule, TermsAndConditionsAcceptanceDatabase database) {
-        return ProvisionChecks.checkNotNullFromProvides(appDependenciesModule.provideTermsAndConditionsAcceptanceDao(database));
+    public static TermsAndConditionsDao provideAcceptanceDao(AppDependenciesModule appDependenciesModule, TermsAndConditionsAcceptanceDatabase database) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appDependenciesModule.provideTermsAndConditionsAcceptanceDao(database));
     }
 }

@@ -7,5 +7,6 @@ public fun Gender.toGenderType(): GenderType {
     return when (this) {
         Gender.MALE -> GenderType.MALE
         Gender.FEMALE -> GenderType.FEMALE
+        Gender.UNKNOWN -> GenderType.UNKNOWN
     }
 }

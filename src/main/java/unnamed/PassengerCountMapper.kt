@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount
 import com.ba.mobile.selling.recentsearches.data.database.entity.PassengerCountJson
 
 /**
@@ -11,3 +12,14 @@ fun PassengerCounts.toPassengerCountJson() = PassengerCountJson(
     numberOfChildren = this.numberOfChildren,
     numberOfInfants = this.numberOfInfants,
 )
+
+/**
+ * Arguments are positional: adults, young adults, children, infants in that order.
+ */
+fun PaymentConfig.toPassengerCount(): PassengerCount =
+    PassengerCount(
+        this.adultCount(),
+        this.youngAdultCount(),
+        this.childCount(),
+        this.infantCount()
+    )

@@ -284,6 +284,7 @@ import unnamed.UrlHandler;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewModelCleaner;
 import unnamed.AppDetailsFirebaseRepositoryImpl;
+import unnamed.AppModule;
 import unnamed.AppStartupModule;
 import unnamed.AppVersionProviderImpl;
 import unnamed.CountdownStateFacadeImpl;
@@ -388,6 +389,7 @@ import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassFragmentInjector;
 import unnamed.BoardingPassIssuer;
+import unnamed.BoardingPassModule;
 import unnamed.BoardingPassPdfViewModel;
 import unnamed.BoardingPassQrViewModel;
 import unnamed.BoardingPassRepository2;
@@ -450,6 +452,8 @@ import unnamed.DateTimeFormatter;
 import unnamed.DefaultCountdownCalculator;
 import unnamed.DefaultStateProvider;
 import unnamed.DeviceIdProvider;
+import unnamed.DependencyModule;
+import unnamed.DependencyModule2;
 import unnamed.DeviceIdProvider2;
 import unnamed.DisruptionAlertCounter;
 import unnamed.DisruptionBannerInjector;
@@ -630,6 +634,8 @@ import unnamed.RestrictionsViewModelFactory;
 import unnamed.ResultsSource;
 import unnamed.RetrieveBookingsApi;
 import unnamed.RetrieveBookingsDatabaseServiceImpl;
+import unnamed.RefreshActions;
+import unnamed.RetrieveBookingsModule;
 import unnamed.RetrieveBookingsRepositoryImpl;
 import unnamed.RetrieveCheckInDataUseCaseImpl;
 import unnamed.RetrieveOrderApi;
@@ -688,6 +694,7 @@ import unnamed.SeatUpgradeRepository;
 import unnamed.SeatUpgradeRepositoryImpl;
 import unnamed.SeatViewModel;
 import unnamed.SecureStringEncryptor;
+import unnamed.SellingDatabaseModule;
 import unnamed.SellingPlanModule;
 import unnamed.ServerResponseHandler;
 import unnamed.ServiceComponentManager;
@@ -734,6 +741,7 @@ import unnamed.VoucherAnalyticsTracker;
 import unnamed.VoucherErrorUIHandler;
 import unnamed.VoucherRepository;
 import unnamed.VoucherRepositoryImpl;
+import unnamed.VoucherModule;
 import unnamed.VoucherRepositoryImpl2;
 import unnamed.VoucherSummary;
 import unnamed.VoucherSummaryImpl;
@@ -940,7 +948,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private synchronized FeatureStoreImpl featureStore() {
         if (featureStore == null) {
-            featureStore = new FeatureStoreImpl(dataStore(), featureFlags());
+            featureStore = (FeatureStoreImpl) DependencyModule2.DependencyProviders.createFeatureStore(dataStore(), featureFlags());
         }
         return featureStore;
     }
@@ -1024,7 +1032,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The service hosts: the live ones, or the server that the app.environment.url setting names. */
     private synchronized EnvironmentManagerImpl environment() {
         if (environment == null) {
-            environment = new EnvironmentManagerImpl(context().getResources(), dataStore(), featureFlags());
+            environment = new EnvironmentManagerImpl(AppModule.Companion.provideResources(context()), dataStore(), featureFlags());
         }
         return environment;
     }
@@ -1052,7 +1060,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized RtadFlightRepositoryImpl rtadFlightRepository() {
         if (rtadFlightRepository == null) {
             rtadFlightRepository = new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(
-                    services().create(FlightByNumberApi.class), connectivityRequestWrapper(),
+                    RefreshActions.Companion.createApi(services()), connectivityRequestWrapper(),
                     exceptionLogger()), oAuthWrapper(), LocalDate::now);
         }
         return rtadFlightRepository;
@@ -1090,13 +1098,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The customer's next booking, for the check-in service and the launch screen. */
     private synchronized NextBookingRepositoryImpl nextBookingRepository() {
         if (nextBookingRepository == null) {
-            // The bookings database is encrypted with the keystore's key, as RetrieveBookingsModule builds it.
-            SecretKey key = KeystoreKeyManager.INSTANCE.getOrCreateSecretKey();
-            RetrieveBookingsDatabase bookingsDatabase = Room.databaseBuilder(context(), RetrieveBookingsDatabase.class,
-                            "retrieve_bookings")
-                    .openHelperFactory(new SupportOpenHelperFactory(key != null ? key.getEncoded() : null))
-                    .fallbackToDestructiveMigration()
-                    .build();
+            // The bookings database is encrypted with the keystore's key.
+            RetrieveBookingsDatabase bookingsDatabase = RetrieveBookingsModule.Companion.provideDatabase(context());
             nextBookingRepository = new NextBookingRepositoryImpl(
                     BookingManager.getInstance(),
                     () -> new MobilePassengerListFacadeImpl(
@@ -1109,9 +1112,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     featureFlags(),
                     OffsetDateTime::now,
                     new RetrieveBookingsRepositoryImpl(
-                            new CustomerBookingsRepository(services().create(RetrieveBookingsApi.class),
+                            new CustomerBookingsRepository(RetrieveBookingsModule.Companion.provideRetrieveBookingsApi(services()),
                                     connectivityRequestWrapper(), oAuthWrapper(), exceptionLogger()),
-                            new RetrieveBookingsDatabaseServiceImpl(new Gson(), bookingsDatabase.bookingRecordDao(),
+                            new RetrieveBookingsDatabaseServiceImpl(new Gson(), RetrieveBookingsModule.Companion.provideRetrieveBookingsDao(bookingsDatabase),
                                     Instant::now),
                             new LocalDateFormatter()));
         }
@@ -1121,7 +1124,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The check-in state of the customer's bookings. */
     private synchronized AllPaxHelperFacadeImpl checkInService() {
         if (checkInService == null) {
-            checkInService = new AllPaxHelperFacadeImpl(getSinglePnrBooking(), nextBookingRepository());
+            checkInService = (AllPaxHelperFacadeImpl) AppModule.Companion.provideBookingDetails(getSinglePnrBooking(),
+                    nextBookingRepository());
         }
         return checkInService;
     }
@@ -1140,7 +1144,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private RemoteConfigViewModel remoteConfigViewModel() {
         return AppStartupModule.StartupProviders.createStartup(
                 new AppDetailsFirebaseRepositoryImpl(remoteConfig(), remoteConfig()), exceptionLogger(),
-                new AppVersionProviderImpl());
+                AppModule.Companion.provideTaskRunner());
     }
 
     private CertificateTransparencyConfigurator certificateTransparency() {
@@ -1289,7 +1293,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (warningBannerRepository == null) {
             warningBannerRepository = new WarningBannerRepositoryImpl(
                     new FirebaseWarningBannerSource(remoteConfig()),
-                    new WarningBannerDataStoreImpl(new DataStorePreferences(dataStore().getDataStore())),
+                    new WarningBannerDataStoreImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore())),
                     DefaultStateProvider.Companion.createStateHolder(),
                     new AirportRestrictionResolver(AirportDatabase.getInstance()));
         }
@@ -1319,30 +1323,33 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized PushNotificationRepository pushNotificationsRepository() {
         if (pushNotificationsRepository == null) {
             ConnectivityRequestWrapperImpl connectivityWrapper = connectivityRequestWrapper();
-            pushNotificationsRepository = new PushNotificationsRepositoryImpl(oAuthWrapper(),
-                    new PushNotificationServiceImpl(services().create(PushRegistrationApi.class), connectivityWrapper),
-                    new PushNotificationServiceAwsImpl(services().create(PushNotificationAwsApi.class), connectivityWrapper));
+            pushNotificationsRepository = DependencyModule.INSTANCE.createPushNotificationsRepository(oAuthWrapper(),
+                    DependencyModule.INSTANCE.createPushNotificationService(
+                            DependencyModule.INSTANCE.createPushNotificationApi(services()), connectivityWrapper),
+                    DependencyModule.INSTANCE.createPushNotificationServiceAws(
+                            DependencyModule.INSTANCE.createPushNotificationAwsApi(services()), connectivityWrapper));
         }
         return pushNotificationsRepository;
     }
 
     /** This device's id for the push services: made once, then kept in the data store. */
     private DeviceIdProvider deviceIdProvider() {
-        return new DeviceIdProvider2(dataStore(), () -> UUID.randomUUID().toString());
+        return DependencyModule.INSTANCE.createDeviceIdRepository(dataStore());
     }
 
     /** Registers and deregisters this device for push messages (the Firebase token goes to the push services). */
     private synchronized SettingsRepository pushRegistration() {
         if (pushRegistration == null) {
-            pushRegistration = new MessagingUseCaseImpl(new AsyncStringProviderImpl(), featureFlags(), featureStore(),
-                    pushNotificationsRepository(), deviceIdProvider(), dataStore());
+            pushRegistration = DependencyModule.INSTANCE.createPushRegistrar(DependencyModule.INSTANCE.createTokenUseCase(),
+                    featureFlags(), featureStore(), deviceIdProvider(), pushNotificationsRepository(), dataStore());
         }
         return pushRegistration;
     }
 
     /** Registers the customer's upcoming flights with the push services. */
     private NotificationSettings upcomingFlightsRegistration() {
-        return new UpcomingFlightsUseCase(featureFlags(), pushNotificationsRepository(), deviceIdProvider(), dataStore());
+        return DependencyModule.INSTANCE.createNotificationSettings(featureFlags(), deviceIdProvider(),
+                pushNotificationsRepository(), dataStore());
     }
 
     private RetrieveOrderUseCase retrieveOrderUseCase;
@@ -1361,7 +1368,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized BookingCheckHandler checkFirstBookingOrOthersForDisruption() {
         if (checkFirstBookingOrOthersForDisruption == null) {
             checkFirstBookingOrOthersForDisruption = new CheckFirstBookingOrOthersForDisruptionImpl(new TerminalMoveHook(),
-                    new FlightSegmentSourceImpl(), new BookingsDataSource(), new BookingSummaryUpdater(),
+                    AppModule.Companion.provideFlightsManagerWrapper(), new BookingsDataSource(), new BookingSummaryUpdater(),
                     retrieveOrderUseCase(), retrieveOrderPreferences(), exceptionLogger());
         }
         return checkFirstBookingOrOthersForDisruption;
@@ -1371,7 +1378,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized BookingUiCallback refreshAndCheckBookingsForDisruption() {
         if (refreshAndCheckBookingsForDisruption == null) {
             refreshAndCheckBookingsForDisruption = new RefreshAndCheckBookingsForDisruptionImpl(featureFlags(),
-                    new TerminalMoveHook(), new FlightSegmentSourceImpl(),
+                    new TerminalMoveHook(), AppModule.Companion.provideFlightsManagerWrapper(),
                     new AuthenticateAndGetBookingsImpl(new NextBookingsRequester(context(),
                             new AdobeFormErrorTracker(analytics(), globalDataProvider()), OAuthServiceImpl.getInstance()),
                             oAuthWrapper()),
@@ -1399,7 +1406,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     .build();
             recentSearches = new RecentSearchesRepositoryImpl(
                     new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
-                            new RssSaveUpdateMessageFactory(), new LocalDateFormatter()),
+                            AppModule.Companion.provideRssSaveUpdateFactory(), new LocalDateFormatter()),
                     new RecentSearchesDatabaseServiceImpl(database.recentSearchDao()),
                     oAuthWrapper());
         }
@@ -1452,19 +1459,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized BoardingPassRepository2 boardingPassRepository2() {
         if (boardingPassRepository2 == null) {
-            // As BoardingPassModule.provideDatabase builds it.
-            BoardingPassDatabase database = Room.databaseBuilder(context(), BoardingPassDatabase.class,
-                            "boarding_pass_database")
-                    .fallbackToDestructiveMigration()
-                    .build();
+            BoardingPassDatabase database = BoardingPassModule.Companion.provideDatabase(context());
             boardingPassRepository2 = new BoardingPassRepositoryImpl(
-                    // As AppModule.provideBoardingPassFactory and BoardingPassModule.createBoardingPassApi build them.
-                    new BoardingPassIssuer(xmlServices().create(BoardingPassApi.class),
-                            new IssueBoardingPassNonECMessageFactory(), exceptionLogger(), loggedInState(),
+                    new BoardingPassIssuer(BoardingPassModule.Companion.createBoardingPassApi(xmlServices()),
+                            AppModule.Companion.provideBoardingPassFactory(), exceptionLogger(), loggedInState(),
                             checkInNameResolver(),
                             nextBookingRepository()),
-                    new BoardingPassDatabaseServiceImpl(database.getBoardingPassDao(),
-                            database.getBoardingPassDetailsDao(), nextBookingRepository(),
+                    new BoardingPassDatabaseServiceImpl(BoardingPassModule.Companion.provideBookingDao(database),
+                            BoardingPassModule.Companion.provideProfileDao(database), nextBookingRepository(),
                             new Gson(), Instant::now),
                     services().create(NewBoardingPassApi.class),
                     context(),
@@ -1499,7 +1501,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (legalRestrictionRepository == null) {
             legalRestrictionRepository = new LegalRestrictionRepositoryImpl(
                     new LegalRouteRestrictionsProvider2(remoteConfig()),
-                    new LegalRestrictionDataStoreImpl(new DataStorePreferences(dataStore().getDataStore()), Instant::now),
+                    new LegalRestrictionDataStoreImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), Instant::now),
                     new LegalRouteRestrictionFilter(),
                     new AirportRestrictionResolver(AirportDatabase.getInstance()));
         }
@@ -1576,14 +1578,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Downloads the routes again when a flight status screen starts with an empty airport store. */
     private synchronized AirportsRepository routeDataRetry() {
         if (routeDataRetry == null) {
-            routeDataRetry = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            routeDataRetry = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
         }
         return routeDataRetry;
     }
 
     /** Downloads the routes again when a booking screen starts with no airports stored (DependencyModule's provider). */
     private AirportsRepository routeDataRetryHandler() {
-        return new AirportsRepository(airports(), AirportDatabase.getInstance());
+        return DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
     }
      /**
      * The airports in memory, with the bundled atlas database's locations and bookable locations loaded into them
@@ -1611,7 +1613,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void bindNotificationService(NotificationService service) {
             ServiceInjector.injectDelivery(service, (PushRegistrar) pushRegistration());
-            ServiceInjector.injectTokenStore(service, new BroadcastHandlerImpl());
+            ServiceInjector.injectTokenStore(service, AppModule.Companion.provideBroadcastHandler());
             ServiceInjector.injectChannelFactory(service, featureStore());
         }
     }
@@ -1660,7 +1662,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The vouchers applied in this booking, as the voucher dialog stored them. */
     private synchronized VoucherSummary voucherSummary() {
-        return new VoucherSummaryImpl();
+        return AppModule.Companion.provideRuntimeClock();
     }
 
 
@@ -1669,14 +1671,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private synchronized VoucherRepository voucherRepository() {
         if (voucherRepository == null) {
-            Itinerary2 voucherApi = new Retrofit.Builder()
+            Itinerary2 voucherApi = VoucherModule.INSTANCE.createVoucherApi(new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
                     .client(new OkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(Itinerary2.class);
-            voucherRepository = new VoucherRepositoryImpl(getTaskRunner(), new VoucherRepositoryImpl2(voucherApi, getTaskRunner()),
+                    .build());
+            voucherRepository = VoucherModule.INSTANCE.createVoucherRepository(getTaskRunner(),
+                    VoucherModule.INSTANCE.createVoucherService(voucherApi, getTaskRunner()),
                     OAuthServiceImpl.getInstance(),
                     new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()));
         }
@@ -1719,7 +1721,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The signed-in customer and their travel companions, from the customers service of the environment. */
     private synchronized CustomerDetailsService customerDetailsService() {
-        return new GetCustomerDetailsServiceImpl(new FlightOrderMapper(),
+        return new GetCustomerDetailsServiceImpl(AppModule.Companion.provideFlightSellingAvailabilityManagerFacade(),
                 connectivityRequestWrapper(),
                 checkInNameResolver(),
                 services().create(GetCustomerDetailsApi.class), oAuthWrapper(), Instant::now);
@@ -1736,7 +1738,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The account and login-state facade that many services read the customer's name and state from. */
     private synchronized CheckInNameResolver checkInNameResolver() {
         if (checkInNameResolver == null) {
-            checkInNameResolver = new CheckInNameResolver(AccountManager.getInstance(), loggedInState());
+            checkInNameResolver = new CheckInNameResolver(AppModule.Companion.provideSingleton(), loggedInState());
         }
         return checkInNameResolver;
     }
@@ -1921,7 +1923,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized LegalRestrictionDialogHelper legalRestrictionDialogHelper() {
         if (legalRestrictionDialogHelper == null) {
-            legalRestrictionDialogHelper = new LegalRestrictionDialogHelper(analytics(), evarsProvider(), globalDataProvider(),
+            legalRestrictionDialogHelper = (LegalRestrictionDialogHelper) DependencyModule2.DependencyProviders.createAnalyticsTracker(
+                    analytics(), evarsProvider(), globalDataProvider(),
                     checkInService(),
                     new MobilePassengerListFacadeImpl(
                             new GetSinglePNRPassengersImpl(orders(), new FindFirstNameInBookingImpl(
@@ -1938,9 +1941,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      /** The sales hub banner's cache: the last banner fetched and until when it stays valid (selling_database). */
     private synchronized SellingDatabase sellingDatabase() {
         if (sellingDatabase == null) {
-            sellingDatabase = Room.databaseBuilder(context(), SellingDatabase.class, "selling_database")
-                    .fallbackToDestructiveMigration()
-                    .build();
+            sellingDatabase = SellingDatabaseModule.Companion.provideSellingDatabase(context());
         }
         return sellingDatabase;
     }
@@ -1958,7 +1959,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     },
                     Locale::getDefault,
                     () -> SimCountryCodesKt.simCountryCodes(telephonyManager),
-                    new SalesHubBannerDatabaseServiceImpl(sellingDatabase().salesHubBannerDao(), Instant::now),
+                    new SalesHubBannerDatabaseServiceImpl(SellingDatabaseModule.Companion.provideSellingDao(sellingDatabase()), Instant::now),
                     Instant::now);
         }
         return salesHubBannerFetcher;
@@ -2197,14 +2198,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectLowestPricePerYearActivity(LowestPricePerYearActivity activity) {
             injectMyActivity(activity);
-            activity.routeDataRetryHandler = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            activity.routeDataRetryHandler = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
         }
 
         /** Its fragment (LowestPricePerMonthAndDayFragment) is not in the build yet: the screen starts empty. */
         @Override
         public void injectLowestPricePerMonthAndDayActivity(LowestPricePerMonthAndDayActivity activity) {
             injectMyActivity(activity);
-            activity.routeDataRetryHandler = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            activity.routeDataRetryHandler = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
             activity.exceptionLoggerV2 = exceptionLogger();
         }
 
@@ -2520,7 +2521,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.screenTracker = evarsProvider();
             fragment.analyticsTracker = analytics();
             fragment.contextDataProvider = globalDataProvider();
-            fragment.navigationTracker = new ActionListenerImpl(analytics(), globalDataProvider());
+            fragment.navigationTracker = AppModule.Companion.provideAnalyticsEvents(analytics(), globalDataProvider());
             fragment.sessionState = OAuthServiceImpl.getInstance();
             fragment.appStateProvider = featureFlags();
         }
@@ -2629,7 +2630,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.retrieveCheckInDataUseCase = retrieveCheckInDataUseCase();
             fragment.nextBookingRepository = nextBookingRepository();
             fragment.accountManagerFacade = checkInNameResolver();
-            fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()));
+            fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()));
         }
 
         @Override
@@ -2805,7 +2806,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.eventParams = new FareTotalCalculator();
             fragment.errorHandler = new VoucherErrorUIHandler();
             fragment.navigator = bookingPassengers();
-            VoucherViewModelFactory vouchers = new VoucherViewModelFactory(voucherRepository(), new SchedulerTransformer(),
+            VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
                     new ErrorMapper2(context()));
             fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
                     () -> vouchers.create(VoucherViewModel.class)));
@@ -2817,7 +2818,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectNormalBookingPaxSelectFragment(NormalBookingPaxSelectFragment fragment) {
             injectBaseFragment(fragment);
-            fragment.resourceErrorUIHandler = new ResourceStatusHandler(new OAuthUIHelperImpl());
+            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(new OAuthUIHelperImpl());
             fragment.documentCharacterMapper = documentCharacterMapper();
         }
 
@@ -2825,7 +2826,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectGroupBookingPaxSelectFragment(GroupBookingPaxSelectFragment fragment) {
             injectBaseFragment(fragment);
-            fragment.resourceErrorUIHandler = new ResourceStatusHandler(new OAuthUIHelperImpl());
+            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(new OAuthUIHelperImpl());
             fragment.documentCharacterMapper = documentCharacterMapper();
             fragment.connectivityRepository = networkMonitor();
         }
@@ -2852,7 +2853,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         /** The price quote's apply-voucher dialog: the voucher view model on the vouchers service, its error texts and analytics. */
         @Override
         public void injectApplyVoucherDialog(ApplyVoucherDialog dialog) {
-            dialog.voucherViewModelFactory = new VoucherViewModelFactory(voucherRepository(), new SchedulerTransformer(),
+            dialog.voucherViewModelFactory = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
                     new ErrorMapper2(context()));
             dialog.helper = new BookingPreferencesHelper();
             dialog.analyticsManager = analytics();
@@ -3129,14 +3130,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new TopDestinationsSource(remoteConfig())));
             map.put(PushNotificationViewModel.class.getName(), () -> new PushNotificationViewModel(
                     pushRegistration(), upcomingFlightsRegistration(), featureFlags(), featureStore(), exceptionLogger(),
-                    analytics(), new ActionListenerImpl(analytics(), globalDataProvider()), globalDataProvider()));
+                    analytics(), AppModule.Companion.provideAnalyticsEvents(analytics(), globalDataProvider()), globalDataProvider()));
             map.put(RecentSearchesHomeViewModel.class.getName(), () -> new RecentSearchesHomeViewModel(
                     new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(),
                     AirportDatabase.getInstance(), new BookingSearchStore(AirportDatabase.getInstance()), loggedInState()));
             map.put(TrackedFlightViewModel.class.getName(), () -> new TrackedFlightViewModel(
                     rtadFlightRepository(),
                     new TrackedFlightTranslationService(context()),
-                    new FlightInfoProvider()));
+                    AppModule.Companion.provideContextualHelperFacade()));
             map.put(FlightDetailsHomeViewModel.class.getName(), () -> new FlightDetailsHomeViewModel(
                     nextBookingRepository(), new RtadStatusTexts(context()), loggedInState()));
             map.put(RightToFlyHomeViewModel.class.getName(), () -> new RightToFlyHomeViewModel(
@@ -3146,14 +3147,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new OnlineCheckinApplicabilityRefreshManager()));
             map.put(CheckInButtonViewModel.class.getName(), () -> new CheckInButtonViewModel(
                     nextBookingRepository(), retrieveCheckInDataUseCase(), boardingPassRepository2(),
-                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore())),
+                    new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore())),
                     new CheckInTextProvider(context()), legalRestrictionRepository(), loggedInState(), featureFlags(),
                     featureFlags(), exceptionLogger(), savedStateHandle));
             map.put(NextFlightAncillariesViewModel.class.getName(), () -> new NextFlightAncillariesViewModel(
                     nextBookingRepository(), paidSeatAvailabilityRepository(), seatUpgradeRepository(),
                     new NextFlightAncillariesTexts(context()), featureFlags(), changeSeatLauncher(),
-                    new FlightInfoProvider(), loggedInState(), savedStateHandle, nexusBookingRepository()));
-            map.put(FlightSearchViewModel.class.getName(), () -> new FlightSearchViewModel(context().getResources(),
+                    AppModule.Companion.provideContextualHelperFacade(), loggedInState(), savedStateHandle, nexusBookingRepository()));
+            map.put(FlightSearchViewModel.class.getName(), () -> new FlightSearchViewModel(AppModule.Companion.provideResources(context()),
                     new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance()),
                     SellingPlanModule.INSTANCE.providePassengerSelectionStore(dataStore()), featureFlags()));
             map.put(AirportSearchViewModel.class.getName(), () -> new AirportSearchViewModel(
@@ -3165,7 +3166,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(MobileWebViewModel.class.getName(), () -> new MobileWebViewModel(
                     new MobileWebTranslationTextProvider(context()), new WebRecentSearchesUseCaseImpl(recentSearches(), exceptionLogger()),
                     networkMonitor(), webAnalytics(), exceptionLogger(), dataStore(), savedStateHandle, ssoLoginLauncher(),
-                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()))));
+                    new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()))));
             map.put(ForceUpdateViewModel.class.getName(), () -> new ForceUpdateViewModel(
                     new PlayStoreLinkProvider(context(), settings()), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
             map.put(RootedDeviceViewModel.class.getName(), () -> new RootedDeviceViewModel(
@@ -3182,7 +3183,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     nextBookingRepository(), analytics(), featureFlags()));
             map.put(MyUpcomingFlightsViewModel.class.getName(), () -> new MyUpcomingFlightsViewModel(
                     new ResourceStringProvider(context()), loggedInState(), nextBookingRepository(),
-                    myBookingsStateHolder(), exceptionLogger(), new DataStorePreferences(dataStore().getDataStore()),
+                    myBookingsStateHolder(), exceptionLogger(), AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()),
                     interactionTracker(), myBookingsFacade(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
                     checkInNameResolver()));
             map.put(MyPastBookingsViewModel.class.getName(), () -> new MyPastBookingsViewModel(
@@ -3223,7 +3224,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new ChangeSearchDate(availabilityService(), currencies(), availabilitySearchStore(), exceptionLogger()),
                     exceptionLogger(), savedStateHandle,
                     new LoadFareQuoteUseCase(availabilitySearchStore(), new BookingSearchStore(AirportDatabase.getInstance()),
-                            bookingPriceQuoteState(), new FlightOrderMapper(),
+                            bookingPriceQuoteState(), AppModule.Companion.provideFlightSellingAvailabilityManagerFacade(),
                             new FareQuoteV2RepositoryImpl(new FareQuoteV2ServiceImpl(
                                     services().create(FareQuoteV2Api.class), networkMonitor()), oAuthWrapper())),
                     new AvailabilityAnalytics(context(), availabilitySearchStore(),
@@ -3232,7 +3233,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                             interactionTracker(), new AdobeSectionTracker(analytics(), globalDataProvider())),
                     new UpdateRecentSearches(availabilitySearchStore(), featureFlags(), exceptionLogger(),
                             new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
-                                    new RssSaveUpdateMessageFactory(), new LocalDateFormatter())),
+                                    AppModule.Companion.provideRssSaveUpdateFactory(), new LocalDateFormatter())),
                     bookingPriceQuoteState()));
             map.put(CabinSelectionViewModel.class.getName(), () -> new CabinSelectionViewModel(
                     new GetCabinSelectionInfo(context(), availabilitySearchStore(), currencies(),
@@ -3273,7 +3274,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                         featureFlags(), currencies());
             });
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
-                    interactionTracker(), featureFlags(), AccountManager.getInstance()));
+                    interactionTracker(), featureFlags(), AppModule.Companion.provideSingleton()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));
             // The baggage receipt: the flight's bags from the baggage service, with their statuses, kept for when it is unreachable.
             map.put(BaggageReceiptViewModel.class.getName(), () -> new BaggageReceiptViewModel(savedStateHandle,
@@ -3281,7 +3282,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new GetBaggageReceiptUseCaseImpl(
                             new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
                                     baggageStore(), baggageStore(), oAuthWrapper()),
-                            new DataStorePreferences(dataStore().getDataStore()), new FeatureFlagChecker()),
+                            AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), AppModule.Companion.provideDevModeFacade()),
                     exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
             map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(
                     savedStateHandle, rightToFly(), exceptionLogger(), interactionTracker(), AirportDatabase.getInstance()));
@@ -3321,9 +3322,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(SeatViewModel.class.getName(), () -> new SeatViewModel(
                     nextBookingRepository(), new OnlineCheckinApplicabilityFacadeImpl(exceptionLogger(), context(), checkInService()),
                     paidSeatAvailabilityRepository(), retrieveCheckInDataUseCase(), new SeatLabelProvider(context()), loggedInState(),
-                    changeSeatLauncher(), featureFlags(), seatUpgradeRepository(), new FlightInfoProvider(), nexusBookingRepository(),
+                    changeSeatLauncher(), featureFlags(), seatUpgradeRepository(), AppModule.Companion.provideContextualHelperFacade(), nexusBookingRepository(),
                     savedStateHandle, exceptionLogger(), interactionTracker(),
-                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()))));
+                    new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()))));
             // The baggage updates entry (its FlightId from the hub's intent; none on home, where it follows the next flight).
             map.put(BaggageUpdatesViewModel.class.getName(), () -> new BaggageUpdatesViewModel(
                     loggedInState(), nextBookingRepository(), savedStateHandle, featureFlags(), Instant::now));

@@ -9,5 +9,7 @@ enum class Gender {
     @SerializedName("MALE")
     MALE,
     @SerializedName("FEMALE")
-    FEMALE
+    FEMALE,
+    @SerializedName("UNKNOWN")
+    UNKNOWN
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderModule5 implements ModuleProvider {
+public final class ProviderModule5 implements TypedSource {
   /**
    * Delegates to the voucher module, and its result passes through checkNotNull before it is
    * returned.

@@ -16,11 +16,11 @@ object DependencyModule {
 
     fun createPushRegistrar(
         tokenUseCase: AsyncStringProvider,
-        featureFlags: BookingPreferences,
+        featureFlags: FeatureFlags,
         settingsDataHelper: FeatureStore,
         deviceIdRepository: DeviceIdProvider,
         pushNotificationsRepository: PushNotificationRepository,
-        dataStoreManagerBlocking: DataStoreManagerBlocking
+        dataStoreManagerBlocking: DataStoreManager
     ): SettingsRepository {
         // The push repository is passed before the device ID provider, the reverse of this
         // function's parameter order.
@@ -38,29 +38,29 @@ object DependencyModule {
         return retrofit.create(PushRegistrationApi::class.java)
     }
 
-    fun createPushNotificationAwsApi(retrofit: Retrofit): PushNotificationApi {
-        return retrofit.create(PushNotificationApi::class.java)
+    fun createPushNotificationAwsApi(retrofit: Retrofit): PushNotificationAwsApi {
+        return retrofit.create(PushNotificationAwsApi::class.java)
     }
 
     fun createPushNotificationService(
         pushNotificationApi: PushRegistrationApi,
-        connectivityRequestWrapper: SuspendBlockRunner2
+        connectivityRequestWrapper: ConnectivityRequestWrapper
     ): PushNotificationService {
         return PushNotificationServiceImpl(pushNotificationApi, connectivityRequestWrapper)
     }
 
     fun createPushNotificationServiceAws(
-        pushNotificationApi: PushNotificationApi,
+        pushNotificationApi: PushNotificationAwsApi,
         connectivityRequestWrapper: SuspendBlockRunner2
-    ): ModuleParams {
-        // Exposed only as ModuleParams, so callers see none of the implementation's own members.
+    ): PushNotificationServiceAws {
+        // Exposed only as PushNotificationServiceAws, so callers see none of the implementation's own members.
         return PushNotificationServiceAwsImpl(pushNotificationApi, connectivityRequestWrapper)
     }
 
     fun createPushNotificationsRepository(
         oAuthWrapper: SuspendBlockRunner,
         pushNotificationService: PushNotificationService,
-        pushNotificationServiceAWS: ModuleParams
+        pushNotificationServiceAWS: PushNotificationServiceAws
     ): PushNotificationRepository {
         return PushNotificationsRepositoryImpl(
             oAuthWrapper,

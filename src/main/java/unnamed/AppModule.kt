@@ -25,10 +25,6 @@ abstract class AppModule {
      */
     companion object {
 
-        fun provideBookingRepository(): BookingRepository {
-            return BookingRepositoryImpl()
-        }
-
         fun provideBookingDetails(
             getSinglePNRBooking: GetSinglePnrBooking,
             nextBookingRepository: NextBookingRepository

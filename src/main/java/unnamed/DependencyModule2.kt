@@ -2,7 +2,7 @@ package unnamed
 
 import com.ba.mobile.connect.oauth.OAuthUIHelper
 
-abstract class DependencyModule {
+abstract class DependencyModule2 {
     companion object DependencyProviders {
 
         /**
@@ -10,8 +10,8 @@ abstract class DependencyModule {
          * arguments passed on in declared order.
          */
         fun createAnalyticsTracker(
-            analyticsManager: AnalyticsTracker,
-            adobeAnalyticsEvarsProvider: AdobeAnalyticsEvarsProviderImpl,
+            analyticsManager: AnalyticsManager,
+            adobeAnalyticsEvarsProvider: AdobeEvarsProvider,
             adobeAnalyticsGlobalDataProvider: AttributesProvider,
             allPaxHelperFacade: BookingCheckInService,
             allPaxManagerFacade: MobileCheckInPassengerRepository

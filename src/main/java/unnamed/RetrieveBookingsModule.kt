@@ -44,8 +44,8 @@ abstract class RetrieveBookingsModule {
                 .build()
         }
 
-        fun provideClearer(retrieveBookingsDatabase: RetrieveBookingsDatabase): Clearer {
-            return Clearer {
+        fun provideClearer(retrieveBookingsDatabase: RetrieveBookingsDatabase): DatabaseCleaner {
+            return DatabaseCleaner {
                 clearDatabase(
                     retrieveBookingsDatabase
                 )

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.room.Room
 import com.ba.mobile.database.SellingDatabase
+import com.ba.mobile.saleshub.banner.data.database.SalesHubBannerDao
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -11,10 +12,10 @@ import javax.inject.Singleton
 abstract class SellingDatabaseModule {
     companion object {
         @Provides
-        fun provideClearTablesTask(sellingDatabase: SellingDatabase): ClearTablesTask {
+        fun provideClearTablesTask(sellingDatabase: SellingDatabase): DatabaseCleaner {
             // Unscoped, so each injection gets a new task; running it wipes every table in this
             // database.
-            return ClearTablesTask { sellingDatabase.clearAllTables() }
+            return DatabaseCleaner { sellingDatabase.clearAllTables() }
         }
 
         @Provides

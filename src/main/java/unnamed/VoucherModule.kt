@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.BuildConfig
 import retrofit2.Retrofit
 
 object VoucherModule {
@@ -28,8 +29,8 @@ object VoucherModule {
         repository: VoucherRepository,
         observableConfigurer: ObservableConfigurer,
         errorHandler: ErrorMapper,
-    ): ViewModelFactory {
-        return ViewModelFactory(
+    ): VoucherViewModelFactory {
+        return VoucherViewModelFactory(
             repository,
             observableConfigurer,
             errorHandler,

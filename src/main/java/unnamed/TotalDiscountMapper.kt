@@ -8,11 +8,11 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.TotalDis
  */
 internal fun List<TotalDiscount>.toPaymentDiscounts(): List<PaymentDiscount> = map { discount ->
     PaymentDiscount(
-        discount.paxId,
-        discount.amount,
-        discount.currencyCode,
-        discount.discountId,
-        discount.discountLabel,
-        discount.supplementType,
+        discount.referenceId,
+        discount.loyaltyDetails,
+        discount.discountDetails,
+        discount.isEligible,
+        discount.isSelectedDiscount,
+        discount.discountPerPassengerType,
     )
 }

@@ -9,9 +9,9 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.TotalPri
 fun FlightPrice.toTotalPrice(): TotalPrice {
     return TotalPrice(
         discountedFare = discountedFare.toString(),
-        baseFare = fareAmount,
-        otherTaxesAndCharges = surchargesAndFeesAmount,
-        numberOfTaxes = subtotalTaxes.toInt(),
-        totalTaxesAmount = taxAmount
+        fare = fareAmount,
+        subtotalSurchargesAndFees = surchargesAndFeesAmount,
+        subtotalTaxes = subtotalTaxes.toInt(),
+        tax = taxAmount
     )
 }

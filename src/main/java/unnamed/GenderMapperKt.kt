@@ -1,6 +1,6 @@
 package unnamed
 
-import com.ba.mobile.selling.paymentdetails.data.network.common.request.Gender
+import com.ba.mobile.selling.passengerdetails.data.network.response.Gender
 
 /**
  * Exhaustive when: a new GenderType constant fails compilation until it is mapped here.

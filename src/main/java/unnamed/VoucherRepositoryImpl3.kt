@@ -4,6 +4,8 @@ import com.ba.mobile.selling.voucher.model.network.ApplyVoucherRequest
 import com.ba.mobile.selling.voucher.model.network.VoucherEligibilityRequest
 import com.ba.mobile.selling.voucher.model.network.VoucherIdentifier
 import com.ba.mobile.selling.voucher.model.network.VoucherResponse
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.io.IOException
 
 // Serves stubbed voucher responses from bundled JSON assets.
