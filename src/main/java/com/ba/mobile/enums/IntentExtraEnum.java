@@ -218,6 +218,7 @@ public enum IntentExtraEnum {
 	FS_IS_INBOUND_FLIGHT("InboundFlight"),
 	FS_ANIMATE_VIEW("AnimateView"),
 	FS_ANIMATE_PRICE("AnimatePrice"),
+	FS_PAYMENT_CARD("PaymentCard"),
 	
 	FS_VIEW_TYPE("ViewType"),
 

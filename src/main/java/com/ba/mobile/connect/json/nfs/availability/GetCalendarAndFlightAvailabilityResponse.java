@@ -2,7 +2,7 @@ package com.ba.mobile.connect.json.nfs.availability;
 
 import java.util.List;
 
-import unnamed.PointOfSale;
+import com.ba.mobile.connect.json.nfs.PointOfSale;
 
 public class GetCalendarAndFlightAvailabilityResponse {
     public List<CabinCombinationAndFlightAvailability> cabinCombinationAndFlightAvailability;
