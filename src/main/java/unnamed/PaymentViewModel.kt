@@ -55,7 +55,7 @@ class PaymentViewModel @JvmOverloads constructor(
     private val addNewCardText: String,
     /** Told of each booking made, so that My bookings loads the bookings afresh (as adding a booking does). */
     private val bookingFlowController: BookingFlowController? = null,
-) : ViewModel(), ContainerHost<PaymentViewState, PaymentsDetailsSideEffect> {
+) : PaymentProgressViewModel(), ContainerHost<PaymentViewState, PaymentsDetailsSideEffect> {
 
     /** The quote being paid for, as the fare quote step stored it. */
     private val quote = priceQuoteState.priceQuoteResponse?.flightPriceQuote

@@ -2,6 +2,10 @@
 // the merchant's Samsung Pay settings.
 package ch.datatrans.payment.paymentmethods;
 
+import android.os.Bundle;
+
+import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +30,11 @@ public final class SamsungPayConfig {
 
     public boolean getShowSamsungPayAsSavedPaymentMethod() {
         return showSamsungPayAsSavedPaymentMethod;
+    }
+
+    /** The Samsung Pay partner of the merchant's partner data. */
+    public PartnerInfo createPartnerInfo(Bundle partnerData) {
+        return new PartnerInfo(partnerData);
     }
 
     /** The card brand names of the given networks, to compare with the brands of the wallet's cards. */

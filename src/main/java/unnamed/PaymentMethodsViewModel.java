@@ -5,12 +5,15 @@ import androidx.lifecycle.ViewModel;
 import ch.datatrans.payment.R;
 import ch.datatrans.payment.paymentmethods.GooglePayConfig;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
+import ch.datatrans.payment.paymentmethods.SavedPaymentMethod;
 import ch.datatrans.payment.paymentmethods.boncard.BoncardConfig;
 import ch.datatrans.payment.paymentmethods.boncard.BoncardType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class PaymentMethodsViewModel extends ViewModel {
 
@@ -40,12 +43,12 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 }
             }
             if (z) {
-                list = CollectionUtils2.plus(CollectionsJvmKt.listOf(PaymentMethodType.GOOGLE_PAY), arrayList);
+                list = CollectionUtils2.plus(CollectionsKt.listOf(PaymentMethodType.GOOGLE_PAY), arrayList);
             } else {
-                list = CollectionUtils2.plus(arrayList, CollectionsJvmKt.listOf(PaymentMethodType.GOOGLE_PAY));
+                list = CollectionUtils2.plus(arrayList, CollectionsKt.listOf(PaymentMethodType.GOOGLE_PAY));
             }
         }
-        List items = CollectionsJvmKt.newListBuilder();
+        List items = CollectionsKt.createListBuilder();
         ArrayList arrayList2 = new ArrayList();
         for (Object next2 : list) {
             // Credit cards are left out here and re-added below as one shared entry.
@@ -64,7 +67,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                     boncardConfig = new BoncardConfig(null, 1, null);
                 }
                 Iterable boncardTypes = boncardConfig.getBoncardTypes$lib_release();
-                ArrayList arrayList3 = new ArrayList(CollectionSizing.sizeOrDefault(boncardTypes, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(boncardTypes, 10));
                 Iterator it2 = boncardTypes.iterator();
                 while (it2.hasNext()) {
                     BoncardType boncardType = (BoncardType) it2.next();
@@ -82,7 +85,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 }
             }
         }
-        List result = CollectionUtils2.toMutableList(CollectionsJvmKt.build(items));
+        List result = CollectionUtils2.toMutableList(CollectionsKt.build(items));
         // all credit cards share one entry, placed where the first card is listed
         Iterator it3 = list.iterator();
         // Ends as the index of the first card in list, or -1 if none. Two non-card methods then a
@@ -103,5 +106,26 @@ public final class PaymentMethodsViewModel extends ViewModel {
             result.add(i, new PaymentMethodItem(new StringResText(this.model.paymentOptions.creditCardConfig.getLabelRes$lib_release()), R.drawable.dtpl_generic_credit_card, null, new CreditCardItemClick(this, list, i)));
         }
         return result;
+    }
+
+    /** The method becomes the pending selection. */
+    public final void select(PaymentMethodType paymentMethodType) {
+        this.model.setPendingSelection(paymentMethodType);
+        this.events.setValue(null);
+    }
+
+    /** The saved method is removed from the customer's saved methods. */
+    public final void removeMethod(SavedPaymentMethod savedPaymentMethod) {
+        this.model.remove(savedPaymentMethod);
+        this.model.changed = true;
+        this.events.setValue(null);
+    }
+
+    /** The chosen saved method pays; nothing happens while none is chosen. */
+    public final void validateSelectionAndStartPayment() {
+        SavedPaymentMethod savedPaymentMethod = this.model.savedPaymentMethod;
+        if (savedPaymentMethod != null) {
+            select(savedPaymentMethod.getType());
+        }
     }
 }

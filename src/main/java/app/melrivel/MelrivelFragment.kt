@@ -9,7 +9,7 @@ import ch.datatrans.payment.exception.TransactionException
 import ch.melrivel.payment.sdk.Melrivel
 
 class MelrivelFragment : ProcessStateFragment() {
-    private val viewModel: MelrivelViewModel by viewModels({ this }, { MelrivelViewModelFactory(this) })
+    private val viewModel: MelrivelViewModel by viewModels({ this }, factoryProducer = { MelrivelViewModelFactory(this) })
     /**
      * One Melrivel instance per fragment serves both the payment and the registration call.
      */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.payment.PaymentFragment;
 
 /**
  * Deferred factory: the transaction model is read from the fragment when invoked, not when this
  * object is built.
  */
-public final class TransactionViewModelProvider extends LambdaBase implements ZeroArgFunction {
+public final class TransactionViewModelProvider extends LambdaBase<ViewModelProvider.Factory> implements ZeroArgFunction<ViewModelProvider.Factory> {
     public final PaymentFragment fragment;
 
     public TransactionViewModelProvider(PaymentFragment paymentFragment) {
@@ -15,9 +17,8 @@ public final class TransactionViewModelProvider extends LambdaBase implements Ze
     }
 
     @Override
-    public final Object invoke() {
+    public final ViewModelProvider.Factory invoke() {
         PaymentFragment paymentFragment = this.fragment;
-        int i = PaymentFragment.REQUEST_CODE;
         TransactionModel f = paymentFragment.getTransactionViewModel().bookingEffectsViewModel.getTransactionModel();
         PaymentFragment paymentFragment2 = this.fragment;
         return new TransactionViewModel3(null, paymentFragment2, f);

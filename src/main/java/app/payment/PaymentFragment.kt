@@ -10,9 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.base.ProcessStateFragment
 import ch.datatrans.payment.exception.TransactionException
+import unnamed.SlotBase
+import unnamed.TransactionViewModelProvider
 
 class PaymentFragment : ProcessStateFragment() {
-    private val viewModel: PaymentViewModel3 by viewModels({ this }, { TransactionViewModelProvider(this) })
+    private val viewModel: PaymentViewModel3 by viewModels({ this }, factoryProducer = TransactionViewModelProvider(this))
     /**
      * Registered as a property so it exists before the fragment is started, which the Activity
      * Result API requires.
