@@ -60,7 +60,7 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS on both ends (Conscrypt breaks the JDK's TLS server)
-// The app's OAuth service keeps the first test's component for the JVM's life: the full login goes first.
+// The full login goes first: the wrong password then meets a signed-out app.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginTest {
 
