@@ -165,6 +165,10 @@ public class RightToFlyTest {
         for (int waited = 0; store == null && waited < 15_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             store = shadowOf(activity).getNextStartedActivity();
+            // A permission request that the app makes meanwhile is not the store's page.
+            if (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {
+                store = null;
+            }
             Thread.sleep(100);
         }
         assertNotNull("the Play Store did not open", store);
