@@ -403,9 +403,6 @@ final class DataSet {
      */
     static final Map<String, String> REFRESH_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** Set by StandInServer.signIn, which goes once no test calls it; no answer reads it. */
-    static volatile String signedInMembership;
-
     /** The member behind an "Authorization: Bearer ..." header, else null. */
     static String memberOf(String authorization) {
         if (authorization != null && authorization.startsWith("Bearer ")) {

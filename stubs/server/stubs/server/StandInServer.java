@@ -195,11 +195,6 @@ public final class StandInServer {
         }
     }
 
-    /** Goes once no test calls it: no answer reads it, a member is known only by the token a request carries. */
-    public void signIn(String membershipNumber) {
-        DataSet.signedInMembership = membershipNumber;
-    }
-
     /** Ends every member's session on this server, as when they expire: calls with their access tokens are refused. */
     public void endSessions() {
         DataSet.SESSIONS.clear();
