@@ -14,17 +14,19 @@ import java.util.Date
 
 /**
  * Turns an order from the retrieve-order service into the BookingRecord that the app stores and
- * shows (GetSinglePNRBookingImpl). The order's first passenger becomes the booking's passenger;
- * that passenger's ticket number is filed under each of the order's flights, and it counts as an
- * e-ticket when a flight's ticket is one.
+ * shows (GetSinglePNRBookingImpl). The passenger with the given names (the one chosen), else the
+ * order's first passenger, becomes the booking's passenger; that passenger's ticket number is
+ * filed under each of the order's flights, and it counts as an e-ticket when a flight's ticket is
+ * one.
  */
 object BookingRecordMapper {
 
-    fun mapToBookingRecord(order: unnamed.BookingRecord): BookingRecord {
+    fun mapToBookingRecord(order: unnamed.BookingRecord, firstName: String? = null, lastName: String? = null): BookingRecord {
         val segments = order.itinerary.flightSegments.map { toFlightSegment(it, order.bookingReference.referenceId) }
         return BookingRecord(
             bookingReference = LocalBookingReference(order.bookingReference.referenceId, order.bookingReference.companyId),
-            mobilePassenger = order.passenger.firstOrNull()?.let { toPassenger(it, segments) },
+            mobilePassenger = (order.passenger.firstOrNull { it.firstName.equals(firstName, true) && it.lastName.equals(lastName, true) }
+                ?: order.passenger.firstOrNull())?.let { toPassenger(it, segments) },
             itinerary = LocalItinerary(segments.toMutableList()),
             isBookingDisrupted = order.isBookingDisrupted,
             isGroupBooking = order.knownGroup,

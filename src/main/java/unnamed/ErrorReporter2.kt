@@ -7,12 +7,13 @@ package unnamed
 object ErrorReporter2 {
 
     /**
-     * Nothing is set when no customer summary is stored.
+     * With no customer summary stored, only the stored passenger (a found booking's) is set.
      */
     @JvmStatic
     fun loadCustomerData() {
-        val summary = LegacyCustomerStorage.getCustomerSummary() ?: return
         val accountManager = AccountManager.getInstance()
+        val summary = LegacyCustomerStorage.getCustomerSummary()
+            ?: return accountManager.setPassenger(LegacyCustomerStorage.getPassenger())
         accountManager.setCustomerSummary(
             summary,
             LegacyCustomerStorage.getUserLogin(false),

@@ -37,7 +37,7 @@ class GetSinglePNRBookingImpl(
         // The flag is read before the retrieval and cleared only after it returns. If
         // retrieveOrder throws, the flag stays as it was.
         retrieveOrderPreferences.setEnabled(enable = false)
-        val retrievedBooking = BookingRecordMapper.mapToBookingRecord(retrieveOrder.order)
+        val retrievedBooking = BookingRecordMapper.mapToBookingRecord(retrieveOrder.order, firstName, lastName)
         // The saved summary holds only this one booking.
         val bookingSummary = BookingSummary(arrayListOf(retrievedBooking))
         saveSinglePNRBookings.save(bookingSummary)

@@ -73,7 +73,7 @@ public class LegacyCustomerStorage {
         try {
             String json = AppPreferences.getString("MOBILE_PASSENGER", "");
             if (!StringUtils2.isBlank(json)) {
-                PassengerForMobileCheckIn passengerForMobileCheckIn = (PassengerForMobileCheckIn) XmlFileReaderAndWriterHelper.deserializeObject(json, PassengerForMobileCheckIn.class);
+                PassengerForMobileCheckIn passengerForMobileCheckIn = JsonMapper.deserializeObject(json, PassengerForMobileCheckIn.class);
                 if (passengerForMobileCheckIn != null) {
                     if (passengerForMobileCheckIn.isSensitiveDataEncrypted()) {
                         new PassengerCipher().decrypt(passengerForMobileCheckIn);

@@ -196,8 +196,8 @@ class MyUpcomingFlightsViewModel(
         data class UpcomingFlights(
             val flights: List<UpcomingBookingRecord>,
             val showDisruption: Boolean,
-            val onRetry: () -> Unit,
-            val isThrottled: Boolean
+            val onRedirectToWebClicked: () -> Unit,
+            val showRedirectToWeb: Boolean
         ) : State
     }
 

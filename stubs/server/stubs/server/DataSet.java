@@ -112,6 +112,8 @@ final class DataSet {
 
     static {
         SWITCHES.put("isAccountDeletionEnabled", true);
+        // My account shows the tier tracker (its own tier points info button) to a member still progressing.
+        SWITCHES.put("AccountTierTracker", "NEW");
         SWITCHES.put("AppRating", true);
         SWITCHES.put("BOTManagerSecurity", false);
         SWITCHES.put("CashAndAvios", true);

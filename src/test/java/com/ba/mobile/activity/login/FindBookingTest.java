@@ -1,21 +1,26 @@
 package com.ba.mobile.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
+import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.account.SingleBookingPassengerSelectActivity;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.enums.NavigationItemEnum;
+import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlInputField;
 
 import java.io.IOException;
@@ -23,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -35,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.BookingManager;
 import unnamed.NavigationItem;
 import unnamed.NavigationMenuBuilder;
@@ -48,7 +55,7 @@ import unnamed.NavigationMenuBuilder;
 // BookingStore keeps the first test's data store for the JVM: the passenger choice, which waits for the
 // stored booking summary, runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
 public class FindBookingTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -90,7 +97,16 @@ public class FindBookingTest {
 
     @Test
     public void aFamilyBookingAsksWhichPassengerIsLoggingIn() throws InterruptedException {
-        // GHJ789 holds three Bakers: the last name alone does not say who is logging in.
+        // A new user starts the app; GHJ789 holds three Bakers: the last name alone does not say who is
+        // logging in.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent start = null;
+        for (int waited = 0; start == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            start = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the splash screen opened no screen", start);
         LoginSingleBookingActivity screen = Robolectric.buildActivity(LoginSingleBookingActivity.class,
                 drawerItemTarget(NavigationItemEnum.FIND_BOOKING)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -132,6 +148,30 @@ public class FindBookingTest {
         shadowOf(screen).receiveResult(choice, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
         assertTrue("the booking login stayed open", screen.isFinishing());
+
+        // The app now holds the found booking for Eve: the drawer offers My bookings instead of
+        // find booking, and home shows the booking's next flight (Paris, in nine days).
+        assertNotNull("the app holds no passenger", AccountManager.getInstance().getPassengerName());
+        assertEquals("Eve", AccountManager.getInstance().getPassengerName().getFirstName());
+        List<String> rows = new ArrayList<>();
+        for (NavigationItem row : NavigationMenuBuilder.buildNavigationItems()) {
+            rows.add(row.getTitle());
+        }
+        assertTrue("the drawer offers no My bookings: " + rows, rows.contains(screen.getString(NavigationItemEnum.MY_BOOKINGS.labelResource)));
+        assertFalse("the drawer still offers find booking: " + rows, rows.contains(screen.getString(NavigationItemEnum.FIND_BOOKING.labelResource)));
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
+        View module = home.findViewById(R.id.nextFlightModule);
+        for (int waited = 0; module.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("home shows no next flight", View.VISIBLE, module.getVisibility());
+        assertEquals("home still shows the signed-out banner", View.GONE, home.findViewById(R.id.warning_banner_logged_out_NH).getVisibility());
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().clear();
     }
 
     /** The screen that the logged-out drawer's row for this item starts. */

@@ -165,19 +165,16 @@ class MyUpcomingBookingsFragment : Hilt_MyUpcomingBookingsFragment(LayoutIds.my_
                 // The disruption banner follows showDisruption whether or not the state is
                 // throttled.
                 binding.bookingDisruptionLayout.isVisible = uiState.showDisruption
-                // When throttled, the throttling message and retry button are shown above the
-                // list, which is still filled from uiState.flights.
-                if (uiState.isThrottled) {
-                    binding.noBookingsMessage.text =
-                        requireContext().getString(StringIds.mbk_no_upcoming_bookings_throttling)
-                    binding.noBookingsMessage.isVisible = true
-                    // The listener is replaced on each render so a retry always calls the onRetry
-                    // of the latest state.
-                    binding.redirectToWebButton.setOnClickListener { uiState.onRetry() }
+                // A signed-in member gets the button to manage bookings on the web above the
+                // list, which is filled from uiState.flights.
+                binding.noBookingsMessage.isVisible = false
+                if (uiState.showRedirectToWeb) {
+                    // The listener is replaced on each render so a click always calls the
+                    // onRedirectToWebClicked of the latest state.
+                    binding.redirectToWebButton.setOnClickListener { uiState.onRedirectToWebClicked() }
                     binding.redirectToWebButton.isVisible = true
                 } else {
                     binding.redirectToWebButton.isVisible = false
-                    binding.noBookingsMessage.isVisible = false
                 }
                 // The same adapter instance is reassigned on each render, so submitList only
                 // updates the items it already holds.

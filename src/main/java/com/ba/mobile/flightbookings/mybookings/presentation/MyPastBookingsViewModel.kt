@@ -58,7 +58,7 @@ class MyPastBookingsViewModel(
         uiDecoupler: UiDecoupler
     ) {
         when (val result = myBookingsRepository.decoupleUi(uiDecoupler)) {
-            // An Empty load result rebuilds the state from upcoming bookings; a failure only posts
+            // An Empty load result rebuilds the state from past bookings; a failure only posts
             // its message as an error effect.
             BookingListResult.Empty -> {
                 intent { refreshPastFlights() }
@@ -151,13 +151,12 @@ class MyPastBookingsViewModel(
     }
 
     private suspend fun SimpleSyntax<State, Effect>.refreshPastFlights() {
-        // Rows are built from the upcoming-bookings source, keeping its order.
-        val upcomingBookings: List<Booking> = nextBookingRepository.getUpcomingBookings(forceRefresh = false)
+        val pastBookings: List<Booking> = nextBookingRepository.getPastBookings()
         // An empty list maps to NoBookings, never to PastFlights with no entries.
-        if (upcomingBookings.isEmpty()) {
+        if (pastBookings.isEmpty()) {
             reduce { State.NoBookings }
         } else {
-            reduce { State.PastFlights(upcomingBookings.createBookingRecords()) }
+            reduce { State.PastFlights(pastBookings.createBookingRecords()) }
         }
 
     }
