@@ -20,14 +20,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
-import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
 import com.ba.mobile.customersummary.ui.CustomerSummaryFragment;
-import com.ba.mobile.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -44,57 +40,37 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
 import unnamed.CustomerSummaryView;
-import unnamed.LegacyCustomerStorage;
 
 /**
- * A signed-in member opens My account after the app's start: the account details tab shows the
- * member's name, number and Avios balance from the loyalty accounts service, the statement tab the
- * member's transactions from the loyalty transactions service; an expired session is explained.
+ * A member signs in through the app and opens My account: the account details tab shows the
+ * member's name, number and Avios balance from the loyalty accounts service and the tier tracker,
+ * whose info button opens the tier points information, the statement tab the member's transactions
+ * from the loyalty transactions service; an expired session is explained.
  */
 @RunWith(RobolectricTestRunner.class)
 // Compose's snapshot manager starts once per JVM, on the first test's main thread: the test that reads Compose
 // texts (the statement) runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class MyAccountTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
     public static void stopServer() {
         SERVER.stop();
-    }
-
-    /** Starts the app with this member signed in, as the sign-in leaves the account (its summary stored). */
-    private static void startSignedIn(String membershipNumber, String tier) throws InterruptedException {
-        SERVER.signIn(membershipNumber);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the splash screen opened no screen", next);
-        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LaunchActivity.class, next).setup();
-        MobileCustomerSummary summary = new Gson().fromJson(
-                "{\"membershipNumber\":\"" + membershipNumber + "\",\"baClubTier\":\"" + tier + "\"}", MobileCustomerSummary.class);
-        LegacyCustomerStorage.storeCustomerSummary(summary);
-        AccountManager.getInstance().setCustomerSummary(summary, "member@mail.example", "pass");
-        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -153,24 +129,24 @@ public class MyAccountTest {
     }
 
     @Test
-    public void accountShowsTheMembersDetailsAndStatement() throws InterruptedException {
-        // Alice Walker (12345678) is a Gold member with 125,400 Avios.
-        startSignedIn("12345678", "Gold");
+    public void accountShowsTheMembersDetailsAndStatement() throws Exception {
+        // Bernard Osei (23456789) is a Silver member with 38,250 Avios and 640 tier points, on his way to Gold.
+        AppSignIn.signIn(AppSignIn.startApp(), "bernard.osei@mail.example", "bernard-pass");
         // The screens' spinners animate until the answers arrive: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true);
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        List<String> texts = textsOnceShown(account.getWindow().getDecorView(), "125,400");
-        assertTrue("no Avios balance: " + texts, texts.contains("125,400"));
-        assertTrue("no name: " + texts, texts.contains("Mrs Alice Walker"));
-        assertTrue("no membership number: " + texts, texts.contains("12345678"));
+        List<String> texts = textsOnceShown(account.getWindow().getDecorView(), "38,250");
+        assertTrue("no Avios balance: " + texts, texts.contains("38,250"));
+        assertTrue("no name: " + texts, texts.contains("Mr Bernard Osei"));
+        assertTrue("no membership number: " + texts, texts.contains("23456789"));
 
-        // The statement tab: her transactions, newest first (a flight three days ago, then a hotel stay).
+        // The statement tab: his transactions (a flight twelve days ago, then a car hire).
         account.binding.transactionsTab.performClick();
-        texts = textsOnceShown(account.getWindow().getDecorView(), "Hotel stay, Paris");
-        assertTrue("no hotel stay: " + texts, texts.contains("Hotel stay, Paris"));
-        assertTrue("no flight: " + texts, texts.contains("Flight LHR-JFK BA0117"));
+        texts = textsOnceShown(account.getWindow().getDecorView(), "Car hire, Edinburgh");
+        assertTrue("no car hire: " + texts, texts.contains("Car hire, Edinburgh"));
+        assertTrue("no flight: " + texts, texts.contains("Flight LHR-EDI BA1436"));
 
-        // The card thumbnail opens the membership card: her number and its barcode.
+        // The card thumbnail opens the membership card: his number and its barcode.
         account.binding.accDetailsTab.performClick();
         CustomerSummaryView summary = findView(account.getWindow().getDecorView(), CustomerSummaryView.class);
         summary.getBinding().cardThumbnail.performClick();
@@ -181,19 +157,21 @@ public class MyAccountTest {
         }
         assertNotNull("the card did not open", cardIntent);
         BarcodeCardActivity card = Robolectric.buildActivity(BarcodeCardActivity.class, cardIntent).setup().get();
-        texts = textsOnceShown(card.getWindow().getDecorView(), "12345678");
-        assertTrue("no membership number on the card: " + texts, texts.contains("12345678"));
+        texts = textsOnceShown(card.getWindow().getDecorView(), "23456789");
+        assertTrue("no membership number on the card: " + texts, texts.contains("23456789"));
         ImageView barcode = card.findViewById(R.id.barcodeImage);
         for (int waited = 0; barcode.getDrawable() == null && waited < 5_000; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull("no barcode on the card", barcode.getDrawable());
 
-        // The tier point info button opens the tier points information; its close button closes it.
+        // His tier points show in the tier tracker (the layout the remote config chooses), whose info
+        // button opens the tier points information, the only one shown; its close button closes it.
         View info = account.findViewById(R.id.tier_point_info_button);
-        if (info == null || !info.isShown()) {
-            info = summary.getBinding().tierpointInfo;
-        }
+        assertNotNull("no tier tracker", info);
+        assertTrue("the tracker's info button is not shown", info.isShown());
+        assertFalse("the old tier points pod's info button is shown too", summary.getBinding().tierpointInfo.isShown());
+        shadowOf(account).clearNextStartedActivities();
         info.performClick();
         Intent infoIntent = null;
         for (int waited = 0; infoIntent == null && waited < 5_000; waited += 50) {
@@ -201,9 +179,10 @@ public class MyAccountTest {
             infoIntent = shadowOf(account).getNextStartedActivity();
         }
         assertNotNull("the tier points information did not open", infoIntent);
+        assertEquals(MyAccountInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
         MyAccountInfoActivity infoScreen = Robolectric.buildActivity(MyAccountInfoActivity.class, infoIntent).setup().get();
         TextView infoText = infoScreen.findViewById(R.id.tierPointsInfoText);
-        assertEquals(infoScreen.getString(R.string.tierPointsInfoContent), String.valueOf(infoText.getText()));
+        assertEquals(infoScreen.getString(R.string.tierPointsInfoContentNew), String.valueOf(infoText.getText()));
         infoScreen.findViewById(R.id.CloseButton).performClick();
         assertTrue("the information stayed open", infoScreen.isFinishing());
     }
@@ -224,10 +203,10 @@ public class MyAccountTest {
     }
 
     @Test
-    public void expiredSessionIsExplained() throws InterruptedException {
+    public void expiredSessionIsExplained() throws Exception {
         // The app still holds Alice's account, but the services no longer know her session.
-        startSignedIn("12345678", "Gold");
-        SERVER.signIn(null);
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        SERVER.endSessions();
         ShadowChoreographer.setPaused(true);
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         DialogFragment dialog = null;

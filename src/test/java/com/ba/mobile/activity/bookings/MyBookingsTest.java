@@ -1,23 +1,22 @@
 package com.ba.mobile.activity.bookings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
+import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
-import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.splash.SplashActivity;
+import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,24 +29,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 
 /**
- * A signed-in member opens My bookings after the app's start: the upcoming tab lists the member's
- * bookings that the customer bookings service returns, and only those still to fly.
+ * A member signs in through the app and opens My bookings: the upcoming tab lists the member's
+ * bookings that the customer bookings service returns that are still to fly, the past tab those flown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class MyBookingsTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -56,32 +56,47 @@ public class MyBookingsTest {
     }
 
     @Test
-    public void upcomingTabListsTheMembersBookingsStillToFly() throws InterruptedException {
+    public void tabsListTheMembersBookingsStillToFlyAndFlown() throws Exception {
         // The member Alice Walker (12345678) made ABC123 (London-New York, in two weeks) and KLM234
         // (flown a month ago); DEF456 is another member's.
-        SERVER.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the splash screen opened no screen", next);
-        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LaunchActivity.class, next).setup();
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
 
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
-        List<String> texts = new ArrayList<>();
-        for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.contains("ABC123")); waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            texts.clear();
-            collectTexts(bookings.getWindow().getDecorView(), texts);
-        }
+        List<String> texts = textsOnceShown(bookings.getWindow().getDecorView(), "ABC123");
         assertTrue("upcoming bookings lack ABC123: " + texts, texts.stream().anyMatch(t -> t.contains("ABC123")));
         assertFalse("a flown booking is listed as upcoming", texts.stream().anyMatch(t -> t.contains("KLM234")));
         assertFalse("another member's booking is listed", texts.stream().anyMatch(t -> t.contains("DEF456")));
+        assertFalse("the member's bookings are said to be throttled: " + texts,
+                texts.contains(bookings.getString(R.string.mbk_no_upcoming_bookings_throttling)));
+
+        // The past tab lists the flown booking only.
+        ((TabLayout) bookings.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View past = null;
+        for (int waited = 0; past == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            for (Fragment fragment : bookings.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MyPastBookingsFragment && fragment.getView() != null) {
+                    past = fragment.getView();
+                }
+            }
+        }
+        assertNotNull("the past tab shows nothing", past);
+        texts = textsOnceShown(past, "KLM234");
+        assertTrue("past bookings lack KLM234: " + texts, texts.stream().anyMatch(t -> t.contains("KLM234")));
+        assertFalse("a booking still to fly is listed as past", texts.stream().anyMatch(t -> t.contains("ABC123")));
+    }
+
+    /** The texts under a view, once one of them contains the wanted text (or after 10 s). */
+    private static List<String> textsOnceShown(View root, String wanted) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.contains(wanted)); waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            texts.clear();
+            collectTexts(root, texts);
+        }
+        return texts;
     }
 
     /** The texts of the shown text views under a view, and the rows that its shown lists hold. */
