@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -118,7 +119,8 @@ final class PaymentBookingHandler implements HttpHandler {
 
     /**
      * The booked flights, in the order the request lists them: each selected segment's basic flight
-     * (carrier, number, airports, local departure and arrival) in the cabin it was quoted in.
+     * (carrier, number, airports, local departure and arrival) in the cabin it was quoted in. The times are the
+     * quote's, as FlightItinerariesHandler writes them: local, with the airport's offset.
      */
     private static List<DataSet.Segment> segments(JsonArray details) {
         List<DataSet.Segment> segments = new ArrayList<>();
@@ -135,7 +137,7 @@ final class PaymentBookingHandler implements HttpHandler {
                 if (departure == null || arrival == null) {
                     continue;
                 }
-                LocalDateTime leaves = LocalDateTime.parse(departure);
+                LocalDateTime leaves = LocalDateTime.parse(departure, DateTimeFormatter.ISO_DATE_TIME);
                 String cabin = "M";
                 JsonArray cabins = segment.getAsJsonArray("quotableCabinClasses");
                 if (cabins != null && cabins.size() > 0) {
@@ -146,7 +148,7 @@ final class PaymentBookingHandler implements HttpHandler {
                 segments.add(new DataSet.Segment(text(flight, "carrierCode") + "0000".substring(Math.min(4, number.length())) + number,
                         text(flight, "departureAirport"), text(flight, "arrivalAirport"),
                         (int) ChronoUnit.DAYS.between(LocalDate.now(), leaves.toLocalDate()),
-                        leaves.toLocalTime().toString(), LocalDateTime.parse(arrival).toLocalTime().toString(), cabin));
+                        leaves.toLocalTime().toString(), LocalDateTime.parse(arrival, DateTimeFormatter.ISO_DATE_TIME).toLocalTime().toString(), cabin));
             }
         }
         return segments;

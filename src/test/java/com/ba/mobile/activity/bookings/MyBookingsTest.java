@@ -85,7 +85,7 @@ public class MyBookingsTest {
     }
 
     /** The texts of the shown text views under a view, and the rows that its shown lists hold. */
-    private static void collectTexts(View view, List<String> texts) {
+    public static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,6 +80,11 @@ public class SalesHubTest {
         collect(page, texts, tiles);
         // The winter sale quotes return fares from London, one tile per destination, the cheapest first.
         assertTrue(texts.toString(), texts.contains("Winter sale") && texts.contains("Paris"));
+        // The sale's title stands out from the header behind it (at least 3:1 in luminance contrast).
+        TextView title = page.findViewById(R.id.headerTitle);
+        float behind = Color.luminance(((ColorDrawable) page.findViewById(R.id.headerContainer).getBackground()).getColor());
+        float text = Color.luminance(title.getCurrentTextColor());
+        assertTrue(behind + " behind " + text, (Math.max(behind, text) + 0.05f) / (Math.min(behind, text) + 0.05f) >= 3);
         List<Integer> prices = new ArrayList<>();
         for (int i = 1; i < texts.size(); i++) {
             if (texts.get(i - 1).equals("From")) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.bookings.FlightHubTest;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
@@ -55,7 +56,6 @@ public class ApplyVoucherTest {
     @BeforeClass
     public static void startServer() throws IOException {
         AndroidKeyStoreStandIn.install();
-        SERVER.setSwitch("DisableExecLogin", true);
         System.setProperty("app.environment.url", SERVER.start());
     }
 
@@ -89,15 +89,20 @@ public class ApplyVoucherTest {
         assertEquals(150.0, VoucherCache.INSTANCE.getTotalValue().getAmount(), 0.001);
     }
 
-    /**
-     * From the start: a one-way search LHR-JFK for one adult (AvailabilityTest's steps), BA0117 in economy, and the
-     * price quote it opens.
-     */
+    /** From the start: the price quote of searchAndQuote. */
     public static NFSAvailabilityActivity priceQuote() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(LaunchActivity.class.getName(), next[0].getComponent().getClassName());
+        return searchAndQuote();
+    }
+
+    /**
+     * Once the app has started: a one-way search LHR-JFK for one adult (AvailabilityTest's steps), BA0117 in economy,
+     * and the price quote it opens.
+     */
+    public static NFSAvailabilityActivity searchAndQuote() throws InterruptedException {
         AvailabilityActivity results = AvailabilityTest.oneWayResults("LHR", "JFK", 10);
         RecyclerView list = results.findViewById(com.ba.mobile.R.id.resultsList);
         waitFor(() -> row(list, "BA0117") != null);
@@ -105,10 +110,9 @@ public class ApplyVoucherTest {
         RecyclerView[] cabins = new RecyclerView[1];
         waitFor(() -> (cabins[0] = cabinList(results)) != null && row(cabins[0], "Economy") != null);
         row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
-        Intent[] priced = new Intent[1];
-        waitFor(() -> (priced[0] = shadowOf(results).getNextStartedActivity()) != null);
-        assertEquals(NFSAvailabilityActivity.class.getName(), priced[0].getComponent().getClassName());
-        NFSAvailabilityActivity quote = Robolectric.buildActivity(NFSAvailabilityActivity.class, priced[0]).setup().get();
+        // The screens that home opened before (what's new) are passed over.
+        Intent priced = FlightHubTest.nextStarted(results, NFSAvailabilityActivity.class);
+        NFSAvailabilityActivity quote = Robolectric.buildActivity(NFSAvailabilityActivity.class, priced).setup().get();
         waitFor(() -> quote.findViewById(com.ba.mobile.R.id.apply_voucher_layout) != null);
         return quote;
     }

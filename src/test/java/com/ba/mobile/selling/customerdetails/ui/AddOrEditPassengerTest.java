@@ -26,8 +26,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
+import com.ba.mobile.SqlCipherStandIn;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,11 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
 
 /**
  * Editing a passenger from passenger details: Edit opens the passenger's details as the customers
@@ -54,15 +55,15 @@ import unnamed.AccountManager;
  * a frequent flyer programme is chosen from a list, its number checked on Continue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class AddOrEditPassengerTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -77,11 +78,11 @@ public class AddOrEditPassengerTest {
     }
 
     /**
-     * Alice Walker (12345678), signed in, searched for two adults and got a quote of 920.50 GBP: on
-     * passenger details she taps Edit on Tom Walker, her companion; returns the edit screen.
+     * Alice Walker (12345678), signed in, searched for one adult and got a quote (PassengerDetailsTest's
+     * steps): on passenger details she taps Edit on Tom Walker, her companion; returns the edit screen.
      */
-    private View editTom() throws InterruptedException {
-        activity = PassengerDetailsTest.openPassengerDetailsAsAlice(SERVER);
+    private View editTom() throws Exception {
+        activity = PassengerDetailsTest.openPassengerDetailsAsAlice();
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
         assertEquals("Mr Tom Walker", ((TextView) passengers.getChildAt(2).findViewById(R.id.passenger_name_text_view)).getText().toString());
         tap(passengers.getChildAt(2).findViewById(R.id.edit_button));
@@ -90,13 +91,12 @@ public class AddOrEditPassengerTest {
     }
 
     @After
-    public void resumeFramesAndSignOut() {
+    public void resumeFrames() {
         ShadowChoreographer.setPaused(false);
-        AccountManager.getInstance().clear();
     }
 
     @Test
-    public void tomsDetailsAreEditedAndThePassengerListShowsHisNewName() throws InterruptedException {
+    public void tomsDetailsAreEditedAndThePassengerListShowsHisNewName() throws Exception {
         View edit = editTom();
         List<String> form = texts(edit);
         // His title, names and date of birth from the customers service; gender to choose.
@@ -159,10 +159,10 @@ public class AddOrEditPassengerTest {
     }
 
     @Test
-    public void aDateOfBirthTooRecentForAnAdultIsRefusedAndAnAdultsIsShown() throws InterruptedException {
+    public void aDateOfBirthTooRecentForAnAdultIsRefusedAndAnAdultsIsShown() throws Exception {
         View edit = editTom();
         EditText dateOfBirth = edit.findViewById(R.id.add_edit_date_of_birth);
-        // Seven years old when the flight leaves on 10 Mar 2027: not an adult.
+        // Born in 2020: a child when the flight leaves in ten days, not an adult.
         pickDateOfBirth(edit, 2020, 1, 1);
         assertEquals("", dateOfBirth.getText().toString());
         assertEquals(activity.getString(R.string.fs_dob_detail) + " " + activity.getString(R.string.fs_adult_full_description),
@@ -174,7 +174,7 @@ public class AddOrEditPassengerTest {
     }
 
     @Test
-    public void tomsProgrammeIsChosenAndANumberWithASymbolIsRefused() throws InterruptedException {
+    public void tomsProgrammeIsChosenAndANumberWithASymbolIsRefused() throws Exception {
         View edit = editTom();
         View programme = edit.findViewById(R.id.add_edit_frequent_flyer_programme_layout);
         assertFalse("he gave no frequent flyer number yet", programme.isShown());
@@ -194,7 +194,7 @@ public class AddOrEditPassengerTest {
     }
 
     @Test
-    public void aFirstNameWithADigitIsRefusedWithAMessage() throws InterruptedException {
+    public void aFirstNameWithADigitIsRefusedWithAMessage() throws Exception {
         View edit = editTom();
         ((EditText) edit.findViewById(R.id.add_edit_first_name)).setText("T0m");
         settle(500);

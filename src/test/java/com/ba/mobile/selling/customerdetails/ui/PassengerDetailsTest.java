@@ -16,18 +16,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
-import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.connect.xml.sub.MobileCustomerSummary;
-import com.ba.mobile.selling.farequote.model.network.GetPriceQuoteResponse;
-import com.ba.mobile.splash.SplashActivity;
-import com.google.gson.Gson;
+import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.book.dialog.ApplyVoucherTest;
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.bookings.FlightHubTest;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,37 +35,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
-import unnamed.CabinClass2;
-import unnamed.ComponentFactory3;
-import unnamed.FareQuoteState;
-import unnamed.LegacyCustomerStorage;
-import unnamed.SearchParams;
-import unnamed.StringUtils2;
-import unnamed.TicketType;
 
 /**
- * Passenger details (reached from availability once the fare is quoted): the screen lists the
- * signed-in member and the companions that the customers service holds for the searched passenger
- * type, under the quote's total, and selecting as many as were searched enables Continue.
+ * Passenger details (reached from the price quote's Continue): the screen lists the signed-in member
+ * and the companions that the customers service holds for the searched passenger type, under the
+ * quote's total, and selecting as many as were searched enables Continue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class PassengerDetailsTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -105,42 +97,34 @@ public class PassengerDetailsTest {
         }
     }
 
+    /** When Alice last signed in (System.nanoTime): the app loaded her bookings then. */
+    public static long signedInAt;
+
+    /** From the app's start, Alice Walker (12345678) signs in through home's Log in. */
+    public static void signInAsAlice() throws Exception {
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        signedInAt = System.nanoTime();
+    }
+
     /**
-     * Alice Walker (12345678), signed in, searched for two adults and got a quote of 920.50 GBP: opens
-     * passenger details and waits for the passengers. Frames stay paused (the caller resumes them).
+     * Alice Walker, signed in, searched LHR-JFK for one adult and chose BA0117 in economy (389 GBP, ApplyVoucherTest's
+     * steps): opens passenger details from the price quote and waits for the passengers. Frames stay paused (the
+     * caller resumes them).
      */
-    public static CustomerDetailsActivity openPassengerDetailsAsAlice(StandInServer server) throws InterruptedException {
-        server.signIn("12345678");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = null;
-        for (int waited = 0; home == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the app did not start", home);
-        Robolectric.buildActivity(LaunchActivity.class, home).setup();
-        MobileCustomerSummary summary = new MobileCustomerSummary();
-        summary.setMembershipNumber("12345678");
-        LegacyCustomerStorage.storeCustomerSummary(summary);
-        AccountManager.getInstance().setCustomerSummary(summary, "alice.walker@example.com", "pass");
-        ShadowLooper.idleMainLooper();
+    public static CustomerDetailsActivity openPassengerDetailsAsAlice() throws Exception {
+        signInAsAlice();
+        return openPassengerDetails(ApplyVoucherTest.searchAndQuote());
+    }
 
-        // The search for two adults and its fare quote, as plan trip and availability leave them.
-        FareQuoteState.clearInstance();
-        FareQuoteState.getInstance().setPassengerCounts(new SearchParams(CabinClass2.ECONOMY, null, "LHR", false,
-                2, 0, 0, 0, null, TicketType.RESTRICTED, "JFK", "GBP"));
-        GetPriceQuoteResponse quote = new Gson().fromJson("{\"flightPriceQuote\":{\"currencyCode\":\"GBP\","
-                + "\"totalPrice\":{\"fare\":\"800.00\",\"tax\":\"120.50\"}},"
-                + "\"quotedFlightTrip\":{\"tripEticketable\":true,\"quotedFlightSegment\":[{\"fullFlight\":{\"basicFlight\":{"
-                + "\"carrierCode\":\"BA\",\"flightNumber\":\"117\",\"departureAirport\":\"LHR\",\"departureDateTime\":\"2027-03-10T08:25:00\","
-                + "\"arrivalAirport\":\"JFK\",\"arrivalDateTime\":\"2027-03-10T11:10:00\"}}}]}}", GetPriceQuoteResponse.class);
-        ComponentFactory3.get(RuntimeEnvironment.getApplication(), StringUtils2.PriceQuoteProvider.class)
-                .getPriceQuoteState().setPriceQuoteResponse(quote);
-
+    /** The price quote's Continue: opens passenger details and waits for the passengers. Frames stay paused. */
+    public static CustomerDetailsActivity openPassengerDetails(NFSAvailabilityActivity quote) throws InterruptedException {
+        // Continue takes taps once it has faded in.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        quote.findViewById(R.id.continueBtn).performClick();
+        Intent opened = FlightHubTest.nextStarted(quote, CustomerDetailsActivity.class);
         // The loading spinner animates until the passengers arrive: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true);
-        CustomerDetailsActivity activity = Robolectric.buildActivity(CustomerDetailsActivity.class).setup().get();
+        CustomerDetailsActivity activity = Robolectric.buildActivity(CustomerDetailsActivity.class, opened).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         for (int waited = 0; list.getChildCount() == 0 && waited < 15_000; waited += 100) {
             settle(100);
@@ -149,31 +133,27 @@ public class PassengerDetailsTest {
     }
 
     @Test
-    public void listsTheMembersAdultsAndContinuesOnceBothAreSelected() throws InterruptedException {
-        // Alice Walker (12345678) travels with Tom Walker (adult) and Ella Walker (child).
+    public void listsTheMembersAdultsAndContinuesOnceOneIsSelected() throws Exception {
+        // Alice Walker (12345678) travels with Tom Walker (adult) and Ella Walker (child); one adult was searched.
         try {
-            CustomerDetailsActivity activity = openPassengerDetailsAsAlice(SERVER);
+            CustomerDetailsActivity activity = openPassengerDetailsAsAlice();
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             List<String> texts = new ArrayList<>();
             collectTexts(list, texts);
             // Header, the two adults (the child is offered on the child step), footer.
             assertEquals(texts.toString(), 4, list.getChildCount());
-            assertTrue(texts.toString(), texts.contains("£920.50"));
+            assertTrue(texts.toString(), texts.contains("£389.00"));
             assertTrue(texts.toString(), texts.contains("Mrs Alice Walker"));
             assertTrue(texts.toString(), texts.contains("Mr Tom Walker"));
             assertFalse(texts.toString(), texts.contains("Miss Ella Walker"));
 
             Button proceed = activity.findViewById(R.id.continueButton);
-            assertFalse(proceed.isEnabled());
+            assertFalse("no adult chosen", proceed.isEnabled());
             ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
             list.getChildAt(1).findViewById(R.id.check_box_container).performClick();
             settle(1000);
-            assertFalse("one of two adults chosen", proceed.isEnabled());
-            list.getChildAt(2).findViewById(R.id.check_box_container).performClick();
-            settle(1000);
             assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
-            assertTrue(((CheckBox) list.getChildAt(2).findViewById(R.id.check_box)).isChecked());
-            assertTrue("both adults chosen", proceed.isEnabled());
+            assertTrue("the searched adult chosen", proceed.isEnabled());
         } finally {
             ShadowChoreographer.setPaused(false);
         }

@@ -19,8 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
+import com.ba.mobile.SqlCipherStandIn;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,10 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
 
 /**
  * The payer step after passenger details: "who is paying" lists the chosen adults under the quote's
@@ -43,15 +44,15 @@ import unnamed.AccountManager;
  * checks the contact details before it opens the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class PayerDetailsTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -70,20 +71,21 @@ public class PayerDetailsTest {
     }
 
     /**
-     * Alice Walker (12345678), signed in, searched for two adults and got a quote of 920.50 GBP; on
-     * passenger details she chose herself and Tom Walker and went on: returns the screen, showing
-     * the payer details after she chose herself as the payer. PaymentTest goes on from here.
+     * Alice Walker (12345678), signed in, searched for one adult and got a quote of 389 GBP (PassengerDetailsTest's
+     * steps); on passenger details she chose herself and went on: returns the screen, showing the payer details
+     * after she chose herself as the payer. PaymentTest goes on from here.
      */
-    public static CustomerDetailsActivity openPayerDetailsAsAlice(StandInServer server) throws InterruptedException {
-        return openPayerDetailsAsAlice(server, "£920.50");
+    public static CustomerDetailsActivity openPayerDetailsAsAlice() throws Exception {
+        return openPayerDetails(PassengerDetailsTest.openPassengerDetailsAsAlice(), "£389.00");
     }
 
-    /** As above, with a voucher applied on the quote: "who is paying" shows the total still to pay. */
-    public static CustomerDetailsActivity openPayerDetailsAsAlice(StandInServer server, String toPay) throws InterruptedException {
-        CustomerDetailsActivity activity = PassengerDetailsTest.openPassengerDetailsAsAlice(server);
+    /**
+     * From Alice's passenger details: she chooses herself, goes on, and chooses herself as the payer; "who is paying"
+     * shows the total still to pay (the quote's, less an applied voucher).
+     */
+    public static CustomerDetailsActivity openPayerDetails(CustomerDetailsActivity activity, String toPay) throws InterruptedException {
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
         tap(passengers.getChildAt(1).findViewById(R.id.check_box_container));
-        tap(passengers.getChildAt(2).findViewById(R.id.check_box_container));
         tap(activity.findViewById(R.id.continueButton));
 
         assertTrue(String.valueOf(shownFragment(activity)), shownFragment(activity) instanceof WhoIsPayingFragment);
@@ -92,26 +94,24 @@ public class PayerDetailsTest {
             settle(100);
         }
         List<String> whoIsPaying = texts(payers);
-        // Header (the total still to pay, two adults), the two adults, footer.
-        assertEquals(whoIsPaying.toString(), 4, payers.getChildCount());
+        // Header (the total still to pay, one adult), the adult, footer.
+        assertEquals(whoIsPaying.toString(), 3, payers.getChildCount());
         assertTrue(whoIsPaying.toString(), whoIsPaying.contains(toPay));
         assertEquals("Mrs Alice Walker", ((TextView) payers.getChildAt(1).findViewById(R.id.name_text)).getText().toString());
-        assertEquals("Mr Tom Walker", ((TextView) payers.getChildAt(2).findViewById(R.id.name_text)).getText().toString());
 
         tap(payers.getChildAt(1).findViewById(R.id.select_button));
         assertTrue(String.valueOf(shownFragment(activity)), shownFragment(activity) instanceof PayerDetailsFragment);
         return activity;
     }
 
-    private View openPayerDetailsAsAlice() throws InterruptedException {
-        activity = openPayerDetailsAsAlice(SERVER);
+    private View openPayerDetailsView() throws Exception {
+        activity = openPayerDetailsAsAlice();
         return shownFragment().requireView();
     }
 
     @After
-    public void resumeFramesAndSignOut() {
+    public void resumeFrames() {
         ShadowChoreographer.setPaused(false);
-        AccountManager.getInstance().clear();
     }
 
     private Intent lastStartedActivity() {
@@ -124,11 +124,11 @@ public class PayerDetailsTest {
     }
 
     @Test
-    public void alicePaysWithHerMembersContactDetailsAndGoesOnToPayment() throws InterruptedException {
+    public void alicePaysWithHerMembersContactDetailsAndGoesOnToPayment() throws Exception {
         // The customers service's email for Alice is filled in; her mobile number is not on record.
-        View payer = openPayerDetailsAsAlice();
+        View payer = openPayerDetailsView();
         List<String> form = texts(payer);
-        assertTrue(form.toString(), form.contains("£920.50"));
+        assertTrue(form.toString(), form.contains("£389.00"));
         assertTrue(form.toString(), form.contains("alice.walker@mail.example"));
         Button proceed = payer.findViewById(R.id.continueButton);
         assertFalse("no mobile number yet", proceed.isEnabled());
@@ -144,8 +144,8 @@ public class PayerDetailsTest {
     }
 
     @Test
-    public void aTooShortMobileNumberIsRefusedWithAMessage() throws InterruptedException {
-        View payer = openPayerDetailsAsAlice();
+    public void aTooShortMobileNumberIsRefusedWithAMessage() throws Exception {
+        View payer = openPayerDetailsView();
         ((EditText) payer.findViewById(R.id.phone_number_input)).setText("12");
         settle(1000);
         lastStartedActivity();

@@ -22,25 +22,25 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
+import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherTest;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
-import com.ba.mobile.flightbookings.upcomingflights.data.network.request.BookingTypeRequest;
+import com.ba.mobile.activity.bookings.MyBookingsActivity;
+import com.ba.mobile.activity.bookings.MyBookingsTest;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
+import com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest;
 import com.ba.mobile.selling.customerdetails.ui.PayerDetailsTest;
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import ch.datatrans.payment.api.tokenization.PCIPCardInfo;
@@ -58,34 +59,30 @@ import ch.datatrans.payment.api.tokenization.PCIPTokenizationSuccess;
 import ch.datatrans.payment.paymentmethods.CardExpiryDate;
 import ch.datatrans.payment.paymentmethods.CvvOnlyCard;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.StandInServer;
-import unnamed.AccountManager;
-import unnamed.FareQuoteState;
 import unnamed.MenuEntry;
 import unnamed.PaymentDetailsState;
 import unnamed.PaymentViewModel;
 import unnamed.PaymentViewState;
-import unnamed.RetrieveBookingsApi;
 import unnamed.VoucherCache;
 
 /**
- * Paying for the quote after passenger details: Alice Walker (signed in) chose herself and Tom Walker
- * for a two-adult quote of 920.50 GBP and pays herself; on the payment screen, agreeing to pay hands
- * the card to the card tokenization and books with its token through the bookings service. An eVoucher
- * applied on the price quote pays its part: the payment asks for the rest, and the booking uses the voucher up.
+ * Paying for the quote after passenger details: Alice Walker (signed in) searched, chose her fare, chose herself
+ * on passenger details for a one-adult quote of 389 GBP and pays herself; on the payment screen, agreeing to pay
+ * hands the card to the card tokenization and books with its token through the bookings service, and My bookings
+ * lists the new booking. An eVoucher applied on the price quote pays its part: the payment asks for the rest, and
+ * the booking uses the voucher up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class PaymentTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -94,24 +91,23 @@ public class PaymentTest {
     }
 
     @After
-    public void signOut() throws InterruptedException {
+    public void settleAndClearVouchers() throws InterruptedException {
         ShadowChoreographer.setPaused(false);
         // Compose's main-thread dispatcher outlives the test: its pending frame must run before Robolectric clears the
         // looper, or the next test's screens never recompose.
         settle(300);
-        AccountManager.getInstance().clear();
         VoucherCache.clear();
     }
 
-    /** The payment screen that the payer details open once Alice and Tom travel and Alice pays. */
-    private static PaymentActivity openPaymentForAliceAndTom() throws InterruptedException {
-        return openPaymentForAliceAndTom("£920.50");
+    /** The payment screen that the payer details open once Alice, signed in, travels and pays. */
+    private static PaymentActivity openPaymentForAlice() throws Exception {
+        return openPayment(PassengerDetailsTest.openPassengerDetailsAsAlice(), "£389.00");
     }
 
-    /** As above, showing this amount to pay (the quote's total less an applied voucher). */
-    private static PaymentActivity openPaymentForAliceAndTom(String toPay) throws InterruptedException {
+    /** From Alice's passenger details, the payment screen, showing this amount to pay (less an applied voucher). */
+    private static PaymentActivity openPayment(CustomerDetailsActivity passengers, String toPay) throws InterruptedException {
         // Alice pays, with her mobile number added on the payer details.
-        CustomerDetailsActivity details = PayerDetailsTest.openPayerDetailsAsAlice(SERVER, toPay);
+        CustomerDetailsActivity details = PayerDetailsTest.openPayerDetails(passengers, toPay);
         View payer = PayerDetailsTest.shownFragment(details).requireView();
         ((EditText) payer.findViewById(R.id.phone_number_input)).setText("7700 900123");
         settle(1000);
@@ -201,8 +197,8 @@ public class PaymentTest {
     }
 
     @Test
-    public void aPaidCardBooksTheQuoteAndShowsTheBookingReference() throws InterruptedException {
-        PaymentActivity payment = openPaymentForAliceAndTom();
+    public void aPaidCardBooksTheQuoteAndShowsTheBookingReference() throws Exception {
+        PaymentActivity payment = openPaymentForAlice();
         // A new card, not Alice's saved one.
         List<MenuEntry> methods = detailsAfterLoading(payment).getPaymentMethodState().getEntries();
         methods.get(methods.size() - 1).getOnSelected().invoke();
@@ -222,30 +218,37 @@ public class PaymentTest {
         assertNotNull("no booking reference in " + confirmation, reference);
         assertTrue(confirmation.toString(), confirmation.contains(payment.getString(R.string.fs_booking_reference)));
 
-        // The customer bookings service that My bookings reads now lists it among Alice's upcoming bookings.
-        RetrieveBookingsApi bookings = new Retrofit.Builder().baseUrl(System.getProperty("app.environment.url"))
-                .addConverterFactory(GsonConverterFactory.create()).build().create(RetrieveBookingsApi.class);
-        Object upcoming = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> bookings.retrieveBookings(false, BookingTypeRequest.UPCOMING, continuation));
-        assertTrue("upcoming bookings lack " + reference, new Gson().toJson(upcoming).contains("\"" + reference + "\""));
+        // My bookings, told of the new booking, lists it among Alice's upcoming bookings: it loads them afresh once
+        // those it holds (loaded at the sign-in) are a minute old, as they are by the time a user has booked.
+        ShadowChoreographer.setPaused(false);
+        Thread.sleep(Math.max(0, 61_000 - (System.nanoTime() - PassengerDetailsTest.signedInAt) / 1_000_000));
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        List<String> listed = new ArrayList<>();
+        String booked = reference;
+        for (int waited = 0; waited < 10_000 && listed.stream().noneMatch(t -> t.contains(booked)); waited += 200) {
+            settle(200);
+            listed.clear();
+            MyBookingsTest.collectTexts(bookings.getWindow().getDecorView(), listed);
+        }
+        assertTrue("My bookings lacks " + reference + ": " + listed, listed.stream().anyMatch(t -> t.contains(booked)));
     }
 
     @Test
-    public void aVoucherAppliedOnThePriceQuotePaysItsPartOfTheBookingAndIsUsedUp() throws InterruptedException {
-        // Alice Walker's eVoucher of 150 GBP, applied on a price quote; Alice and Tom's quote of 920.50 leaves 770.50.
-        NFSAvailabilityActivity quote = ApplyVoucherTest.priceQuote();
+    public void aVoucherAppliedOnThePriceQuotePaysItsPartOfTheBookingAndIsUsedUp() throws Exception {
+        // Alice Walker's eVoucher of 150 GBP, applied on her price quote of 389 GBP, leaves 239 GBP.
+        PassengerDetailsTest.signInAsAlice();
+        NFSAvailabilityActivity quote = ApplyVoucherTest.searchAndQuote();
         ApplyVoucherDialog dialog = ApplyVoucherTest.openDialog(quote);
         ApplyVoucherTest.submit(dialog, "Walker", "alice.walker@example.com", "123-4567890123");
         AvailabilityTest.waitFor(() -> dialog.getDialog() == null);
-        PaymentActivity payment = openPaymentForAliceAndTom("£770.50");
+        PaymentActivity payment = openPayment(PassengerDetailsTest.openPassengerDetails(quote), "£239.00");
         PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-4111",
                 PaymentMethodType.VISA, new PCIPCardInfo("4111 xxxx xxxx 1111", new CardExpiryDate(12, 2030))));
         click(payment, payment.getString(R.string.fs_agree_pay));
         stateAfterWaiting(payment, PaymentViewState.Confirmation.class);
 
-        // The booking redeemed the voucher: applied again (in the quote's currency, which the passenger steps' quote
-        // above left unset; frames run again for the dialog's fields), the vouchers service refuses it.
-        FareQuoteState.getInstance().currencyCode = "GBP";
+        // The booking redeemed the voucher: applied again (frames run again for the dialog's fields), the vouchers
+        // service refuses it.
         ShadowChoreographer.setPaused(false);
         ApplyVoucherDialog second = ApplyVoucherTest.openDialog(quote);
         ApplyVoucherTest.submit(second, "Walker", "alice.walker@example.com", "123-4567890123");
@@ -269,9 +272,9 @@ public class PaymentTest {
     }
 
     @Test
-    public void aSavedCardIsOfferedAndPaysWithItsSecurityCode() throws InterruptedException {
+    public void aSavedCardIsOfferedAndPaysWithItsSecurityCode() throws Exception {
         // Alice saved a Visa ending 1111 (her default) and an American Express ending 0005; her Mastercard expired.
-        PaymentActivity payment = openPaymentForAliceAndTom();
+        PaymentActivity payment = openPaymentForAlice();
         List<MenuEntry> methods = detailsAfterLoading(payment).getPaymentMethodState().getEntries();
         List<String> names = new ArrayList<>();
         for (MenuEntry method : methods) {
@@ -297,8 +300,8 @@ public class PaymentTest {
     }
 
     @Test
-    public void aDeclinedCardStaysOnThePaymentDetailsWithTheError() throws InterruptedException {
-        PaymentActivity payment = openPaymentForAliceAndTom();
+    public void aDeclinedCardStaysOnThePaymentDetailsWithTheError() throws Exception {
+        PaymentActivity payment = openPaymentForAlice();
         click(payment, payment.getString(R.string.fs_agree_pay));
 
         PaymentViewState.Details details = (PaymentViewState.Details) stateAfterWaiting(payment, PaymentViewState.Details.class);
