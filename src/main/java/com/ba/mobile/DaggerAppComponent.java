@@ -284,7 +284,10 @@ import unnamed.UrlHandler;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewModelCleaner;
 import unnamed.AppDetailsFirebaseRepositoryImpl;
+import unnamed.AppDependenciesModule;
+import unnamed.AnalyticsModule;
 import unnamed.AppModule;
+import unnamed.ApplicationModule;
 import unnamed.AppStartupModule;
 import unnamed.AppVersionProviderImpl;
 import unnamed.CountdownStateFacadeImpl;
@@ -923,13 +926,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Recent analytics events, kept in memory and written to the data store as one string. */
     private synchronized AnalyticsEventLog eventHistory() {
         if (eventHistory == null) {
-            DataStoreManager store = dataStore();
-            eventHistory = new AnalyticsEventLog(new StringCallback() {
-                @Override
-                public void accept(String value) {
-                    store.putString("analyticsHistory", value);
-                }
-            }, 100);
+            eventHistory = AnalyticsModule.Companion.providePersistentEventHistory(dataStore());
         }
         return eventHistory;
     }
@@ -937,9 +934,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Reports exceptions with the current screen and sections of the event history. */
     private synchronized ExceptionLogger exceptionLogger() {
         if (exceptionLogger == null) {
-            AnalyticsEventLog history = eventHistory();
-            exceptionLogger = new ExceptionLogger(true, history::getScreenName, history::getSectionName,
-                    history::getLastSectionName, (throwable, context) -> kotlin.Unit.INSTANCE);
+            exceptionLogger = (ExceptionLogger) AnalyticsModule.Companion.provideExceptionLogger(eventHistory());
         }
         return exceptionLogger;
     }
@@ -974,7 +969,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private synchronized AdobeAnalyticsTracker analytics() {
         if (analytics == null) {
-            analytics = new AdobeAnalyticsTracker(context(), dataStore(), new BlockingLocalStore(dataStore()),
+            analytics = new AdobeAnalyticsTracker(context(), dataStore(), AnalyticsModule.Companion.provideBlockingStore(dataStore()),
                     getTaskRunner(), eventHistory(), evarsProvider());
         }
         return analytics;
@@ -1005,13 +1000,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return remoteConfig;
     }
 
+    private final AppDependenciesModule appDependencies = new AppDependenciesModule();
+
     /** Terms and conditions acceptance: the accepted records in their database, the countries from the remote config. */
     private synchronized FlightSegmentValidator termsAndConditions() {
         if (termsAndConditions == null) {
-            TermsAndConditionsAcceptanceDatabase database = Room.databaseBuilder(context(),
-                    TermsAndConditionsAcceptanceDatabase.class, "terms-and-conditions-acceptance-db").build();
-            termsAndConditions = new TermsAndConditionsAcceptanceUseCaseImpl(
-                    new TermsAndConditionsRepositoryImpl(database.getTermsAndConditionsDao(), remoteConfig()),
+            TermsAndConditionsAcceptanceDatabase database = appDependencies.provideTermsAndConditionsDatabase(context());
+            termsAndConditions = appDependencies.provideTermsAndConditionsUseCase(
+                    appDependencies.provideTermsAndConditionsRepository(
+                            appDependencies.provideTermsAndConditionsAcceptanceDao(database), remoteConfig()),
                     AirportDatabase.getInstance(), featureFlags());
         }
         return termsAndConditions;
@@ -1020,8 +1017,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The bot manager's protected URL paths, kept in their database and refreshed from the remote config. */
     private synchronized UrlHandler protectedUrlPaths() {
         if (protectedUrlPaths == null) {
-            protectedUrlPaths = new ProtectedUrlPathListImpl(new ProtectedUrlPathListRepositoryImpl(
-                    ProtectedPathDatabase.Companion.getInstance(context()).getProtectedPathDao(), remoteConfig()));
+            protectedUrlPaths = appDependencies.provideProtectedPathListChecker(
+                    appDependencies.provideProtectedUrlPathListRepository(
+                            appDependencies.provideProtectedPathDao(context()), remoteConfig()));
         }
         return protectedUrlPaths;
     }
@@ -1172,7 +1170,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The splash screen's start-up steps. */
     private StartupActions startupActions(AirportsSource airports, BookingCheckInService checkInService) {
-        return new StartupActions(airports, featureFlags(), remoteSettings(), analytics(), contextHolder.getApplication(),
+        return new StartupActions(airports, featureFlags(), remoteSettings(), analytics(), ApplicationModule.provideApplication(contextHolder),
                 currencies(), globalDataProvider(), protectedUrlPaths(), termsAndConditions(), certificateTransparency(),
                 remoteConfig(), checkInService);
     }
@@ -1856,13 +1854,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return availabilityMessages;
     }
 
-        /** As AppDependenciesModule.provideRouteRestrictionsChecker builds it (legal and airport route restrictions). */
+        /** The legal and airport route restrictions. */
         private RestrictionsViewModelFactory restrictionsViewModelFactory() {
-            return new RestrictionsViewModelFactory(
-                    new LegalRouteRestrictionsSourceImpl(new SchedulerTransformer(), dataStore(),
-                            new LegalRouteRestrictionsRepository(new SchedulerTransformer(), remoteConfig())),
-                    new LegalRouteRestrictionFilter(),
-                    new RouteRestrictionRulesEngineImpl(AirportDatabase.getInstance()),
+            return appDependencies.provideRouteRestrictionsChecker(
+                    appDependencies.provideLegalRouteRepository(new SchedulerTransformer(), dataStore(),
+                            appDependencies.provideLegalRouteRestrictionsService(new SchedulerTransformer(), remoteConfig())),
+                    appDependencies.provideLegalRouteRulesEngine(),
+                    appDependencies.provideRouteRestrictionRulesEngine(AirportDatabase.getInstance()),
                     new SchedulerTransformer());
         }
 

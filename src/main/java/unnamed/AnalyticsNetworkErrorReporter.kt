@@ -12,21 +12,21 @@ class AnalyticsNetworkErrorReporter(
     analyticsManager: AnalyticsManager,
     private val networkErrorTracker: NetworkErrorTracker,
     private val adobeAnalyticsGlobalDataProvider: AttributesProvider,
-    exceptionLoggerV2: Logger3,
+    exceptionLoggerV2: Logger2,
 ) : TemporaryResponseInterceptor(analyticsManager, exceptionLoggerV2) {
 
     /**
-     * Ignores the passed response and reports the base class's getTempResponse() as an OAuth token
+     * Ignores the passed response and reports the base class's tempResponse as an OAuth token
      * network error, with the current global attributes.
      */
     override fun logResponse(
         response: HttpResponse,
-        extraContextDataMap: Map<String, Any>?,
+        extraContextDataMap: Map<String, Any?>?,
         template: String?
     ) {
         networkErrorTracker.trackOauthTokenNetworkError(
-            getTempResponse(),
-            attributes = adobeAnalyticsGlobalDataProvider.getAttributes(),
+            tempResponse,
+            globalContextData = adobeAnalyticsGlobalDataProvider.getAttributes(),
         )
     }
 }

@@ -13,13 +13,13 @@ class AdobeNetworkErrorHandler(
 ) {
 
     /**
-     * The response, extra context and template are not used. Every call is tracked as an AWS
+     * The extra context and template are not used. Every failed response is tracked as an AWS
      * network error with the current global attributes.
      */
     @Throws(IOException::class)
-    override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any>?, template: String?) {
+    override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
         networkErrorTracker.trackAWSNetworkError(
-            analyticsManager,
+            tempResponse,
             adobeAnalyticsGlobalDataProvider.getAttributes()
         )
     }

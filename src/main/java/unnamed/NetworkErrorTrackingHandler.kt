@@ -9,7 +9,7 @@ internal class NetworkErrorTrackingHandler(
 ) : TemporaryResponseInterceptor(analyticsManager, exceptionLoggerV2) {
 
     @Throws(IOException::class)
-    override fun logResponse(response: om5, extraContextDataMap: Map<String, Any>?, template: String?) {
-        networkErrorTracker.trackCapTwoNetworkError(trackingContext(), null)
+    override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
+        networkErrorTracker.trackCapTwoNetworkError(tempResponse, extraContextDataMap.orEmpty())
     }
 }

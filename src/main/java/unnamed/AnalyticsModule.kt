@@ -14,16 +14,16 @@ abstract class AnalyticsModule {
 
         }
 
-        private fun getEventName(hy: AnalyticsEventLog): String {
-            return hy.getScreenName()
+        private fun getEventName(hy: AnalyticsEventLog): String? {
+            return hy.screenName
         }
 
-        private fun getEventDescription(hy: AnalyticsEventLog): String {
-            return hy.getSectionName()
+        private fun getEventDescription(hy: AnalyticsEventLog): String? {
+            return hy.sectionName
         }
 
-        private fun getEventCategory(hy: AnalyticsEventLog): String {
-            return hy.getLastSectionName()
+        private fun getEventCategory(hy: AnalyticsEventLog): String? {
+            return hy.lastSectionName
         }
 
         private fun ignoreError(throwable: Throwable, consumer: Map<String, Any>?) {
@@ -38,7 +38,7 @@ abstract class AnalyticsModule {
         @Provides
         fun provideExceptionLogger(
             persistentEventHistory: AnalyticsEventLog
-        ): Logger {
+        ): Logger2 {
             return ExceptionLogger(
                 true,
                 { getEventName(persistentEventHistory) },
@@ -51,7 +51,7 @@ abstract class AnalyticsModule {
         fun provideBasicAnalyticsTracker(
             analyticsManager: AnalyticsManager,
             networkErrorTracker: NetworkErrorTracker,
-            exceptionLoggerV2: Logger
+            exceptionLoggerV2: Logger2
         ): Marker {
             return NetworkErrorTrackingHandler(
                 analyticsManager,
@@ -64,7 +64,7 @@ abstract class AnalyticsModule {
         fun provideAdobeAnalyticsTracker(
             analyticsManager: AnalyticsManager,
             adobeAnalyticsGlobalDataProvider: AttributesProvider,
-            exceptionLoggerV2: Logger,
+            exceptionLoggerV2: Logger2,
             networkErrorTracker: NetworkErrorTracker
         ): Marker {
             return AdobeNetworkErrorHandler(
@@ -80,7 +80,7 @@ abstract class AnalyticsModule {
             analyticsManager: AnalyticsManager,
             networkErrorTracker: NetworkErrorTracker,
             adobeAnalyticsGlobalDataProvider: AttributesProvider,
-            exceptionLoggerV2: Logger
+            exceptionLoggerV2: Logger2
         ): Marker {
             return AnalyticsNetworkErrorReporter(
                 analyticsManager,
