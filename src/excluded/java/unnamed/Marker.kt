@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members, only a distinct Interceptor type.
- */
-interface Marker : Interceptor
