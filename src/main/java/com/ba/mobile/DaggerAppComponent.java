@@ -36,6 +36,7 @@ import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
+import com.ba.mobile.activity.book.fragment.RecentSearchesActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerMonthAndDayActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerYearActivity;
@@ -627,6 +628,7 @@ import unnamed.PushRegistrationApi;
 import unnamed.QuickCheckinComponent;
 import unnamed.QuickCheckinFragmentEntryPoint;
 import unnamed.RecentSearchApi;
+import unnamed.RecentSearchesActivityInjector;
 import unnamed.RecentSearchesDatabaseServiceImpl;
 import unnamed.RecentSearchesHomeViewModel;
 import unnamed.RecentSearchesListComponent;
@@ -2161,7 +2163,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
             PaymentActivityCallback,
-            TimelineActivityComponent,
+            TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
         private final SavedStateHandleHolder savedStateHandleHolder;
         private final ViewModelCleaner cleaner = ActivityComponentProvider.CleanerModule.provideCleaner();
@@ -2491,6 +2493,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectActivity(TimelineActivity activity) {
             injectMyActivity(activity);
+        }
+
+        /** The older recent searches screen: MyActivity's fields and the route data retry handler. */
+        @Override
+        public void injectActivity(RecentSearchesActivity activity) {
+            injectMyActivity(activity);
+            activity.routeDataRetryHandler = routeDataRetryHandler();
         }
 
         /** Find booking's passenger choice screen: the fields of every MyActivity. */

@@ -7,7 +7,7 @@ import com.ba.mobile.enums.NavigationItemEnum
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.LayoutIds
-import unnamed.NavigationState
+import unnamed.NavigationMenuBuilder
 import unnamed.RouteDataRetryHandler
 
 /**
@@ -24,10 +24,10 @@ class RecentSearchesActivity : Hilt_RecentSearchesActivity() {
         setContentView(LayoutIds.recent_searches_act)
         val navigationItem = NavigationItemEnum.RECENT_SEARCHES
         setNavigationItem(navigationItem)
-        NavigationState.setCurrentItem(navigationItem)
-        // The title is read back from NavigationState, so it always matches the item stored on the
+        NavigationMenuBuilder.setCurrentNavigationItem(navigationItem)
+        // The title is read back from NavigationMenuBuilder, so it always matches the item stored on the
         // line above.
-        setToolbarTitle(getString(NavigationState.getCurrentItem().labelResource))
+        setToolbarTitle(getString(NavigationMenuBuilder.getCurrentNavigationItem().labelResource))
     }
 
     public override fun onStart() {

@@ -11,7 +11,7 @@ import unnamed.ActivityComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.RecentSearchesActivityInjector;
 import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactoryProvider;
 
 /**
  * Base of RecentSearchesActivity that performs its dependency injection through a lazily created
@@ -75,6 +75,6 @@ public abstract class Hilt_RecentSearchesActivity extends MyActivity implements 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this activity can receive injected
         // dependencies.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
