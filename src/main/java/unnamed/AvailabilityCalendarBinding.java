@@ -3,9 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.ba.mobile.R;
  */
 public final class AvailabilityCalendarBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView calendarRecycler;
@@ -24,7 +24,7 @@ public final class AvailabilityCalendarBinding implements ViewBinding {
   @NonNull
   public final View accessibilityOverlay;
 
-  private AvailabilityCalendarBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView calendarRecycler, @NonNull View accessibilityOverlay) {
+  private AvailabilityCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView calendarRecycler, @NonNull View accessibilityOverlay) {
     this.rootView = rootView;
     this.calendarRecycler = calendarRecycler;
     this.accessibilityOverlay = accessibilityOverlay;
@@ -32,7 +32,7 @@ public final class AvailabilityCalendarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,6 +65,6 @@ public final class AvailabilityCalendarBinding implements ViewBinding {
     if (accessibilityOverlay == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.accessibilityOverlay));
     }
-    return new AvailabilityCalendarBinding((FrameLayout) rootView, calendarRecycler, accessibilityOverlay);
+    return new AvailabilityCalendarBinding((ConstraintLayout) rootView, calendarRecycler, accessibilityOverlay);
   }
 }

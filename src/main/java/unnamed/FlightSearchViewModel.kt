@@ -314,8 +314,9 @@ class FlightSearchViewModel(
         return SearchParams(
             origin,
             destination,
-            departureDate,
-            returnDate,
+            departureDate.toTimeRange(),
+            // A one-way trip carries no return date: the price quote reads a return date as a return trip.
+            if (returnTrip) returnDate.toTimeRange() else null,
             adultCount,
             childCount,
             infantCount,

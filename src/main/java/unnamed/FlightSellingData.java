@@ -31,9 +31,9 @@ public final class FlightSellingData {
     /** Loads the bookable locations, sorted as Airport sorts. */
     public static void loadFirst(SQLiteDatabase db) {
         ArrayList<Airport> airports = new ArrayList<>();
-        try (Cursor cursor = db.rawQuery("select city_name, country_name, airport_code, airport_name, list_order from flight_selling_locations", new String[]{})) {
+        try (Cursor cursor = db.rawQuery("select city_name, country_name, airport_code, airport_name, list_order, country_code from flight_selling_locations", new String[]{})) {
             while (cursor.moveToNext()) {
-                airports.add(new Airport(cursor.getString(2), cursor.getString(0), cursor.getString(1), cursor.getString(3)));
+                airports.add(new Airport(cursor.getString(0), null, cursor.getString(1), cursor.getString(5), cursor.getString(3), cursor.getString(2)));
             }
         }
         Collections.sort(airports);

@@ -86,7 +86,7 @@ class TrackedFlightViewModel(
         val lastLegStatus = lastLeg.legStatus?.arrival?.let { trackedFlightTranslationService.legStatusText(it) }.orEmpty()
 
         val trackedFlight = TrackedFlight(
-            displayFlightNumber = "${trackedFlightForRtad.carrierCode}${trackedFlightForRtad.flightNumber}",
+            displayFlightNumber = "${trackedFlightForRtad.carrierCode.code}${trackedFlightForRtad.flightNumber.code}",
             departureDate = firstLegWeeklyAndTime.first,
             departureTimeAndStatus = "${firstLegWeeklyAndTime.second} $firstLegStatus".trim(),
             departureAirport = firstLeg.currentOrigin.airport.let(::resolveAirportName),

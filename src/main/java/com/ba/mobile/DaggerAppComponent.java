@@ -34,6 +34,7 @@ import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
+import com.ba.mobile.activity.book.dialog.PassengerSelectionDialog;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
@@ -344,6 +345,8 @@ import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
+import unnamed.PassengerSelectionDialog_GeneratedInjector;
+import unnamed.PassengerSelectionViewModelFactory;
 import unnamed.ArrivalInfoHomeComponent;
 import unnamed.ArrivalInfoHomeViewModel;
 import unnamed.ArrivalTextProvider;
@@ -2491,6 +2494,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             MyAccountInfoCallback2, NormalBookingPaxSelectFragmentInjector, GroupBookingPaxSelectFragmentInjector,
             BoardingPassFragmentInjector,
             DlAlertFullScreenDialog_GeneratedInjector,
+            PassengerSelectionDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
             BaggageDetailsFragment_GeneratedInjector, BaggageHelpComponent {
@@ -2859,6 +2863,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             dialog.voucherErrorUIHandler = new VoucherErrorUIHandler();
             dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
             dialog.dateTimeFormatter = new DateTimeFormatter();
+        }
+
+        /** The passenger selection dialog: its rules validate the counts with the resources' messages. */
+        @Override
+        public void injectPassengerSelectionDialog(PassengerSelectionDialog dialog) {
+            dialog.viewModelFactory = new PassengerSelectionViewModelFactory(SellingPlanModule.INSTANCE.providePassengerSelectionRules(
+                    SellingPlanModule.INSTANCE.providePassengerSelectionValidator(context().getResources()), context().getResources()));
+            dialog.analyticsManager = analytics();
+            dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
         }
 
         /** The boarding pass PDF dialog's analytics, as AnalyticsModule provides them. */

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
-import com.ba.mobile.enums.ActivityForResultEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.NavigationItemEnum;
+import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
-import unnamed.AirportDatabase;
 import unnamed.CabinClass2;
 import unnamed.NavigationItem;
 import unnamed.NavigationMenuBuilder;
@@ -68,26 +66,18 @@ public class PlanTripSearchTest {
         }
         assertEquals(PlanTripActivity.class, target);
         PlanTripActivity activity = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
-        // The screen downloads the routes when none are stored yet.
-        waitFor(() -> AirportDatabase.getInstance().findAirport("EDI") != null);
-
-        pickAirport(activity, ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_FROM.id, "LHR");
-        pickAirport(activity, ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_TO.id, "EDI");
+        AirportPickerTest.pick(activity, com.ba.mobile.R.id.plan_trip_origin_airport, "Heathrow");
+        AirportPickerTest.pick(activity, com.ba.mobile.R.id.plan_trip_destination_airport, "Edinburgh");
         PlanTripFragment fragment =
                 (PlanTripFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.plan_trip_fragment);
         waitFor(() -> fragment.getViewModel().getAvailableCabinClasses().size() == 2);
         assertEquals(Arrays.asList(CabinClass2.ECONOMY, CabinClass2.BUSINESS),
                 fragment.getViewModel().getAvailableCabinClasses());
-
+        AvailabilityTest.chooseDates(activity, 10, 7);
         Calendar outbound = Calendar.getInstance();
         outbound.add(Calendar.DAY_OF_YEAR, 10);
         Calendar inbound = (Calendar) outbound.clone();
         inbound.add(Calendar.DAY_OF_YEAR, 7);
-        Intent dates = new Intent()
-                .putExtra(IntentExtraEnum.OUTBOUND_DATE.key, outbound.getTimeInMillis())
-                .putExtra(IntentExtraEnum.INBOUND_DATE.key, inbound.getTimeInMillis());
-        activity.onActivityResult(ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id, Activity.RESULT_OK, dates);
-        ShadowLooper.idleMainLooper();
 
         activity.findViewById(com.ba.mobile.R.id.plan_trip_search).performClick();
         ShadowLooper.idleMainLooper();
@@ -98,13 +88,6 @@ public class PlanTripSearchTest {
         assertTrue(parameters, parameters.contains("origin=LHR&destination=EDI"));
         assertTrue(parameters, parameters.contains("cabin=M"));
         assertTrue(parameters, parameters.contains(String.format("outboundDate=%tF&inboundDate=%tF", outbound, inbound)));
-    }
-
-    private static void pickAirport(PlanTripActivity activity, int requestCode, String code) {
-        Bundle result = new Bundle();
-        result.putParcelable("DATA_SELECTED_AIRPORT", AirportDatabase.getInstance().findAirport(code));
-        activity.onDialogResult(requestCode, Activity.RESULT_OK, result);
-        ShadowLooper.idleMainLooper();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -54,34 +54,14 @@ public class FlightStatusSearchTest {
 
     @Test
     public void searchByFlightNumberListsTheFlightAndOpensIt() throws InterruptedException {
-        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
-        search.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        RtadSearchByFlightFragment byFlight = search.flightFragment;
-        byFlight.flightNumberField.setText("117");
-        byFlight.dateButton.performClick();
-        ShadowLooper.idleMainLooper();
-        ListView days = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        days.performItemClick(null, 1, 1); // today
-        byFlight.searchButton.performClick();
-
-        Intent results = null;
-        for (int waited = 0; results == null && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            results = shadowOf(search).getNextStartedActivity();
-            Thread.sleep(100);
-        }
-        assertNotNull("the search opened no results", results);
-        RtadListActivity list = Robolectric.buildActivity(RtadListActivity.class, results).setup().get();
+        RtadListActivity list = searchTodaysFlight("117");
         ListView flights = list.findViewById(R.id.flightsList);
         assertEquals(1, flights.getAdapter().getCount());
         View row = flights.getAdapter().getView(0, null, flights);
         assertEquals("BA0117", text(row, R.id.flightNumber));
         assertEquals("London - New York", text(row, R.id.flightRoute));
 
-        row.performClick();
-        Intent details = shadowOf(list).getNextStartedActivity();
-        RtadFlightActivity flight = Robolectric.buildActivity(RtadFlightActivity.class, details).setup().get();
+        RtadFlightActivity flight = openFirstFlight(list);
         ListView legs = flight.findViewById(R.id.segmentsList);
         assertEquals(1, legs.getAdapter().getCount());
         assertEquals("London", ((TextView) flight.findViewById(R.id.headerFrom)).getText().toString());
@@ -116,6 +96,37 @@ public class FlightStatusSearchTest {
         }
         assertNotNull("no error shown", error);
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** Searches the flight tab for today's flight with this number; returns the results screen. */
+    public static RtadListActivity searchTodaysFlight(String number) throws InterruptedException {
+        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
+        search.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByFlightFragment byFlight = search.flightFragment;
+        byFlight.flightNumberField.setText(number);
+        byFlight.dateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView days = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        days.performItemClick(null, 1, 1); // today
+        byFlight.searchButton.performClick();
+
+        Intent results = null;
+        for (int waited = 0; results == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            results = shadowOf(search).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("the search opened no results", results);
+        return Robolectric.buildActivity(RtadListActivity.class, results).setup().get();
+    }
+
+    /** Taps the first row of the results; returns the flight screen it opens. */
+    public static RtadFlightActivity openFirstFlight(RtadListActivity list) {
+        ListView flights = list.findViewById(R.id.flightsList);
+        flights.getAdapter().getView(0, null, flights).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(RtadFlightActivity.class, details).setup().get();
     }
 
     private static String text(View row, int id) {

@@ -1,8 +1,11 @@
 package com.ba.mobile.activity.rtad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -10,10 +13,12 @@ import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
-import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
-import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,9 +30,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
-import unnamed.TrackedFlights;
 
-/** Tracked flights: the drawer's list refreshes each tracked flight from the flight status service and lists it. */
+/**
+ * Tracked flights: two of today's flights tracked from their flight status screens; home's tracked-flight module
+ * shows the earlier one (BA0207 at 09:55, BA2476 leaves at 12:10), and its button opens the tracked list, refreshed from the flight status service, with both rows
+ * and without the empty state.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
 public class TrackedFlightsTest {
@@ -46,27 +54,58 @@ public class TrackedFlightsTest {
     }
 
     @Test
-    public void trackedFlightIsRefreshedAndListed() throws InterruptedException {
-        String today = LocalDate.now(java.time.ZoneOffset.UTC).toString();
-        TrackedFlights.addFlight("BA0304", today + "T07:15:00", today + "T08:30:00", true,
-                "LHR Heathrow", "London", "CDG Charles de Gaulle", "Paris");
+    public void trackedFlightsShowOnHomeAndAreListed() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent start = next(splash);
+        track("2476");
+        track("207");
 
-        Intent tracked = new Intent().putExtra(IntentExtraEnum.TRACKED_FLIGHTS.key, true);
-        RtadListActivity list = Robolectric.buildActivity(RtadListActivity.class, tracked).setup().get();
-        ListView flights = list.findViewById(R.id.flightsList);
-        View row = null;
-        for (int waited = 0; row == null && waited < 15_000; waited += 100) {
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
+        TextView number = home.findViewById(R.id.flightNumberTxt);
+        for (int waited = 0; number.getText().length() == 0 && waited < 15_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
+        }
+        assertEquals("BA0207", number.getText().toString());
+
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+        home.findViewById(R.id.flightDetailsBtn).performClick();
+        RtadListActivity list = Robolectric.buildActivity(RtadListActivity.class, next(home)).setup().get();
+        ListView flights = list.findViewById(R.id.flightsList);
+        List<String> listed = new ArrayList<>();
+        for (int waited = 0; listed.size() < 2 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            listed.clear();
             for (int i = 0; i < flights.getAdapter().getCount(); i++) {
-                View candidate = flights.getAdapter().getView(i, null, flights);
-                if (text(candidate, R.id.flightNumber).equals("BA0304")) {
-                    row = candidate;
-                }
+                View row = flights.getAdapter().getView(i, null, flights);
+                listed.add(text(row, R.id.flightNumber) + " " + text(row, R.id.flightRoute));
             }
         }
-        assertNotNull("the tracked flight is not listed", row);
-        assertEquals("London - Paris", text(row, R.id.flightRoute));
+        assertEquals(List.of("BA0207 London - Miami", "BA2476 London - Madrid"), listed);
+        assertNotEquals("the empty state shows above the rows", View.VISIBLE,
+                list.findViewById(R.id.headerNoFlights).getVisibility());
+    }
+
+    /** Finds today's flight with this number in flight status and tracks it from its screen. */
+    private static void track(String number) throws InterruptedException {
+        RtadFlightActivity flight = FlightStatusSearchTest.openFirstFlight(FlightStatusSearchTest.searchTodaysFlight(number));
+        ListView legs = flight.findViewById(R.id.segmentsList);
+        legs.getAdapter().getView(0, null, legs).findViewById(R.id.segmentTrack).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("no screen opened", next);
+        return next;
     }
 
     private static String text(View row, int id) {

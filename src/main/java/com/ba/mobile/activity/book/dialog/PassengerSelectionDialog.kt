@@ -39,7 +39,7 @@ import unnamed.StringResources
 import unnamed.ViewIds
 
 @AndroidEntryPoint
-class PassengerSelectionDialog : ResultBottomSheetDialog<PassengerSelectionBinding>(),
+class PassengerSelectionDialog : Hilt_PassengerSelectionDialog<PassengerSelectionBinding>(),
     OnItemClickListener {
     @Inject
     lateinit var viewModelFactory: PassengerSelectionViewModelFactory

@@ -263,6 +263,7 @@ public class RtadListFragment extends Hilt_RtadListFragment {
 		try {
 			if (((RtadListActivity) getActivity()).isTrackedFlights()) {
 				flights = RetrievalController.getInstance().getTrackedFlights();
+				getActivity().findViewById(ViewIds.headerNoFlights).setVisibility(View.GONE);
 				showNoFlightsState();
 			}
 			else {

@@ -57,11 +57,7 @@ public class AirportPickerTest {
     @Test
     public void typedNamePicksTheDestination() throws InterruptedException {
         PlanTripActivity activity = planTrip();
-        RecyclerView list = find(openPicker(activity), "Edin");
-        assertEquals(1, list.getAdapter().getItemCount());
-
-        list.getChildAt(0).findViewById(ViewIds.airport_picker_item_layout).performClick();
-        ShadowLooper.idleMainLooper();
+        pick(activity, R.id.plan_trip_destination_airport, "Edin");
         PlanTripFragment planTrip =
                 (PlanTripFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.plan_trip_fragment);
         Airport destination = planTrip.getViewModel().getDestinationLiveData().getValue();
@@ -72,7 +68,7 @@ public class AirportPickerTest {
     @Test
     public void aStarredAirportIsStillAFavouriteWhenThePickerOpensAgain() throws InterruptedException {
         PlanTripActivity activity = planTrip();
-        DialogFragment picker = openPicker(activity);
+        DialogFragment picker = openPicker(activity, R.id.plan_trip_destination_airport);
         RecyclerView list = find(picker, "Edin");
         assertEquals(R.drawable.ic_favorites_inactive_black, star(list));
 
@@ -82,7 +78,7 @@ public class AirportPickerTest {
 
         picker.dismiss();
         ShadowLooper.idleMainLooper();
-        assertEquals(R.drawable.ic_favorites_active_black, edinburghStarOnceFavourite(openPicker(activity)));
+        assertEquals(R.drawable.ic_favorites_active_black, edinburghStarOnceFavourite(openPicker(activity, R.id.plan_trip_destination_airport)));
     }
 
     /** Runs the start, then opens Plan a trip. */
@@ -98,9 +94,17 @@ public class AirportPickerTest {
         return Robolectric.buildActivity(PlanTripActivity.class).setup().get();
     }
 
-    /** Taps the destination of Plan a trip; returns the airport picker it opens. */
-    private static DialogFragment openPicker(PlanTripActivity activity) {
-        activity.findViewById(R.id.plan_trip_destination_airport).performClick();
+    /** Taps a field of Plan a trip (From or To), types into the airport picker it opens and taps the one airport found. */
+    public static void pick(PlanTripActivity activity, int field, String typed) throws InterruptedException {
+        RecyclerView list = find(openPicker(activity, field), typed);
+        assertEquals(typed, 1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(ViewIds.airport_picker_item_layout).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a field of Plan a trip; returns the airport picker it opens. */
+    private static DialogFragment openPicker(PlanTripActivity activity, int field) {
+        activity.findViewById(field).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment picker =
                 (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AirportPickerFragment.TAG);

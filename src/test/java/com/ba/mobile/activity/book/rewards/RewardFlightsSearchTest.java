@@ -67,6 +67,9 @@ public class RewardFlightsSearchTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         landing.findViewById(R.id.broadSearchButton).performClick();
         BookRewardFlightsActivity finder = Robolectric.buildActivity(BookRewardFlightsActivity.class, next(landing)).setup().get();
+        // The party that the search sends: one adult, as the passengers line says.
+        assertEquals(finder.getResources().getQuantityString(R.plurals.passenger_type_adult, 1, 1),
+                ((TextView) finder.findViewById(R.id.passengersLabel)).getText().toString());
 
         // To: Paris, from the cities tab of the picker.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -6,31 +6,38 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
+import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.enums.ActivityForResultEnum;
-import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
+import com.ba.mobile.ui.dlcomponents.tickselection.TickSelectionDialog;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.Calendar;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,21 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
-import unnamed.ActionDestination;
-import unnamed.AirportDatabase;
 import unnamed.AvailabilityDisplayKtKt;
-import unnamed.CabinClass2;
-import unnamed.CalendarDay;
-import unnamed.CalendarUtilsKt;
-import unnamed.FareQuoteState;
-import unnamed.LaunchIntentFactory;
-import unnamed.SearchParams;
-import unnamed.TicketType;
 import unnamed.ViewIds;
 
 /**
@@ -70,6 +68,10 @@ public class AvailabilityTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
+    /** What a user types into the airport picker for each airport that the tests fly. */
+    private static final Map<String, String> TYPED = Map.of("LHR", "Heathrow", "JFK", "Kennedy", "LGW", "Gatwick",
+            "EDI", "Edinburgh");
+
     @BeforeClass
     public static void startServer() throws IOException {
         AndroidKeyStoreStandIn.install();
@@ -84,15 +86,26 @@ public class AvailabilityTest {
 
     @Test
     public void searchListsFlightsAndAChosenFareLeadsToTheReturnFlights() throws InterruptedException {
-        Intent results = search("LHR", "JFK", 10);
+        // From the start, Plan a trip: the airports, a return a week after the outbound, two adults, business.
+        start();
+        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        pickAirports(plan, "LHR", "JFK");
+        chooseDates(plan, 10, 7);
+        addAdults(plan, 1);
+        chooseCabin(plan, "Business");
+        Intent results = search(plan);
         assertEquals(AvailabilityActivity.class.getName(), results.getComponent().getClassName());
 
         AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, results).setup().get();
         RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
         waitFor(() -> row(list, "BA0117") != null);
-        // LHR-JFK is flown by BA0117 at 08:20, from 389 in economy for one adult.
+        // LHR-JFK is flown by BA0117 at 08:20, from 389 in economy for each adult: 778 for the two.
         String card = text(row(list, "BA0117"));
-        assertTrue(card, card.contains("08:20") && card.contains("389"));
+        assertTrue(card, card.contains("08:20") && card.contains("778"));
+        // Laid out at a phone's size, the screen places the rows below the date strip.
+        View strip = activity.findViewById(com.ba.mobile.R.id.searchEntriesView);
+        int[] rows = span(list);
+        assertTrue("the date strip covers the rows", rows[1] > rows[0] && rows[0] >= span(strip)[1]);
 
         // Choosing the flight lists its cabins with their fares.
         row(list, "BA0117").findViewById(com.ba.mobile.R.id.second_card).performClick();
@@ -100,7 +113,7 @@ public class AvailabilityTest {
         waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Business") != null);
         View business = row(cabins[0], "Business");
         assertNotNull("choosing a flight listed no business cabin", business);
-        assertTrue(text(business), text(business).contains("2,450"));
+        assertTrue(text(business), text(business).contains("4,900"));
 
         // Choosing business leads to the return flights, with the chosen outbound below them.
         business.findViewById(com.ba.mobile.R.id.select).performClick();
@@ -109,9 +122,12 @@ public class AvailabilityTest {
         View outbound = activity.findViewById(com.ba.mobile.R.id.outbound_flight_sheet);
         assertEquals(View.VISIBLE, outbound.getVisibility());
         assertTrue(text(outbound), text(outbound).contains("Business"));
+        // The chosen outbound's sheet, collapsed at the bottom, leaves the heading, the summary and the strip clear.
+        assertTrue("the outbound sheet covers the heading", span(outbound)[0] >= span(strip)[1]);
 
         // Choosing the return fare prices the trip (the flight itineraries service) and opens the price quote:
-        // business out (2,450) and economy back (402) for one adult; its Continue leads to the passenger details.
+        // business out (2,450) and economy back (402) for each of the two adults, with its total; its Continue leads
+        // to the passenger details.
         row(list, "BA0112").findViewById(com.ba.mobile.R.id.second_card).performClick();
         waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Economy") != null);
         row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
@@ -122,7 +138,7 @@ public class AvailabilityTest {
         NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class, quote[0]).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         String shown = text(priced.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("£2,852.00"));
+        assertTrue(shown, shown.contains("£5,704.00"));
         priced.findViewById(com.ba.mobile.R.id.continueBtn).performClick();
         Intent[] details = new Intent[1];
         waitFor(() -> (details[0] = shadowOf(priced).getNextStartedActivity()) != null);
@@ -133,6 +149,7 @@ public class AvailabilityTest {
     @Test
     public void aRouteWithoutFlightsSaysThatNoFlightsWereFound() throws InterruptedException {
         // London Gatwick - Edinburgh is served but has no flights in the schedule.
+        start();
         AvailabilityActivity activity = oneWayResults("LGW", "EDI", 10);
         String[] shown = new String[1];
         waitFor(() -> (shown[0] = dialogText(activity)) != null);
@@ -141,6 +158,7 @@ public class AvailabilityTest {
 
     @Test
     public void choosingAnotherDayInTheDateStripListsThatDaysFlights() throws InterruptedException {
+        start();
         AvailabilityActivity activity = oneWayResults("LHR", "JFK", 10);
         RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
         waitFor(() -> row(list, "BA0117") != null);
@@ -172,6 +190,25 @@ public class AvailabilityTest {
         return null;
     }
 
+    /** Lays the view's screen out at a phone's size; returns where the view starts and ends on it. */
+    private static int[] span(View view) {
+        View screen = view.getRootView();
+        forceLayout(screen);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2200);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[1], at[1] + view.getHeight()};
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        for (int index = 0; view instanceof ViewGroup && index < ((ViewGroup) view).getChildCount(); index++) {
+            forceLayout(((ViewGroup) view).getChildAt(index));
+        }
+    }
+
     /** The text of the alert dialog that the results screen shows, or null. */
     private static String dialogText(AvailabilityActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
@@ -185,61 +222,123 @@ public class AvailabilityTest {
     }
 
     /**
-     * Opens the results of a one-way search for one adult as Plan a trip opens them: the search is kept in the
-     * fare quote state, the intent factory reads it.
+     * After the start, opens the results of a one-way search for one adult in economy as a user fills in Plan a
+     * trip: one way, the airports from the picker, the day from the calendar, then Search.
      */
     public static AvailabilityActivity oneWayResults(String from, String to, int daysAhead) throws InterruptedException {
-        Calendar departure = Calendar.getInstance();
-        departure.add(Calendar.DAY_OF_YEAR, daysAhead);
-        AirportDatabase airports = AirportDatabase.getInstance();
-        // Plan a trip downloads the served airports.
-        Robolectric.buildActivity(PlanTripActivity.class).setup();
-        waitFor(() -> airports.findAirport(from) != null);
-        FareQuoteState.getInstance().setPassengerCounts(new SearchParams(airports.findAirport(from),
-                airports.findAirport(to), CalendarUtilsKt.toTimeRange(departure), (CalendarDay) null, 1, 0, 0, 0, false, CabinClass2.ECONOMY,
-                TicketType.RESTRICTED));
-        Intent results = LaunchIntentFactory.getInstance()
-                .createIntent(ActionDestination.HelpDestination.INSTANCE, RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(AvailabilityActivity.class, results).setup().get();
+        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        ((ViewGroup) plan.findViewById(com.ba.mobile.R.id.plan_trip_return_toggle)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        pickAirports(plan, from, to);
+        chooseDates(plan, daysAhead, 0);
+        return Robolectric.buildActivity(AvailabilityActivity.class, search(plan)).setup().get();
     }
 
-    /** Runs the start, then searches Plan a trip (a return trip, the inbound a week later); returns the screen the search opens. */
-    private static Intent search(String from, String to, int daysAhead) throws InterruptedException {
+    /** Runs the start, as a new process does; returns the screen it opens. */
+    private static Intent start() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(LaunchActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
 
-        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
-        waitFor(() -> AirportDatabase.getInstance().findAirport(to) != null);
-        pickAirport(plan, ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_FROM.id, from);
-        pickAirport(plan, ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_TO.id, to);
+    /** Chooses From and To with the airport picker, typing each airport's name. */
+    private static void pickAirports(PlanTripActivity plan, String from, String to) throws InterruptedException {
+        AirportPickerTest.pick(plan, com.ba.mobile.R.id.plan_trip_origin_airport, TYPED.get(from));
+        AirportPickerTest.pick(plan, com.ba.mobile.R.id.plan_trip_destination_airport, TYPED.get(to));
         PlanTripFragment fragment =
                 (PlanTripFragment) plan.getSupportFragmentManager().findFragmentById(ViewIds.plan_trip_fragment);
+        assertEquals(from, fragment.getViewModel().getOriginLiveData().getValue().getAirportCode());
+        assertEquals(to, fragment.getViewModel().getDestinationLiveData().getValue().getAirportCode());
         // The route's cabins come from the cabin lookup; a route without flights has none.
         long asked = System.currentTimeMillis();
         waitFor(() -> !fragment.getViewModel().getAvailableCabinClasses().isEmpty()
                 || System.currentTimeMillis() - asked > 2_000);
-        Calendar outbound = Calendar.getInstance();
-        outbound.add(Calendar.DAY_OF_YEAR, daysAhead);
-        Calendar inbound = (Calendar) outbound.clone();
-        inbound.add(Calendar.DAY_OF_YEAR, 7);
-        plan.onActivityResult(ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id, Activity.RESULT_OK, new Intent()
-                .putExtra(IntentExtraEnum.OUTBOUND_DATE.key, outbound.getTimeInMillis())
-                .putExtra(IntentExtraEnum.INBOUND_DATE.key, inbound.getTimeInMillis()));
+    }
+
+    /** Taps the dates of Plan a trip, taps the days in the calendar it opens (no return day when 0), then its tick. */
+    public static void chooseDates(PlanTripActivity plan, int daysAhead, int returnAfter) {
+        plan.findViewById(com.ba.mobile.R.id.plan_trip_date_layout).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(plan).getNextStartedActivityForResult();
+        shadowOf(plan).getNextStartedActivity(); // the same start, also listed among the started screens
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, opened.intent).setup().get();
+        CalendarPickerView days = calendar.findViewById(com.ba.mobile.R.id.calendarView);
+        LocalDate outbound = LocalDate.now().plusDays(daysAhead);
+        // A range calendar starts a new range on a tap only while it holds a single day.
+        while (!days.getSelectedDates().equals(List.of(date(outbound)))) {
+            tapDay(days, outbound);
+        }
+        if (returnAfter > 0) {
+            tapDay(days, outbound.plusDays(returnAfter));
+        }
+        shadowOf(calendar).clickMenuItem(ViewIds.doneFilter);
+        shadowOf(plan).receiveResult(opened.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    private static Date date(LocalDate day) {
+        return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
+    }
+
+    private static void tapDay(CalendarPickerView calendar, LocalDate day) {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 1080, 12000);
+        int month = (int) ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(day));
+        dayCell(calendar.getChildAt(month - calendar.getFirstVisiblePosition()), day.getDayOfMonth()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The cell of this day of the month in a month of the calendar, or null. */
+    private static View dayCell(View view, int dayOfMonth) {
+        if (view instanceof CalendarCellView) {
+            CalendarCellView cell = (CalendarCellView) view;
+            return cell.isCurrentMonth() && cell.getDayOfMonthTextView().getText().toString().equals(String.valueOf(dayOfMonth))
+                    ? cell : null;
+        }
+        for (int index = 0; view instanceof ViewGroup && index < ((ViewGroup) view).getChildCount(); index++) {
+            View cell = dayCell(((ViewGroup) view).getChildAt(index), dayOfMonth);
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the passengers of Plan a trip, taps the first row's plus (adults) the given times, then Confirm. */
+    private static void addAdults(PlanTripActivity plan, int more) {
+        plan.findViewById(com.ba.mobile.R.id.plan_trip_passenger_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) plan.getSupportFragmentManager().findFragmentByTag("PassengerSelectionDialog")).getView();
+        RecyclerView rows = dialog.findViewById(com.ba.mobile.R.id.passenger_selection_list);
+        for (int tap = 0; tap < more; tap++) {
+            row(rows, "").findViewById(com.ba.mobile.R.id.plus_button).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        dialog.findViewById(com.ba.mobile.R.id.passenger_selection_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the cabin of Plan a trip, taps the cabin in the list it opens, then Confirm. */
+    private static void chooseCabin(PlanTripActivity plan, String cabin) {
+        plan.findViewById(com.ba.mobile.R.id.plan_trip_cabin_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) plan.getSupportFragmentManager().findFragmentByTag(TickSelectionDialog.TAG)).getView();
+        View row = row(dialog.findViewById(com.ba.mobile.R.id.dialog_tick_selection_list), cabin);
+        assertNotNull("the cabin choice lists no " + cabin, row);
+        row.performClick();
+        dialog.findViewById(com.ba.mobile.R.id.dialog_tick_selection_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps Search of Plan a trip; returns the screen it opens. */
+    private static Intent search(PlanTripActivity plan) {
         plan.findViewById(com.ba.mobile.R.id.plan_trip_search).performClick();
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(plan).getNextStartedActivity();
         assertNotNull("the search opened no screen", opened);
         return opened;
-    }
-
-    private static void pickAirport(PlanTripActivity activity, int requestCode, String code) {
-        Bundle result = new Bundle();
-        result.putParcelable("DATA_SELECTED_AIRPORT", AirportDatabase.getInstance().findAirport(code));
-        activity.onDialogResult(requestCode, Activity.RESULT_OK, result);
-        ShadowLooper.idleMainLooper();
     }
 
     /** The row of the list that shows this text, or null; the list is laid out at a phone's size first. */

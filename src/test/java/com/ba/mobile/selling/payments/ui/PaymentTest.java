@@ -85,6 +85,8 @@ public class PaymentTest {
     @BeforeClass
     public static void startServer() throws IOException {
         AndroidKeyStoreStandIn.install();
+        // Plan a trip's search opens the native availability (the voucher test's price quote) only with this switch on.
+        SERVER.setSwitch("DisableExecLogin", true);
         System.setProperty("app.environment.url", SERVER.start());
     }
 

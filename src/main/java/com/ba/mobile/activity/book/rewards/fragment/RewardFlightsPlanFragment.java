@@ -361,12 +361,12 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
     }
 
     public final void refreshPassengerCounts() {
-        adultCount = passengerStorage.getChildCount(true);
-        youngAdultCount = passengerStorage.getInfantCount(true);
+        adultCount = passengerStorage.getAdultCount(true);
+        youngAdultCount = passengerStorage.getYoungAdultCount(true);
         // These four fields are what submitSearch totals, what the label shows and what the
         // passenger dialog starts from.
-        childCount = passengerStorage.getAdultCount(true);
-        infantCount = passengerStorage.getYoungAdultCount(true);
+        childCount = passengerStorage.getChildCount(true);
+        infantCount = passengerStorage.getInfantCount(true);
     }
 
     /**

@@ -11,8 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.ba.mobile.ui.dlcomponents.DlCloseableFullScreenDialog;
-
 import unnamed.DefaultViewModelFactories;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentGetContextFix;
@@ -21,7 +19,7 @@ import unnamed.PassengerSelectionDialog_GeneratedInjector;
 import unnamed.Preconditions;
 import unnamed.UnsafeCasts;
 
-public abstract class Hilt_PassengerSelectionDialog<V extends ViewBinding> extends DlCloseableFullScreenDialog<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PassengerSelectionDialog<V extends ViewBinding> extends ResultBottomSheetDialog<V> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
