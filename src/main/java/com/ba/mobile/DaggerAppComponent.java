@@ -117,6 +117,7 @@ import com.ba.mobile.activity.settings.ui.SettingsFragment;
 import com.ba.mobile.activity.web.presentation.MobileWebViewModel;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.arrivalinfohome.ui.ArrivalInfoHomeView;
+import com.ba.mobile.baggage.data.db.BaggageStatusDatabase;
 import com.ba.mobile.baggage.ui.BaggageDetailsFragment;
 import com.ba.mobile.baggage.ui.BaggageHelpFragment;
 import com.ba.mobile.baggage.ui.BaggageReceiptActivity;
@@ -285,6 +286,10 @@ import unnamed.UrlHandler;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewModelCleaner;
 import unnamed.AppDetailsFirebaseRepositoryImpl;
+import unnamed.AppDependenciesModule;
+import unnamed.AnalyticsModule;
+import unnamed.AppModule;
+import unnamed.ApplicationModule;
 import unnamed.AppStartupModule;
 import unnamed.AppVersionProviderImpl;
 import unnamed.CountdownStateFacadeImpl;
@@ -313,6 +318,7 @@ import java.util.HashSet;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 
@@ -374,6 +380,7 @@ import unnamed.BaggageApi;
 import unnamed.BaggageDetailsFragment_GeneratedInjector;
 import unnamed.BaggageHelpComponent;
 import unnamed.BaggageMemoryStore;
+import unnamed.BaggageStatusRepository;
 import unnamed.BaggageNetworkService;
 import unnamed.BaggageReceiptActivityInjector;
 import unnamed.BaggageReceiptFragmentInjector;
@@ -391,6 +398,7 @@ import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassFragmentInjector;
 import unnamed.BoardingPassIssuer;
+import unnamed.BoardingPassModule;
 import unnamed.BoardingPassPdfViewModel;
 import unnamed.BoardingPassQrViewModel;
 import unnamed.BoardingPassRepository2;
@@ -453,6 +461,8 @@ import unnamed.DateTimeFormatter;
 import unnamed.DefaultCountdownCalculator;
 import unnamed.DefaultStateProvider;
 import unnamed.DeviceIdProvider;
+import unnamed.DependencyModule;
+import unnamed.DependencyModule2;
 import unnamed.DeviceIdProvider2;
 import unnamed.DisruptionAlertCounter;
 import unnamed.DisruptionBannerInjector;
@@ -500,6 +510,10 @@ import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.GroupBookingPaxSelectFragmentInjector;
 import unnamed.HeaderInterceptor;
+import unnamed.AwsNetworkModule;
+import unnamed.NetworkModule;
+import unnamed.NetworkModule4;
+import unnamed.SecureHeaderInterceptor;
 import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
 import unnamed.KeyedValueProvider;
@@ -633,6 +647,8 @@ import unnamed.RestrictionsViewModelFactory;
 import unnamed.ResultsSource;
 import unnamed.RetrieveBookingsApi;
 import unnamed.RetrieveBookingsDatabaseServiceImpl;
+import unnamed.RefreshActions;
+import unnamed.RetrieveBookingsModule;
 import unnamed.RetrieveBookingsRepositoryImpl;
 import unnamed.RetrieveCheckInDataUseCaseImpl;
 import unnamed.RetrieveOrderApi;
@@ -691,6 +707,7 @@ import unnamed.SeatUpgradeRepository;
 import unnamed.SeatUpgradeRepositoryImpl;
 import unnamed.SeatViewModel;
 import unnamed.SecureStringEncryptor;
+import unnamed.SellingDatabaseModule;
 import unnamed.SellingPlanModule;
 import unnamed.ServerResponseHandler;
 import unnamed.ServiceComponentManager;
@@ -737,6 +754,7 @@ import unnamed.VoucherAnalyticsTracker;
 import unnamed.VoucherErrorUIHandler;
 import unnamed.VoucherRepository;
 import unnamed.VoucherRepositoryImpl;
+import unnamed.VoucherModule;
 import unnamed.VoucherRepositoryImpl2;
 import unnamed.VoucherSummary;
 import unnamed.VoucherSummaryImpl;
@@ -913,13 +931,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Recent analytics events, kept in memory and written to the data store as one string. */
     private synchronized AnalyticsEventLog eventHistory() {
         if (eventHistory == null) {
-            DataStoreManager store = dataStore();
-            eventHistory = new AnalyticsEventLog(new StringCallback() {
-                @Override
-                public void accept(String value) {
-                    store.putString("analyticsHistory", value);
-                }
-            }, 100);
+            eventHistory = AnalyticsModule.Companion.providePersistentEventHistory(dataStore());
         }
         return eventHistory;
     }
@@ -927,9 +939,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Reports exceptions with the current screen and sections of the event history. */
     private synchronized ExceptionLogger exceptionLogger() {
         if (exceptionLogger == null) {
-            AnalyticsEventLog history = eventHistory();
-            exceptionLogger = new ExceptionLogger(true, history::getScreenName, history::getSectionName,
-                    history::getLastSectionName, (throwable, context) -> kotlin.Unit.INSTANCE);
+            exceptionLogger = (ExceptionLogger) AnalyticsModule.Companion.provideExceptionLogger(eventHistory());
         }
         return exceptionLogger;
     }
@@ -943,7 +953,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private synchronized FeatureStoreImpl featureStore() {
         if (featureStore == null) {
-            featureStore = new FeatureStoreImpl(dataStore(), featureFlags());
+            featureStore = (FeatureStoreImpl) DependencyModule2.DependencyProviders.createFeatureStore(dataStore(), featureFlags());
         }
         return featureStore;
     }
@@ -964,7 +974,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private synchronized AdobeAnalyticsTracker analytics() {
         if (analytics == null) {
-            analytics = new AdobeAnalyticsTracker(context(), dataStore(), new BlockingLocalStore(dataStore()),
+            analytics = new AdobeAnalyticsTracker(context(), dataStore(), AnalyticsModule.Companion.provideBlockingStore(dataStore()),
                     getTaskRunner(), eventHistory(), evarsProvider());
         }
         return analytics;
@@ -995,13 +1005,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return remoteConfig;
     }
 
+    private final AppDependenciesModule appDependencies = new AppDependenciesModule();
+
     /** Terms and conditions acceptance: the accepted records in their database, the countries from the remote config. */
     private synchronized FlightSegmentValidator termsAndConditions() {
         if (termsAndConditions == null) {
-            TermsAndConditionsAcceptanceDatabase database = Room.databaseBuilder(context(),
-                    TermsAndConditionsAcceptanceDatabase.class, "terms-and-conditions-acceptance-db").build();
-            termsAndConditions = new TermsAndConditionsAcceptanceUseCaseImpl(
-                    new TermsAndConditionsRepositoryImpl(database.getTermsAndConditionsDao(), remoteConfig()),
+            TermsAndConditionsAcceptanceDatabase database = appDependencies.provideTermsAndConditionsDatabase(context());
+            termsAndConditions = appDependencies.provideTermsAndConditionsUseCase(
+                    appDependencies.provideTermsAndConditionsRepository(
+                            appDependencies.provideTermsAndConditionsAcceptanceDao(database), remoteConfig()),
                     AirportDatabase.getInstance(), featureFlags());
         }
         return termsAndConditions;
@@ -1010,8 +1022,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The bot manager's protected URL paths, kept in their database and refreshed from the remote config. */
     private synchronized UrlHandler protectedUrlPaths() {
         if (protectedUrlPaths == null) {
-            protectedUrlPaths = new ProtectedUrlPathListImpl(new ProtectedUrlPathListRepositoryImpl(
-                    ProtectedPathDatabase.Companion.getInstance(context()).getProtectedPathDao(), remoteConfig()));
+            protectedUrlPaths = appDependencies.provideProtectedPathListChecker(
+                    appDependencies.provideProtectedUrlPathListRepository(
+                            appDependencies.provideProtectedPathDao(context()), remoteConfig()));
         }
         return protectedUrlPaths;
     }
@@ -1027,7 +1040,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The service hosts: the live ones, or the server that the app.environment.url setting names. */
     private synchronized EnvironmentManagerImpl environment() {
         if (environment == null) {
-            environment = new EnvironmentManagerImpl(context().getResources(), dataStore(), featureFlags());
+            environment = new EnvironmentManagerImpl(AppModule.Companion.provideResources(context()), dataStore(), featureFlags());
         }
         return environment;
     }
@@ -1055,22 +1068,36 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized RtadFlightRepositoryImpl rtadFlightRepository() {
         if (rtadFlightRepository == null) {
             rtadFlightRepository = new RtadFlightRepositoryImpl(new RtadFlightNetworkServiceImpl(
-                    services().create(FlightByNumberApi.class), connectivityRequestWrapper(),
+                    RefreshActions.Companion.createApi(services()), connectivityRequestWrapper(),
                     exceptionLogger()), oAuthWrapper(), LocalDate::now);
         }
         return rtadFlightRepository;
     }
 
-    /** The environment's services on one client (gson bodies). */
+    /**
+     * The environment's services on one client (gson bodies): the CAP interceptors (host selection, JSON headers,
+     * bot manager) that NetworkModule4 adds, then the bearer token and the AWS services' API keys (AwsNetworkModule).
+     */
     private synchronized Retrofit services() {
         if (services == null) {
-            services = new Retrofit.Builder()
-                    .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            OkHttpClient.Builder builder = NetworkModule4.INSTANCE.addCapInterceptors(okHttpBuilder(),
+                    NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
+                    NetworkModule4.INSTANCE.createCapHeaderInterceptor((Application) context().getApplicationContext()),
+                    botManagerInterceptor());
+            builder.addInterceptor(AwsNetworkModule.INSTANCE.createAwsHeaderInterceptor(oAuthTokenStore(), appDataURLs()));
+            services = NetworkModule4.INSTANCE.createGsonRetrofit(environment(), builder, GsonConverterFactory.create());
         }
         return services;
+    }
+
+    /** A new client builder as NetworkModule provides it: the resources' timeouts and the trace interceptor. */
+    private OkHttpClient.Builder okHttpBuilder() {
+        return NetworkModule.Companion.provideOkHttpBuilder((Application) context().getApplicationContext(), Optional.empty());
+    }
+
+    /** The bot manager's headers on a client's requests. */
+    private SecureHeaderInterceptor botManagerInterceptor() {
+        return new SecureHeaderInterceptor(secureHeaderManager());
     }
 
     /** Makes sure that the app's OAuth token has been fetched before a service call. */
@@ -1093,13 +1120,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The customer's next booking, for the check-in service and the launch screen. */
     private synchronized NextBookingRepositoryImpl nextBookingRepository() {
         if (nextBookingRepository == null) {
-            // The bookings database is encrypted with the keystore's key, as RetrieveBookingsModule builds it.
-            SecretKey key = KeystoreKeyManager.INSTANCE.getOrCreateSecretKey();
-            RetrieveBookingsDatabase bookingsDatabase = Room.databaseBuilder(context(), RetrieveBookingsDatabase.class,
-                            "retrieve_bookings")
-                    .openHelperFactory(new SupportOpenHelperFactory(key != null ? key.getEncoded() : null))
-                    .fallbackToDestructiveMigration()
-                    .build();
+            // The bookings database is encrypted with the keystore's key.
+            RetrieveBookingsDatabase bookingsDatabase = RetrieveBookingsModule.Companion.provideDatabase(context());
             nextBookingRepository = new NextBookingRepositoryImpl(
                     BookingManager.getInstance(),
                     () -> new MobilePassengerListFacadeImpl(
@@ -1112,9 +1134,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     featureFlags(),
                     OffsetDateTime::now,
                     new RetrieveBookingsRepositoryImpl(
-                            new CustomerBookingsRepository(services().create(RetrieveBookingsApi.class),
+                            new CustomerBookingsRepository(RetrieveBookingsModule.Companion.provideRetrieveBookingsApi(services()),
                                     connectivityRequestWrapper(), oAuthWrapper(), exceptionLogger()),
-                            new RetrieveBookingsDatabaseServiceImpl(new Gson(), bookingsDatabase.bookingRecordDao(),
+                            new RetrieveBookingsDatabaseServiceImpl(new Gson(), RetrieveBookingsModule.Companion.provideRetrieveBookingsDao(bookingsDatabase),
                                     Instant::now),
                             new LocalDateFormatter()));
         }
@@ -1124,7 +1146,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The check-in state of the customer's bookings. */
     private synchronized AllPaxHelperFacadeImpl checkInService() {
         if (checkInService == null) {
-            checkInService = new AllPaxHelperFacadeImpl(getSinglePnrBooking(), nextBookingRepository());
+            checkInService = (AllPaxHelperFacadeImpl) AppModule.Companion.provideBookingDetails(getSinglePnrBooking(),
+                    nextBookingRepository());
         }
         return checkInService;
     }
@@ -1143,7 +1166,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private RemoteConfigViewModel remoteConfigViewModel() {
         return AppStartupModule.StartupProviders.createStartup(
                 new AppDetailsFirebaseRepositoryImpl(remoteConfig(), remoteConfig()), exceptionLogger(),
-                new AppVersionProviderImpl());
+                AppModule.Companion.provideTaskRunner());
     }
 
     private CertificateTransparencyConfigurator certificateTransparency() {
@@ -1152,7 +1175,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The splash screen's start-up steps. */
     private StartupActions startupActions(AirportsSource airports, BookingCheckInService checkInService) {
-        return new StartupActions(airports, featureFlags(), remoteSettings(), analytics(), contextHolder.getApplication(),
+        return new StartupActions(airports, featureFlags(), remoteSettings(), analytics(), ApplicationModule.provideApplication(contextHolder),
                 currencies(), globalDataProvider(), protectedUrlPaths(), termsAndConditions(), certificateTransparency(),
                 remoteConfig(), checkInService);
     }
@@ -1205,11 +1228,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             if (auth0Domain != null) {
                 auth0 = new Auth0(auth0.getClientId(), auth0Domain);
             }
-            TokenExchangeApi tokenExchangeApi = Auth0Module.Companion.createAuthApi(new Retrofit.Builder()
-                    .baseUrl(environment().getApiHost() + "/")
-                    .client(new OkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build());
+            TokenExchangeApi tokenExchangeApi = Auth0Module.Companion.createAuthApi(services());
             auth0Manager = new Auth0ManagerImpl(context, auth0, new Auth0TokenServiceImpl(tokenExchangeApi),
                     oAuthTokenStore(),
                     Auth0Module.createCredentialsManager(context, auth0, Auth0Module.createStorage(context)),
@@ -1223,7 +1242,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized OAuthRequester oAuthRequester() {
         if (oAuthRequester == null) {
             oAuthRequester = new OAuthLoginServiceImpl(context(),
-                    OAuthModule.Factory.createOAuthApi(environment(), new OkHttpClient.Builder(),
+                    OAuthModule.Factory.createOAuthApi(environment(), OAuthModule.Factory.addHostSelectionInterceptor(okHttpBuilder(),
+                                    OAuthModule.Factory.createHostSelectionInterceptor(context().getResources(), environment())),
                             GsonConverterFactory.create()),
                     getTaskRunner(), new ErrorMapper2(context()),
                     checkInNameResolver(),
@@ -1272,7 +1292,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (weather == null) {
             com.ba.mobile.flightbookings.weather.data.network.WeatherApi weatherApi = new Retrofit.Builder()
                     .baseUrl(environment().getBaseUrl() + "/")
-                    .client(new OkHttpClient())
+                    .client(okHttpBuilder().build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(com.ba.mobile.flightbookings.weather.data.network.WeatherApi.class);
@@ -1292,7 +1312,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (warningBannerRepository == null) {
             warningBannerRepository = new WarningBannerRepositoryImpl(
                     new FirebaseWarningBannerSource(remoteConfig()),
-                    new WarningBannerDataStoreImpl(new DataStorePreferences(dataStore().getDataStore())),
+                    new WarningBannerDataStoreImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore())),
                     DefaultStateProvider.Companion.createStateHolder(),
                     new AirportRestrictionResolver(AirportDatabase.getInstance()));
         }
@@ -1308,7 +1328,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized LowestPriceRepository lowestPrices() {
         if (lowestPrices == null) {
             lowestPrices = CalendarModule.Companion.createLowestPriceRepository(
-                    CalendarModule.Companion.createLowestPriceApi(GsonConverterFactory.create(), new OkHttpClient.Builder(),
+                    CalendarModule.Companion.createLowestPriceApi(GsonConverterFactory.create(), okHttpBuilder(),
                             environment(), (Application) context().getApplicationContext()),
                     connectivityRequestWrapper());
         }
@@ -1322,30 +1342,33 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized PushNotificationRepository pushNotificationsRepository() {
         if (pushNotificationsRepository == null) {
             ConnectivityRequestWrapperImpl connectivityWrapper = connectivityRequestWrapper();
-            pushNotificationsRepository = new PushNotificationsRepositoryImpl(oAuthWrapper(),
-                    new PushNotificationServiceImpl(services().create(PushRegistrationApi.class), connectivityWrapper),
-                    new PushNotificationServiceAwsImpl(services().create(PushNotificationAwsApi.class), connectivityWrapper));
+            pushNotificationsRepository = DependencyModule.INSTANCE.createPushNotificationsRepository(oAuthWrapper(),
+                    DependencyModule.INSTANCE.createPushNotificationService(
+                            DependencyModule.INSTANCE.createPushNotificationApi(services()), connectivityWrapper),
+                    DependencyModule.INSTANCE.createPushNotificationServiceAws(
+                            DependencyModule.INSTANCE.createPushNotificationAwsApi(services()), connectivityWrapper));
         }
         return pushNotificationsRepository;
     }
 
     /** This device's id for the push services: made once, then kept in the data store. */
     private DeviceIdProvider deviceIdProvider() {
-        return new DeviceIdProvider2(dataStore(), () -> UUID.randomUUID().toString());
+        return DependencyModule.INSTANCE.createDeviceIdRepository(dataStore());
     }
 
     /** Registers and deregisters this device for push messages (the Firebase token goes to the push services). */
     private synchronized SettingsRepository pushRegistration() {
         if (pushRegistration == null) {
-            pushRegistration = new MessagingUseCaseImpl(new AsyncStringProviderImpl(), featureFlags(), featureStore(),
-                    pushNotificationsRepository(), deviceIdProvider(), dataStore());
+            pushRegistration = DependencyModule.INSTANCE.createPushRegistrar(DependencyModule.INSTANCE.createTokenUseCase(),
+                    featureFlags(), featureStore(), deviceIdProvider(), pushNotificationsRepository(), dataStore());
         }
         return pushRegistration;
     }
 
     /** Registers the customer's upcoming flights with the push services. */
     private NotificationSettings upcomingFlightsRegistration() {
-        return new UpcomingFlightsUseCase(featureFlags(), pushNotificationsRepository(), deviceIdProvider(), dataStore());
+        return DependencyModule.INSTANCE.createNotificationSettings(featureFlags(), deviceIdProvider(),
+                pushNotificationsRepository(), dataStore());
     }
 
     private RetrieveOrderUseCase retrieveOrderUseCase;
@@ -1364,7 +1387,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized BookingCheckHandler checkFirstBookingOrOthersForDisruption() {
         if (checkFirstBookingOrOthersForDisruption == null) {
             checkFirstBookingOrOthersForDisruption = new CheckFirstBookingOrOthersForDisruptionImpl(new TerminalMoveHook(),
-                    new FlightSegmentSourceImpl(), new BookingsDataSource(), new BookingSummaryUpdater(),
+                    AppModule.Companion.provideFlightsManagerWrapper(), new BookingsDataSource(), new BookingSummaryUpdater(),
                     retrieveOrderUseCase(), retrieveOrderPreferences(), exceptionLogger());
         }
         return checkFirstBookingOrOthersForDisruption;
@@ -1374,7 +1397,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized BookingUiCallback refreshAndCheckBookingsForDisruption() {
         if (refreshAndCheckBookingsForDisruption == null) {
             refreshAndCheckBookingsForDisruption = new RefreshAndCheckBookingsForDisruptionImpl(featureFlags(),
-                    new TerminalMoveHook(), new FlightSegmentSourceImpl(),
+                    new TerminalMoveHook(), AppModule.Companion.provideFlightsManagerWrapper(),
                     new AuthenticateAndGetBookingsImpl(new NextBookingsRequester(context(),
                             new AdobeFormErrorTracker(analytics(), globalDataProvider()), OAuthServiceImpl.getInstance()),
                             oAuthWrapper()),
@@ -1402,7 +1425,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     .build();
             recentSearches = new RecentSearchesRepositoryImpl(
                     new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
-                            new RssSaveUpdateMessageFactory(), new LocalDateFormatter()),
+                            AppModule.Companion.provideRssSaveUpdateFactory(), new LocalDateFormatter()),
                     new RecentSearchesDatabaseServiceImpl(database.recentSearchDao()),
                     oAuthWrapper());
         }
@@ -1440,11 +1463,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized Retrofit xmlServices() {
         if (xmlServices == null) {
-            xmlServices = new Retrofit.Builder()
-                    .baseUrl(services().baseUrl())
-                    .callFactory(services().callFactory())
-                    .addConverterFactory(XStreamConverterFactory.Companion.create())
-                    .build();
+            xmlServices = NetworkModule4.INSTANCE.createXmlRetrofit(environment(),
+                    NetworkModule4.INSTANCE.addCapXmlInterceptors(okHttpBuilder(),
+                            NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
+                            NetworkModule4.INSTANCE.createXmlHeaderInterceptor((Application) context().getApplicationContext()),
+                            botManagerInterceptor()),
+                    XStreamConverterFactory.Companion.create());
         }
         return xmlServices;
     }
@@ -1455,23 +1479,18 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized BoardingPassRepository2 boardingPassRepository2() {
         if (boardingPassRepository2 == null) {
-            // As BoardingPassModule.provideDatabase builds it.
-            BoardingPassDatabase database = Room.databaseBuilder(context(), BoardingPassDatabase.class,
-                            "boarding_pass_database")
-                    .fallbackToDestructiveMigration()
-                    .build();
+            BoardingPassDatabase database = BoardingPassModule.Companion.provideDatabase(context());
             boardingPassRepository2 = new BoardingPassRepositoryImpl(
-                    // As AppModule.provideBoardingPassFactory and BoardingPassModule.createBoardingPassApi build them.
-                    new BoardingPassIssuer(xmlServices().create(BoardingPassApi.class),
-                            new IssueBoardingPassNonECMessageFactory(), exceptionLogger(), loggedInState(),
+                    new BoardingPassIssuer(BoardingPassModule.Companion.createBoardingPassApi(xmlServices()),
+                            AppModule.Companion.provideBoardingPassFactory(), exceptionLogger(), loggedInState(),
                             checkInNameResolver(),
                             nextBookingRepository()),
-                    new BoardingPassDatabaseServiceImpl(database.getBoardingPassDao(),
-                            database.getBoardingPassDetailsDao(), nextBookingRepository(),
+                    new BoardingPassDatabaseServiceImpl(BoardingPassModule.Companion.provideBookingDao(database),
+                            BoardingPassModule.Companion.provideProfileDao(database), nextBookingRepository(),
                             new Gson(), Instant::now),
                     services().create(NewBoardingPassApi.class),
                     context(),
-                    new OkHttpClient());
+                    okHttpBuilder().build());
         }
         return boardingPassRepository2;
     }
@@ -1502,7 +1521,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (legalRestrictionRepository == null) {
             legalRestrictionRepository = new LegalRestrictionRepositoryImpl(
                     new LegalRouteRestrictionsProvider2(remoteConfig()),
-                    new LegalRestrictionDataStoreImpl(new DataStorePreferences(dataStore().getDataStore()), Instant::now),
+                    new LegalRestrictionDataStoreImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), Instant::now),
                     new LegalRouteRestrictionFilter(),
                     new AirportRestrictionResolver(AirportDatabase.getInstance()));
         }
@@ -1579,14 +1598,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Downloads the routes again when a flight status screen starts with an empty airport store. */
     private synchronized AirportsRepository routeDataRetry() {
         if (routeDataRetry == null) {
-            routeDataRetry = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            routeDataRetry = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
         }
         return routeDataRetry;
     }
 
     /** Downloads the routes again when a booking screen starts with no airports stored (DependencyModule's provider). */
     private AirportsRepository routeDataRetryHandler() {
-        return new AirportsRepository(airports(), AirportDatabase.getInstance());
+        return DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
     }
      /**
      * The airports in memory, with the bundled atlas database's locations and bookable locations loaded into them
@@ -1614,7 +1633,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void bindNotificationService(NotificationService service) {
             ServiceInjector.injectDelivery(service, (PushRegistrar) pushRegistration());
-            ServiceInjector.injectTokenStore(service, new BroadcastHandlerImpl());
+            ServiceInjector.injectTokenStore(service, AppModule.Companion.provideBroadcastHandler());
             ServiceInjector.injectChannelFactory(service, featureStore());
         }
     }
@@ -1663,7 +1682,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The vouchers applied in this booking, as the voucher dialog stored them. */
     private synchronized VoucherSummary voucherSummary() {
-        return new VoucherSummaryImpl();
+        return AppModule.Companion.provideRuntimeClock();
     }
 
 
@@ -1672,14 +1691,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private synchronized VoucherRepository voucherRepository() {
         if (voucherRepository == null) {
-            Itinerary2 voucherApi = new Retrofit.Builder()
+            Itinerary2 voucherApi = VoucherModule.INSTANCE.createVoucherApi(new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient())
+                    .client(NetworkModule4.INSTANCE.addOAuthInterceptors(okHttpBuilder(),
+                            OAuthModule.Factory.createOAuthRepository(oAuthTokenStore()), botManagerInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(Itinerary2.class);
-            voucherRepository = new VoucherRepositoryImpl(getTaskRunner(), new VoucherRepositoryImpl2(voucherApi, getTaskRunner()),
+                    .build());
+            voucherRepository = VoucherModule.INSTANCE.createVoucherRepository(getTaskRunner(),
+                    VoucherModule.INSTANCE.createVoucherService(voucherApi, getTaskRunner()),
                     OAuthServiceImpl.getInstance(),
                     new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()));
         }
@@ -1722,7 +1742,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The signed-in customer and their travel companions, from the customers service of the environment. */
     private synchronized CustomerDetailsService customerDetailsService() {
-        return new GetCustomerDetailsServiceImpl(new FlightOrderMapper(),
+        return new GetCustomerDetailsServiceImpl(AppModule.Companion.provideFlightSellingAvailabilityManagerFacade(),
                 connectivityRequestWrapper(),
                 checkInNameResolver(),
                 services().create(GetCustomerDetailsApi.class), oAuthWrapper(), Instant::now);
@@ -1739,7 +1759,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The account and login-state facade that many services read the customer's name and state from. */
     private synchronized CheckInNameResolver checkInNameResolver() {
         if (checkInNameResolver == null) {
-            checkInNameResolver = new CheckInNameResolver(AccountManager.getInstance(), loggedInState());
+            checkInNameResolver = new CheckInNameResolver(AppModule.Companion.provideSingleton(), loggedInState());
         }
         return checkInNameResolver;
     }
@@ -1839,13 +1859,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return availabilityMessages;
     }
 
-        /** As AppDependenciesModule.provideRouteRestrictionsChecker builds it (legal and airport route restrictions). */
+        /** The legal and airport route restrictions. */
         private RestrictionsViewModelFactory restrictionsViewModelFactory() {
-            return new RestrictionsViewModelFactory(
-                    new LegalRouteRestrictionsSourceImpl(new SchedulerTransformer(), dataStore(),
-                            new LegalRouteRestrictionsRepository(new SchedulerTransformer(), remoteConfig())),
-                    new LegalRouteRestrictionFilter(),
-                    new RouteRestrictionRulesEngineImpl(AirportDatabase.getInstance()),
+            return appDependencies.provideRouteRestrictionsChecker(
+                    appDependencies.provideLegalRouteRepository(new SchedulerTransformer(), dataStore(),
+                            appDependencies.provideLegalRouteRestrictionsService(new SchedulerTransformer(), remoteConfig())),
+                    appDependencies.provideLegalRouteRulesEngine(),
+                    appDependencies.provideRouteRestrictionRulesEngine(AirportDatabase.getInstance()),
                     new SchedulerTransformer());
         }
 
@@ -1859,7 +1879,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
             RoutesApi routesApi = new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(new OkHttpClient.Builder().cache(routesCache).build())
+                    .client(okHttpBuilder().cache(routesCache).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
@@ -1876,12 +1896,26 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     private BaggageMemoryStore baggageStore;
 
-    /** The last baggage receipt and statuses, read back when the baggage service cannot be reached. */
+    /** The last baggage receipt, read back when the baggage service cannot be reached. */
     private synchronized BaggageMemoryStore baggageStore() {
         if (baggageStore == null) {
             baggageStore = new BaggageMemoryStore(LocalDateTime::now);
         }
         return baggageStore;
+    }
+
+    private BaggageStatusRepository baggageStatusRepository;
+
+    /** The last bag statuses of each booking, kept in the baggage status database (rows older than eight days go). */
+    private synchronized BaggageStatusRepository baggageStatusRepository() {
+        if (baggageStatusRepository == null) {
+            BaggageStatusDatabase database = Room.databaseBuilder(context(), BaggageStatusDatabase.class,
+                            "baggage_status_database")
+                    .fallbackToDestructiveMigration()
+                    .build();
+            baggageStatusRepository = new BaggageStatusRepository(database.getBaggageStatusDao(), new Gson(), Instant::now);
+        }
+        return baggageStatusRepository;
     }
 
     private KeyedValueProvider sessionStore;
@@ -1924,7 +1958,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized LegalRestrictionDialogHelper legalRestrictionDialogHelper() {
         if (legalRestrictionDialogHelper == null) {
-            legalRestrictionDialogHelper = new LegalRestrictionDialogHelper(analytics(), evarsProvider(), globalDataProvider(),
+            legalRestrictionDialogHelper = (LegalRestrictionDialogHelper) DependencyModule2.DependencyProviders.createAnalyticsTracker(
+                    analytics(), evarsProvider(), globalDataProvider(),
                     checkInService(),
                     new MobilePassengerListFacadeImpl(
                             new GetSinglePNRPassengersImpl(orders(), new FindFirstNameInBookingImpl(
@@ -1941,9 +1976,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      /** The sales hub banner's cache: the last banner fetched and until when it stays valid (selling_database). */
     private synchronized SellingDatabase sellingDatabase() {
         if (sellingDatabase == null) {
-            sellingDatabase = Room.databaseBuilder(context(), SellingDatabase.class, "selling_database")
-                    .fallbackToDestructiveMigration()
-                    .build();
+            sellingDatabase = SellingDatabaseModule.Companion.provideSellingDatabase(context());
         }
         return sellingDatabase;
     }
@@ -1961,7 +1994,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     },
                     Locale::getDefault,
                     () -> SimCountryCodesKt.simCountryCodes(telephonyManager),
-                    new SalesHubBannerDatabaseServiceImpl(sellingDatabase().salesHubBannerDao(), Instant::now),
+                    new SalesHubBannerDatabaseServiceImpl(SellingDatabaseModule.Companion.provideSellingDao(sellingDatabase()), Instant::now),
                     Instant::now);
         }
         return salesHubBannerFetcher;
@@ -2024,7 +2057,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     @Override
     public synchronized ObsoleteUrlFactory urlFactory() {
         if (urlFactory == null) {
-            urlFactory = ConnectModule.INSTANCE.createObsoleteUrlFactory(new OkHttpClient.Builder());
+            urlFactory = ConnectModule.INSTANCE.createObsoleteUrlFactory(okHttpBuilder());
         }
         return urlFactory;
     }
@@ -2200,14 +2233,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectLowestPricePerYearActivity(LowestPricePerYearActivity activity) {
             injectMyActivity(activity);
-            activity.routeDataRetryHandler = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            activity.routeDataRetryHandler = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
         }
 
         /** Its fragment (LowestPricePerMonthAndDayFragment) is not in the build yet: the screen starts empty. */
         @Override
         public void injectLowestPricePerMonthAndDayActivity(LowestPricePerMonthAndDayActivity activity) {
             injectMyActivity(activity);
-            activity.routeDataRetryHandler = new AirportsRepository(airports(), AirportDatabase.getInstance());
+            activity.routeDataRetryHandler = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
             activity.exceptionLoggerV2 = exceptionLogger();
         }
 
@@ -2524,7 +2557,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.screenTracker = evarsProvider();
             fragment.analyticsTracker = analytics();
             fragment.contextDataProvider = globalDataProvider();
-            fragment.navigationTracker = new ActionListenerImpl(analytics(), globalDataProvider());
+            fragment.navigationTracker = AppModule.Companion.provideAnalyticsEvents(analytics(), globalDataProvider());
             fragment.sessionState = OAuthServiceImpl.getInstance();
             fragment.appStateProvider = featureFlags();
         }
@@ -2633,7 +2666,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.retrieveCheckInDataUseCase = retrieveCheckInDataUseCase();
             fragment.nextBookingRepository = nextBookingRepository();
             fragment.accountManagerFacade = checkInNameResolver();
-            fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()));
+            fragment.checkInStatusUseCase = new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()));
         }
 
         @Override
@@ -2809,7 +2842,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             fragment.eventParams = new FareTotalCalculator();
             fragment.errorHandler = new VoucherErrorUIHandler();
             fragment.navigator = bookingPassengers();
-            VoucherViewModelFactory vouchers = new VoucherViewModelFactory(voucherRepository(), new SchedulerTransformer(),
+            VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
                     new ErrorMapper2(context()));
             fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
                     () -> vouchers.create(VoucherViewModel.class)));
@@ -2821,7 +2854,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectNormalBookingPaxSelectFragment(NormalBookingPaxSelectFragment fragment) {
             injectBaseFragment(fragment);
-            fragment.resourceErrorUIHandler = new ResourceStatusHandler(new OAuthUIHelperImpl());
+            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(new OAuthUIHelperImpl());
             fragment.documentCharacterMapper = documentCharacterMapper();
         }
 
@@ -2829,7 +2862,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         @Override
         public void injectGroupBookingPaxSelectFragment(GroupBookingPaxSelectFragment fragment) {
             injectBaseFragment(fragment);
-            fragment.resourceErrorUIHandler = new ResourceStatusHandler(new OAuthUIHelperImpl());
+            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(new OAuthUIHelperImpl());
             fragment.documentCharacterMapper = documentCharacterMapper();
             fragment.connectivityRepository = networkMonitor();
         }
@@ -2856,7 +2889,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         /** The price quote's apply-voucher dialog: the voucher view model on the vouchers service, its error texts and analytics. */
         @Override
         public void injectApplyVoucherDialog(ApplyVoucherDialog dialog) {
-            dialog.voucherViewModelFactory = new VoucherViewModelFactory(voucherRepository(), new SchedulerTransformer(),
+            dialog.voucherViewModelFactory = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
                     new ErrorMapper2(context()));
             dialog.helper = new BookingPreferencesHelper();
             dialog.analyticsManager = analytics();
@@ -3142,14 +3175,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new TopDestinationsSource(remoteConfig())));
             map.put(PushNotificationViewModel.class.getName(), () -> new PushNotificationViewModel(
                     pushRegistration(), upcomingFlightsRegistration(), featureFlags(), featureStore(), exceptionLogger(),
-                    analytics(), new ActionListenerImpl(analytics(), globalDataProvider()), globalDataProvider()));
+                    analytics(), AppModule.Companion.provideAnalyticsEvents(analytics(), globalDataProvider()), globalDataProvider()));
             map.put(RecentSearchesHomeViewModel.class.getName(), () -> new RecentSearchesHomeViewModel(
                     new RecentSearchesTranslationServiceImpl(context()), recentSearches(), featureFlags(),
                     AirportDatabase.getInstance(), new BookingSearchStore(AirportDatabase.getInstance()), loggedInState()));
             map.put(TrackedFlightViewModel.class.getName(), () -> new TrackedFlightViewModel(
                     rtadFlightRepository(),
                     new TrackedFlightTranslationService(context()),
-                    new FlightInfoProvider()));
+                    AppModule.Companion.provideContextualHelperFacade()));
             map.put(FlightDetailsHomeViewModel.class.getName(), () -> new FlightDetailsHomeViewModel(
                     nextBookingRepository(), new RtadStatusTexts(context()), loggedInState()));
             map.put(RightToFlyHomeViewModel.class.getName(), () -> new RightToFlyHomeViewModel(
@@ -3159,14 +3192,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new OnlineCheckinApplicabilityRefreshManager()));
             map.put(CheckInButtonViewModel.class.getName(), () -> new CheckInButtonViewModel(
                     nextBookingRepository(), retrieveCheckInDataUseCase(), boardingPassRepository2(),
-                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore())),
+                    new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore())),
                     new CheckInTextProvider(context()), legalRestrictionRepository(), loggedInState(), featureFlags(),
                     featureFlags(), exceptionLogger(), savedStateHandle));
             map.put(NextFlightAncillariesViewModel.class.getName(), () -> new NextFlightAncillariesViewModel(
                     nextBookingRepository(), paidSeatAvailabilityRepository(), seatUpgradeRepository(),
                     new NextFlightAncillariesTexts(context()), featureFlags(), changeSeatLauncher(),
-                    new FlightInfoProvider(), loggedInState(), savedStateHandle, nexusBookingRepository()));
-            map.put(FlightSearchViewModel.class.getName(), () -> new FlightSearchViewModel(context().getResources(),
+                    AppModule.Companion.provideContextualHelperFacade(), loggedInState(), savedStateHandle, nexusBookingRepository()));
+            map.put(FlightSearchViewModel.class.getName(), () -> new FlightSearchViewModel(AppModule.Companion.provideResources(context()),
                     new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance()),
                     SellingPlanModule.INSTANCE.providePassengerSelectionStore(dataStore()), featureFlags()));
             map.put(AirportSearchViewModel.class.getName(), () -> new AirportSearchViewModel(
@@ -3178,7 +3211,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(MobileWebViewModel.class.getName(), () -> new MobileWebViewModel(
                     new MobileWebTranslationTextProvider(context()), new WebRecentSearchesUseCaseImpl(recentSearches(), exceptionLogger()),
                     networkMonitor(), webAnalytics(), exceptionLogger(), dataStore(), savedStateHandle, ssoLoginLauncher(),
-                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()))));
+                    new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()))));
             map.put(ForceUpdateViewModel.class.getName(), () -> new ForceUpdateViewModel(
                     new PlayStoreLinkProvider(context(), settings()), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
             map.put(RootedDeviceViewModel.class.getName(), () -> new RootedDeviceViewModel(
@@ -3195,7 +3228,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     nextBookingRepository(), analytics(), featureFlags()));
             map.put(MyUpcomingFlightsViewModel.class.getName(), () -> new MyUpcomingFlightsViewModel(
                     new ResourceStringProvider(context()), loggedInState(), nextBookingRepository(),
-                    myBookingsStateHolder(), exceptionLogger(), new DataStorePreferences(dataStore().getDataStore()),
+                    myBookingsStateHolder(), exceptionLogger(), AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()),
                     interactionTracker(), myBookingsFacade(), new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
                     checkInNameResolver()));
             map.put(MyPastBookingsViewModel.class.getName(), () -> new MyPastBookingsViewModel(
@@ -3236,7 +3269,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new ChangeSearchDate(availabilityService(), currencies(), availabilitySearchStore(), exceptionLogger()),
                     exceptionLogger(), savedStateHandle,
                     new LoadFareQuoteUseCase(availabilitySearchStore(), new BookingSearchStore(AirportDatabase.getInstance()),
-                            bookingPriceQuoteState(), new FlightOrderMapper(),
+                            bookingPriceQuoteState(), AppModule.Companion.provideFlightSellingAvailabilityManagerFacade(),
                             new FareQuoteV2RepositoryImpl(new FareQuoteV2ServiceImpl(
                                     services().create(FareQuoteV2Api.class), networkMonitor()), oAuthWrapper())),
                     new AvailabilityAnalytics(context(), availabilitySearchStore(),
@@ -3245,7 +3278,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                             interactionTracker(), new AdobeSectionTracker(analytics(), globalDataProvider())),
                     new UpdateRecentSearches(availabilitySearchStore(), featureFlags(), exceptionLogger(),
                             new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
-                                    new RssSaveUpdateMessageFactory(), new LocalDateFormatter())),
+                                    AppModule.Companion.provideRssSaveUpdateFactory(), new LocalDateFormatter())),
                     bookingPriceQuoteState()));
             map.put(CabinSelectionViewModel.class.getName(), () -> new CabinSelectionViewModel(
                     new GetCabinSelectionInfo(context(), availabilitySearchStore(), currencies(),
@@ -3286,15 +3319,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                         featureFlags(), currencies());
             });
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
-                    interactionTracker(), featureFlags(), AccountManager.getInstance()));
+                    interactionTracker(), featureFlags(), AppModule.Companion.provideSingleton()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));
             // The baggage receipt: the flight's bags from the baggage service, with their statuses, kept for when it is unreachable.
             map.put(BaggageReceiptViewModel.class.getName(), () -> new BaggageReceiptViewModel(savedStateHandle,
                     new BagsLabelProvider(context()),
                     new GetBaggageReceiptUseCaseImpl(
                             new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
-                                    baggageStore(), baggageStore(), oAuthWrapper()),
-                            new DataStorePreferences(dataStore().getDataStore()), new FeatureFlagChecker()),
+                                    baggageStore(), baggageStatusRepository(), oAuthWrapper()),
+                            AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), AppModule.Companion.provideDevModeFacade()),
                     exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
             map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(
                     savedStateHandle, rightToFly(), exceptionLogger(), interactionTracker(), AirportDatabase.getInstance()));
@@ -3334,9 +3367,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(SeatViewModel.class.getName(), () -> new SeatViewModel(
                     nextBookingRepository(), new OnlineCheckinApplicabilityFacadeImpl(exceptionLogger(), context(), checkInService()),
                     paidSeatAvailabilityRepository(), retrieveCheckInDataUseCase(), new SeatLabelProvider(context()), loggedInState(),
-                    changeSeatLauncher(), featureFlags(), seatUpgradeRepository(), new FlightInfoProvider(), nexusBookingRepository(),
+                    changeSeatLauncher(), featureFlags(), seatUpgradeRepository(), AppModule.Companion.provideContextualHelperFacade(), nexusBookingRepository(),
                     savedStateHandle, exceptionLogger(), interactionTracker(),
-                    new CheckInStatusUseCaseImpl(new DataStorePreferences(dataStore().getDataStore()))));
+                    new CheckInStatusUseCaseImpl(AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()))));
             // The baggage updates entry (its FlightId from the hub's intent; none on home, where it follows the next flight).
             map.put(BaggageUpdatesViewModel.class.getName(), () -> new BaggageUpdatesViewModel(
                     loggedInState(), nextBookingRepository(), savedStateHandle, featureFlags(), Instant::now));

@@ -22,6 +22,11 @@ public enum IntentExtraEnum {
 	 * Collect airport detail
 	 */
 	AIRPORT("Airport"),
+
+	/**
+	 * Whether the user qualifies for the lounge wifi password
+	 */
+	AIRPORT_QUALIFY_FOR_WIFI("AirportQualifyForWifi"),
 		
 	/**
 	 * Collect location search performed by user
@@ -218,6 +223,7 @@ public enum IntentExtraEnum {
 	FS_IS_INBOUND_FLIGHT("InboundFlight"),
 	FS_ANIMATE_VIEW("AnimateView"),
 	FS_ANIMATE_PRICE("AnimatePrice"),
+	FS_PAYMENT_CARD("PaymentCard"),
 	
 	FS_VIEW_TYPE("ViewType"),
 

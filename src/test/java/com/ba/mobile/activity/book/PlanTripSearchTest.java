@@ -14,6 +14,7 @@ import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
+import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -36,8 +37,8 @@ import unnamed.NavigationMenuBuilder;
 import unnamed.ViewIds;
 
 /**
- * Plan a trip from the drawer: the route's cabins come from the cabin lookup, and the search opens the booking
- * page with the chosen route, dates and cabin.
+ * Plan a trip from the drawer, with native selling off: the route's cabins come from the cabin lookup, and the search
+ * opens the booking page with the chosen route, dates and cabin.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -48,11 +49,14 @@ public class PlanTripSearchTest {
     @BeforeClass
     public static void startServer() throws IOException {
         AndroidKeyStoreStandIn.install();
+        // With native selling off, Search opens the booking page.
+        SERVER.setSwitch("NativeSelling", false);
         System.setProperty("app.environment.url", SERVER.start());
     }
 
     @AfterClass
     public static void stopServer() {
+        SERVER.setSwitch("NativeSelling", true);
         SERVER.stop();
     }
 
@@ -65,6 +69,9 @@ public class PlanTripSearchTest {
             }
         }
         assertEquals(PlanTripActivity.class, target);
+        // The start stores the app's switches, native selling among them.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
         PlanTripActivity activity = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
         AirportPickerTest.pick(activity, com.ba.mobile.R.id.plan_trip_origin_airport, "Heathrow");
         AirportPickerTest.pick(activity, com.ba.mobile.R.id.plan_trip_destination_airport, "Edinburgh");

@@ -75,7 +75,6 @@ public class AvailabilityTest {
     @BeforeClass
     public static void startServer() throws IOException {
         AndroidKeyStoreStandIn.install();
-        SERVER.setSwitch("DisableExecLogin", true);
         System.setProperty("app.environment.url", SERVER.start());
     }
 

@@ -1,0 +1,32 @@
+package unnamed
+
+/***
+ * [AnalyticsNetworkErrorReporter] class extends [TemporaryResponseInterceptor] class and reports
+ *  network errors to the [NetworkErrorTracker].
+ * Uses [networkErrorTracker] and [adobeAnalyticsGlobalDataProvider]
+ *
+ *
+ * @see [TemporaryResponseInterceptor]
+ */
+class AnalyticsNetworkErrorReporter(
+    analyticsManager: AnalyticsManager,
+    private val networkErrorTracker: NetworkErrorTracker,
+    private val adobeAnalyticsGlobalDataProvider: AttributesProvider,
+    exceptionLoggerV2: Logger2,
+) : TemporaryResponseInterceptor(analyticsManager, exceptionLoggerV2) {
+
+    /**
+     * Ignores the passed response and reports the base class's tempResponse as an OAuth token
+     * network error, with the current global attributes.
+     */
+    override fun logResponse(
+        response: HttpResponse,
+        extraContextDataMap: Map<String, Any?>?,
+        template: String?
+    ) {
+        networkErrorTracker.trackOauthTokenNetworkError(
+            tempResponse,
+            globalContextData = adobeAnalyticsGlobalDataProvider.getAttributes(),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import java.io.IOException
+
+internal class NetworkErrorTrackingHandler(
+    analyticsManager: AnalyticsTracker3,
+    exceptionLoggerV2: Logger2,
+    private val networkErrorTracker: NetworkErrorTracker
+) : TemporaryResponseInterceptor(analyticsManager, exceptionLoggerV2) {
+
+    @Throws(IOException::class)
+    override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
+        networkErrorTracker.trackCapTwoNetworkError(tempResponse, extraContextDataMap.orEmpty())
+    }
+}
