@@ -9,4 +9,8 @@ data class BoardingPass(
     val boardingPassDetails: BoardingPassDetails?,
     val bookingReference: String? = null,
     val flightId: String? = null,
-)
+) {
+    /** Orders passes by booking, then flight, then passenger, as the boarding-pass lists group them. */
+    fun getSortKey(): String =
+        "${bookingReference.orEmpty()}${flightId.orEmpty()}${boardingPassDetails?.lastName.orEmpty()}${boardingPassDetails?.firstName.orEmpty()}"
+}

@@ -2,6 +2,7 @@ package unnamed
 
 import com.ba.mobile.flightbookings.boardingpass.data.network.response.NewBoardingPassResponse
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /**
  * Boarding passes and their PDFs: issued through the network service, kept in the boarding pass
@@ -9,6 +10,9 @@ import java.io.File
  */
 interface BoardingPassRepository {
     suspend fun loadBoardingPasses(): List<BoardingPass>
+
+    /** The stored passes, for callers outside a coroutine (the older boarding-pass list). */
+    fun getBoardingPasses(): List<BoardingPass> = runBlocking { loadBoardingPasses() }
 
     suspend fun clearBoardingPasses()
 
@@ -23,4 +27,18 @@ interface BoardingPassRepository {
     suspend fun downloadBoardingPassPdf(pdfUrl: String, flightId: String): File?
 
     suspend fun toBoardingPass(flightBooking: FlightBooking): BoardingPass?
+
+    companion object {
+        @Volatile
+        private var instance: BoardingPassRepository? = null
+
+        /** The one store that the app's component builds. */
+        @JvmStatic
+        fun getInstance(): BoardingPassRepository = checkNotNull(instance) { "boarding pass store not built yet" }
+
+        @JvmStatic
+        fun setInstance(repository: BoardingPassRepository) {
+            instance = repository
+        }
+    }
 }

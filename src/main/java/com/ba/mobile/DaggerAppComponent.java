@@ -391,6 +391,8 @@ import unnamed.BoardingPassActivityInjector;
 import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassFragmentInjector;
+import unnamed.BaseNavigationActivity;
+import unnamed.BaseTrackedFragment;
 import unnamed.BoardingPassIssuer;
 import unnamed.BoardingPassModule;
 import unnamed.BoardingPassPdfViewModel;
@@ -1490,6 +1492,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     services().create(NewBoardingPassApi.class),
                     context(),
                     okHttpBuilder().build());
+            unnamed.BoardingPassRepository.setInstance((unnamed.BoardingPassRepository) boardingPassRepository2);
         }
         return boardingPassRepository2;
     }
@@ -2162,6 +2165,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             FlightHubActivityInjector,
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
+            BaseNavigationActivity.Injector,
             PaymentActivityCallback,
             TimelineActivityComponent,
             SingleBookingPassengerSelectActivityInjector {
@@ -2321,6 +2325,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectMobileWebActivity(MobileWebActivity activity) {
             injectMyActivity(activity);
             activity.exceptionLoggerV2 = exceptionLogger();
+        }
+
+        @Override
+        public void inject(BaseNavigationActivity activity) {
+            injectMyActivity(activity);
         }
 
         @Override
@@ -2524,7 +2533,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             CovidWalletComponent,
             SummaryBarInjector, FragmentComponent,
             MyAccountInfoCallback2, NormalBookingPaxSelectFragmentInjector, GroupBookingPaxSelectFragmentInjector,
-            BoardingPassFragmentInjector,
+            BoardingPassFragmentInjector, BaseTrackedFragment.Injector,
             DlAlertFullScreenDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
@@ -2873,6 +2882,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         }
 
         /** The boarding pass page injects only the BaseFragment fields. */
+        /** The boarding-pass list reads the store that the component builds; the switch is the new boarding-pass flow's. */
+        @Override
+        public void inject(BaseTrackedFragment fragment) {
+            injectBaseFragment(fragment);
+            boardingPassRepository2();
+            fragment.featureToggle = featureFlags()::isNewBoardingPassFlowEnabled;
+        }
+
         @Override
         public void inject(BoardingPassFragment fragment) {
             injectBaseFragment(fragment);

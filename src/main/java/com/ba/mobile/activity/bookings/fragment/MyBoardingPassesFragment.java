@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import unnamed.AppScreen;
+import unnamed.AppSection;
 import unnamed.BaseTrackedFragment;
 import unnamed.BoardingPass;
 import unnamed.BoardingPassAdapter;
 import unnamed.BoardingPassRepository;
 import unnamed.BoardingPassTypeChecks;
 import unnamed.BoardingPassValidity;
-import unnamed.ContentType;
 import unnamed.ErrorLogger;
 import unnamed.LayoutResources;
-import unnamed.ScreenEvent;
 
 /**
  * Lists the stored boarding passes, dropping invalid ones and ordering the rest by sort key.
@@ -34,9 +34,9 @@ public class MyBoardingPassesFragment extends BaseTrackedFragment
 	public ArrayList< BoardingPass > boardingPasses = new ArrayList<>();
 
 	@Override
-	public ContentType getContentType()
+	public AppSection getContentType()
 	{
-		return ContentType.BOARDING_PASS;
+		return AppSection.BOARDING_PASS;
 	}
 
 	@Override
@@ -56,9 +56,9 @@ public class MyBoardingPassesFragment extends BaseTrackedFragment
 	}
 
 	@Override
-	public ScreenEvent getScreenEvent()
+	public AppScreen getScreenEvent()
 	{
-		return ScreenEvent.VIEW_MY_BOARDING_PASSES;
+		return AppScreen.VIEW_MY_BOARDING_PASSES;
 	}
 
 	public final void loadBoardingPasses()
