@@ -550,6 +550,9 @@ import unnamed.LowestPriceTopDestinationsViewModel;
 import unnamed.LoyaltyModule;
 import unnamed.LoyaltyService;
 import unnamed.LoyaltyStatementFragmentInjector;
+import unnamed.LoyaltyStatementComponent;
+import unnamed.AnalyticsTracker;
+import com.ba.mobile.activity.account.loyaltyStatement.LoyaltyStatementFragmentLegacy;
 import unnamed.LoyaltyStatementViewModel;
 import unnamed.ManageBoardingPassInjector;
 import unnamed.ManageBookingUrlProvider;
@@ -980,6 +983,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (analytics == null) {
             analytics = new AdobeAnalyticsTracker(context(), dataStore(), new BlockingLocalStore(dataStore()),
                     getTaskRunner(), eventHistory(), evarsProvider());
+            AnalyticsTracker.INSTANCE.setAnalytics(analytics);
         }
         return analytics;
     }
@@ -2523,7 +2527,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             UpcomingBookingsListener, PastBookingsFragmentListener,
             WeatherForecastFragmentInjector,
             BoardingPassQrDialogFragment_GeneratedInjector,
-            LoyaltyStatementFragmentInjector, BarcodeCardFragmentInjector,
+            LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, BarcodeCardFragmentInjector,
             AvailabilityFragment_GeneratedInjector,
             ManageBoardingPassInjector,
             FlightHubFragment_GeneratedInjector,
@@ -2710,6 +2714,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             public void injectLoyaltyStatementFragment(LoyaltyStatementFragment fragment) {
                 fragment.trackScreen = new AdobeAnalyticsTracker2(analytics(), globalDataProvider());
                 fragment.exceptionLoggerV2 = exceptionLogger();
+            }
+
+            /** The older paged statement: its view model comes from the view model map, as the Compose one's. */
+            @Override
+            public void injectFragment(LoyaltyStatementFragmentLegacy fragment) {
+                injectBaseFragment(fragment);
+                fragment.logger = exceptionLogger();
             }
 
             /** The membership card's fragment injects nothing of its own. */

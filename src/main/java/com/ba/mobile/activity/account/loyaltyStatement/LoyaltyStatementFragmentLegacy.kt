@@ -13,7 +13,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.ba.mobile.account.viewmodel.LoyaltyStatementViewModel
 import com.ba.mobile.enums.MembershipEnum
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog
@@ -25,6 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccountSummary
 import unnamed.AnalyticsTracker
 import unnamed.AppSection
+import unnamed.DimenResources
 import unnamed.DividerDecoration
 import unnamed.DrawableResources
 import unnamed.ItemSpacingDecoration
@@ -32,6 +32,7 @@ import unnamed.LayoutResources
 import unnamed.LoadingAdapter
 import unnamed.LoyaltyStatementAdapter
 import unnamed.LoyaltyStatementFragLegacyBinding
+import unnamed.LoyaltyStatementViewModel
 import unnamed.Logger
 import unnamed.R_string
 import unnamed.AppScreen
@@ -53,11 +54,10 @@ class LoyaltyStatementFragmentLegacy : Hilt_LoyaltyStatementFragmentLegacy() {
 
     private lateinit var pagingAdapter: LoyaltyStatementAdapter
 
-    override val section: AppSection
+    val section: AppSection
         get() = AppSection.MY_ACCOUNT
 
-    override val screenState: AppScreen
-        get() = AppScreen.RECENT_TRANSACTIONS
+    override fun getScreenState(): AppScreen = AppScreen.RECENT_TRANSACTIONS
 
     private val headerResId = LayoutResources.loyalty_statement_header
 
@@ -80,7 +80,7 @@ class LoyaltyStatementFragmentLegacy : Hilt_LoyaltyStatementFragmentLegacy() {
                 differentiationItemDecoration.drawable = it
             }
             binding.recyclerView.addItemDecoration(differentiationItemDecoration)
-            binding.recyclerView.addItemDecoration(ItemSpacingDecoration(headerResId))
+            binding.recyclerView.addItemDecoration(ItemSpacingDecoration(ctx, verticalPadding = DimenResources.dl_spacing_xs))
         }
     }
 
@@ -132,7 +132,7 @@ class LoyaltyStatementFragmentLegacy : Hilt_LoyaltyStatementFragmentLegacy() {
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // A newer `PagingData` cancels the `submitData` call still running for the previous
             // one.
-            viewModel.loyaltyStatementFlow().collectLatest { pagingData ->
+            viewModel.loyaltyStatement.collectLatest { pagingData ->
                 pagingAdapter.submitData(pagingData)
             }
         }
@@ -170,7 +170,7 @@ class LoyaltyStatementFragmentLegacy : Hilt_LoyaltyStatementFragmentLegacy() {
             // Showing the dialog can throw `IllegalStateException`; it is logged instead of
             // crashing the screen.
             try {
-                NoInternetDlDialog.newInstance(requireActivity()).show(parentFragmentManager)
+                NoInternetDlDialog.newInstance(requireActivity()).showDialog(parentFragmentManager)
             } catch (ise: IllegalStateException) {
                 logger.logError(ise)
             }

@@ -14,14 +14,14 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.GeneratedComponent;
-import unnamed.HiltContexts;
+import unnamed.ContextChecker;
+import unnamed.GeneratedComponentManager;
 import unnamed.LoyaltyStatementComponent;
 import unnamed.Preconditions;
 import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactoryProvider;
 
-public abstract class Hilt_LoyaltyStatementFragmentLegacy extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_LoyaltyStatementFragmentLegacy extends BaseFragment implements GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public ContextWrapper componentContext;
@@ -54,7 +54,7 @@ public abstract class Hilt_LoyaltyStatementFragmentLegacy extends BaseFragment i
          // Created only once. Later attaches keep this first wrapper, which is why onAttach checks
          // its activity.
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.fromHiltContext = HiltContexts.isHiltContext(super.getContext());
+         this.fromHiltContext = ContextChecker.isActivityContext(super.getContext());
       }
 
    }
@@ -121,6 +121,6 @@ public abstract class Hilt_LoyaltyStatementFragmentLegacy extends BaseFragment i
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.attach(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }
