@@ -140,7 +140,7 @@ final class AvailabilityHandler implements HttpHandler {
         segment.put("arrivalDateTime", arrival.toString());
         Map<String, Object> carrier = new LinkedHashMap<>();
         carrier.put("carrierCode", "BA");
-        carrier.put("carrierName", "British Airways");
+        carrier.put("carrierName", "BA");
         carrier.put("flightNumber", flight[0]);
         segment.put("operatingCarrier", carrier);
         segment.put("marketingCarrier", carrier);
