@@ -36,6 +36,21 @@ public enum PassengerTypeLegacy
         this.maxNumber = maxNumber;
     }
 
+    /**
+     * The type whose name the text gives, in any case; null for no text or another name.
+     */
+    public static PassengerTypeLegacy fromValue(String value)
+    {
+        for (PassengerTypeLegacy type : values())
+        {
+            if (type.name().equalsIgnoreCase(value))
+            {
+                return type;
+            }
+        }
+        return null;
+    }
+
     public String getDisplayName()
     {
         return singularName;

@@ -1,5 +1,7 @@
 package com.ba.mobile.connect.json.nfs;
 
+import com.ba.mobile.connect.json.nfs.availability.FlightOrderLineGroup;
+
 import java.math.BigInteger;
 
 /**

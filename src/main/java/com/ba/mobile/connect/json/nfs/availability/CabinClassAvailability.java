@@ -1,6 +1,6 @@
 package com.ba.mobile.connect.json.nfs.availability;
 
-import com.ba.mobile.connect.json.nfs.CabinRestrictionClass;
+import com.ba.mobile.common.model.selling.network.CabinRestrictionClass;
 
 import java.io.Serializable;
 import java.math.BigInteger;
