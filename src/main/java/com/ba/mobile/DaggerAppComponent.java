@@ -34,6 +34,7 @@ import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
+import com.ba.mobile.activity.book.dialog.PassengerSelectionDialog;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.book.fragment.RecentSearchesActivity;
@@ -351,6 +352,8 @@ import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
+import unnamed.PassengerSelectionDialog_GeneratedInjector;
+import unnamed.PassengerSelectionViewModelFactory;
 import unnamed.ArrivalInfoHomeComponent;
 import unnamed.ArrivalInfoHomeViewModel;
 import unnamed.ArrivalTextProvider;
@@ -395,6 +398,8 @@ import unnamed.BoardingPassActivityInjector;
 import unnamed.BoardingPassApi;
 import unnamed.BoardingPassDatabaseServiceImpl;
 import unnamed.BoardingPassFragmentInjector;
+import unnamed.BaseNavigationActivity;
+import unnamed.BaseTrackedFragment;
 import unnamed.BoardingPassIssuer;
 import unnamed.BoardingPassModule;
 import unnamed.BoardingPassPdfViewModel;
@@ -552,6 +557,9 @@ import unnamed.LowestPriceTopDestinationsViewModel;
 import unnamed.LoyaltyModule;
 import unnamed.LoyaltyService;
 import unnamed.LoyaltyStatementFragmentInjector;
+import unnamed.LoyaltyStatementComponent;
+import unnamed.AnalyticsTracker;
+import com.ba.mobile.activity.account.loyaltyStatement.LoyaltyStatementFragmentLegacy;
 import unnamed.LoyaltyStatementViewModel;
 import unnamed.ManageBoardingPassInjector;
 import unnamed.ManageBookingUrlProvider;
@@ -975,6 +983,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (analytics == null) {
             analytics = new AdobeAnalyticsTracker(context(), dataStore(), AnalyticsModule.Companion.provideBlockingStore(dataStore()),
                     getTaskRunner(), eventHistory(), evarsProvider());
+            AnalyticsTracker.INSTANCE.setAnalytics(analytics);
         }
         return analytics;
     }
@@ -1490,6 +1499,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     services().create(NewBoardingPassApi.class),
                     context(),
                     okHttpBuilder().build());
+            unnamed.BoardingPassRepository.setInstance((unnamed.BoardingPassRepository) boardingPassRepository2);
         }
         return boardingPassRepository2;
     }
@@ -2162,6 +2172,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             FlightHubActivityInjector,
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
+            BaseNavigationActivity.Injector,
             PaymentActivityCallback,
             TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
@@ -2321,6 +2332,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         public void injectMobileWebActivity(MobileWebActivity activity) {
             injectMyActivity(activity);
             activity.exceptionLoggerV2 = exceptionLogger();
+        }
+
+        @Override
+        public void inject(BaseNavigationActivity activity) {
+            injectMyActivity(activity);
         }
 
         @Override
@@ -2521,7 +2537,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             UpcomingBookingsListener, PastBookingsFragmentListener,
             WeatherForecastFragmentInjector,
             BoardingPassQrDialogFragment_GeneratedInjector,
-            LoyaltyStatementFragmentInjector, BarcodeCardFragmentInjector,
+            LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, BarcodeCardFragmentInjector,
             AvailabilityFragment_GeneratedInjector,
             ManageBoardingPassInjector,
             FlightHubFragment_GeneratedInjector,
@@ -2531,8 +2547,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             CovidWalletComponent,
             SummaryBarInjector, FragmentComponent,
             MyAccountInfoCallback2, NormalBookingPaxSelectFragmentInjector, GroupBookingPaxSelectFragmentInjector,
-            BoardingPassFragmentInjector,
+            BoardingPassFragmentInjector, BaseTrackedFragment.Injector,
             DlAlertFullScreenDialog_GeneratedInjector,
+            PassengerSelectionDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
             BaggageDetailsFragment_GeneratedInjector, BaggageHelpComponent {
@@ -2710,6 +2727,13 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                 fragment.exceptionLoggerV2 = exceptionLogger();
             }
 
+            /** The older paged statement: its view model comes from the view model map, as the Compose one's. */
+            @Override
+            public void injectFragment(LoyaltyStatementFragmentLegacy fragment) {
+                injectBaseFragment(fragment);
+                fragment.logger = exceptionLogger();
+            }
+
             /** The membership card's fragment injects nothing of its own. */
             @Override
             public void injectBarcodeCardFragment(BarcodeCardFragment fragment) {
@@ -2880,6 +2904,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         }
 
         /** The boarding pass page injects only the BaseFragment fields. */
+        /** The boarding-pass list reads the store that the component builds; the switch is the new boarding-pass flow's. */
+        @Override
+        public void inject(BaseTrackedFragment fragment) {
+            injectBaseFragment(fragment);
+            boardingPassRepository2();
+            fragment.featureToggle = featureFlags()::isNewBoardingPassFlowEnabled;
+        }
+
         @Override
         public void inject(BoardingPassFragment fragment) {
             injectBaseFragment(fragment);
@@ -2901,6 +2933,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             dialog.voucherErrorUIHandler = new VoucherErrorUIHandler();
             dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
             dialog.dateTimeFormatter = new DateTimeFormatter();
+        }
+
+        /** The passenger selection dialog: its rules validate the counts with the resources' messages. */
+        @Override
+        public void injectPassengerSelectionDialog(PassengerSelectionDialog dialog) {
+            dialog.viewModelFactory = new PassengerSelectionViewModelFactory(SellingPlanModule.INSTANCE.providePassengerSelectionRules(
+                    SellingPlanModule.INSTANCE.providePassengerSelectionValidator(context().getResources()), context().getResources()));
+            dialog.analyticsManager = analytics();
+            dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
         }
 
         /** The boarding pass PDF dialog's analytics, as AnalyticsModule provides them. */
