@@ -1,5 +1,6 @@
 package com.ba.mobile.enums
 
+import com.ba.mobile.R
 import unnamed.ResourceUtils
 import unnamed.StringResourceIds
 import unnamed.StringResources
@@ -17,6 +18,7 @@ enum class ModalTypeEnum(
     PRICE_BREAKDOWN(StringResourceIds.modal_price_breakdown, -1),
     CHANGE_AND_REFUND(StringResourceIds.modal_change_and_refund, -1),
     ABOUT_YOUR_FLIGHTS(StringResourceIds.modal_about_your_flights, -1),
+    ABOUT_YOUR_FARE(R.string.modal_about_your_fare, -1),
     BAGGAGE_ALLOWANCE(StringResources.baggage_allowance_title, -1),
     FLIGHT_DELAYS_CANCELLATIONS(StringResourceIds.modal_delays_cancellations, -1),
     CUSTOMER_COMMITMENT(StringResourceIds.modal_customer_commitment, -1),

@@ -247,6 +247,13 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
     }
 
     /**
+     * The about-your-fare row is shown on the outbound leg only, as the fare covers both legs.
+     */
+    public boolean isAboutYourFareHidden() {
+        return getIntent().getBooleanExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, false);
+    }
+
+    /**
      * Sets up the warning banner and the summary bar fragments.
      */
     public void setupViewTransition(ViewType viewType) {

@@ -67,7 +67,21 @@ public abstract class NFSBaseFragment extends BaseFragment {
 
         // Runs after each view creation, so subclasses can use their views here. It runs again
         // when the view is recreated.
+        initView();
+        setUpViews();
         initData();
+    }
+
+    /**
+     * Hook of the older availability screens: looks up their views once the view is created.
+     */
+    public void initView() {
+    }
+
+    /**
+     * Hook of the older availability screens: sets up their views after initView.
+     */
+    public void setUpViews() {
     }
 
     public void initData() {
