@@ -104,6 +104,8 @@ class CheckInButtonViewModel(
             if (booking == null) {
                 container.reduce { State.NotVisible }
             } else {
+                // The flight's passengers, as the manage-boarding-pass screen lists them.
+                runCatching { nextBookingRepository.loadFlightPassengers(booking.flightId) }
                 val boardingPass = boardingPassRepository.getBoardingPassForBooking(booking)
                 // Order matters: a flight that the app cannot check in hides the button even when
                 // cancelled, and cancellation wins over any boarding pass.

@@ -845,6 +845,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private SuspendBlockRunner oAuthWrapper;
     private BookingRepository2 orders;
     private NextBookingRepositoryImpl nextBookingRepository;
+    private RetrieveBookingsDatabase bookingsDatabase;
     private AllPaxHelperFacadeImpl checkInService;
     private GetSinglePnrBooking getSinglePnrBooking;
 
@@ -1118,7 +1119,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized NextBookingRepositoryImpl nextBookingRepository() {
         if (nextBookingRepository == null) {
             // The bookings database is encrypted with the keystore's key.
-            RetrieveBookingsDatabase bookingsDatabase = RetrieveBookingsModule.Companion.provideDatabase(context());
+            bookingsDatabase = RetrieveBookingsModule.Companion.provideDatabase(context());
             nextBookingRepository = new NextBookingRepositoryImpl(
                     BookingManager.getInstance(),
                     () -> new MobilePassengerListFacadeImpl(
@@ -1476,7 +1477,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized BoardingPassRepository2 boardingPassRepository2() {
         if (boardingPassRepository2 == null) {
-            BoardingPassDatabase database = BoardingPassModule.Companion.provideDatabase(context());
+            BoardingPassDatabase database = boardingPassDatabase = BoardingPassModule.Companion.provideDatabase(context());
             boardingPassRepository2 = new BoardingPassRepositoryImpl(
                     new BoardingPassIssuer(BoardingPassModule.Companion.createBoardingPassApi(xmlServices()),
                             AppModule.Companion.provideBoardingPassFactory(), exceptionLogger(), loggedInState(),
@@ -1492,6 +1493,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return boardingPassRepository2;
     }
 
+    private BoardingPassDatabase boardingPassDatabase;
     private FlightBookingRepository retrieveCheckInDataUseCase;
 
     /**
@@ -2095,10 +2097,15 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return pushRegistration();
     }
 
-    /** NexusBookingRepositoryImpl's handler (ServiceModule2.createAction) joins once it compiles. */
+    /** What the modules clear on logout: the nexus booking cache and the retrieved-bookings, boarding-pass and selling databases. */
     @Override
     public Set<LogoutHandler> getLogoutHandlers() {
-        return Collections.emptySet();
+        nextBookingRepository();
+        boardingPassRepository2();
+        return new HashSet<>(Arrays.asList(ServiceModule2.Factory.createAction(nexusBookingRepository()),
+                RetrieveBookingsModule.Companion.provideClearer(bookingsDatabase)::clear,
+                BoardingPassModule.Companion.provideDatabaseClearer(boardingPassDatabase)::clear,
+                SellingDatabaseModule.Companion.provideClearTablesTask(sellingDatabase())::clear));
     }
 
     @Override
