@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,10 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.bookings.FlightHubTest;
-import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
-import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlInputField;
 
 import java.io.IOException;
@@ -91,10 +88,7 @@ public class ApplyVoucherTest {
 
     /** From the start: the price quote of searchAndQuote. */
     public static NFSAvailabilityActivity priceQuote() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(LaunchActivity.class.getName(), next[0].getComponent().getClassName());
+        AvailabilityTest.start();
         return searchAndQuote();
     }
 

@@ -234,7 +234,7 @@ public class AvailabilityTest {
     }
 
     /** Runs the start, as a new process does; returns the screen it opens. */
-    private static Intent start() throws InterruptedException {
+    public static Intent start() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
