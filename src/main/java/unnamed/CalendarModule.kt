@@ -87,14 +87,14 @@ abstract class CalendarModule {
          * The time is captured once here, so both lambdas keep returning that month and year, not
          * the current ones.
          */
-        internal fun createMonthStartProvider(): MonthStartProvider {
+        fun createMonthStartProvider(): MonthStartProvider {
             val time = ZonedDateTime.now()
             val monthRunner: () -> Int = { monthOf(time) }
             val yearRunner: () -> Int = { yearOf(time) }
             return MonthStartProviderImpl(monthRunner, yearRunner)
         }
 
-        internal fun createPlaceholderFiller(
+        fun createPlaceholderFiller(
             emptyMonthPlaceholderGenerator: MonthStartProvider
         ): PlaceholderFiller {
             return MonthlyPlaceholderFiller(emptyMonthPlaceholderGenerator)

@@ -9,4 +9,6 @@ typealias NetworkErrorLoggingInterceptor = Marker
 
 typealias BotManagerInterceptor = SecureHeaderInterceptor
 
+typealias TrackServiceErrorsInterceptor = ServiceErrorTracker
+
 typealias SecureHeaderManager = HeaderInterceptor

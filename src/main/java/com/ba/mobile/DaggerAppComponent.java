@@ -11,7 +11,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import android.os.Build;
-import android.telephony.TelephonyManager;
 
 import androidx.room.Room;
 import com.auth0.android.Auth0;
@@ -159,7 +158,6 @@ import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityFragment;
 import com.ba.mobile.selling.availability.ui.view.AvailabilityCalendarView;
 import com.ba.mobile.selling.payments.ui.PaymentActivity;
-import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
@@ -231,7 +229,7 @@ import unnamed.DataFilePreferences;
 import unnamed.DataStoreFeatureFlags;
 import unnamed.DataStoreManager;
 import unnamed.DataStoreSettings;
-import unnamed.DeviceExclusionMatcher;
+import unnamed.DeviceExclusionModule;
 import unnamed.EnvironmentManagerImpl;
 import unnamed.ErrorLogger;
 import unnamed.ExceptionLogger;
@@ -272,7 +270,7 @@ import unnamed.RoutesApi;
 import unnamed.RoutesDatabase;
 import unnamed.RoutesNetworkHelper;
 import unnamed.RoutesObservableRepository;
-import unnamed.RoutesRepository;
+import unnamed.PlatformModule;
 import unnamed.SavedStateHandleHolder;
 import unnamed.SchedulerTransformer;
 import unnamed.SettingsRepository;
@@ -317,7 +315,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -327,6 +324,7 @@ import javax.crypto.SecretKey;
 import javax.inject.Provider;
 
 import okhttp3.Cache;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -348,7 +346,7 @@ import unnamed.AllBoardingPassesViewModel;
 import unnamed.AllPaxHelperFacadeImpl;
 import unnamed.AndroidFlightStringFormatter;
 import unnamed.AndroidTimelineTranslations;
-import unnamed.ApiService;
+import unnamed.ApiClientFactory;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
@@ -513,10 +511,10 @@ import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.GroupBookingPaxSelectFragmentInjector;
 import unnamed.HeaderInterceptor;
+import unnamed.InterceptorModule;
 import unnamed.AwsNetworkModule;
 import unnamed.NetworkModule;
 import unnamed.NetworkModule4;
-import unnamed.SecureHeaderInterceptor;
 import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
 import unnamed.KeyedValueProvider;
@@ -568,8 +566,6 @@ import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
 import unnamed.MobileWebTranslationTextProvider;
-import unnamed.MonthStartProviderImpl;
-import unnamed.MonthlyPlaceholderFiller;
 import unnamed.MyAccountBannerRepository;
 import unnamed.MyAccountBannerViewModel;
 import unnamed.MyAccountInfoCallback;
@@ -637,6 +633,7 @@ import unnamed.QuickCheckinComponent;
 import unnamed.QuickCheckinFragmentEntryPoint;
 import unnamed.RecentSearchApi;
 import unnamed.RecentSearchesActivityInjector;
+import unnamed.RecentSearchesDataModule;
 import unnamed.RecentSearchesDatabaseServiceImpl;
 import unnamed.RecentSearchesHomeViewModel;
 import unnamed.RecentSearchesListComponent;
@@ -698,12 +695,11 @@ import unnamed.SalesHubApi;
 import unnamed.SalesHubBannerApi;
 import unnamed.SalesHubBannerDatabaseServiceImpl;
 import unnamed.SalesHubBannerFilter;
-import unnamed.SalesHubBannerRepositoryImpl;
 import unnamed.SalesHubBannerViewModel;
 import unnamed.SalesHubHeaderView;
 import unnamed.SalesHubInjector;
 import unnamed.SalesHubLayoutResourcesImpl;
-import unnamed.SalesHubRepositoryImpl;
+import unnamed.SalesHubModule;
 import unnamed.SalesHubTileCarousel;
 import unnamed.SalesHubTileCarouselInjector;
 import unnamed.SalesHubViewModel;
@@ -725,7 +721,6 @@ import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
 import unnamed.SettingsViewModel;
-import unnamed.SimCountryCodesKt;
 import unnamed.SingleBookingLoginInjector;
 import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
@@ -1009,7 +1004,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfigRepository(settings(), temporarySwitches(), remoteSwitches(),
                     marketingSwitches(), androidSwitches(), appDataURLs(), appMessaging(), appSwitches(),
-                    new DeviceExclusionMatcher(Build.VERSION.SDK_INT, Build.MANUFACTURER, Build.MODEL));
+                    DeviceExclusionModule.INSTANCE.createMatcher());
         }
         return remoteConfig;
     }
@@ -1104,9 +1099,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return NetworkModule.Companion.provideOkHttpBuilder((Application) context().getApplicationContext(), Optional.empty());
     }
 
-    /** The bot manager's headers on a client's requests. */
-    private SecureHeaderInterceptor botManagerInterceptor() {
-        return new SecureHeaderInterceptor(secureHeaderManager());
+    /** The bot manager's headers on a client's requests (InterceptorModule). */
+    private Interceptor botManagerInterceptor() {
+        return InterceptorModule.INSTANCE.provideInterceptor(secureHeaderManager());
     }
 
     /** Makes sure that the app's OAuth token has been fetched before a service call. */
@@ -1427,11 +1422,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized RecentSearchesRepository2 recentSearches() {
         if (recentSearches == null) {
-            RecentSearchesDatabase database = Room.databaseBuilder(context(), RecentSearchesDatabase.class,
-                            "recent-searches-db")
-                    .addTypeConverter(new CustomerSearchJsonListConverter(new GsonBuilder()
-                            .registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create()))
-                    .build();
+            RecentSearchesDatabase database = RecentSearchesDataModule.INSTANCE.provideRecentSearchesDatabase(context(),
+                    new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create());
             recentSearches = new RecentSearchesRepositoryImpl(
                     new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
                             AppModule.Companion.provideRssSaveUpdateFactory(), new LocalDateFormatter()),
@@ -1761,7 +1753,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The sales hub's campaign pages, from the sales pages gateway of the environment. */
     private synchronized CampaignPageService salesHubPages() {
-        return new SalesHubRepositoryImpl(oAuthWrapper(), services().create(SalesHubApi.class), AirportDatabase.getInstance());
+        return SalesHubModule.Companion.createSalesHubRepository(oAuthWrapper(), services().create(SalesHubApi.class),
+                AirportDatabase.getInstance());
     }
 
     private CheckInNameResolver checkInNameResolver;
@@ -1856,7 +1849,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      /** Flight availability: the availability service of the environment, its errors in the app's words. */
     private synchronized AvailabilityNetworkServiceImpl availabilityService() {
         if (availabilityService == null) {
-            availabilityService = new AvailabilityNetworkServiceImpl(services().create(ApiService.class), environment(),
+            availabilityService = new AvailabilityNetworkServiceImpl(ApiClientFactory.Companion.createApi(services()), environment(),
                     availabilityMessages(), connectivityRequestWrapper());
         }
         return availabilityService;
@@ -1880,12 +1873,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new SchedulerTransformer());
         }
 
-    private RoutesRepository routesRepository;
+    private ResultsSource routesRepository;
      /**
      * The routes service, kept in the routes database (HTTP responses cached): the airports read it and the
      * settings screen's debug buttons clear it.
      */
-    private synchronized RoutesRepository routesRepository() {
+    private synchronized ResultsSource routesRepository() {
         if (routesRepository == null) {
             Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
             RoutesApi routesApi = new Retrofit.Builder()
@@ -1896,11 +1889,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     .build()
                     .create(RoutesApi.class);
             RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
-            routesRepository = new RoutesRepository(OAuthServiceImpl.getInstance(),
+            routesRepository = PlatformModule.INSTANCE.createProviderScope(OAuthServiceImpl.getInstance(),
                     new RoutesObservableRepository(routesApi, getTaskRunner()),
                     getTaskRunner(), new RouteMapper(),
                     new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()),
-                    routesDatabase.getRoutesDao(), routesCache, new RoutesNetworkHelper());
+                    new RoutesNetworkHelper(), routesDatabase.getRoutesDao(), routesCache);
         }
         return routesRepository;
     }
@@ -1997,14 +1990,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized AsyncFetcher salesHubBannerFetcher() {
         if (salesHubBannerFetcher == null) {
-            TelephonyManager telephonyManager = context().getSystemService(TelephonyManager.class);
-            salesHubBannerFetcher = new SalesHubBannerRepositoryImpl(oAuthWrapper(), services().create(SalesHubBannerApi.class),
-                    () -> {
-                        String path = appDataURLs().getLabel();
-                        return path == null || path.isEmpty() ? null : path;
-                    },
-                    Locale::getDefault,
-                    () -> SimCountryCodesKt.simCountryCodes(telephonyManager),
+            salesHubBannerFetcher = SalesHubModule.Companion.createSalesHubBannerRepository(oAuthWrapper(),
+                    services().create(SalesHubBannerApi.class), appDataURLs(),
+                    SalesHubModule.Companion.system((Application) context().getApplicationContext()),
                     new SalesHubBannerDatabaseServiceImpl(SellingDatabaseModule.Companion.provideSellingDao(sellingDatabase()), Instant::now),
                     Instant::now);
         }
@@ -3356,12 +3344,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(OtherFlightsViewModel.class.getName(), () -> new OtherFlightsViewModel(
                     new AndroidFlightStringFormatter(context()), loggedInState(), nextBookingRepository(), savedStateHandle));
             // The months with no fare get a placeholder in the coming twelve months (CalendarModule's month start provider).
-            map.put(LowestPricePerMonthAndDayViewModel.class.getName(), () -> {
-                ZonedDateTime now = ZonedDateTime.now();
-                return new LowestPricePerMonthAndDayViewModel(lowestPrices(), exceptionLogger(), networkMonitor(),
-                        new MonthlyPlaceholderFiller(new MonthStartProviderImpl(now::getMonthValue, now::getYear)),
-                        featureFlags(), currencies());
-            });
+            map.put(LowestPricePerMonthAndDayViewModel.class.getName(), () -> new LowestPricePerMonthAndDayViewModel(
+                    lowestPrices(), exceptionLogger(), networkMonitor(),
+                    CalendarModule.Companion.createPlaceholderFiller(CalendarModule.Companion.createMonthStartProvider()),
+                    featureFlags(), currencies()));
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
                     interactionTracker(), featureFlags(), AppModule.Companion.provideSingleton()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));

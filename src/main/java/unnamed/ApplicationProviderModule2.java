@@ -8,8 +8,8 @@ public final class ApplicationProviderModule2 implements TypedSource {
      * OptionalWrapper.checkProvided.
      */
     public static UserAgentInterceptor provideService(final Application application) {
-        return OptionalWrapper.checkProvided(NetworkModule
-                .instance
+        return OptionalWrapper.checkProvided(NetworkModule4
+                .INSTANCE
                 .createCapHeaderInterceptor(application));
     }
 }

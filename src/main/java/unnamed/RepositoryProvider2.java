@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class RepositoryProvider2 implements BindingFactory {
+public final class RepositoryProvider2 implements TypedSource {
     /**
      * Returns the TransactionIdInterceptor made by createTrackingHelper.
      */
     public static TransactionIdInterceptor provideRepository() {
-        return ProvisionChecks.checkNotNullFromProvides(ServiceFactory2.INSTANCE.createTrackingHelper());
+        return ProviderFactory5.checkNotNullFromProvides(ServiceFactory2.INSTANCE.createTrackingHelper());
     }
 }

@@ -9,6 +9,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.io.File
 import java.time.Instant
 import java.util.Locale
@@ -16,10 +17,10 @@ import java.util.Locale
 abstract class SalesHubModule {
     companion object {
         fun createSalesHubRepository(
-            oAuthWrapper: OAuthWrapper,
+            oAuthWrapper: SuspendBlockRunner,
             salesHubApi: SalesHubApi,
             getLocationAirports: AirportLookup
-        ): CampaignPageService = CampaignPageServiceImpl(oAuthWrapper, salesHubApi, getLocationAirports)
+        ): CampaignPageService = SalesHubRepositoryImpl(oAuthWrapper, salesHubApi, getLocationAirports)
 
         fun createSalesHubApi(
             environmentManager: EnvironmentManager,
@@ -31,7 +32,7 @@ abstract class SalesHubModule {
                 .client(httpClient)
                 .baseUrl(environmentManager.baseUrl)
                 .addConverterFactory(gsonConverterFactory)
-                .addCallAdapterFactory(RetrofitPlatform.defaultCallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(SalesHubApi::class.java)
         }
@@ -53,7 +54,7 @@ abstract class SalesHubModule {
                 .client(httpClient)
                 .baseUrl(environmentManager.baseUrl)
                 .addConverterFactory(gsonConverterFactory)
-                .addCallAdapterFactory(RetrofitPlatform.defaultCallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(SalesHubBannerApi::class.java)
         }
@@ -63,16 +64,16 @@ abstract class SalesHubModule {
          * values are read each time they are invoked rather than fixed here.
          */
         fun createSalesHubBannerRepository(
-            oAuthWrapper: OAuthWrapper,
+            oAuthWrapper: SuspendBlockRunner,
             salesHubBannerApi: SalesHubBannerApi,
-            appDataURLsRepository: AppDataURLsRepository,
+            appDataURLsRepository: LabelHolder,
             telephonyManager: TelephonyManager?,
-            salesHubBannerDatabaseService: SalesHubBannerDatabaseService,
-            nowInstant: Provider<Instant>
-        ): AsyncFetcher = AsyncFetcherImpl(
+            salesHubBannerDatabaseService: SalesHubBannerRepository,
+            nowInstant: () -> Instant
+        ): AsyncFetcher = SalesHubBannerRepositoryImpl(
             oAuthWrapper,
             salesHubBannerApi,
-            appDataURLsRepository::getSalesHubBannerUrl,
+            { appDataURLsRepository.label.ifEmpty { null } },
             Locale::getDefault,
             { simCountryCodes(telephonyManager) },
             salesHubBannerDatabaseService,

@@ -8,6 +8,6 @@ public final class ConfigMapper implements TypedSource {
      * checkProvided.
      */
     public static OkHttpClient.Builder OkHttpClient(OkHttpClient.Builder builder, ResourcesTextProvider configurationResolverProvider) {
-        return ProviderFactory5.checkProvided(OAuthModule.factory.addHostSelectionInterceptor(builder, configurationResolverProvider));
+        return ProviderFactory5.checkProvided(OAuthModule.Factory.addHostSelectionInterceptor(builder, configurationResolverProvider));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import android.app.Application;
 
@@ -13,7 +14,7 @@ public final class ApplicationProviderModule implements TypedSource {
     public static OkHttpClient.Builder provide(Application application,
                                                          Optional<Interceptor> optionalInterceptor) {
         return ProviderFactory5.of(
-                NetworkModule.companion.createOkHttpBuilder(
+                NetworkModule.Companion.provideOkHttpBuilder(
                         application, optionalInterceptor));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+
 public final class ViewStateMapper implements TypedSource {
    /**
     * Builds the interceptor from the given header interceptor, then wraps it.

@@ -47,7 +47,7 @@ object RetrofitProvider {
             .client(client)
             .baseUrl(environmentManager.environmentName)
             .addConverterFactory(gsonConverterFactory)
-            .addCallAdapterFactory(ApiConfig.defaultCallAdapterFactory())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build()
 
         return retrofit

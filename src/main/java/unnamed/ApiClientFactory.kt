@@ -16,7 +16,7 @@ public abstract class ApiClientFactory {
     * @return The created ApiService.
     */
    public inline fun createApi(retrofit: Retrofit): ApiService =
-         retrofit.b(ApiService::class.java)
+         retrofit.create(ApiService::class.java)
 
    /**
     * The caller's secureBuilder is changed in place, with timeouts and interceptors added before
@@ -25,28 +25,28 @@ public abstract class ApiClientFactory {
    public fun buildRetrofit(
       environmentManager: EnvironmentManager,
          secureBuilder: OkHttpClient.Builder,
-         gsonConverterFactory: ClientFactory.Builder,
+         gsonConverterFactory: retrofit2.Converter.Factory,
          networkErrorLoggingInterceptor: Marker,
          availabilityUrlInterceptor: AvailabilityUrlInterceptor
    ): Retrofit {
          // Inside apply, this is TimeUnit.SECONDS, so both values mean 65 seconds.
          TimeUnit.SECONDS.apply {
-            secureBuilder.e(65L, this)
-            secureBuilder.Q(65L, this)
+            secureBuilder.connectTimeout(65L, this)
+            secureBuilder.readTimeout(65L, this)
          }
          // Interceptors are registered in this order: availability first, then logging.
-         secureBuilder.a(availabilityUrlInterceptor)
-         secureBuilder.a(networkErrorLoggingInterceptor)
+         secureBuilder.addInterceptor(availabilityUrlInterceptor)
+         secureBuilder.addInterceptor(networkErrorLoggingInterceptor)
    
          secureBuilder.`enableTls12`()
    
          // Build and use RetrofitClient
          val retrofitClient = Retrofit.Builder()
-            .g(secureBuilder.c())
-            .d(environmentManager.e())
-            .b(gsonConverterFactory)
-            .a(ApiConfig.d())
-            .e()
+            .client(secureBuilder.build())
+            .baseUrl(environmentManager.environmentName)
+            .addConverterFactory(gsonConverterFactory)
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .build()
 
          return retrofitClient
       }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PaymentModule implements Factory {
+public final class PaymentModule implements TypedSource {
     public static AwsErrorHandler provideDispatcher() {
         // Delegates to NetworkModule's companion on every call; no instance is kept here.
-        return Preconditions.c(NetworkModule.Companion.createHttpLogger());
+        return ProviderFactory5.c(NetworkModule.Companion.provideHttpLogger());
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ServiceModule implements Factory {
+public final class ServiceModule implements TypedSource {
 
     public static MonthStartProvider provideService() {
         // The service from ServiceProvisions goes through Checks.requireProvided before it is
         // returned.
-        return Checks.requireProvided(ServiceProvisions.INSTANCE.launchViewModel());
+        return ProviderFactory5.requireNonNull(CalendarModule.Companion.createMonthStartProvider());
     }
 
 }

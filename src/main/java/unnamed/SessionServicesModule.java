@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SessionServicesModule implements TypedSource {
+
+  /**
+   * Despite the name, returns RemoteConfigModule's view model through z05.c.
+   */
+  public static RemoteConfigViewModel provideSessionService(AppDetailsFirebaseRepository boatingService,
+      Logger3 logger, AppVersionProvider appStore) {
+    return ProviderFactory5.c(AppStartupModule.StartupProviders.createStartup(boatingService, logger, appStore));
+  }
+}
