@@ -634,6 +634,8 @@ import unnamed.QuickCheckinFragmentEntryPoint;
 import unnamed.RecentSearchApi;
 import unnamed.RecentSearchesActivityInjector;
 import unnamed.RecentSearchesDataModule;
+import unnamed.RoutesAnalyticsInterceptor;
+import unnamed.RoutesCallbackHandler;
 import unnamed.RecentSearchesDatabaseServiceImpl;
 import unnamed.RecentSearchesHomeViewModel;
 import unnamed.RecentSearchesListComponent;
@@ -1881,19 +1883,29 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     private synchronized ResultsSource routesRepository() {
         if (routesRepository == null) {
             Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
+            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
+            RoutesNetworkHelper routesNetworkHelper = new RoutesNetworkHelper();
+            Application application = (Application) context().getApplicationContext();
+            // Each routes call is logged; a failed one goes to analytics with whether routes are stored.
+            RoutesCallbackHandler routesCalls = new RoutesCallbackHandler(AnalyticsModule.Companion.provideNetworkErrorTracker(
+                    analytics(), NetworkModule.Companion.provideDeviceInfo(application), NetworkModule.Companion.provideHttpLogger()),
+                    analytics(), routesDatabase.getRoutesDao(), message -> {
+                        AppLogger.i(message);
+                        return kotlin.Unit.INSTANCE;
+                    });
             RoutesApi routesApi = new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(okHttpBuilder().cache(routesCache).build())
+                    .client(okHttpBuilder().cache(routesCache)
+                            .addInterceptor(new RoutesAnalyticsInterceptor(routesNetworkHelper, routesCalls)).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(RoutesApi.class);
-            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
             routesRepository = PlatformModule.INSTANCE.createProviderScope(OAuthServiceImpl.getInstance(),
                     new RoutesObservableRepository(routesApi, getTaskRunner()),
                     getTaskRunner(), new RouteMapper(),
                     new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()),
-                    new RoutesNetworkHelper(), routesDatabase.getRoutesDao(), routesCache);
+                    routesNetworkHelper, routesDatabase.getRoutesDao(), routesCache);
         }
         return routesRepository;
     }

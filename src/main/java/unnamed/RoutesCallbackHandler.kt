@@ -27,7 +27,7 @@ internal class RoutesCallbackHandler(
         startTime: Calendar,
     ) {
         logCallStart(startTime)
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             handleSuccess(response)
         } else {
             handleFailure(response)
@@ -41,7 +41,7 @@ internal class RoutesCallbackHandler(
     private fun handleSuccess(response: HttpResponse) {
         // Expiry is now plus the response's max-age. For example, a max-age of 3600 logs a time
         // one hour ahead. It is only logged, not stored.
-        val secondsToExpire = CachePolicy.fromHeaders(response.headers()).maxAgeSeconds()
+        val secondsToExpire = okhttp3.CacheControl.parse(response.headers).maxAgeSeconds
         val expireDateTime = Calendar.getInstance()
         expireDateTime.add(Calendar.SECOND, secondsToExpire)
         logger("Success: Routes HttpCache data will be cached until ${formatDate(expireDateTime)}")
@@ -60,7 +60,7 @@ internal class RoutesCallbackHandler(
     ) {
         logCallStart(startTime)
         // Analytics is reported for every exception, before the timeout check picks the log line.
-        trackAnalyticsError(exception, request.url().toString())
+        trackAnalyticsError(exception, request.url.toString())
         when (exception) {
             is SocketTimeoutException -> logger("Service Timeout")
             else -> logger("Service Failed")
@@ -75,7 +75,7 @@ internal class RoutesCallbackHandler(
 
     private fun trackAnalyticsError(
         exception: Exception,
-        url: String?,
+        url: String,
     ) {
         analyticsManager.logException(exception, url, contextData, "${getCacheStatus()} %s:%s")
     }
