@@ -289,6 +289,7 @@ import unnamed.AppDependenciesModule;
 import unnamed.AnalyticsModule;
 import unnamed.AppModule;
 import unnamed.ApplicationModule;
+import unnamed.AppComponentBase;
 import unnamed.AppStartupModule;
 import unnamed.AppVersionProviderImpl;
 import unnamed.CountdownStateFacadeImpl;
@@ -783,7 +784,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
  * The application component, written by hand: it creates the app's objects through the module
  * providers, injects the application at start-up and builds each activity's component.
  */
-public final class DaggerAppComponent implements GeneratedComponent, ApplicationInitializer,
+public final class DaggerAppComponent extends AppComponentBase implements GeneratedComponent, ApplicationInitializer,
         ActivityComponentProvider.ComponentBuilderProvider, ErrorLogger.ErrorLoggerComponent,
         NavigationMenuBuilder.ComponentProvider, CheckInStateResolver.ComponentProvider,
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
@@ -1964,6 +1965,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** Injects the environment change receiver (EnvironmentSettingsReceiverComponent): the plan-trip search it clears. */
     public void inject(EnvironmentSettingsReceiver receiver) {
         receiver.planTripDao = new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance());
+    }
+
+    /** The same injection, as AppComponentBase's EnvironmentSettingsVisitor. */
+    @Override
+    public void visit(EnvironmentSettingsReceiver receiver) {
+        inject(receiver);
     }
 
     private LegalRestrictionDialogHelper legalRestrictionDialogHelper;
