@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import unnamed.AccountManager;
 import unnamed.Auth0Helper;
 import unnamed.BookingManager;
 import unnamed.ComponentFactory3;
@@ -13,8 +14,10 @@ import unnamed.ComponentFactory3;
 /**
  * Test application (robolectric.properties names it): Robolectric creates one for each test. The app's
  * process-wide statics outlive a test in Robolectric's class loader, so this resets those that a new
- * process starts without: the splash's start-up flag, BookingManager's remaining flights, and the
- * OAuth service's and Auth0 helper's components, which they resolve once from the application.
+ * process starts without: the splash's start-up flag, BookingManager's remaining flights, AccountManager's
+ * member (a member left from an earlier test would have the start-up's token fetch sign that member out, whose
+ * clearing of the bookings races the start-up steps), and the OAuth service's and Auth0 helper's components,
+ * which they resolve once from the application.
  */
 public class FreshProcessApplication extends BritishAirwaysApplication {
 
@@ -23,6 +26,9 @@ public class FreshProcessApplication extends BritishAirwaysApplication {
         super.onCreate();
         isInitialised = false;
         BookingManager.getInstance().remainingSegments = new ArrayList<>();
+        AccountManager.getInstance().customerSummary = null;
+        AccountManager.getInstance().passenger = null;
+        AccountManager.getInstance().timaticStatuses.clear();
         resolveAgain(OAuthServiceImpl.class, "holderDelegate",
                 () -> ComponentFactory3.fromContext(this, OAuthServiceImpl.Holder.class));
         resolveAgain(Auth0Helper.class, "authService$delegate",
