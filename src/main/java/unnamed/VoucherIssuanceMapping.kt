@@ -5,5 +5,5 @@ import com.ba.mobile.selling.paymentdetails.data.network.booking.request.Residua
 /**
  * Only name is converted to its request model; email is passed through as it is.
  */
-fun ResidualVoucherIssuance2.toResidualVoucherIssuance(): ResidualVoucherIssuance =
+fun unnamed.ResidualVoucherIssuance.toResidualVoucherIssuance(): ResidualVoucherIssuance =
     ResidualVoucherIssuance(name = name.toRequestModel(), email = email)

@@ -6,11 +6,11 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.ServiceF
  * Gives one ServiceFee per element, in the same order. adminFees is null when
  * serviceFeeByPassengerType is null.
  */
-fun List<ServiceFee2>.toServiceFees(): List<ServiceFee> {
+fun List<unnamed.ServiceFee>.toServiceFees(): List<ServiceFee> {
     return map {
         ServiceFee(
             chargeCategory = it.chargeCategory,
-            adminFees = it.serviceFeeByPassengerType?.adminFeesOf(),
+            serviceFeeByPassengerType = it.serviceFeeByPassengerType?.adminFeesOf(),
         )
     }
 }

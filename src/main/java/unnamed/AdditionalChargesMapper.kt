@@ -7,6 +7,6 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.BookingA
  */
 fun BookingCharges.toBookingAdditionalCharges(): BookingAdditionalCharges =
     BookingAdditionalCharges(
-        toCharges(charge),
+        charge.toCharges(),
         serviceFee.toServiceFees()
     )

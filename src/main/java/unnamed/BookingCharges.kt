@@ -3,4 +3,4 @@ package unnamed
 /**
  * Charges and service fees are kept as separate lists; either may be empty.
  */
-data class BookingCharges(val charge: List<Charge>, val serviceFee: List<ServiceFee>)
+data class BookingCharges(val charge: List<Charge2>, val serviceFee: List<ServiceFee>)
