@@ -15,7 +15,7 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.BillingAddress
 import com.ba.mobile.selling.paymentdetails.data.network.common.ThreeDSecure
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.AgeCategory
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.BookingPassenger
-import com.ba.mobile.selling.paymentdetails.data.network.common.request.CurrencyAmount
+import com.ba.mobile.selling.paymentdetails.data.network.common.request.ChargeCategory
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.CustomerDetailsLoggedIn
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PricingInformation
@@ -24,6 +24,7 @@ import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import com.ba.mobile.selling.common.model.network.SelectedFlightDetail
 import com.ba.mobile.selling.plan.paxselection.PassengerType
 import java.math.BigDecimal
+import java.math.BigDecimal.ZERO
 import java.util.UUID
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -340,8 +341,27 @@ class PaymentViewModel @JvmOverloads constructor(
         )
     }
 
-    private fun pricingInformation() =
-        PricingInformation(currency, null, null, null, null, null, CurrencyAmount(amountToPay, currency))
+    /**
+     * The quote's pricing through the first commit's PaymentSummary (as PriceQuoteMapper2.buildQuote
+     * fills it): the change or refund restriction, the hand-baggage-only fare, each passenger type's
+     * price, the total, the online booking fee with a card surcharge of nothing (no card is known
+     * yet), and, with vouchers applied, what is left to pay.
+     */
+    private fun pricingInformation(): PricingInformation {
+        val response = priceQuoteState.priceQuoteResponse
+        return PaymentSummary(
+            currency = currency,
+            isChangeOrRefundRestricted = response?.isChangeOrRefundRestricted,
+            isOneWay = quote?.isHboFare,
+            priceByPassengerTypes = quote?.getPassengerTypeTicketValue(),
+            totalPrice = quote?.totalPrice,
+            bookingFee = BookingCharges(
+                listOf(Charge2(AmountByPassengerType(ZERO, ZERO, ZERO, ZERO), ChargeCategory.CREDIT_CARD_HANDLING_SURCHARGE)),
+                listOf(ServiceFee(ChargeCategory.ONLINE_BOOKING_FEE, response?.feesAndSurcharges?.onlineBookingFeeDetails))
+            ),
+            voucher = CurrencyAmountPrice(amountToPay, currency).takeIf { VoucherCache.vouchers.isNotEmpty() },
+        ).toPricingInformation()
+    }
 
     /**
      * The quoted flights as the booking request names them: the outbound flights first, then the
