@@ -1,6 +1,7 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import com.ba.mobile.selling.passengerdetails.presentation.PayerDetailsViewModel.Effect
+import unnamed.PayerDetailsViewModel
+import unnamed.PayerDetailsViewModel.PayerDetailsAction as Effect
 
 class UpdatePayerLaunch(
     private val model: PayerDetailsViewModel

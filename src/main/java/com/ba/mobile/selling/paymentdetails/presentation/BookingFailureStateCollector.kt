@@ -1,6 +1,6 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
-import unnamed.BookingStatus
+import com.ba.mobile.enums.BookingOutcomeEnum as BookingStatus
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
 import unnamed.sc6

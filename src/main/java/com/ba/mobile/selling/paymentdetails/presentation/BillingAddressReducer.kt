@@ -14,7 +14,7 @@ internal class BillingAddressReducer(
 ) : Function1<ReduceScope<PaymentsUIState>, PaymentsUIState> {
 
     override fun invoke(reduce: ReduceScope<PaymentsUIState>): PaymentsUIState =
-        when (val currentState = reduce.a()) {
+        when (val currentState = reduce.state) {
             is PaymentsUIState.BillingAddress -> currentState.copy(address = address)
             is PaymentsUIState.Loading -> currentState.withAddress(address)
             is PaymentsUIState.PaymentDetails -> currentState.copy(address = address)

@@ -1,6 +1,6 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
-import com.ba.mobile.selling.passengerdetails.presentation.CustomerDetailsViewModel.State
+import unnamed.CustomerDetailsViewModel.State
 import unnamed.ReduceScope
 
 /**
