@@ -98,8 +98,8 @@ class CabinSelectionViewModel(
 
     private fun buildTitle(option: FlightOption): String {
         return availabilityTranslationTextService.formatRouteName(
-            option.lastSegment.departure.displayName,
-            option.firstSegment.arrival.displayName
+            option.firstSegment.departure.displayName,
+            option.lastSegment.arrival.displayName
         )
     }
 
