@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ba.mobile.connect.json.nfs.paymentoptions.BillingAddressInformation;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 import com.ba.mobile.enums.CardTypeEnum;
 
 /**
@@ -33,6 +35,8 @@ public final class BookingSession {
     private boolean showingProgress;
     private boolean storedCardUnusable;
     private boolean paymentNotice;
+    private PaymentMethods paymentMethods;
+    private BillingAddressInformation billingAddressInformation;
 
     private BookingSession() {
     }
@@ -121,6 +125,19 @@ public final class BookingSession {
 
     public synchronized String getDefaultCountryCode() {
         return defaultCountryCode;
+    }
+
+    /** New passenger details were stored: the booking's default country becomes the passenger's. */
+    public synchronized void notifyPassengerDetailsUpdated() {
+        defaultCountryCode = RewardFlightsHelper.getCustomerCountryCode(LegacyCustomerStorage.getFsPassenger());
+    }
+
+    public synchronized void setPaymentMethods(PaymentMethods paymentMethods) {
+        this.paymentMethods = paymentMethods;
+    }
+
+    public synchronized void setBillingAddressInformation(BillingAddressInformation billingAddressInformation) {
+        this.billingAddressInformation = billingAddressInformation;
     }
 
     public synchronized void setSelectedCardId(String selectedCardId) {

@@ -20,4 +20,8 @@ public interface ServerResultListener {
 
     /** The check-in applicability of a cached flight was loaded. */
     void onCheckinApplicabilityLoaded();
+
+    /** A loader is about to send its request; only a screen that shows requests takes it. */
+    default void onLoaderEvent(LoaderEvent event) {
+    }
 }

@@ -1,5 +1,7 @@
 package com.ba.mobile.connect;
 
+import com.ba.mobile.connect.model.ServerError;
+
 import unnamed.StringResourceIds;
 import unnamed.ResourceUtils;
 
@@ -69,6 +71,21 @@ public enum ServerErrorEnum {
 
     public String getErrorTitle() {
         return ResourceUtils.getString(errorTitleResource);
+    }
+
+    /** True when an entry maps the code to its own title and message. */
+    public static boolean errorCodeIsKnown(String code) {
+        for (ServerErrorEnum value : values()) {
+            if (value.errorCode.equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True for the code a call gets when it timed out or could not connect (an IOException). */
+    public static boolean isGenericTimeoutError(String code) {
+        return ServerError.ServerErrorType.nameOf(ServerError.ServerErrorType.IO_EXCEPTION).equals(code);
     }
 
 }

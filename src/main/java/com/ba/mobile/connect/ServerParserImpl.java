@@ -5,6 +5,8 @@ import androidx.tracing.Trace;
 import com.ba.mobile.connect.json.FirstJsonElement;
 import com.ba.mobile.connect.model.ServerError;
 import com.ba.mobile.connect.model.ServerParsedResponse;
+import com.ba.mobile.connect.xml.Body;
+import com.ba.mobile.connect.xml.SoapEnvelope;
 
 import java.util.List;
 
@@ -40,6 +42,13 @@ public class ServerParserImpl implements ServerParserInterface {
 
     public boolean isValidResponse(ServerResponse responseObject) {
         return false;
+    }
+
+    /**
+     * The body of a SOAP response; null for any other response.
+     */
+    protected Body getBody(ServerResponse responseObject) {
+        return responseObject instanceof SoapEnvelope ? ((SoapEnvelope) responseObject).getBody() : null;
     }
 
     public boolean isEmptyResponse() {

@@ -7,11 +7,13 @@ import com.ba.mobile.connect.messagefactory.AddFFNumberMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetAllPaxOnBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetBookingsMessageFactory
+import com.ba.mobile.connect.messagefactory.AuthGetLoyaltyStatementMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetNextXBookingsMessageFactory
 import com.ba.mobile.connect.messagefactory.BrandAttributesMessageFactory
 import com.ba.mobile.connect.messagefactory.CabinHelperMessageFactory
 import com.ba.mobile.connect.messagefactory.CheckApplicabilityOnlineCheckinMessageFactory
 import com.ba.mobile.connect.messagefactory.CreateBookingMessageFactory
+import com.ba.mobile.connect.messagefactory.DatafileDownloadMessageFactory
 import com.ba.mobile.connect.messagefactory.GetCustomerDetailsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaidSeatAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaymentOptionsMessageFactory
@@ -19,6 +21,8 @@ import com.ba.mobile.connect.messagefactory.GetPriceQuoteMessageFactory
 import com.ba.mobile.connect.messagefactory.GetRewardFlightsAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetRewardFlightsLocationsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetUpgradeApplicabilityMessageFactory
+import com.ba.mobile.connect.messagefactory.GetUpgradeIncrementalPriceMessageFactory
+import com.ba.mobile.connect.messagefactory.GetUpgradeOfferMessageFactory
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassECMessageFactory
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory
 import com.ba.mobile.connect.messagefactory.LowestPricePerYearMessageFactory
@@ -33,9 +37,12 @@ import com.ba.mobile.connect.parser.AddFFNumberParser
 import com.ba.mobile.connect.parser.AuthGetAllPaxOnBookingParser
 import com.ba.mobile.connect.parser.AuthGetBookingParser
 import com.ba.mobile.connect.parser.AuthGetBookingsParser
+import com.ba.mobile.connect.parser.AuthGetLoyaltyStatementParser
 import com.ba.mobile.connect.parser.DatafileDownloadParser
 import com.ba.mobile.connect.parser.GetPaidSeatAvailabilityParser
 import com.ba.mobile.connect.parser.GetUpgradeApplicabilityParser
+import com.ba.mobile.connect.parser.GetUpgradeIncrementalPriceParser
+import com.ba.mobile.connect.parser.GetUpgradeOfferParser
 import com.ba.mobile.connect.parser.IssueBoardingPassECParser
 import com.ba.mobile.connect.parser.IssueBoardingPassNonECParser
 import com.ba.mobile.connect.parser.JsonParser
@@ -202,6 +209,28 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
                                ResourceHelper.getIntResource(R_integer.server_read_timeout_milliseconds_45_seconds)),
 
     /**
+     * The older upgrade flow: the offer for the chosen segments, then the price of the chosen
+     * offers. Neither response is kept (refresh rate 0).
+     */
+    /**
+     * The account's recent loyalty transactions, for the signed-in customer's access token. Always
+     * fetched anew (refresh rate 0).
+     */
+    ACCOUNT_TRANSACTIONS("WSAuthenticateAndGetLoyaltyStatementV1", ListHelper.empty(), UrlEnum.ACCOUNT_TRANSACTIONS, null,
+                         AuthGetLoyaltyStatementMessageFactory(), AuthGetLoyaltyStatementParser(), 0,
+                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    GET_UPGRADE_OFFER_DETAILS("getMobileUpgradeOfferDetails", ListHelper.of("bookingReference", "firstName", "lastName"),
+                              UrlEnum.GET_UPGRADE_OFFER, null,
+                              GetUpgradeOfferMessageFactory(), GetUpgradeOfferParser(), 0,
+                              ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    GET_UPGRADE_INCREMENTAL_PRICE("getMobileUpgradeIncrementalPrice", ListHelper.of("bookingReference", "firstName", "lastName"),
+                                  UrlEnum.GET_UPGRADE_INCREMENTAL_PRICE, null,
+                                  GetUpgradeIncrementalPriceMessageFactory(), GetUpgradeIncrementalPriceParser(), 0,
+                                  ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /**
      * The paid seat pair also requires "title", which the upgrade pair does not. Their timeout
      * resources are swapped relative to the upgrade pair: here the next-flight variant takes the
      * 45-second-named one.
@@ -276,10 +305,9 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
 
 
     /**
-     * This is the only entry whose messageFactory is null, so any code reading messageFactory has
-     * to handle null here. There is also no demo file.
+     * There is no demo file.
      */
-    DATAFILE_DOWNLOAD("Datafile", ListHelper.empty(), UrlEnum.DATAFILE_DOWNLOAD, null, null,
+    DATAFILE_DOWNLOAD("Datafile", ListHelper.empty(), UrlEnum.DATAFILE_DOWNLOAD, null, DatafileDownloadMessageFactory(),
                        DatafileDownloadParser(),
                        ResourceHelper.getIntResource(R_integer.refresh_datafile_minutes),
                        ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),

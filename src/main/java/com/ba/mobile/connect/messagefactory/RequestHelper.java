@@ -7,8 +7,11 @@ import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.model.ServerException;
 import com.ba.mobile.connect.oauth.OAuthServiceImpl;
+import com.ba.mobile.connect.xml.upgrade.POUOfferDetail;
+import com.ba.mobile.connect.xml.upgrade.UpgradeFlightSegment;
 
 import java.io.InputStream;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.AccountManager;
@@ -58,6 +61,52 @@ public class RequestHelper {
         sb.append("</BookingReference>\n");
 
         return sb.toString();
+    }
+
+    /**
+     * Creates XML for the upgrade transaction id; "" when there is none yet.
+     */
+    public static String buildTransactionIdElement(String transactionId) {
+        return TextUtils.isEmpty(transactionId) ? "" : "<TransactionID>" + transactionId + "</TransactionID>\n";
+    }
+
+    /**
+     * Creates XML for the flight segments an upgrade offer is asked for.
+     */
+    public static String buildOfferSegments(List<UpgradeFlightSegment> segments) {
+        StringBuilder sb = new StringBuilder();
+        if (segments != null) {
+            for (UpgradeFlightSegment segment : segments) {
+                sb.append(buildUpgradeSegment(segment));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Creates XML for the chosen offers whose price is asked for: each one's segment and cabin.
+     */
+    public static String buildIncrementalPriceSegments(List<POUOfferDetail> offers) {
+        StringBuilder sb = new StringBuilder();
+        if (offers != null) {
+            for (POUOfferDetail offer : offers) {
+                sb.append("<UpgradeFlightSegment>\n").append(buildUpgradeSegment(offer.flightSegment));
+                sb.append("<UpgradeCabinName>").append(offer.upgradeCabinName).append("</UpgradeCabinName>\n");
+                sb.append("<SellingClass>").append(offer.sellingClass).append("</SellingClass>\n");
+                sb.append("</UpgradeFlightSegment>\n");
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String buildUpgradeSegment(UpgradeFlightSegment segment) {
+        return "<FlightSegment>\n"
+                + "<DepartureAirportCode>" + segment.departureAirportCode + "</DepartureAirportCode>\n"
+                + "<ArrivalAirportCode>" + segment.arrivalAirportCode + "</ArrivalAirportCode>\n"
+                + "<DepartureDateTime>" + segment.departureDateTime + "</DepartureDateTime>\n"
+                + "<ArrivalDateTime>" + segment.arrivalDateTime + "</ArrivalDateTime>\n"
+                + "<FlightNumber>" + segment.flightNumber + "</FlightNumber>\n"
+                + "</FlightSegment>\n";
     }
 
     /**

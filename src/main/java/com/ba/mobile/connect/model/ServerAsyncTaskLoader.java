@@ -28,6 +28,7 @@ import unnamed.ServerResultListener;
 import unnamed.ServiceErrorTracker;
 import unnamed.ServiceUpdateUtils;
 import unnamed.StringResourceIds;
+import unnamed.TaskListener;
 import unnamed.NoOpRefreshListener.UiDecoupler;
 import unnamed.getLaunchViewModel;
 
@@ -256,6 +257,21 @@ public class ServerAsyncTaskLoader extends AsyncTaskLoader<ServerCallHelper> {
     }
 
     public void onHelperDelivered(ServerCallHelper data) {
+    }
+
+    /**
+     * Tells the listener of a failed or missing call (the error code and the server's message to
+     * the user); true when it did, so the caller reports no result.
+     */
+    public boolean handleError(ServerCallHelper helper, TaskListener<?> taskListener) {
+        if (helper != null && helper.hasValidResponse()) {
+            return false;
+        }
+        ServerError error = helper == null ? null : helper.getServerError();
+        if (taskListener != null) {
+            taskListener.onFailure(error == null ? null : error.getCode(), error == null ? null : error.getUserMessage());
+        }
+        return true;
     }
 
     /**

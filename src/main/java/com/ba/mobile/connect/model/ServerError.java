@@ -126,6 +126,11 @@ public class ServerError
         return code != null && code.equalsIgnoreCase(AUTHENTICATION_ERROR);
     }
 
+    /** The call could not reach the server, or timed out on the way (an IOException). */
+    public boolean isConnectionError() {
+        return type == ServerErrorType.IO_EXCEPTION;
+    }
+
     public boolean isSslHandshakeError() {
         return ServerErrorType.SSL_HANDSHAKE_EXCEPTION.equals(type);
     }

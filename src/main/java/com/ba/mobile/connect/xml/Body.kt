@@ -1,5 +1,7 @@
 package com.ba.mobile.connect.xml
 
+import com.ba.mobile.connect.xml.upgrade.GetMobileUpgradeIncrementalPriceResponse
+import com.ba.mobile.connect.xml.upgrade.GetMobileUpgradeOfferDetailsResponse
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Path
 import org.simpleframework.xml.Root
@@ -45,6 +47,14 @@ data class Body(
     @field:Path("getMobileUpgradeApplicabilityAndPriceV2Response[1]")
     @field:Element(name = "GetMobileUpgradeApplicabilityAndPriceResponse", required = false)
     var upgradeApplicabilityResponse: GetMobileUpgradeApplicabilityAndPriceResponse? = null,
+
+    @field:Path("getMobileUpgradeOfferDetailsResponse[1]")
+    @field:Element(name = "GetMobileUpgradeOfferDetailsResponse", required = false)
+    var offerDetailsResponse: GetMobileUpgradeOfferDetailsResponse? = null,
+
+    @field:Path("getMobileUpgradeIncrementalPriceResponse[1]")
+    @field:Element(name = "GetMobileUpgradeIncrementalPriceResponse", required = false)
+    var incrementalPriceResponse: GetMobileUpgradeIncrementalPriceResponse? = null,
 
     @field:Path("authenticateAndGetLoyaltyStatementResponse[1]")
     @field:Element(name = "AuthenticateAndGetLoyaltyStatementResponse", required = false)

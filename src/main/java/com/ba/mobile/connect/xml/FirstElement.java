@@ -1,8 +1,10 @@
 package com.ba.mobile.connect.xml;
 
+import unnamed.ServerResponse;
+
 /**
  * Common base type for parsed XML root elements.
  */
-public class FirstElement {
+public class FirstElement extends ServerResponse {
 
 }

@@ -21,7 +21,7 @@ public class GetIFEContentMessageFactory extends ServerMessageFactoryImpl
 	 * Only the query string is returned.
 	 */
 	@Override
-	public String getUrlPath( Map<String, Object> parameters )
+	public String buildBody( Map<String, Object> parameters )
 	{
 		
 		// A missing flight number is formatted as the text "null".
@@ -41,9 +41,9 @@ public class GetIFEContentMessageFactory extends ServerMessageFactoryImpl
 	 * other map type throws ClassCastException.
 	 */
 	@Override
-	public Map<String, String> getHeaders(Map<String, Object> parameters) 
+	public Map<String, String> buildHeaders(Map<String, Object> parameters) 
 	{
-		HashMap<String, String> headerMap = (HashMap)super.getHeaders(null);
+		HashMap<String, String> headerMap = (HashMap)super.buildHeaders(null);
 
 		headerMap.put("Client-Key","YOUR_CLIENT_KEY");
 
@@ -52,13 +52,12 @@ public class GetIFEContentMessageFactory extends ServerMessageFactoryImpl
 	
      
 	@Override
-	public FirstElement createResponseElement() 
+	public FirstElement createResponseObject() 
 	{
 		return new IfeListing();
 	}
 	
 
-	@Override
 	public int getConnectTimeout()
 	{	
 
@@ -66,7 +65,6 @@ public class GetIFEContentMessageFactory extends ServerMessageFactoryImpl
 	}
 
 
-	@Override
 	public int getReadTimeout()
 	{	
     	return -1;

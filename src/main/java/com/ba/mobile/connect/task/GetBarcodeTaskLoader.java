@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.AccountSummary;
 import unnamed.TaskListener;
 import unnamed.NoOpRefreshListener;
-import unnamed.UiThreadHelper;
+import unnamed.MainThreadExecutor;
 
 /**
  * Fetches membership barcodes, stores them in AccountSummary and reports to the listener on the UI
@@ -28,8 +28,8 @@ public class GetBarcodeTaskLoader extends ContextualServerAsyncTaskLoader
     public GetBarcodeTaskLoader(NoOpRefreshListener.UiDecoupler uiDecoupler, TaskListener taskListener, ServerServiceEnum key, Map<String, Object> requestParameters)
     {
         // uiDecoupler must not be null, because its context is read right away.
-        super(uiDecoupler, key, requestParameters, null);
-        context = uiDecoupler.getContext();
+        super(uiDecoupler, key, requestParameters, false, null, null);
+        context = uiDecoupler.activity();
         this.taskListener = taskListener;
     }
 
@@ -38,7 +38,7 @@ public class GetBarcodeTaskLoader extends ContextualServerAsyncTaskLoader
         super.deliverResult(serverCallHelper);
         // The superclass delivery runs first. A null or failed result skips onSuccess, and the
         // failure is reported with a null code and message.
-        if((serverCallHelper != null) && (taskListener != null) && (serverCallHelper.isSuccessful()))
+        if((serverCallHelper != null) && (taskListener != null) && (serverCallHelper.hasValidResponse()))
         {
             taskListener.onSuccess(membershipBarcodeResponse);
         }
@@ -52,11 +52,11 @@ public class GetBarcodeTaskLoader extends ContextualServerAsyncTaskLoader
     }
 
     @Override
-    public void processResponse(ServerCallHelper serverCallHelper)
+    public void onServerCallCreated(ServerCallHelper serverCallHelper)
     {
-        if((serverCallHelper != null) && serverCallHelper.isSuccessful())
+        if((serverCallHelper != null) && serverCallHelper.hasValidResponse())
         {
-            CreateMembershipBarcodesResponse response = (CreateMembershipBarcodesResponse)serverCallHelper.getJsonResponse();
+            CreateMembershipBarcodesResponse response = (CreateMembershipBarcodesResponse)serverCallHelper.getFirstJsonElement();
             // Only a successful call replaces the barcode; a failure leaves
             // membershipBarcodeResponse as it was.
             membershipBarcodeResponse = response.parseMembershipBarcodeResponse();
@@ -68,6 +68,6 @@ public class GetBarcodeTaskLoader extends ContextualServerAsyncTaskLoader
     public void deliverResult(final ServerCallHelper serverCallHelper)
     {
         // Delivery is moved to the UI thread, so the listener is always called there.
-        UiThreadHelper.runOnUiThread(() -> deliverResultOnUiThread(serverCallHelper));
+        new MainThreadExecutor().execute(() -> deliverResultOnUiThread(serverCallHelper));
     }
 }

@@ -4,7 +4,7 @@ import com.ba.mobile.connect.ServerParserImpl;
 import com.ba.mobile.connect.xml.Body;
 import com.ba.mobile.connect.xml.SoapEnvelope;
 
-import unnamed.ResponseObject;
+import unnamed.ServerResponse;
 
 public class GetUpgradeIncrementalPriceParser extends ServerParserImpl {
 
@@ -12,12 +12,10 @@ public class GetUpgradeIncrementalPriceParser extends ServerParserImpl {
      * Both status codes are overridden to -1. Success and errors are read from the SOAP body
      * instead.
      */
-    @Override
     public int getSuccessStatusCode() {
         return -1;
     }
 
-    @Override
     public int getErrorStatusCode() {
         return -1;
     }
@@ -27,12 +25,12 @@ public class GetUpgradeIncrementalPriceParser extends ServerParserImpl {
      * response that carries an error.
      */
     @Override
-    public String getErrorCode(ResponseObject responseObj) {
+    public String extractCode(ServerResponse responseObj) {
         if (responseObj != null) {
             if (responseObj instanceof SoapEnvelope) {
                 Body b = getBody(responseObj);
-                if (b != null && b.getIncrementalPriceResponse() != null && b.getIncrementalPriceResponse().getError() != null) {
-                    return b.getIncrementalPriceResponse().getError().getCode();
+                if (b != null && b.getIncrementalPriceResponse() != null && b.getIncrementalPriceResponse().getWsError() != null) {
+                    return b.getIncrementalPriceResponse().getWsError().getCode();
                 }
             }
         }
@@ -40,12 +38,12 @@ public class GetUpgradeIncrementalPriceParser extends ServerParserImpl {
     }
 
     @Override
-    public String getErrorMessage(ResponseObject responseObj) {
+    public String extractMessage(ServerResponse responseObj) {
         if (responseObj != null) {
             if (responseObj instanceof SoapEnvelope) {
                 Body b = getBody(responseObj);
-                if (b != null && b.getIncrementalPriceResponse() != null && b.getIncrementalPriceResponse().getError() != null) {
-                    return b.getIncrementalPriceResponse().getError().getMessage();
+                if (b != null && b.getIncrementalPriceResponse() != null && b.getIncrementalPriceResponse().getWsError() != null) {
+                    return b.getIncrementalPriceResponse().getWsError().getReason();
                 }
             }
         }
@@ -57,11 +55,11 @@ public class GetUpgradeIncrementalPriceParser extends ServerParserImpl {
      * instanceof check.
      */
     @Override
-    public boolean isSuccessResponse(ResponseObject responseObj) {
+    public boolean isValidResponse(ServerResponse responseObj) {
         if (!(responseObj instanceof SoapEnvelope)) {
             return false;
         }
         Body b = getBody(responseObj);
-        return b != null && b.getIncrementalPriceResponse() != null && b.getIncrementalPriceResponse().getResult() != null && b.getIncrementalPriceResponse().getError() == null;
+        return b != null && b.getIncrementalPriceResponse() != null && b.getIncrementalPriceResponse().getQuoteSummary() != null && b.getIncrementalPriceResponse().getWsError() == null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ResponseParser;
+import unnamed.ServerResponse;
 
 /**
  * Builds the String for the server request for getting the upgrade offer details
@@ -16,18 +16,16 @@ import unnamed.ResponseParser;
 public class GetUpgradeOfferMessageFactory extends ServerMessageFactoryImpl {
 
 
-    @Override
     public int getErrorMessageId() {
         return -1;
     }
 
-    @Override
     public int getErrorTitleId() {
         return -1;
     }
 
     @Override
-    public String buildRequest(Map<String, Object> reqObject) {
+    public String buildBody(Map<String, Object> reqObject) {
 
         final StringBuffer soapRequest = new StringBuffer();
 
@@ -42,17 +40,17 @@ public class GetUpgradeOfferMessageFactory extends ServerMessageFactoryImpl {
 
         // The append order fixes the element order: header, transaction id, booking reference,
         // passenger name, then offer segments.
-        soapRequest.append(RequestHelper.buildRequestHeader())
+        soapRequest.append(RequestHelper.getChannelDetails())
                 .append(RequestHelper.buildTransactionIdElement(transactionID))
-                .append(RequestHelper.buildBookingReferenceElement(bookingReference))
-                .append(RequestHelper.buildPassengerNameElement(title, firstName, lastName))
+                .append(RequestHelper.buildBookingReference(bookingReference))
+                .append(RequestHelper.buildCustomerNameWithTitle(title, firstName, lastName))
                 .append(RequestHelper.buildOfferSegments(upgradeFlightSegments));
 
         return soapRequest.toString();
     }
 
     @Override
-    public List<String[]> getSoapElements() {
+    public List<String[]> createBodyOuterItems() {
 
         // Each entry is {prefix, element name}. Each prefix must have a namespace in
         // getNamespaces().
@@ -63,7 +61,7 @@ public class GetUpgradeOfferMessageFactory extends ServerMessageFactoryImpl {
     }
 
     @Override
-    public Map<String, String> getNamespaces() {
+    public Map<String, String> createSoapEnvelopeXmlnsItems() {
 
         // Maps each prefix used in getSoapElements() to its namespace URI.
         Map<String, String> namespaces = new HashMap<String, String>();
@@ -75,7 +73,7 @@ public class GetUpgradeOfferMessageFactory extends ServerMessageFactoryImpl {
     }
 
     @Override
-    public ResponseParser getResponseParser() {
+    public ServerResponse createResponseObject() {
 
         return new SoapEnvelope();
     }

@@ -4,7 +4,7 @@ import com.ba.mobile.connect.ServerParserImpl;
 import com.ba.mobile.connect.xml.Body;
 import com.ba.mobile.connect.xml.SoapEnvelope;
 
-import unnamed.ResponseObject;
+import unnamed.ServerResponse;
 
 public class GetUpgradeOfferParser extends ServerParserImpl {
 
@@ -12,12 +12,12 @@ public class GetUpgradeOfferParser extends ServerParserImpl {
      * Returns null unless the SOAP body holds an offer details response that carries an error.
      */
     @Override
-    public String getErrorCode(ResponseObject responseObj) {
+    public String extractCode(ServerResponse responseObj) {
         if (responseObj != null) {
             if (responseObj instanceof SoapEnvelope) {
                 Body b = getBody(responseObj);
-                if (b != null && b.getOfferDetailsResponse() != null && b.getOfferDetailsResponse().getError() != null) {
-                    return b.getOfferDetailsResponse().getError().getCode();
+                if (b != null && b.getOfferDetailsResponse() != null && b.getOfferDetailsResponse().getWsError() != null) {
+                    return b.getOfferDetailsResponse().getWsError().getCode();
                 }
             }
         }
@@ -28,12 +28,12 @@ public class GetUpgradeOfferParser extends ServerParserImpl {
      * Same lookup as the error code, but returns the error's message.
      */
     @Override
-    public String getErrorMessage(ResponseObject responseObj) {
+    public String extractMessage(ServerResponse responseObj) {
         if (responseObj != null) {
             if (responseObj instanceof SoapEnvelope) {
                 Body b = getBody(responseObj);
-                if (b != null && b.getOfferDetailsResponse() != null && b.getOfferDetailsResponse().getError() != null) {
-                    return b.getOfferDetailsResponse().getError().getMessage();
+                if (b != null && b.getOfferDetailsResponse() != null && b.getOfferDetailsResponse().getWsError() != null) {
+                    return b.getOfferDetailsResponse().getWsError().getReason();
                 }
             }
         }
@@ -45,11 +45,11 @@ public class GetUpgradeOfferParser extends ServerParserImpl {
      * null.
      */
     @Override
-    public boolean isSuccessResponse(ResponseObject responseObj) {
+    public boolean isValidResponse(ServerResponse responseObj) {
         if (!(responseObj instanceof SoapEnvelope)) {
             return false;
         }
         Body b = getBody(responseObj);
-        return b != null && b.getOfferDetailsResponse() != null && b.getOfferDetailsResponse().getResult() != null && b.getOfferDetailsResponse().getError() == null;
+        return b != null && b.getOfferDetailsResponse() != null && b.getOfferDetailsResponse().getPouOfferDetails() != null && b.getOfferDetailsResponse().getWsError() == null;
     }
 }

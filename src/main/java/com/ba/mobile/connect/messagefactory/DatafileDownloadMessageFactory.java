@@ -20,7 +20,7 @@ public class DatafileDownloadMessageFactory extends ServerMessageFactoryImpl
      * Google Play resource, depending on the build type.
      */
     @Override
-    public String getUrlPath( final Map<String, Object> parameters )
+    public String buildBody( final Map<String, Object> parameters )
     {
         final String strAndroidPlatform = DebugFlags.isAmazonBuild() ? ResourceStrings.getString(R.string.url_datafile_amazon) : ResourceStrings.getString(R.string.url_datafile_googleplay);
         return "android_" + DebugFlags.getDeviceType() + "_" + strAndroidPlatform + ".xml";
@@ -31,7 +31,7 @@ public class DatafileDownloadMessageFactory extends ServerMessageFactoryImpl
      * @return - An empty element for the parser to fill
      */
     @Override
-    public FirstElement createResponseElement()
+    public FirstElement createResponseObject()
     {
         return new MobileDataUpdate();
     }
@@ -40,14 +40,12 @@ public class DatafileDownloadMessageFactory extends ServerMessageFactoryImpl
     /**
      * Both timeouts return -1. The base class decides what that value means.
      */
-    @Override
     public int getConnectTimeout()
     {
         return -1;
     }
 
 
-    @Override
     public int getReadTimeout()
     {
         return -1;

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import unnamed.AccountSummary;
 import unnamed.AppStrings;
-import unnamed.CommonStrings;
+import unnamed.BookingSession;
 import unnamed.ErrorLogger;
-import unnamed.NfsBookingModel;
+import unnamed.LegacyCustomerStorage;
+import unnamed.LoadingDialog;
 import unnamed.ServerCallListener;
-import unnamed.ServerCallProgressHandler;
+import unnamed.StringRes4;
 import unnamed.TaskListener;
-import unnamed.UserModel;
 
 public class NFSAsyncTaskHelper
 {
@@ -34,7 +34,7 @@ public class NFSAsyncTaskHelper
     {
         TaskListener<String> taskListener;
 
-        public SolpTaskLoader(ServerCallListener listener, TaskListener<String> taskListener, ServerServiceEnum key, Map<String, Object> requestParameters, ServerCallProgressHandler serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
+        public SolpTaskLoader(ServerCallListener listener, TaskListener<String> taskListener, ServerServiceEnum key, Map<String, Object> requestParameters, LoadingDialog serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
         {
             super(listener, key, requestParameters, serverCallProgressHandler, maxRetryAttempts, retryInterval);
             this.taskListener = taskListener;
@@ -50,13 +50,13 @@ public class NFSAsyncTaskHelper
                 // the callbacks fire.
                 super.deliverResult(serverCallHelper);
 
-                if((serverCallHelper != null) && (serverCallHelper.isSuccessful()))
+                if((serverCallHelper != null) && (serverCallHelper.hasValidResponse()))
                 {
                     taskListener.onSuccess(serverCallHelper.getResponseBody());
                 }
                 else if((serverCallHelper != null) && (serverCallHelper.getServerError().getCode() != null))
                 {
-                    taskListener.onFailure(serverCallHelper.getServerError().getCode(), serverCallHelper.getServerError().getMessage());
+                    taskListener.onFailure(serverCallHelper.getServerError().getCode(), serverCallHelper.getServerError().getServerMessage());
                 }
                 else
                 {
@@ -79,7 +79,7 @@ public class NFSAsyncTaskHelper
         Context context;
         TaskListener<String> taskListener;
 
-        public GetPassengerDetailsTaskLoader(ServerCallListener listener, TaskListener<String> taskListener, ServerServiceEnum key, Map<String, Object> requestParameters, ServerCallProgressHandler serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
+        public GetPassengerDetailsTaskLoader(ServerCallListener listener, TaskListener<String> taskListener, ServerServiceEnum key, Map<String, Object> requestParameters, LoadingDialog serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
         {
             super(listener, key, requestParameters, serverCallProgressHandler, maxRetryAttempts, retryInterval);
             // The listener must be a Context; any other type throws ClassCastException here.
@@ -94,7 +94,7 @@ public class NFSAsyncTaskHelper
             {
                 super.deliverResult(serverCallHelper);
 
-                if((serverCallHelper != null) && (serverCallHelper.isSuccessful()))
+                if((serverCallHelper != null) && (serverCallHelper.hasValidResponse()))
                 {
                     // Success passes only an empty string, because processResponse has already
                     // stored the details.
@@ -102,17 +102,17 @@ public class NFSAsyncTaskHelper
                 }
                 else if((serverCallHelper != null) && (serverCallHelper.getServerError().isSslHandshakeError()))
                 {
-                    taskListener.onFailure(null, serverCallHelper.getServerError().getMessage());
+                    taskListener.onFailure(null, serverCallHelper.getServerError().getServerMessage());
                 }
                 else
                 {
                     taskListener.onFailure(null, context.getString(AppStrings.err_pax_detail_general_error));
 
                     // Clear out stored data for users whose session has expired
-                    if(serverCallHelper != null && serverCallHelper.isSessionExpired())
+                    if(serverCallHelper != null && serverCallHelper.isRetryableError())
                     {
                         AccountSummary.getInstance().clear();
-                        NfsBookingModel.getInstance().clear();
+                        BookingSession.reset();
                     }
                 }
             }
@@ -123,14 +123,14 @@ public class NFSAsyncTaskHelper
         }
 
         @Override
-        public void processResponse(ServerCallHelper result)
+        public void onServerCallCreated(ServerCallHelper result)
         {
-            if((result != null) && result.isSuccessful())
+            if((result != null) && result.hasValidResponse())
             {
                 // Save the passenger details from the response
-                UserModel.setPassengerDetails(result.getJsonResponse().getContent());
+                LegacyCustomerStorage.storeFsPassenger(result.getFirstJsonElement().getJsonDataAsString());
                 // Observers are notified only after the new details are stored.
-                NfsBookingModel.getInstance().notifyPassengerDetailsUpdated();
+                BookingSession.getInstance().notifyPassengerDetailsUpdated();
             }
         }
 
@@ -151,7 +151,7 @@ public class NFSAsyncTaskHelper
         Context context;
         TaskListener<GetPaymentOptionsResponse> taskListener;
 
-        public GetPaymentOptionsTaskLoader(ServerCallListener listener, TaskListener<GetPaymentOptionsResponse> taskListener, ServerServiceEnum key, ServerCallProgressHandler serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
+        public GetPaymentOptionsTaskLoader(ServerCallListener listener, TaskListener<GetPaymentOptionsResponse> taskListener, ServerServiceEnum key, LoadingDialog serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
         {
             super(listener, key, null, serverCallProgressHandler, maxRetryAttempts, retryInterval);
             // The listener must be a Context, because the error strings are looked up from it.
@@ -166,7 +166,7 @@ public class NFSAsyncTaskHelper
             {
                 super.deliverResult(serverCallHelper);
 
-                if((serverCallHelper != null) && (serverCallHelper.isSuccessful()))
+                if((serverCallHelper != null) && (serverCallHelper.hasValidResponse()))
                 {
                     // paymentOptions holds whatever processResponse last stored, and stays null if
                     // nothing was parsed.
@@ -191,7 +191,7 @@ public class NFSAsyncTaskHelper
                     }
                     else if(serverError.isSslHandshakeError())
                     {
-                        taskListener.onFailure(ServerError.ServerErrorType.SSL_HANDSHAKE_EXCEPTION.getName(), serverError.getMessage());
+                        taskListener.onFailure(ServerError.ServerErrorType.SSL_HANDSHAKE_EXCEPTION.getName(), serverError.getServerMessage());
                     }
                     else if(ServerErrorEnum.errorCodeIsKnown(serverError.getCode()) && !ServerErrorEnum.isGenericTimeoutError(serverError.getCode()))
                     {
@@ -201,7 +201,7 @@ public class NFSAsyncTaskHelper
                     }
                     else if(serverError.isConnectionError())
                     {
-                        taskListener.onFailure(serverError.getCode(), context.getString(CommonStrings.err_connection));
+                        taskListener.onFailure(serverError.getCode(), context.getString(StringRes4.err_connection));
                     }
                     else
                     {
@@ -216,16 +216,16 @@ public class NFSAsyncTaskHelper
         }
 
         @Override
-        public void processResponse(ServerCallHelper result)
+        public void onServerCallCreated(ServerCallHelper result)
         {
-            if((result != null) && (result.isSuccessful()))
+            if((result != null) && (result.hasValidResponse()))
             {
                 // Only a successful response is parsed; on failure the booking model keeps its
                 // earlier payment data.
-                paymentOptions = ((GetPaymentOptions)result.getJsonResponse()).parsePaymentOptionsResponse();
+                paymentOptions = ((GetPaymentOptions)result.getFirstJsonElement()).parsePaymentOptionsResponse();
 
-                NfsBookingModel.getInstance().setPaymentMethods(paymentOptions.getPaymentMethods());
-                NfsBookingModel.getInstance().setBillingAddressInformation(paymentOptions.getBillingAddressInformation());
+                BookingSession.getInstance().setPaymentMethods(paymentOptions.getPaymentMethods());
+                BookingSession.getInstance().setBillingAddressInformation(paymentOptions.getBillingAddressInformation());
             }
         }
 
@@ -243,7 +243,7 @@ public class NFSAsyncTaskHelper
     {
         TaskListener<AuthenticateCardAndCreateBookingResponse> taskListener;
 
-        public CreateBookingTaskLoader(ServerCallListener listener, TaskListener<AuthenticateCardAndCreateBookingResponse> taskListener, ServerServiceEnum key, HashMap<String, Object> requestParameters, ServerCallProgressHandler serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
+        public CreateBookingTaskLoader(ServerCallListener listener, TaskListener<AuthenticateCardAndCreateBookingResponse> taskListener, ServerServiceEnum key, HashMap<String, Object> requestParameters, LoadingDialog serverCallProgressHandler, int maxRetryAttempts, int retryInterval)
         {
             super(listener, key, requestParameters, serverCallProgressHandler, maxRetryAttempts, retryInterval);
 
@@ -257,9 +257,9 @@ public class NFSAsyncTaskHelper
             {
                 super.deliverResult(serverCallHelper);
 
-                if((serverCallHelper != null) && (serverCallHelper.isSuccessful()))
+                if((serverCallHelper != null) && (serverCallHelper.hasValidResponse()))
                 {
-                    CreateBookingResponse createBookingResponse = (CreateBookingResponse) serverCallHelper.getJsonResponse();
+                    CreateBookingResponse createBookingResponse = (CreateBookingResponse) serverCallHelper.getFirstJsonElement();
                     // Parsing happens during delivery, so a parse exception is logged by the catch
                     // below and is not reported as a failure.
                     AuthenticateCardAndCreateBookingResponse response = createBookingResponse.parseCreateBookingResponse();

@@ -1,12 +1,12 @@
 package com.ba.mobile.connect.oauth;
 
-import unnamed.OAuthService;
+import unnamed.OAuthTokenProvider;
 
 /**
  * Not assigned in this class, so it stays null until something outside sets it.
  */
 public abstract class OAuthBaseRepository {
 
-	public OAuthService oAuthService;
+	public OAuthTokenProvider oAuthService;
 
 }

@@ -3,7 +3,7 @@ package com.ba.mobile.connect.parser;
 import android.util.Log;
 
 import com.ba.mobile.connect.ServerParserImpl;
-import com.ba.mobile.connect.xml.FirstElement;
+import unnamed.ServerResponse;
 import com.ba.mobile.connect.xml.ife.IfeBaseListing;
 import com.ba.mobile.connect.xml.ife.IfeListing;
 
@@ -15,7 +15,7 @@ public class IfeContentParser extends ServerParserImpl
      * error is logged.
      */
     @Override
-    public boolean isValid( final FirstElement parsedPayload )
+    public boolean isValidResponse( final ServerResponse parsedPayload )
     {
         boolean parsingComplete = false;
 
@@ -28,7 +28,7 @@ public class IfeContentParser extends ServerParserImpl
             }
             else
             {
-                Log.e(TAG,"IFE parsing failed. Error " + ifeListing.getError().getMessage());
+                Log.e(TAG,"IFE parsing failed. Error " + ifeListing.getError().getValue());
             }
         }
 
@@ -39,7 +39,7 @@ public class IfeContentParser extends ServerParserImpl
      * Only IfeListing payloads are read here. Other types and error-free listings give null.
      */
     @Override
-    public String getErrorMessage( FirstElement parsedPayload )
+    public String extractMessage( ServerResponse parsedPayload )
     {
         String error = null;
 
@@ -47,7 +47,7 @@ public class IfeContentParser extends ServerParserImpl
         {
             IfeBaseListing ifeListing = (IfeBaseListing)parsedPayload;
             if (ifeListing.getError() != null)
-                error = ifeListing.getError().getMessage();
+                error = ifeListing.getError().getValue();
         }
 
         return error;
