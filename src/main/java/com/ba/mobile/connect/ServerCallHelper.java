@@ -187,6 +187,13 @@ public class ServerCallHelper {
         return serverError != null && serverError.isAuthenticationError();
     }
 
+    /**
+     * The call ended in a redirect (307) that the parser did not take as a valid response.
+     */
+    public boolean isRedirectFailure() {
+        return httpResponse != null && httpResponse.isRedirect() && !hasValidResponse();
+    }
+
     public boolean isStubbed() {
         return shouldStub;
     }

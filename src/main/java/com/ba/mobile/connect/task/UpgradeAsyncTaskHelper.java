@@ -11,19 +11,19 @@ import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.connect.xml.SoapEnvelope;
 import com.ba.mobile.connect.xml.upgrade.GetMobileUpgradeIncrementalPriceResponse;
 import com.ba.mobile.connect.xml.upgrade.GetMobileUpgradeOfferDetailsResponse;
+import com.ba.mobile.connect.xml.upgrade.UpgradeFlightSegment;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BaseContext;
 import unnamed.CrashReporter;
-import unnamed.DebugConfig;
+import unnamed.DebugFlags;
 import unnamed.DebugLog;
-import unnamed.Flight;
+import unnamed.LoadingDialog;
 import unnamed.PaymentDataManager;
-import unnamed.ResponseListener;
-import unnamed.ServiceCallListener;
-import unnamed.UpgradeDataManager;
+import unnamed.ServerResultListener;
+import unnamed.TaskListener;
+import unnamed.UpgradeManager;
 import unnamed.UpgradeResponseHelper;
 
 /**
@@ -51,7 +51,7 @@ public class UpgradeAsyncTaskHelper {
          * @param taskListener
          *            the listener to be called with response
          */
-        public UpgradeIncrementalPriceTaskLoader(BaseContext context, ServerServiceEnum serviceEnum,
+        public UpgradeIncrementalPriceTaskLoader(ServerResultListener context, ServerServiceEnum serviceEnum,
                                                  Map<String, Object> serverArguments,
                                                  ServiceTaskListener<GetMobileUpgradeIncrementalPriceResponse> taskListener) {
             super(context, serviceEnum, serverArguments);
@@ -70,24 +70,24 @@ public class UpgradeAsyncTaskHelper {
             // the same helper. If onSuccess itself throws, the listener gets onFailure after
             // onSuccess.
             try {
-                if (helper != null && helper.isSuccess()) {
+                if (helper != null && helper.hasValidResponse()) {
 
-                    SoapEnvelope soapResponseObject = (SoapEnvelope) helper.getXmlResponse();
+                    SoapEnvelope soapResponseObject = (SoapEnvelope) helper.getResponseData();
                     // The raw body response goes through UpgradeResponseHelper first. The
                     // processed result, not the raw one, is stored and delivered.
                     GetMobileUpgradeIncrementalPriceResponse priceResponse = UpgradeResponseHelper
                             .processIncrementalPriceResponse(soapResponseObject.getBody().getIncrementalPriceResponse());
                     // Stored before the listener is called, so the listener can read it back from
                     // UpgradeDataManager.
-                    UpgradeDataManager.getInstance().setIncrementalPriceResponse(priceResponse);
+                    UpgradeManager.getInstance().setIncrementalPriceResponse(priceResponse);
                     taskListener.onSuccess(priceResponse);
 
                 } else {
                     // A null helper reaches the listener as is.
-                    taskListener.onFailure(helper);
+                    taskListener.onError(helper);
                 }
             } catch (Exception e) {
-                taskListener.onFailure(helper);
+                taskListener.onError(helper);
                 CrashReporter.logException(e);
             }
         }
@@ -98,7 +98,7 @@ public class UpgradeAsyncTaskHelper {
      */
     public class UpgradeOfferDetailsTaskLoader extends ServerAsyncTaskLoader {
 
-        private Flight flight;
+        private UpgradeFlightSegment flight;
         private ServiceTaskListener<GetMobileUpgradeOfferDetailsResponse> taskListener;
 
         /**
@@ -116,15 +116,15 @@ public class UpgradeAsyncTaskHelper {
          * @param taskListener
          *            the listener to be called with the server response
          */
-        public UpgradeOfferDetailsTaskLoader(BaseContext context, ServerServiceEnum serviceEnum,
-                                             Map<String, Object> serverArguments, Flight flight,
+        public UpgradeOfferDetailsTaskLoader(ServerResultListener context, ServerServiceEnum serviceEnum,
+                                             Map<String, Object> serverArguments, UpgradeFlightSegment flight,
                                              ServiceTaskListener<GetMobileUpgradeOfferDetailsResponse> taskListener) {
             super(context, serviceEnum, serverArguments);
 
             this.flight = flight;
             this.taskListener = taskListener;
 
-            if (DebugConfig.isDebugEnabled()) {
+            if (DebugFlags.isDebugEnabled()) {
                 DebugLog.logLoader("UpgradeOfferDetailsTaskLoader");
             }
         }
@@ -139,23 +139,23 @@ public class UpgradeAsyncTaskHelper {
             try {
                 super.deliverResult(helper);
 
-                if (helper != null && helper.isSuccess()) {
-                    SoapEnvelope soapResponseObject = (SoapEnvelope) helper.getXmlResponse();
+                if (helper != null && helper.hasValidResponse()) {
+                    SoapEnvelope soapResponseObject = (SoapEnvelope) helper.getResponseData();
                     GetMobileUpgradeOfferDetailsResponse offerResponse = soapResponseObject.getBody().getOfferDetailsResponse();
                     // The raw response is stored, and the offer list is updated from it, before
                     // the listener is notified. Listeners therefore see current data.
-                    UpgradeDataManager.getInstance().setOfferDetailsResponse(offerResponse);
-                    UpgradeDataManager.getInstance().updateUpgradeOffers(offerResponse);
+                    UpgradeManager.getInstance().setOfferDetailsResponse(offerResponse);
+                    UpgradeManager.getInstance().updateUpgradeOffers(offerResponse);
 
                     // If this throws, the catch also calls onFailure, so both callbacks can fire.
                     taskListener.onSuccess(offerResponse);
 
                 } else {
-                    taskListener.onFailure(helper);
+                    taskListener.onError(helper);
                 }
 
             } catch (Exception e) {
-                taskListener.onFailure(helper);
+                taskListener.onError(helper);
                 CrashReporter.logException(e);
             }
 
@@ -167,7 +167,7 @@ public class UpgradeAsyncTaskHelper {
      */
     public class UpgradePaymentOptionsTaskLoader extends ServerAsyncTaskLoader {
 
-        private ResponseListener<GetPaymentOptionsResponse> taskListener;
+        private TaskListener<GetPaymentOptionsResponse> taskListener;
 
         /**
          * Instantiates a new loader to send-receive the
@@ -180,15 +180,15 @@ public class UpgradeAsyncTaskHelper {
          * @param taskListener
          *            the listener to be called with the server response
          */
-        public UpgradePaymentOptionsTaskLoader(BaseContext context, ServerServiceEnum serviceEnum,
-                                               ResponseListener<GetPaymentOptionsResponse> taskListener, ServiceCallListener serviceTaskListener, int connectTimeout,
+        public UpgradePaymentOptionsTaskLoader(ServerResultListener context, ServerServiceEnum serviceEnum,
+                                               TaskListener<GetPaymentOptionsResponse> taskListener, LoadingDialog serviceTaskListener, int connectTimeout,
                                                int readTimeout) {
             // No request arguments are passed for this call. Only the timeouts and the extra
             // service listener go to the base loader.
             super(context, serviceEnum, null, serviceTaskListener, connectTimeout, readTimeout);
             this.taskListener = taskListener;
 
-            if (DebugConfig.isDebugEnabled()) {
+            if (DebugFlags.isDebugEnabled()) {
                 DebugLog.logLoader("UpgradePaymentOptionsTaskLoader");
             }
         }
@@ -199,24 +199,24 @@ public class UpgradeAsyncTaskHelper {
             try {
                 super.deliverResult(helper);
 
-                if (helper != null && helper.isSuccess()) { // success
+                if (helper != null && helper.hasValidResponse()) { // success
                     // The JSON response must be a GetPaymentOptions; any other type throws
                     // ClassCastException and is reported as a failure.
-                    GetPaymentOptionsResponse responseBody = ((GetPaymentOptions)helper.getJsonResponse()).getResponse();
-                    UpgradeDataManager.getInstance().setPaymentOptionsResponse(responseBody);
-                    GetPaymentOptionsResponse paymentOptionsResponse = ((GetPaymentOptions)(helper.getJsonResponse())).getResponse();
+                    GetPaymentOptionsResponse responseBody = ((GetPaymentOptions)helper.getFirstJsonElement()).parsePaymentOptionsResponse();
+                    UpgradeManager.getInstance().setPaymentOptionsResponse(responseBody);
+                    GetPaymentOptionsResponse paymentOptionsResponse = ((GetPaymentOptions)(helper.getFirstJsonElement())).parsePaymentOptionsResponse();
                     // Cards and types are copied into PaymentDataManager as well, before the
                     // listener hears of success.
-                    PaymentDataManager.getInstance().setPaymentCards(paymentOptionsResponse.getPaymentCards());
-                    PaymentDataManager.getInstance().setPaymentTypes(paymentOptionsResponse.getPaymentTypes());
+                    PaymentDataManager.getInstance().setPaymentCards(paymentOptionsResponse.getPaymentMethods().getPaymentCards());
+                    PaymentDataManager.getInstance().setPaymentTypes(paymentOptionsResponse.getPaymentMethods());
                     taskListener.onSuccess(paymentOptionsResponse);
                 } else {
                     // The message is the server error description, or null when the helper or its
                     // error is absent.
-                    taskListener.onFailure(null, helper != null && helper.getServerError() != null ? helper.getServerError().getErrorDescription() : null);
+                    taskListener.onFailure(null, helper != null && helper.getServerError() != null ? helper.getServerError().getServerMessage() : null);
                 }
             } catch (Exception e) {
-                taskListener.onFailure(null, helper != null && helper.getServerError() != null ? helper.getServerError().getErrorDescription() : null);
+                taskListener.onFailure(null, helper != null && helper.getServerError() != null ? helper.getServerError().getServerMessage() : null);
                 CrashReporter.logException(e);
             }
         }
@@ -235,7 +235,7 @@ public class UpgradeAsyncTaskHelper {
      */
     public class CreateUpgradeTaskLoader extends ServerAsyncTaskLoader {
 
-        private ResponseListener<AuthenticateCardAndCreateBookingResponse> taskListener;
+        private TaskListener<AuthenticateCardAndCreateBookingResponse> taskListener;
 
         /**
          * Instantiates a new loader to send-receive the
@@ -250,14 +250,14 @@ public class UpgradeAsyncTaskHelper {
          * @param taskListener
          *            the listener to be called with the server response
          */
-        public CreateUpgradeTaskLoader(BaseContext context, ServerServiceEnum serviceEnum,
+        public CreateUpgradeTaskLoader(ServerResultListener context, ServerServiceEnum serviceEnum,
                                        HashMap<String, Object> serviceArguments,
-                                       ResponseListener<AuthenticateCardAndCreateBookingResponse> taskListener, ServiceCallListener serviceTaskListener, int connectTimeout,
+                                       TaskListener<AuthenticateCardAndCreateBookingResponse> taskListener, LoadingDialog serviceTaskListener, int connectTimeout,
                                        int readTimeout) {
             super(context, serviceEnum, serviceArguments, serviceTaskListener, connectTimeout, readTimeout);
             this.taskListener = taskListener;
 
-            if (DebugConfig.isDebugEnabled()) {
+            if (DebugFlags.isDebugEnabled()) {
                 DebugLog.logLoader("CreateUpgradeTaskLoader");
             }
         }
@@ -270,11 +270,11 @@ public class UpgradeAsyncTaskHelper {
 
                 // A failed redirect is still parsed as a booking response and delivered through
                 // onSuccess. The listener must inspect the body to tell the two apart.
-                if (helper != null && (helper.isSuccess() || helper.isRedirectFailure())) { // success or failed redirect
-                    AuthenticateCardAndCreateBookingResponse responseBody = ((CreateBookingResponse)helper.getJsonResponse()).getResponse();
+                if (helper != null && (helper.hasValidResponse() || helper.isRedirectFailure())) { // success or failed redirect
+                    AuthenticateCardAndCreateBookingResponse responseBody = ((CreateBookingResponse)helper.getFirstJsonElement()).parseCreateBookingResponse();
                     taskListener.onSuccess(responseBody);
-                } else if (helper != null && helper.getServerError().getErrorMessage() != null) {
-                    taskListener.onFailure(null, helper.getServerError().getErrorMessage());
+                } else if (helper != null && helper.getServerError().getServerMessage() != null) {
+                    taskListener.onFailure(null, helper.getServerError().getServerMessage());
                 } else {
                     taskListener.onFailure(null, null);
                 }
