@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
  * handle* members; the work calls the on* members, which hand on to them. As a RefreshListener
  * it takes no refreshes and keeps no departure time unless the screen (ToolbarActivity) does.
  */
-public interface ActivityCallbacks extends ScreenHost, ServerResultListener, RefreshListener, ActivityContext {
+public interface ActivityCallbacks extends ScreenHost, ServerCallListener, RefreshListener, ActivityContext {
 
     void handleNavigateBack();
 

@@ -144,6 +144,16 @@ public class ServerAsyncTaskLoader extends AsyncTaskLoader<ServerCallHelper> {
         this.uiDecoupler = uiDecoupler;
     }
 
+    public ServerAsyncTaskLoader(ServerResultListener listener, ServerServiceEnum service, Map<String, Object> parameters, ProgressBar progressBar) {
+        this(listener, service, parameters);
+        this.progressBar = progressBar;
+    }
+
+    public ServerAsyncTaskLoader(UiDecoupler uiDecoupler, ServerServiceEnum service, Map<String, Object> parameters, ProgressBar progressBar) {
+        this(uiDecoupler, service, parameters);
+        this.progressBar = progressBar;
+    }
+
     /**
      * The request-finished count and error tracking run only if a call was actually made. Null
      * data, meaning no update was needed, skips the hooks but still tears down the UI.

@@ -9,9 +9,9 @@ import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import java.util.Map;
 
 import unnamed.AppStrings;
-import unnamed.ResponseProcessor;
+import unnamed.FlightRefreshTasks;
+import unnamed.MessageDialogHelper;
 import unnamed.ServerCallListener;
-import unnamed.ServerErrorHandler;
 import unnamed.TaskListener;
 import unnamed.NoOpRefreshListener;
 
@@ -38,12 +38,12 @@ public class RefreshBookingsToSaveTaskLoader extends ServerAsyncTaskLoader
     }
 
     @Override
-    public void handleResult(ServerCallHelper result) {
+    public void onServerCallCreated(ServerCallHelper result) {
         // result is dereferenced directly, so it must not be null; a failed call leaves the stored
         // bookings unchanged.
-        if(result.isSuccessful())
+        if(result.hasValidResponse())
         {
-            ResponseProcessor.processBookingsResponse(result);
+            FlightRefreshTasks.updateBookingsFromResponse(result);
         }
     }
 
@@ -62,9 +62,9 @@ public class RefreshBookingsToSaveTaskLoader extends ServerAsyncTaskLoader
         if(taskListener != null)
         {
             // A null result skips error reporting completely.
-            if (result != null && !result.isSuccessful()) {
+            if (result != null && !result.hasValidResponse()) {
                 // Only report errors that were not already handled
-                if (!ServerErrorHandler.handleError(getContext(), result.getErrorDetails().getCode())) {
+                if (!MessageDialogHelper.handleErrorCode(getContext(), result.getErrorCode())) {
                     taskListener.onFailure(getContext().getString(AppStrings.err_refresh_title), getContext().getString(AppStrings.err_refresh_message));
                 }
             }

@@ -14,33 +14,33 @@ import com.ba.mobile.ui.MyScrollView;
 import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog;
 
 import unnamed.AccountSummary;
+import unnamed.CheckInHelper;
 import unnamed.BaseRefreshFragment;
-import unnamed.Connectivity;
 import unnamed.DebugLog;
-import unnamed.Dialogs;
 import unnamed.ErrorLogger;
+import unnamed.Event;
+import unnamed.EventDispatcher;
+import unnamed.EventListener;
 import unnamed.Logger;
-import unnamed.PullToRefreshController;
+import unnamed.MessageDialogHelper;
+import unnamed.NetworkMonitor;
+import unnamed.PullToRefreshTouchListener;
 import unnamed.R_id;
 import unnamed.R_string;
 import unnamed.RefreshCallbacks;
-import unnamed.RefreshEvent;
-import unnamed.RefreshListener;
 import unnamed.RequestFactory;
 import unnamed.SessionManager;
 import unnamed.TextUtils2;
-import unnamed.TouchListener;
-import unnamed.UserProfile;
 
 public class MyAccountFragment extends BaseRefreshFragment implements MyScrollView.ScrollViewListener {
-	public Connectivity connectivity;
+	public NetworkMonitor connectivity = NetworkMonitor.get();
 	public View rootView;
 	public MyScrollView scrollView;
-	public PullToRefreshController pullToRefresh;
+	public EventDispatcher pullToRefresh;
 	public View backgroundBlack;
 	public ImageView backgroundImage;
 	public ImageView backgroundImageBlurred;
-	public TouchListener touchListener;
+	public PullToRefreshTouchListener touchListener;
 	public ErrorLogger errorLogger;
 	public ProgressBar progressBar;
 	/**
@@ -63,7 +63,7 @@ public class MyAccountFragment extends BaseRefreshFragment implements MyScrollVi
 					NoInternetDlDialog.newInstance(requireActivity())
 							.showDialog(getParentFragmentManager());
 				} catch (IllegalStateException e) {
-					errorLogger.log(e, null);
+					ErrorLogger.log(e);
 				}
 				return;
 			}
@@ -74,7 +74,7 @@ public class MyAccountFragment extends BaseRefreshFragment implements MyScrollVi
 				title = getString(R_string.err_refresh_title);
 				message = getString(R_string.err_refresh_message);
 			}
-			Dialogs.showAlert(getActivity(), title, message);
+			MessageDialogHelper.showDialog(getActivity(), title, message);
 			loadAccountData();
 		}
 	};
@@ -129,7 +129,7 @@ public class MyAccountFragment extends BaseRefreshFragment implements MyScrollVi
 		backgroundImageBlurred = (ImageView) rootView.findViewById(R_id.backgroundImageBlurred);
 
 		try {
-			MembershipEnum userMembershipEnum = UserProfile.getMembership();
+			MembershipEnum userMembershipEnum = CheckInHelper.getMembershipTier();
 
 			MembershipEnum memberShipTypeEnum;
 			int bkgDrawableResourceId;
@@ -169,10 +169,10 @@ public class MyAccountFragment extends BaseRefreshFragment implements MyScrollVi
 			rootView = view;
 			scrollView = (MyScrollView) rootView.findViewById(R_id.scrollView);
 
-			RefreshListener refreshListener = new ScrollRefreshListener();
+			EventListener refreshListener = new ScrollRefreshListener();
 
-			pullToRefresh = new PullToRefreshController();
-			touchListener = new TouchListener(pullToRefresh);
+			pullToRefresh = new EventDispatcher();
+			touchListener = new PullToRefreshTouchListener(pullToRefresh);
 			// The progress bar belongs to the activity's layout, not this fragment's.
 			progressBar = getActivity().findViewById(R_id.progressBar);
 			scrollView.setOnTouchListener(touchListener);
@@ -194,13 +194,13 @@ public class MyAccountFragment extends BaseRefreshFragment implements MyScrollVi
 		}
 	}
 
-	public class ScrollRefreshListener implements RefreshListener {
+	public class ScrollRefreshListener implements EventListener {
 
 		public ScrollRefreshListener() {
 		}
 
 		@Override
-		public void onRefresh(RefreshEvent refreshEvent) {
+		public void onEvent(Event refreshEvent) {
 			refreshBookings();
 		}
 	}

@@ -16,18 +16,17 @@ import com.ba.mobile.enums.MembershipEnum;
 import com.ba.mobile.ui.MyButton;
 import com.ba.mobile.ui.MyTextView;
 
-import unnamed.AccountFragment;
 import unnamed.AccountSection;
 import unnamed.AccountSummary;
+import unnamed.CheckInHelper;
 import unnamed.LayoutResources;
 import unnamed.Logger;
 import unnamed.R_id;
 import unnamed.AppScreen;
 import unnamed.TextUtils2;
-import unnamed.UserProfile;
-import unnamed.WebPage;
+import unnamed.WebPageType;
 
-public class MyAccountVanillaFragment extends AccountFragment {
+public class MyAccountVanillaFragment extends MyAccountFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,16 +54,16 @@ public class MyAccountVanillaFragment extends AccountFragment {
 	public void loadAccountData() {
 		try {
 			//This screen only handles vanilla memberships; others go back to the activity
-			if(UserProfile.getMembership().id != MembershipEnum.VANILLA.id){
-				((MyAccountActivity) getActivity()).refreshMembershipView();
+			if(CheckInHelper.getMembershipTier().id != MembershipEnum.VANILLA.id){
+				((MyAccountActivity) getActivity()).showMembershipContent();
 				return;
 			}
 
 			MyTextView nameTextView = (MyTextView) rootView.findViewById(R_id.name);
-			nameTextView.setText(UserProfile.getDisplayName());
+			nameTextView.setText(AccountSummary.get().getMemberName());
 			// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size scales with the user's font
 			// setting.
-			nameTextView.setTextSize(2, getTitleTextSize(UserProfile.getDisplayName()));
+			nameTextView.setTextSize(2, getTitleTextSize(AccountSummary.get().getMemberName()));
 
 			//Email
 			MyTextView emailAddTextView = (MyTextView) rootView.findViewById(R_id.emailAdd);
@@ -87,7 +86,7 @@ public class MyAccountVanillaFragment extends AccountFragment {
 		{
 			Intent myIntent = new Intent(getActivity(), MobileWebActivity.class);
 			// MobileWebActivity picks the page to load from this id extra.
-			myIntent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPage.JOIN_EC.getId());
+			myIntent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.JOIN_EC.getId());
 			getActivity().startActivity(myIntent);
 		}
 		catch (Exception e)
