@@ -20,4 +20,9 @@ public interface ServerResultListener {
 
     /** The check-in applicability of a cached flight was loaded. */
     void onCheckinApplicabilityLoaded();
+
+    /** A loader's call is made again at the user's request; the call is logged with its URL. */
+    default void onLoaderEvent(LoaderEvent event) {
+        AppLogger.log("Reloading %s", event.getUrl());
+    }
 }

@@ -15,6 +15,10 @@ public final class TextResources {
         return ResourceStrings.getString(resId);
     }
 
+    public static String get(int resId, Object... formatArgs) {
+        return ResourceStrings.getString(resId, formatArgs);
+    }
+
     public static String getString(int resId) {
         return ResourceStrings.getString(resId);
     }

@@ -22,6 +22,7 @@ import com.ba.mobile.connect.messagefactory.GetUpgradeApplicabilityMessageFactor
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassECMessageFactory
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory
 import com.ba.mobile.connect.messagefactory.LowestPricePerYearMessageFactory
+import com.ba.mobile.connect.messagefactory.AuthGetLoyaltyStatementMessageFactory
 import com.ba.mobile.connect.messagefactory.MembershipBarcodeMessageFactory
 import com.ba.mobile.connect.messagefactory.OutageMessagesMessageFactory
 import com.ba.mobile.connect.messagefactory.RtadRetrieveFlightsByLocationMessageFactory
@@ -31,6 +32,7 @@ import com.ba.mobile.connect.messagefactory.SolpDataDownloadMessageFactory
 import com.ba.mobile.connect.parser.AddBookingParser
 import com.ba.mobile.connect.parser.AddFFNumberParser
 import com.ba.mobile.connect.parser.AuthGetAllPaxOnBookingParser
+import com.ba.mobile.connect.parser.AuthGetLoyaltyStatementParser
 import com.ba.mobile.connect.parser.AuthGetBookingParser
 import com.ba.mobile.connect.parser.AuthGetBookingsParser
 import com.ba.mobile.connect.parser.DatafileDownloadParser
@@ -237,6 +239,12 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
                         JsonParser(),
                         ResourceHelper.getIntResource(R_integer.refresh_membership_barcodes),
                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /** The loyalty statement's recent transactions, for the signed-in member's access token. */
+    ACCOUNT_TRANSACTIONS("authenticateAndGetLoyaltyStatement", ListHelper.empty(),
+                         UrlEnum.ACCOUNT_TRANSACTIONS, null, AuthGetLoyaltyStatementMessageFactory(),
+                         AuthGetLoyaltyStatementParser(), 0,
+                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
 
     /**

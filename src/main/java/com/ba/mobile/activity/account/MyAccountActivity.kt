@@ -114,6 +114,9 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
         }
     }
 
+    /** Whether the member's account (the customer summary) has loaded. */
+    fun isLoaded(): Boolean = CheckInHelper.hasCustomerSummary()
+
     fun setupViewPager() {
         val pagerAdapter = TabPagerAdapter(
             supportFragmentManager,

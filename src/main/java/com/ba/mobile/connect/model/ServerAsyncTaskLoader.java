@@ -24,10 +24,12 @@ import unnamed.ContextDataKey;
 import unnamed.ErrorLogger;
 import unnamed.HeaderInterceptor;
 import unnamed.LoadingDialog;
+import unnamed.MessageDialogHelper;
 import unnamed.ServerResultListener;
 import unnamed.ServiceErrorTracker;
 import unnamed.ServiceUpdateUtils;
 import unnamed.StringResourceIds;
+import unnamed.TaskListener;
 import unnamed.NoOpRefreshListener.UiDecoupler;
 import unnamed.getLaunchViewModel;
 
@@ -202,6 +204,38 @@ public class ServerAsyncTaskLoader extends AsyncTaskLoader<ServerCallHelper> {
             onHelperDelivered(data);
             trackErrorInteraction(data);
         }
+    }
+
+    /**
+     * The end of a call for loaders that deliver through onComplete: the same bookkeeping as
+     * processResult, then the dialog, progress bar and listener are released as in deliverResult.
+     */
+    public void onComplete(ServerCallHelper data) {
+        processResult(data);
+        if (progressDialog != null && isProgressDialogDismissedOnFinish)
+            progressDialog.dismiss();
+
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
+
+        if (listener != null) {
+            listener.dismiss();
+        }
+    }
+
+    /**
+     * False when the call succeeded. Otherwise true: an error code that signs the member out shows
+     * its own dialog, and any other error goes to the task listener with its code and message.
+     */
+    public boolean handleError(ServerCallHelper result, TaskListener taskListener) {
+        if (result == null || result.hasValidResponse()) {
+            return false;
+        }
+        if (!MessageDialogHelper.handleErrorCode(getContext(), result.getErrorCode()) && taskListener != null) {
+            ServerError error = result.getServerError();
+            taskListener.onFailure(result.getErrorCode(), error == null ? null : error.getUserMessage());
+        }
+        return true;
     }
 
     public Activity getActivity2() {

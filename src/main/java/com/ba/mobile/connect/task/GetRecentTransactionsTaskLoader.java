@@ -2,6 +2,8 @@ package com.ba.mobile.connect.task;
 
 import android.widget.ProgressBar;
 
+import android.content.Context;
+
 import com.ba.mobile.connect.ServerCallHelper;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
@@ -11,10 +13,8 @@ import com.ba.mobile.connect.xml.sub.LoyaltyStatementTransaction;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Context;
 import unnamed.LoaderEvent;
 import unnamed.RequestHeaderFactory;
-import unnamed.ServiceUrlHelper;
 import unnamed.TaskListener;
 import unnamed.TransactionCache;
 
@@ -42,7 +42,7 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
 	}
 	
 	@Override
-	public void deliverResult(Object data) {
+	public void deliverResult(ServerCallHelper data) {
         // Only a ServerCallHelper may be delivered; any other type fails the cast.
         onComplete(((ServerCallHelper) data));
     }
@@ -54,7 +54,7 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
         if(isPullToRefresh) {
             super.onStartLoading();
             if (listener != null) {
-				listener.onLoaderEvent(new LoaderEvent(ServiceUrlHelper.getServiceUrl(ServerServiceEnum.ACCOUNT_TRANSACTIONS), RequestHeaderFactory.getHeaders()));
+				listener.onLoaderEvent(new LoaderEvent(ServerServiceEnum.ACCOUNT_TRANSACTIONS.getUrl(), RequestHeaderFactory.getHeaders()));
             }
         }
         else {
@@ -63,12 +63,12 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
     }
 
     @Override
-	public void onResponse(ServerCallHelper result) {
-		super.onResponse(result);
-		if(result.isSuccess()) {
+	public void onServerCallCreated(ServerCallHelper result) {
+		super.onServerCallCreated(result);
+		if(result.hasValidResponse()) {
 			// This assumes a successful result holds a SoapEnvelope with a body and a loyalty
 			// statement response. Without them, the cast or the chained calls throw.
-			SoapEnvelope splay = (SoapEnvelope) result.getResponse();
+			SoapEnvelope splay = (SoapEnvelope) result.getResponseData();
 			TransactionCache.getInstance().setLoyaltyStatements(splay.getBody().getLoyaltyStatementResponse().getLoyaltyStatements());
 			// The list is read back from the cache, not from the response.
 			transactions = TransactionCache.getInstance().getTransactions();
@@ -82,7 +82,7 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
 			// taskListener gets the cached transactions only when handleError reports that nothing
 			// was handled.
 			if(!handleError(result, taskListener)) {
-				taskListener.onTaskComplete(TransactionCache.getInstance().getTransactions());
+				taskListener.onSuccess(TransactionCache.getInstance().getTransactions());
 			}
 		}
 		else {

@@ -26,18 +26,18 @@ import unnamed.MessageDialogHelper;
 import unnamed.AppConfig;
 import unnamed.AppSection;
 import unnamed.AppInfo;
+import unnamed.Event;
+import unnamed.EventDispatcher;
+import unnamed.EventListener;
 import unnamed.ExceptionLogger;
 import unnamed.Logger;
 import unnamed.NetworkMonitor;
 import unnamed.PullToRefreshTouchListener;
-import unnamed.RefreshCallback;
-import unnamed.RefreshController;
-import unnamed.RefreshEvent;
 import unnamed.AppScreen;
-import unnamed.ServerCallHelper;
+import unnamed.TaskListener;
 import unnamed.TextResources;
+import unnamed.TransactionCache;
 import unnamed.TransactionsAdapter;
-import unnamed.TransactionsCache;
 
 /**
  * Shows the account's recent transactions from TransactionsCache. A load starts when the activity
@@ -54,7 +54,7 @@ public class MyAccountTransactionsFragment extends BaseFragment {
      * refilled in place, never reassigned.
      */
     private List<LoyaltyStatementTransaction> transactions = new ArrayList<>();
-    private ServerCallHelper loadCallback = new ServerCallHelper<ArrayList<LoyaltyStatementTransaction>>() {
+    private TaskListener loadCallback = new TaskListener<ArrayList<LoyaltyStatementTransaction>>() {
 
         @Override
         public void onFailure(String code, String description) {
@@ -74,7 +74,7 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             }
 
             if (!NetworkMonitor.get().isConnected()) {
-                NoInternetDlDialog.create(getActivity()).show(getParentFragmentManager());
+                NoInternetDlDialog.newInstance(getActivity()).showDialog(getParentFragmentManager());
             } else {
                 // If either code or description is null, both are replaced with resource strings.
                 // A mixed pair is never shown.
@@ -100,14 +100,14 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             // list empty.
             transactions.clear();
             if (trans != null) {
-                transactions.addAll(TransactionsCache.get().getTransactions());
+                transactions.addAll(TransactionCache.getInstance().getTransactions());
             }
             updateList();
         }
     };
     private View rootView;
     private PullToRefreshTouchListener touchListener;
-    private RefreshController refreshController;
+    private EventDispatcher refreshController;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,8 +122,8 @@ public class MyAccountTransactionsFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Cleared first so a re-created view does not duplicate the cached entries.
         transactions.clear();
-        if (TransactionsCache.get().getTransactions() != null) {
-            transactions.addAll(TransactionsCache.get().getTransactions());
+        if (TransactionCache.getInstance().getTransactions() != null) {
+            transactions.addAll(TransactionCache.getInstance().getTransactions());
         }
         setupViews();
         loadTransactions(false);
@@ -152,14 +152,14 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             progressBar = (ProgressBar) getActivity().findViewById(R.id.progress);
 
             RefreshListener listener = new RefreshListener();
-            refreshController = new RefreshController();
+            refreshController = new EventDispatcher();
             touchListener = new PullToRefreshTouchListener(refreshController);
             transactionList.setOnTouchListener(touchListener);
 
             // we also want the refresh thing on empty states
             scrollView.setOnTouchListener(touchListener);
             // Pull-to-refresh reaches RefreshListener only through this registration.
-            refreshController.register(listener);
+            refreshController.addListener(listener);
 
             updateList();
         } catch (Exception e) {
@@ -175,7 +175,7 @@ public class MyAccountTransactionsFragment extends BaseFragment {
             if (inProgress = ((MyAccountActivity) getActivity()).isLoaded()) {
 
                 if (!NetworkMonitor.get().isConnected()) {
-                    NoInternetDlDialog.create(getActivity()).show(getParentFragmentManager());
+                    NoInternetDlDialog.newInstance(getActivity()).showDialog(getParentFragmentManager());
                 } else {
                     GetRecentTransactionsTaskLoader task = new GetRecentTransactionsTaskLoader((MyActivity) getActivity(),
                             ServerServiceEnum.ACCOUNT_TRANSACTIONS, null, progressBar, loadCallback, isRefresh);
@@ -193,12 +193,12 @@ public class MyAccountTransactionsFragment extends BaseFragment {
     }
 
     @Override
-    public AppSection getScreen() {
+    public AppSection getScreenSection() {
         return AppSection.MY_ACCOUNT;
     }
 
     @Override
-    public AppScreen getSection() {
+    public AppScreen getScreenState() {
         return AppScreen.RECENT_TRANSACTIONS;
     }
 
@@ -206,9 +206,9 @@ public class MyAccountTransactionsFragment extends BaseFragment {
      * Starts a refresh load only when isEnabled() is false. Otherwise the request is
      * dropped and, in debug builds, logged.
      */
-    class RefreshListener implements RefreshCallback {
+    class RefreshListener implements EventListener {
         @Override
-        public void onRefreshRequested(RefreshEvent event) {
+        public void onEvent(Event event) {
             try {
                 if (!isEnabled()) {
 

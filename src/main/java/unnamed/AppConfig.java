@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.ba.mobile.R;
+
+/**
+ * The app's fixed contact settings, read from its resources.
+ */
+public class AppConfig {
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    public static AppConfig get() {
+        return INSTANCE;
+    }
+
+    public String getCustomerServicePhone() {
+        return ResourceStrings.getString(R.string.customer_service_phone);
+    }
+}
