@@ -3,15 +3,24 @@ package unnamed;
 import java.util.Map;
 
 /**
- * A loader's request as it is about to be sent: the service address and the headers it carries.
+ * A loader's call being made again at the user's request: the service URL and the request headers
+ * it goes with.
  */
 public class LoaderEvent {
 
-    public final String url;
-    public final Map<String, String> headers;
+    private final String url;
+    private final Map<String, String> headers;
 
     public LoaderEvent(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
     }
 }

@@ -21,7 +21,8 @@ public interface ServerResultListener {
     /** The check-in applicability of a cached flight was loaded. */
     void onCheckinApplicabilityLoaded();
 
-    /** A loader is about to send its request; only a screen that shows requests takes it. */
+    /** A loader's call is made again at the user's request; the call is logged with its URL. */
     default void onLoaderEvent(LoaderEvent event) {
+        AppLogger.log("Reloading %s", event.getUrl());
     }
 }

@@ -5,35 +5,36 @@ import com.ba.mobile.connect.xml.sub.LoyaltyStatementTransaction;
 import com.ba.mobile.connect.xml.sub.LoyaltyStatements;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The account's recent loyalty transactions from the last statement loaded, in the service's order.
+ * The member's recent loyalty transactions, as the last loyalty statement call returned them. Null
+ * until a statement has been stored.
  */
 public class TransactionCache {
 
     private static final TransactionCache INSTANCE = new TransactionCache();
 
-    private final ArrayList<LoyaltyStatementTransaction> transactions = new ArrayList<>();
+    private LoyaltyStatements loyaltyStatements;
 
     public static TransactionCache getInstance() {
         return INSTANCE;
     }
 
-    /**
-     * Replaces the stored transactions with those of the statement; null leaves none.
-     */
-    public synchronized void setLoyaltyStatements(LoyaltyStatements statements) {
-        transactions.clear();
-        if (statements != null) {
-            for (LoyaltyStatement statement : statements.getLoyaltyStatementDetails()) {
-                if (statement.getLoyaltyStatementTransaction() != null) {
-                    transactions.add(statement.getLoyaltyStatementTransaction());
-                }
-            }
-        }
+    public synchronized void setLoyaltyStatements(LoyaltyStatements loyaltyStatements) {
+        this.loyaltyStatements = loyaltyStatements;
     }
 
-    public synchronized ArrayList<LoyaltyStatementTransaction> getTransactions() {
-        return new ArrayList<>(transactions);
+    public synchronized List<LoyaltyStatementTransaction> getTransactions() {
+        if (loyaltyStatements == null) {
+            return null;
+        }
+        List<LoyaltyStatementTransaction> transactions = new ArrayList<>();
+        for (LoyaltyStatement statement : loyaltyStatements.getLoyaltyStatementDetails()) {
+            if (statement.getLoyaltyStatementTransaction() != null) {
+                transactions.add(statement.getLoyaltyStatementTransaction());
+            }
+        }
+        return transactions;
     }
 }

@@ -7,7 +7,6 @@ import com.ba.mobile.connect.messagefactory.AddFFNumberMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetAllPaxOnBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetBookingsMessageFactory
-import com.ba.mobile.connect.messagefactory.AuthGetLoyaltyStatementMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetNextXBookingsMessageFactory
 import com.ba.mobile.connect.messagefactory.BrandAttributesMessageFactory
 import com.ba.mobile.connect.messagefactory.CabinHelperMessageFactory
@@ -26,6 +25,7 @@ import com.ba.mobile.connect.messagefactory.GetUpgradeOfferMessageFactory
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassECMessageFactory
 import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory
 import com.ba.mobile.connect.messagefactory.LowestPricePerYearMessageFactory
+import com.ba.mobile.connect.messagefactory.AuthGetLoyaltyStatementMessageFactory
 import com.ba.mobile.connect.messagefactory.MembershipBarcodeMessageFactory
 import com.ba.mobile.connect.messagefactory.OutageMessagesMessageFactory
 import com.ba.mobile.connect.messagefactory.RtadRetrieveFlightsByLocationMessageFactory
@@ -35,9 +35,9 @@ import com.ba.mobile.connect.messagefactory.SolpDataDownloadMessageFactory
 import com.ba.mobile.connect.parser.AddBookingParser
 import com.ba.mobile.connect.parser.AddFFNumberParser
 import com.ba.mobile.connect.parser.AuthGetAllPaxOnBookingParser
+import com.ba.mobile.connect.parser.AuthGetLoyaltyStatementParser
 import com.ba.mobile.connect.parser.AuthGetBookingParser
 import com.ba.mobile.connect.parser.AuthGetBookingsParser
-import com.ba.mobile.connect.parser.AuthGetLoyaltyStatementParser
 import com.ba.mobile.connect.parser.DatafileDownloadParser
 import com.ba.mobile.connect.parser.GetPaidSeatAvailabilityParser
 import com.ba.mobile.connect.parser.GetUpgradeApplicabilityParser
@@ -212,14 +212,6 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
      * The older upgrade flow: the offer for the chosen segments, then the price of the chosen
      * offers. Neither response is kept (refresh rate 0).
      */
-    /**
-     * The account's recent loyalty transactions, for the signed-in customer's access token. Always
-     * fetched anew (refresh rate 0).
-     */
-    ACCOUNT_TRANSACTIONS("WSAuthenticateAndGetLoyaltyStatementV1", ListHelper.empty(), UrlEnum.ACCOUNT_TRANSACTIONS, null,
-                         AuthGetLoyaltyStatementMessageFactory(), AuthGetLoyaltyStatementParser(), 0,
-                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
-
     GET_UPGRADE_OFFER_DETAILS("getMobileUpgradeOfferDetails", ListHelper.of("bookingReference", "firstName", "lastName"),
                               UrlEnum.GET_UPGRADE_OFFER, null,
                               GetUpgradeOfferMessageFactory(), GetUpgradeOfferParser(), 0,
@@ -266,6 +258,12 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
                         JsonParser(),
                         ResourceHelper.getIntResource(R_integer.refresh_membership_barcodes),
                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /** The loyalty statement's recent transactions, for the signed-in member's access token. */
+    ACCOUNT_TRANSACTIONS("authenticateAndGetLoyaltyStatement", ListHelper.empty(),
+                         UrlEnum.ACCOUNT_TRANSACTIONS, null, AuthGetLoyaltyStatementMessageFactory(),
+                         AuthGetLoyaltyStatementParser(), 0,
+                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
 
     /**

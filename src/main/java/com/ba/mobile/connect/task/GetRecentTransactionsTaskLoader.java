@@ -1,7 +1,8 @@
 package com.ba.mobile.connect.task;
 
-import android.content.Context;
 import android.widget.ProgressBar;
+
+import android.content.Context;
 
 import com.ba.mobile.connect.ServerCallHelper;
 import com.ba.mobile.connect.ServerServiceEnum;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.LoaderEvent;
+import unnamed.RequestHeaderFactory;
 import unnamed.TaskListener;
 import unnamed.TransactionCache;
 
@@ -52,7 +54,7 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
         if(isPullToRefresh) {
             super.onStartLoading();
             if (listener != null) {
-				listener.onLoaderEvent(new LoaderEvent(ServerServiceEnum.ACCOUNT_TRANSACTIONS.getUrl(), ServerServiceEnum.ACCOUNT_TRANSACTIONS.getMessageFactory().buildHeaders(parameters)));
+				listener.onLoaderEvent(new LoaderEvent(ServerServiceEnum.ACCOUNT_TRANSACTIONS.getUrl(), RequestHeaderFactory.getHeaders()));
             }
         }
         else {
@@ -61,8 +63,8 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
     }
 
     @Override
-	public void onHelperDelivered(ServerCallHelper result) {
-		super.onHelperDelivered(result);
+	public void onServerCallCreated(ServerCallHelper result) {
+		super.onServerCallCreated(result);
 		if(result.hasValidResponse()) {
 			// This assumes a successful result holds a SoapEnvelope with a body and a loyalty
 			// statement response. Without them, the cast or the chained calls throw.
@@ -73,8 +75,9 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
 		}
 	}
 	
+	@Override
 	public void onComplete(ServerCallHelper result) {
-		super.deliverResult(result);
+		super.onComplete(result);
 		if (serverCallFiredOff) {
 			// taskListener gets the cached transactions only when handleError reports that nothing
 			// was handled.
