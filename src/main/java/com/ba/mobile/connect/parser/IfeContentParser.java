@@ -3,9 +3,10 @@ package com.ba.mobile.connect.parser;
 import android.util.Log;
 
 import com.ba.mobile.connect.ServerParserImpl;
-import unnamed.ServerResponse;
 import com.ba.mobile.connect.xml.ife.IfeBaseListing;
 import com.ba.mobile.connect.xml.ife.IfeListing;
+
+import unnamed.ServerResponse;
 
 public class IfeContentParser extends ServerParserImpl
 {
