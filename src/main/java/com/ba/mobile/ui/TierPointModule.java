@@ -64,6 +64,7 @@ public class TierPointModule extends RelativeLayout
     public int pointsThreshold = 0;
 
     public boolean goldGuestProgressHidden = false;
+    public boolean retained = false;
 
     /**
      * Child views are bound here, so every field below is set before bindTier or the animation
@@ -524,6 +525,7 @@ public class TierPointModule extends RelativeLayout
         TierStatusEnum tierStatusEnum = computeTierStatus(membershipEnum, pointEarned, thresholdValue, retainedValue, guestThresholdValue,
                 flightValue, flightThreshold, flightRetainedValue,
                 eligibleFlightValue, eligibleThreshold, eligibleRetainedValue);
+        retained = tierStatusEnum == TierStatusEnum.RETAINED;
 
         // Compute all progress values like percentages and ratios
         computeProgressValues(membershipEnum, tierStatusEnum, pointEarned,thresholdValue, retainedValue, guestThresholdValue,
@@ -541,6 +543,11 @@ public class TierPointModule extends RelativeLayout
         progressCircle.setProgressBackgroundColor(getResources().getColor(R_color.black_opacity30));
         progressCircle.setWheelSize(getResources().getInteger(R_integer.tierpoint_circle_size));
 
+    }
+
+    /** Whether the last bound tier is retained for the next membership year. */
+    public boolean isRetained() {
+        return retained;
     }
 
     public boolean isTierAttention() {

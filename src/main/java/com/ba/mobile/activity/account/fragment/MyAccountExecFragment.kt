@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.ba.mobile.activity.account.MyAccountECCardActivity
+import com.ba.mobile.activity.account.BarcodeCardActivity
 import com.ba.mobile.databinding.MyAccountExecFragBinding
 import com.ba.mobile.enums.IntentExtraEnum
 import com.ba.mobile.enums.MembershipEnum
@@ -21,16 +21,16 @@ import com.ba.mobile.ui.MyScrollView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AccountSummary
+import unnamed.AnalyticsTracker
 import unnamed.AppSection
 import unnamed.ContextDataKey
-import unnamed.CrashLogger
+import unnamed.CheckInHelper
+import unnamed.ErrorLogger as CrashLogger
 import unnamed.DateUtils
-import unnamed.MembershipHelper
 import unnamed.R_integer
 import unnamed.R_string
 import unnamed.AppScreen
 import unnamed.TextUtils2
-import unnamed.Tracker
 
 class MyAccountExecFragment : MyAccountFragment() {
     
@@ -49,7 +49,7 @@ class MyAccountExecFragment : MyAccountFragment() {
         try {
             // Runs on every scroll event, so it skips once the meter has animated or while it is
             // hidden, and the animation never restarts.
-            if (binding.tierPointView.isVisible && !binding.tierPointView.isAnimated()) {
+            if (binding.tierPointView.isVisible && !binding.tierPointView.isTierAttention()) {
                 // Get the Visible Scroll Region
                 val scrollRegionRect = Rect(
                     scrollView.scrollX,
@@ -64,7 +64,7 @@ class MyAccountExecFragment : MyAccountFragment() {
                     binding.tierPointView.left + binding.tierPointView.width,
                     binding.tierPointView.top + binding.tierPointView.height
                 )
-                binding.tierPointView.animateIfVisible(scrollRegionRect, desiredRegionRect)
+                binding.tierPointView.checkVisibilityAndAnimate(scrollRegionRect, desiredRegionRect)
             }
         } catch (e: Exception) {
             CrashLogger.logException(e)
@@ -88,8 +88,8 @@ class MyAccountExecFragment : MyAccountFragment() {
                 return false
             }
             // Only Gold and Gold Guest List members can hold a lifetime tier.
-            if (MembershipHelper.currentMembership() != MembershipEnum.GOLD && 
-                MembershipHelper.currentMembership() != MembershipEnum.GOLD_GUEST_LIST
+            if (CheckInHelper.getMembershipTier() != MembershipEnum.GOLD && 
+                CheckInHelper.getMembershipTier() != MembershipEnum.GOLD_GUEST_LIST
             ) {
                 showTierMessage(false, "")
                 return false
@@ -102,11 +102,11 @@ class MyAccountExecFragment : MyAccountFragment() {
             // The comparison is inclusive, so points exactly equal to the threshold qualify. Gold
             // and Guest List each have their own threshold resource.
             isGoldMember = lifetimeTierPoints >= retentionPointsLife && 
-                              MembershipHelper.currentMembership() == MembershipEnum.GOLD
+                              CheckInHelper.getMembershipTier() == MembershipEnum.GOLD
             // At most one of the two flags can be true, which lets the branch below pick the
             // message from isGoldMember alone.
             val isLifeGuestList = !isGoldMember && lifetimeTierPoints >= retentionPointsGGL && 
-                                 MembershipHelper.currentMembership() == MembershipEnum.GOLD_GUEST_LIST
+                                 CheckInHelper.getMembershipTier() == MembershipEnum.GOLD_GUEST_LIST
             if (!isGoldMember && !isLifeGuestList) {
                 showTierMessage(false, "")
                 return false
@@ -137,7 +137,7 @@ class MyAccountExecFragment : MyAccountFragment() {
      */
     private fun openEcCard() {
         try {
-            val intent = Intent(activity, MyAccountECCardActivity::class.java)
+            val intent = Intent(activity, BarcodeCardActivity::class.java)
             // Filled with the thumbnail's on-screen x and y. These are sent with its size under
             // four keys built from SCREEN_POSITION, and the card activity must read the same keys.
             val screenPos = IntArray(2)
@@ -159,16 +159,16 @@ class MyAccountExecFragment : MyAccountFragment() {
      */
     private fun bindMemberDetails() {
         // Member tier
-        binding.tierTitle.text = MembershipHelper.tierTitle()
+        binding.tierTitle.text = CheckInHelper.getMembershipTierName()
         // Text size is chosen from the title text itself, so it is recomputed each time the title
         // is set.
-        binding.tierTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTierTitleTextSize(MembershipHelper.tierTitle()))
+        binding.tierTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTierTitleTextSize(CheckInHelper.getMembershipTierName()))
 
         // Member name
         binding.memberName.text = accountManager.memberName
 
         // Member Type
-        if (MembershipHelper.currentMembership() == MembershipEnum.PREMIER) {
+        if (CheckInHelper.getMembershipTier() == MembershipEnum.PREMIER) {
             binding.memberType.text = getString(R_string.acc_prem_member)
         }
         else if (accountManager.isGuestList) {
@@ -232,7 +232,7 @@ class MyAccountExecFragment : MyAccountFragment() {
      * Bind the collection year end date from AccountSummary, For Premier it is hidden
      */
     private fun bindCollectionYearEnd() {
-        if (MembershipHelper.currentMembership() == MembershipEnum.PREMIER) {
+        if (CheckInHelper.getMembershipTier() == MembershipEnum.PREMIER) {
             binding.collectionYearEndLabel.isVisible = false
             binding.collectionYearEndLayout.isVisible = false
         }
@@ -356,7 +356,7 @@ class MyAccountExecFragment : MyAccountFragment() {
      * points to show.
      */
     private fun bindPointsRow() {
-        if (MembershipHelper.currentMembership() == MembershipEnum.PREMIER) {
+        if (CheckInHelper.getMembershipTier() == MembershipEnum.PREMIER) {
             binding.pointsToNextTierRow.isVisible = false
         } else {
             binding.pointsToNextTierRow.visibility = View.VISIBLE
@@ -408,7 +408,7 @@ class MyAccountExecFragment : MyAccountFragment() {
     override fun onResume() {
         super.onResume()
         // Screen name is "section: state", which here is built from MY_ACCOUNT and DETAILS.
-        Tracker.trackScreen("${appSection.appSection}: ${screenState.screenState}")
+        AnalyticsTracker.track("${appSection.appSection}: ${screenState.screenState}")
     }
 
     /**
