@@ -558,8 +558,10 @@ import unnamed.LoyaltyModule;
 import unnamed.LoyaltyService;
 import unnamed.LoyaltyStatementFragmentInjector;
 import unnamed.LoyaltyStatementComponent;
+import unnamed.EcCardFragmentComponent;
 import unnamed.AnalyticsTracker;
 import com.ba.mobile.activity.account.loyaltyStatement.LoyaltyStatementFragmentLegacy;
+import com.ba.mobile.activity.account.fragment.MyAccountECCardFragment;
 import unnamed.LoyaltyStatementViewModel;
 import unnamed.ManageBoardingPassInjector;
 import unnamed.ManageBookingUrlProvider;
@@ -2544,7 +2546,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             UpcomingBookingsListener, PastBookingsFragmentListener,
             WeatherForecastFragmentInjector,
             BoardingPassQrDialogFragment_GeneratedInjector,
-            LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, BarcodeCardFragmentInjector,
+            LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, EcCardFragmentComponent, BarcodeCardFragmentInjector,
             AvailabilityFragment_GeneratedInjector,
             ManageBoardingPassInjector,
             FlightHubFragment_GeneratedInjector,
@@ -2744,6 +2746,11 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             /** The membership card's fragment injects nothing of its own. */
             @Override
             public void injectBarcodeCardFragment(BarcodeCardFragment fragment) {
+            }
+
+            /** The older membership card injects nothing of its own either. */
+            @Override
+            public void injectFragment(MyAccountECCardFragment fragment) {
             }
 
         @Override

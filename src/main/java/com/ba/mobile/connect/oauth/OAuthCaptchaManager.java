@@ -7,6 +7,8 @@ import com.ba.mobile.common.oauth.model.OAuthResponse;
 
 import unnamed.AuthService;
 import unnamed.ComponentFactory3;
+import unnamed.CaptchaResponse;
+import unnamed.CaptchaServerCallback;
 import unnamed.OAuthListener;
 import unnamed.StyleResources;
 
@@ -65,6 +67,28 @@ public class OAuthCaptchaManager {
     Holder holder = HOLDER;
     new OAuthCaptchaDialog(context, StyleResources.AppTheme_FloatingDialog,
       holder.getOAuthHelper().getCaptchaUrl(), holder.getOAuthHelper()).show();
+  }
+
+  /**
+   * Shows the captcha for a call other than sign-in: a redirect without an error ends in the
+   * callback's onSuccess, one with an error in its onError; a cancelled captcha tells it nothing.
+   */
+  public void registerCallback(Context context, CaptchaServerCallback<CaptchaResponse> callback) {
+    showCaptchaDialog(context, new OAuthListener<OAuthResponse>() {
+      @Override
+      public void onResult(OAuthResponse result) {
+      }
+
+      @Override
+      public void onCaptchaResult(String errorCode, String errorDescription) {
+        CaptchaResponse response = new CaptchaResponse(errorCode, errorDescription);
+        if (response.isPassed()) {
+          callback.onSuccess(response);
+        } else {
+          callback.onError(errorCode, errorDescription);
+        }
+      }
+    });
   }
 
   public interface Holder {

@@ -187,6 +187,10 @@ public class OAuthHelper {
     return UrlEnum.OAUTH_CAPTCHA.getUrl();
   }
 
+  public boolean isCaptchaEnabled() {
+    return captchaEnabled;
+  }
+
   public void setCaptchaEnabled(boolean captchaEnabled) {
     this.captchaEnabled = captchaEnabled;
   }

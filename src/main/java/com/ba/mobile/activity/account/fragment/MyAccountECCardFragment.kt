@@ -16,6 +16,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.Toast
 
 import androidx.core.graphics.scale
+import androidx.core.view.WindowCompat
 
 import com.ba.mobile.activity.MyActivity
 import com.ba.mobile.activity.account.MyAccountECCardActivity
@@ -33,20 +34,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AccountSummary
 import unnamed.AnalyticsTracker
 import unnamed.AppSection
-import unnamed.BarcodeLoaderProvider
+import unnamed.CheckInHelper
+import unnamed.DeviceCapability
+import unnamed.CaptchaGate
 import unnamed.CaptchaResponse
 import unnamed.CaptchaServerCallback
 import unnamed.DateUtils
 import unnamed.DialogHelper
 import unnamed.ErrorReporter
 import unnamed.Logger
-import unnamed.R
+import unnamed.MessageDialogHelper
+import com.ba.mobile.R
 import unnamed.ScreenSizeHelper
 import unnamed.AppScreen
-import unnamed.ScreenTitles
-import unnamed.ServerCallback
-import unnamed.ServerSessionHelper
-import unnamed.WindowUtils
+import unnamed.NoOpRefreshListener
+import unnamed.RefreshCallbacks
+import unnamed.SessionManager
 
 @AndroidEntryPoint
 class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
@@ -66,8 +69,8 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
     private var startScaleY = 0f
     private var isExiting = false
 
-    private val barcodeCallback : ServerCallback<MembershipBarcodeResponse>
-     = object : ServerCallback<MembershipBarcodeResponse> {
+    private val barcodeCallback : RefreshCallbacks<MembershipBarcodeResponse>
+     = object : RefreshCallbacks<MembershipBarcodeResponse>() {
 
         override fun onError(errorCode: String?, errorMessage: String?) {
             Logger.e(
@@ -97,9 +100,9 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
         return binding.root
     }
 
-    override fun getAnalyticsSection(): AppSection = AppSection.MY_ACCOUNT
+    override val appSection: AppSection = AppSection.MY_ACCOUNT
 
-    override fun getScreenState(): AppScreen = AppScreen.VIEW_MY_CARD
+    override val screenState: AppScreen = AppScreen.VIEW_MY_CARD
 
     override fun onResume() {
         super.onResume()
@@ -125,7 +128,7 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
         captureStartPosition()
         val window = requireActivity().window
         if (window != null) {
-            WindowUtils.applyEdgeToEdge(window)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
 
     }
@@ -136,7 +139,7 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
         override fun onError(errorCode: String, errorMessage: String?) {
             // A null message falls back to the generic error dialog for the code.
             errorMessage?.let {
-                DialogHelper.showDialog(context, errorCode, errorMessage)
+                MessageDialogHelper.showDialog(context, errorCode, errorMessage)
             } ?: run {
                 DialogHelper.showErrorDialog(errorCode, context)
             }
@@ -202,7 +205,7 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
     }
 
     fun bindTitle() {
-        binding.title.text = ScreenTitles.getTitle()
+        binding.title.text = CheckInHelper.getMembershipTierName()
     }
 
     fun bindAviosPoints() {
@@ -251,7 +254,7 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
     }
 
     private fun loadBarcode() {
-        GetBarcodeTaskLoader(BarcodeLoaderProvider.create(activity as MyActivity), barcodeCallback, ServerServiceEnum.MEMBERSHIP_BARCODES, ServerSessionHelper.getSession())
+        GetBarcodeTaskLoader(NoOpRefreshListener.forActivity(activity as MyActivity), barcodeCallback, ServerServiceEnum.MEMBERSHIP_BARCODES, SessionManager.get())
             .startLoading()
     }
 
@@ -283,7 +286,7 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
                 membership = MembershipEnum.GOLD_GUEST_LIST
             }
 
-            binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, getCardTextSize(ScreenTitles.getTitle()))
+            binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, getCardTextSize(CheckInHelper.getMembershipTierName()))
             val textColor = resources.getColor(membership.cardTextColorResourceId, null)
 
             // Only bronze recolours its text with the tier colour. Other tiers keep the layout

@@ -12,15 +12,16 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import unnamed.EcCardFragmentComponent;
-import unnamed.GeneratedComponent;
-import unnamed.HiltContexts;
+import unnamed.ContextChecker;
+import unnamed.GeneratedComponentManager;
 import unnamed.Preconditions;
 import unnamed.UnsafeCasts;
 
-public abstract class Hilt_MyAccountECCardFragment extends MyAccountFragment {
+public abstract class Hilt_MyAccountECCardFragment extends MyAccountFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean fromHiltContext;
    public boolean injected;
+   public FragmentComponentManager componentManager;
 
    public Hilt_MyAccountECCardFragment() {
       this.injected = false;
@@ -50,20 +51,27 @@ public abstract class Hilt_MyAccountECCardFragment extends MyAccountFragment {
    private void injectIfNeeded() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.fromHiltContext = HiltContexts.isHiltContext(super.getContext());
+         this.fromHiltContext = ContextChecker.isHiltContext(super.getContext());
       }
 
    }
 
-   @Override
    public void inject() {
       // Both onAttach overloads call inject(), so this flag keeps injection to once per instance.
       // It is set before injecting.
       if (!this.injected) {
          this.injected = true;
-         ((EcCardFragmentComponent)((GeneratedComponent)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MyAccountECCardFragment)UnsafeCasts.unsafeCast(this));
+         ((EcCardFragmentComponent)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MyAccountECCardFragment)UnsafeCasts.unsafeCast(this));
       }
 
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         this.componentManager = new FragmentComponentManager(this);
+      }
+      return this.componentManager.generatedComponent();
    }
 
    @Override
