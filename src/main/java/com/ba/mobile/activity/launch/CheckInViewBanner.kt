@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import unnamed.ActionDestination
 import unnamed.BookingLinkParams
 import unnamed.CheckInBannerBinding
 import unnamed.CheckInBannerViewModel
-import unnamed.LaunchDestination
 import unnamed.LaunchIntentFactory
 import unnamed.observe
 
@@ -36,7 +36,7 @@ class CheckInViewBanner @JvmOverloads constructor(
 
     private fun setUpBanner(state: CheckInBannerViewModel.State.Visible) {
         visibility = VISIBLE
-        binding.checkInText.text = state.text
+        binding.checkInText.text = state.bannerText
         // The chevron shows only when the state has a click action. Without one, the listener
         // below is still set but does nothing.
         binding.checkinChevron.isVisible = state.onClick != null
@@ -81,16 +81,16 @@ class CheckInViewBanner @JvmOverloads constructor(
     }
 
     fun launchIntentForSideEffect(sideEffect: CheckInBannerViewModel.SideEffect.NavigateToOnlineCheckIn) {
-        // The reference feeds both the URL and the destination. The last name goes only into the
+        // The reference feeds both the URL and the destination. The flight goes only into the
         // destination.
         val destinationUrl = BookingLinkParams.buildCheckInUrl(
-            reference = sideEffect.reference
+            bookingReference = sideEffect.bookingReference
         )
 
-        val checkInDestination = LaunchDestination.CheckInDestination(
-            destinationUrl = destinationUrl,
-            reference = sideEffect.reference,
-            lastName = sideEffect.lastName
+        val checkInDestination = ActionDestination.CheckInDestination(
+            parameterString = destinationUrl,
+            bookingReference = sideEffect.bookingReference,
+            flightId = sideEffect.flightId
         )
 
         val intent = LaunchIntentFactory.getInstance().createIntent(checkInDestination, context)
