@@ -247,6 +247,13 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
     }
 
     /**
+     * The leg that the older availability pages show: the title page sets the outbound one.
+     */
+    public void setInbound(boolean inbound) {
+        getIntent().putExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, inbound);
+    }
+
+    /**
      * The about-your-fare row is shown on the outbound leg only, as the fare covers both legs.
      */
     public boolean isAboutYourFareHidden() {

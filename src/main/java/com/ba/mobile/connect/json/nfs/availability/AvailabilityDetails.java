@@ -3,7 +3,7 @@ package com.ba.mobile.connect.json.nfs.availability;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FlightOrderSegment;
+import com.ba.mobile.common.model.selling.network.FullFlight;
 
 /**
  * Holds the flight details, cabin combinations, HBO flag and price change state
@@ -93,20 +93,19 @@ public class AvailabilityDetails {
 
 	public String getOriginCode() {
 		if (null != getFirstSegment()) {
-			return getFirstSegment().getAirportCode();
+			return getFirstSegment().getBasicFlight().getDepartureAirportCode();
 		} else return "";
 	}
 
 	/**
-	 * Null when there are no flight details or no segments. Segments must be FlightOrderSegment,
-	 * or the cast throws.
+	 * Null when there are no flight details or no segments.
 	 */
-	public unnamed.Airport getFirstSegment() {
-		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? ((FlightOrderSegment) getFlightDetails().getSegments().get(0)).getSegment().getAirport() : null;
+	public FullFlight getFirstSegment() {
+		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? getFlightDetails().getSegments().get(0).getFullFlight() : null;
 	}
 
-	public unnamed.Airport getLastSegment() {
-		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? ((FlightOrderSegment) getFlightDetails().getSegments().get(getFlightDetails().getSegments().size() - 1)).getSegment().getAirport() : null;
+	public FullFlight getLastSegment() {
+		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? getFlightDetails().getSegments().get(getFlightDetails().getSegments().size() - 1).getFullFlight() : null;
 	}
 
 	/**
@@ -115,7 +114,7 @@ public class AvailabilityDetails {
 	 */
 	public String getDestinationCode() {
 		if (null != getLastSegment()) {
-			return getLastSegment().getCityCode();
+			return getLastSegment().getArrivalCityCode();
 		} else return "";
 	}
 

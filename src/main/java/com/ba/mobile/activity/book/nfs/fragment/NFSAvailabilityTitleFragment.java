@@ -18,8 +18,8 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.ContextDataKey;
 import unnamed.AppSection;
-import unnamed.AirportFilter;
-import unnamed.FlightSellingSearchParameters;
+import unnamed.FareQuoteState;
+import unnamed.SearchParams;
 import unnamed.Logger;
 import unnamed.AppScreen;
 import unnamed.SearchSession;
@@ -82,23 +82,23 @@ public class NFSAvailabilityTitleFragment extends NFSBaseFragment
     }
 
     @Override
-    public AppScreen getPageType()
+    public AppScreen getScreenState()
     {
         // Reflects the value set in setUpViews, so before that runs it reports outbound.
         return inbound ? AppScreen.RESULTS_SEARCHRESULTS_INBOUND : AppScreen.RESULTS_SEARCHRESULTS_OUTBOUND;
     }
 
     @Override
-    public AppSection getPageName()
+    public AppSection getScreenSection()
     {
         return AppSection.LOOK;
     }
 
     @Override
-    public Map<String, Object> getContextData()
+    public Map<String, Object> getAnalyticsContext()
     {
-        Map<String, Object> contextData = super.getContextData();
-        FlightSellingSearchParameters sellingSearchParameters = AirportFilter.getInstance().getSearchParameters();
+        Map<String, Object> contextData = super.getAnalyticsContext();
+        SearchParams sellingSearchParameters = FareQuoteState.getInstance().getPassengerCounts();
 
         // Without search parameters, only the base context data is returned.
         if (sellingSearchParameters == null) {
@@ -108,15 +108,14 @@ public class NFSAvailabilityTitleFragment extends NFSBaseFragment
 
         String orig;
         String dest;
-        // With a search filter, the codes come straight from the parameters; otherwise they come
-        // from the selected airport objects.
-        if (sellingSearchParameters.getSearchFilter() != null) {
-            contextData.put(ContextDataKey.SEARCH_FILTER.contextDataKey, sellingSearchParameters.getSearchFilter());
-            orig = sellingSearchParameters.getOriginCode();
-            dest = sellingSearchParameters.getDestinationCode();
+        // A search made from codes alone has no airport objects; the codes come straight from the
+        // parameters then, otherwise from the selected airport objects.
+        if (sellingSearchParameters.getOrigin() == null || sellingSearchParameters.getDestination() == null) {
+            orig = sellingSearchParameters.originCode;
+            dest = sellingSearchParameters.destinationCode;
         } else {
-            orig = sellingSearchParameters.getOriginAirport().getCode();
-            dest = sellingSearchParameters.getDestinationAirport().getCode();
+            orig = sellingSearchParameters.getOrigin().getAirportCode();
+            dest = sellingSearchParameters.getDestination().getAirportCode();
         }
         contextData.put(ContextDataKey.AIRPORT_FROM.contextDataKey, orig);
         contextData.put(ContextDataKey.AIRPORT_TO.contextDataKey, dest);
@@ -124,21 +123,21 @@ public class NFSAvailabilityTitleFragment extends NFSBaseFragment
         String origdest = orig + "-" + dest;
         contextData.put(ContextDataKey.ORIGIN_DESTINATION.contextDataKey, origdest);
 
-        contextData.put(ContextDataKey.OUTBOUND_DATE.contextDataKey, sellingSearchParameters.getOutboundDate().getDateString());
+        contextData.put(ContextDataKey.OUTBOUND_DATE.contextDataKey, sellingSearchParameters.getDepartureDate().getDateString());
         // The inbound date is only recorded for return journeys.
-        if (sellingSearchParameters.isReturnJourney()) {
-            contextData.put(ContextDataKey.INBOUND_DATE.contextDataKey, sellingSearchParameters.getInboundDate().getDateString());
+        if (sellingSearchParameters.getReturnDate() != null) {
+            contextData.put(ContextDataKey.INBOUND_DATE.contextDataKey, sellingSearchParameters.getReturnDate().getDateString());
         }
 
-        contextData.put(ContextDataKey.FARE_PRODUCT.contextDataKey, getResources().getString(sellingSearchParameters.getFareProduct().getDisplayNameResId()));
-        contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, analyticsData.getPaxSplit());
-        contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, analyticsData.getPassengerCount());
-        contextData.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, analyticsData.getLengthOfStay());
-        contextData.put(ContextDataKey.CURRENCY_CODE.contextDataKey, AirportFilter.getInstance().getCurrencyCode());
+        contextData.put(ContextDataKey.FARE_PRODUCT.contextDataKey, getResources().getString(sellingSearchParameters.getFareType().getDisplayNameResId()));
+        contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, screenTracker.getPassengerBreakdown());
+        contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, screenTracker.getPassengerCount());
+        contextData.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, screenTracker.getTripLengthDays());
+        contextData.put(ContextDataKey.CURRENCY_CODE.contextDataKey, FareQuoteState.getInstance().getCurrencyCode());
         // add look click
         contextData.put(ContextDataKey.LOOK.contextDataKey, ContextDataKey.ONE.contextDataKey);
-        // The price depends on inbound as set in setUpViews.
-        contextData.put(ContextDataKey.PRICE_OFFERED.contextDataKey, analyticsData.getPriceOffered(inbound));
+        // The quoted amount covers both legs.
+        contextData.put(ContextDataKey.PRICE_OFFERED.contextDataKey, FareQuoteState.getInstance().getAmount());
 
         return contextData;
     }
