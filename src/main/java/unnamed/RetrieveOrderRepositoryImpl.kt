@@ -1,13 +1,10 @@
 package unnamed
 
 import com.ba.mobile.common.model.shared.AgeCategory
-import com.ba.mobile.retrieveorder.data.network.request.RetrieveOrderListRequest as RetrieveOrderListBody
-import com.ba.mobile.retrieveorder.data.network.request.RetrieveOrderPassengersRequest as RetrieveOrderPassengersBody
-import com.ba.mobile.retrieveorder.data.network.request.RetrieveOrderRequest as RetrieveOrderBody
 import java.time.Duration
 
 class RetrieveOrderRepositoryImpl(
-    private val retrieveOrderService: RetrieveOrderApi,
+    private val retrieveOrderService: RetrieveOrderNetworkService,
     private val oAuthWrapper: SuspendBlockRunner,
 ) : BookingRepository2 {
 
@@ -59,7 +56,7 @@ class RetrieveOrderRepositoryImpl(
         saveDatabase = { request, value -> passengersCache[request] = value },
         getNetwork = {
             oAuthWrapper.runBlock {
-                retrieveOrderService.retrieveOrderPassengers(it.pnr, RetrieveOrderPassengersBody(it.lastName, false)).toDomain()
+                retrieveOrderService.retrieveOrderPassengers(it.pnr, it.lastName).toDomain()
             }
         },
         cacheTimeToLive = cacheTimeToLive
@@ -73,7 +70,10 @@ class RetrieveOrderRepositoryImpl(
             oAuthWrapper.runBlock {
                 retrieveOrderService.retrieveOrder(
                     it.pnr,
-                    RetrieveOrderBody(it.lastName, it.firstName, it.ageCategory, it.ignoreCache)
+                    it.firstName,
+                    it.lastName,
+                    it.ageCategory,
+                    it.ignoreCache
                 ).toDomain()
             }
         },
@@ -86,7 +86,7 @@ class RetrieveOrderRepositoryImpl(
         saveDatabase = { request, value -> orderListCache[request] = value },
         getNetwork = {
             oAuthWrapper.runBlock {
-                retrieveOrderService.retrieveOrderList(RetrieveOrderListBody(it.bookingReferences, it.ignoreCache)).toDomain()
+                retrieveOrderService.retrieveOrderList(it.bookingReferences, it.ignoreCache).toDomain()
             }
         },
         cacheTimeToLive = cacheTimeToLive

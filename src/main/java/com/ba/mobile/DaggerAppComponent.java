@@ -659,6 +659,7 @@ import unnamed.RetrieveBookingsModule;
 import unnamed.RetrieveBookingsRepositoryImpl;
 import unnamed.RetrieveCheckInDataUseCaseImpl;
 import unnamed.RetrieveOrderApi;
+import unnamed.RetrieveOrderNetworkServiceImpl;
 import unnamed.RetrieveOrderPreferencesImpl;
 import unnamed.RetrieveOrderRepositoryImpl;
 import unnamed.RetrieveOrderUseCase;
@@ -1121,7 +1122,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
     /** The single-booking orders (one instance: it caches them). */
     private synchronized BookingRepository2 orders() {
         if (orders == null) {
-            orders = new RetrieveOrderRepositoryImpl(services().create(RetrieveOrderApi.class), oAuthWrapper());
+            orders = new RetrieveOrderRepositoryImpl(new RetrieveOrderNetworkServiceImpl(services().create(RetrieveOrderApi.class),
+                    connectivityRequestWrapper(), exceptionLogger()), oAuthWrapper());
         }
         return orders;
     }

@@ -33,7 +33,7 @@ internal class RetrieveOrderNetworkServiceImpl(
                         tierCode
                     )
                 )
-            } catch (exception: ApiErrorException) {
+            } catch (exception: HttpException) {
                 // The first known error code replaces the original exception.
                 val oraErrorException = exception.extractErrors()
                     .mapNotNull { it.codeAlias }
@@ -52,7 +52,7 @@ internal class RetrieveOrderNetworkServiceImpl(
         orderReference: String,
         lastName: String,
         arrangementKey: String,
-        email: AgeCategory,
+        email: AgeCategory?,
         abortEarlyIfPermitBlocked: Boolean
     ): RetrieveOrderResponse =
         connectivityWrapper.runSuspend {
@@ -68,7 +68,7 @@ internal class RetrieveOrderNetworkServiceImpl(
                         abortEarlyIfPermitBlocked
                     )
                 )
-            } catch (exception: ApiErrorException) {
+            } catch (exception: HttpException) {
                 // The first known error code replaces the original exception.
                 val oraErrorException = exception.extractErrors()
                     .mapNotNull { it.codeAlias }
@@ -94,7 +94,7 @@ internal class RetrieveOrderNetworkServiceImpl(
                         tierCode
                     )
                 )
-            } catch (exception: ApiErrorException) {
+            } catch (exception: HttpException) {
                 // The first known error code replaces the original exception.
                 val oraErrorException = exception.extractErrors()
                     .mapNotNull { it.codeAlias }
