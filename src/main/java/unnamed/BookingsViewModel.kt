@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ba.mobile.connect.ServerServiceEnum
 import com.ba.mobile.common.model.bookings.local.BookingRecord
 import com.ba.mobile.common.model.bookings.local.BookingSummary
 import kotlinx.coroutines.launch
@@ -10,9 +11,10 @@ import java.util.LinkedList
 
 internal class BookingsViewModel(
     private val getSinglePNRBooking: GetSinglePnrBooking,
-    private val trackScreen: TrackScreenTracker
-) : ViewModel(), ContainerHost<BookingsViewModel.State, Nothing> {
-    override val container = container<State, Nothing>(State(false))
+    private val trackScreen: TrackScreenTracker,
+    private val refreshAndCheckBookingsForDisruption: BookingUiCallback,
+) : ViewModel(), ContainerHost<BookingsViewModel.State, BookingsViewModel.SideEffect> {
+    override val container = container<State, SideEffect>(State(false))
     val upcomingBookings = MutableLiveData<Resource<LinkedList<BookingRecord>>>()
     val pastBookings = MutableLiveData<Resource<LinkedList<BookingRecord>>>()
     val completionLiveData = MutableLiveData<Unit?>()
@@ -69,6 +71,43 @@ internal class BookingsViewModel(
         }
     }
 
+    /** The list is on screen: it gets the bookings stored so far. */
+    fun onBookingsListReady() = loadBookingSummary()
+
+    /**
+     * Fetches the customer's bookings, then posts them; a failed fetch becomes a
+     * BookingDetailsError.
+     */
+    fun fetchBookings(uiDecoupler: Any) = intent {
+        reduce { state.copy(refreshing = true) }
+        when (val result = refreshAndCheckBookingsForDisruption.invoke(uiDecoupler)) {
+            is BookingUiCallback.BookingResult.ServiceError -> postSideEffect(SideEffect.BookingDetailsError(result.errorMessage))
+            is BookingUiCallback.BookingResult.BookingError -> postSideEffect(SideEffect.BookingDetailsError(result.reason))
+            BookingUiCallback.BookingResult.Completed -> loadBookingSummary()
+        }
+        reduce { state.copy(refreshing = false) }
+    }
+
+    /** Reloads the chosen booking by its reference and passenger name. */
+    fun onBookingSelected(booking: BookingRecord) = intent {
+        val name = booking.mobilePassenger?.passengerName
+        try {
+            getSinglePNRBooking.fetchBooking(name?.firstName, name?.lastName, booking.bookingReference?.referenceID)
+            loadBookingSummary()
+        } catch (t: Throwable) {
+            postSideEffect(SideEffect.BookingDetailsError(t.message ?: NO_BOOKINGS_MESSAGE))
+        }
+    }
+
+    /** A disrupted booking's tag brings its latest details, as selecting it does. */
+    fun onBookingTagTapped(booking: BookingRecord) = onBookingSelected(booking)
+
+    /** Managing a booking on the web may change it, so the next refresh fetches the bookings again. */
+    fun onManageBookingOpened() {
+        clearCache(ServerServiceEnum.GET_NEXTX_BOOKINGS)
+        clearCache(ServerServiceEnum.GET_BOOKING)
+    }
+
     /**
      * Splits the bookings into two lists by their first flight segment, sorts each list and posts them.
      * Bookings without a flight segment are left out.
@@ -96,9 +135,9 @@ internal class BookingsViewModel(
         // An empty list is posted as an error carrying NO_BOOKINGS_MESSAGE, never as an empty
         // success.
         if (sortedSegments.isNullOrEmpty()) {
-            upcomingBookings.postValue(Resource.fromThrowable(Throwable(NO_BOOKINGS_MESSAGE)))
+            pastBookings.postValue(Resource.fromThrowable(Throwable(NO_BOOKINGS_MESSAGE)))
         } else {
-            upcomingBookings.postValue(Resource.success(sortedSegments))
+            pastBookings.postValue(Resource.success(sortedSegments))
         }
 
         if (sortedUpcomingBookings.isNullOrEmpty()) {
@@ -112,9 +151,9 @@ internal class BookingsViewModel(
                 "BOOKINGS_EMPTY_THROTTLING_ERROR"
             }
             else NO_BOOKINGS_MESSAGE
-            pastBookings.postValue(Resource.fromThrowable(Throwable(errorMessage)))
+            upcomingBookings.postValue(Resource.fromThrowable(Throwable(errorMessage)))
         } else {
-            pastBookings.postValue(Resource.success(sortedUpcomingBookings))
+            upcomingBookings.postValue(Resource.success(sortedUpcomingBookings))
         }
     }
 
@@ -189,4 +228,8 @@ internal class BookingsViewModel(
      * The container starts with refreshing false.
      */
     data class State(val refreshing: Boolean)
+
+    sealed interface SideEffect {
+        data class BookingDetailsError(val message: String) : SideEffect
+    }
 }

@@ -86,6 +86,7 @@ import com.ba.mobile.activity.bookings.QuickCheckinActivity;
 import com.ba.mobile.activity.bookings.fragment.BoardingPassFragment;
 import com.ba.mobile.activity.bookings.fragment.FlightHubFragment;
 import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
+import com.ba.mobile.activity.bookings.fragment.MyBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.MyUpcomingBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckInViewModel;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckinFragment;
@@ -578,6 +579,7 @@ import unnamed.MyAccountInjector;
 import unnamed.MyBookingsActivityComponent;
 import unnamed.MyBookingsFacadeImpl;
 import unnamed.MyBookingsStateHolder;
+import unnamed.MyBookingsFragmentInjector;
 import unnamed.MyBookingsViewModel;
 import unnamed.MyUpcomingFlightsViewModel;
 import unnamed.NavigationTracker2;
@@ -2541,7 +2543,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
             QuickCheckinFragmentEntryPoint,
             SingleBookingLoginInjector,
-            UpcomingBookingsListener, PastBookingsFragmentListener,
+            UpcomingBookingsListener, PastBookingsFragmentListener, MyBookingsFragmentInjector,
             WeatherForecastFragmentInjector,
             BoardingPassQrDialogFragment_GeneratedInjector,
             LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, BarcodeCardFragmentInjector,
@@ -2713,6 +2715,14 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
         @Override
         public void bindPastBookingsFragment(MyPastBookingsFragment fragment) {
+        }
+
+        @Override
+        public void injectMyBookingsFragment(MyBookingsFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.connectivityRepository = networkMonitor();
+            fragment.refreshSinglePNRBooking = new RefreshSinglePNRBookingImpl(getSinglePnrBooking());
+            fragment.exceptionLogger = exceptionLogger();
         }
 
         @Override
@@ -3382,7 +3392,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(TimelineButtonHomeViewModel.class.getName(), () -> new TimelineButtonHomeViewModel(nextBookingRepository(), featureFlags(),
                     interactionTracker(), loggedInState()));
             map.put(BookingsViewModel.class.getName(), () -> new BookingsViewModel(getSinglePnrBooking(),
-                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider()), refreshAndCheckBookingsForDisruption()));
             // The payment screen: asks the payment options service for the billing countries, accepted cards
             // and merchant, and books the quote (bookingPriceQuoteState) with a tokenized card through the
             // bookings service of the environment.

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -24,9 +25,11 @@ import unnamed.AttributesProvider;
 import unnamed.BookingPreferences;
 import unnamed.DepartureTimeView;
 import unnamed.KeyedValueProvider;
+import unnamed.LoadingDialog;
 import unnamed.NoOpRefreshListener;
 import unnamed.OAuthTokenProvider;
 import unnamed.ServerResultListener;
+import unnamed.StringResourceIds;
 
 /**
  * Base fragment that passes DepartureTimeView calls on to its activity and logs a screen view on
@@ -40,6 +43,8 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
     public ActionListener navigationTracker;
     public OAuthTokenProvider sessionState;
     public BookingPreferences appStateProvider;
+    private LoadingDialog progressDialog;
+    private int progressMessage = StringResourceIds.loading;
 
     private void trackScreenView() {
         // Subclasses opt in by returning a non-null section and state; with the default nulls
@@ -132,6 +137,30 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
     public void dismissProgress() {
         if (getActivity() instanceof ServerResultListener) {
             ((ServerResultListener) getActivity()).dismiss();
+        }
+    }
+
+    /** The text that the next {@link #showProgress()} shows. */
+    public void setProgressMessage(@StringRes int message) {
+        progressMessage = message;
+    }
+
+    public boolean isProgressShowing() {
+        return progressDialog != null && progressDialog.getDialog().isShowing();
+    }
+
+    /** Shows this fragment's loading dialog over its activity, once. */
+    public void showProgress() {
+        if (!isProgressShowing() && getActivity() != null) {
+            progressDialog = new LoadingDialog(getActivity());
+            progressDialog.setMessage(progressMessage);
+        }
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 

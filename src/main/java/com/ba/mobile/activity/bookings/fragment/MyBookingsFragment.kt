@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.ba.mobile.activity.web.ui.MobileWebActivity
-import com.ba.mobile.bookings.presentation.BookingsViewModel
+import com.ba.mobile.common.model.bookings.local.BookingRecord
 import com.ba.mobile.connect.ServerServiceEnum
 import com.ba.mobile.enums.IntentExtraEnum
 import com.ba.mobile.ui.MyButton
@@ -21,11 +21,11 @@ import com.ba.mobile.ui.dlcomponents.DlAlertDialog
 import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.Booking
+import unnamed.BookingsViewModel
 import unnamed.BookingsListAdapter
 import unnamed.ConnectivityRepository
 import unnamed.ExceptionLogger
-import unnamed.FeatureToggles
+import unnamed.CheckInHelper
 import unnamed.HelpPageConfig
 import unnamed.HelpPageUtils
 import unnamed.MobileWebEnum
@@ -33,9 +33,9 @@ import unnamed.ProgressMessages
 import unnamed.PullDownEventWatcher
 import unnamed.PullDownListener
 import unnamed.R
-import unnamed.RefreshSinglePNRBooking
+import unnamed.UiDecouplerDispatcher
 import unnamed.Resource
-import unnamed.cu0
+import unnamed.observe
 import java.util.LinkedList
 
 @AndroidEntryPoint
@@ -45,7 +45,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
         private val TAG = MyBookingsFragment::class.simpleName
     }
 
-    val viewModel by activityViewModels<BookingsViewModel>()
+    internal val viewModel by activityViewModels<BookingsViewModel>()
 
     lateinit var bookingsLayout: ViewGroup
     lateinit var bookingsList: ListView
@@ -58,7 +58,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
     @Inject
     lateinit var connectivityRepository: ConnectivityRepository
     @Inject
-    lateinit var refreshSinglePNRBooking: RefreshSinglePNRBooking
+    lateinit var refreshSinglePNRBooking: UiDecouplerDispatcher
     @Inject
     lateinit var exceptionLogger: ExceptionLogger
 
@@ -70,7 +70,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
             refreshBookings()
         }
 
-    private fun handleBookingsResult(nr: Resource<LinkedList<Booking>>?) {
+    private fun handleBookingsResult(nr: Resource<LinkedList<BookingRecord>>?) {
         // A throttling error is recognised by its message text, so the resource is still handled
         // even when its status is null.
         val isThrottlingError = nr?.error?.message == "BOOKINGS_EMPTY_THROTTLING_ERROR"
@@ -103,17 +103,16 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
     fun setUpBookingsList(isUpcoming: Boolean) {
         // Setup failures are logged instead of crashing the screen.
         this.runCatching {
-            cu0.b(viewModel,
-                viewLifecycleOwner,
-                renderState = ::renderState,
-                sideEffect = ::handleSideEffect)
+            viewModel.observe(viewLifecycleOwner,
+                onState = ::renderState,
+                onSideEffect = ::handleSideEffect)
             // setHasBookings reads isUpcoming to pick the empty message and the button visibility,
             // so it is stored before results are observed.
             this.isUpcoming = isUpcoming
             if (isUpcoming) {
-                viewModel.upcomingBookings().observe(viewLifecycleOwner, Observer(::handleBookingsResult))
+                viewModel.upcomingBookings.observe(viewLifecycleOwner, Observer(::handleBookingsResult))
             } else {
-                viewModel.pastBookings().observe(viewLifecycleOwner, Observer(::handleBookingsResult))
+                viewModel.pastBookings.observe(viewLifecycleOwner, Observer(::handleBookingsResult))
             }
 
             bookingsListAdapter = BookingsListAdapter(context = requireContext(),
@@ -162,24 +161,24 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
 
     private fun loadBookings() {
         this.runCatching {
-            // The return exits loadBookings itself, because runCatching is inline. With no user,
-            // nothing is fetched.
-            if (currentUser() == null) {
+            // The return exits loadBookings itself, because runCatching is inline. With no host
+            // activity to hand the bookings on to, nothing is fetched.
+            if (toolbarController == null) {
                 return
             }
 
             // The service is chosen only to pick the progress message. The branch below repeats
             // the same toggle check.
             val serviceEnum: ServerServiceEnum
-            if (FeatureToggles.isNextXBookingsEnabled()) {
+            if (CheckInHelper.canUseAccountFeatureW()) {
                 serviceEnum = ServerServiceEnum.GET_NEXTX_BOOKINGS
             } else {
                 serviceEnum = ServerServiceEnum.GET_BOOKING
             }
 
             setProgressMessage(ProgressMessages.forService(serviceEnum))
-            if (FeatureToggles.isNextXBookingsEnabled()) {
-                viewModel.fetchBookings(currentUser()!!)
+            if (CheckInHelper.canUseAccountFeatureW()) {
+                viewModel.fetchBookings(toolbarController!!)
             } else {
                 refreshSinglePNRBookingData()
             }
@@ -199,7 +198,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
 
             // When offline, only the dialog is shown and no progress is started.
             if (!connectivityRepository.isConnected()) {
-                NoInternetDlDialog.create(requireActivity()).showIn(parentFragmentManager)
+                NoInternetDlDialog.newInstance(requireActivity()).showDialog(parentFragmentManager)
             } else {
                 showProgress() // bookings loading dialog
                 loadBookings()
@@ -210,14 +209,14 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
     }
 
     private fun renderState(state: BookingsViewModel.State) {
-        if (state.isLoading) {
+        if (state.refreshing) {
             showProgress()
         } else {
             hideProgress()
         }
     }
 
-    fun setHasBookings(shouldShowBookings: Boolean, bookings: List<Booking>, isThrottlingError: Boolean = false) {
+    fun setHasBookings(shouldShowBookings: Boolean, bookings: List<BookingRecord>, isThrottlingError: Boolean = false) {
         runCatching {
             // Progress is hidden first, so every result closes the loading dialog.
             hideProgress()
@@ -271,7 +270,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
         lifecycleScope.launchWhenStarted {
             //since there is only one booking check if new info is available for it
             runCatching {
-                refreshSinglePNRBooking(currentUser()!!)
+                refreshSinglePNRBooking.dispatch(toolbarController!!)
             }.onFailure {
                 exceptionLogger.log(throwable = it)
             }
