@@ -139,6 +139,7 @@ import com.ba.mobile.connect.oauth.OAuthUIHelperImpl;
 import com.ba.mobile.database.SellingDatabase;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
+import com.ba.mobile.flightbookings.calendarEmail.presentation.CalendarEmailViewModel;
 import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel;
 import com.ba.mobile.flightbookings.nexus.data.NexusBookingRepositoryImpl;
 import com.ba.mobile.forceupdate.ui.ForceUpdateActivity;
@@ -3161,6 +3162,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             CheckInCountDownViewModel.class.getName(),
             GateStatusViewModel.class.getName(),
             ManageMyBookingViewModel.class.getName(),
+            CalendarEmailViewModel.class.getName(),
             SeatViewModel.class.getName(),
             BaggageUpdatesViewModel.class.getName(),
             BoardingPassPdfViewModel.class.getName(),
@@ -3418,6 +3420,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             // The flight hub's "manage booking" row and its seat panel (FlightId from the hub's intent).
             map.put(ManageMyBookingViewModel.class.getName(), () -> new ManageMyBookingViewModel(
                     nextBookingRepository(), new ManageBookingUrlProvider(), OffsetDateTime::now, savedStateHandle));
+            // The flight hub's calendar and share panel.
+            map.put(CalendarEmailViewModel.class.getName(), () -> new CalendarEmailViewModel(
+                    nextBookingRepository(), OffsetDateTime::now, savedStateHandle));
             map.put(SeatViewModel.class.getName(), () -> new SeatViewModel(
                     nextBookingRepository(), new OnlineCheckinApplicabilityFacadeImpl(exceptionLogger(), context(), checkInService()),
                     paidSeatAvailabilityRepository(), retrieveCheckInDataUseCase(), new SeatLabelProvider(context()), loggedInState(),

@@ -193,6 +193,30 @@ public class FlightHubTest {
                 String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
     }
 
+    @Test
+    public void shareFlightSendsTheBookingsFlights() throws Exception {
+        // Bernard Osei's hub for BA1436 (DEF456), a flight still to come: the calendar and share panel shows,
+        // and "share flight" offers a text of his booking's flight.
+        FlightHubActivity hub = openBernardsHub();
+        View panel = hub.findViewById(com.ba.mobile.R.id.calendarEmailModule);
+        for (int waited = 0; waited < 10_000 && panel.getVisibility() != View.VISIBLE; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("no calendar and share panel", View.VISIBLE, panel.getVisibility());
+        panel.findViewById(com.ba.mobile.R.id.secondaryButton).performClick();
+        Intent chooser = null;
+        for (int waited = 0; chooser == null && waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            chooser = shadowOf(hub).getNextStartedActivity();
+        }
+        assertNotNull("nothing shared", chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT), share.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("DEF456"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("BA1436"));
+    }
+
     /** Bernard Osei signs in and opens his flight's hub from My bookings, once it shows his booking (DEF456). */
     private static FlightHubActivity openBernardsHub() throws Exception {
         FlightHubActivity hub = openHub("bernard.osei@mail.example", "bernard-pass");

@@ -2,16 +2,15 @@ package com.ba.mobile.flightbookings.calendarEmail.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.ba.mobile.app.mvi.Container
-import com.ba.mobile.app.mvi.ContainerFactory
-import com.ba.mobile.app.mvi.ContainerHost
-import com.ba.mobile.app.mvi.ContainerScope
-import com.ba.mobile.app.mvi.intent
-import com.ba.mobile.app.mvi.postSideEffect
-import com.ba.mobile.app.mvi.reduce
-import com.ba.mobile.app.mvi.withScope
-import com.ba.mobile.flightbookings.domain.NextBookingRepository
 import java.time.OffsetDateTime
+import unnamed.Container
+import unnamed.ContainerHost
+import unnamed.ContainerScope
+import unnamed.NextBookingRepository
+import unnamed.container
+import unnamed.intent
+import unnamed.postSideEffect
+import unnamed.reduce
 
 class CalendarEmailViewModel(
     private val nextBookingRepository: NextBookingRepository,
@@ -30,20 +29,17 @@ class CalendarEmailViewModel(
      * that argument.
      */
     override val container: Container<CalendarEmailViewState, CalendarEmailSideEffect> =
-        ContainerFactory.createContainer(
-            host = this,
+        container(
             initialState = CalendarEmailViewState.Hidden,
-            init = {
+            onCreate = {
                 flightId = savedStateHandle.get<String>("FlightId")!!
-                withScope {
-                    setUpCalendarEmailView()
-                }
+                setUpCalendarEmailView()
             }
         )
 
     private suspend fun ContainerScope<CalendarEmailViewState, CalendarEmailSideEffect>.setUpCalendarEmailView() {
-        val nextBooking = nextBookingRepository.getNextBooking(
-            flightId = flightId
+        val nextBooking = nextBookingRepository.getNextBookingForFlight(
+            flightNumber = flightId
         )
         // A missing booking, a missing flightBooking or an empty reference all lead to Hidden.
         val bookingReference = nextBooking?.flightBooking?.bookingReference
@@ -54,7 +50,7 @@ class CalendarEmailViewModel(
         if (!bookingReference.isNullOrEmpty() && arrivalDate != null && arrivalDate.isAfter(now())) {
             // Loaded once here and captured by both click handlers, so later booking changes are
             // not reflected until the view is set up again.
-            val flightBookings = nextBookingRepository.getFlightBookings(
+            val flightBookings = nextBookingRepository.getFlightsForBooking(
                 bookingReference = bookingReference
             )
             reduce {

@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import com.ba.mobile.flightbookings.calendarEmail.presentation.CalendarEmailSideEffect
 import com.ba.mobile.flightbookings.calendarEmail.presentation.CalendarEmailViewModel
+import com.ba.mobile.flightbookings.calendarEmail.presentation.CalendarEmailViewState
 import unnamed.BaseMmfView
 import unnamed.BookingShareIntentBuilder
 import unnamed.CalendarEmailMmfBinding
@@ -28,44 +30,44 @@ class CalendarEmailMmfView(
     val binding = CalendarEmailMmfBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var viewModel: CalendarEmailViewModel
 
-    private fun handleSideEffect(sideEffect: CalendarEmailViewModel.SideEffect) {
+    private fun handleSideEffect(sideEffect: CalendarEmailSideEffect) {
         when (sideEffect) {
-            is CalendarEmailViewModel.SideEffect.ShareFlight -> {
+            is CalendarEmailSideEffect.ShareFlight -> {
                 // The share intent builder needs an Activity, so this view's context must resolve
                 // to one.
                 val activity = context.findActivityOrThrow(Activity::class.java)
 
                 val intent =
-                    BookingShareIntentBuilder.createShareIntent(
-                        currentActivity = activity,
-                        pnr = sideEffect.reference,
-                        passengerIdentifiers = sideEffect.passengers,
+                    BookingShareIntentBuilder.buildShareIntent(
+                        context = activity,
+                        bookingReference = sideEffect.bookingReference,
+                        flightBookings = sideEffect.flightBookings,
                     )
                 // Wrapping in a chooser makes the user pick a sharing app each time, titled with
                 // the share-flight string.
                 context.startActivity(Intent.createChooser(intent, context.getString(StringIds.mbk_share_flight)))
             }
 
-            is CalendarEmailViewModel.SideEffect.AddBookingToCalendar -> {
+            is CalendarEmailSideEffect.AddBookingToCalendar -> {
                 CalendarSyncHelper.syncCalendar(
                     context.findActivityOrThrow(Activity::class.java),
-                    sideEffect.bookings,
+                    sideEffect.flightBookings,
                 )
             }
         }
     }
 
-    private fun renderState(state: CalendarEmailViewModel.State) {
+    private fun renderState(state: CalendarEmailViewState) {
         when (state) {
-            is CalendarEmailViewModel.State.Visible -> {
+            is CalendarEmailViewState.Visible -> {
                 visibility = VISIBLE
                 // Listeners are replaced on every Visible state, so clicks always call the actions
                 // of the latest state.
-                binding.primaryButton.setOnClickListener { state.primaryAction() }
-                binding.secondaryButton.setOnClickListener { state.secondaryAction() }
+                binding.primaryButton.setOnClickListener { state.onAddToCalendarClick() }
+                binding.secondaryButton.setOnClickListener { state.onShareFlightClick() }
             }
 
-            CalendarEmailViewModel.State.Idle -> {
+            CalendarEmailViewState.Hidden -> {
                 visibility = GONE
             }
         }
@@ -89,7 +91,7 @@ class CalendarEmailMmfView(
             // owner share one view model.
             viewModel = ViewModelProvider(viewModelStoreOwner)[CalendarEmailViewModel::class.java]
             viewModel.observe(
-                owner = lifecycleOwner,
+                lifecycleOwner = lifecycleOwner,
                 onState = ::renderState,
                 onSideEffect = ::handleSideEffect,
             )

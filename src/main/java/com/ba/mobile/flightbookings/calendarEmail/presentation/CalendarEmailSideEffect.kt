@@ -1,6 +1,6 @@
 package com.ba.mobile.flightbookings.calendarEmail.presentation
 
-import com.ba.mobile.flightbookings.domain.FlightBooking
+import unnamed.FlightBooking
 
 /**
  * One-off UI events. The calendar event is keyed by flight id, and sharing uses the non-empty
