@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import com.ba.mobile.common.model.shared.listadapter.BaseListItem
 
-class FlightInfoViewHolder(val binding: FlightInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+class FlightInfoViewHolder(val binding: FlightInfoBinding2) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(recyclerItem: BaseListItem) {
         // This cast throws ClassCastException if the adapter binds any other BaseListItem subtype
