@@ -209,7 +209,11 @@ public class FlightHubTest {
         for (int waited = 0; chooser == null && waited < 5_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
-            chooser = shadowOf(hub).getNextStartedActivity();
+            // Screens that the hub opened before (others are passed over).
+            for (Intent next = shadowOf(hub).getNextStartedActivity(); chooser == null && next != null;
+                    next = shadowOf(hub).getNextStartedActivity()) {
+                chooser = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+            }
         }
         assertNotNull("nothing shared", chooser);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
