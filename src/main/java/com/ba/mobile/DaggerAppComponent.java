@@ -11,7 +11,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import android.os.Build;
-import android.telephony.TelephonyManager;
 
 import androidx.room.Room;
 import com.auth0.android.Auth0;
@@ -161,7 +160,6 @@ import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityFragment;
 import com.ba.mobile.selling.availability.ui.view.AvailabilityCalendarView;
 import com.ba.mobile.selling.payments.ui.PaymentActivity;
-import com.ba.mobile.selling.recentsearches.data.database.CustomerSearchJsonListConverter;
 import com.ba.mobile.selling.recentsearches.data.database.RecentSearchesDatabase;
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 import com.ba.mobile.splash.SplashActivity;
@@ -233,7 +231,7 @@ import unnamed.DataFilePreferences;
 import unnamed.DataStoreFeatureFlags;
 import unnamed.DataStoreManager;
 import unnamed.DataStoreSettings;
-import unnamed.DeviceExclusionMatcher;
+import unnamed.DeviceExclusionModule;
 import unnamed.EnvironmentManagerImpl;
 import unnamed.ErrorLogger;
 import unnamed.ExceptionLogger;
@@ -274,7 +272,7 @@ import unnamed.RoutesApi;
 import unnamed.RoutesDatabase;
 import unnamed.RoutesNetworkHelper;
 import unnamed.RoutesObservableRepository;
-import unnamed.RoutesRepository;
+import unnamed.PlatformModule;
 import unnamed.SavedStateHandleHolder;
 import unnamed.SchedulerTransformer;
 import unnamed.SettingsRepository;
@@ -293,6 +291,7 @@ import unnamed.AppDependenciesModule;
 import unnamed.AnalyticsModule;
 import unnamed.AppModule;
 import unnamed.ApplicationModule;
+import unnamed.AppComponentBase;
 import unnamed.AppStartupModule;
 import unnamed.AppVersionProviderImpl;
 import unnamed.CountdownStateFacadeImpl;
@@ -319,7 +318,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -329,6 +327,7 @@ import javax.crypto.SecretKey;
 import javax.inject.Provider;
 
 import okhttp3.Cache;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -350,7 +349,7 @@ import unnamed.AllBoardingPassesViewModel;
 import unnamed.AllPaxHelperFacadeImpl;
 import unnamed.AndroidFlightStringFormatter;
 import unnamed.AndroidTimelineTranslations;
-import unnamed.ApiService;
+import unnamed.ApiClientFactory;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
@@ -515,10 +514,10 @@ import unnamed.GetSinglePNRBookingImpl;
 import unnamed.GetSinglePNRPassengersImpl;
 import unnamed.GroupBookingPaxSelectFragmentInjector;
 import unnamed.HeaderInterceptor;
+import unnamed.InterceptorModule;
 import unnamed.AwsNetworkModule;
 import unnamed.NetworkModule;
 import unnamed.NetworkModule4;
-import unnamed.SecureHeaderInterceptor;
 import unnamed.HiltConstraintLayout;
 import unnamed.Itinerary2;
 import unnamed.KeyedValueProvider;
@@ -570,8 +569,6 @@ import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
 import unnamed.MobileWebTranslationTextProvider;
-import unnamed.MonthStartProviderImpl;
-import unnamed.MonthlyPlaceholderFiller;
 import unnamed.MyAccountBannerRepository;
 import unnamed.MyAccountBannerViewModel;
 import unnamed.MyAccountInfoCallback;
@@ -640,6 +637,9 @@ import unnamed.QuickCheckinComponent;
 import unnamed.QuickCheckinFragmentEntryPoint;
 import unnamed.RecentSearchApi;
 import unnamed.RecentSearchesActivityInjector;
+import unnamed.RecentSearchesDataModule;
+import unnamed.RoutesAnalyticsInterceptor;
+import unnamed.RoutesCallbackHandler;
 import unnamed.RecentSearchesDatabaseServiceImpl;
 import unnamed.RecentSearchesHomeViewModel;
 import unnamed.RecentSearchesListComponent;
@@ -701,12 +701,11 @@ import unnamed.SalesHubApi;
 import unnamed.SalesHubBannerApi;
 import unnamed.SalesHubBannerDatabaseServiceImpl;
 import unnamed.SalesHubBannerFilter;
-import unnamed.SalesHubBannerRepositoryImpl;
 import unnamed.SalesHubBannerViewModel;
 import unnamed.SalesHubHeaderView;
 import unnamed.SalesHubInjector;
 import unnamed.SalesHubLayoutResourcesImpl;
-import unnamed.SalesHubRepositoryImpl;
+import unnamed.SalesHubModule;
 import unnamed.SalesHubTileCarousel;
 import unnamed.SalesHubTileCarouselInjector;
 import unnamed.SalesHubViewModel;
@@ -728,7 +727,6 @@ import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
 import unnamed.SettingsViewModel;
-import unnamed.SimCountryCodesKt;
 import unnamed.SingleBookingLoginInjector;
 import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
@@ -789,7 +787,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
  * The application component, written by hand: it creates the app's objects through the module
  * providers, injects the application at start-up and builds each activity's component.
  */
-public final class DaggerAppComponent implements GeneratedComponent, ApplicationInitializer,
+public final class DaggerAppComponent extends AppComponentBase implements GeneratedComponent, ApplicationInitializer,
         ActivityComponentProvider.ComponentBuilderProvider, ErrorLogger.ErrorLoggerComponent,
         NavigationMenuBuilder.ComponentProvider, CheckInStateResolver.ComponentProvider,
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
@@ -1012,7 +1010,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfigRepository(settings(), temporarySwitches(), remoteSwitches(),
                     marketingSwitches(), androidSwitches(), appDataURLs(), appMessaging(), appSwitches(),
-                    new DeviceExclusionMatcher(Build.VERSION.SDK_INT, Build.MANUFACTURER, Build.MODEL));
+                    DeviceExclusionModule.INSTANCE.createMatcher());
         }
         return remoteConfig;
     }
@@ -1107,9 +1105,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         return NetworkModule.Companion.provideOkHttpBuilder((Application) context().getApplicationContext(), Optional.empty());
     }
 
-    /** The bot manager's headers on a client's requests. */
-    private SecureHeaderInterceptor botManagerInterceptor() {
-        return new SecureHeaderInterceptor(secureHeaderManager());
+    /** The bot manager's headers on a client's requests (InterceptorModule). */
+    private Interceptor botManagerInterceptor() {
+        return InterceptorModule.INSTANCE.provideInterceptor(secureHeaderManager());
     }
 
     /** Makes sure that the app's OAuth token has been fetched before a service call. */
@@ -1430,11 +1428,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized RecentSearchesRepository2 recentSearches() {
         if (recentSearches == null) {
-            RecentSearchesDatabase database = Room.databaseBuilder(context(), RecentSearchesDatabase.class,
-                            "recent-searches-db")
-                    .addTypeConverter(new CustomerSearchJsonListConverter(new GsonBuilder()
-                            .registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create()))
-                    .build();
+            RecentSearchesDatabase database = RecentSearchesDataModule.INSTANCE.provideRecentSearchesDatabase(context(),
+                    new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create());
             recentSearches = new RecentSearchesRepositoryImpl(
                     new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
                             AppModule.Companion.provideRssSaveUpdateFactory(), new LocalDateFormatter()),
@@ -1764,7 +1759,8 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
 
     /** The sales hub's campaign pages, from the sales pages gateway of the environment. */
     private synchronized CampaignPageService salesHubPages() {
-        return new SalesHubRepositoryImpl(oAuthWrapper(), services().create(SalesHubApi.class), AirportDatabase.getInstance());
+        return SalesHubModule.Companion.createSalesHubRepository(oAuthWrapper(), services().create(SalesHubApi.class),
+                AirportDatabase.getInstance());
     }
 
     private CheckInNameResolver checkInNameResolver;
@@ -1859,7 +1855,7 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      /** Flight availability: the availability service of the environment, its errors in the app's words. */
     private synchronized AvailabilityNetworkServiceImpl availabilityService() {
         if (availabilityService == null) {
-            availabilityService = new AvailabilityNetworkServiceImpl(services().create(ApiService.class), environment(),
+            availabilityService = new AvailabilityNetworkServiceImpl(ApiClientFactory.Companion.createApi(services()), environment(),
                     availabilityMessages(), connectivityRequestWrapper());
         }
         return availabilityService;
@@ -1883,27 +1879,37 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
                     new SchedulerTransformer());
         }
 
-    private RoutesRepository routesRepository;
+    private ResultsSource routesRepository;
      /**
      * The routes service, kept in the routes database (HTTP responses cached): the airports read it and the
      * settings screen's debug buttons clear it.
      */
-    private synchronized RoutesRepository routesRepository() {
+    private synchronized ResultsSource routesRepository() {
         if (routesRepository == null) {
             Cache routesCache = new Cache(new File(context().getCacheDir(), "routes"), 1024 * 1024);
+            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
+            RoutesNetworkHelper routesNetworkHelper = new RoutesNetworkHelper();
+            Application application = (Application) context().getApplicationContext();
+            // Each routes call is logged; a failed one goes to analytics with whether routes are stored.
+            RoutesCallbackHandler routesCalls = new RoutesCallbackHandler(AnalyticsModule.Companion.provideNetworkErrorTracker(
+                    analytics(), NetworkModule.Companion.provideDeviceInfo(application), NetworkModule.Companion.provideHttpLogger()),
+                    analytics(), routesDatabase.getRoutesDao(), message -> {
+                        AppLogger.i(message);
+                        return kotlin.Unit.INSTANCE;
+                    });
             RoutesApi routesApi = new Retrofit.Builder()
                     .baseUrl(environment().getEnvironmentName() + "/")
-                    .client(okHttpBuilder().cache(routesCache).build())
+                    .client(okHttpBuilder().cache(routesCache)
+                            .addInterceptor(new RoutesAnalyticsInterceptor(routesNetworkHelper, routesCalls)).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(RoutesApi.class);
-            RoutesDatabase routesDatabase = Room.databaseBuilder(context(), RoutesDatabase.class, "routes-db").build();
-            routesRepository = new RoutesRepository(OAuthServiceImpl.getInstance(),
+            routesRepository = PlatformModule.INSTANCE.createProviderScope(OAuthServiceImpl.getInstance(),
                     new RoutesObservableRepository(routesApi, getTaskRunner()),
                     getTaskRunner(), new RouteMapper(),
                     new OAuthConfigurationCompletable(getTaskRunner(), OAuthServiceImpl.getInstance(), context()),
-                    routesDatabase.getRoutesDao(), routesCache, new RoutesNetworkHelper());
+                    routesNetworkHelper, routesDatabase.getRoutesDao(), routesCache);
         }
         return routesRepository;
     }
@@ -1964,6 +1970,12 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
         receiver.planTripDao = new PlanTripDaoImpl(dataStore(), AirportDatabase.getInstance());
     }
 
+    /** The same injection, as AppComponentBase's EnvironmentSettingsVisitor. */
+    @Override
+    public void visit(EnvironmentSettingsReceiver receiver) {
+        inject(receiver);
+    }
+
     private LegalRestrictionDialogHelper legalRestrictionDialogHelper;
 
     /**
@@ -2000,14 +2012,9 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
      */
     private synchronized AsyncFetcher salesHubBannerFetcher() {
         if (salesHubBannerFetcher == null) {
-            TelephonyManager telephonyManager = context().getSystemService(TelephonyManager.class);
-            salesHubBannerFetcher = new SalesHubBannerRepositoryImpl(oAuthWrapper(), services().create(SalesHubBannerApi.class),
-                    () -> {
-                        String path = appDataURLs().getLabel();
-                        return path == null || path.isEmpty() ? null : path;
-                    },
-                    Locale::getDefault,
-                    () -> SimCountryCodesKt.simCountryCodes(telephonyManager),
+            salesHubBannerFetcher = SalesHubModule.Companion.createSalesHubBannerRepository(oAuthWrapper(),
+                    services().create(SalesHubBannerApi.class), appDataURLs(),
+                    SalesHubModule.Companion.system((Application) context().getApplicationContext()),
                     new SalesHubBannerDatabaseServiceImpl(SellingDatabaseModule.Companion.provideSellingDao(sellingDatabase()), Instant::now),
                     Instant::now);
         }
@@ -3368,12 +3375,10 @@ public final class DaggerAppComponent implements GeneratedComponent, Application
             map.put(OtherFlightsViewModel.class.getName(), () -> new OtherFlightsViewModel(
                     new AndroidFlightStringFormatter(context()), loggedInState(), nextBookingRepository(), savedStateHandle));
             // The months with no fare get a placeholder in the coming twelve months (CalendarModule's month start provider).
-            map.put(LowestPricePerMonthAndDayViewModel.class.getName(), () -> {
-                ZonedDateTime now = ZonedDateTime.now();
-                return new LowestPricePerMonthAndDayViewModel(lowestPrices(), exceptionLogger(), networkMonitor(),
-                        new MonthlyPlaceholderFiller(new MonthStartProviderImpl(now::getMonthValue, now::getYear)),
-                        featureFlags(), currencies());
-            });
+            map.put(LowestPricePerMonthAndDayViewModel.class.getName(), () -> new LowestPricePerMonthAndDayViewModel(
+                    lowestPrices(), exceptionLogger(), networkMonitor(),
+                    CalendarModule.Companion.createPlaceholderFiller(CalendarModule.Companion.createMonthStartProvider()),
+                    featureFlags(), currencies()));
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
                     interactionTracker(), featureFlags(), AppModule.Companion.provideSingleton()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Charges and service fees are kept as separate lists; either may be empty.
- */
-data class BookingCharges(val charge: List<Charge>, val serviceFee: List<ServiceFee>)
