@@ -85,6 +85,7 @@ import com.ba.mobile.activity.bookings.QuickCheckinActivity;
 import com.ba.mobile.activity.bookings.fragment.BoardingPassFragment;
 import com.ba.mobile.activity.bookings.fragment.FlightHubFragment;
 import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
+import com.ba.mobile.activity.bookings.fragment.MyBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.MyUpcomingBookingsFragment;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckInViewModel;
 import com.ba.mobile.activity.bookings.fragment.QuickCheckinFragment;
@@ -137,6 +138,7 @@ import com.ba.mobile.connect.oauth.OAuthUIHelperImpl;
 import com.ba.mobile.database.SellingDatabase;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
+import com.ba.mobile.flightbookings.calendarEmail.presentation.CalendarEmailViewModel;
 import com.ba.mobile.flightbookings.mybookings.presentation.MyPastBookingsViewModel;
 import com.ba.mobile.flightbookings.nexus.data.NexusBookingRepositoryImpl;
 import com.ba.mobile.forceupdate.ui.ForceUpdateActivity;
@@ -577,6 +579,7 @@ import unnamed.MyAccountInjector;
 import unnamed.MyBookingsActivityComponent;
 import unnamed.MyBookingsFacadeImpl;
 import unnamed.MyBookingsStateHolder;
+import unnamed.MyBookingsFragmentInjector;
 import unnamed.MyBookingsViewModel;
 import unnamed.MyUpcomingFlightsViewModel;
 import unnamed.NavigationTracker2;
@@ -2552,7 +2555,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
             QuickCheckinFragmentEntryPoint,
             SingleBookingLoginInjector,
-            UpcomingBookingsListener, PastBookingsFragmentListener,
+            UpcomingBookingsListener, PastBookingsFragmentListener, MyBookingsFragmentInjector,
             WeatherForecastFragmentInjector,
             BoardingPassQrDialogFragment_GeneratedInjector,
             LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, EcCardFragmentComponent, BarcodeCardFragmentInjector,
@@ -2724,6 +2727,14 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public void bindPastBookingsFragment(MyPastBookingsFragment fragment) {
+        }
+
+        @Override
+        public void injectMyBookingsFragment(MyBookingsFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.connectivityRepository = networkMonitor();
+            fragment.refreshSinglePNRBooking = new RefreshSinglePNRBookingImpl(getSinglePnrBooking());
+            fragment.exceptionLogger = exceptionLogger();
         }
 
         @Override
@@ -3167,6 +3178,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             CheckInCountDownViewModel.class.getName(),
             GateStatusViewModel.class.getName(),
             ManageMyBookingViewModel.class.getName(),
+            CalendarEmailViewModel.class.getName(),
             SeatViewModel.class.getName(),
             BaggageUpdatesViewModel.class.getName(),
             BoardingPassPdfViewModel.class.getName(),
@@ -3396,7 +3408,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             map.put(TimelineButtonHomeViewModel.class.getName(), () -> new TimelineButtonHomeViewModel(nextBookingRepository(), featureFlags(),
                     interactionTracker(), loggedInState()));
             map.put(BookingsViewModel.class.getName(), () -> new BookingsViewModel(getSinglePnrBooking(),
-                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+                    new AdobeAnalyticsTracker2(analytics(), globalDataProvider()), refreshAndCheckBookingsForDisruption()));
             // The payment screen: asks the payment options service for the billing countries, accepted cards
             // and merchant, and books the quote (bookingPriceQuoteState) with a tokenized card through the
             // bookings service of the environment.
@@ -3422,6 +3434,9 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             // The flight hub's "manage booking" row and its seat panel (FlightId from the hub's intent).
             map.put(ManageMyBookingViewModel.class.getName(), () -> new ManageMyBookingViewModel(
                     nextBookingRepository(), new ManageBookingUrlProvider(), OffsetDateTime::now, savedStateHandle));
+            // The flight hub's calendar and share panel.
+            map.put(CalendarEmailViewModel.class.getName(), () -> new CalendarEmailViewModel(
+                    nextBookingRepository(), OffsetDateTime::now, savedStateHandle));
             map.put(SeatViewModel.class.getName(), () -> new SeatViewModel(
                     nextBookingRepository(), new OnlineCheckinApplicabilityFacadeImpl(exceptionLogger(), context(), checkInService()),
                     paidSeatAvailabilityRepository(), retrieveCheckInDataUseCase(), new SeatLabelProvider(context()), loggedInState(),
