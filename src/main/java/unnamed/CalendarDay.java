@@ -76,6 +76,10 @@ public class CalendarDay {
         return calendar;
     }
 
+    public Date getDate() {
+        return calendar.getTime();
+    }
+
     public String getKey() {
         return key;
     }

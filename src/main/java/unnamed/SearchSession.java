@@ -101,6 +101,15 @@ public final class SearchSession implements FsaTarget {
         return selectedDate;
     }
 
+    public synchronized void setSelectedDate(Date selectedDate) {
+        this.selectedDate = selectedDate;
+    }
+
+    /** The flight chosen on this leg, null until one is. */
+    public synchronized AvailabilityDetails getSelectedFlight() {
+        return selectedAvailabilityDetails;
+    }
+
     public synchronized void setSelectedDay(CalendarDay selectedDay) {
         this.selectedDay = selectedDay;
     }

@@ -23,6 +23,7 @@ import com.ba.mobile.ui.MyScrollViewWithInnerListView;
 import com.ba.mobile.ui.view.ViewType;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,11 +31,13 @@ import java.util.Map;
 import unnamed.AnimationResources;
 import unnamed.AppLogger;
 import unnamed.AvailabilitySession;
+import unnamed.AvailabilityTaskListener;
 import unnamed.BaseToolbarActivity;
 import unnamed.CabinClass2;
 import unnamed.FareQuoteState;
 import unnamed.LayoutIds3;
 import unnamed.Logger3;
+import unnamed.SearchSession;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils2;
 import unnamed.VoucherCache;
@@ -251,6 +254,35 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
      */
     public void setInbound(boolean inbound) {
         getIntent().putExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, inbound);
+    }
+
+    /**
+     * Loads one leg's availability for the given day (null: the searched day) into its
+     * SearchSession, which the older availability pages read, and tells the listener. Nothing in
+     * the build fills that session, so a leg that holds no flights answers with the service error.
+     */
+    public void loadAvailability(AvailabilityTaskListener<String> listener, Date date, boolean inbound) {
+        SearchSession session = SearchSession.getInstance(inbound);
+        if (date != null) {
+            session.setSelectedDate(date);
+        }
+        if (session.getPrimaryAvailability().isEmpty()) {
+            listener.onError(null, null);
+        } else {
+            listener.onRefreshUI(String.valueOf(session.isRefreshing()));
+        }
+    }
+
+    public void showLoading(boolean show) {
+        if (show) {
+            showProgressBar();
+        } else {
+            hideProgressBar();
+        }
+    }
+
+    public boolean isInbound() {
+        return getIntent().getBooleanExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, false);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
@@ -22,6 +23,11 @@ public abstract class NFSBaseFragment extends BaseFragment {
      * Stays null unless the host activity implements ModalListener, so callers must check it.
      */
     public ModalListener listener;
+
+    /**
+     * The older availability pages' host, null in any other activity.
+     */
+    public NFSAvailabilityActivity fragmentCallback;
 
     /**
      * Precondition: the host activity must be an NFSBaseActivity, or the cast throws.
@@ -59,6 +65,9 @@ public abstract class NFSBaseFragment extends BaseFragment {
         if (getActivity() instanceof ModalListener) {
             listener = (ModalListener) getActivity();
         }
+        if (getActivity() instanceof NFSAvailabilityActivity) {
+            fragmentCallback = (NFSAvailabilityActivity) getActivity();
+        }
     }
 
     @Override
@@ -86,5 +95,11 @@ public abstract class NFSBaseFragment extends BaseFragment {
 
     public void initData() {
         // hook for subclasses, called once the view has been created
+    }
+
+    /**
+     * Hook of the older availability pages: redraws them once their leg's availability reloads.
+     */
+    public void onRefreshData() {
     }
 }

@@ -43,7 +43,27 @@ public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
 		return layoutChanged;
 	}
 
-	public abstract void populateItems();
+	/**
+	 * Fills the list. The older availability pages build their own lists in populateList and
+	 * loadFlights instead.
+	 */
+	public void populateItems() {
+		populateList();
+		loadFlights();
+	}
+
+	protected void populateList() {
+	}
+
+	protected void loadFlights() {
+	}
+
+	/**
+	 * Rebuilds an older availability page's list once its leg reloads.
+	 */
+	public boolean refreshList(boolean onlySelectedFlights) {
+		return refreshItems(true);
+	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

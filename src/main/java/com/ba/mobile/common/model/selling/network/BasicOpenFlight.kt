@@ -21,4 +21,6 @@ data class BasicOpenFlight(
     private val arrivalLocation: String?,
     @SerializedName("arrivalDateTime")
     private val arrivalDateTime: String?
-) : Serializable
+) : Serializable {
+    fun getArrivalDateTime(): String? = arrivalDateTime
+}

@@ -1,9 +1,13 @@
 package com.ba.mobile.connect.json.nfs.availability;
 
+import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import com.ba.mobile.common.model.selling.network.FullFlight;
+
+import unnamed.DateUtils2;
 
 /**
  * Holds the flight details, cabin combinations, HBO flag and price change state
@@ -102,6 +106,19 @@ public class AvailabilityDetails {
 	 */
 	public FullFlight getFirstSegment() {
 		return getFlightDetails() != null && !getFlightDetails().getSegments().isEmpty() ? getFlightDetails().getSegments().get(0).getFullFlight() : null;
+	}
+
+	/**
+	 * The last segment's arrival, null without a segment or a readable time.
+	 */
+	public Date getArrivalDate() {
+		FullFlight last = getLastSegment();
+		String arrival = last == null || last.getBasicOpenFlight() == null ? null : last.getBasicOpenFlight().getArrivalDateTime();
+		try {
+			return arrival == null ? null : DateUtils2.localDateTimeFormat().parse(arrival);
+		} catch (ParseException e) {
+			return null;
+		}
 	}
 
 	public FullFlight getLastSegment() {

@@ -3,7 +3,9 @@ package com.ba.mobile.connect.json.nfs.availability;
 import android.text.TextUtils;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import unnamed.DateFormats;
 import unnamed.Logger;
@@ -19,6 +21,33 @@ public class CalendarRecommendationBase implements Comparable<CalendarRecommenda
     public float selectedHboValue;
     public float selectedValue;
     public Price singleAdultPrice;
+    public Availability availability = new Availability();
+
+    /**
+     * The flights available on this calendar day.
+     */
+    public static class Availability {
+        public List<AvailabilityDetails> flights = new ArrayList<>();
+
+        public int getFlightCount() {
+            return flights.size();
+        }
+    }
+
+    public Availability getAvailability() {
+        return this.availability;
+    }
+
+    public Date getDate() {
+        return parseDepartureDate();
+    }
+
+    /**
+     * Only an outbound entry carries its inbound list.
+     */
+    public List<CalendarRecommendationBase> getInboundRecommendations() {
+        return null;
+    }
 
     public String getDepartureDate() {
         return this.departureDate;

@@ -7,4 +7,9 @@ public class OutboundCalendarRecommendation extends CalendarRecommendationBase {
      * Inbound entries use the base type, so they have no nested inbound list.
      */
     public List<CalendarRecommendationBase> inboundRecommendation;
+
+    @Override
+    public List<CalendarRecommendationBase> getInboundRecommendations() {
+        return inboundRecommendation;
+    }
 }

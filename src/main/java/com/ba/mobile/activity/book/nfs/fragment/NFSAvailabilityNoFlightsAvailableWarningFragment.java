@@ -12,7 +12,7 @@ import com.ba.mobile.ui.MyTextView;
 
 import java.util.Date;
 
-import unnamed.AirportFilter;
+import unnamed.FareQuoteState;
 import unnamed.SearchSession;
 import unnamed.TextResources;
 
@@ -45,7 +45,7 @@ public class NFSAvailabilityNoFlightsAvailableWarningFragment extends NFSBaseFra
         warningText.setText(TextResources.getString(R.string.nfs3_availability_select_another_date));
         // The outbound date is passed in both modes. In inbound mode the check ignores it and
         // matches on the session's selected date instead.
-        if (hasNoFlightsOnDate(AirportFilter.getInstance().getSearchParameters().getOutboundDate().getCalendar().getTime())) {
+        if (hasNoFlightsOnDate(FareQuoteState.getInstance().getPassengerCounts().getDepartureDate().getCalendar().getTime())) {
             getActivity().findViewById(R.id.calendar_icon_nfs_container).setVisibility(View.VISIBLE);
         }
     }
@@ -102,7 +102,7 @@ public class NFSAvailabilityNoFlightsAvailableWarningFragment extends NFSBaseFra
         boolean hasNoFlights = true;
 
         for (CalendarRecommendationBase recommendationBase1 : recommendationBase.getInboundRecommendations()) {
-            if (recommendationBase1.getDate().equals(AirportFilter.getInstance().getSearchParameters().getInboundDate().getCalendar().getTime())) {
+            if (recommendationBase1.getDate().equals(FareQuoteState.getInstance().getPassengerCounts().getReturnDate().getCalendar().getTime())) {
                 if (recommendationBase1.getAvailability().getFlightCount() > 0) {
                     hasNoFlights = false;
                 }
