@@ -273,6 +273,16 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
         }
     }
 
+    /**
+     * Shows the page of the given view type in place of the current ones.
+     */
+    public void showView(ViewType viewType) {
+        NFSBaseFragment fragment = createFragment(viewType);
+        if (fragment != null) {
+            showFragments(fragment);
+        }
+    }
+
     public void showLoading(boolean show) {
         if (show) {
             showProgressBar();

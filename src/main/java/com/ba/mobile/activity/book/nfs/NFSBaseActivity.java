@@ -194,6 +194,13 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
         return fragment;
     }
 
+    /**
+     * Leaves the booking flow, back to the screen that started it.
+     */
+    public void exitBooking() {
+        finish();
+    }
+
     public void hideProgressBar() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
             // errors use the heading and text, falling back to the generic strings. OK exits the
             // booking in both cases.
             if (errorResponse != null && errorResponse.equalsIgnoreCase("ShapeError")) {
-                MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), "", TextResources.getString(R.string.become_lounge, new Object[]{AppConfig.getInstance().getSupportContact()}), onOk);
+                MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), "", TextResources.get(R.string.become_lounge, AppConfig.get().getCustomerServicePhone()), onOk);
             } else if (NFSAvailabilityLoadingFragment.this.getActivity() != null) {
                 MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), errorResponse == null ? TextResources.getString(R.string.service_failed_heading) : errorResponse, errorText == null ? TextResources.getString(R.string.service_error) : errorText, onOk);
             }
@@ -105,8 +105,8 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
         // Multi-airport searches show formatted lists of all origins and destinations. Otherwise
         // the single airport codes are shown.
         if (AirportFilter.getInstance().isMultiAirportSearch()) {
-            originCode.setText(this.formatter.formatLocations(AirportFilter.getInstance().getSearchParameters().getOrigins()));
-            destinationCode.setText(this.formatter.formatLocations(AirportFilter.getInstance().getSearchParameters().getDestinations()));
+            originCode.setText(this.formatter.formatLocations(AirportFilter.getInstance().getOrigins()));
+            destinationCode.setText(this.formatter.formatLocations(AirportFilter.getInstance().getDestinations()));
         } else {
             originCode.setText(AirportFilter.getInstance().getSearchParameters().getOrigin().getAirportCode());
             destinationCode.setText(AirportFilter.getInstance().getSearchParameters().getDestination().getAirportCode());
@@ -137,16 +137,15 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
     }
 
     @Override
-    public AppScreen getScreen() {
+    public AppScreen getScreenState() {
         return AppScreen.RESULTS_SEARCHRESULTS_LOADING;
     }
 
     @Override
-    public AppSection getAnalyticsType() {
+    public AppSection getScreenSection() {
         return AppSection.LOOK;
     }
 
-    @Override
     public boolean isAlwaysShowToolbar() {
         return false;
     }
