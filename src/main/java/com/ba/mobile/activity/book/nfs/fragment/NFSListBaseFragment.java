@@ -8,8 +8,14 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
+
+import unnamed.AirportFilter;
 import unnamed.BaseDetailItem;
+import unnamed.CabinClass2;
 import unnamed.DetailItemListAdapter;
+import unnamed.FlightListAdapter;
+import unnamed.ViewClickListener;
 import unnamed.ViewIds;
 
 /**
@@ -21,6 +27,18 @@ public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
 	public ListView listView;
 	public DetailItemListAdapter adapter;
 	public List<BaseDetailItem> items = new ArrayList<>();
+
+	/**
+	 * The older availability price page's rows and their adapter, the currency its prices show in
+	 * (the search's), the cabins its price rows price (all when null), the flight chosen on it and
+	 * who hears a tap on a price row (when null, a tap opens the flight's details).
+	 */
+	public List<BaseDetailItem> itemArray = new ArrayList<>();
+	public FlightListAdapter baseAdapter;
+	public String currencyType;
+	public List<CabinClass2> priceRowOptions;
+	public AvailabilityDetails priceRowState;
+	public ViewClickListener priceRowListener;
 
 	public final void refreshAdapter() {
 		if (adapter != null) {
@@ -65,6 +83,10 @@ public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
 		return refreshItems(true);
 	}
 
+	public boolean refresh(boolean smartButtonTouched) {
+		return refreshList(smartButtonTouched);
+	}
+
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
@@ -78,6 +100,7 @@ public abstract class NFSListBaseFragment extends NFSListHostBaseFragment {
 	@Override
 	public void initData() {
 		listView = (ListView) getActivity().findViewById(ViewIds.fragmentList);
+		currencyType = AirportFilter.getInstance().getSearchParameters() == null ? null : AirportFilter.getInstance().getSearchParameters().getCurrency();
 		items.clear();
 		// The adapter wraps this same items list, so subclasses must add to it rather than replace
 		// it. The adapter is built even when listView is null.

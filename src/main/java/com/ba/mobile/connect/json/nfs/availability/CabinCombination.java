@@ -15,4 +15,12 @@ public class CabinCombination {
     protected String productName;
     protected double tax;
     private String seatsAvailable;
+
+    public double getFare() {
+        return fare;
+    }
+
+    public CabinClass2 getCabin(boolean inbound) {
+        return inbound ? inboundCabin : outboundCabin;
+    }
 }
