@@ -29,6 +29,14 @@ public final class AirportFilter {
         return Collections.singletonList(getSearchParameters().getDestination());
     }
 
+    public boolean matchesDepartureAirport(String airportCode) {
+        return getSearchParameters() != null && getSearchParameters().getOrigin() != null && getSearchParameters().getOrigin().getAirportCode().equalsIgnoreCase(airportCode);
+    }
+
+    public boolean matchesArrivalAirport(String airportCode) {
+        return getSearchParameters() != null && getSearchParameters().getDestination() != null && getSearchParameters().getDestination().getAirportCode().equalsIgnoreCase(airportCode);
+    }
+
     public boolean isMultiAirportSearch() {
         return getSearchParameters() != null && (getOrigins().size() > 1 || getDestinations().size() > 1);
     }

@@ -18,6 +18,7 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSListBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.common.model.selling.network.FullFlightSegment;
 import com.ba.mobile.common.model.selling.network.SegmentDetails;
+import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.ui.MyScrollViewWithInnerListView;
 import com.ba.mobile.ui.view.ViewType;
@@ -271,6 +272,20 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
         } else {
             listener.onRefreshUI(String.valueOf(session.isRefreshing()));
         }
+    }
+
+    /**
+     * Goes on to booking with the chosen flight, as the activity's confirm does: the fare quote.
+     */
+    public void proceedToBooking(AvailabilityDetails details, int[] seatIndexes) {
+        onConfirm();
+    }
+
+    /**
+     * The build has no upsell page: the fare quote, where the fare is chosen, stands for it.
+     */
+    public void openUpsell(boolean showUpsell, AvailabilityDetails details, int[] seatIndexes) {
+        proceedToBooking(details, seatIndexes);
     }
 
     /**

@@ -21,6 +21,4 @@ data class BasicOpenFlight(
     private val arrivalLocation: String?,
     @SerializedName("arrivalDateTime")
     private val arrivalDateTime: String?
-) : Serializable {
-    fun getArrivalDateTime(): String? = arrivalDateTime
-}
+) : Serializable

@@ -113,12 +113,16 @@ public class AvailabilityDetails {
 	 */
 	public Date getArrivalDate() {
 		FullFlight last = getLastSegment();
-		String arrival = last == null || last.getBasicOpenFlight() == null ? null : last.getBasicOpenFlight().getArrivalDateTime();
+		String arrival = last == null ? null : last.getBasicFlight().getArrivalDateTime();
 		try {
 			return arrival == null ? null : DateUtils2.localDateTimeFormat().parse(arrival);
 		} catch (ParseException e) {
 			return null;
 		}
+	}
+
+	public String getArrivalAirportCode() {
+		return getLastSegment() == null ? "" : getLastSegment().getBasicFlight().getArrivalAirportCode();
 	}
 
 	public FullFlight getLastSegment() {

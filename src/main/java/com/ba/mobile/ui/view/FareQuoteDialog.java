@@ -27,7 +27,7 @@ import com.ba.mobile.common.model.shared.Airport;
 import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
 import com.ba.mobile.ui.MyTextView;
 
-import unnamed.AirportRepository;
+import unnamed.AirportDatabase;
 import unnamed.TextResources;
 import unnamed.DensityUtils;
 import unnamed.SearchSession;
@@ -183,17 +183,17 @@ public class FareQuoteDialog extends Dialog {
      * Update departure bullet text
      */
     private void updateDepartureBullet() {
-        if (!AirportFilter.getInstance().matchesDepartureAirport(details.getDepartureAirportCode())) {
+        if (!AirportFilter.getInstance().matchesDepartureAirport(details.getOriginCode())) {
             String requestExitAirport = SearchSession.getInstance(false).getDepartureAirportCode();
 
             // If the repository has no airport for the code, the raw code is shown instead of a
             // display name.
-            if (AirportRepository.getInstance().findByCode(requestExitAirport) != null) {
-                requestExitAirport = AirportRepository.getInstance().findByCode(requestExitAirport).getDisplayName();
+            if (AirportDatabase.getInstance().findAirport(requestExitAirport) != null) {
+                requestExitAirport = AirportDatabase.getInstance().findAirport(requestExitAirport).getDisplayName();
             }
-            String refundExitAirport = details.getDepartureAirportCode();
-            if (AirportRepository.getInstance().findByCode(refundExitAirport) != null) {
-                refundExitAirport = AirportRepository.getInstance().findByCode(refundExitAirport).getDisplayName();
+            String refundExitAirport = details.getOriginCode();
+            if (AirportDatabase.getInstance().findAirport(refundExitAirport) != null) {
+                refundExitAirport = AirportDatabase.getInstance().findAirport(refundExitAirport).getDisplayName();
             }
 
             CharSequence exitAirportText = String.format(TextResources.getString(R.string.modify_search_mismatch_alert_depart), requestExitAirport, refundExitAirport);
@@ -212,9 +212,9 @@ public class FareQuoteDialog extends Dialog {
     private void updateArrivalBullet() {
         if (!AirportFilter.getInstance().matchesArrivalAirport(details.getArrivalAirportCode())) {
             String requestedEntryAirport = SearchSession.getInstance(false).getArrivalAirportCode();
-            Airport requestedAirport = AirportRepository.getInstance().findByCode(requestedEntryAirport);
+            Airport requestedAirport = AirportDatabase.getInstance().findAirport(requestedEntryAirport);
 
-            Airport refundAirport = AirportRepository.getInstance().findByCode(details.getArrivalAirportCode());
+            Airport refundAirport = AirportDatabase.getInstance().findAirport(details.getArrivalAirportCode());
             // This has the same fallback as the departure bullet: the raw code is used when no
             // airport is found.
             final String refundEntryAirport = refundAirport != null ? refundAirport.getDisplayName() : details.getArrivalAirportCode();
