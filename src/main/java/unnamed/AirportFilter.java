@@ -4,6 +4,7 @@ import com.ba.mobile.common.model.shared.Airport;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The flight search that the older availability pages show: its parameters are the fare quote's
@@ -35,6 +36,18 @@ public final class AirportFilter {
 
     public boolean matchesArrivalAirport(String airportCode) {
         return getSearchParameters() != null && getSearchParameters().getDestination() != null && getSearchParameters().getDestination().getAirportCode().equalsIgnoreCase(airportCode);
+    }
+
+    public SearchSession getOutboundAvailabilityManager() {
+        return SearchSession.getInstance(false);
+    }
+
+    /**
+     * An amount in the search's currency.
+     */
+    public String formatPrice(double amount) {
+        String currency = getSearchParameters() == null ? null : getSearchParameters().getCurrency();
+        return String.format(Locale.UK, "%s %.2f", currency == null ? "" : currency, amount).trim();
     }
 
     public boolean isMultiAirportSearch() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ba.mobile.R;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSListBaseFragment;
@@ -271,6 +272,24 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
             listener.onError(null, null);
         } else {
             listener.onRefreshUI(String.valueOf(session.isRefreshing()));
+        }
+    }
+
+    /**
+     * The height of the title page's header of the given leg, 0 while it isn't shown.
+     */
+    public float getHeaderHeight(boolean inbound) {
+        View header = findViewById(inbound ? R.id.inbound_header : R.id.origin_to_destination);
+        return header == null ? 0 : header.getHeight();
+    }
+
+    /**
+     * After the outbound flight's price changed: a rejected price goes back to the outbound
+     * flights, an accepted one stays.
+     */
+    public void onPriceChangeResult(boolean rejected) {
+        if (rejected) {
+            handleBackNavigation();
         }
     }
 

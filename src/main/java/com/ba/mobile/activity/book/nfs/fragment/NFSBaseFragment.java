@@ -12,6 +12,7 @@ import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
+import unnamed.BaseToolbarActivity;
 import unnamed.ModalListener;
 
 /**
@@ -101,5 +102,37 @@ public abstract class NFSBaseFragment extends BaseFragment {
      * Hook of the older availability pages: redraws them once their leg's availability reloads.
      */
     public void onRefreshData() {
+    }
+
+    /**
+     * Hook of the older availability pages: the page has become the one shown.
+     */
+    public void onPageShown() {
+    }
+
+    public void showLoading() {
+        getProgressBar();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    /**
+     * Puts the page's header in the host's toolbar.
+     */
+    public void setHeaderText(String text) {
+        if (getActivity() instanceof BaseToolbarActivity) {
+            ((BaseToolbarActivity) getActivity()).setToolbarSubtitle(text);
+        }
+    }
+
+    /**
+     * A load's error dialog has been closed: the booking flow is left.
+     */
+    public void onErrorDialogDismissed() {
+        if (getActivity() instanceof NFSBaseActivity) {
+            ((NFSBaseActivity) getActivity()).exitBooking();
+        }
     }
 }

@@ -26,9 +26,9 @@ import unnamed.AvailabilityTaskListener;
 import unnamed.DensityUtils;
 import unnamed.DialogHelper;
 import unnamed.ExceptionLogger;
-import unnamed.FlightSearchParameters;
 import unnamed.FsaTarget;
 import unnamed.Logger;
+import unnamed.SearchParams;
 import unnamed.SearchSession;
 
 /**
@@ -293,7 +293,7 @@ public class NFSAvailabilityAnimationContainerFragment extends NFSBaseFragment {
         } else if (!fsManagerSingleton.isMultiAirportSearch() && outboundSingleton.isAirportSubstituted() && !outboundSingleton.isAirportDialogShown()) {
             String originalOriginAirportName = outboundSingleton.getOriginalOriginAirportName();
             String originalDestinationAirportName = outboundSingleton.getOriginalDestinationAirportName();
-            FlightSearchParameters mFSSCurrentSearchParameters = fsManagerSingleton.getSearchParameters();
+            SearchParams mFSSCurrentSearchParameters = fsManagerSingleton.getSearchParameters();
             if (mFSSCurrentSearchParameters != null) {
                 String currentOriginCode = mFSSCurrentSearchParameters.getOrigin().getCityCode();
                 String currentDestinationCode = mFSSCurrentSearchParameters.getDestination().getCityCode();
