@@ -12,17 +12,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ba.mobile.R;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSListBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.common.model.selling.network.FullFlightSegment;
 import com.ba.mobile.common.model.selling.network.SegmentDetails;
+import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.ui.MyScrollViewWithInnerListView;
 import com.ba.mobile.ui.view.ViewType;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,11 +33,13 @@ import java.util.Map;
 import unnamed.AnimationResources;
 import unnamed.AppLogger;
 import unnamed.AvailabilitySession;
+import unnamed.AvailabilityTaskListener;
 import unnamed.BaseToolbarActivity;
 import unnamed.CabinClass2;
 import unnamed.FareQuoteState;
 import unnamed.LayoutIds3;
 import unnamed.Logger3;
+import unnamed.SearchSession;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils2;
 import unnamed.VoucherCache;
@@ -251,6 +256,77 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
      */
     public void setInbound(boolean inbound) {
         getIntent().putExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, inbound);
+    }
+
+    /**
+     * Loads one leg's availability for the given day (null: the searched day) into its
+     * SearchSession, which the older availability pages read, and tells the listener. Nothing in
+     * the build fills that session, so a leg that holds no flights answers with the service error.
+     */
+    public void loadAvailability(AvailabilityTaskListener<String> listener, Date date, boolean inbound) {
+        SearchSession session = SearchSession.getInstance(inbound);
+        if (date != null) {
+            session.setSelectedDate(date);
+        }
+        if (session.getPrimaryAvailability().isEmpty()) {
+            listener.onError(null, null);
+        } else {
+            listener.onRefreshUI(String.valueOf(session.isRefreshing()));
+        }
+    }
+
+    /**
+     * The height of the title page's header of the given leg, 0 while it isn't shown.
+     */
+    public float getHeaderHeight(boolean inbound) {
+        View header = findViewById(inbound ? R.id.inbound_header : R.id.origin_to_destination);
+        return header == null ? 0 : header.getHeight();
+    }
+
+    /**
+     * After the outbound flight's price changed: a rejected price goes back to the outbound
+     * flights, an accepted one stays.
+     */
+    public void onPriceChangeResult(boolean rejected) {
+        if (rejected) {
+            handleBackNavigation();
+        }
+    }
+
+    /**
+     * Goes on to booking with the chosen flight, as the activity's confirm does: the fare quote.
+     */
+    public void proceedToBooking(AvailabilityDetails details, int[] seatIndexes) {
+        onConfirm();
+    }
+
+    /**
+     * The build has no upsell page: the fare quote, where the fare is chosen, stands for it.
+     */
+    public void openUpsell(boolean showUpsell, AvailabilityDetails details, int[] seatIndexes) {
+        proceedToBooking(details, seatIndexes);
+    }
+
+    /**
+     * Shows the page of the given view type in place of the current ones.
+     */
+    public void showView(ViewType viewType) {
+        NFSBaseFragment fragment = createFragment(viewType);
+        if (fragment != null) {
+            showFragments(fragment);
+        }
+    }
+
+    public void showLoading(boolean show) {
+        if (show) {
+            showProgressBar();
+        } else {
+            hideProgressBar();
+        }
+    }
+
+    public boolean isInbound() {
+        return getIntent().getBooleanExtra(IntentExtraEnum.FS_IS_INBOUND_FLIGHT.key, false);
     }
 
     /**

@@ -8,9 +8,11 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
+import unnamed.BaseToolbarActivity;
 import unnamed.ModalListener;
 
 /**
@@ -22,6 +24,11 @@ public abstract class NFSBaseFragment extends BaseFragment {
      * Stays null unless the host activity implements ModalListener, so callers must check it.
      */
     public ModalListener listener;
+
+    /**
+     * The older availability pages' host, null in any other activity.
+     */
+    public NFSAvailabilityActivity fragmentCallback;
 
     /**
      * Precondition: the host activity must be an NFSBaseActivity, or the cast throws.
@@ -59,6 +66,9 @@ public abstract class NFSBaseFragment extends BaseFragment {
         if (getActivity() instanceof ModalListener) {
             listener = (ModalListener) getActivity();
         }
+        if (getActivity() instanceof NFSAvailabilityActivity) {
+            fragmentCallback = (NFSAvailabilityActivity) getActivity();
+        }
     }
 
     @Override
@@ -86,5 +96,43 @@ public abstract class NFSBaseFragment extends BaseFragment {
 
     public void initData() {
         // hook for subclasses, called once the view has been created
+    }
+
+    /**
+     * Hook of the older availability pages: redraws them once their leg's availability reloads.
+     */
+    public void onRefreshData() {
+    }
+
+    /**
+     * Hook of the older availability pages: the page has become the one shown.
+     */
+    public void onPageShown() {
+    }
+
+    public void showLoading() {
+        getProgressBar();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    /**
+     * Puts the page's header in the host's toolbar.
+     */
+    public void setHeaderText(String text) {
+        if (getActivity() instanceof BaseToolbarActivity) {
+            ((BaseToolbarActivity) getActivity()).setToolbarSubtitle(text);
+        }
+    }
+
+    /**
+     * A load's error dialog has been closed: the booking flow is left.
+     */
+    public void onErrorDialogDismissed() {
+        if (getActivity() instanceof NFSBaseActivity) {
+            ((NFSBaseActivity) getActivity()).exitBooking();
+        }
     }
 }

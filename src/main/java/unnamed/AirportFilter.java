@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.ba.mobile.common.model.shared.Airport;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The flight search that the older availability pages show: its parameters are the fare quote's
+ * search ({@link FareQuoteState}), which holds one origin and one destination.
+ */
+public final class AirportFilter {
+    private static final AirportFilter INSTANCE = new AirportFilter();
+
+    public static AirportFilter getInstance() {
+        return INSTANCE;
+    }
+
+    public SearchParams getSearchParameters() {
+        FareQuoteState state = FareQuoteState.getInstance();
+        return state == null ? null : state.getPassengerCounts();
+    }
+
+    public List<Airport> getOrigins() {
+        return Collections.singletonList(getSearchParameters().getOrigin());
+    }
+
+    public List<Airport> getDestinations() {
+        return Collections.singletonList(getSearchParameters().getDestination());
+    }
+
+    public boolean matchesDepartureAirport(String airportCode) {
+        return getSearchParameters() != null && getSearchParameters().getOrigin() != null && getSearchParameters().getOrigin().getAirportCode().equalsIgnoreCase(airportCode);
+    }
+
+    public boolean matchesArrivalAirport(String airportCode) {
+        return getSearchParameters() != null && getSearchParameters().getDestination() != null && getSearchParameters().getDestination().getAirportCode().equalsIgnoreCase(airportCode);
+    }
+
+    public SearchSession getOutboundAvailabilityManager() {
+        return SearchSession.getInstance(false);
+    }
+
+    /**
+     * An amount in the search's currency.
+     */
+    public String formatPrice(double amount) {
+        String currency = getSearchParameters() == null ? null : getSearchParameters().getCurrency();
+        return String.format(Locale.UK, "%s %.2f", currency == null ? "" : currency, amount).trim();
+    }
+
+    public boolean isMultiAirportSearch() {
+        return getSearchParameters() != null && (getOrigins().size() > 1 || getDestinations().size() > 1);
+    }
+}
