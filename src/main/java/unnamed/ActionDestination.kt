@@ -21,6 +21,7 @@ sealed class ActionDestination {
     object HomeDestination : ActionDestination()
     object BookingsDestination : ActionDestination()
     object HelpDestination : ActionDestination()
+    object RegisterDestination : ActionDestination()
     object SettingsDestination : ActionDestination()
     /** The flight hub of one booked flight. */
     class ExternalLinkDestination(val flightId: String, val bookingReference: String) : ActionDestination()

@@ -14,6 +14,7 @@ public enum AppScreen {
 
     //Home+Login related
     LOGIN_HOME("Not Logged In"),
+    LOGIN("Login"),
     /**
      * The two home states differ only by whether an upcoming flight exists.
      */

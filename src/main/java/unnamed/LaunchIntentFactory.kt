@@ -180,6 +180,12 @@ class LaunchIntentFactory private constructor() {
                 }
             }
 
+            is ActionDestination.RegisterDestination -> {
+                Intent(context, MobileWebActivity::class.java).apply {
+                    putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.REGISTER.id)
+                }
+            }
+
             is ActionDestination.HomeDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.CONTACT.id)

@@ -12,6 +12,11 @@ public class SessionManager {
 
     public static final String ACCESS_TOKEN = "AccessToken";
 
+    /** Drops the signed-in member's session (the older log-in calls it when its token fetch fails). */
+    public static void clear() {
+        AccountSummary.getInstance().clear();
+    }
+
     public static Map<String, Object> get() {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put(ACCESS_TOKEN, OAuthServiceImpl.getInstance().getToken());

@@ -560,9 +560,14 @@ import unnamed.LoyaltyService;
 import unnamed.LoyaltyStatementFragmentInjector;
 import unnamed.LoyaltyStatementComponent;
 import unnamed.EcCardFragmentComponent;
+import unnamed.ECLoginFragmentInjector;
 import unnamed.AnalyticsTracker;
 import com.ba.mobile.activity.account.loyaltyStatement.LoyaltyStatementFragmentLegacy;
 import com.ba.mobile.activity.account.fragment.MyAccountECCardFragment;
+import com.ba.mobile.activity.login.ECLoginFragment;
+import unnamed.GetAuthToken;
+import unnamed.LoginExecClub;
+import unnamed.LoginRepository;
 import unnamed.LoyaltyStatementViewModel;
 import unnamed.ManageBoardingPassInjector;
 import unnamed.ManageBookingUrlProvider;
@@ -2558,7 +2563,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             UpcomingBookingsListener, PastBookingsFragmentListener, MyBookingsFragmentInjector,
             WeatherForecastFragmentInjector,
             BoardingPassQrDialogFragment_GeneratedInjector,
-            LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, EcCardFragmentComponent, BarcodeCardFragmentInjector,
+            LoyaltyStatementFragmentInjector, LoyaltyStatementComponent, EcCardFragmentComponent, ECLoginFragmentInjector, BarcodeCardFragmentInjector,
             AvailabilityFragment_GeneratedInjector,
             ManageBoardingPassInjector,
             FlightHubFragment_GeneratedInjector,
@@ -2771,6 +2776,17 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             /** The older membership card injects nothing of its own either. */
             @Override
             public void injectFragment(MyAccountECCardFragment fragment) {
+            }
+
+            /** The older log-in screen by ID, over the stand-ins of the older log-in service. */
+            @Override
+            public void injectECLoginFragment(ECLoginFragment fragment) {
+                injectBaseFragment(fragment);
+                fragment.loginRepository = new LoginRepository();
+                fragment.connectivityRepository = networkMonitor();
+                fragment.loginExecClub = new LoginExecClub();
+                fragment.getAuthToken = new GetAuthToken();
+                fragment.logger = exceptionLogger();
             }
 
         @Override

@@ -73,6 +73,11 @@ public class OAuthCaptchaManager {
    * Shows the captcha for a call other than sign-in: a redirect without an error ends in the
    * callback's onSuccess, one with an error in its onError; a cancelled captcha tells it nothing.
    */
+  /** Shows the captcha and hands its result to callback (the older log-in's name for registerCallback). */
+  public void verify(Context context, CaptchaServerCallback<CaptchaResponse> callback) {
+    registerCallback(context, callback);
+  }
+
   public void registerCallback(Context context, CaptchaServerCallback<CaptchaResponse> callback) {
     showCaptchaDialog(context, new OAuthListener<OAuthResponse>() {
       @Override

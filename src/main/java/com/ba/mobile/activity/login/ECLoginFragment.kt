@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.ba.mobile.R
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager
 import com.ba.mobile.enums.LoginPreferenceEnum
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
@@ -23,11 +24,12 @@ import com.ba.mobile.widget.MyWidgetProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AccountSummary
+import unnamed.ActionDestination
 import unnamed.AnalyticsScreen
 import unnamed.AppLogger
 import unnamed.BackNavigation
 import unnamed.ConnectivityRepository
-import unnamed.ContextKey
+import unnamed.ContextDataKey as ContextKey
 import unnamed.GetAuthToken
 import unnamed.IntentFactory
 import unnamed.LoginCredentials
@@ -39,8 +41,6 @@ import unnamed.Logger
 import unnamed.NoNetworkException
 import unnamed.OAuthException
 import unnamed.Preferences
-import unnamed.R
-import unnamed.Screen
 import unnamed.SessionManager
 import unnamed.TextUtils2
 import unnamed.UpdateHook
@@ -64,9 +64,9 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
     @Inject
     lateinit var logger: Logger
 
-    override val analyticsScreen = AnalyticsScreen.LOGIN
+    val analyticsScreen = AnalyticsScreen.LOGIN
 
-    override val backNavigation = BackNavigation.BY_ID
+    val backNavigation = BackNavigation.BY_ID
 
     private val binding: LoginFragBinding by FragmentViewBindingDelegate(this) { inflater -> LoginFragBinding.inflate(inflater) }
 
@@ -105,7 +105,7 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
             hideKeyboard()
             launchLogin()
             // Tracked once per attempt that passes validation, before the login result is known.
-            trackEvent(ContextKey.LOGIN.contextDataKey, contextData())
+            trackEvent(ContextKey.LOGIN.contextDataKey, analyticsContext)
         }
     }
 
@@ -117,14 +117,14 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
     fun onRegisterClick(view: View) {
         hideKeyboard()
         startActivity(
-            IntentFactory.instance()
-                .create(Screen.Register, requireActivity())
+            IntentFactory.getInstance()
+                .createIntent(ActionDestination.RegisterDestination, requireActivity())
         )
     }
 
     fun onHelpClick(view: View) {
         hideKeyboard()
-        startActivity(IntentFactory.instance().create(Screen.Help, requireActivity()))
+        startActivity(IntentFactory.getInstance().createIntent(ActionDestination.HelpDestination, requireActivity()))
     }
 
     private fun showLoginPreferenceDialog() {
@@ -144,8 +144,8 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
 
         // Create the dialog
         val dialog = TickSelectionDialog.newInstance(R.string.log_keep_me_logged_in, items, preIndex)
-        dialog.setResultListener(object : DlDialog.ResultListener {
-            override fun onResult(
+        dialog.setResultListener(object : DlDialog.DialogResultListener {
+            override fun onDialogResult(
                 requestCode: Int,
                 resultCode: Int,
                 data: Bundle?
@@ -162,14 +162,14 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
             }
         })
         val fm = requireActivity().supportFragmentManager
-        dialog.displayForResult(fm, TickSelectionDialog.TAG, 0)
+        dialog.show(fm, TickSelectionDialog.TAG, 0)
     }
 
     private fun bindTextChangeListener(inputField: DlInputField) {
         inputField.setOnTextChangedListener(object : DlInputField.OnTextChangedListener {
             override fun onTextChanged() {
-                val isUsernameBlank = binding.username.text.trim().toString().isBlank()
-                val isPasswordBlank = binding.password.text.trim().toString().isBlank()
+                val isUsernameBlank = binding.username.getText().trim().toString().isBlank()
+                val isPasswordBlank = binding.password.getText().trim().toString().isBlank()
                 // Login is enabled only when both fields hold something other than whitespace.
                 binding.btnLogin.isEnabled = !isUsernameBlank && !isPasswordBlank
             }
@@ -191,8 +191,8 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
         }
 
         // Do a required check
-        val userInput = binding.username.text
-        val pwdInput = binding.password.text
+        val userInput = binding.username.getText()
+        val pwdInput = binding.password.getText()
         val fields: List<CharSequence> = listOf(userInput, pwdInput)
         val fieldNames = listOf(
             getString(R.string.log_username_missing),
@@ -202,8 +202,8 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
             .validateRequired(activity, fields, fieldNames, R.string.log_missing_title)
         if (requiredCheckResult) {
             // Do a username-password check
-            val validUsername = Validator.isValidUsername(binding.username.text)
-            val validPassword = Validator.isValidPassword(binding.password.text)
+            val validUsername = Validator.isValidUsername(binding.username.getText())
+            val validPassword = Validator.isValidPassword(binding.password.getText())
             if (validUsername && validPassword) {
                 return true
             }
@@ -231,8 +231,8 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
 
         // Both values are trimmed, so leading and trailing spaces in a password are dropped before
         // sending.
-        val username = binding.username.text.trim().toString()
-        val password = binding.password.text.trim().toString()
+        val username = binding.username.getText().trim().toString()
+        val password = binding.password.getText().trim().toString()
 
         // Kept in a field so the OAuth error path can dismiss it too.
         progressDialog = run {
@@ -342,7 +342,7 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
         AppLogger.i("Logged in, launching home")
         // Skips navigation if the view lifecycle is no longer at least CREATED.
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            startActivity(IntentFactory.instance().create(Screen.Home, requireActivity()))
+            startActivity(IntentFactory.getInstance().createIntent(ActionDestination.HomeDestination, requireActivity()))
             // The application context is passed so the widgets are not tied to this activity.
             MyWidgetProvider.updateWidgets(requireContext().applicationContext)
         }
