@@ -62,6 +62,16 @@ public enum ServerErrorEnum {
         return errorCode;
     }
 
+    // The entry for a server error code, or null when no entry has it.
+    public static ServerErrorEnum fromValue(String code) {
+        for (ServerErrorEnum value : values()) {
+            if (value.errorCode.equals(code)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
     // The string is looked up from its resource on every call rather than stored.
     public String getErrorMessage() {
         return ResourceUtils.getString(errorMessageResource);

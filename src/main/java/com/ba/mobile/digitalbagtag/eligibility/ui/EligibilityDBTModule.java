@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ba.mobile.R;
+import com.ba.mobile.connect.xml.sub.AppSwitches;
 import com.ba.mobile.ui.MyImageView;
 import com.ba.mobile.ui.MyTextView;
 
@@ -27,23 +29,25 @@ import unnamed.ViewClickListener;
  */
 public class EligibilityDBTModule extends BaseModuleView {
 
-    @BindView
+    @BindView(R.id.digital_bag_tag_chevron)
     MyImageView digitalBagTagChevron;
 
-    @BindView
+    @BindView(R.id.digital_bag_tag_icon)
     MyImageView digitalBagTagIcon;
 
-    @BindView
+    @BindView(R.id.digital_bag_tag_progress)
     ProgressBar digitalBagTagProgressBar;
 
-    @BindView
+    @BindView(R.id.digital_bag_tag_text)
     MyTextView digitalBagTagText;
 
-    @BindView
+    @BindView(R.id.digital_bag_tag_more_info)
     MyTextView digitalBagTagMoreInfo;
 
     private BaseModuleView self = this;
     private OnDBTViewEligibilityClickListener clickListener;
+    private DigitalBagTagModel digitalBagTagModel;
+    public AppSwitches featureSettings;
 
     /**
      * Holds an EligibilityState value, 0 to 3. It is set in the constructor, so unboxing in the

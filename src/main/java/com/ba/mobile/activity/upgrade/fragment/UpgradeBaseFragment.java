@@ -117,7 +117,7 @@ public abstract class UpgradeBaseFragment extends BaseFragment {
         try {
             // The call error code is preferred over the response error code. If anything in
             // resolving or showing fails, the generic MOB20010 dialog is shown instead.
-            final String code = serverCallHelper.getError() != null ? serverCallHelper.getError().getCode() : serverCallHelper.getResponseError().getCode();
+            final String code = serverCallHelper.hasServerError() ? serverCallHelper.getServerError().getCode() : serverCallHelper.resolveServerError().getCode();
             final ServerErrorEnum serverErrorEnum = ServerErrorEnum.fromValue(code);
 
             final View.OnClickListener listener = new View.OnClickListener() {
@@ -146,8 +146,8 @@ public abstract class UpgradeBaseFragment extends BaseFragment {
     }
 
     @Override
-    public Map<String, Object> getTrackingData() {
-        Map<String, Object> data = super.getTrackingData();
+    public Map<String, Object> getAnalyticsContext() {
+        Map<String, Object> data = super.getAnalyticsContext();
         // Every upgrade fragment tags its tracking data with the POU sales flow.
         data.put(ContextDataKey.SALES_FLOW.contextDataKey, ContextDataKey.SALES_FLOW_POU.contextDataKey);
         return data;

@@ -12,7 +12,7 @@ import com.ba.mobile.ui.MyTextView;
 
 import java.util.Map;
 
-import unnamed.AnalyticsContextData;
+import unnamed.ContextDataKey;
 import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.ErrorLogger;
@@ -71,8 +71,8 @@ public class UpgradeTermsAndCondtionsFragment extends TermsBaseFragment  {
     @Override
     public Map<String, Object> getContextData() {
         final Map<String, Object> contextData = super.getContextData();
-        contextData.put(AnalyticsContextData.SALES_FLOW.contextDataKey,
-                AnalyticsContextData.SALES_FLOW_POU.contextDataKey);
+        contextData.put(ContextDataKey.SALES_FLOW.contextDataKey,
+                ContextDataKey.SALES_FLOW_POU.contextDataKey);
         return contextData;
     }
 }
