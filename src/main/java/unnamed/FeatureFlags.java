@@ -49,6 +49,11 @@ public final class FeatureFlags implements BookingPreferences {
         return FirebaseRemoteConfig.getInstance().getBoolean("ShapeEnabled");
     }
 
+    /** The remote config switch of this name (the older screens' call). */
+    public static boolean getBoolean(String key) {
+        return FirebaseRemoteConfig.getInstance().getBoolean(key);
+    }
+
     /** The guarded services of the remote config value ShapeServices (comma-separated), or none. */
     public static List<String> getShapeServices() {
         String services = FirebaseRemoteConfig.getInstance().getString("ShapeServices").trim();

@@ -21,6 +21,7 @@ import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
 import com.ba.mobile.activity.help.WhatsNewActivity;
 import com.ba.mobile.connect.ServerServiceEnum;
+import com.ba.mobile.enums.ActivityEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.google.gson.Gson;
 
@@ -88,6 +89,7 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     public BookingPreferences bookingPreferences;
     public LabelHolder labelHolder;
     public PreferenceFlags preferenceFlags;
+    public ActivityEnum activityType = ActivityEnum.NONE;
 
 
     @Override
@@ -115,6 +117,13 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     public void setScreenTitle(int titleId) {
         setTitle(titleId);
     }
+
+    /** The older screens' calls: their type, title and up navigation. */
+    public void setActivityType(ActivityEnum activityType) { this.activityType = activityType; }
+
+    public void setActionBarTitle(int titleId) { setScreenTitle(titleId); }
+
+    public void initActionBar() { setNavigationEnabled(true); }
 
     /** Shows or hides the action bar's up navigation (the older screens' call). */
     public void setNavigationEnabled(boolean enabled) {

@@ -55,6 +55,7 @@ public enum ActivityEnum {
 	QUICK_CHECKIN(41, TextResources.getString(R.string.activity_name_quick_checkin)),
 	POU(42, TextResources.getString(R.string.activity_name_pou)),
 	TIMELINE(43, TextResources.getString(R.string.activity_name_timeline)),
+	PASSENEGR_SELECTION(49, TextResources.getString(R.string.activity_name_passenger_selection)),
 
 	// Digital Bag and Tag
 	MANAGE_DIGITALBAGTAG(44, TextResources.getString(R.string.activity_name_manage_digitalbagtag)),

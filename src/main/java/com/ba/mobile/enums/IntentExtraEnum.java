@@ -239,6 +239,7 @@ public enum IntentExtraEnum {
 	
 	/* Reward Flights */
 	REWARD_FLIGHT_DATA("reward_flight_data"),
+	IS_REWARD_FLIGHT("isRewardFlight"),
 	/**
 	 * Keys from here mix styles and do not follow the constant names: REWARD_FLIGHT_TIME is
 	 * "rff_time" and FROM_MBP is "isFromMBP", so look up the string, not the name.

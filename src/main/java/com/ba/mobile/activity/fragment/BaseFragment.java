@@ -26,6 +26,8 @@ import unnamed.DepartureTimeView;
 import unnamed.KeyedValueProvider;
 import unnamed.NoOpRefreshListener;
 import unnamed.OAuthTokenProvider;
+import unnamed.PageName;
+import unnamed.PageType;
 import unnamed.ServerResultListener;
 
 /**
@@ -84,6 +86,16 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
         // A non-null activity that is not a MyActivity makes this cast throw.
         return NoOpRefreshListener.COMPANION.forActivity((MyActivity) getActivity());
     }
+
+    /** The older screens' page, page type and subsection; none unless a screen names them. */
+    @Nullable
+    public PageName getPageName() { return null; }
+
+    @Nullable
+    public PageType getPageType() { return null; }
+
+    @Nullable
+    public String getSubsection() { return null; }
 
     public void trackEvent(String eventName, Map data) {
         analyticsTracker.logEvent(eventName, data, contextDataProvider.getAttributes());

@@ -78,7 +78,7 @@ public class PassengerSelectionFragment extends BaseFragment {
             contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, mPaxTracker.getPaxSplit());
             contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, mPaxTracker.getPassengerCount(mPassengerSelectionView));
 
-            mAnalyticsTracker.trackAction(ContextDataKey.PAX_SELECTION.contextDataKey, contextData);
+            trackEvent(ContextDataKey.PAX_SELECTION.contextDataKey, contextData);
         }
     }
 
