@@ -8,5 +8,5 @@ abstract class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Called with each list item to render it into this view.
      */
-    abstract fun bind(recyclerItem: BaseListItem)
+    open fun bind(recyclerItem: BaseListItem) {}
 }

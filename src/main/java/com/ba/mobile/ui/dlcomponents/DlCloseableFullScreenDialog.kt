@@ -24,6 +24,10 @@ abstract class DlCloseableFullScreenDialog<V : ViewBinding> : DlDialog<DialogClo
 
     companion object
 
+    /** The older dialogs' overlay, set by their bindings. */
+    @JvmField
+    var accessibilitySwipeOverlay: View? = null
+
     var title: String? = null
 
     @StringRes

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.ba.mobile.R;
 import com.ba.mobile.enums.ForbiddenArticlesEnum;
 
 import unnamed.ViewHolder;
@@ -21,12 +22,12 @@ public class RestrictedArticleViewHolder extends ViewHolder {
     public void bindArticle(ForbiddenArticlesEnum article) {
         // A null article leaves the row showing whatever it was last bound to.
         if(article == null) return;
-        Drawable drawable =  ContextCompat.getDrawable(getContext(), article.getForbiddenArticleDrawableId());
+        Drawable drawable =  ContextCompat.getDrawable(itemView.getContext(), article.getForbiddenArticleDrawableId());
         articleLayout.setText(article.getForbiddenArticleText());
         // The icon sits above the text, at its intrinsic size.
         articleLayout.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
-    @BindView
+    @BindView(R.id.view_holder_restricted_layout_title)
     TextView articleLayout;
 }

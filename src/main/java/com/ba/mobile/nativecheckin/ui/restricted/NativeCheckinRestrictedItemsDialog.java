@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,13 +35,13 @@ import unnamed.Logger;
  * starts acceptance only when the dialog's result is RESULT_OK.
  */
 public class NativeCheckinRestrictedItemsDialog extends DlCloseableFullScreenDialog {
-    @BindView
+    @BindView(R.id.checkin_complete)
     Button btnComplete;
 
-    @BindView
+    @BindView(R.id.restricted_articles_list)
     RecyclerView restrictedArticlesList;
 
-    @BindView
+    @BindView(R.id.restricted_items_layout_scroll_view)
     ScrollView scrollView;
 
     public AnalyticsManager tracker;
@@ -49,9 +50,16 @@ public class NativeCheckinRestrictedItemsDialog extends DlCloseableFullScreenDia
 
     public static final String TAG = NativeCheckinRestrictedItemsDialog.class.getSimpleName();
 
-    @Override
     public int getLayoutId() {
         return R.layout.dialog_native_checkin_restricted_items_layout;
+    }
+
+    /** The content of the layout above, its views bound by the dialog's binding. */
+    @Override
+    public ViewBinding inflateContent(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        final View content = inflater.inflate(getLayoutId(), container, attachToRoot);
+        new NativeCheckinRestrictedItemsDialog_ViewBinding(this, content);
+        return () -> content;
     }
 
     /**
@@ -92,11 +100,11 @@ public class NativeCheckinRestrictedItemsDialog extends DlCloseableFullScreenDia
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tracker.trackScreen(
+        tracker.logTransaction(
                 AppSection.CHECK_IN.appSection,
                 AppScreen.NATIVE_CHECKIN_FORBIDDEN_ITEMS.screenState,
                 null,
-                trackingData.getGlobalData());
+                trackingData.getAttributes());
     }
 
     @OnClick
