@@ -16,6 +16,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityCallbacks;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityHolder;
 import unnamed.AdobeEvarsProvider;
 import unnamed.AnalyticsManager;
@@ -41,8 +43,11 @@ import unnamed.BitmapFileStore;
 import unnamed.BookingPreferences;
 import unnamed.CheckInHelper;
 import unnamed.ContextExtensionsKt;
+import unnamed.DefaultViewModelFactories;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
+import unnamed.GeneratedComponentManager;
+import unnamed.GeneratedComponentManagerHolder;
 import unnamed.LabelHolder;
 import unnamed.LayoutIds3;
 import unnamed.LocalNotificationData;
@@ -57,12 +62,14 @@ import unnamed.StatusAccessor;
 import unnamed.UncaughtExceptionLogger;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewIds;
+import unnamed.yd2;
 
 /**
  * Basic activity, supports navigation flag, progress indicator
  * Front-end UI related behaviour and analytics are configured here.
  */
-public abstract class MyActivity extends TemplateMethodHookActivity implements ActivityCallbacks, ActivityHolder, ActivityCompat.OnRequestPermissionsResultCallback {
+public abstract class MyActivity extends TemplateMethodHookActivity implements ActivityCallbacks, ActivityHolder, ActivityCompat.OnRequestPermissionsResultCallback,
+        GeneratedComponentManager {
     /**
      * Merged into tracking parameters by getTrackingParams. Null means there are none to add.
      */
@@ -116,6 +123,31 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
 
     public void setScreenTitle(int titleId) {
         setTitle(titleId);
+    }
+
+    private ActivityComponentManager olderScreenComponent;
+
+    /**
+     * An older screen that Hilt does not inject gets an activity component of its own, so that its
+     * toolbar and its Hilt view models are made as on the injected screens; those keep theirs.
+     */
+    @Override
+    public Object generatedComponent() {
+        if (this instanceof yd2) {
+            return ((yd2) this).x();
+        }
+        if (olderScreenComponent == null) {
+            olderScreenComponent = new ActivityComponentManager(this);
+        }
+        return olderScreenComponent.generatedComponent();
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        return this instanceof yd2 || this instanceof GeneratedComponentManagerHolder ? factory
+                : DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 
     /** The older screens' calls: their type, title and up navigation. */
