@@ -22,6 +22,7 @@ import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
 import com.ba.mobile.activity.help.WhatsNewActivity;
 import com.ba.mobile.connect.ServerServiceEnum;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.enums.ActivityEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.google.gson.Gson;
@@ -42,6 +43,7 @@ import unnamed.AttributesProvider;
 import unnamed.BitmapFileStore;
 import unnamed.BookingPreferences;
 import unnamed.CheckInHelper;
+import unnamed.ComponentFactory3;
 import unnamed.ContextExtensionsKt;
 import unnamed.DefaultViewModelFactories;
 import unnamed.DialogUtils;
@@ -246,6 +248,14 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // An older screen that Hilt does not inject takes its analytics from the application
+        // component; an injected screen gets the same objects again when it is injected.
+        if (analytics == null) {
+            ServerAsyncTaskLoader.Holder holder = ComponentFactory3.getEntryPoint(
+                    BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
+            analytics = holder.getAnalytics();
+            baseParams = holder.getTimeProvider();
+        }
         super.onCreate(savedInstanceState);
         try {
             // Calls the superclass version so the outer layout becomes the window content. This

@@ -1,6 +1,7 @@
 package com.ba.mobile.activity.fragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.enums.PermissionRequestCodeEnum;
 
 import java.time.LocalDateTime;
@@ -22,6 +25,7 @@ import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.AttributesProvider;
 import unnamed.BookingPreferences;
+import unnamed.ComponentFactory3;
 import unnamed.DepartureTimeView;
 import unnamed.KeyedValueProvider;
 import unnamed.NoOpRefreshListener;
@@ -99,6 +103,19 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
 
     public void trackEvent(String eventName, Map data) {
         analyticsTracker.logEvent(eventName, data, contextDataProvider.getAttributes());
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // An older fragment that Hilt does not inject takes its analytics from the application
+        // component; an injected one gets the same objects again when it is injected.
+        if (analyticsTracker == null) {
+            ServerAsyncTaskLoader.Holder holder = ComponentFactory3.getEntryPoint(
+                    BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
+            analyticsTracker = holder.getAnalytics();
+            contextDataProvider = holder.getTimeProvider();
+        }
     }
 
     @Override
