@@ -16,11 +16,14 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
 import com.ba.mobile.activity.help.WhatsNewActivity;
 import com.ba.mobile.connect.ServerServiceEnum;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
+import com.ba.mobile.enums.ActivityEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.google.gson.Gson;
 
@@ -28,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityCallbacks;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityHolder;
 import unnamed.AdobeEvarsProvider;
 import unnamed.AnalyticsManager;
@@ -39,9 +43,13 @@ import unnamed.AttributesProvider;
 import unnamed.BitmapFileStore;
 import unnamed.BookingPreferences;
 import unnamed.CheckInHelper;
+import unnamed.ComponentFactory3;
 import unnamed.ContextExtensionsKt;
+import unnamed.DefaultViewModelFactories;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
+import unnamed.GeneratedComponentManager;
+import unnamed.GeneratedComponentManagerHolder;
 import unnamed.LabelHolder;
 import unnamed.LayoutIds3;
 import unnamed.LocalNotificationData;
@@ -56,12 +64,14 @@ import unnamed.StatusAccessor;
 import unnamed.UncaughtExceptionLogger;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewIds;
+import unnamed.yd2;
 
 /**
  * Basic activity, supports navigation flag, progress indicator
  * Front-end UI related behaviour and analytics are configured here.
  */
-public abstract class MyActivity extends TemplateMethodHookActivity implements ActivityCallbacks, ActivityHolder, ActivityCompat.OnRequestPermissionsResultCallback {
+public abstract class MyActivity extends TemplateMethodHookActivity implements ActivityCallbacks, ActivityHolder, ActivityCompat.OnRequestPermissionsResultCallback,
+        GeneratedComponentManager {
     /**
      * Merged into tracking parameters by getTrackingParams. Null means there are none to add.
      */
@@ -88,6 +98,7 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     public BookingPreferences bookingPreferences;
     public LabelHolder labelHolder;
     public PreferenceFlags preferenceFlags;
+    public ActivityEnum activityType = ActivityEnum.NONE;
 
 
     @Override
@@ -115,6 +126,38 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     public void setScreenTitle(int titleId) {
         setTitle(titleId);
     }
+
+    private ActivityComponentManager olderScreenComponent;
+
+    /**
+     * An older screen that Hilt does not inject gets an activity component of its own, so that its
+     * toolbar and its Hilt view models are made as on the injected screens; those keep theirs.
+     */
+    @Override
+    public Object generatedComponent() {
+        if (this instanceof yd2) {
+            return ((yd2) this).x();
+        }
+        if (olderScreenComponent == null) {
+            olderScreenComponent = new ActivityComponentManager(this);
+        }
+        return olderScreenComponent.generatedComponent();
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+        return this instanceof yd2 || this instanceof GeneratedComponentManagerHolder ? factory
+                : DefaultViewModelFactories.getActivityFactory(this, factory);
+    }
+
+    /** The older screens' calls: their type, title and up navigation. */
+    public void setActivityType(ActivityEnum activityType) { this.activityType = activityType; }
+
+    public void setActionBarTitle(int titleId) { setScreenTitle(titleId); }
+
+    public void initActionBar() { setNavigationEnabled(true); }
 
     /** Shows or hides the action bar's up navigation (the older screens' call). */
     public void setNavigationEnabled(boolean enabled) {
@@ -205,6 +248,14 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // An older screen that Hilt does not inject takes its analytics from the application
+        // component; an injected screen gets the same objects again when it is injected.
+        if (analytics == null) {
+            ServerAsyncTaskLoader.Holder holder = ComponentFactory3.getEntryPoint(
+                    BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
+            analytics = holder.getAnalytics();
+            baseParams = holder.getTimeProvider();
+        }
         super.onCreate(savedInstanceState);
         try {
             // Calls the superclass version so the outer layout becomes the window content. This
