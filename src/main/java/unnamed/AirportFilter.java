@@ -29,6 +29,16 @@ public final class AirportFilter {
         return Collections.singletonList(getSearchParameters().getDestination());
     }
 
+    /** The name of the billing country chosen for this booking's payment. */
+    public String getBillingCountry() {
+        return BookingSession.getInstance().getBillingCountryName();
+    }
+
+    /** A signed-in customer may keep a default card. */
+    public boolean isDefaultCardAvailable() {
+        return SessionChecker.isLoggedIn();
+    }
+
     public boolean isMultiAirportSearch() {
         return getSearchParameters() != null && (getOrigins().size() > 1 || getDestinations().size() > 1);
     }

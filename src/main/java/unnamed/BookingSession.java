@@ -119,6 +119,10 @@ public final class BookingSession {
         this.billingCountryCode = billingCountryCode;
     }
 
+    public synchronized String getBillingCountryName() {
+        return billingCountryName;
+    }
+
     public synchronized void setBillingCountryName(String billingCountryName) {
         this.billingCountryName = billingCountryName;
     }

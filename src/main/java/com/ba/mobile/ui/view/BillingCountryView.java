@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ba.mobile.R;
 import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.ui.MyTextView;
@@ -72,7 +73,7 @@ public class BillingCountryView extends BasePaymentView {
 
             viewHolder.billingCountry.setOnClickListener(new ViewClickListener() {
                 @Override
-                public void doClick(View v) {
+                public void onViewClick(View v) {
                     // The picker opens at the current selection, which may be -1 when the stored
                     // country was not found.
                     showCountryPicker(selectedIndex);
@@ -116,7 +117,7 @@ public class BillingCountryView extends BasePaymentView {
     private void onCountrySelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The index comes from the adapter built on the same list, so it indexes countries
         // directly.
-        showCountry(countries.get(i).getName(), i);
+        showCountry(countries.get(i).getCountryName(), i);
         presenter.onBillingCountrySelected(countries.get(i));
     }
 
@@ -129,7 +130,7 @@ public class BillingCountryView extends BasePaymentView {
     private int findCountryIndex(String country) {
         for (CountryDetail countryDetail : countries) {
             // Names must match exactly. indexOf returns the first equal entry.
-            if (countryDetail.getName().equals(country)) {
+            if (countryDetail.getCountryName().equals(country)) {
                 return countries.indexOf(countryDetail);
             }
         }
@@ -170,13 +171,13 @@ public class BillingCountryView extends BasePaymentView {
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.billingCountry)
         MyTextView billingCountry;
 
-        @BindView
+        @BindView(R.id.defaultCardLl)
         LinearLayout defaultCardLl;
 
-        @BindView
+        @BindView(R.id.divider)
         ImageView divider;
 
         public ViewHolder(View view) {
