@@ -1,7 +1,12 @@
 package unnamed;
 
 import com.ba.mobile.common.model.shared.Airport;
+import com.ba.mobile.connect.json.nfs.FullName;
+import com.ba.mobile.connect.json.nfs.customerdetails.GetCustomerDetailsResponse;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,6 +37,35 @@ public final class AirportFilter {
     /** The name of the billing country chosen for this booking's payment. */
     public String getBillingCountry() {
         return BookingSession.getInstance().getBillingCountryName();
+    }
+
+    /** The card schemes this booking's payment options offer, in the service's order. */
+    public List<PaymentCard> getCardList() {
+        PaymentMethods methods = BookingSession.getInstance().getPaymentMethods();
+        return methods == null || methods.getPaymentCards() == null
+                ? new ArrayList<>() : methods.getPaymentCards().getPaymentCard();
+    }
+
+    /** The offered card scheme with that code, or null. */
+    public PaymentCard findCard(String schemeCode) {
+        for (PaymentCard card : getCardList()) {
+            if (card.getSchemeCode() != null && card.getSchemeCode().equals(schemeCode)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in customer's name, or null when none is stored. */
+    public String getCardholderName() {
+        GetCustomerDetailsResponse customer = LegacyCustomerStorage.getFsPassenger();
+        if (customer == null || customer.getCustomerDetails() == null
+                || customer.getCustomerDetails().getCustomerSummary() == null
+                || customer.getCustomerDetails().getCustomerSummary().getCustomerName() == null) {
+            return null;
+        }
+        FullName name = customer.getCustomerDetails().getCustomerSummary().getCustomerName();
+        return name.getFirstName() + " " + name.getLastName();
     }
 
     /** A signed-in customer may keep a default card. */

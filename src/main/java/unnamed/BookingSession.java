@@ -136,6 +136,10 @@ public final class BookingSession {
         defaultCountryCode = RewardFlightsHelper.getCustomerCountryCode(LegacyCustomerStorage.getFsPassenger());
     }
 
+    public synchronized PaymentMethods getPaymentMethods() {
+        return paymentMethods;
+    }
+
     public synchronized void setPaymentMethods(PaymentMethods paymentMethods) {
         this.paymentMethods = paymentMethods;
     }

@@ -23,4 +23,47 @@ public final class FieldValidator {
             invalidFields.add(String.format(error, fieldName));
         }
     }
+
+    /** A name holds letters, spaces, hyphens, apostrophes and full stops only. */
+    public void checkName(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().trim().matches("[\\p{L} .'-]+"), invalidFields, error);
+    }
+
+    /** 12 to 19 digits (spaces allowed) whose Luhn sum is a multiple of ten. */
+    public void checkCardNumber(TextView field, List<String> invalidFields, String error) {
+        String digits = field.getText().toString().replace(" ", "");
+        boolean valid = digits.matches("\\d{12,19}");
+        int sum = 0;
+        for (int i = 0; valid && i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        check(valid && sum % 10 == 0, invalidFields, error);
+    }
+
+    /** A card month as shown, such as "05/27". */
+    public void checkDate(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().matches("(0[1-9]|1[0-2])/\\d{2}"), invalidFields, error);
+    }
+
+    /** Exactly that many digits, as a card security code. */
+    public void checkLength(TextView field, int length, List<String> invalidFields, String error) {
+        check(field.getText().toString().matches("\\d{" + length + "}"), invalidFields, error);
+    }
+
+    /** One or two digits. */
+    public void checkIssueNumber(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().matches("\\d{1,2}"), invalidFields, error);
+    }
+
+    /** Letters, digits and spaces, at most 20. */
+    public void checkCustomerReference(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().matches("[A-Za-z0-9 ]{1,20}"), invalidFields, error);
+    }
+
+    private void check(boolean valid, List<String> invalidFields, String error) {
+        if (!valid) {
+            invalidFields.add(error);
+        }
+    }
 }

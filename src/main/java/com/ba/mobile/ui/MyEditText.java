@@ -23,4 +23,11 @@ public class MyEditText extends AppCompatEditText
     public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * Readies the field for a form row: no error is left from an earlier check.
+     */
+    public void init() {
+        setError(null);
+    }
 }

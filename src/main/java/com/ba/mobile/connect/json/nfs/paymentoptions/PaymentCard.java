@@ -11,6 +11,7 @@ public class PaymentCard  {
     protected String schemeCode;
     protected String schemeName;
     protected String schemeDisplayName;
+    protected String cardVendorCode;
     protected BigDecimal surcharge;
     protected BigDecimal surchargeForAdults;
     protected BigDecimal surchargeForChildren;
@@ -41,6 +42,11 @@ public class PaymentCard  {
 
     public String getSchemeCode() {
         return schemeCode;
+    }
+
+    /** The card number's leading digits that the scheme gives, or null when it gives none. */
+    public String getCardVendorCode() {
+        return cardVendorCode;
     }
 
     public String getSchemeDisplayName() {

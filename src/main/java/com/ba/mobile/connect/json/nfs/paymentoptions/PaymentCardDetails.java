@@ -29,6 +29,7 @@ public class PaymentCardDetails implements Serializable {
     protected String issueNumber;
     protected String issuingBank;
     protected String nameOnCard;
+    protected String cardholderName;
     protected String scheme;
     protected String schemeCode;
     protected String startDate;
@@ -184,6 +185,11 @@ public class PaymentCardDetails implements Serializable {
 
     public void setIssueNumber(String issueNumber) {
         this.issueNumber = TextUtils.isEmpty(issueNumber) ? null : issueNumber;
+    }
+
+    /** The signed-in customer who pays, beside the name typed as on the card. */
+    public void setCardholderName(String cardholderName) {
+        this.cardholderName = cardholderName;
     }
 
     public void setNameOnCard(String nameOnCard) {

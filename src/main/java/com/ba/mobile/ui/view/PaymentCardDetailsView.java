@@ -39,7 +39,7 @@ import unnamed.CardSchemeAdapter;
 import unnamed.DateFormats;
 import unnamed.DatePickerDialogWrapper;
 import unnamed.DensityUtils;
-import unnamed.DialogHelper;
+import unnamed.DialogUtils;
 import unnamed.ExceptionLogger;
 import unnamed.FieldController;
 import unnamed.FieldValidator;
@@ -116,12 +116,12 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
         if (viewHolder != null) {
 
             if (showCardFields) {
-                validator.requireField(context.getString(R.string.payment_card_label),
+                validator.validateField(context.getString(R.string.payment_card_label),
                         context.getString(R.string.payment_card_required), viewHolder.cardSchemeView,
                         errorMessages);
-                validator.requireField(context.getString(R.string.card_number_label),
+                validator.validateField(context.getString(R.string.card_number_label),
                         context.getString(R.string.card_number_required), viewHolder.cardNumberView, errorMessages);
-                validator.requireField(context.getString(R.string.name_label),
+                validator.validateField(context.getString(R.string.name_label),
                         context.getString(R.string.cardholder_name_required), viewHolder.customerNameView, errorMessages);
             }
 
@@ -160,15 +160,15 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             if (errorMessages.size() == 0) {
                 if (showCardFields) {
                     storedPaymentMethod.getPaymentCardDetails().setCardNumber(viewHolder.cardNumberView.getText().toString());
-                    storedPaymentMethod.getPaymentCardDetails().setCustomerName(viewHolder.customerNameView.getText().toString());
+                    storedPaymentMethod.getPaymentCardDetails().setNameOnCard(viewHolder.customerNameView.getText().toString());
                     if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE) {
-                        storedPaymentMethod.getPaymentCardDetails().setSecurityCode(viewHolder.securityCodeView.getText().toString());
+                        storedPaymentMethod.getPaymentCardDetails().setCscNumber(viewHolder.securityCodeView.getText().toString());
                     }
                 }
 
 
                 if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE) {
-                    storedPaymentMethod.getPaymentCardDetails().setSecurityCode(viewHolder.securityCodeView.getText().toString());
+                    storedPaymentMethod.getPaymentCardDetails().setCscNumber(viewHolder.securityCodeView.getText().toString());
                 }
 
                 // An empty issue number or customer reference is not written here.
@@ -218,14 +218,14 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             if (showCardFields) {
                 if (paymentFlow != PaymentFlowEnum.PAYMENT_UPGRADE) {
                     viewHolder.saveCardSwitch.setVisibility(View.VISIBLE);
-                    viewHolder.saveCardSwitch.setPaymentCardDetails(storedPaymentMethod.getPaymentCardDetails());
+                    viewHolder.saveCardSwitch.bind(storedPaymentMethod.getPaymentCardDetails());
                     viewHolder.cardSchemeView.requestFocus();
                 }
             }
 
-            boolean isAmex = paymentCard != null && (paymentCard.getCardType().equals(CardTypeEnum.AX.name()) ||
-                    paymentCard.getCardType().equals(CardTypeEnum.AXC.name()) ||
-                    paymentCard.getCardType().equals(CardTypeEnum.AXP.name()));
+            boolean isAmex = paymentCard != null && (paymentCard.getSchemeCode().equals(CardTypeEnum.AX.name()) ||
+                    paymentCard.getSchemeCode().equals(CardTypeEnum.AXC.name()) ||
+                    paymentCard.getSchemeCode().equals(CardTypeEnum.AXP.name()));
 
             String secCodeHint = isAmex ? context.getString(R.string.payment_card_security_code_amex_example) :
                     context.getString(R.string.payment_card_security_code_example);
@@ -283,7 +283,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
                     if (!hasFocus) {
                         // The messages go into a throwaway list, so nothing from this check
                         // reaches the caller's error list.
-                        FieldValidator.getInstance().requireField(context.getString(R.string.payment_card_label),
+                        FieldValidator.getInstance().validateField(context.getString(R.string.payment_card_label),
                                 context.getString(R.string.payment_card_required), viewHolder.cardSchemeView,
                                 new ArrayList<String>());
                     }
@@ -292,8 +292,8 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
         }
 
         // An unknown card type leaves fieldRequirements unchanged.
-        if (paymentCard != null && AirportFilter.getInstance().findCard(paymentCard.getCardType()) != null) {
-            fieldRequirements = AirportFilter.getInstance().findCard(paymentCard.getCardType()).getRequirements();
+        if (paymentCard != null && AirportFilter.getInstance().findCard(paymentCard.getSchemeCode()) != null) {
+            fieldRequirements = AirportFilter.getInstance().findCard(paymentCard.getSchemeCode()).getPaymentPageFieldRequirements();
         }
 
         holder.expiryDateView.setOnClickListener(dateClickListener);
@@ -312,7 +312,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
         if (showCardFields) {
             viewHolder.cardSchemeLayout.setVisibility(View.VISIBLE);
             if (paymentCard != null) {
-                viewHolder.cardSchemeView.setText(paymentCard.getCardVendorName());
+                viewHolder.cardSchemeView.setText(paymentCard.getSchemeDisplayName());
             }
 
             viewHolder.cardNumberLayout.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             attachFocusListener(viewHolder.cardNumberView);
 
             viewHolder.customerNameLayout.setVisibility(View.VISIBLE);
-            viewHolder.customerNameView.setText(storedPaymentMethod.getPaymentCardDetails().getCustomerName());
+            viewHolder.customerNameView.setText(storedPaymentMethod.getPaymentCardDetails().getNameOnCard());
             attachFocusListener(viewHolder.customerNameView);
 
             if (fieldRequirements != null) {
@@ -375,7 +375,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
      */
     private void setFieldVisibility(String field, View layout) {
         if (fieldRequirements != null) {
-            if (fieldRequirements.isFieldShown(field)) {
+            if (fieldRequirements.isMandatoryOrOptional(field)) {
                 layout.setVisibility(View.VISIBLE);
             }
             else {
@@ -413,16 +413,16 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             validator.checkName(viewHolder.customerNameView, errorMessages, getFieldMessage(R.string.name_label, R.string.name_label));
             validator.checkCardNumber(viewHolder.cardNumberView, errorMessages, getFieldMessage(R.string.card_number_label, R.string.card_number_label));
 
-            if (viewHolder.startDateLayout.getVisibility() == View.VISIBLE && fieldRequirements.isFieldRequired("StartDate")) {
+            if (viewHolder.startDateLayout.getVisibility() == View.VISIBLE && fieldRequirements.isMandatory("StartDate")) {
                 validator.checkDate(viewHolder.startDateView, errorMessages,
                         getFieldMessage(R.string.payment_card_start_date_required, R.string.payment_card_start_date_required));
             }
 
-            if (viewHolder.expiryDateLayout.getVisibility() == View.VISIBLE && fieldRequirements.isFieldRequired("ExpiryDate")) {
+            if (viewHolder.expiryDateLayout.getVisibility() == View.VISIBLE && fieldRequirements.isMandatory("ExpiryDate")) {
                 validator.checkDate(viewHolder.expiryDateView, errorMessages, getFieldMessage(R.string.expiry_date, R.string.expiry_date));
             }
 
-            if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE && fieldRequirements.isFieldRequired("CSCNumber")) {
+            if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE && fieldRequirements.isMandatory("CSCNumber")) {
                 validator.checkLength(viewHolder.securityCodeView, securityCodeLength, errorMessages,
                         getFieldMessage(R.string.payment_card_security_code, R.string.payment_card_security_code));
             }
@@ -442,7 +442,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             }
 
        }
-        else if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE && fieldRequirements.isFieldRequired("CSCNumber")) {
+        else if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE && fieldRequirements.isMandatory("CSCNumber")) {
             validator.checkLength(viewHolder.securityCodeView, securityCodeLength, errorMessages,
                     getFieldMessage(R.string.payment_card_security_code_length, R.string.payment_card_security_code));
         }
@@ -461,13 +461,13 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
 
         if (showCardFields) {
             cardDetails.setCardNumber(viewHolder.cardNumberView.getText().toString());
-            cardDetails.setCustomerName(viewHolder.customerNameView.getText().toString());
+            cardDetails.setNameOnCard(viewHolder.customerNameView.getText().toString());
             // The cardholder name comes from AirportFilter, not from the name the user typed.
             cardDetails.setCardholderName(AirportFilter.getInstance().getCardholderName());
         }
 
         if (viewHolder.securityCodeLayout.getVisibility() == View.VISIBLE) {
-            cardDetails.setSecurityCode(viewHolder.securityCodeView.getText().toString());
+            cardDetails.setCscNumber(viewHolder.securityCodeView.getText().toString());
         }
 
         if (viewHolder.expiryDateLayout.getVisibility() == View.VISIBLE) {
@@ -498,7 +498,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
 
         AdapterView.OnItemClickListener listener = (parent, view, position, id) -> onCardSchemeSelected(airportFilter, parent, view, position, id);
 
-        DialogHelper.showListDialog(context, adapter,
+        DialogUtils.showListDialog(context, adapter,
                 listener, 2, 0);
     }
 
@@ -511,13 +511,13 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             paymentCard = airportFilter.getCardList().get(position);
             PaymentCardDetails paymentCardDetails = storedPaymentMethod.getPaymentCardDetails();
 
-            paymentCardDetails.setCardTypeCategory(paymentCard.getCardTypeCategory());
-            paymentCardDetails.setCardType(paymentCard.getCardType());
+            paymentCardDetails.setCardType(paymentCard.getType());
+            paymentCardDetails.setSchemeCode(paymentCard.getSchemeCode());
             paymentCardDetails.setCardNumber(paymentCard.getCardVendorCode());
 
-            viewHolder.cardSchemeView.setText(paymentCard.getCardVendorName());
+            viewHolder.cardSchemeView.setText(paymentCard.getSchemeDisplayName());
 
-            fieldRequirements = airportFilter.findCard(paymentCard.getCardType()).getRequirements();
+            fieldRequirements = airportFilter.findCard(paymentCard.getSchemeCode()).getPaymentPageFieldRequirements();
 
             // bindView keeps the holder it already has, so the view passed here only matters if
             // none was bound yet.
@@ -682,7 +682,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             calendar.set(year, month, day);
 
             String apiDate = DateFormats.getApiDateFormat().format(calendar.getTime());
-            String displayDate = DateFormats.getDisplayDateFormat().format(calendar.getTime());
+            String displayDate = DateFormats.getCardDateFormat().format(calendar.getTime());
             if (isStartDate) {
                 storedPaymentMethod.getPaymentCardDetails().setStartDate(apiDate);
                 viewHolder.startDateView.setText(displayDate);
