@@ -119,6 +119,10 @@ public final class BookingSession {
         this.billingCountryCode = billingCountryCode;
     }
 
+    public synchronized String getBillingCountryName() {
+        return billingCountryName;
+    }
+
     public synchronized void setBillingCountryName(String billingCountryName) {
         this.billingCountryName = billingCountryName;
     }
@@ -130,6 +134,10 @@ public final class BookingSession {
     /** New passenger details were stored: the booking's default country becomes the passenger's. */
     public synchronized void notifyPassengerDetailsUpdated() {
         defaultCountryCode = RewardFlightsHelper.getCustomerCountryCode(LegacyCustomerStorage.getFsPassenger());
+    }
+
+    public synchronized PaymentMethods getPaymentMethods() {
+        return paymentMethods;
     }
 
     public synchronized void setPaymentMethods(PaymentMethods paymentMethods) {
