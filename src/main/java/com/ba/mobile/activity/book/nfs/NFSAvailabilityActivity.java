@@ -20,6 +20,8 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.common.model.selling.network.FullFlightSegment;
 import com.ba.mobile.common.model.selling.network.SegmentDetails;
 import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
+import com.ba.mobile.connect.json.nfs.brandattributes.CabinAttributes;
+import com.ba.mobile.connect.json.nfs.brandattributes.MessageAttributes;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.ui.MyScrollViewWithInnerListView;
 import com.ba.mobile.ui.view.ViewType;
@@ -305,6 +307,25 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
      */
     public void openUpsell(boolean showUpsell, AvailabilityDetails details, int[] seatIndexes) {
         proceedToBooking(details, seatIndexes);
+    }
+
+    /**
+     * The upsell with the cabins' brand attributes: the build's upsell stand-in, the fare quote.
+     */
+    public void openUpsellWithAttributes(boolean showUpsell, AvailabilityDetails details, int[] seatIndexes, boolean fromFareDialog, List<CabinAttributes> cabinAttributes) {
+        openUpsell(showUpsell, details, seatIndexes);
+    }
+
+    /**
+     * Goes on with the cabin (its index among the flight's cabins) chosen in the fare dialog.
+     */
+    public void continueWithCabin(int cabinIndex, AvailabilityDetails details, int[] selectedCabins, List<MessageAttributes> attributes) {
+        details.getSelection().setCabinType(details.getCabinList().get(cabinIndex).getCabin(isInbound()));
+        proceedToBooking(details, selectedCabins);
+    }
+
+    public void continueWithFlight(AvailabilityDetails details, int[] selectedCabins) {
+        proceedToBooking(details, selectedCabins);
     }
 
     /**

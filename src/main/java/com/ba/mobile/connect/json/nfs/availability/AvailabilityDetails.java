@@ -7,6 +7,7 @@ import java.util.List;
 
 import com.ba.mobile.common.model.selling.network.FullFlight;
 
+import unnamed.CabinClass2;
 import unnamed.DateUtils2;
 
 /**
@@ -28,6 +29,8 @@ public class AvailabilityDetails {
 	
 	private double previousFare;
 
+	private final Selection selection = new Selection();
+
 	/**
 	 * A flag to indicate whether the fare is inclusive of tax.
 	 */
@@ -43,6 +46,25 @@ public class AvailabilityDetails {
 	 */
 	public FlightOrderLine getFlightDetails() {
 		return flightDetails;
+	}
+
+	/**
+	 * The cabin chosen for this flight in the fare dialog.
+	 */
+	public Selection getSelection() {
+		return selection;
+	}
+
+	public static class Selection {
+		private CabinClass2 cabinType;
+
+		public CabinClass2 getCabinType() {
+			return cabinType;
+		}
+
+		public void setCabinType(CabinClass2 cabinType) {
+			this.cabinType = cabinType;
+		}
 	}
 
 	public List<CabinCombination> getCabinList() {

@@ -23,4 +23,12 @@ public class CabinCombination {
     public CabinClass2 getCabin(boolean inbound) {
         return inbound ? inboundCabin : outboundCabin;
     }
+
+    public boolean isHandBaggageOnly() {
+        return hboFare;
+    }
+
+    public String getBrandName() {
+        return productName;
+    }
 }

@@ -4,6 +4,7 @@ import com.ba.mobile.common.model.selling.network.FullFlightSegment
 import java.io.Serializable
 import java.time.Duration
 import unnamed.CabinClass2
+import unnamed.FlightPrice
 
 class FlightOrderLine(
     segments: List<FullFlightSegment> = ArrayList(),
@@ -15,6 +16,9 @@ class FlightOrderLine(
     val estimatedFlyingTime: Duration = estimatedFlyingTime
 
     val cabinSelection: CabinClass2? = cabinSelection
+
+    /** The flight's prices, one per cabin. */
+    val prices: List<FlightPrice> = ArrayList()
 
     /**
      * With no segments the loop never runs, so this returns false without reading segments[0].

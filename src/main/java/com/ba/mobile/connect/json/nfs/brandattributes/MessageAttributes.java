@@ -9,4 +9,13 @@ public class MessageAttributes
     protected String applicability;
     protected String message;
     protected String priority;
+
+    public String getText() {
+        return message;
+    }
+
+    /** Which fares the message is for ("HBO" or "NONHBO"). */
+    public String getReference() {
+        return applicability;
+    }
 }

@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AttributesProvider;
-import unnamed.CabinType;
+import unnamed.CabinClass2;
 import unnamed.AnalyticsManager;
 import unnamed.ActionCallback;
 import unnamed.AppSection;
 import unnamed.AppScreen;
-import unnamed.AirportRepository;
+import unnamed.AirportDatabase;
 import unnamed.TextResources;
 import unnamed.DensityUtils;
 import unnamed.SearchSession;
@@ -132,7 +132,7 @@ public class EconomyFareQuoteDialog extends BaseDialog {
         // Binding looks the views up in the content view, so it must run after setContentView.
         ButterKnife.bind(this);
 
-        analyticsManager.trackState(AppSection.LOOK.appSection, AppScreen.CABIN.screenState,
+        analyticsManager.logTransaction(AppSection.LOOK.appSection, AppScreen.CABIN.screenState,
                 null, getAnalyticsData());
 
         // A mismatch on either airport hides both fare rows and shows the alert instead. The rows
@@ -156,13 +156,13 @@ public class EconomyFareQuoteDialog extends BaseDialog {
     private void updateMismatchBullets() {
 
         // Update departure airport
-        if (!AirportFilter.getInstance().matchesDepartureAirport(details.getDepartureAirportCode())) {
+        if (!AirportFilter.getInstance().matchesDepartureAirport(details.getOriginCode())) {
             // Each branch hides both fare rows. If either airport differs, the fares stay hidden
             // even when the other airport matches.
             String requestExitAirport = SearchSession.getInstance(false).getDepartureAirportCode();
-            final String refundExitAirport = details.getDepartureAirportCode();
-            requestExitAirport = AirportRepository.getInstance().findByCode(requestExitAirport).getDisplayName();
-            String refundExitAirportDecodeText = AirportRepository.getInstance().findByCode(refundExitAirport).getDisplayName();
+            final String refundExitAirport = details.getOriginCode();
+            requestExitAirport = AirportDatabase.getInstance().findAirport(requestExitAirport).getDisplayName();
+            String refundExitAirportDecodeText = AirportDatabase.getInstance().findAirport(refundExitAirport).getDisplayName();
 
             CharSequence exitAirportText = String.format(TextResources.getString(R.string.modify_search_mismatch_alert_depart), requestExitAirport, refundExitAirportDecodeText);
             SpannableString exitBullet = new SpannableString(exitAirportText);
@@ -186,9 +186,9 @@ public class EconomyFareQuoteDialog extends BaseDialog {
         // Update arrival airport
         if (!AirportFilter.getInstance().matchesArrivalAirport(details.getArrivalAirportCode())) {
             String requestedEntryAirport = SearchSession.getInstance(false).getArrivalAirportCode();
-            requestedEntryAirport = AirportRepository.getInstance().findByCode(requestedEntryAirport).getDisplayName();
+            requestedEntryAirport = AirportDatabase.getInstance().findAirport(requestedEntryAirport).getDisplayName();
             final String refundEntryAirport = details.getArrivalAirportCode();
-            String refundEntryAirportDecodeText = AirportRepository.getInstance().findByCode(refundEntryAirport).getDisplayName();
+            String refundEntryAirportDecodeText = AirportDatabase.getInstance().findAirport(refundEntryAirport).getDisplayName();
 
             CharSequence entryAirportText = String.format(TextResources.getString(R.string.modify_search_mismatch_alert_arrive), requestedEntryAirport, refundEntryAirportDecodeText);
             SpannableString entryBullet = new SpannableString(entryAirportText);
@@ -218,23 +218,23 @@ public class EconomyFareQuoteDialog extends BaseDialog {
             for (CabinAttributes attrib : cabinAttributes) {
                 // Only attributes whose type is "m" (case-insensitive) contribute messages. The
                 // basic and standard rows later filter these by reference.
-                if (attrib.getType().equalsIgnoreCase("m")) {
+                if (attrib.getCabinCode().equalsIgnoreCase("m")) {
                     mesgAttrib.addAll(attrib.getMessages());
                 }
             }
         }
         boolean isAltrnt = true;
         // display cabin options
-        for (final CabinCombination cabin : details.getCabinCombinations()) {
+        for (final CabinCombination cabin : details.getCabinList()) {
             // Only economy cabins whose whole amount is above zero get a row. If several cabins
             // map to the same row, the last one in the list wins.
-            if (cabin.getCabinType(backEnabled).equals(CabinType.ECONOMY) && DensityUtils.toWholeAmount(cabin.getPrice()) > 0) {
-                String costString = DensityUtils.getCurrencySymbol(SearchSession.getInstance(false).getCurrency().getCode())
-                        + DensityUtils.formatAmount(DensityUtils.toWholeAmount(cabin.getPrice()));
+            if (cabin.getCabin(backEnabled).equals(CabinClass2.ECONOMY) && DensityUtils.toWholeAmount(cabin.getFare()) > 0) {
+                String costString = DensityUtils.getCurrencySymbol(AirportFilter.getInstance().getSearchParameters().getCurrency())
+                        + DensityUtils.formatAmount(DensityUtils.toWholeAmount(cabin.getFare()));
                 // With backEnabled, a click uses the inbound cabin type. Here the row shown must
                 // agree with the hand-baggage-only state of the fare already held in the session.
                 if (backEnabled) {
-                    isHBO = SearchSession.getInstance(false).getSelectedFare().isHandBaggageOnly();
+                    isHBO = SearchSession.getInstance(false).getSelectedFlight().isHBO();
                     isAltrnt = SearchSession.getInstance(false).isAlternative();
                 }
                 if (cabin.isHandBaggageOnly()) {
@@ -367,21 +367,21 @@ public class EconomyFareQuoteDialog extends BaseDialog {
         if (view.getTag() != null) {
             final CabinCombination selectedCabins = (CabinCombination) view.getTag();
             if (backEnabled) {
-                CabinType selectedCabin = selectedCabins.getInboundCabinType();
+                CabinClass2 selectedCabin = selectedCabins.getCabin(true);
                 // Hand-baggage-only always overrides the cabin's own type with ECONOMY_BASIC, on
                 // either leg.
                 if (selectedCabins.isHandBaggageOnly()) {
-                    selectedCabin = CabinType.ECONOMY_BASIC;
+                    selectedCabin = CabinClass2.ECONOMY_BASIC;
                 }
                 details.getSelection().setCabinType(selectedCabin);
             } else {
-                CabinType selectedCabin = selectedCabins.getOutboundCabinType();
+                CabinClass2 selectedCabin = selectedCabins.getCabin(false);
                 if (selectedCabins.isHandBaggageOnly()) {
-                    selectedCabin = CabinType.ECONOMY_BASIC;
+                    selectedCabin = CabinClass2.ECONOMY_BASIC;
                 }
                 details.getSelection().setCabinType(selectedCabin);
             }
-            details.setHandBaggageOnly(selectedCabins.isHandBaggageOnly());
+            details.setHBO(selectedCabins.isHandBaggageOnly());
 
         }
 

@@ -30,11 +30,11 @@ import unnamed.AttributesProvider;
 import unnamed.AnalyticsManager;
 import unnamed.ActionCallback;
 import unnamed.AirportFilter;
-import unnamed.AirportRepository;
+import unnamed.AirportDatabase;
 import unnamed.BaseDialog;
 import unnamed.CabinPrice;
 import unnamed.CabinProduct;
-import unnamed.CabinType;
+import unnamed.CabinClass2;
 import unnamed.DensityUtils;
 import unnamed.FlightPrice;
 import unnamed.Logger;
@@ -46,25 +46,25 @@ import unnamed.TextResources;
  */
 public class AllCabinFareQuoteDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.bullet_list1)
     MyTextView bulletList1;
-    @BindView
+    @BindView(R.id.bullet_list2)
     MyTextView bulletList2;
-    @BindView
+    @BindView(R.id.product_name)
     MyTextView productName;
-    @BindView
+    @BindView(R.id.cabin_fare)
     MyTextView cabinFare;
-    @BindView
+    @BindView(R.id.item_alert_view_header)
     MyTextView alertHeader;
-    @BindView
+    @BindView(R.id.back_button)
     MyButton reselectButton;
-    @BindView
+    @BindView(R.id.continue_button)
     MyButton continueButton;
-    @BindView
+    @BindView(R.id.attribute_content_layout)
     LinearLayout attributeLayout;
-    @BindView
+    @BindView(R.id.brand_attributes_container)
     FrameLayout brandAttributeContainer;
-    @BindView
+    @BindView(R.id.fare_quote_layout)
     RelativeLayout fareQuoteLayout;
     private final String brandCode;
     private List<MessageAttributes> attributes;
@@ -93,7 +93,7 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
         ButterKnife.bind(this);
 
         // update the tracking
-        analyticsManager.trackState(getSection().appSection, getScreen().screenState, null, getTrackingValue());
+        analyticsManager.logTransaction(getSection().appSection, getScreen().screenState, null, getTrackingValue());
 
         // On a cabin mismatch the dialog explains the airport differences. Otherwise it shows the
         // price and product.
@@ -116,10 +116,10 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
         reselectButton.setVisibility(View.VISIBLE);
         alertHeader.setVisibility(View.VISIBLE);
         alertHeader.setText(TextResources.getString(2131886868));
-        if (!AirportFilter.getInstance().isValidOrigin(availabilityDetails.getOriginCode())) {
+        if (!AirportFilter.getInstance().matchesDepartureAirport(availabilityDetails.getOriginCode())) {
             String text = String.format(TextResources.getString(2131886950),
-                    AirportRepository.getInstance().getAirport(SearchSession.getInstance(false).getOriginCode()).getDisplayName(),
-                    AirportRepository.getInstance().getAirport(availabilityDetails.getOriginCode()).getDisplayName());
+                    AirportDatabase.getInstance().findAirport(SearchSession.getInstance(false).getOriginCode()).getDisplayName(),
+                    AirportDatabase.getInstance().findAirport(availabilityDetails.getOriginCode()).getDisplayName());
 
             SpannableString overlay = new SpannableString(text);
             // The span covers the whole text so it renders as a single bullet item.
@@ -128,10 +128,10 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
         } else {
             bulletList1.setVisibility(View.GONE);
         }
-        if (!AirportFilter.getInstance().isValidDestination(availabilityDetails.getDestinationCode())) {
+        if (!AirportFilter.getInstance().matchesArrivalAirport(availabilityDetails.getDestinationCode())) {
             String text = String.format(TextResources.getString(2131886951),
-                    AirportRepository.getInstance().getAirport(SearchSession.getInstance(false).getDestinationCode()).getDisplayName(),
-                    AirportRepository.getInstance().getAirport(availabilityDetails.getDestinationCode()).getDisplayName());
+                    AirportDatabase.getInstance().findAirport(SearchSession.getInstance(false).getDestinationCode()).getDisplayName(),
+                    AirportDatabase.getInstance().findAirport(availabilityDetails.getDestinationCode()).getDisplayName());
 
             SpannableString overlay = new SpannableString(text);
             overlay.setSpan(new BulletSpan(DensityUtils.dpToPx(12)), 0, text.length(), 0);
@@ -150,12 +150,12 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
         bulletList2.setVisibility(View.GONE);
         reselectButton.setVisibility(View.GONE);
         for (CabinCombination cabinCombination : availabilityDetails.getCabinList()) {
-            CabinType type = cabinCombination.getCabinType(inbound);
-            if (type.equals(availabilityDetails.getFlightDetails().getSelectedCabin())) {
-                if (cabinCombination.getCabinIndex() == cabinIndex) {
+            CabinClass2 type = cabinCombination.getCabin(inbound);
+            if (type.equals(availabilityDetails.getFlightDetails().getCabinSelection())) {
+                if (availabilityDetails.getCabinList().indexOf(cabinCombination) == cabinIndex) {
                     // The price is rounded, formatted and prefixed with the symbol of the search
                     // session's currency.
-                    String priceWithSeats = DensityUtils.getCurrencySymbol(SearchSession.getInstance(false).getCurrency().getCode()) + DensityUtils.formatNumber(Integer.valueOf(DensityUtils.roundPrice(cabinCombination.getPrice())));
+                    String priceWithSeats = DensityUtils.getCurrencySymbol(AirportFilter.getInstance().getSearchParameters().getCurrency()) + DensityUtils.formatNumber(Integer.valueOf(DensityUtils.roundPrice(cabinCombination.getFare())));
                     cabinFare.setText(priceWithSeats);
 
                     CabinProduct attribute = null;
@@ -202,7 +202,7 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
                 attributeSpannable.setSpan(new BulletSpan(16), 0, attributeString.length(), 0);
                 myTextView.setVisibility(View.VISIBLE);
                 myTextView.setText(attributeSpannable);
-                if (attributes.get(i).getBrandCode().equalsIgnoreCase(brandCode)) {
+                if (attributes.get(i).getReference().equalsIgnoreCase(brandCode)) {
                     attributeLayout.addView(myTextView);
                 }
             }
