@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.activity.launch.landingstrip.actions.ManageMyFlightFragment;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.nativecheckin.ui.restricted.NativeCheckinRestrictedItemsDialog;
+
+import androidx.fragment.app.Fragment;
 
 /**
  * Hands the older fragments that inject themselves the objects of the application component.
@@ -15,6 +18,15 @@ public final class FragmentInjector {
     private static ServerAsyncTaskLoader.Holder holder() {
         return ComponentFactory3.getEntryPoint(BritishAirwaysApplication.getInstance().getApplicationContext(),
                 ServerAsyncTaskLoader.Holder.class);
+    }
+
+    /** A fragment with no injected members gets nothing; the others get their own. */
+    public static void inject(Fragment fragment) {
+        if (fragment instanceof NativeCheckinRestrictedItemsDialog) {
+            inject((NativeCheckinRestrictedItemsDialog) fragment);
+        } else if (fragment instanceof ManageMyFlightFragment) {
+            ((ManageMyFlightFragment) fragment).landingPageDataProvider = LandingPageDataProvider.getInstance();
+        }
     }
 
     public static void inject(NativeCheckinRestrictedItemsDialog dialog) {

@@ -22,7 +22,8 @@ import unnamed.Destination;
 import unnamed.FragmentInjector;
 import unnamed.Intrinsics;
 import unnamed.LandingPageDataProvider;
-import unnamed.Navigator;
+import unnamed.LaunchIntentFactory;
+import unnamed.ActionDestination;
 
 /**
  * Landing-strip card that opens the flight hub. It inflates the same layout resource as
@@ -80,12 +81,12 @@ public final class ManageMyFlightFragment extends Fragment {
         if (it != null && (pnr = it.getPnr()) != null) {
             Context it2 = getContext();
             if (it2 != null) {
-                Navigator navigator = Navigator.Companion.getInstance();
+                LaunchIntentFactory navigator = LaunchIntentFactory.Companion.getInstance();
                 // Unlike the bag tag flow, a null PNR is not replaced with an empty string; the
                 // tap is skipped before this point.
-                Destination flightHub = new Destination.FlightHub(it.getFlightId(), pnr);
+                ActionDestination flightHub = Destination.INSTANCE.FlightDetails(null, pnr, it.getFlightId());
                 Intrinsics.checkNotNullExpressionValue(it2, "this");
-                it2.startActivity(navigator.buildIntent(flightHub, it2));
+                it2.startActivity(navigator.createIntent(flightHub, it2));
             }
         }
     }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import unnamed.AppResources;
 import unnamed.FragmentInjector;
 import unnamed.WelcomeViewModel;
-import unnamed.dcp;
-import unnamed.dcv;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows a welcome text whose string resource and format arguments come from WelcomeViewModel.
@@ -36,17 +36,17 @@ public final class WelcomeMessageFragment extends Fragment {
         // of the lifecycle.
         FragmentInjector.inject((Fragment) this);
         ViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) this).get(WelcomeViewModel.class);
-        dcp.a((Object) viewModel, "ViewModelProvider(this).…entViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProvider(this).…entViewModel::class.java)");
         this.viewModel = (WelcomeViewModel) viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dcp.c(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558558, viewGroup, false);
         WelcomeViewModel welcomeViewModel = this.viewModel;
         if (welcomeViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         welcomeViewModel.getMessage().observe(getViewLifecycleOwner(), (Observer) new Observer() {
             @Override
@@ -59,17 +59,17 @@ public final class WelcomeMessageFragment extends Fragment {
                     // getCachedView returns null when there is no view. This observer is bound to
                     // the view lifecycle, so the view exists when it runs.
                     TextView messageView = (TextView) WelcomeMessageFragment.this.getCachedView(AppResources.Id.landing_welcome_message);
-                    dcp.a((Object) messageView, "landing_welcome_message");
-                    dcv stringCompanion = dcv.a;
+                    Intrinsics.checkExpressionValueIsNotNull((Object) messageView, "landing_welcome_message");
+                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String string = WelcomeMessageFragment.this.getString(message.getStringRes());
-                    dcp.a((Object) string, "getString(it.stringRes)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(it.stringRes)");
                     String[] formatArgs = message.getFormatArgs();
                     // The argument count must fit the placeholders in the resource. Extra
                     // arguments are ignored, too few throw, and a null array throws. For example,
                     // "Hello %1$s" with ["there"] gives "Hello there".
                     Object[] copiedArgs = Arrays.copyOf(formatArgs, formatArgs.length);
                     String formatted = String.format(string, Arrays.copyOf(copiedArgs, copiedArgs.length));
-                    dcp.b(formatted, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
                     messageView.setText((CharSequence) formatted);
                 }
             }

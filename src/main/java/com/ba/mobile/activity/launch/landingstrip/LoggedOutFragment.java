@@ -20,7 +20,7 @@ import java.util.HashMap;
 import unnamed.AppSection;
 import unnamed.LoggedOutViewModel;
 import unnamed.AppScreen;
-import unnamed.dcp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logged-out header with sign-in, find-booking and find-flight actions. Each action passes the
@@ -35,18 +35,18 @@ public final class LoggedOutFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ViewModel viewModel = ViewModelProviders.of((Fragment) this).get(LoggedOutViewModel.class);
-        dcp.a((Object) viewModel, "ViewModelProviders.of(th…entViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th…entViewModel::class.java)");
         this.viewModel = (LoggedOutViewModel) viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dcp.c(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558516, viewGroup, false);
         // The binding sets the three click listeners. No observers exist here, so nothing else is
         // tied to the view lifecycle.
         Unbinder unbinder = ButterKnife.bind((Object) this, inflate);
-        dcp.a((Object) unbinder, "ButterKnife.bind(this, view)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) unbinder, "ButterKnife.bind(this, view)");
         this.unbinder = unbinder;
         return inflate;
     }
@@ -56,7 +56,7 @@ public final class LoggedOutFragment extends BaseFragment {
         super.onDestroyView();
         Unbinder unbinder = this.unbinder;
         if (unbinder == null) {
-            dcp.b("unbinder");
+            Intrinsics.throwUninitializedPropertyAccessException("unbinder");
         }
         // Removes the click listeners. The binding throws if unbound twice, so this must pair with
         // exactly one bind.
@@ -68,7 +68,7 @@ public final class LoggedOutFragment extends BaseFragment {
     public final void signInClick() {
         LoggedOutViewModel loggedOutViewModel = this.viewModel;
         if (loggedOutViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         loggedOutViewModel.signIn(getActivity());
     }
@@ -77,7 +77,7 @@ public final class LoggedOutFragment extends BaseFragment {
     public final void findBookingClick() {
         LoggedOutViewModel loggedOutViewModel = this.viewModel;
         if (loggedOutViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         loggedOutViewModel.findBooking(getActivity());
     }
@@ -86,18 +86,18 @@ public final class LoggedOutFragment extends BaseFragment {
     public final void findFlightClick() {
         LoggedOutViewModel loggedOutViewModel = this.viewModel;
         if (loggedOutViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         loggedOutViewModel.findFlight(getActivity());
     }
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.LOGIN_HOME;
     }
 
     @Override
-    public AppSection getAppSection() {
+    public AppSection getScreenSection() {
         return AppSection.HOME;
     }
 

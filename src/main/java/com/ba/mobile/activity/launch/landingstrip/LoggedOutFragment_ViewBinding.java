@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.n;
-import unnamed.p;
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Keeps each clickable view so unbind can detach its listener. A null target marks the binding as
@@ -21,7 +21,7 @@ public final class LoggedOutFragment_ViewBinding implements Unbinder {
      * Each listener keeps the fragment it was created for and forwards the click to a single
      * handler.
      */
-    class SignInClickListener extends n {
+    class SignInClickListener extends ClickListener {
         final LoggedOutFragment fragment;
 
         SignInClickListener(LoggedOutFragment loggedOutFragment) {
@@ -29,12 +29,12 @@ public final class LoggedOutFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.fragment.signInClick();
         }
     }
 
-    class FindBookingClickListener extends n {
+    class FindBookingClickListener extends ClickListener {
         final LoggedOutFragment fragment;
 
         FindBookingClickListener(LoggedOutFragment loggedOutFragment) {
@@ -42,12 +42,12 @@ public final class LoggedOutFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.fragment.findBookingClick();
         }
     }
 
-    class FindFlightClickListener extends n {
+    class FindFlightClickListener extends ClickListener {
         final LoggedOutFragment fragment;
 
         FindFlightClickListener(LoggedOutFragment loggedOutFragment) {
@@ -55,7 +55,7 @@ public final class LoggedOutFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.fragment.findFlightClick();
         }
     }
@@ -66,13 +66,13 @@ public final class LoggedOutFragment_ViewBinding implements Unbinder {
      */
     public LoggedOutFragment_ViewBinding(LoggedOutFragment loggedOutFragment, View view) {
         this.target = loggedOutFragment;
-        View button = p.a(view, 2131362891, "method 'signInClick'");
+        View button = ViewFinder.findRequiredView(view, 2131362891, "method 'signInClick'");
         this.signInButton = button;
         button.setOnClickListener(new SignInClickListener(loggedOutFragment));
-        button = p.a(view, 2131362888, "method 'findBookingClick'");
+        button = ViewFinder.findRequiredView(view, 2131362888, "method 'findBookingClick'");
         this.findBookingButton = button;
         button.setOnClickListener(new FindBookingClickListener(loggedOutFragment));
-        button = p.a(view, 2131362889, "method 'findFlightClick'");
+        button = ViewFinder.findRequiredView(view, 2131362889, "method 'findFlightClick'");
         this.findFlightButton = button;
         button.setOnClickListener(new FindFlightClickListener(loggedOutFragment));
     }
