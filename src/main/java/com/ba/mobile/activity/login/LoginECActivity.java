@@ -11,16 +11,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ba.mobile.enums.NavigationItemEnum;
 
-import unnamed.ActivityDelegate;
 import unnamed.BaseHostActivity;
 import unnamed.LayoutResources;
+import unnamed.NoOpRefreshListener;
 import unnamed.R_id;
 import unnamed.R_string;
 
 /**
  * Hosts ECLoginFragment inside a single-fragment container.
  */
-public class LoginECActivity extends BaseHostActivity implements ActivityDelegate.Host {
+public class LoginECActivity extends BaseHostActivity implements NoOpRefreshListener.UiDecoupler {
     @Override
     public void onCreate(@Nullable Bundle b) {
         super.onCreate(b);
@@ -41,13 +41,13 @@ public class LoginECActivity extends BaseHostActivity implements ActivityDelegat
 
     @Override
     @NonNull
-    public Activity getHostActivity() {
+    public Activity activity() {
         return this;
     }
 
     @Override
     @NonNull
-    public ActivityDelegate createActivityDelegate() {
-        return new ActivityDelegate();
+    public NoOpRefreshListener refreshListener() {
+        return new NoOpRefreshListener();
     }
 }
