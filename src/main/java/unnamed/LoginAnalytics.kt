@@ -41,6 +41,12 @@ class LoginAnalytics(
         analyticsManager.logEvent(AnalyticsKey.LOGIN.contextDataKey, emptyMap(), variables)
     }
 
+    fun trackLoginClicked() = reset()
+
+    fun trackRegisterClicked() = trackInteraction.track(AppSection.LOGIN, "Register")
+
+    fun trackGenericLoginFailure() = trackInteraction.track(AppSection.LOGIN, "Generic Login Failure")
+
     override fun reset() {
         trackInteraction.track(
             AppSection.MY_ACCOUNT,

@@ -9,17 +9,17 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
-import unnamed.AccountDataHelper
+import unnamed.Preferences as AccountDataHelper
 import unnamed.ApiException
 import unnamed.ErrorLogger
 import unnamed.GetAuthToken
 import unnamed.LoginAnalytics
 import unnamed.LoginExecClub
 import unnamed.LoginTranslationService
-import unnamed.LoginType
-import unnamed.NetworkConnectionException
+import unnamed.AppScreen as LoginType
+import unnamed.NoNetworkException as NetworkConnectionException
 import unnamed.OAuthListener
-import unnamed.OAuthLockLevel
+import com.ba.mobile.common.oauth.model.OAuthLockLevelError as OAuthLockLevel
 import com.ba.mobile.common.oauth.model.OAuthResponse
 import unnamed.StoreLoginCredentials
 
@@ -40,7 +40,7 @@ class LoginViewModel(
                 repeatOnSubscription {
                     // Runs on every subscription of the view, so the page view is tracked each
                     // time the screen resubscribes, not once per ViewModel.
-                    loginAnalytics.trackPageView(LoginType.BY_ID)
+                    loginAnalytics.navigateTo(LoginType.BY_ID)
                 }
             }
         )
@@ -141,7 +141,7 @@ class LoginViewModel(
                 }
 
                 is ApiException -> {
-                    logger.logError(exception)
+                    ErrorLogger.logError(exception)
                     // A server message is shown as is; only a null message falls back to the
                     // translated generic text.
                     if (exception.message != null) {
