@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import unnamed.FragmentComponentManager;
 
 import unnamed.ContextChecker;
 import unnamed.GeneratedComponentManager;
