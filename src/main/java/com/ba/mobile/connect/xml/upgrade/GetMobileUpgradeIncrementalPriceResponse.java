@@ -21,6 +21,15 @@ public class GetMobileUpgradeIncrementalPriceResponse {
         return quoteSummary;
     }
 
+    /** The quote under the names the older upgrade screens read it by. */
+    public POUQuoteSummary getUpgradeOffer() {
+        return quoteSummary;
+    }
+
+    public POUQuoteSummary getQuote() {
+        return quoteSummary;
+    }
+
     public WSError getWsError() {
         return wsError;
     }

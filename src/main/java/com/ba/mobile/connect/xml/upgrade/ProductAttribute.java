@@ -25,6 +25,16 @@ public class ProductAttribute {
 		return attibuteId;
 	}
 
+	/** The attribute's id, which the screens match against the link names they look for. */
+	public String getName() {
+		return attibuteId;
+	}
+
+	/** The link's path, which the screens append to their base link. */
+	public String getValue() {
+		return urlLink;
+	}
+
 	public String getUrlLink() {
 		return urlLink;
 	}

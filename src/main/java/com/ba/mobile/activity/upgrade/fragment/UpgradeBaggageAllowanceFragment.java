@@ -25,9 +25,9 @@ import java.util.Map;
 import unnamed.AnalyticsFragment;
 import unnamed.AppScreen;
 import unnamed.ErrorLogger;
-import unnamed.ProductArea;
+import unnamed.AppSection;
 import unnamed.ResourceUtils;
-import unnamed.SafeClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.StringUtils;
 import unnamed.ContextDataKey;
 import unnamed.UpgradeManager;
@@ -73,8 +73,8 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
     public final int parseBagCount(BaggageAllowance baggageAllowance) {
         int bags = 0;
         try {
-            if (!StringUtils.isEmpty(baggageAllowance.getQuantity())) {
-                bags = Integer.parseInt(baggageAllowance.getQuantity());
+            if (!StringUtils.isEmpty(baggageAllowance.getAmount())) {
+                bags = Integer.parseInt(baggageAllowance.getAmount());
             }
         } catch (Exception ex) {
             ErrorLogger.log(ex);
@@ -92,7 +92,7 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
         try {
             // Snapshot of the manager's response at bind time. Both link handlers and the bag
             // display use it.
-            priceResponse = UpgradeManager.getInstance().getPriceResponse();
+            priceResponse = UpgradeManager.getInstance().getIncrementalPriceResponse();
             adultBagText = view.findViewById(R.id.adultBagText);
             infantWithBagLayout = view.findViewById(R.id.infant_with_bagLL);
             infantWithBagText = view.findViewById(R.id.infant_with_bag_Text);
@@ -100,9 +100,9 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
             infantWithoutBagText = view.findViewById(R.id.infant_without_bag_Text);
             essentialsText = view.findViewById(R.id.baggage_essentials_Text);
 
-            essentialsText.setOnClickListener(new SafeClickListener() {
+            essentialsText.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onSafeClick(View v) {
+                public void onDebouncedClick(View v) {
                     try {
                         // A tap rewrites the label as an HTML anchor to the base link plus the
                         // attribute value. Names match case-insensitively, and if several
@@ -122,9 +122,9 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
             });
 
             allowancesAndChargesText = view.findViewById(R.id.upgrade_baggage_allowances_and_charges_text);
-            allowancesAndChargesText.setOnClickListener(new SafeClickListener() {
+            allowancesAndChargesText.setOnClickListener(new DebouncedClickListener() {
                 @Override
-                public void onSafeClick(View v) {
+                public void onDebouncedClick(View v) {
                     try {
                         // Same as the essentials link, but keyed on the baggage charges attribute
                         // name.
@@ -156,7 +156,7 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
         boolean infantPresent = false;
         try {
             for (Passenger passenger : passengerList) {
-                if (passenger.getPassengerType() == PassengerTypeLegacy.INFANT) {
+                if (passenger.getPassengerTypeLegacy() == PassengerTypeLegacy.INFANT) {
                     infantPresent = true;
                     break;
                 }
@@ -190,11 +190,11 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
             modalType = (UpgradeModalTypeEnum) (getArguments().getSerializable(IntentExtraEnum.FS_MODAL_TYPE.key));
 
             if (null != priceResponse && null != priceResponse.getUpgradeOffer()
-                    && null != priceResponse.getUpgradeOffer().getFlightSegmentUpgrades()
-                    && priceResponse.getUpgradeOffer().getFlightSegmentUpgrades().size() > 0) {
+                    && null != priceResponse.getUpgradeOffer().getFlightSegmentUpgrade()
+                    && priceResponse.getUpgradeOffer().getFlightSegmentUpgrade().size() > 0) {
                 // Only the first segment is used. A segment of another type fails the cast, and
                 // that exception is logged.
-                POUFlightSegmentUpgrade segmentUpgrade = (POUFlightSegmentUpgrade) priceResponse.getUpgradeOffer().getFlightSegmentUpgrades().get(0);
+                POUFlightSegmentUpgrade segmentUpgrade = (POUFlightSegmentUpgrade) priceResponse.getUpgradeOffer().getFlightSegmentUpgrade().get(0);
                 if (null != segmentUpgrade) {
                     if (null != segmentUpgrade.getBaggageAllowance()) {
                         boolean hasInfant = hasInfantPassenger(priceResponse.getUpgradeOffer().getPassengers());
@@ -230,8 +230,8 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
     }
 
     @Override
-    public ProductArea getProductArea() {
-        return ProductArea.UPGRADE;
+    public AppSection getProductArea() {
+        return AppSection.UPGRADE;
     }
 
     @Override
