@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import unnamed.AnalyticsContextData;
+import unnamed.ContextDataKey;
 import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.ErrorLogger;
@@ -113,7 +113,7 @@ public class UpgradePriceBreakdownFragment extends PriceBreakdownBaseFragment {
         }
         // The header total is set before the passenger check, so it shows even when there are no
         // passenger counts.
-        headerValue.setText(PriceFormatter.formatPrice(fareSummary.getTotal().getAmount()));
+        headerValue.setText(PriceFormatter.formatPrice(fareSummary.getTotal().getTotalAmount()));
         // Without passenger counts, no passenger rows and no tax rows are added.
         if(passengerCounts==null || passengerCounts.isEmpty()) {
             return;
@@ -336,8 +336,8 @@ public class UpgradePriceBreakdownFragment extends PriceBreakdownBaseFragment {
     public Map<String, Object> getContextData() {
         // Adds the upgrade sales-flow marker to the base analytics context.
         final Map<String, Object> contextData = super.getContextData();
-        contextData.put(AnalyticsContextData.SALES_FLOW.contextDataKey,
-                AnalyticsContextData.SALES_FLOW_POU.contextDataKey);
+        contextData.put(ContextDataKey.SALES_FLOW.contextDataKey,
+                ContextDataKey.SALES_FLOW_POU.contextDataKey);
         return contextData;
     }
 
