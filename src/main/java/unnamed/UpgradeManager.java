@@ -20,6 +20,7 @@ public class UpgradeManager {
     private GetMobileUpgradeIncrementalPriceResponse incrementalPriceResponse;
     private GetPaymentOptionsResponse paymentOptionsResponse;
     private final List<POUOfferDetail> pouOffers = new ArrayList<>();
+    private int selectedOfferIndex;
 
     public static UpgradeManager getInstance() {
         return INSTANCE;
@@ -41,6 +42,31 @@ public class UpgradeManager {
 
     public synchronized List<POUOfferDetail> getPouOffers() {
         return new ArrayList<>(pouOffers);
+    }
+
+    /**
+     * The offer chosen from the list; the offer count means all the offers.
+     */
+    public synchronized int getSelectedOfferIndex() {
+        return selectedOfferIndex;
+    }
+
+    public synchronized void setSelectedOfferIndex(int selectedOfferIndex) {
+        this.selectedOfferIndex = selectedOfferIndex;
+    }
+
+    /**
+     * The given offers of outbound flights (outBound true) or of the other flights (false), in
+     * their order.
+     */
+    public List<POUOfferDetail> filterOffers(List<POUOfferDetail> offers, boolean outBound) {
+        final List<POUOfferDetail> filtered = new ArrayList<>();
+        for (POUOfferDetail offer : offers) {
+            if (Boolean.TRUE.equals(offer.getOutBound()) == outBound) {
+                filtered.add(offer);
+            }
+        }
+        return filtered;
     }
 
     public synchronized void setIncrementalPriceResponse(GetMobileUpgradeIncrementalPriceResponse incrementalPriceResponse) {

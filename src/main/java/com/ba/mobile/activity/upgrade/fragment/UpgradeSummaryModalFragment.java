@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsContextData;
+import unnamed.ContextDataKey;
 import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.DividerListItem;
@@ -86,10 +86,10 @@ public class UpgradeSummaryModalFragment extends SummaryModalBaseFragment {
 		final List<POUOfferDetail> offers = new ArrayList<POUOfferDetail>();
 		// Any index other than the offer count must be a valid position in the offer list,
 		// otherwise get throws.
-		if(passengerIndex==UpgradeManager.getInstance().getOffers().size()) {
-			offers.addAll(UpgradeManager.getInstance().getOffers());
+		if(passengerIndex==UpgradeManager.getInstance().getPouOffers().size()) {
+			offers.addAll(UpgradeManager.getInstance().getPouOffers());
 		} else {
-			offers.add(UpgradeManager.getInstance().getOffers().get(passengerIndex));
+			offers.add(UpgradeManager.getInstance().getPouOffers().get(passengerIndex));
 		}
 		// The offers are split by the filterOffers flag. Inclusive offers are listed before
 		// exclusive ones in populateAdapter.
@@ -146,8 +146,8 @@ public class UpgradeSummaryModalFragment extends SummaryModalBaseFragment {
 	@Override
 	public Map<String, Object> getContextData() {
 		final Map<String, Object> contextData = super.getContextData();
-		contextData.put(AnalyticsContextData.SALES_FLOW.contextDataKey,
-				AnalyticsContextData.SALES_FLOW_POU.contextDataKey);
+		contextData.put(ContextDataKey.SALES_FLOW.contextDataKey,
+				ContextDataKey.SALES_FLOW_POU.contextDataKey);
 		return contextData;
 	}
 }
