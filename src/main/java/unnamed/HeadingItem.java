@@ -3,9 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * Base for list items carrying a heading, fixed at construction.
+ * A list item carrying a heading, fixed at construction.
  */
-public abstract class HeadingItem {
+public class HeadingItem implements SummaryItem {
   public final String heading;
 
   public HeadingItem(String heading) {

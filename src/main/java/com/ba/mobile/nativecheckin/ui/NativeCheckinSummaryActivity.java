@@ -3,7 +3,7 @@ package com.ba.mobile.nativecheckin.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -35,8 +35,8 @@ public class NativeCheckinSummaryActivity extends MyActivity {
 
     private static final String LOG_TAG = "NativeCheckinSummaryActivity";
 
-    @BindView RecyclerView summaryList;
-    @BindView Button completeCheckin;
+    @BindView(R.id.summary_list) RecyclerView summaryList;
+    @BindView(R.id.complete_checkin) Button completeCheckin;
 
     private SummaryAdapter adapter;
 
@@ -80,7 +80,7 @@ public class NativeCheckinSummaryActivity extends MyActivity {
         }
 
         setContentView(R.layout.native_checkin_act);
-        setupToolbar(false);
+        setToolbarVisible(false);
         // toUpperCase() without arguments follows the device's default locale.
         setToolbarTitle(getString(R.string.native_checkin_title).toUpperCase());
         // Binding must come after setContentView, because the views are looked up in the inflated
@@ -132,8 +132,8 @@ public class NativeCheckinSummaryActivity extends MyActivity {
     }
 
     @Override
-    public PageType getScreenName() {
-        return PageType.NATIVE_CHECKIN;
+    public String getScreenName() {
+        return PageType.NATIVE_CHECKIN.name();
     }
 
     /**

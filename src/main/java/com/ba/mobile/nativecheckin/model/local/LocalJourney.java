@@ -124,6 +124,14 @@ public class LocalJourney implements Parcelable {
         return "eligible".equalsIgnoreCase(status);
     }
 
+    public boolean isCheckinAvailable() {
+        return isEligible();
+    }
+
+    public boolean hasPendingCheckin() {
+        return isPartial;
+    }
+
     @Override
     public String toString() {
         return "LocalJourney{" +
