@@ -26,7 +26,7 @@ import unnamed.Logger;
 import unnamed.Resource;
 import unnamed.ReceiptViewModel;
 import unnamed.ReceiptViewModelFactory;
-import unnamed.ToolbarNavigation;
+import unnamed.NavigationStyle;
 
 public class ReceiptDBTActivity extends MyActivity {
     private static final String TAG = ReceiptDBTActivity.class.getSimpleName();
@@ -76,11 +76,11 @@ public class ReceiptDBTActivity extends MyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.receipt_activity_title);
+        setToolbarTitle(getString(R.string.receipt_activity_title));
         setContentView(R.layout.activity_receipt_dbt);
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
-        setNavigation(ToolbarNavigation.BackAction.BACK);
+        setHomeButtonStyle(NavigationStyle.BACK);
 
         // viewModelFactory is never assigned in this class, so it has to be set before onCreate
         // reaches this line.
