@@ -85,12 +85,7 @@ public enum ServerErrorEnum {
 
     /** True when an entry maps the code to its own title and message. */
     public static boolean errorCodeIsKnown(String code) {
-        for (ServerErrorEnum value : values()) {
-            if (value.errorCode.equals(code)) {
-                return true;
-            }
-        }
-        return false;
+        return fromValue(code) != null;
     }
 
     /** True for the code a call gets when it timed out or could not connect (an IOException). */
