@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.launch.landingstrip.actions.ManageMyFlightFragment;
+import com.ba.mobile.activity.launch.landingstrip.cheapestfare.CheapestFareFragment;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.nativecheckin.ui.restricted.NativeCheckinRestrictedItemsDialog;
 
@@ -26,6 +27,8 @@ public final class FragmentInjector {
             inject((NativeCheckinRestrictedItemsDialog) fragment);
         } else if (fragment instanceof ManageMyFlightFragment) {
             ((ManageMyFlightFragment) fragment).landingPageDataProvider = LandingPageDataProvider.getInstance();
+        } else if (fragment instanceof CheapestFareFragment) {
+            ((CheapestFareFragment) fragment).landingPageDataProvider = LandingPageDataProvider.getInstance();
         }
     }
 

@@ -551,6 +551,7 @@ import unnamed.LowestPricePerMonthAndDayViewModel;
 import unnamed.LowestPricePerYearActivityComponent;
 import unnamed.LowestPricePerYearFragmentInjector;
 import unnamed.LowestPriceRepository;
+import unnamed.LandingPageDataProvider;
 import unnamed.LowestPriceSearchPreferences;
 import unnamed.LowestPriceSelectPaxHiltFragment;
 import unnamed.LowestPriceSelectPaxInjector;
@@ -801,7 +802,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
         AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
         OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
-        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder,
+        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.LowestPricesProvider,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
         StringUtils2.PriceQuoteProvider,
@@ -1352,6 +1353,11 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     connectivityRequestWrapper());
         }
         return lowestPrices;
+    }
+
+    /** LandingPageDataProvider.LowestPricesProvider: the cheapest-fare card's lowest-price search. */
+    public LowestPriceRepository getLowestPrices() {
+        return lowestPrices();
     }
 
     private PushNotificationRepository pushNotificationsRepository;

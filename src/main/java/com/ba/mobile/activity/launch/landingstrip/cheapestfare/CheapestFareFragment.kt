@@ -30,12 +30,12 @@ import com.ba.mobile.common.model.shared.Airport
 import com.ba.mobile.ui.CirclePageIndicator
 import com.ba.mobile.ui.dlcomponents.DlDialog
 import javax.inject.Inject
-import unnamed.AirportSelection
 import unnamed.CheapestFareViewModel
 import unnamed.City
 import unnamed.CityPagerAdapter
 import unnamed.FragmentInjector
 import unnamed.LandingPageDataProvider
+import unnamed.LowestPriceSearchManager
 
 class CheapestFareFragment : Fragment() {
 
@@ -123,24 +123,24 @@ class CheapestFareFragment : Fragment() {
                 formatted.setSpan(
                     object : ClickableSpan() {
                         override fun onClick(view: View) {
-                            AirportPickerFragment.newInstance().setResultListener(object : DlDialog.ResultListener {
+                            AirportPickerFragment.newInstance().setResultListener(object : DlDialog.DialogResultListener {
                                 override fun onDialogResult(requestId: Int, resultCode: Int, result: Bundle?) {
                                     // Request id 0 matches the showForResult call below. Cancelled
                                     // or empty results do nothing.
                                     if (requestId == 0 && resultCode == Activity.RESULT_OK && result != null) {
                                         val airport = result.getParcelable<Airport>("DATA_SELECTED_AIRPORT")
                                         if (airport != null) {
-                                            AirportSelection.getInstance().setSelectedAirport(airport)
+                                            LowestPriceSearchManager.getInstance().setDepartureAirport(airport)
                                         }
                                         // If no airport came back, the fare screen still opens
                                         // with the previous selection.
                                         val activity = activity
                                         if (activity != null) {
-                                            activity.startActivity(LowestPricePerYearActivity.newIntent(activity))
+                                            activity.startActivity(LowestPricePerYearActivity.createIntent(activity))
                                         }
                                     }
                                 }
-                            }).showForResult(parentFragmentManager, AirportPickerFragment.TAG, 0)
+                            }).show(parentFragmentManager, AirportPickerFragment.TAG, 0)
                         }
 
                         override fun updateDrawState(paint: TextPaint) {
