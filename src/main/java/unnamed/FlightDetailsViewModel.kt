@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -36,6 +38,15 @@ class FlightDetailsViewModel(
      * Assigned in the container's creation block; reading it before that block runs throws.
      */
     lateinit var flightId: String
+
+    private val details = MutableLiveData<FlightDetailsModel>()
+
+    /** The landing strip's signed-in header: the parts of the booking's line; no booking, no line. */
+    fun setBooking(booking: DigitalBagTagModel?) {
+        booking?.let { details.value = FlightDetailsModel.of(it) }
+    }
+
+    fun getDetails(): LiveData<FlightDetailsModel> = details
 
     private suspend fun SimpleSyntax<State, Nothing>.handleNextFlight(nextFlight: NextBookingResponse) {
         // Any non-Success result still shows the booking, only without real-time fields.

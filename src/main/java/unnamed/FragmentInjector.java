@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.activity.launch.landingstrip.LoggedInFragment;
 import com.ba.mobile.activity.launch.landingstrip.actions.ManageMyFlightFragment;
 import com.ba.mobile.activity.launch.landingstrip.cheapestfare.CheapestFareFragment;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
@@ -27,6 +28,8 @@ public final class FragmentInjector {
             inject((NativeCheckinRestrictedItemsDialog) fragment);
         } else if (fragment instanceof ManageMyFlightFragment) {
             ((ManageMyFlightFragment) fragment).landingPageDataProvider = LandingPageDataProvider.getInstance();
+        } else if (fragment instanceof LoggedInFragment) {
+            ((LoggedInFragment) fragment).dataProvider = LandingPageDataProvider.getInstance();
         } else if (fragment instanceof CheapestFareFragment) {
             ((CheapestFareFragment) fragment).landingPageDataProvider = LandingPageDataProvider.getInstance();
         }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.p;
+import unnamed.ViewFinder;
 
 public final class LoggedInFragment_ViewBinding implements Unbinder {
     private LoggedInFragment target;
 
     public LoggedInFragment_ViewBinding(LoggedInFragment loggedInFragment, View view) {
         this.target = loggedInFragment;
-        loggedInFragment.flightDetailsView = (TextView) p.a(view, 2131362890, "field 'flightDetailsView'", TextView.class);
+        loggedInFragment.flightDetailsView = ViewFinder.findRequiredViewAsType(view, 2131362890, "field 'flightDetailsView'", TextView.class);
     }
 
     @Override

@@ -24,26 +24,26 @@ import java.util.Map;
 
 import unnamed.ContextDataKey;
 import unnamed.AppSection;
-import unnamed.Booking;
+import unnamed.DigitalBagTagModel;
 import unnamed.FlightDetailsModel;
 import unnamed.FlightDetailsViewModel;
 import unnamed.FlightsManager;
 import unnamed.FragmentInjector;
 import unnamed.LandingPageDataProvider;
 import unnamed.AppScreen;
-import unnamed.cxw;
-import unnamed.cyu;
-import unnamed.dbh;
-import unnamed.dcp;
-import unnamed.dcq;
-import unnamed.dcv;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Logged-in header showing the current booking's flight details as one line of formatted parts.
  */
 public final class LoggedInFragment extends BaseFragment {
     public LandingPageDataProvider dataProvider;
-    @BindView
+    @BindView(2131362890)
     public TextView flightDetailsView;
     public FlightDetailsViewModel flightDetailsViewModel;
     public Unbinder unbinder;
@@ -52,7 +52,7 @@ public final class LoggedInFragment extends BaseFragment {
     public final FlightDetailsViewModel getFlightDetailsViewModel() {
         FlightDetailsViewModel flightDetailsViewModel = this.flightDetailsViewModel;
         if (flightDetailsViewModel == null) {
-            dcp.b("flightDetailsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("flightDetailsViewModel");
         }
         return flightDetailsViewModel;
     }
@@ -60,7 +60,7 @@ public final class LoggedInFragment extends BaseFragment {
     public final TextView getFlightDetailsView() {
         TextView textView = this.flightDetailsView;
         if (textView == null) {
-            dcp.b("flightDetailsView");
+            Intrinsics.throwUninitializedPropertyAccessException("flightDetailsView");
         }
         return textView;
     }
@@ -68,41 +68,41 @@ public final class LoggedInFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewModel viewModel = ViewModelProviders.of((Fragment) this).get(FlightDetailsViewModel.class);
-        dcp.a((Object) viewModel, "ViewModelProviders.of(th…ilsViewModel::class.java)");
+        ViewModel viewModel = ViewModelProviders.of((Fragment) this, requireActivity().getDefaultViewModelProviderFactory()).get(FlightDetailsViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th…ilsViewModel::class.java)");
         this.flightDetailsViewModel = (FlightDetailsViewModel) viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dcp.c(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558515, viewGroup, false);
         // Injection happens here, not in onCreate, so dataProvider stays unset until the view is
         // created. It must not be read earlier.
         FragmentInjector.inject((Fragment) this);
         Unbinder unbinder = ButterKnife.bind((Object) this, inflate);
-        dcp.a((Object) unbinder, "ButterKnife.bind(this, view)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) unbinder, "ButterKnife.bind(this, view)");
         this.unbinder = unbinder;
         LandingPageDataProvider landingPageDataProvider = this.dataProvider;
         if (landingPageDataProvider == null) {
-            dcp.b("dataProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("dataProvider");
         }
         // Observers use the view lifecycle owner, so they end in onDestroyView and a recreated
         // view does not register duplicates.
-        landingPageDataProvider.getBooking().observe(getViewLifecycleOwner(), (Observer) new Observer() {
+        landingPageDataProvider.getBookingLiveData().observe(getViewLifecycleOwner(), (Observer) new Observer() {
             @Override
             public void onChanged(Object o) {
-                onBookingChanged((Booking) o);
+                onBookingChanged((DigitalBagTagModel) o);
             }
 
-            public final void onBookingChanged(Booking booking) {
+            public final void onBookingChanged(DigitalBagTagModel booking) {
                 // Every booking value, including null, is passed on to the view model.
                 LoggedInFragment.this.getFlightDetailsViewModel().setBooking(booking);
             }
         });
         FlightDetailsViewModel flightDetailsViewModel = this.flightDetailsViewModel;
         if (flightDetailsViewModel == null) {
-            dcp.b("flightDetailsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("flightDetailsViewModel");
         }
         flightDetailsViewModel.getDetails().observe(getViewLifecycleOwner(), (Observer) new Observer() {
             @Override
@@ -114,10 +114,10 @@ public final class LoggedInFragment extends BaseFragment {
                 // A null details value keeps the previous text.
                 if (details != null) {
                     // Formats each (string resource, argument) pair into display text
-                    final class PartFormatter extends dcq implements dbh {
+                    final class PartFormatter extends Lambda implements Function1 {
                         @Override
                         public Object invoke(Object o) {
-                            return formatPart((cxw) o);
+                            return formatPart((Pair) o);
                         }
 
                         /**
@@ -125,15 +125,15 @@ public final class LoggedInFragment extends BaseFragment {
                          * resource "Flight %s" with "X100" gives "Flight X100". Without a context,
                          * the part becomes an empty string instead of throwing.
                          */
-                        public final CharSequence formatPart(cxw<Integer, String> pair) {
-                            dcp.c(pair, "pair");
+                        public final CharSequence formatPart(Pair<Integer, String> pair) {
+                            Intrinsics.checkParameterIsNotNull(pair, "pair");
                             Context context = LoggedInFragment.this.getContext();
                             if (context != null) {
-                                dcv stringCompanion = dcv.a;
-                                String string = context.getString(((Number) pair.a()).intValue());
-                                dcp.a((Object) string, "context.getString(pair.first)");
-                                String formatted = String.format(string, Arrays.copyOf(new Object[]{pair.b()}, 1));
-                                dcp.b(formatted, "java.lang.String.format(format, *args)");
+                                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+                                String string = context.getString(((Number) pair.getFirst()).intValue());
+                                Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(pair.first)");
+                                String formatted = String.format(string, Arrays.copyOf(new Object[]{pair.getSecond()}, 1));
+                                Intrinsics.checkExpressionValueIsNotNull(formatted, "java.lang.String.format(format, *args)");
                                 if (formatted != null) {
                                     return (CharSequence) formatted;
                                 }
@@ -146,8 +146,8 @@ public final class LoggedInFragment extends BaseFragment {
                         }
                     }
                     LoggedInFragment.this.getFlightDetailsView()
-                            .setText((CharSequence) cyu.a((Iterable) details.getParts(), (CharSequence) " ", null, null, 0, null,
-                            (dbh) new PartFormatter(), 30, null));
+                            .setText((CharSequence) CollectionsKt.joinToString((Iterable) details.getParts(), (CharSequence) " ", "", "", -1, "...",
+                            (Function1) new PartFormatter()));
                 }
             }
         });
@@ -159,7 +159,7 @@ public final class LoggedInFragment extends BaseFragment {
         super.onDestroyView();
         Unbinder unbinder = this.unbinder;
         if (unbinder == null) {
-            dcp.b("unbinder");
+            Intrinsics.throwUninitializedPropertyAccessException("unbinder");
         }
         // The binding throws if unbound twice, so each onCreateView must bind anew before the next
         // onDestroyView.
@@ -168,29 +168,29 @@ public final class LoggedInFragment extends BaseFragment {
     }
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         // Reads the FlightsManager singleton, not the booking this view observes through
         // dataProvider.
         FlightsManager flightsManager = FlightsManager.getSingleton();
-        dcp.a((Object) flightsManager, "FlightsManager.getSingleton()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flightsManager, "FlightsManager.getSingleton()");
         return flightsManager.getUpcomingBooking() == null ? AppScreen.NO_UPCOMING_FLIGHTS : AppScreen.UPCOMING_FLIGHT_HOME;
     }
 
     @Override
-    public AppSection getAppSection() {
+    public AppSection getScreenSection() {
         return AppSection.HOME;
     }
 
     @Override
-    public Map<String, Object> getContextData() {
-        Map<String, Object> contextData = super.getContextData();
+    public Map<String, Object> getAnalyticsContext() {
+        Map<String, Object> contextData = super.getAnalyticsContext();
         FlightsManager flightsManager = FlightsManager.getSingleton();
-        dcp.a((Object) flightsManager, "FlightsManager.getSingleton()");
-        Booking booking = flightsManager.getUpcomingBooking();
+        Intrinsics.checkExpressionValueIsNotNull((Object) flightsManager, "FlightsManager.getSingleton()");
+        DigitalBagTagModel booking = flightsManager.getUpcomingBooking();
         // PNR is added only when an upcoming booking exists. Otherwise the base context data is
         // returned unchanged.
         if (booking != null) {
-            dcp.a((Object) contextData, "contextData");
+            Intrinsics.checkExpressionValueIsNotNull((Object) contextData, "contextData");
             contextData.put(ContextDataKey.PNR.contextDataKey, booking.getPnr());
         }
         return contextData;
