@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ba.mobile.R;
+import com.ba.mobile.enums.UrlEnum;
 
 /**
  * The app's fixed contact settings, read from its resources.
@@ -15,5 +16,10 @@ public class AppConfig {
 
     public String getCustomerServicePhone() {
         return ResourceStrings.getString(R.string.customer_service_phone);
+    }
+
+    /** The help page for baggage and bag tags. */
+    public String getHelpUrl() {
+        return UrlEnum.BAGGAGE_HELP.getTranslatedUrl();
     }
 }

@@ -36,6 +36,11 @@ public class BagTagData {
         return barcode;
     }
 
+    /** The bag's id: its tag number, which the barcode carries. */
+    public String getBagId() {
+        return barcode;
+    }
+
     public String getBookingReference() {
         return bookingReference;
     }

@@ -29,19 +29,7 @@ class ReceiptViewModel(private val baggageApi: BaggageApi) : ViewModel() {
     fun loadReceipt(bookingReference: String, flightKey: String, withBarcode: Boolean, passengerName: String) {
         viewModelScope.launch {
             try {
-                val receipt = baggageApi.fetchBaggageReceipt(flightKey).toBaggageReceipt()
-                val flight = flightKey.substringAfter('-')
-                val origin = receipt.departureAirportCode.code
-                val destination = receipt.arrivalAirportCode.code
-                val airports = AirportDatabase.getInstance()
-                val tags = receipt.bags.mapIndexed { index, bag ->
-                    BagTagData(
-                        bag.bagTag, bookingReference, passengerName, (index + 1).toString(),
-                        origin, airports.getCityNameForAirport(origin) ?: origin,
-                        destination, airports.getCityNameForAirport(destination) ?: destination,
-                        flight.dropLast(14), flight.takeLast(8)
-                    )
-                }
+                val tags = baggageApi.fetchBagTags(bookingReference, flightKey, passengerName)
                 receiptLiveData.value = Resource.success(tags)
                 if (withBarcode && tags.isNotEmpty()) {
                     barcodeLiveData.value = Resource.success(drawBarcode(tags[0].barcode))
@@ -61,6 +49,23 @@ class ReceiptViewModel(private val baggageApi: BaggageApi) : ViewModel() {
             }
         }
         return bitmap
+    }
+}
+
+/** The bag tags of the flight key's bags in the baggage service's receipt, numbered in its order. */
+suspend fun BaggageApi.fetchBagTags(bookingReference: String, flightKey: String, passengerName: String): List<BagTagData> {
+    val receipt = fetchBaggageReceipt(flightKey).toBaggageReceipt()
+    val flight = flightKey.substringAfter('-')
+    val origin = receipt.departureAirportCode.code
+    val destination = receipt.arrivalAirportCode.code
+    val airports = AirportDatabase.getInstance()
+    return receipt.bags.mapIndexed { index, bag ->
+        BagTagData(
+            bag.bagTag, bookingReference, passengerName, (index + 1).toString(),
+            origin, airports.getCityNameForAirport(origin) ?: origin,
+            destination, airports.getCityNameForAirport(destination) ?: destination,
+            flight.dropLast(14), flight.takeLast(8)
+        )
     }
 }
 

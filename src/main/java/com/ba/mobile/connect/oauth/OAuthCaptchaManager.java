@@ -9,6 +9,7 @@ import unnamed.AuthService;
 import unnamed.ComponentFactory3;
 import unnamed.CaptchaResponse;
 import unnamed.CaptchaServerCallback;
+import unnamed.Logger;
 import unnamed.OAuthListener;
 import unnamed.StyleResources;
 
@@ -76,6 +77,28 @@ public class OAuthCaptchaManager {
   /** Shows the captcha and hands its result to callback (the older log-in's name for registerCallback). */
   public void verify(Context context, CaptchaServerCallback<CaptchaResponse> callback) {
     registerCallback(context, callback);
+  }
+
+  /**
+   * Shows the captcha that a refused call asked for (the older screens' call); its outcome is only
+   * logged: the screen's own retry sends the call again.
+   */
+  public void handleCaptchaChallenge(Context context, String captchaChallenge) {
+    registerCallback(context, new CaptchaServerCallback<CaptchaResponse>() {
+      @Override
+      public void onError(String errorCode, String errorMessage) {
+        Logger.warn("Captcha %s failed: %s %s", captchaChallenge, errorCode, errorMessage);
+      }
+
+      @Override
+      public void onCaptchaRequired() {
+      }
+
+      @Override
+      public void onSuccess(CaptchaResponse response) {
+        Logger.debug("Captcha %s passed", captchaChallenge);
+      }
+    });
   }
 
   public void registerCallback(Context context, CaptchaServerCallback<CaptchaResponse> callback) {

@@ -17,10 +17,10 @@ import unnamed.GuidFormatter;
 
 public class DigitalBagTagItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131362852)
     MyTextView itemDeviceGuid;
 
-    @BindView
+    @BindView(2131362854)
     MyImageView itemMinus;
 
     private final DeleteItemListener listener;

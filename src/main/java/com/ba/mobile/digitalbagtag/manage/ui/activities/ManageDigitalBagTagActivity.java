@@ -48,7 +48,7 @@ import unnamed.RefreshEvent;
 import unnamed.RefreshEvents;
 import unnamed.Resource;
 import unnamed.AppScreen;
-import unnamed.ToolbarNavigation;
+import unnamed.NavigationStyle;
 
 /**
  * Lists the linked digital bag tags. Every dialog shown here calls back into onDialogPositiveClick
@@ -77,7 +77,7 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
     // Must follow setContentView, because every bound view is required and the lookup throws if
     // the layout is not yet inflated.
     ButterKnife.bind(this);
-    setToolbarNavigation(ToolbarNavigation.BackAction.BACK);
+    setHomeButtonStyle(NavigationStyle.BACK);
 
     viewModel = new ViewModelProvider(this, viewModelFactory).get(BagTagViewModel.class);
     adapter = new BagTagAdapter(this::onItemDeleteRequested);
@@ -153,11 +153,11 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
     return true;
   }
 
-  @Override public AppSection getTrackingCategory() {
+  @Override public AppSection getAppSection() {
     return AppSection.BAGTAG;
   }
 
-  @Override public AppScreen getTrackingPage() {
+  @Override public AppScreen getScreenState() {
     return AppScreen.BAGTAG_MANAGE;
   }
 
@@ -203,7 +203,7 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
           adapter.setEditMode(false);
           Map<String, Object> contextData = new HashMap<>();
           contextData.put(ContextDataKey.DBT_GUID_EVAR.contextDataKey, item.getGuid());
-          trackAction(ContextDataKey.DBT_GUID_ACTION.contextDataKey, contextData);
+          trackEvent(ContextDataKey.DBT_GUID_ACTION.contextDataKey, contextData);
         }
         break;
       default:
@@ -347,8 +347,8 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
       integrator.setBeepEnabled(true);
       integrator.initiateScan();
     } else {
-      trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
-          analyticsHelper.buildContextData(getTrackingCategory(), ContextDataKey.DBT_MANAGE_REMOVE));
+      trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+          adobeEvarsProvider.getInteractionData(getAppSection(), ContextDataKey.DBT_MANAGE_REMOVE));
       dialogManager.showDialog(getSupportFragmentManager(),
           2131886694, 2131886695,
           "DIALOG_ALREADY_LINKED",

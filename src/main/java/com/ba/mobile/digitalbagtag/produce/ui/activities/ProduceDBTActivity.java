@@ -45,11 +45,11 @@ import unnamed.BagTagData;
 import unnamed.BagTagIntents;
 import unnamed.DialogLauncher;
 import unnamed.Logger;
-import unnamed.OAuthException;
 import unnamed.ProduceViewModel;
+import unnamed.ReasonedException;
 import unnamed.Resource;
 import unnamed.AppScreen;
-import unnamed.ToolbarNavigation;
+import unnamed.NavigationStyle;
 import unnamed.ViewModelFactory;
 
 /**
@@ -67,7 +67,7 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
 
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.BAGTAG_PRODUCE;
     }
 
@@ -82,16 +82,16 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
         return intent;
     }
 
-    @BindView
+    @BindView(2131363187)
     ConstraintLayout parentLayout;
 
-    @BindView
+    @BindView(2131363299)
     MyImageView produceBarcode;
 
-    @BindView
+    @BindView(2131363302)
     MyTextView produceHeaderMessage;
 
-    @BindView
+    @BindView(2131363304)
     RelativeLayout produceReceiptProgressPanel;
 
     /**
@@ -115,7 +115,7 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
         // -------------------------------------------------------------------------------------
         setScreenTitle(2131887090);
         setContentView(2131558778);
-        setToolbarAction(ToolbarNavigation.BackAction.BACK);
+        setHomeButtonStyle(NavigationStyle.BACK);
 
         // -------------------------------------------------------------------------------------
         // View binding
@@ -323,7 +323,7 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
                 showProgress();
                 break;
             case "OAUTH_ERROR":
-                handleOAuthError((OAuthException) resource.getError());
+                handleOAuthError((ReasonedException) resource.getError());
                 break;
             case "ERROR":
                 showUnableToGenerateDialog();
@@ -372,8 +372,8 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
             bagId = bagTagData.get(0).getBagId();
             showHeaderMessage(bagId);
 
-            trackAction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
-                    analyticsHelper.buildContextData(getAppSection(), ContextDataKey.DBT_PRODUCE_SUCCESS));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                    adobeEvarsProvider.getInteractionData(getAppSection(), ContextDataKey.DBT_PRODUCE_SUCCESS));
         }
         hideProgress();
     }
@@ -385,7 +385,7 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
         return super.onOptionsItemSelected(item);
     }
 
-    private void handleOAuthError(OAuthException exception) {
+    private void handleOAuthError(ReasonedException exception) {
         hideProgress();
 
         // A null exception or an empty reason is only logged; progress is already hidden.
@@ -404,7 +404,7 @@ public class ProduceDBTActivity extends MyActivity implements MaterialDesignDial
                     // Empty title; the message carries the help URL from AppConfig, and the action
                     // opens help.
                     MessageDialogHelper.showDialogWithListener(this, "",
-                            getString(2131887844, AppConfig.getInstance().getHelpUrl()),
+                            getString(2131887844, AppConfig.get().getHelpUrl()),
                             this::openHelp);
                     break;
 

@@ -34,7 +34,7 @@ import unnamed.AppScreen;
 import unnamed.UpdateViewModel;
 import unnamed.UpdateViewModelFactory;
 
-public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialog.DialogListener {
+public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialog.Listener {
     private static final String DIALOG_TAG_NOT_FOUND = "DIALOG_TAG_NOT_FOUND";
     private static final String DIALOG_ANOTHER_TAG_FOUND = "DIALOG_ANOTHER_TAG_FOUND";
     private static final String DIALOG_SEND_FAILED = "DIALOG_SEND_FAILED";
@@ -91,13 +91,13 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
     }
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.BAGTAG_UPDATE;
     }
 
     @Override
-    public String getScreenTag() {
-        return super.getScreenTag();
+    public String getScreenName() {
+        return super.getScreenName();
     }
 
     /**
@@ -200,7 +200,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
      * which restarts listening.
      */
     private void showSendFailedDialog() {
-        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_SEND_FAILED));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_SEND_FAILED));
         dialogLauncher.showDialog(getSupportFragmentManager(),
                 R.string.dbt_send_failed_title,
                 R.string.dbt_send_failed_message,
@@ -212,7 +212,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
      * showSending.
      */
     private void showSuccess() {
-        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_SUCCESS));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_SUCCESS));
         updateSendLayout.setVisibility(View.GONE);
         updateListenLayout.setVisibility(View.GONE);
         updateSuccessLayout.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
     }
 
     private void showDeviceNotFoundDialog() {
-        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_TAG_NOT_FOUND));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_TAG_NOT_FOUND));
         dialogLauncher.showDialog(getSupportFragmentManager(),
                 R.string.dbt_device_not_found_title,
                 R.string.dbt_device_not_found_message,
@@ -233,7 +233,7 @@ public class UpdateDBTActivity extends MyActivity implements MaterialDesignDialo
     }
 
     private void showAnotherDeviceDialog() {
-        addContextData(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, analyticsTracker.getInteractionValue(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_ANOTHER_TAG_FOUND));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.BAGTAG, ContextDataKey.DBT_UPDATE_ANOTHER_TAG_FOUND));
         dialogLauncher.showDialog(getSupportFragmentManager(),
                 R.string.dbt_another_device_found_title,
                 R.string.dbt_another_device_found_message,
