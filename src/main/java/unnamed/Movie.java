@@ -11,6 +11,15 @@ public class Movie {
     private final Long duration;
     private final String genres;
     private final String rating;
+    private Long id;
+    private String synopsis;
+    private String castAndCrew;
+    private String directors;
+    private String audio;
+    private String subtitles;
+    private String trailerUrl;
+    private String posterUrl;
+    private String landscapeImageUrl;
 
     public Movie(String title, Integer year, Long duration, String genres, String rating) {
         this.title = title;
@@ -18,6 +27,58 @@ public class Movie {
         this.duration = duration;
         this.genres = genres;
         this.rating = rating;
+    }
+
+    /** A catalogue film with its details page: id, texts, trailer and the poster and landscape images. */
+    public Movie(Long id, String title, Integer year, Long duration, String genres, String rating, String synopsis,
+            String castAndCrew, String directors, String audio, String subtitles, String trailerUrl,
+            String posterUrl, String landscapeImageUrl) {
+        this(title, year, duration, genres, rating);
+        this.id = id;
+        this.synopsis = synopsis;
+        this.castAndCrew = castAndCrew;
+        this.directors = directors;
+        this.audio = audio;
+        this.subtitles = subtitles;
+        this.trailerUrl = trailerUrl;
+        this.posterUrl = posterUrl;
+        this.landscapeImageUrl = landscapeImageUrl;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getSynopsis() {
+        return synopsis;
+    }
+
+    public String getCastAndCrew() {
+        return castAndCrew;
+    }
+
+    public String getDirectors() {
+        return directors;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public String getSubtitles() {
+        return subtitles;
+    }
+
+    public String getTrailerUrl() {
+        return trailerUrl;
+    }
+
+    public String getPosterUrl() {
+        return posterUrl;
+    }
+
+    public String getLandscapeImageUrl() {
+        return landscapeImageUrl;
     }
 
     public String getTitle() {

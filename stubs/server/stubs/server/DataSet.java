@@ -381,6 +381,29 @@ final class DataSet {
             {"8701", "LCY", "EDI", "07:25", 85, "E90", "1", "1"},
     };
 
+    /**
+     * The in-flight film programme: id, title, year, minutes, genres, cast, director, audio languages, subtitles,
+     * BBFC rating, synopsis, the months of the year it shows in (empty: all year), whether it has a trailer. The
+     * aircraft in IFE_AIRCRAFT carry it; the others have no seat-back screens.
+     */
+    static final Object[][] FILMS = {
+            {"1001", "The Long Meridian", 2024, 128, "Drama, Adventure", "Ana Ruiz, Tom Hale", "Ines Moreau", "English, Spanish", "English, French", "12A",
+                    "A navigator retraces a forgotten route across the Pacific.", "", true},
+            {"1002", "Cabin Fever Dreams", 2023, 94, "Comedy", "Joe Banks, Priya Shah", "Mark Olsen", "English", "English", "15",
+                    "Two rival flight attendants share one very long shift.", "", true},
+            {"1003", "Quiet Orbit", 2022, 112, "Science Fiction, Drama", "Lena Koh", "Samuel Eze", "English, Japanese", "English, Japanese", "PG",
+                    "An engineer alone on a station hears a voice from home.", "", false},
+            {"1004", "Paper Lanterns", 2021, 101, "Family, Comedy", "Mia Chen, Ollie Grant", "Rosa Diaz", "English, Mandarin", "English", "U",
+                    "A lantern maker's children race to save the festival.", "", true},
+            {"1005", "Snowbound Express", 2020, 97, "Family", "Hugh Marsh", "Clara Berg", "English, German", "English", "U",
+                    "A night train through the Alps, and a reindeer nobody booked.", "11,12,1", false},
+            {"1006", "Night Shift at Gate 9", 2024, 106, "Thriller", "Dev Patel Jr, Sara Lind", "Kofi Mensah", "English", "English, Spanish", "15",
+                    "An airport cleaner finds a bag that should not exist.", "", true},
+    };
+
+    /** The aircraft types whose cabins show FILMS. */
+    static final List<String> IFE_AIRCRAFT = Arrays.asList("777", "77W", "789", "380");
+
     /** The airport with this code, or null. */
     static Airport airport(String code) {
         for (Airport airport : AIRPORTS) {

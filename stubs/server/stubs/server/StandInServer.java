@@ -65,6 +65,7 @@ public final class StandInServer {
             WebPagesHandler web = new WebPagesHandler();
             server.createContext(WebPagesHandler.TRAVEL_PATH, logged(web));
             server.createContext(WebPagesHandler.INFORMATION_PATH, logged(web));
+            server.createContext(IfeHandler.PATH, logged(new IfeHandler()));
             server.createContext(LookupHandler.PATH, logged(new LookupHandler()));
             server.createContext(RecentSearchesHandler.UPDATE_PATH, logged(new RecentSearchesHandler()));
             server.createContext(RecentSearchesHandler.RETRIEVE_PATH, logged(new RecentSearchesHandler()));

@@ -56,6 +56,9 @@ public enum UrlEnum {
 
 	IMAGE_DOWNLOAD("https://www.airline.example/images/destinations/android"),
 
+	/** The in-flight entertainment listing of a date and flight (GetIFEContentMessageFactory's query). */
+	IFE_CONTENT("https://www.airline.example/travel/ife/public/en_gb/listing"),
+
 	FORGOTTEN_PASSWORD(
 			"https://www.airline.example/travel/forgottendetails/public/en_gb?utm_source=android&utm_medium=app&utm_campaign=forgottenpin"),
 

@@ -220,4 +220,41 @@ public class IfeItem implements Serializable {
 		// passed to fromValue.
 		return InFlightEntertainmentEnum.fromValue(type);
 	}
+
+	/** The catalogue's fields of an item, as the film pages show them. */
+	public String getId() {
+		return id;
+	}
+
+	public String getCast() {
+		return cast;
+	}
+
+	public String getDirector() {
+		return director;
+	}
+
+	public String getLanguage() {
+		return language;
+	}
+
+	public String getRuntime() {
+		return runtime;
+	}
+
+	public String getYear() {
+		return year;
+	}
+
+	public String getSubtitles() {
+		return subtitles;
+	}
+
+	public String getBbfcRating() {
+		return bbfcRating;
+	}
+
+	public String getTrailer() {
+		return trailer;
+	}
 }

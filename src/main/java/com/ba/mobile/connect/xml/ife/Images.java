@@ -28,4 +28,8 @@ public class Images implements Serializable {
 	public Medium getMedium() {
 		return medium;
 	}
+
+	public Large getLarge() {
+		return large;
+	}
 }

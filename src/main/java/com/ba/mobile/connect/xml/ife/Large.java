@@ -30,4 +30,8 @@ public class Large implements Serializable {
      */
 	@Text
     protected String value;
+
+	public String getValue() {
+		return value;
+	}
 }

@@ -33,6 +33,7 @@ class TickSelectionDialog :
          * A selectedItem of -1 means nothing starts ticked. Any other value must be a valid index
          * into selectionArray.
          */
+        @JvmStatic
         fun newInstance(
             @StringRes titleResId: Int,
             selectionArray: Array<String>,

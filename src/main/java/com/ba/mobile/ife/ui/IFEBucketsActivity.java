@@ -34,7 +34,7 @@ import unnamed.BucketMoviesViewModel;
 import unnamed.Logger;
 import unnamed.Movie;
 import unnamed.MoviesAdapter;
-import unnamed.OAuthException;
+import unnamed.ReasonedException;
 import unnamed.Resource;
 import unnamed.ViewModelFactory;
 
@@ -85,7 +85,7 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_movie_bucket_list);
-        setHeaderTitle(getResources().getString(R.string.header_ife));
+        setScreenTitle(getResources().getString(R.string.header_ife));
         ButterKnife.bind(this);
         bucketListViewModel = (BucketMoviesViewModel) new ViewModelProvider(this, viewModelFactory).get(BucketMoviesViewModel.class);
         // All observers are attached and the extras are read before loadMovies is called, so it
@@ -166,16 +166,16 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
                     return;
                 case 2:
                     Logger.warn("No internet connection when getting bucket's movies paged list network state");
-                    NoInternetDlDialog.newInstance((Context) this).show(getSupportFragmentManager());
+                    NoInternetDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     return;
                 case 3:
                     Logger.error("OAuth Error received when getting bucket's movies paged list network state");
                     // OAUTH_ERROR states must carry an OAuthException or null, because any other
                     // Throwable fails this cast.
-                    oauthUIHelper.handleOAuthError(this, (OAuthException) networkState.getError());
+                    oauthUIHelper.handleOAuthException(this, (ReasonedException) networkState.getError());
                     return;
                 case 4:
-                    NoDataRetrievedDlDialog.newInstance((Context) this).show(getSupportFragmentManager());
+                    NoDataRetrievedDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     String str = "Error received on bucket's movies paged list network state. Error msg: %s";
                     Object[] objArr = new Object[1];
                     // A null error logs an empty message.
@@ -260,19 +260,19 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
                 Logger.warn("No internet connection when getting Bucket List resource");
                 // Shown once per activity instance, and later NO_INTERNET states only log.
                 if (!noInternetShown) {
-                    NoInternetDlDialog.newInstance((Context) this).show(getSupportFragmentManager());
+                    NoInternetDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     noInternetShown = true;
                     return;
                 }
                 return;
             case 1:
                 Logger.error("OAuth Error received when getting Bucket List resource");
-                oauthUIHelper.handleOAuthError(this, (OAuthException) error);
+                oauthUIHelper.handleOAuthException(this, (ReasonedException) error);
                 return;
             case 2:
                 // The dialog shows once, but the error is logged every time.
                 if (!noDataShown) {
-                    NoDataRetrievedDlDialog.newInstance((Context) this).show(getSupportFragmentManager());
+                    NoDataRetrievedDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     noDataShown = true;
                 }
                 String str = "Error received on Bucket List resource. Error msg: %s";
@@ -315,7 +315,7 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
         TickSelectionDialog dialog = TickSelectionDialog.newInstance(R.string.select_category, CATEGORIES, selected);
         dialog.setResultListener(this);
         // Request code 0 is the one onDialogResult matches.
-        dialog.showForResult(getSupportFragmentManager(), TickSelectionDialog.TAG, 0);
+        dialog.show(getSupportFragmentManager(), TickSelectionDialog.TAG, 0);
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import unnamed.BucketSelectedListener;
 import unnamed.Movie;
 import unnamed.MovieSelectedListener;
-import unnamed.SimilarMoviesAdapter;
+import unnamed.MoviesAdapter;
 
 /**
  * Row of movies from one bucket with a view-all button. It does no navigation itself: taps go to
@@ -30,7 +30,7 @@ public class IFESimilarMoviesView extends ConstraintLayout implements MovieSelec
     @BindView(2131362799) RecyclerView pagedMoviesRecyclerView;
     @BindView(2131362804) Button viewAllMoviesButton;
 
-    private SimilarMoviesAdapter moviesAdapter;
+    private MoviesAdapter moviesAdapter;
     /**
      * Stay -1 and null until configure runs.
      */
@@ -79,7 +79,7 @@ public class IFESimilarMoviesView extends ConstraintLayout implements MovieSelec
         ButterKnife.bind(this);
 
         moviesAdapter =
-            new SimilarMoviesAdapter(2131558537, (view, position) -> onMovieItemClick(
+            new MoviesAdapter(2131558537, (view, position) -> onMovieItemClick(
                 view, position));
 
         categoryName.setText(2131887075);

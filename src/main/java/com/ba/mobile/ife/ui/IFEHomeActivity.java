@@ -34,7 +34,7 @@ import unnamed.HomeViewModel;
 import unnamed.HomeViewModelFactory;
 import unnamed.Logger;
 import unnamed.Movie;
-import unnamed.OAuthException;
+import unnamed.ReasonedException;
 import unnamed.Resource;
 import unnamed.AppScreen;
 import unnamed.ViewModelFactory;
@@ -68,7 +68,7 @@ public class IFEHomeActivity extends MyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_ife_home);
-        setHeaderTitle(getResources().getString(R.string.header_ife));
+        setScreenTitle(getResources().getString(R.string.header_ife));
         ButterKnife.bind(this);
         BucketListViewModel allBucketsViewModel = (BucketListViewModel) new ViewModelProvider(this, viewModelFactory).get(BucketListViewModel.class);
         // Both view models come from this activity's provider, so HomeViewModel is given the same
@@ -155,7 +155,7 @@ public class IFEHomeActivity extends MyActivity {
     }
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.LANDING_PAGE;
     }
 
@@ -226,18 +226,18 @@ public class IFEHomeActivity extends MyActivity {
             case 0:
                 Logger.warn("No internet connection when getting Bucket List resource");
                 if (!noInternetShown) {
-                    NoInternetDlDialog.newInstance((Context) this).show(getSupportFragmentManager());
+                    NoInternetDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     noInternetShown = true;
                     return;
                 }
                 return;
             case 1:
                 Logger.error("OAuth Error received when getting Bucket List resource");
-                oauthUIHelper.handleOAuthError(this, (OAuthException) error);
+                oauthUIHelper.handleOAuthException(this, (ReasonedException) error);
                 return;
             case 2:
                 if (!noDataShown) {
-                    NoDataRetrievedDlDialog.newInstance((Context) this).show(getSupportFragmentManager());
+                    NoDataRetrievedDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     noDataShown = true;
                 }
                 String str = "Error received on Bucket List resource. Error msg: %s";

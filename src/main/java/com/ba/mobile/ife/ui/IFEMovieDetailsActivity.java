@@ -42,7 +42,7 @@ import unnamed.Logger;
 import unnamed.MovieDetailsViewModel;
 import unnamed.MovieSelectedListener;
 import unnamed.Movie;
-import unnamed.OAuthException;
+import unnamed.ReasonedException;
 import unnamed.Resource;
 import unnamed.SimilarMoviesViewModel;
 import unnamed.ViewModelFactory;
@@ -154,7 +154,7 @@ public class IFEMovieDetailsActivity extends AppCompatActivity implements Bucket
             new ViewModelProvider(this, viewModelFactory).get(BucketListViewModel.class);
         bucketListViewModel.getBuckets().observe(this,
             resource -> handleBucketListResult(resource));
-        bucketListViewModel.fetchBuckets();
+        bucketListViewModel.loadBuckets();
     }
 
     /**
@@ -214,18 +214,18 @@ public class IFEMovieDetailsActivity extends AppCompatActivity implements Bucket
                 break;
             case "NO_INTERNET":
                 Logger.warn("No internet connection when getting Movie Details resource");
-                NoInternetDlDialog.newInstance(this).show(getSupportFragmentManager());
+                NoInternetDlDialog.newInstance(this).showDialog(getSupportFragmentManager());
                 break;
             case "ERROR":
                 String errMsg =
                     resource.getError() != null ? resource.getError().getMessage() : "";
-                NoDataRetrievedDlDialog.newInstance(this).show(getSupportFragmentManager());
+                NoDataRetrievedDlDialog.newInstance(this).showDialog(getSupportFragmentManager());
                 Logger.error("Error received on Movie Details resource. Error msg: %s", errMsg);
                 break;
             case "OAUTH_ERROR":
                 Logger.error("OAuth Error received when getting Bucket List resource");
                 // The cast assumes an OAUTH_ERROR resource carries an OAuthException as its error.
-                oAuthHelper.handleOAuthError(this, (OAuthException) resource.getError());
+                oAuthHelper.handleOAuthException(this, (ReasonedException) resource.getError());
                 break;
             case "UNINITIALIZED":
                 // Nothing to do here
@@ -324,7 +324,7 @@ public class IFEMovieDetailsActivity extends AppCompatActivity implements Bucket
                 // The flags limit each dialog to one showing for this load, however often the
                 // state repeats.
                 if (!noInternetDialogShown) {
-                    NoInternetDlDialog.newInstance(this).show(getSupportFragmentManager());
+                    NoInternetDlDialog.newInstance(this).showDialog(getSupportFragmentManager());
                     noInternetDialogShown = true;
                 }
                 break;
@@ -334,14 +334,14 @@ public class IFEMovieDetailsActivity extends AppCompatActivity implements Bucket
                     resource.getError() != null ? resource.getError().getMessage() : "";
                 Logger.error("Error received on Movie Home Page resource. Error msg: %s", errorMsg);
                 if (!noDataDialogShown) {
-                    NoDataRetrievedDlDialog.newInstance(this).show(getSupportFragmentManager());
+                    NoDataRetrievedDlDialog.newInstance(this).showDialog(getSupportFragmentManager());
                     noDataDialogShown = true;
                 }
                 break;
 
             case "OAUTH_ERROR":
                 Logger.error("OAuth Error received when getting Full Bucket List resource");
-                oAuthHelper.handleOAuthError(this, (OAuthException) resource.getError());
+                oAuthHelper.handleOAuthException(this, (ReasonedException) resource.getError());
                 break;
             case "UNINITIALIZED":
                 // Nothing to do here
