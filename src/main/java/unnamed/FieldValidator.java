@@ -61,6 +61,32 @@ public final class FieldValidator {
         check(field.getText().toString().matches("[A-Za-z0-9 ]{1,20}"), invalidFields, error);
     }
 
+    /** A field left empty adds its label to the list. */
+    public void checkNotEmpty(String label, TextView field, List<String> invalidFields) {
+        check(!field.getText().toString().trim().isEmpty(), invalidFields, label);
+    }
+
+    /** A title must have been chosen. */
+    public void validateTitle(TextView field, List<String> invalidFields, String error) {
+        check(!field.getText().toString().trim().isEmpty(), invalidFields, error);
+    }
+
+    public void validateFirstName(TextView field, List<String> invalidFields, String error) {
+        check(InputValidator.isValidFirstName(field.getText().toString()), invalidFields, error);
+    }
+
+    public void validateLastName(TextView field, List<String> invalidFields, String error) {
+        check(InputValidator.isValidLastName(field.getText().toString()), invalidFields, error);
+    }
+
+    public void validateEmail(TextView field, List<String> invalidFields, String error) {
+        check(InputValidator.isValidEmail(field.getText().toString()), invalidFields, error);
+    }
+
+    public void validatePhoneNumber(TextView field, List<String> invalidFields, String error) {
+        check(InputValidator.isValidPhoneNumber(field.getText().toString()), invalidFields, error);
+    }
+
     private void check(boolean valid, List<String> invalidFields, String error) {
         if (!valid) {
             invalidFields.add(error);

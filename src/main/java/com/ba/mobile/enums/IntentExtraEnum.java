@@ -108,6 +108,10 @@ public enum IntentExtraEnum {
 	 * Booking reference passed to Boarding pass
 	 */
 	BOOKING_REFERENCE("BookingRef"),
+	UPGRADE_FROM_HOME("UpgradeFromHome"),
+	UPGRADE_POSITION_SELECTED("UpgradePositionSelected"),
+	UPGRADE_SELECTED_SCREEN_POSITION("UpgradeSelectedScreenPosition"),
+	UPGRADE_SELECTED_ITEM_CLICK_POSITION("UpgradeSelectedItemClickPosition"),
 	
 	/**
 	 * JourneyID used in Boarding Pass

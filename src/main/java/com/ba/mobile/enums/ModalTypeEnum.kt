@@ -19,6 +19,7 @@ enum class ModalTypeEnum(
     CHANGE_AND_REFUND(StringResourceIds.modal_change_and_refund, -1),
     ABOUT_YOUR_FLIGHTS(StringResourceIds.modal_about_your_flights, -1),
     ABOUT_YOUR_FARE(R.string.modal_about_your_fare, -1),
+    UPGRADE_INFO(R.string.upgrade_modal_important_information, R.string.upgrade_info_message),
     BAGGAGE_ALLOWANCE(StringResources.baggage_allowance_title, -1),
     FLIGHT_DELAYS_CANCELLATIONS(StringResourceIds.modal_delays_cancellations, -1),
     CUSTOMER_COMMITMENT(StringResourceIds.modal_customer_commitment, -1),

@@ -64,4 +64,31 @@ public enum UpgradeCabinTypeEnum
     {
         return thumbnailImgId;
     }
+
+    /**
+     * The cabin's rank: the order of the constants, lowest cabin first.
+     */
+    public int getId()
+    {
+        return ordinal();
+    }
+
+    /**
+     * The background of the upgrade screens in this cabin, plain and behind a panel (blurred):
+     * both the cabin's colour.
+     */
+    public int getBgImgId()
+    {
+        return thumbnailImgId;
+    }
+
+    public int getBgBlurImgId()
+    {
+        return thumbnailImgId;
+    }
+
+    public String getUpgradeCabinDisplayName()
+    {
+        return cabinCode;
+    }
 }

@@ -175,6 +175,7 @@ public enum UrlEnum {
 	GET_UPGRADE_OFFER("https://www.airline.example/WebserviceExt/mobilebookingservices/WSGetMobileUpgradeOfferDetailsV1.jws"),
 	GET_UPGRADE_INCREMENTAL_PRICE("https://www.airline.example/WebserviceExt/mobilebookingservices/WSGetMobileUpgradeIncrementalPriceV1.jws"),
 	UPGRADE_BAGGAGE_BASE_LINK("https://www.airline.example/en-gb", true),
+	POU_LIMITED_SPECIAL_OFFER("https://www.airline.example/en-gb/information/upgrades/special-offer", true),
 	BAGGAGE_HELP("https://www.airline.example/en-gb/information/baggage-help", true),
 	BAGGAGE_REPORT("https://www.airline.example/en-gb/information/baggage-report", true),
 

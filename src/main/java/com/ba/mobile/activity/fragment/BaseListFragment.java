@@ -1,5 +1,8 @@
 package com.ba.mobile.activity.fragment;
 
+import android.content.Context;
+import android.widget.ListView;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.ListFragment;
 
@@ -12,6 +15,8 @@ import unnamed.AppSection;
 import unnamed.AttributesProvider;
 import unnamed.BookingPreferences;
 import unnamed.DepartureTimeView;
+import unnamed.ListingFragmentBase;
+import unnamed.PageName;
 
 /**
  * ListFragment counterpart of BaseFragment, with the same forwarding to the activity and the same
@@ -44,6 +49,15 @@ abstract public class BaseListFragment extends ListFragment implements Departure
 
     public String getScreenName() {
         return null;
+    }
+
+    /** The page of an older list page, as it names it. */
+    public PageName getPageName() {
+        return null;
+    }
+
+    public void animateListIn(Context context, ListView listView) {
+        ListingFragmentBase.animateListIn(context, listView);
     }
 
     public void trackScreen() {

@@ -22,7 +22,10 @@ import unnamed.DebugLog;
 import unnamed.LoadingDialog;
 import unnamed.PaymentDataManager;
 import unnamed.ServerResultListener;
+import unnamed.ServiceRequest;
+import unnamed.SessionHolder;
 import unnamed.TaskListener;
+import unnamed.UpgradeKeys;
 import unnamed.UpgradeManager;
 import unnamed.UpgradeResponseHelper;
 
@@ -96,7 +99,7 @@ public class UpgradeAsyncTaskHelper {
     /**
      * Loader to send-receive the GetMobileUpgradeOfferDetailsRequest server call.
      */
-    public class UpgradeOfferDetailsTaskLoader extends ServerAsyncTaskLoader {
+    public class UpgradeOfferDetailsTaskLoader extends ServerAsyncTaskLoader implements ServiceRequest {
 
         private UpgradeFlightSegment flight;
         private ServiceTaskListener<GetMobileUpgradeOfferDetailsResponse> taskListener;
@@ -123,10 +126,22 @@ public class UpgradeAsyncTaskHelper {
 
             this.flight = flight;
             this.taskListener = taskListener;
+            // Registered under its segment, so that a later request for it can cancel this one.
+            SessionHolder.getInstance().register(UpgradeKeys.keyFor(flight), this);
 
             if (DebugFlags.isDebugEnabled()) {
                 DebugLog.logLoader("UpgradeOfferDetailsTaskLoader");
             }
+        }
+
+        @Override
+        public void clearListener(ServiceTaskListener listener) {
+            this.taskListener = listener;
+        }
+
+        @Override
+        public void cancel() {
+            cancelLoad();
         }
 
         /**

@@ -46,9 +46,10 @@ import unnamed.ClickListener;
 import unnamed.DetailsFragmentBase;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogger;
-import unnamed.IntentFactory;
+import unnamed.LaunchIntentFactory;
 import unnamed.PriceFormatter;
 import unnamed.ResourceHelper;
+import unnamed.ResourceUtils;
 import unnamed.AppScreen;
 import unnamed.ServiceRequest;
 import unnamed.SessionHolder;
@@ -56,7 +57,7 @@ import unnamed.TrackingPage;
 import unnamed.UpgradeKeys;
 import unnamed.UpgradeManager;
 import unnamed.UpgradeSelection;
-import unnamed.UrlIntents;
+import unnamed.ActionDestination;
 
 /**
  * Shows the cabin, prices and description of the upgrade offer in UpgradeManager's current
@@ -213,7 +214,7 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
         try {
             // Any exception, for example a null cabin type, is logged and an empty string is
             // returned.
-            offerDetailsDisplay.append(ResourceHelper.getString(R.string.upgrade_offer_details_cabin_type, details.getCabinType().getUpgradeCabinDisplayName()));
+            offerDetailsDisplay.append(ResourceUtils.getFormattedString(R.string.upgrade_offer_details_cabin_type, details.getUpgradeCabinType().getUpgradeCabinDisplayName()));
 
         } catch (Exception e) {
             ErrorLogger.logError(e);
@@ -307,8 +308,8 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
             if(details != null) {
                 // The flag is cleared before the message is shown, so one price change produces
                 // one dialog even if populateDetails runs again.
-                if (details.isPriceChanged()) {
-                    details.setPriceChanged(false);
+                if (Boolean.TRUE.equals(details.getPouAmountChanged())) {
+                    details.setPouAmountChanged(false);
                     showPriceChangeMessage();
                 }
 
@@ -341,12 +342,12 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
                 priceText.setText(Html.fromHtml(buildPriceText(details)));
                 // A null offer description throws here, and the outer catch then skips the special
                 // offer link below. The cabin and price text already set remain.
-                addDescriptionRows(descriptionRow, details.getOfferDescription().getItems());
+                addDescriptionRows(descriptionRow, details.getAttributeDescriptions().getAttributeDescription());
                 specialOfferText.setText(createSpecialOfferText());
                 specialOfferText.setOnClickListener(new ClickListener() {
                     @Override
                     public void doClick(View v) {
-                        getContext().startActivity(IntentFactory.getInstance().createIntent(new UrlIntents.UrlParams(UrlEnum.POU_LIMITED_SPECIAL_OFFER.getUrl()), UpgradeOfferDetailsFragment.this.getContext()));
+                        getContext().startActivity(LaunchIntentFactory.getInstance().createIntent(new ActionDestination.UrlDestination(UrlEnum.POU_LIMITED_SPECIAL_OFFER.getUrl()), UpgradeOfferDetailsFragment.this.getContext()));
                     }
                 });
             }
@@ -433,8 +434,8 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
 
             // segments is kept for buildRequest below. The segment details go to UpgradeManager
             // before the request is made.
-            segments = UpgradeManager.getInstance().getUpgradeOfferSet(nextFlight, selection.getId()).getApplicability().getSegments();
-            UpgradeManager.getInstance().setSegmentDetails(UpgradeManager.getInstance().getUpgradeOfferSet(nextFlight, selection.getId()).getApplicability().getSegmentDetails());
+            segments = UpgradeManager.getInstance().getUpgradeOfferSet(nextFlight, selection.getId()).getMobileUpgradeSummary().getSegmentApplicabilityAndPriceDetails();
+            UpgradeManager.getInstance().setSegmentDetails(UpgradeManager.getInstance().getUpgradeOfferSet(nextFlight, selection.getId()).getMobileUpgradeSummary().getSegmentApplicabilityAndPriceDetails());
 
             /**
              * Clear the cached offer details for this selection
@@ -459,7 +460,7 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
 
             // forceLoad() starts the request. serviceListener receives its outcome.
             UpgradeAsyncTaskHelper helper = new UpgradeAsyncTaskHelper();
-            (helper.new UpgradeOfferDetailsTaskLoader(MyActivity.fromContext(getContext()), ServerServiceEnum.GET_UPGRADE_OFFER_DETAILS,
+            (helper.new UpgradeOfferDetailsTaskLoader(MyActivity.getActivityFromContext(getContext()), ServerServiceEnum.GET_UPGRADE_OFFER_DETAILS,
                     UpgradeKeys.buildRequest(segments, selection), selection, serviceListener)).forceLoad();
 
 
@@ -568,7 +569,7 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
     @Override
     public void onResume() {
         super.onResume();
-        ((UpgradeActivity) getActivity()).setPageTitle(UpgradeEnum.OFFER_DETAILS.getName());
+        ((UpgradeActivity) getActivity()).setScreenTitle(UpgradeEnum.OFFER_DETAILS.getName());
         ((UpgradeActivity) getActivity()).showSummary(false);
     }
 

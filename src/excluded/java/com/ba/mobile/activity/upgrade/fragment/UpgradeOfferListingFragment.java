@@ -58,29 +58,29 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
         List<POUOfferDetail> messageOffers = new ArrayList<>();
         // A position equal to the offer count is the combined entry, so every offer is described.
         // Any other position describes only that offer.
-        if(isPosition == UpgradeManager.getInstance().getOffers().size()){
-            messageOffers.addAll(UpgradeManager.getInstance().getOffers());
+        if(isPosition == UpgradeManager.getInstance().getPouOffers().size()){
+            messageOffers.addAll(UpgradeManager.getInstance().getPouOffers());
         } else {
-            messageOffers.add(UpgradeManager.getInstance().getOffers().get(isPosition));
+            messageOffers.add(UpgradeManager.getInstance().getPouOffers().get(isPosition));
         }
 
         // Only the first two offers are described, even if more are present.
         if (messageOffers.size() > 1) {
             POUOfferDetail offer = messageOffers.get(0);
             message.append(getActivity().getResources().getString(R.string.upgrade_ticket_change_confirmation_1,
-                    offer.getCabinType().getUpgradeCabinDisplayName(),
+                    offer.getUpgradeCabinType().getUpgradeCabinDisplayName(),
                     amountFormatter.format(offer.getPriceBreakdown().getBaseAmount()), amountFormatter.format(offer.getPriceBreakdown().getTotalAmount())));
           // A space separates the two sentences. The OK text below is appended with no separator.
           message.append(" ");
 
             offer = messageOffers.get(1);
             message.append(getActivity().getResources().getString(R.string.upgrade_ticket_change_confirmation_2,
-                    offer.getCabinType().getUpgradeCabinDisplayName(),
+                    offer.getUpgradeCabinType().getUpgradeCabinDisplayName(),
                     amountFormatter.format(offer.getPriceBreakdown().getBaseAmount()), amountFormatter.format(offer.getPriceBreakdown().getTotalAmount())));
         } else {
             POUOfferDetail offer = messageOffers.get(0);
             message.append(getActivity().getResources().getString(R.string.upgrade_ticket_change_confirmation_1,
-                    offer.getCabinType().getUpgradeCabinDisplayName(),
+                    offer.getUpgradeCabinType().getUpgradeCabinDisplayName(),
                     amountFormatter.format(offer.getPriceBreakdown().getBaseAmount()), amountFormatter.format(offer.getPriceBreakdown().getTotalAmount())));
         }
 
@@ -119,7 +119,7 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
      */
     public final void navigateToTicketChange(int position) {
         UpgradeBaseFragment.setAnimationPlayed(true);
-        UpgradeManager.getInstance().setSelectedPosition(position);
+        UpgradeManager.getInstance().setSelectedOfferIndex(position);
 
         Bundle bundle = new Bundle();
         // The position is both stored in UpgradeManager and passed to the ticket change page in
@@ -147,7 +147,7 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
         // updateCabinSelection runs first on every click because it stores the selected cabin
         // type. The dialog appears only for the combined entry, when the first two cabins differ
         // or the check failed.
-        if (!updateCabinSelection(position) && position == UpgradeManager.getInstance().getOffers().size()) {
+        if (!updateCabinSelection(position) && position == UpgradeManager.getInstance().getPouOffers().size()) {
             UpgradeManager.getInstance().setConfirmationPending(true);
             DialogHelper.showConfirmDialog(getActivity(), null, buildConfirmationMessage(position), new View.OnClickListener() {
                 @Override
@@ -178,9 +178,9 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
 
         try {
 
-            if (UpgradeManager.getInstance().getOffers().size() > 1) {
-                cabinType1 = UpgradeManager.getInstance().getOffers().get(0).getCabinType();
-                cabinType2 = UpgradeManager.getInstance().getOffers().get(1).getCabinType();
+            if (UpgradeManager.getInstance().getPouOffers().size() > 1) {
+                cabinType1 = UpgradeManager.getInstance().getPouOffers().get(0).getUpgradeCabinType();
+                cabinType2 = UpgradeManager.getInstance().getPouOffers().get(1).getUpgradeCabinType();
 
                 // The higher cabin id wins, and on a tie the first offer's cabin is kept. Ids 2
                 // and 3 give the second offer's cabin.
@@ -193,19 +193,19 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
                 // With one offer both cabin types are the same, so the result is true and no
                 // dialog is shown. With no offers, get(0) throws, the exception is logged and
                 // false is returned.
-                cabinType1 = UpgradeManager.getInstance().getOffers().get(0).getCabinType();
-                cabinType2 = UpgradeManager.getInstance().getOffers().get(0).getCabinType();
+                cabinType1 = UpgradeManager.getInstance().getPouOffers().get(0).getUpgradeCabinType();
+                cabinType2 = UpgradeManager.getInstance().getPouOffers().get(0).getUpgradeCabinType();
                 upgradeCabinTypeEnum = cabinType1;
             }
 
-            if (UpgradeManager.getInstance().getOffers().size() == position) {
+            if (UpgradeManager.getInstance().getPouOffers().size() == position) {
                 UpgradeManager.getInstance().setSelectedCabinType(upgradeCabinTypeEnum);
             } else {
                 // Both branches store the offer's own cabin type.
-                if (UpgradeManager.getInstance().getOffers().get(position).getCabinType() == upgradeCabinTypeEnum) {
+                if (UpgradeManager.getInstance().getPouOffers().get(position).getUpgradeCabinType() == upgradeCabinTypeEnum) {
                     UpgradeManager.getInstance().setSelectedCabinType(upgradeCabinTypeEnum);
                 } else {
-                    UpgradeManager.getInstance().setSelectedCabinType(UpgradeManager.getInstance().getOffers().get(position).getCabinType());
+                    UpgradeManager.getInstance().setSelectedCabinType(UpgradeManager.getInstance().getPouOffers().get(position).getUpgradeCabinType());
                 }
             }
 
@@ -257,7 +257,7 @@ public class UpgradeOfferListingFragment extends ListingFragmentBase implements 
     @Override
     public void onResume() {
         super.onResume();
-        ((UpgradeActivity) getActivity()).setPageTitle(UpgradeEnum.OFFER_LISTINGS.getName());
+        ((UpgradeActivity) getActivity()).setScreenTitle(UpgradeEnum.OFFER_LISTINGS.getName());
     }
 
     //--------------------------------------------------------------------------

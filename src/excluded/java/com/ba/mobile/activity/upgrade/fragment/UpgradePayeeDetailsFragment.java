@@ -46,15 +46,15 @@ import unnamed.CustomerName;
 import unnamed.DialingCode;
 import unnamed.DialingCodeAdapter;
 import unnamed.ErrorLogger;
-import unnamed.FormValidator;
-import unnamed.ListDialogHelper;
+import unnamed.FieldValidator;
+import unnamed.DialogUtils;
 import unnamed.PageName;
 import unnamed.ReferenceData;
 import unnamed.ResourceUtils;
 import unnamed.TitleOption;
 import unnamed.TitleOptionAdapter;
 import unnamed.UpgradeManager;
-import unnamed.UserProfile;
+import unnamed.AccountSummary;
 import unnamed.ViewClickListener;
 
 public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWatcher {
@@ -95,7 +95,7 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
     }
     
     @Override
-    public AppSection getSection() {
+    public AppSection getScreenSection() {
         return AppSection.UPGRADE;
     }
 
@@ -134,16 +134,16 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
         errors.clear();
 
         if(addPaxNameLayout.getVisibility() == View.VISIBLE) {
-            FormValidator.getInstance().validateTitle(titleView, errors, getString(R.string.fs_add_passenger_title_error));
+            FieldValidator.getInstance().validateTitle(titleView, errors, getString(R.string.fs_add_passenger_title_error));
 
-            FormValidator.getInstance().validateFirstName(firstNameView, errors, getString(R.string.fs_person_paying_firstname_error));
+            FieldValidator.getInstance().validateFirstName(firstNameView, errors, getString(R.string.fs_person_paying_firstname_error));
 
-            FormValidator.getInstance().validateLastName(lastNameView, errors, getString(R.string.fs_person_paying_lastname_error));
+            FieldValidator.getInstance().validateLastName(lastNameView, errors, getString(R.string.fs_person_paying_lastname_error));
         }
 
-        FormValidator.getInstance().validateEmail(emailEditText, errors, getString(R.string.fs_email_address_error));
+        FieldValidator.getInstance().validateEmail(emailEditText, errors, getString(R.string.fs_email_address_error));
 
-        FormValidator.getInstance().validatePhoneNumber(phoneEditText, errors, getString(R.string.fs_phone_number_error));
+        FieldValidator.getInstance().validatePhoneNumber(phoneEditText, errors, getString(R.string.fs_phone_number_error));
     }
 
     /**
@@ -153,13 +153,13 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
     public boolean isValid() {
 
         if(addPaxNameLayout.getVisibility() == View.VISIBLE) {
-            FormValidator.getInstance().checkNotEmpty(getString(R.string.title), titleView, errors);
-            FormValidator.getInstance().checkNotEmpty(getString(R.string.first_name), firstNameView, errors);
-            FormValidator.getInstance().checkNotEmpty(getString(R.string.last_name), lastNameView, errors);
+            FieldValidator.getInstance().checkNotEmpty(getString(R.string.title), titleView, errors);
+            FieldValidator.getInstance().checkNotEmpty(getString(R.string.first_name), firstNameView, errors);
+            FieldValidator.getInstance().checkNotEmpty(getString(R.string.last_name), lastNameView, errors);
         }
 
-        FormValidator.getInstance().checkNotEmpty(getString(R.string.email), emailEditText, errors);
-        FormValidator.getInstance().checkNotEmpty(getString(R.string.mobileNumber), phoneEditText, errors);
+        FieldValidator.getInstance().checkNotEmpty(getString(R.string.email), emailEditText, errors);
+        FieldValidator.getInstance().checkNotEmpty(getString(R.string.mobileNumber), phoneEditText, errors);
 
         // The header is added only once entries exist, so an empty list still means valid.
         if (errors.size() > 0) {
@@ -188,7 +188,7 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
             }
         };
 
-        ListDialogHelper.showListDialog(getActivity(), adapterDialingCodes, itemClickListener, 2, 0);
+        DialogUtils.showListDialog(getActivity(), adapterDialingCodes, itemClickListener, 2, 0);
     }
 
     public final void showPayeeSelector() {
@@ -203,7 +203,7 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
                 titleView.setText(selectedTitleOption.getDisplayName());
             }
         };
-        ListDialogHelper.showListDialog(getActivity(), adapterTitleOption, itemClickListener, 2, 0);
+        DialogUtils.showListDialog(getActivity(), adapterTitleOption, itemClickListener, 2, 0);
     }
     
     public final void bindViews(View rootView) {
@@ -237,7 +237,7 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
             continueButton = rootView.findViewById(R.id.continueButton);
             continueButton.setOnClickListener(new ViewClickListener() {
                 @Override
-                public void onViewClicked(View v) {
+                public void onViewClick(View v) {
 
                     // After this, errors holds either the empty-field list or the format errors,
                     // never both.
@@ -265,14 +265,14 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
 
             rootView.findViewById(R.id.emailUseRL).setOnClickListener(new ViewClickListener() {
                 @Override
-                public void onViewClicked(View v) {
+                public void onViewClick(View v) {
                     openNfsModal(ModalTypeEnum.EMAIL);
                 }
             });
 
             rootView.findViewById(R.id.phoneUseRL).setOnClickListener(new ViewClickListener() {
                 @Override
-                public void onViewClicked(View v) {
+                public void onViewClick(View v) {
                     openNfsModal(ModalTypeEnum.TELEPHONE);
                 }
             });
@@ -414,14 +414,14 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
         
         try {
             if(passenger != null) {
-                paxNameView.setText(ResourceUtils.getFormattedString(R.string.upgrade_the_person_paying, passenger.getName().getFullName()));
+                paxNameView.setText(ResourceUtils.getFormattedString(R.string.upgrade_the_person_paying, passenger.getPassengerName().getFirstName() + " " + passenger.getPassengerName().getLastName()));
                 // Hiding the name block also makes both validators skip title and names.
                 addPaxNameLayout.setVisibility(View.GONE);
 
                 // The profile email is prefilled only for the first list entry and only when it is
                 // non-empty.
-                if (itemClickPosition == 0 && !CommonUtils.isNullOrEmpty(UserProfile.getInstance().getEmail())) {
-                    emailEditText.setText(UserProfile.getInstance().getEmail());
+                if (itemClickPosition == 0 && !CommonUtils.isNullOrEmpty(AccountSummary.getInstance().getEmail())) {
+                    emailEditText.setText(AccountSummary.getInstance().getEmail());
                 }
 
             } else {
@@ -464,12 +464,12 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
         customerDetails.setName(customerName);
 
         PhoneDetails phoneDetails = new PhoneDetails();
-        phoneDetails.setLocation(PhoneLocation.MOBILE);
-        phoneDetails.setDialingCode(UpgradeManager.getInstance().getDialingCode());
+        phoneDetails.setType(PhoneLocation.MOBILE);
+        phoneDetails.setCountryDiallingCode(UpgradeManager.getInstance().getDialingCode());
         phoneDetails.setNumber(phoneEditText.getText().toString());
 
-        customerDetails.setPhone(phoneDetails);
-        customerDetails.setEmail(emailEditText.getText().toString());
+        customerDetails.setPhoneNumber(phoneDetails);
+        customerDetails.setEmailAddress(emailEditText.getText().toString());
 
         // The person paying is always sent as an adult, uppercased.
         customerDetails.setAgeCategory(AgeCategory2.ADULT.value().toUpperCase());

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppSection;
-import unnamed.BaseListFragment;
+import com.ba.mobile.activity.fragment.BaseListFragment;
 import unnamed.ErrorLogger;
 import unnamed.PageName;
 import unnamed.PayeeListAdapter;
@@ -37,7 +37,7 @@ public class UpgradePayeeSelectionFragment extends BaseListFragment {
     }
 
     @Override
-    public AppSection getSection() {
+    public AppSection getScreenSection() {
         return AppSection.UPGRADE;
     }
 
@@ -93,14 +93,14 @@ public class UpgradePayeeSelectionFragment extends BaseListFragment {
 
         // Needs both an offer and a passenger group; otherwise the list from any earlier call is
         // kept as is.
-        if (!(UpgradeManager.getInstance().getUpgradeOffer() == null || UpgradeManager.getInstance().getUpgradeOffer().getPassengerGroup() == null)) {
+        if (!(UpgradeManager.getInstance().getUpgradeOffer() == null || UpgradeManager.getInstance().getUpgradeOffer().getPassengers() == null)) {
 
             passengers = new ArrayList<>();
 
-            for (Passenger passenger : UpgradeManager.getInstance().getUpgradeOffer().getPassengerGroup().getPassengers()) {
+            for (Passenger passenger : UpgradeManager.getInstance().getUpgradeOffer().getPassengers()) {
                 // Only adults are offered as the person paying; other passenger types are left
                 // out.
-                if (passenger.getType() == PassengerTypeLegacy.ADULT) {
+                if (passenger.getPassengerTypeLegacy() == PassengerTypeLegacy.ADULT) {
                     passengers.add(passenger);
                 }
             }

@@ -51,7 +51,7 @@ import unnamed.UpgradeRequestFactory;
  * then shows the upgrade options after a background animation. The host must be an
  * UpgradeActivity, because it is cast to one throughout.
  */
-public class UpgradeTicketChangeFragment extends BaseFragment implements UpgradeFragmentContract
+public class UpgradeTicketChangeFragment extends UpgradeBaseFragment implements UpgradeFragmentContract
 {
     public View rootView;
 
@@ -90,7 +90,7 @@ public class UpgradeTicketChangeFragment extends BaseFragment implements Upgrade
                 response = getMobileUpgradeIncrementalPriceResponse;
                 // The response is kept both on this fragment, for showContent, and in
                 // UpgradeManager, where other screens can read it.
-                UpgradeManager.getInstance().saveResponse(getMobileUpgradeIncrementalPriceResponse);
+                UpgradeManager.getInstance().setIncrementalPriceResponse(getMobileUpgradeIncrementalPriceResponse);
 
                 response = getMobileUpgradeIncrementalPriceResponse;
                 showContent();
@@ -98,7 +98,7 @@ public class UpgradeTicketChangeFragment extends BaseFragment implements Upgrade
         }
 
         @Override
-        public void onFailure(ServerCallHelper errorObject)
+        public void onError(ServerCallHelper errorObject)
         {
             showServerError(errorObject);
         }
@@ -150,7 +150,7 @@ public class UpgradeTicketChangeFragment extends BaseFragment implements Upgrade
      */
     public final void showContent()
     {
-        adapter.setItems(response.getQuoteSummary().getUpgradeOptions());
+        adapter.setItems(response.getQuoteSummary().getProductAttributes());
         expandableListView.setAdapter(adapter);
 
         continueButtonLayout.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class UpgradeTicketChangeFragment extends BaseFragment implements Upgrade
             loadingTitle.setText(ResourceHelper.getString(R.string.upgrade_applying_ticket_changes));
 
             UpgradeAsyncTaskHelper helper = new UpgradeAsyncTaskHelper();
-            helper.new UpgradeIncrementalPriceTaskLoader(MyActivity.fromContext(UpgradeTicketChangeFragment.this.getContext()),
+            helper.new UpgradeIncrementalPriceTaskLoader(MyActivity.getActivityFromContext(UpgradeTicketChangeFragment.this.getContext()),
                     ServerServiceEnum.GET_UPGRADE_INCREMENTAL_PRICE,
                     UpgradeRequestFactory.buildIncrementalPriceRequest(selectedOffers, ((UpgradeActivity) UpgradeTicketChangeFragment.this.getActivity()).getUpgradeFlight()),
                     responseListener).forceLoad();
@@ -242,7 +242,7 @@ public class UpgradeTicketChangeFragment extends BaseFragment implements Upgrade
                 {
                     // The target cabin becomes the selected cabin before moving on, so the payee
                     // step sees the cabin being bought.
-                    UpgradeManager.getInstance().setSelectedCabin(UpgradeManager.getInstance().getTargetCabin());
+                    UpgradeManager.getInstance().setSelectedCabinType(UpgradeManager.getInstance().getTargetCabin());
 
                     ((UpgradeActivity) getActivity()).showFragment(UpgradeEnum.PAYEE_SELECTOR);
                 }
@@ -379,7 +379,7 @@ public class UpgradeTicketChangeFragment extends BaseFragment implements Upgrade
     {
         super.onResume();
 
-        ((UpgradeActivity) getActivity()).setHeaderTitle(UpgradeEnum.TICKET_CHANGE.getName());
+        ((UpgradeActivity) getActivity()).setScreenTitle(UpgradeEnum.TICKET_CHANGE.getName());
     }
 
     public final void fadeInLoading(long duration)

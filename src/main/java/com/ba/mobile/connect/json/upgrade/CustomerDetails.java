@@ -2,6 +2,7 @@ package com.ba.mobile.connect.json.upgrade;
 
 import com.ba.mobile.connect.json.nfs.Gender;
 
+import unnamed.CustomerName;
 import unnamed.PersonName;
 
 public class CustomerDetails {
@@ -29,6 +30,10 @@ public class CustomerDetails {
 
     public void setName(PersonName personName) {
         this.name = personName;
+    }
+
+    public void setName(CustomerName customerName) {
+        this.name = customerName.toPersonName();
     }
 
     public void setPhoneNumber(PhoneDetails phoneDetails) {

@@ -89,6 +89,10 @@ public class POUOfferDetail {
         return youngAdultPrice;
     }
 
+    public UpgradePriceBreakdown getPriceBreakdown() {
+        return new UpgradePriceBreakdown(this);
+    }
+
     public Boolean getOutBound() {
         return outBound;
     }
