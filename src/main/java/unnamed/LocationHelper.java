@@ -52,4 +52,9 @@ public final class LocationHelper {
     public synchronized void setLocation(Location location) {
         this.location = location;
     }
+
+    /** The last fix that a screen accepted; null before the first. */
+    public synchronized Location getLocation() {
+        return location;
+    }
 }

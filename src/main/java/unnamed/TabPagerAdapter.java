@@ -42,6 +42,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter implements ViewPager.O
         setData(fragmentTitles, tabViews, null);
     }
 
+    /** The older pickers' form: every page gets the host's intent extras as its arguments. */
+    public TabPagerAdapter(FragmentManager fm, Context context, List<String> fragmentTitles, List<MyTextView> tabViews, ViewPager viewPager, Bundle arguments) {
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        setup(context, viewPager, fm);
+        setData(fragmentTitles, tabViews, arguments);
+    }
+
     public TabPagerAdapter(FragmentManager fm, Context context, List<MyTextView> tabViews, ViewPager viewPager, List<Fragment> fragments) {
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         setup(context, viewPager, fm);

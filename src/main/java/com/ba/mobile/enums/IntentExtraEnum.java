@@ -57,6 +57,9 @@ public enum IntentExtraEnum {
 	 * Collect airport for book a flight
 	 */
 	AIRPORT_FOR_BOOK_FLIGHT("AirportForBookFlight"),
+
+	/** The airport picker lists only the lowest-price calendar's cities. */
+	LPPY_AVAILABLE_AIRPORTS("LppyAvailableAirports"),
 	
 	/* RTAD Keys */
 	/** 

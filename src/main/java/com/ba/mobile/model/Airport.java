@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.ba.mobile.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.DisplayUtils;
 import unnamed.ResourceStrings;
 
@@ -63,6 +66,16 @@ public class Airport implements Parcelable, Cloneable, Comparable {
     /** The first-generation database's form: code, city, country and name. */
     public Airport(String airportCode, String city, String country, String name) {
         this(airportCode, city, null, country, name, 0f, 0f);
+    }
+
+    /** The build's airports (AirportDatabase) in this form, with their coordinates, in the same order. */
+    public static List<Airport> fromShared(List<com.ba.mobile.common.model.shared.Airport> airports) {
+        List<Airport> converted = new ArrayList<>();
+        for (com.ba.mobile.common.model.shared.Airport airport : airports) {
+            converted.add(new Airport(airport.getAirportCode(), airport.getCityName(), null, airport.getCountry(), airport.getName(),
+                    airport.getLatitude(), airport.getLongitude()));
+        }
+        return converted;
     }
 
     public boolean isSearchMatch() {

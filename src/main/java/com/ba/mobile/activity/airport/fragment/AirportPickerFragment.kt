@@ -1,12 +1,20 @@
 package com.ba.mobile.activity.airport.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.ba.mobile.activity.airport.AirportPickerActivity
+import com.ba.mobile.enums.IntentExtraEnum
+import com.ba.mobile.model.Airport
+import com.ba.mobile.views.AirportListAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Collections
 import javax.inject.Inject
 import unnamed.AdapterObserverRegistry
 import unnamed.AirportPickerAdapter
@@ -18,13 +26,15 @@ import unnamed.AppSection
 import unnamed.AttributesProvider
 import unnamed.ErrorLogger
 import unnamed.OnItemClickListener
+import unnamed.PageName
+import unnamed.PageType
 import unnamed.SimpleTextWatcher
 import unnamed.StringResourceIds
 import unnamed.ViewIds
 import unnamed.hideKeyboard
 
 @AndroidEntryPoint
-class AirportPickerFragment : Hilt_AirportPickerFragment<AirportPickerBinding>() {
+open class AirportPickerFragment : Hilt_AirportPickerFragment<AirportPickerBinding>() {
 
     private val viewModel: AirportSearchViewModel by viewModels()
 
@@ -41,6 +51,39 @@ class AirportPickerFragment : Hilt_AirportPickerFragment<AirportPickerBinding>()
 
     private val screenState: String?
         get() = arguments?.getString("EXTRA_SCREEN_STATE")
+
+    /**
+     * The older picker's pages (AirportPickerAZFragment, a page of AirportPickerActivity) inflate
+     * their own list here in place of this dialog's search; then the search is left unbound.
+     */
+    @JvmField
+    protected var listView: ListView? = null
+
+    /** The older pages' tracked page and page type; none for the search dialog. */
+    open fun getPickerType(): PageName? = null
+
+    open fun getPageType(): PageType? = null
+
+    open fun getSubsection(): String? = subSection
+
+    /**
+     * Lists the airports of an older page (sorted in place when asked, with the fast-scroll index
+     * when asked) and, on AirportPickerActivity, scrolls to its selected or preferred airport. A
+     * tap hands the airport back to the host activity as its result.
+     */
+    fun setAirports(airports: MutableList<Airport>, sorted: Boolean, fastScroll: Boolean, preferredAirport: Boolean) {
+        val list = listView ?: return
+        if (sorted) Collections.sort(airports)
+        list.adapter = AirportListAdapter(requireContext(), airports)
+        list.isFastScrollEnabled = fastScroll
+        (activity as? AirportPickerActivity)?.getSelectedIndex(preferredAirport)?.let { list.setSelection(it) }
+        list.setOnItemClickListener { _, row, _, _ ->
+            activity?.run {
+                setResult(Activity.RESULT_OK, Intent().putExtra(IntentExtraEnum.AIRPORT.key, row.tag as Airport))
+                finish()
+            }
+        }
+    }
 
     override fun inflateContent(
         inflater: LayoutInflater,
@@ -161,6 +204,7 @@ class AirportPickerFragment : Hilt_AirportPickerFragment<AirportPickerBinding>()
             // A null or empty result hides the list and shows a message quoting the current search
             // text.
             viewModel.filteredAirports.observe(this) { airports ->
+                if (listView != null) return@observe
                 // update the list of airports
                 adapter.submitList(airports)
                 // handles 'no airport found' ui
@@ -184,6 +228,7 @@ class AirportPickerFragment : Hilt_AirportPickerFragment<AirportPickerBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listView != null) return
 
         // restore search text
         getContentBinding().g.setText(viewModel.searchText)

@@ -4,16 +4,19 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
 
 import com.ba.mobile.R;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.airport.fragment.AirportPickerAZFragment;
 import com.ba.mobile.activity.airport.fragment.AirportPickerFavouritesFragment;
 import com.ba.mobile.activity.airport.fragment.AirportPickerNearbyFragment;
+import com.ba.mobile.data.db.FavouriteAirportsHelper;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.model.Airport;
 import com.ba.mobile.ui.MyTextView;
@@ -23,14 +26,15 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ErrorReporter;
-import unnamed.AirportRepository;
-import unnamed.FavouriteAirportStore;
+import unnamed.AirportDatabase;
+import unnamed.AirportPickerViewModel;
 import unnamed.LocationUtils;
 import unnamed.ResourceStrings;
 import unnamed.UnitConverter;
 import unnamed.UserPreferences;
-import unnamed.LocationTracker;
+import unnamed.LocationHelper;
 import unnamed.TabPagerAdapter;
+import unnamed.ViewModelFactory;
 
 public class AirportPickerActivity extends MyActivity
 {
@@ -64,9 +68,9 @@ public class AirportPickerActivity extends MyActivity
             {
                 awaitingLocation = false;
                 
-                LocationTracker.getInstance().removeListener(locationListener);
+                LocationHelper.getInstance().removeUpdates(locationListener);
                 
-                LocationTracker.getInstance().setLastLocation(location);
+                LocationHelper.getInstance().setLocation(location);
                 
                 updateNearbyAirports();
             }
@@ -100,7 +104,7 @@ public class AirportPickerActivity extends MyActivity
                     awaitingLocation = false;
                     
                     // We haven't got a location yet, stop listening for GPS updates
-                    LocationTracker.getInstance().removeListener(locationListener);
+                    LocationHelper.getInstance().removeUpdates(locationListener);
                     
                     // Once the timeout passes, an earlier fix that has not expired is still used.
                     // Otherwise the pager is refreshed so the nearby page can show its empty
@@ -145,8 +149,8 @@ public class AirportPickerActivity extends MyActivity
             // The layout must be set before setupTabs looks up its views.
             setContentView(R.layout.airport_picker_act);
             
-            setHomeButtonVisible(false);
-            setTitleResource(lppyAvailableAirports ? R.string.ttl_airport_picker_city : R.string.ttl_airport_picker);
+            setNavigationEnabled(false);
+            setScreenTitle(lppyAvailableAirports ? R.string.ttl_airport_picker_city : R.string.ttl_airport_picker);
             
             setupTabs(lppyAvailableAirports);
         }
@@ -163,6 +167,16 @@ public class AirportPickerActivity extends MyActivity
         getMenuInflater().inflate(R.menu.empty, menu);
 
         return true;
+    }
+    
+    /** The nearby page makes its view model, shared by this activity's pages, through this factory. */
+    @Override
+    public void onAttachFragment(Fragment fragment)
+    {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof AirportPickerNearbyFragment)
+            ((AirportPickerNearbyFragment) fragment).viewModelFactory = new ViewModelFactory(
+                    Collections.singletonMap(AirportPickerViewModel.class, AirportPickerViewModel::new));
     }
     
     public Integer getSelectedIndex(boolean preferredAirport)
@@ -260,11 +274,11 @@ public class AirportPickerActivity extends MyActivity
             // Work out which airports to use depending on user selected flow path
             
             if (lppyAvailableAirports)
-                airports = AirportRepository.getLppyAirports();
+                airports = Airport.fromShared(AirportDatabase.getInstance().getLppyCities());
             else if (bookFlightMode)
-                airports = AirportRepository.getBookFlightAirports();
+                airports = Airport.fromShared(AirportDatabase.getInstance().getBookFlightsAirports());
             else
-                airports = AirportRepository.getAllAirports();
+                airports = Airport.fromShared(AirportDatabase.getInstance().getAllAirports());
             
             // An empty list is reported, but setup carries on with it.
             if (airports.size() == 0)
@@ -286,7 +300,7 @@ public class AirportPickerActivity extends MyActivity
         try
         {
             // Get current favourites
-            List<String> currentFavourites = FavouriteAirportStore.getCodes();
+            List<String> currentFavourites = FavouriteAirportsHelper.getFavouriteAirportList();
             
             // The same list object is cleared and reused, so callers holding the result of
             // getFavouriteAirports see the update.
@@ -297,7 +311,7 @@ public class AirportPickerActivity extends MyActivity
             
             for (Airport airport : airports)
             {
-                if (FavouriteAirportStore.contains(currentFavourites, airport.getCode()))
+                if (FavouriteAirportsHelper.isAirportFavourite(currentFavourites, airport.getCode()))
                 {
                     airport.setFavourite(true);
                     favouriteAirports.add(airport);
@@ -331,7 +345,7 @@ public class AirportPickerActivity extends MyActivity
             awaitingLocation = true;
             
             // Start listening for GPS updates
-            LocationTracker.getInstance().addListener(this, locationListener);
+            LocationHelper.getInstance().requestUpdates(this, locationListener);
             
             // This will listen for up to the timeout and then check if we have a location after the timeout period
             // If we don't, update the view so the user can see that nothing is coming up

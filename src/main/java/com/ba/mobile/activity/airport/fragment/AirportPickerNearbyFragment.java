@@ -31,7 +31,6 @@ import unnamed.AirportPickerViewModel;
 import unnamed.AppSection;
 import unnamed.LocationHelper;
 import unnamed.AppScreen;
-import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory;
 
 /**
@@ -73,7 +72,7 @@ public class AirportPickerNearbyFragment extends BaseFragment {
   progressBar = view.findViewById(R.id.bastw_airport_picker_nearby_progress_bar);
   emptyLayout = view.findViewById(R.id.bastw_airport_picker_nearby_empty_list_layout);
 
-  adapter = new AirportPickerAdapter();
+  adapter = new AirportPickerAdapter((row, position) -> viewModel.selectAirport(position));
 
   // Observers are tied to the view lifecycle, so they stop when the view is destroyed rather than
   // the fragment.
@@ -85,7 +84,6 @@ public class AirportPickerNearbyFragment extends BaseFragment {
 
   viewModel.getStatus().observe(getViewLifecycleOwner(), this::showStatus);
 
-  ScreenTracker.track(this);
 
   return view;
  }
@@ -165,17 +163,17 @@ public class AirportPickerNearbyFragment extends BaseFragment {
  }
 
  @Override
- public AppScreen getScreenType() {
+ public AppScreen getScreenState() {
   return AppScreen.AIRPORT_NEARBY;
  }
 
  @Override
- public AppSection getNavigationSection() {
+ public AppSection getScreenSection() {
   return AppSection.LOOK;
  }
 
  @Override
- public String getTitle() {
+ public String getScreenName() {
   Bundle args = getArguments();
   String title = null;
   return title;
