@@ -21,6 +21,25 @@ public class ServerResponseCache {
     }
 
     /**
+     * Drops the cached responses of one service, so its next call goes to the server.
+     *
+     * @return whether any row was deleted
+     */
+    public static boolean clear(ServerServiceEnum serverServiceEnum) {
+        SQLiteDatabase sqLiteDatabase = null;
+        try {
+            sqLiteDatabase = UserDbHelper.getInstance().getWritableDatabase();
+            return sqLiteDatabase.delete("ba_server_response_data", "service_name = ?",
+                    new String[]{serverServiceEnum.getServiceName()}) > 0;
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+            return false;
+        } finally {
+            AtlasDatabaseHelper.releaseQuietly(null, sqLiteDatabase);
+        }
+    }
+
+    /**
      * Retrieve data from the 'Server Response Data' table
      *
      * @param type                 XML type Object Class of whatever you want to read

@@ -62,22 +62,22 @@ import unnamed.AccountSummary;
 import unnamed.AnimResources;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
+import unnamed.BookingSession;
 import unnamed.BookingStrings;
-import unnamed.CollectionUtil;
+import unnamed.CaptchaGate;
+import unnamed.CaptchaResponse;
+import unnamed.CaptchaServerCallback;
+import unnamed.ListUtils;
 import unnamed.ConnectionStrings;
-import unnamed.CrashLogger;
-import unnamed.DebugConfig;
-import unnamed.Destinations;
+import unnamed.ErrorLogger;
+import unnamed.DebugFlags;
+import unnamed.ActionDestination;
 import unnamed.DialogHelper;
 import unnamed.DrawableResources;
 import unnamed.LayoutResources;
-import unnamed.NFSBaseActivity;
-import unnamed.NFSBookingDataProvider;
-import unnamed.NFSPaymentSession;
-import unnamed.NavigationRegistry;
+import unnamed.AvailabilitySession;
+import unnamed.LaunchIntentFactory;
 import unnamed.NetworkMonitor;
-import unnamed.OAuthCallback;
-import unnamed.OAuthToken;
 import unnamed.PaymentFragment;
 import unnamed.Psd2AuthenticationListener;
 import unnamed.Psd2Authenticator;
@@ -85,12 +85,12 @@ import unnamed.Psd2Error;
 import unnamed.R_id;
 import unnamed.R_string;
 import unnamed.ScreenStateEnum;
-import unnamed.ServiceCache;
-import unnamed.ServiceCallback;
+import unnamed.ServerResponseCache;
+import unnamed.TaskListener;
 import unnamed.SingleClickListener;
 import unnamed.TrackingFlowEnum;
 import unnamed.TrackingKeyEnum;
-import unnamed.VoucherBookingState;
+import unnamed.VoucherCache;
 import unnamed.WebPageType;
 
 /**
@@ -126,7 +126,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     //Callbacks for payment service and booking service calls
-    public ServiceCallback<GetPaymentOptionsResponse> paymentOptionsCallback = new ServiceCallback<GetPaymentOptionsResponse>() {
+    public TaskListener<GetPaymentOptionsResponse> paymentOptionsCallback = new TaskListener<GetPaymentOptionsResponse>() {
 
         /**
          * onSuccess: the response is stored in {paymentOptionsResponse}. If stored payment methods
@@ -147,19 +147,19 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             // method, management id and session id.
             if(fargoPaymentOptions != null && paymentOptionsResponse != null) {
                 paymentOptionsResponse.setPaymentControlMethod(fargoPaymentOptions.getPaymentControlMethod());
-                paymentOptionsResponse.setPaymentManagementId(fargoPaymentOptions.getPaymentManagementId());
+                paymentOptionsResponse.setFsPaymentManagementID(fargoPaymentOptions.getFsPaymentManagementID());
                 paymentOptionsResponse.setPaymentSessionId(fargoPaymentOptions.getPaymentSessionId());
             }
             // Remove loading spinner on success
             hideLoading();
-            final NFSPaymentSession session = NFSPaymentSession.getInstance();
+            final BookingSession session = BookingSession.getInstance();
 
             if (paymentOptionsResponse != null) {
                 session.setPaymentOptionsInfo(paymentOptionsResponse.getPaymentOptionsInfo());
 
                 // In the voucher without card branch the card options are not checked and the
                 // response is not stored, so paymentOptionsResponse keeps any earlier value.
-                if(VoucherBookingState.isPaymentWithoutCard()) {
+                if(VoucherCache.isVoucherCoveringBalance()) {
                     showView(ViewType.PAYMENT_NO_CARD_INPUT);
                 }
                 else if (paymentOptionsResponse.getPaymentOptions() == null
@@ -185,7 +185,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     // onCreate clears the billing country, so the first load always takes the
                     // residence country and clears the billing name.
                     if (session.getBillingCountryCode() == null) {
-                        session.setBillingCountryCode(session.getResidenceCountryCode());
+                        session.setBillingCountryCode(session.getDefaultCountryCode());
                         session.setBillingCountryName("");
                     }
                     session.setNewCardPayment(false);
@@ -201,7 +201,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
 
                     setPaymentOptionsResponse(paymentOptionsResponse);
 
-                    if (CollectionUtil.isNullOrEmpty(paymentOptionsResponse.getStoredPaymentMethods())) {
+                    if (ListUtils.isNullOrEmpty(paymentOptionsResponse.getStoredPaymentMethods())) {
                         showView(ViewType.PAYMENT_ADD_EDIT_CARD_VIEW);
                     } else {
                         // The list was sorted in setPaymentOptionsResponse, so index 0 is a method
@@ -227,7 +227,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
 
         @Override
-        public void onError(final String errorCode, String errorMessage) {
+        public void onFailure(final String errorCode, String errorMessage) {
             hideLoading();
             trackPaymentDetails(errorCode);
             // Connectivity is checked before the error code. The no-internet dialog finishes the
@@ -275,7 +275,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
 
         private void onFindFlightsClicked(View v) {
-            VoucherBookingState.reset();
+            VoucherCache.clear();
             returnToHome();
         }
 
@@ -287,8 +287,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             //Login Again
             if (errorCode != null && (errorCode.equals(ServerErrorEnum.BAFLT_BAFAD_9140.getErrorCode())
             || errorCode.equals(ServerErrorEnum.BAFLT_BAFAD_9402.getErrorCode()))) {
-                VoucherBookingState.reset();
-                final Intent i = NavigationRegistry.getInstance().createIntent(Destinations.LOGIN.key, NFSPaymentActivityLegacy.this);
+                VoucherCache.clear();
+                final Intent i = LaunchIntentFactory.getInstance().createIntent(ActionDestination.LoginDestination.INSTANCE, NFSPaymentActivityLegacy.this);
                 NFSPaymentActivityLegacy.this.startActivity(i);
             }
         }
@@ -298,7 +298,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
     };
 
-    public ServiceCallback<AuthenticateCardAndCreateBookingResponse> bookingCallback = new ServiceCallback
+    public TaskListener<AuthenticateCardAndCreateBookingResponse> bookingCallback = new TaskListener
             <AuthenticateCardAndCreateBookingResponse>() {
 
         /**
@@ -312,8 +312,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         public void onSuccess(@Nullable final AuthenticateCardAndCreateBookingResponse bookingResponse) {
             if (bookingResponse != null) {
                 final String bookingReference = bookingResponse.getBookingReference();
-                final String residualEmail = bookingResponse.getResidualEmail();
-                final CustomerPaymentValidationDetails paymentValidationDetails = bookingResponse.getPaymentValidationDetails();
+                final String residualEmail = bookingResponse.getResidualVoucherEmailAddress();
+                final CustomerPaymentValidationDetails paymentValidationDetails = bookingResponse.getCustomerPaymentValidationDetails();
                 // A booking reference takes precedence. Validation details are only used when no
                 // reference came back.
                 if (StringUtils.isNotEmpty(bookingReference)) {
@@ -329,7 +329,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     // The in-app PSD2 flow is used when it can handle these details. Otherwise the
                     // 3DS1 web challenge is opened. The loading dialog stays up during either one.
                     if (psd2Authenticator.canAuthenticate(solpDetails)) {
-                        psd2Authenticator.authenticate(solpDetails.getPaymentRequest(), NFSPaymentActivityLegacy.this, NFSPaymentActivityLegacy.this);
+                        psd2Authenticator.authenticate(solpDetails.getSecureOnlinePaymentRequest(), NFSPaymentActivityLegacy.this, NFSPaymentActivityLegacy.this);
                     } else {
                         launchSolpChallenge(solpDetails);
                     }
@@ -347,7 +347,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
 
         @Override
-        public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
+        public void onFailure(@Nullable final String errorCode, @Nullable final String errorMessage) {
             // Any booking error undoes the scheme and token that applyValidationDetails may have
             // written, so the next attempt starts from the default scheme.
             resetSelectedPaymentCard();
@@ -356,7 +356,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 loadingDialog.dismissAllowingStateLoss();
                 NoInternetDlDialog.newInstance(getNoInternetDialogType())
                         .showDialog(getSupportFragmentManager());
-            } else if (errorMessage != null && NFSPaymentSession.getInstance().isBookingFailureError(errorMessage)) {
+            } else if (errorMessage != null && BookingSession.getInstance().isBookingFailure(errorMessage)) {
                 openBookingConfirmation(BookingOutcomeEnum.BOOKING_FAILED, errorMessage);
                 finishAfterDelay();
             }
@@ -374,7 +374,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 loadingDialog.dismissAllowingStateLoss();
                 // dateFormatted holds the formatted price total, which String.format puts into the
                 // 9139 message.
-                final String dateFormatted = NFSPaymentSession.getInstance().formatPrice(NFSPaymentSession.getInstance().getPriceQuote()
+                final String dateFormatted = BookingSession.getInstance().formatPrice(BookingSession.getInstance().getPriceQuote()
                         .getTotal().getAmount().doubleValue());
                 DialogHelper.showActionAlert(NFSPaymentActivityLegacy.this, null, String.format(ServerErrorEnum.BAFLT_BAFAD_9139
                         .getErrorMessage(), dateFormatted),
@@ -414,7 +414,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * Token callback for loading the payment options: loads them on success and shows an
      * error alert on failure.
      */
-    public OAuthCallback<OAuthToken> paymentOptionsCaptchaCallback = new OAuthCallback<OAuthToken>() {
+    public CaptchaServerCallback<CaptchaResponse> paymentOptionsCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>() {
         @Override
         public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
             showPaymentError(errorCode, errorMessage);
@@ -423,10 +423,10 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // Passes this callback on, so a solved captcha comes back to the same success and error
         // handlers.
         @Override public void onCaptchaRequired() {
-            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivityLegacy.this, this );
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPaymentActivityLegacy.this, this );
         }
 
-        @Override public void onSuccess(@NonNull final OAuthToken captchaResponse) {
+        @Override public void onSuccess(@NonNull final CaptchaResponse captchaResponse) {
             fetchPaymentOptions();
         }
     };
@@ -435,18 +435,18 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * Token callback for creating the booking: creates it with the pending params on success
      * and shows an error alert on failure.
      */
-    public OAuthCallback<OAuthToken> bookingCaptchaCallback = new OAuthCallback<OAuthToken>() {
+    public CaptchaServerCallback<CaptchaResponse> bookingCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>() {
         @Override
         public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
             showAuthenticationError(errorCode, errorMessage);
         }
 
         @Override public void onCaptchaRequired() {
-            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivityLegacy.this, this );
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPaymentActivityLegacy.this, this );
         }
 
         // Uses the params parked by submitBooking when it found no valid token.
-        @Override public void onSuccess(@NonNull final OAuthToken captchaResponse) {
+        @Override public void onSuccess(@NonNull final CaptchaResponse captchaResponse) {
             createBooking(pendingBookingParams);
         }
     };
@@ -468,8 +468,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         });
 
         // Payment options are only loaded when booking data exists.
-        if(NFSBookingDataProvider.getInstance(false).getBookingData() != null){
-            NFSPaymentSession.getInstance().setBillingCountryCode(null);
+        if(AvailabilitySession.getSession(false).getSearchResult() != null){
+            BookingSession.getInstance().setBillingCountryCode(null);
             loadPaymentOptionsWhenLoggedIn();
         }
         else {
@@ -482,8 +482,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * error path of the token request.
      */
     public final void loadPaymentOptionsWhenLoggedIn(){
-        if (!oauthTokenManager.hasValidToken()) {
-            oauthTokenManager.requestToken(paymentOptionsCaptchaCallback);
+        if (!CaptchaGate.isCaptchaRequired()) {
+            CaptchaGate.register(paymentOptionsCaptchaCallback);
         } else {
             fetchPaymentOptions();
         }
@@ -506,7 +506,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     private void startLoginTask(){
         final ServerServiceEnum serviceEnum = ServerServiceEnum.GET_BOOKINGS;
-        ServiceCache.clear(serviceEnum);
+        ServerResponseCache.clear(serviceEnum);
         final HashMap<String, Object> loadParams = new HashMap<>();
         loadParams.put("username", AccountSummary
                 .getInstance().getUsername());
@@ -549,7 +549,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 }
             }
         }catch (Exception e){
-            CrashLogger.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -566,8 +566,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final void applySelectedCardId(final StoredPaymentMethod paymentMethod) {
         if(paymentOptionsResponse != null){
             for(final PaymentCard paymentCard : paymentOptionsResponse.getPaymentOptions().getCardOptions().getPaymentCards()){
-                if(paymentCard.getScheme().equals(paymentMethod.getCardDetails().getScheme())){
-                    NFSPaymentSession.getInstance().setSelectedCardId(paymentCard.getCardId());
+                if(paymentCard.getScheme().equals(paymentMethod.getPaymentCardDetails().getScheme())){
+                    BookingSession.getInstance().setSelectedCardId(paymentCard.getCardId());
                 }
             }
         }
@@ -579,13 +579,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * untouched.
      */
     public final void applySelectedCardType(final StoredPaymentMethod paymentMethod) {
-        if(paymentMethod == null || paymentMethod.getCardDetails() == null){
-            NFSPaymentSession.getInstance().setSelectedCardType(null);
+        if(paymentMethod == null || paymentMethod.getPaymentCardDetails() == null){
+            BookingSession.getInstance().setSelectedCardType(null);
             AppLogger.warn("Can't set selectedCardType. Missing card details on " +
                     "selected payment method. Selected payment method is: " + paymentMethod);
         }else {
-            final CardTypeEnum selectedCardType = CardTypeEnum.getFromScheme(paymentMethod.getCardDetails().getScheme());
-            NFSPaymentSession.getInstance().setSelectedCardType(selectedCardType);
+            final CardTypeEnum selectedCardType = CardTypeEnum.getFromScheme(paymentMethod.getPaymentCardDetails().getScheme());
+            BookingSession.getInstance().setSelectedCardType(selectedCardType);
             applySelectedCardId(paymentMethod);
         }
     }
@@ -605,7 +605,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     StoredPaymentMethod paymentMethod;
                     for (int i = 0; i < storedPaymentMethodList.size(); i++) {
                         paymentMethod = storedPaymentMethodList.get(i);
-                        if (paymentMethod.isDefault()) {
+                        if (paymentMethod.isDefaultCard()) {
                             final int index = 0;
                             if (i > index) {
                                 storedPaymentMethodList.remove(paymentMethod);
@@ -615,7 +615,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     }
                 }
             }catch (Exception e){
-                CrashLogger.logException(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -647,8 +647,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void returnToHome() {
-        final NavigationRegistry reg = NavigationRegistry.getInstance();
-        final Intent i = reg.createIntent(Destinations.HOME.key, this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final LaunchIntentFactory reg = LaunchIntentFactory.getInstance();
+        final Intent i = reg.createIntent(ActionDestination.HomeDestination.INSTANCE, this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
@@ -659,8 +659,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final void applyValidationDetails(CustomerPaymentValidationDetails paymentValidationDetails) {
         if(paymentValidationDetails != null && selectedPaymentMethod != null) {
-            final PaymentCardDetails detailsToUpdate = selectedPaymentMethod.getCardDetails();
-            final PaymentSchemeOverrideDetails overrideDetails = paymentValidationDetails.getSchemeOverrideDetails();
+            final PaymentCardDetails detailsToUpdate = selectedPaymentMethod.getPaymentCardDetails();
+            final PaymentSchemeOverrideDetails overrideDetails = paymentValidationDetails.getPaymentSchemeOverrideDetails();
 
             if (!TextUtils.isEmpty(paymentValidationDetails.getCardToken())) {
                 detailsToUpdate.setCardToken(paymentValidationDetails.getCardToken());
@@ -725,7 +725,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         else if (fragment instanceof NFSConfirmVoucherBookingFragment) {
             getContinueButton().setVisibility(View.VISIBLE);
             getContinueButton().setText(BookingStrings.fs_agree_book);
-            if(VoucherBookingState.current.getEVoucher() == null) {
+            if(VoucherCache.INSTANCE.getResidualVoucherIssuance() == null) {
                 setToolbarTitle(getString(BookingStrings.complete_booking));
             } else {
                 setToolbarTitle(getString(BookingStrings.new_evoucher_details));
@@ -744,7 +744,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final HashMap<String, Object> buildPaymentParams(){
         final HashMap<String, Object> paymentParams = new HashMap<>();
 
-        paymentParams.put("paymentManagementID", paymentOptionsResponse.getPaymentManagementId());
+        paymentParams.put("paymentManagementID", paymentOptionsResponse.getFsPaymentManagementID());
         paymentParams.put("selectedPaymentCard", selectedPaymentMethod);
         paymentParams.put("paymentControlmethod", paymentOptionsResponse.getPaymentControlMethod());
         return paymentParams;
@@ -757,9 +757,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final HashMap<String, Object> buildChallengeResponseParams(String pares) {
         HashMap<String, Object> paymentParams = buildPaymentParams();
-        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementId());
+        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementID());
         paymentParams.put("paymentReference", solpDetails.getPaymentReference());
-        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(pares, solpDetails.getPaymentRequest().getTransactionId(), null));
+        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(pares, solpDetails.getSecureOnlinePaymentRequest().getXid(), null));
         return paymentParams;
     }
 
@@ -769,13 +769,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final HashMap<String, Object> buildThreeDsParams(String threeDSecureToken) {
         HashMap<String, Object> paymentParams = buildPaymentParams();
-        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementId());
+        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementID());
         paymentParams.put("paymentReference", solpDetails.getPaymentReference());
 
-        ThreeDSecure threeDSecure = solpDetails.getPaymentRequest().getThreeDSecure();
+        ThreeDSecure threeDSecure = solpDetails.getSecureOnlinePaymentRequest().getThreeDSecure();
         ThreeDSecure fullThreeDSecure = new ThreeDSecure.Builder(threeDSecure)
                 .setJwt(threeDSecureToken).build();
-        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(null, solpDetails.getPaymentRequest().getTransactionId(), fullThreeDSecure));
+        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(null, solpDetails.getSecureOnlinePaymentRequest().getXid(), fullThreeDSecure));
         return paymentParams;
     }
 
@@ -783,7 +783,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * Clears the selection before loading. Booking data must exist, since it is dereferenced here.
      */
     public final void fetchPaymentOptions() {
-        flightOrderLine = NFSBookingDataProvider.getInstance(false).getBookingData().getFlightOrderLine();
+        flightOrderLine = AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
         selectedPaymentMethod = null;
         new NFSAsyncTaskHelper().new GetPaymentOptionsTaskLoader(this,
                 paymentOptionsCallback,
@@ -813,7 +813,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 }
             }
         }catch (Exception e){
-            CrashLogger.logException(e);
+            ErrorLogger.logException(e);
         }
 
         return null;
@@ -823,9 +823,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final void launchSolpChallenge(SecureOnlinePaymentDetails solpDetails) {
         try {
             Intent intent = new Intent(this, MobileWebActivity.class);
-            UrlEnum.SOLP_LINK.setUrl(solpDetails.getPaymentRequest().getChallengeUrl());
+            UrlEnum.SOLP_LINK.setUrl(solpDetails.getSecureOnlinePaymentRequest().getAcsurl());
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.SOLP.getId());
-            String postParams = "PaReq=" + URLEncoder.encode(solpDetails.getPaymentRequest().getPaReq(), StandardCharsets.UTF_8.name())
+            String postParams = "PaReq=" + URLEncoder.encode(solpDetails.getSecureOnlinePaymentRequest().getPareq(), StandardCharsets.UTF_8.name())
                     + "&MD=BA&TermUrl=" + URLEncoder.encode(appConfig.getBaseUrl().concat(UrlEnum.SOLP_RESP_LINK.getUrl()), StandardCharsets.UTF_8.name());
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_POST_PARAMETERS.key, postParams);
             final HashMap<String, String> httpHeaders = new HashMap<String, String>();
@@ -834,7 +834,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_HTTP_HEADERS.key, httpHeaders);
             startActivityForResult(intent, ActivityForResultEnum.SOLP_CHALLENGE.id);
         } catch (Exception e){
-            CrashLogger.logException(e);
+            ErrorLogger.logException(e);
             showGenericError();
         }
     }
@@ -848,7 +848,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
                     trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_FAILURE));
         } else {
-            if(DebugConfig.isDebugEnabled()) {
+            if(DebugFlags.isDebugEnabled()) {
                 AppLogger.debug("3DS1 Challenge Success: paRes received");
             }
             trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
@@ -881,7 +881,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void handleBookingCreated(final String bookingReference, final String residualEmail) {
-        NFSPaymentSession.getInstance().setBookingReference(bookingReference);
+        BookingSession.getInstance().setPnr(bookingReference);
        
         openBookingConfirmation(BookingOutcomeEnum.BOOKING_CONFIRMED, null);
 
@@ -945,9 +945,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * created from bookingCaptchaCallback once a token arrives.
      */
     public final void submitBooking(HashMap<String, Object> params) {
-        if (!oauthTokenManager.hasValidToken()) {
+        if (!CaptchaGate.isCaptchaRequired()) {
             pendingBookingParams = params;
-            oauthTokenManager.requestToken(bookingCaptchaCallback);
+            CaptchaGate.register(bookingCaptchaCallback);
         } else {
             createBooking(params);
         }
@@ -961,9 +961,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 trackingHelper.buildContextData(bookingType, TrackingKeyEnum.BILLING_COUNTRY_CHANGED));
         // countryDetail must be non-null. The change is stored before the reload so the new load
         // uses it.
-        NFSPaymentSession.getInstance().setBillingCountryCode(countryDetail.getCode());
-        NFSPaymentSession.getInstance().setBillingCountryName(countryDetail.getName());
-        if(NFSBookingDataProvider.getInstance(false).getBookingData() != null) {
+        BookingSession.getInstance().setBillingCountryCode(countryDetail.getCountryCode());
+        BookingSession.getInstance().setBillingCountryName(countryDetail.getCountryName());
+        if(AvailabilitySession.getSession(false).getSearchResult() != null) {
             loadPaymentOptionsWhenLoggedIn();
         }
         else{
@@ -1050,7 +1050,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // the screen.
         if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment) currentFragment).getInfoPanel().isShowing()) {
             ((NFSAddOrEditCardFragment) currentFragment).getInfoPanel().hide();
-            NFSPaymentSession.getInstance().setSelectedCardType(null);
+            BookingSession.getInstance().setSelectedCardType(null);
         } else if (currentFragment instanceof NFSPaymentDetailsFragmentLegacy
                 && ((NFSPaymentDetailsFragmentLegacy) currentFragment).getInfoPanel().isShowing()) {
             ((NFSPaymentDetailsFragmentLegacy) currentFragment).getInfoPanel().hide();
@@ -1068,7 +1068,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 if (defaultMethod != null) {
                     selectPaymentMethod(defaultMethod);
                 } else {
-                    NFSPaymentSession.getInstance().setSelectedCardType(null);
+                    BookingSession.getInstance().setSelectedCardType(null);
                 }
             }
             // Re-read from the container, since the pop changed what is shown.
@@ -1079,7 +1079,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 updateToolbarForFragment(currentFragment);
             }
         } else {
-            NFSPaymentSession.getInstance().setSelectedCardType(null);
+            BookingSession.getInstance().setSelectedCardType(null);
             finish();
         }
     }
@@ -1112,9 +1112,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final void resetSelectedPaymentCard(){
         if(selectedPaymentMethod != null) {
-            selectedPaymentMethod.getCardDetails().setSchemeCode(NFSPaymentSession.getInstance().getDefaultCardScheme().getSchemeCode());
-            selectedPaymentMethod.getCardDetails().setScheme(NFSPaymentSession.getInstance().getDefaultCardScheme().getScheme());
-            selectedPaymentMethod.getCardDetails().setCardToken("");
+            selectedPaymentMethod.getPaymentCardDetails().setSchemeCode(BookingSession.getInstance().getDefaultCardScheme().getSchemeCode());
+            selectedPaymentMethod.getPaymentCardDetails().setScheme(BookingSession.getInstance().getDefaultCardScheme().getScheme());
+            selectedPaymentMethod.getPaymentCardDetails().setCardToken("");
         }
     }
 
@@ -1172,7 +1172,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     @Override
     public void onAddNewCard() {
         // Clears the card type so the add card view starts without one.
-        NFSPaymentSession.getInstance().setSelectedCardType(null);
+        BookingSession.getInstance().setSelectedCardType(null);
         showView(ViewType.PAYMENT_ADD_EDIT_CARD_VIEW);
     }
 }
