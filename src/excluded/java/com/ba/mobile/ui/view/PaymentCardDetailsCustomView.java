@@ -30,21 +30,21 @@ import java.util.Locale;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.TextUtils2;
-import unnamed.PaymentCardAdapter;
+import unnamed.CardSchemeAdapter;
 import unnamed.FormSectionView;
-import unnamed.CardDatePickerDialog;
+import unnamed.DatePickerDialogWrapper;
 import unnamed.PaymentFormListener;
 import unnamed.DateFormats;
 import unnamed.DrawableResources;
-import unnamed.PaymentOptionsManager;
+import unnamed.AirportFilter;
 import unnamed.ViewClickListener;
 import unnamed.NfsPaymentCardDetailsBinding;
 import unnamed.R_string;
 import unnamed.DialogHelper;
-import unnamed.FieldStateHelper;
+import unnamed.FieldController;
 import unnamed.StringResources;
 import unnamed.LayoutResources;
-import unnamed.FormValidator;
+import unnamed.FieldValidator;
 
 /**
  * Form section for choosing a card scheme and entering card details. Which fields show is driven
@@ -57,7 +57,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
     public FieldRequirements requirements = null;
     public boolean cardEntryEnabled;
     public PaymentFormListener listener;
-    public FieldStateHelper fieldValidator;
+    public FieldController fieldValidator;
     public FieldListeners fieldBinder;
     public boolean datePickerShowing;
     public NfsPaymentCardDetailsBinding binding;
@@ -124,7 +124,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
     @Override
     public boolean validate(List<String> errors) {
         // Fields are checked in screen order, so errors are added in that order.
-        FormValidator binder = FormValidator.getInstance();
+        FieldValidator binder = FieldValidator.getInstance();
         binder.validateRequirement(requirements, "Scheme", binding.cardTypeLayout, context.getString(StringResources.fs_card_type), context.getString(StringResources.fs_please_choose), binding.cardType, errors);
         binder.validateRequirement(requirements, "CardNumber", binding.cardNumberLayout, context.getString(StringResources.fs_card_number), context.getString(StringResources.fs_please_enter), binding.cardNumber, errors);
         binder.validateRequirement(requirements, "NameOnCard", binding.nameOnCardLayout, context.getString(R_string.name), context.getString(StringResources.fs_as_shown_on_card), binding.nameOnCard, errors);
@@ -204,10 +204,10 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
         }
 
         public FieldListeners(NfsPaymentCardDetailsBinding binding) {
-            binding.cardNumber.setUp();
-            binding.nameOnCard.setUp();
-            binding.securityCode.setUp();
-            binding.customerReference.setUp();
+            binding.cardNumber.init();
+            binding.nameOnCard.init();
+            binding.securityCode.init();
+            binding.customerReference.init();
             binding.cardType.addTextChangedListener(getTextWatcher());
             binding.nameOnCard.addTextChangedListener(getTextWatcher());
             binding.cardNumber.addTextChangedListener(getTextWatcher());
@@ -223,19 +223,19 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
     }
 
     public final void showCardPicker() {
-        PaymentOptionsManager cardTypePicker = PaymentOptionsManager.getInstance();
-        PaymentCardAdapter cardPickerAdapter = new PaymentCardAdapter(context, cardTypePicker.getPaymentCards(), paymentCard);
+        AirportFilter cardTypePicker = AirportFilter.getInstance();
+        CardSchemeAdapter cardPickerAdapter = new CardSchemeAdapter(context, cardTypePicker.getCardList(), paymentCard);
         AdapterView.OnItemClickListener onItemClickListener = (parent, view, position, id) -> PaymentCardDetailsCustomView.this.onCardItemSelected(cardTypePicker, parent, view, position, id);
         DialogHelper.showListDialog(context, cardPickerAdapter, onItemClickListener, 2, 0);
     }
 
-    private void onCardItemSelected(PaymentOptionsManager cardTypePicker, AdapterView<?> parent, View view, int position, long id) {
+    private void onCardItemSelected(AirportFilter cardTypePicker, AdapterView<?> parent, View view, int position, long id) {
         // The position indexes getPaymentCards(), the same list that was handed to the adapter.
-        paymentCard = (PaymentCard) cardTypePicker.getPaymentCards().get(position);
+        paymentCard = (PaymentCard) cardTypePicker.getCardList().get(position);
         binding.cardType.setText(paymentCard.getSchemeDisplayName());
         // Requirements must be replaced before applyRequirements, which reads them to show or hide
         // fields.
-        requirements = cardTypePicker.findScheme(paymentCard.getSchemeCode()).getPaymentPageFieldRequirements();
+        requirements = cardTypePicker.findCard(paymentCard.getSchemeCode()).getPaymentPageFieldRequirements();
 
         cardTypePicker.setCardType(CardTypeEnum.getFromScheme(paymentCard.getSchemeName()));
         cardTypePicker.setSurcharge(paymentCard.getSurcharge());
@@ -255,7 +255,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
         }
         Calendar calendar = Calendar.getInstance(Locale.UK);
         DateSetListener listener = new DateSetListener(start);
-        CardDatePickerDialog datePickerDialog = new CardDatePickerDialog(context, listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        DatePickerDialogWrapper datePickerDialog = new DatePickerDialogWrapper(context, listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), false);
         if (start) {
             datePickerDialog.setDialogTitle(context.getString(StringResources.fs_start_date));
@@ -271,7 +271,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
         Locale.setDefault(deflocale);
     }
 
-    public final void updateDatePicker(boolean start, CardDatePickerDialog datePickerDialog) {
+    public final void updateDatePicker(boolean start, DatePickerDialogWrapper datePickerDialog) {
         PaymentCardDetails cardDetails = storedPaymentMethod.getPaymentCardDetails();
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         if (start && cardDetails.getStartDate() != null) {
@@ -320,7 +320,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
      */
     public void setCardDetails(PaymentFormListener listener, PaymentCard paymentCard,
                                StoredPaymentMethod storedPaymentMethod,
-                               boolean cardEntryEnabled, FieldStateHelper fieldValidator) {
+                               boolean cardEntryEnabled, FieldController fieldValidator) {
         // The listener is assigned before applyRequirements and onFormChanged, which depend on it.
         this.listener = listener;
         this.storedPaymentMethod = storedPaymentMethod;
@@ -328,8 +328,8 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
         this.cardEntryEnabled = cardEntryEnabled;
         this.fieldValidator = fieldValidator;
         requirements = FieldRequirements.createDefault();
-        if (this.paymentCard != null && PaymentOptionsManager.getInstance().findScheme(this.paymentCard.getSchemeCode()) != null) {
-            requirements = PaymentOptionsManager.getInstance().findScheme(this.paymentCard.getSchemeCode()).getPaymentPageFieldRequirements();
+        if (this.paymentCard != null && AirportFilter.getInstance().findCard(this.paymentCard.getSchemeCode()) != null) {
+            requirements = AirportFilter.getInstance().findCard(this.paymentCard.getSchemeCode()).getPaymentPageFieldRequirements();
         }
         applyRequirements(requirements);
         listener.onFormChanged(true);
@@ -444,43 +444,43 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
     }
 
     public final void updateFieldEnabledState() {
-        fieldValidator.setFieldState(binding.cardNumber, true);
+        fieldValidator.setEditable(binding.cardNumber, true);
         // When the issue number row is visible, the security code gets state true and the issue
         // number false. Otherwise the security code gets false.
         if (binding.issueNumberLayout.getVisibility() == VISIBLE) {
-            fieldValidator.setFieldState(binding.securityCode, true);
-            fieldValidator.setFieldState(binding.issueNumber, false);
+            fieldValidator.setEditable(binding.securityCode, true);
+            fieldValidator.setEditable(binding.issueNumber, false);
         } else {
-            fieldValidator.setFieldState(binding.securityCode, false);
+            fieldValidator.setEditable(binding.securityCode, false);
         }
     }
 
     public final boolean validateFields(List<String> errors) {
-        FormValidator binder = FormValidator.getInstance();
+        FieldValidator binder = FieldValidator.getInstance();
         // Required fields are checked only when they are both visible and mandatory. Card number
         // and name test the field itself, and the other fields test their layout.
         if (TextUtils2.isVisible(binding.cardNumber) && requirements.isMandatory("CardNumber")) {
-            binder.validateCardNumber(binding.cardNumber, errors, TextUtils2.getErrorLabel(StringResources.fs_card_number, StringResources.fs_card_number));
+            binder.checkCardNumber(binding.cardNumber, errors, TextUtils2.getErrorLabel(StringResources.fs_card_number, StringResources.fs_card_number));
         }
         if (TextUtils2.isVisible(binding.nameOnCard) && requirements.isMandatory("NameOnCard")) {
-            binder.validateName(binding.nameOnCard, errors, TextUtils2.getErrorLabel(R_string.name, R_string.name));
+            binder.checkName(binding.nameOnCard, errors, TextUtils2.getErrorLabel(R_string.name, R_string.name));
         }
         if (TextUtils2.isVisible(binding.startDateLayout) && requirements.isMandatory("StartDate")) {
-            binder.validateDate(binding.startDate, errors, TextUtils2.getErrorLabel(StringResources.fs_start_date, StringResources.fs_start_date));
+            binder.checkDate(binding.startDate, errors, TextUtils2.getErrorLabel(StringResources.fs_start_date, StringResources.fs_start_date));
         }
         if (TextUtils2.isVisible(binding.expiryDateLayout) && requirements.isMandatory("ExpiryDate")) {
-            binder.validateDate(binding.expiryDate, errors, TextUtils2.getErrorLabel(StringResources.fs_expiry_date, StringResources.fs_expiry_date));
+            binder.checkDate(binding.expiryDate, errors, TextUtils2.getErrorLabel(StringResources.fs_expiry_date, StringResources.fs_expiry_date));
         }
         if (TextUtils2.isVisible(binding.securityCodeLayout) && requirements.isMandatory("CSCNumber")) {
-            binder.validateSecurityCode(binding.securityCode, cscLength, errors, TextUtils2.getErrorLabel(StringResources.fs_security_code, StringResources.fs_security_code));
+            binder.checkLength(binding.securityCode, cscLength, errors, TextUtils2.getErrorLabel(StringResources.fs_security_code, StringResources.fs_security_code));
         }
         // Issue number and customer reference are optional: they are checked only when something
         // has been typed.
         if (TextUtils2.isVisible(binding.issueNumberLayout) && !TextUtils.isEmpty(binding.issueNumber.getText().toString())) {
-            binder.validateIssueNumber(binding.issueNumber, errors, TextUtils2.getErrorLabel(StringResources.fs_issue_number, StringResources.fs_issue_number));
+            binder.checkIssueNumber(binding.issueNumber, errors, TextUtils2.getErrorLabel(StringResources.fs_issue_number, StringResources.fs_issue_number));
         }
         if (TextUtils2.isVisible(binding.customerReferenceLayout) && !TextUtils.isEmpty(binding.customerReference.getText().toString())) {
-            binder.validateCustomerReference(binding.customerReference, errors, TextUtils2.getErrorLabel(StringResources.fs_customer_ref, StringResources.fs_customer_ref));
+            binder.checkCustomerReference(binding.customerReference, errors, TextUtils2.getErrorLabel(StringResources.fs_customer_ref, StringResources.fs_customer_ref));
         }
         return errors.size() == 0;
     }
@@ -498,7 +498,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
             cardDetails.setCardType(paymentCard.getType());
         }
         if (cardEntryEnabled) {
-            cardDetails.setCountryOfIssue(PaymentOptionsManager.getInstance().getCountryOfIssue());
+            cardDetails.setCountryOfIssue(AirportFilter.getInstance().getCountryOfIssue());
         }
         if (TextUtils2.isVisible(binding.cardNumber)) {
             cardDetails.setCardNumber(binding.cardNumber.getText().toString());

@@ -84,12 +84,12 @@ import unnamed.Psd2Authenticator;
 import unnamed.Psd2Error;
 import unnamed.R_id;
 import unnamed.R_string;
-import unnamed.ScreenStateEnum;
+import unnamed.AppScreen;
 import unnamed.ServerResponseCache;
 import unnamed.TaskListener;
 import unnamed.SingleClickListener;
-import unnamed.TrackingFlowEnum;
-import unnamed.TrackingKeyEnum;
+import unnamed.AppSection;
+import unnamed.ContextDataKey;
 import unnamed.VoucherCache;
 import unnamed.WebPageType;
 
@@ -99,7 +99,7 @@ import unnamed.WebPageType;
 public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2AuthenticationListener {
 
     public Button continueButton;
-    public TrackingFlowEnum bookingType;
+    public AppSection bookingType;
 
     public GetPaymentOptionsResponse paymentOptionsResponse;
     // 3DS details returned by the booking service
@@ -396,8 +396,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 DialogHelper.showAlert(NFSPaymentActivityLegacy.this, ServerErrorEnum.valueOf(errorMessage).getErrorTitle()
                         ,ServerErrorEnum.valueOf(errorMessage).getErrorMessage(), false);
             } else {
-                trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                        trackingHelper.buildContextData(TrackingFlowEnum.BOOK, TrackingKeyEnum.BOOKING_UNKNOWN));
+                trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                        adobeEvarsProvider.getInteractionData(AppSection.BOOK, ContextDataKey.BOOKING_UNKNOWN));
                 openBookingConfirmation(BookingOutcomeEnum.BOOKING_UNKNOWN, errorMessage);
                 finishAfterDelay();
             }
@@ -458,7 +458,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         continueButton = (Button) findViewById(R_id.continueButton);
         setupToolbar();
         configureToolbar(true, false);
-        bookingType = TrackingFlowEnum.BOOK;
+        bookingType = AppSection.BOOK;
         setScreenTitle(getResources().getString(R_string.ttl_fs_payment_details));
         continueButton.setOnClickListener(new SingleClickListener() {
             @Override
@@ -635,8 +635,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             loadingDialog.dismissAllowingStateLoss();
         }
         resetSelectedPaymentCard();
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                trackingHelper.buildContextData(bookingType, TrackingKeyEnum.PSD2_CANCEL));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.PSD2_CANCEL));
     }
 
     public final void openBookingConfirmation(final BookingOutcomeEnum bookingOutcome, final String message) {
@@ -845,14 +845,14 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final void onSolpChallengeResult(String pares) {
         if (StringUtils.isEmpty(pares)) {
             AppLogger.error("3DS1 Challenge Failure: No paRes returned");
-            trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                    trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_FAILURE));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                    adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.SOLP_FAILURE));
         } else {
             if(DebugFlags.isDebugEnabled()) {
                 AppLogger.debug("3DS1 Challenge Success: paRes received");
             }
-            trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                    trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_SUCCESS));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                    adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.SOLP_SUCCESS));
         }
         submitBooking(buildChallengeResponseParams(pares));
     }
@@ -957,8 +957,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public void onBillingCountryChanged(CountryDetail countryDetail){
 
         // User has changed the billing country: store it and reload the payment options
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                trackingHelper.buildContextData(bookingType, TrackingKeyEnum.BILLING_COUNTRY_CHANGED));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.BILLING_COUNTRY_CHANGED));
         // countryDetail must be non-null. The change is stored before the reload so the new load
         // uses it.
         BookingSession.getInstance().setBillingCountryCode(countryDetail.getCountryCode());
@@ -990,7 +990,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void trackPaymentDetails(final String errorCode){
-        final ScreenStateEnum pageType = ScreenStateEnum.PERSON_PAYING_DETAILS;
+        final AppScreen pageType = AppScreen.PERSON_PAYING_DETAILS;
         screenTracker.trackState(bookingType.appSection, pageType.screenState, null, getPageName(), errorCode);
     }
 
@@ -1031,8 +1031,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     loadingDialog.dismissAllowingStateLoss();
                 }
                 resetSelectedPaymentCard();
-                trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                        trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_CANCEL));
+                trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                        adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.SOLP_CANCEL));
             }
         } else {
             AppLogger.info("Returning from PSD2 challenge to Payment screen. Nothing to do");
@@ -1149,8 +1149,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void onPsd2Success(String pares) {
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                trackingHelper.buildContextData(bookingType, TrackingKeyEnum.PSD2_SUCCESS));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.PSD2_SUCCESS));
         submitBooking(buildThreeDsParams(pares));
     }
 
@@ -1162,10 +1162,10 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // Posted with runOnUiThread so the alert is shown on the UI thread whichever thread
         // reports the failure.
         runOnUiThread(() -> showSolpError());
-        final Map<String, Object> tagValues = trackingHelper.buildContextData(bookingType, TrackingKeyEnum.PSD2_FAILURE);
+        final Map<String, Object> tagValues = adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.PSD2_FAILURE);
         // Tracked as code and message joined by a colon, for example "12:timeout".
-        tagValues.put(TrackingKeyEnum.FORM_ERROR.contextDataKey, psd2Failure.getCode() + ":" + psd2Failure.getMessage());
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey, tagValues);
+        tagValues.put(ContextDataKey.FORM_ERROR.contextDataKey, psd2Failure.getCode() + ":" + psd2Failure.getMessage());
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, tagValues);
         AppLogger.error("PSD2 authentication did not succeed. Error : %s", psd2Failure.getMessage());
     }
 
