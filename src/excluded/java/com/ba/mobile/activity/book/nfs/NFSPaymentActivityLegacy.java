@@ -59,6 +59,7 @@ import java.util.Timer;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AccountSummary;
+import unnamed.AirportFilter;
 import unnamed.AnimResources;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
@@ -70,6 +71,7 @@ import unnamed.CaptchaServerCallback;
 import unnamed.ListUtils;
 import unnamed.ConnectionStrings;
 import unnamed.ErrorLogger;
+import unnamed.FareQuoteState;
 import unnamed.DebugFlags;
 import unnamed.ActionDestination;
 import unnamed.DialogHelper;
@@ -87,7 +89,7 @@ import unnamed.R_string;
 import unnamed.AppScreen;
 import unnamed.ServerResponseCache;
 import unnamed.TaskListener;
-import unnamed.SingleClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.AppSection;
 import unnamed.ContextDataKey;
 import unnamed.VoucherCache;
@@ -151,7 +153,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 paymentOptionsResponse.setPaymentSessionId(fargoPaymentOptions.getPaymentSessionId());
             }
             // Remove loading spinner on success
-            hideLoading();
+            hideProgressBar();
             final BookingSession session = BookingSession.getInstance();
 
             if (paymentOptionsResponse != null) {
@@ -228,12 +230,12 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
 
         @Override
         public void onFailure(final String errorCode, String errorMessage) {
-            hideLoading();
+            hideProgressBar();
             trackPaymentDetails(errorCode);
             // Connectivity is checked before the error code. The no-internet dialog finishes the
             // screen on any result.
             if (!networkMonitor.isConnected()) {
-                NoInternetDlDialog.newInstance(getNoInternetDialogType())
+                NoInternetDlDialog.newInstance(NFSPaymentActivityLegacy.this)
                         .showWithListener(getSupportFragmentManager(),
                                 (resultCode, requestCode, data) -> onNoInternetDialogResult(resultCode, requestCode, data),
                                 NFSPaymentActivityLegacy.class.getSimpleName());
@@ -354,7 +356,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             if (!networkMonitor.isConnected()) {
                 // Remove loading spinner on error
                 loadingDialog.dismissAllowingStateLoss();
-                NoInternetDlDialog.newInstance(getNoInternetDialogType())
+                NoInternetDlDialog.newInstance(NFSPaymentActivityLegacy.this)
                         .showDialog(getSupportFragmentManager());
             } else if (errorMessage != null && BookingSession.getInstance().isBookingFailure(errorMessage)) {
                 openBookingConfirmation(BookingOutcomeEnum.BOOKING_FAILED, errorMessage);
@@ -374,8 +376,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 loadingDialog.dismissAllowingStateLoss();
                 // dateFormatted holds the formatted price total, which String.format puts into the
                 // 9139 message.
-                final String dateFormatted = BookingSession.getInstance().formatPrice(BookingSession.getInstance().getPriceQuote()
-                        .getTotal().getAmount().doubleValue());
+                final String dateFormatted = AirportFilter.getInstance().formatPrice(FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote()
+                        .getTotalPrice().getTotalAmount().doubleValue());
                 DialogHelper.showActionAlert(NFSPaymentActivityLegacy.this, null, String.format(ServerErrorEnum.BAFLT_BAFAD_9139
                         .getErrorMessage(), dateFormatted),
                         new View.OnClickListener() {
@@ -456,13 +458,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.nfs_list_act);
         continueButton = (Button) findViewById(R_id.continueButton);
-        setupToolbar();
-        configureToolbar(true, false);
+        initActionBar();
+        setBackNavigation(true, false);
         bookingType = AppSection.BOOK;
         setScreenTitle(getResources().getString(R_string.ttl_fs_payment_details));
-        continueButton.setOnClickListener(new SingleClickListener() {
+        continueButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(final View v) {
+            public void onDebouncedClick(final View v) {
                 currentFragment.onContinueClicked();
             }
         });
@@ -487,7 +489,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         } else {
             fetchPaymentOptions();
         }
-        showLoading();
+        showProgressBar();
     }
 
     private void dismissPaymentDialogAndFinish(){
@@ -877,7 +879,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         } else {
             DialogHelper.showErrorForCode(errorCode, this);
         }
-        hideLoading();
+        hideProgressBar();
     }
 
     public final void handleBookingCreated(final String bookingReference, final String residualEmail) {
@@ -913,7 +915,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         } else {
             DialogHelper.showErrorForCode(errorCode, this);
         }
-        hideLoading();
+        hideProgressBar();
     }
 
     private void onBackPressedFromDialog(View v) {
@@ -991,7 +993,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
 
     public final void trackPaymentDetails(final String errorCode){
         final AppScreen pageType = AppScreen.PERSON_PAYING_DETAILS;
-        screenTracker.trackState(bookingType.appSection, pageType.screenState, null, getPageName(), errorCode);
+        screenTracker.trackState(bookingType.appSection, pageType.screenState, null, getScreenName(), errorCode);
     }
 
     @Override public void onPaymentDetailsChanged() {
@@ -1102,7 +1104,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public void showView(ViewType viewType) {
         // currentFragment is assigned before the fragment is shown, so toolbar updates and button
         // clicks reach the new view.
-        showFragment((NFSBaseFragment) (currentFragment = (PaymentFragment) createFragment(viewType)));
+        showFragments((NFSBaseFragment) (currentFragment = (PaymentFragment) createFragment(viewType)));
         updateToolbarForFragment(currentFragment);
     }
 
