@@ -107,6 +107,25 @@ public final class BookingSession {
         this.bookingReference = pnr;
     }
 
+    /**
+     * Whether a create-booking error code says the booking itself was refused (the card, its
+     * address or the bank), as the booking's error codes named CREATE_BOOKING_FAILURE do, rather
+     * than that the call went wrong.
+     */
+    public synchronized boolean isBookingFailure(String errorCode) {
+        for (ErrorCode code : ErrorCode.values()) {
+            if (code.name().endsWith("CREATE_BOOKING_FAILURE") && code.getErrorCode().equals(errorCode)) {
+                return true;
+            }
+        }
+        for (PaymentErrorCode code : PaymentErrorCode.values()) {
+            if (code.name().endsWith("CREATE_BOOKING_FAILURE") && code.getErrorCode().equals(errorCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized JourneyType getJourneyType() {
         return journeyType;
     }

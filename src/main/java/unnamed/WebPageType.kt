@@ -136,7 +136,14 @@ enum class WebPageType(
                isEnabledOffline = false,
                hasParameters = false,
                isPostMethod = false
-           );
+           ),
+    /** The card issuer's 3-D Secure page of the older payment screen; its url is set per payment. */
+    SOLP(
+        33, R.string.ttl_fs_payment_details, UrlEnum.SOLP_LINK,
+        isEnabledOffline = false,
+        hasParameters = false,
+        isPostMethod = true
+    );
 
 
 

@@ -3,6 +3,7 @@ package com.ba.mobile.connect;
 import com.ba.mobile.connect.model.ServerError;
 
 import unnamed.StringResourceIds;
+import unnamed.StringResources;
 import unnamed.ResourceUtils;
 
 /**
@@ -48,7 +49,16 @@ public enum ServerErrorEnum {
     MBS50069("MBS50069", StringResourceIds.err_ab_69_title, StringResourceIds.err_ab_69_message),
     MBS50071("MBS50071", StringResourceIds.err_ab_71_title, StringResourceIds.err_ab_71_message),
 
-    BAFLT_BAFAD_9002("BAFLT_BAFAD_9002", -1, StringResourceIds.err_generic_server_error);
+    BAFLT_BAFAD_9002("BAFLT_BAFAD_9002", -1, StringResourceIds.err_generic_server_error),
+
+    // Payment and booking of the older native booking flow (same texts as the booking's ErrorCode,
+    // BookingErrorType and PaymentErrorCode give these codes)
+    BAFLT_BAFAD_1016("BAFLT_BAFAD_1016", -1, StringResources.err_solp_verification_error),
+    BAFLT_BAFAD_9139("BAFLT_BAFAD_9139", -1, StringResources.fs_not_enough_avios_error),
+    BAFLT_BAFAD_9140("BAFLT_BAFAD_9140", StringResources.voucher_error_warning_something_went_wrong, StringResources.voucher_error_reapply_voucher),
+    BAFLT_BAFAD_9402("BAFLT_BAFAD_9402", StringResources.voucher_error_avios_with_voucher, StringResources.voucher_error_remove_avios),
+    BAFLT_BAFAD_9403("BAFLT_BAFAD_9403", StringResources.voucher_error_warning_something_went_wrong, StringResources.voucher_error_reapply_voucher),
+    STC502("STC502", StringResources.payment_not_gone_through, StringResources.payment_not_gone_through_body);
 
     private String errorCode;
     private int errorTitleResource;

@@ -78,7 +78,15 @@ public enum ActivityForResultEnum
 	 * - ID is used for checking calendar permissions
 	 */
 	@SuppressWarnings("javadoc")
-	APP_INFO_CALENDAR_PERMISSION(16);
+	APP_INFO_CALENDAR_PERMISSION(16),
+
+	/**
+	 * SOLP_CHALLENGE, CARD_SCAN_REQUEST
+	 * - IDs used by the older booking flow's payment screen for the card issuer's 3-D Secure page
+	 * and the card scan
+	 * */
+	SOLP_CHALLENGE(17),
+	CARD_SCAN_REQUEST(18);
 	;
 	
 	// Enum member that holds the value of the ID :

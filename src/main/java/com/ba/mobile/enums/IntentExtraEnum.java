@@ -17,6 +17,11 @@ public enum IntentExtraEnum {
 	 * This Key is for the url parameter string used by MobileWeb
 	 */
 	MOBILE_WEB_ENUM_URL_PARAMETER_STRING("MobileWebEnumUrlParameterString"),
+	/**
+	 * These Keys are for the form body and the request headers of a page MobileWeb opens by POST
+	 */
+	MOBILE_WEB_ENUM_URL_POST_PARAMETERS("MobileWebEnumUrlPostParameters"),
+	MOBILE_WEB_ENUM_HTTP_HEADERS("MobileWebEnumHttpHeaders"),
 	
 	/**
 	 * Collect airport detail

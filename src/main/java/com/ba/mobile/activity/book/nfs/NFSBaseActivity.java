@@ -21,6 +21,8 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
+import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
+import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.ModalTypeEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
@@ -30,6 +32,7 @@ import unnamed.ActionDestination;
 import unnamed.AnimationResources;
 import unnamed.AppLogger;
 import unnamed.CachedImageLoader;
+import unnamed.DialogHelper;
 import unnamed.LaunchIntentFactory;
 import unnamed.ModalListener;
 import unnamed.StyleIds2;
@@ -51,6 +54,49 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
      * @param state loading state true or false
      */
     public void setLoadingState(boolean state) {
+    }
+
+    /**
+     * The older payment screen's pages report what the customer did through these: pay with a
+     * stored method (null: the default one), book with no payment, a billing country, a card
+     * detail or a stored method chosen, continue, a new card, a passenger type's details, and
+     * whether the pay button may be enabled. The payment host overrides them; other hosts ignore
+     * them.
+     */
+    public void onPayClicked(StoredPaymentMethod paymentMethod) {
+    }
+
+    public void onBookWithoutPayment() {
+    }
+
+    public void onBillingCountryChanged(CountryDetail countryDetail) {
+    }
+
+    public void onPaymentDetailsChanged() {
+    }
+
+    public void onStoredPaymentMethodSelected(int index) {
+    }
+
+    public void onContinueClicked() {
+    }
+
+    public void onAddNewCard() {
+    }
+
+    public void showPassengerTypeInfo(PassengerTypeLegacy passengerType) {
+    }
+
+    public void setPaymentDetailsEnabled(boolean enabled) {
+    }
+
+    /** The booking a page needs is gone (the app was restarted mid-booking): the flow is left. */
+    public void handleMissingBookingData() {
+        exitBooking();
+    }
+
+    public void showGenericError() {
+        DialogHelper.showDefaultError(this, true);
     }
 
     @Override
