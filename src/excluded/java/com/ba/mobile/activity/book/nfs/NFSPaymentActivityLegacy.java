@@ -164,8 +164,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 if(VoucherCache.isVoucherCoveringBalance()) {
                     showView(ViewType.PAYMENT_NO_CARD_INPUT);
                 }
-                else if (paymentOptionsResponse.getPaymentOptions() == null
-                        || paymentOptionsResponse.getPaymentOptions().getCardOptions() == null) {
+                else if (paymentOptionsResponse.getPaymentMethods() == null
+                        || paymentOptionsResponse.getPaymentMethods().getPaymentCards() == null) {
                     DialogHelper.showActionDialog(NFSPaymentActivityLegacy.this, null,
                             NFSPaymentActivityLegacy.this.getString(R_string.err_payment_option_general_error),
                             new View.OnClickListener() {
@@ -567,9 +567,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final void applySelectedCardId(final StoredPaymentMethod paymentMethod) {
         if(paymentOptionsResponse != null){
-            for(final PaymentCard paymentCard : paymentOptionsResponse.getPaymentOptions().getCardOptions().getPaymentCards()){
-                if(paymentCard.getScheme().equals(paymentMethod.getPaymentCardDetails().getScheme())){
-                    BookingSession.getInstance().setSelectedCardId(paymentCard.getCardId());
+            for(final PaymentCard paymentCard : paymentOptionsResponse.getPaymentMethods().getPaymentCards().getPaymentCard()){
+                if(paymentCard.getSchemeName().equals(paymentMethod.getPaymentCardDetails().getScheme())){
+                    BookingSession.getInstance().setSelectedCardId(paymentCard.getSchemeCode());
                 }
             }
         }
