@@ -57,45 +57,47 @@ import java.util.Timer;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AdobeEvarsProvider;
+import unnamed.AirportFilter;
 import unnamed.Anims;
 import unnamed.AppEnvironment;
-import unnamed.AppSectionEnum;
-import unnamed.BaseBookingActivity;
+import unnamed.AppSection;
 import unnamed.BookingSession;
 import unnamed.BookingStrings;
-import unnamed.BuildConfigHelper;
+import unnamed.DebugFlags;
+import unnamed.FareQuoteState;
 import unnamed.ConnectStrings;
-import unnamed.ContextDataEnum;
+import unnamed.ContextDataKey;
 import unnamed.CrashReporter;
 import unnamed.DialogHelper;
 import unnamed.Drawables;
-import unnamed.FlightSelection;
-import unnamed.IntentRouter;
+import unnamed.AvailabilitySession;
+import unnamed.LaunchIntentFactory;
 import unnamed.Layouts;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.LoginSession;
-import unnamed.NavigationRoutes;
+import unnamed.AccountSummary;
+import unnamed.ActionDestination;
 import unnamed.NetworkMonitor;
-import unnamed.OAuthCallback;
-import unnamed.OAuthToken;
+import unnamed.CaptchaGate;
+import unnamed.CaptchaResponse;
+import unnamed.CaptchaServerCallback;
 import unnamed.PaymentFlowListener;
 import unnamed.PaymentStepFragment;
 import unnamed.PaymentStrings;
-import unnamed.ResponseCache;
-import unnamed.SafeClickListener;
-import unnamed.ScreenStateEnum;
-import unnamed.ServiceCallback;
+import unnamed.ServerResponseCache;
+import unnamed.DebouncedClickListener;
+import unnamed.AppScreen;
+import unnamed.TaskListener;
 import unnamed.ThreeDsException;
 import unnamed.ThreeDsManager;
 import unnamed.ViewIds;
-import unnamed.VoucherSession;
+import unnamed.VoucherCache;
 
 /**
  * Activity for the payment step of the booking flow
  */
-public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFlowListener
+public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowListener
 {
     public AppEnvironment urlProvider;
     public ThreeDsManager threeDsHandler;
@@ -111,10 +113,10 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
     public StoredPaymentMethod        selectedPaymentMethod;
     public HashMap<String, Object>    pendingBookingParams;
 
-    public AppSectionEnum trackingFlow;
+    public AppSection trackingFlow;
 
 
-    public ServiceCallback<GetPaymentOptionsResponse> paymentOptionsCallback = new ServiceCallback<GetPaymentOptionsResponse>()
+    public TaskListener<GetPaymentOptionsResponse> paymentOptionsCallback = new TaskListener<GetPaymentOptionsResponse>()
     {
         @Override
         public void onSuccess(final GetPaymentOptionsResponse result)
@@ -127,13 +129,13 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
                 // billing country change, buildPaymentParams still sends the management id and
                 // control method of the first response.
                 result.setPaymentControlMethod(currentOptionsResponse.getPaymentControlMethod());
-                result.setPaymentManagementId(currentOptionsResponse.getPaymentManagementId());
+                result.setPaymentManagementId(currentOptionsResponse.getFsPaymentManagementID());
                 result.setPaymentSessionReference(currentOptionsResponse.getPaymentSessionReference());
             }
 
             // The loader is dismissed before any outcome check, so every error alert below appears
             // without it.
-            hideLoading();
+            hideProgressBar();
 
             BookingSession session = BookingSession.getInstance();
 
@@ -151,7 +153,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             // The summary is stored before the card-type check, so it is updated even when this
             // response is then rejected.
             session.setPaymentSummary(result.getPaymentSummary());
-            if (result.getPaymentCardOptions() == null || result.getPaymentCardOptions().getCardTypes() == null)
+            if (result.getPaymentMethods() == null || result.getPaymentMethods().getPaymentCards() == null)
             {
                 DialogHelper.showActionAlert(
                         NFSPaymentActivity.this,
@@ -214,13 +216,13 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         @Override
         public void onFailure(String s, String s1)
         {
-            hideLoading();
+            hideProgressBar();
             triggerTrackScreen(NFSPaymentActivity.this, s);
 
             if (!networkMonitor.isConnected())
             {
                 // Any result from the no-internet dialog closes the activity.
-                NoInternetDlDialog.newInstance(getScreenName()).showForResult(getSupportFragmentManager(), (requestKey, result, data) -> onDialogResult(requestKey, result, data), NFSPaymentActivity.class.getSimpleName());
+                NoInternetDlDialog.newInstance(NFSPaymentActivity.this).showForResult(getSupportFragmentManager(), (requestKey, result, data) -> onDialogResult(requestKey, result, data), NFSPaymentActivity.class.getSimpleName());
             }
             else if (ServerErrorEnum.errorCodeIsKnown(s1))
             {
@@ -268,7 +270,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     };
 
-    public ServiceCallback<AuthenticateCardAndCreateBookingResponse> bookingCallback = new ServiceCallback<AuthenticateCardAndCreateBookingResponse>()
+    public TaskListener<AuthenticateCardAndCreateBookingResponse> bookingCallback = new TaskListener<AuthenticateCardAndCreateBookingResponse>()
     {
         @Override
         public void onSuccess(final AuthenticateCardAndCreateBookingResponse result)
@@ -279,9 +281,9 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
             if (result != null)
             {
-                pnr = result.getPnr();
+                pnr = result.getBookingReference();
                 paRes = result.getPaRes();
-                paymentValidationDetails = result.getPaymentValidationDetails();
+                paymentValidationDetails = result.getCustomerPaymentValidationDetails();
             }
 
             // A PNR means the booking is done. Validation details without a PNR mean the card must
@@ -307,7 +309,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
                 if (threeDsHandler.canHandle(securePaymentDetails))
                 {
                     // Let the 3DS handler run the challenge
-                    threeDsHandler.startChallenge(securePaymentDetails.getPaymentRequest(),
+                    threeDsHandler.startChallenge(securePaymentDetails.getSecureOnlinePaymentRequest(),
                             NFSPaymentActivity.this, NFSPaymentActivity.this);
                 }
                 else
@@ -338,7 +340,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             if (!networkMonitor.isConnected())
             {
                 getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
-                NoInternetDlDialog.newInstance(getScreenName()).show(getSupportFragmentManager());
+                NoInternetDlDialog.newInstance(NFSPaymentActivity.this).show(getSupportFragmentManager());
             }
             else if (errorMessage != null && BookingSession.getInstance().isBookingFailure(errorMessage))
             {
@@ -362,8 +364,8 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
                 DialogHelper.showActionAlertDialog(
                         NFSPaymentActivity.this,
                         null,
-                        String.format(ServerErrorEnum.BAFLT_BAFAD_9139.getErrorMessage(), BookingSession.getInstance().formatPrice(BookingSession.getInstance().getPriceQuote().getTotal()
-                                .getAmount().doubleValue())),
+                        String.format(ServerErrorEnum.BAFLT_BAFAD_9139.getErrorMessage(), AirportFilter.getInstance().formatPrice(FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getTotalPrice()
+                                .getTotalAmount().doubleValue())),
                         v -> e(v),
                         false
                 );
@@ -389,8 +391,8 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             {
                 // Timeouts and unrecognised errors leave the booking state unknown, so the outcome
                 // is tracked and reported as BOOKING_UNKNOWN rather than failed.
-                trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey,
-                        getTrackingContext(NFSPaymentActivity.this).buildContextData(AppSectionEnum.BOOK, ContextDataEnum.BOOKING_UNKNOWN));
+                trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                        getTrackingContext(NFSPaymentActivity.this).getInteractionData(AppSection.BOOK, ContextDataKey.BOOKING_UNKNOWN));
                 triggerOpenConfirmation(NFSPaymentActivity.this, BookingOutcomeEnum.BOOKING_UNKNOWN, errorMessage);
                 triggerFinishAfterDelay(NFSPaymentActivity.this);
             }
@@ -402,16 +404,16 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         }
     };
 
-    public OAuthCallback<OAuthToken> paymentOptionsCaptchaCallback = new OAuthCallback<OAuthToken>()
+    public CaptchaServerCallback<CaptchaResponse> paymentOptionsCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>()
     {
         @Override
-        public void onSuccess(OAuthToken captchaResponse)
+        public void onSuccess(CaptchaResponse captchaResponse)
         {
             reloadPaymentOptions(NFSPaymentActivity.this);
         }
 
         @Override
-        public void onFailure(String errorCode, String errorMessage)
+        public void onError(String errorCode, String errorMessage)
         {
             triggerBookingError(NFSPaymentActivity.this, errorCode, errorMessage);
         }
@@ -421,14 +423,14 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         {
             // Passing this same callback back in means a solved captcha lands in onSuccess and
             // reloads the options.
-            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivity.this, this);
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPaymentActivity.this, this);
         }
     };
 
-    public OAuthCallback<OAuthToken> createBookingCaptchaCallback = new OAuthCallback<OAuthToken>()
+    public CaptchaServerCallback<CaptchaResponse> createBookingCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>()
     {
         @Override
-        public void onSuccess(OAuthToken captchaResponse)
+        public void onSuccess(CaptchaResponse captchaResponse)
         {
             // pendingBookingParams is only set on the token-request path of
             // createBookingWithCaptcha, and that is the only path that leads here.
@@ -436,7 +438,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         }
 
         @Override
-        public void onFailure(String errorCode, String errorMessage)
+        public void onError(String errorCode, String errorMessage)
         {
             triggerPaymentError(NFSPaymentActivity.this, errorCode, errorMessage);
         }
@@ -444,7 +446,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         @Override
         public void onCaptchaRequired()
         {
-            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivity.this, this);
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPaymentActivity.this, this);
         }
     };
 
@@ -455,15 +457,15 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         if (errorCode != null && (errorCode.equals(ServerErrorEnum.BAFLT_BAFAD_9140.getErrorCode()) || errorCode
                 .equals(ServerErrorEnum.BAFLT_BAFAD_9402.getErrorCode())))
         {
-            VoucherSession.reset();
-            Intent loginActivityIntent = IntentRouter.getInstance().buildIntent(NavigationRoutes.LOGIN.route, NFSPaymentActivity.this);
+            VoucherCache.clear();
+            Intent loginActivityIntent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.LoginDestination.INSTANCE, NFSPaymentActivity.this);
             startActivity(loginActivityIntent);
         }
     }
 
     private void openHomeFromError(View view)
     {
-        VoucherSession.reset();
+        VoucherCache.clear();
         triggerOpenHome(NFSPaymentActivity.this);
     }
 
@@ -487,12 +489,12 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         ServerServiceEnum service = ServerServiceEnum.GET_BOOKINGS;
         // The cached GET_BOOKINGS response is cleared before the login task runs with this
         // service.
-        ResponseCache.clear(service);
+        ServerResponseCache.clear(service);
 
         HashMap<String, String> parameters = new HashMap<String, String>();
-        parameters.put("username", LoginSession.getInstance().getUsername());
+        parameters.put("username", AccountSummary.getInstance().getUsername());
         parameters.put("password",
-                LoginSession.getInstance().getPassword());
+                AccountSummary.getInstance().getPassword());
 
         new AccountAsyncTaskHelper().new LoginTaskLoader(this, service, parameters).startLoading();
     }
@@ -509,12 +511,12 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void createBookingWithCaptcha(HashMap<String, Object> paymentParams)
     {
-        if (!tokenManager.hasValidToken())
+        if (!CaptchaGate.isCaptchaRequired())
         {
             // Params are stored only when a token must be requested first.
             // createBookingCaptchaCallback picks them up on success.
             pendingBookingParams = paymentParams;
-            tokenManager.requestToken(createBookingCaptchaCallback);
+            CaptchaGate.register(createBookingCaptchaCallback);
         }
         else
         {
@@ -524,7 +526,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void scheduleLoginRetry()
     {
-        if (LoginSession.getInstance().isLoggedIn())
+        if (AccountSummary.getInstance().isLoggedIn())
         {
             // This runs 10 s (1000 * 10 ms) after the booking, and only for a logged-in user.
             new Handler().postDelayed(() -> startLoginTask(), 1000 * 10L);
@@ -533,9 +535,9 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void loadPaymentOptionsWithCaptcha()
     {
-        if (!tokenManager.hasValidToken())
+        if (!CaptchaGate.isCaptchaRequired())
         {
-            tokenManager.requestToken(paymentOptionsCaptchaCallback);
+            CaptchaGate.register(paymentOptionsCaptchaCallback);
         }
         else
         {
@@ -552,15 +554,15 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             // This reverses the token, common name and assurance level set by
             // applyPaymentValidation. The scheme name and scheme code it set are left as they are.
             // The selected method must have card details.
-            selectedPaymentMethod.getCardDetails().setAssuranceLevel(BookingSession.getInstance().getProfileDefaults().getAssuranceLevel());
-            selectedPaymentMethod.getCardDetails().setCommonName(BookingSession.getInstance().getProfileDefaults().getCommonName());
-            selectedPaymentMethod.getCardDetails().setCardToken("");
+            selectedPaymentMethod.getPaymentCardDetails().setAssuranceLevel(BookingSession.getInstance().getProfileDefaults().getAssuranceLevel());
+            selectedPaymentMethod.getPaymentCardDetails().setCommonName(BookingSession.getInstance().getProfileDefaults().getCommonName());
+            selectedPaymentMethod.getPaymentCardDetails().setCardToken("");
         }
     }
 
     public final void trackPaymentDetailsScreen(String errorCode)
     {
-        ScreenStateEnum screenStates = ScreenStateEnum.PERSON_PAYING_DETAILS;
+        AppScreen screenStates = AppScreen.PERSON_PAYING_DETAILS;
         screenTracker.trackScreen(trackingFlow.appSection, screenStates.screenState, null, getJourneyType(), errorCode);
     }
 
@@ -651,11 +653,11 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             // In the shown flow setPaymentOptions only runs after the card-type null check, so
             // getCardTypes is set here. There is no break: the last card with a matching scheme
             // sets the id, and with no match the previous id stays.
-            for (PaymentCard card : paymentOptionsResponse.getPaymentCardOptions().getCardTypes().getCards())
+            for (PaymentCard card : paymentOptionsResponse.getPaymentMethods().getPaymentCards().getPaymentCard())
             {
-                if (card.getScheme().equals(payment.getCardDetails().getScheme()))
+                if (card.getSchemeName().equals(payment.getPaymentCardDetails().getScheme()))
                 {
-                    BookingSession.getInstance().setSelectedCardId(card.getId());
+                    BookingSession.getInstance().setSelectedCardId(card.getSchemeCode());
                 }
             }
         }
@@ -663,9 +665,9 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void updateSelectedCardType(StoredPaymentMethod payment)
     {
-        if (payment != null && payment.getCardDetails() != null)
+        if (payment != null && payment.getPaymentCardDetails() != null)
         {
-            PaymentCardDetails paymentCardDetails = payment.getCardDetails();
+            PaymentCardDetails paymentCardDetails = payment.getPaymentCardDetails();
             CardTypeEnum cardScheme = CardTypeEnum.getFromScheme(paymentCardDetails.getScheme());
             BookingSession.getInstance().setSelectedCardType(cardScheme);
             updateSelectedCardId(payment);
@@ -697,7 +699,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
                     for (int i = 0; i < paymentMethodList.size(); i++)
                     {
                         StoredPaymentMethod paymentMethod = paymentMethodList.get(i);
-                        if (paymentMethod.isDefault() && i > 0)
+                        if (paymentMethod.isDefaultCard() && i > 0)
                         {
                             paymentMethodList.remove(paymentMethod);
                             paymentMethodList.add(0, paymentMethod);
@@ -718,7 +720,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
     {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("paymentManagementID",
-                paymentOptionsResponse.getPaymentManagementId());
+                paymentOptionsResponse.getFsPaymentManagementID());
         params.put("selectedPaymentCard", selectedPaymentMethod);
         params.put("paymentControlmethod",
                 paymentOptionsResponse.getPaymentControlMethod());
@@ -731,10 +733,10 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         // validation response. The 3DS1 PaRes goes in the first slot and the 3DS2 part stays null.
         HashMap<String, Object> params = buildPaymentParams();
         params.put("paymentManagementID",
-                securePaymentDetails.getPaymentManagementId());
+                securePaymentDetails.getPaymentManagementID());
 
         params.put("paymentReference", securePaymentDetails.getPaymentReference());
-        SecureOnlinePaymentDetailsRequest solpDetails = new SecureOnlinePaymentDetailsRequest(paRes, securePaymentDetails.getPaymentRequest()
+        SecureOnlinePaymentDetailsRequest solpDetails = new SecureOnlinePaymentDetailsRequest(paRes, securePaymentDetails.getSecureOnlinePaymentRequest()
                 .getMerchantData(), null);
         params.put("solpDetails", solpDetails);
         return params;
@@ -744,16 +746,16 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
     {
         HashMap<String, Object> params = buildPaymentParams();
         params.put("paymentManagementID",
-                securePaymentDetails.getPaymentManagementId());
+                securePaymentDetails.getPaymentManagementID());
         params.put("paymentReference", securePaymentDetails.getPaymentReference());
 
         // 3DS2 keeps the original ThreeDSecure data and adds the challenge result. The PaRes slot
         // stays null, the reverse of buildSolpParams.
-        ThreeDSecure threeDSecure = securePaymentDetails.getPaymentRequest().getThreeDSecure();
+        ThreeDSecure threeDSecure = securePaymentDetails.getSecureOnlinePaymentRequest().getThreeDSecure();
         ThreeDSecure threeDSecureResponse = new ThreeDSecure.Builder(threeDSecure).setChallengeResult(paRes).build();
 
         SecureOnlinePaymentDetailsRequest threeDs2Details = new SecureOnlinePaymentDetailsRequest(null,
-                securePaymentDetails.getPaymentRequest().getMerchantData(), threeDSecureResponse);
+                securePaymentDetails.getSecureOnlinePaymentRequest().getMerchantData(), threeDSecureResponse);
         params.put("solpDetails", threeDs2Details);
         return params;
     }
@@ -765,7 +767,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
     public final void loadPaymentOptions()
     {
         // Store the flight order line for modal Info
-        flightOrderLine = FlightSelection.getInstance(false).getSelectedOffer().getFlightOrderLine();
+        flightOrderLine = AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
         // Reset the previously selected card when loading list of payment options
         selectedPaymentMethod = null;
         new NFSAsyncTaskHelper().new GetPaymentOptionsTaskLoader(this, paymentOptionsCallback,
@@ -851,7 +853,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         // A new fragment instance is created on every call. It must implement PaymentStepFragment
         // and extend NFSBaseFragment.
         currentFragment = (PaymentStepFragment) createFragment(viewType);
-        showFragment((NFSBaseFragment) currentFragment);
+        showFragments((NFSBaseFragment) currentFragment);
         updateToolbarForFragment(currentFragment);
     }
 
@@ -865,11 +867,11 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
     @Override
     public void onBillingCountrySelected(CountryDetail country)
     {
-        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.BILLING_COUNTRY_CHANGED));
-        BookingSession.getInstance().setBillingCountryCode(country.getCode());
-        BookingSession.getInstance().setBillingCountryName(country.getName());
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.BILLING_COUNTRY_CHANGED));
+        BookingSession.getInstance().setBillingCountryCode(country.getCountryCode());
+        BookingSession.getInstance().setBillingCountryName(country.getCountryName());
 
-        if (FlightSelection.getInstance(false).getSelectedOffer() != null)
+        if (AvailabilitySession.getSession(false).getSearchResult() != null)
         {
             loadPaymentOptionsWithCaptcha();
         }
@@ -927,7 +929,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
                 // Cancelling restores the profile card values, the same as onPsd2Cancelled.
                 applyProfileToSelectedCard();
-                trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.SOLP_CANCEL));
+                trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.SOLP_CANCEL));
             }
         }
         else
@@ -1006,24 +1008,24 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
         continueButton = findViewById(ViewIds.continueButton);
 
-        initToolbar();
-        setToolbarOptions(true, false);
-        trackingFlow = AppSectionEnum.BOOK;
+        initActionBar();
+        setBackNavigation(true, false);
+        trackingFlow = AppSection.BOOK;
 
         // Change toolbar title
         setScreenTitle(getResources().getString(PaymentStrings.ttl_fs_payment_details));
 
         // Continue Button set onClickListener before fragment is loaded into activity
-        continueButton.setOnClickListener(new SafeClickListener()
+        continueButton.setOnClickListener(new DebouncedClickListener()
         {
             @Override
-            public void onSafeClick(View v)
+            public void onDebouncedClick(View v)
             {
                 currentFragment.onContinue();
             }
         });
 
-        if (FlightSelection.getInstance(false).getSelectedOffer() != null)
+        if (AvailabilitySession.getSession(false).getSearchResult() != null)
         {
             // The billing country is cleared so that the payment-options callback seeds the
             // default country.
@@ -1079,7 +1081,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             getContinueButton().setVisibility(View.VISIBLE);
             getContinueButton().setText(BookingStrings.fs_agree_book);
 
-            if (VoucherSession.instance.getNewVoucher() == null)
+            if (VoucherCache.INSTANCE.getResidualVoucherIssuance() == null)
             {
                 setToolbarTitle(getString(BookingStrings.complete_booking));
             }
@@ -1096,7 +1098,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void startCreateBooking(HashMap<String, Object> paymentParams)
     {
-        new NFSAsyncTaskHelper().new CreateBookingTaskLoader(
+        new NFSAsyncTaskHelper.CreateBookingTaskLoader(
                 this,
                 bookingCallback,
                 ServerServiceEnum.FS_CREATE_BOOKING,
@@ -1137,7 +1139,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         }
 
         applyProfileToSelectedCard();
-        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.PSD2_CANCEL));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.PSD2_CANCEL));
     }
 
     @Override
@@ -1151,7 +1153,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void handlePsd2Success(String paRes)
     {
-        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.PSD2_SUCCESS));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.PSD2_SUCCESS));
         createBookingWithCaptcha(buildThreeDsParams(paRes));
     }
 
@@ -1165,10 +1167,10 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         applyProfileToSelectedCard();
         // The alert is posted to the UI thread, so it shows whichever thread reports the failure.
         runOnUiThread(() -> showVerificationError());
-        Map<String, Object> contextData = analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.PSD2_FAILURE);
+        Map<String, Object> contextData = adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.PSD2_FAILURE);
         // The form error is recorded as "code:message".
-        contextData.put(ContextDataEnum.FORM_ERROR.contextDataKey, error.getErrorCode() + ":" + error.getMessage());
-        trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, contextData);
+        contextData.put(ContextDataKey.FORM_ERROR.contextDataKey, error.getErrorCode() + ":" + error.getMessage());
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, contextData);
 
         Logger.error("PSD2 authentication did not succeed. Error : %s", error.getMessage());
     }
@@ -1190,7 +1192,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         {
             DialogHelper.showErrorForCode(errorCode,  NFSPaymentActivity.this);
         }
-        hideLoading();
+        hideProgressBar();
     }
     public final void showBookingError(String errorCode, String errorMessage)
     {
@@ -1207,7 +1209,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         {
             DialogHelper.showErrorForCode(errorCode, NFSPaymentActivity.this);
         }
-        hideLoading();
+        hideProgressBar();
     }
     public final void showSolpError()
     {
@@ -1224,14 +1226,14 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
             Intent intent = new Intent(this, MobileWebActivity.class);
             // SOLP_LINK is set globally to this challenge's ACS URL before MobileWebActivity is
             // started.
-            UrlEnum.SOLP_LINK.setUrl(securePaymentDetails.getPaymentRequest().getAcsUrl());
+            UrlEnum.SOLP_LINK.setUrl(securePaymentDetails.getSecureOnlinePaymentRequest().getAcsurl());
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key,
                     MobileWebEnum.SOLP.id);
 
             String postParams;
             // This builds the form body for the ACS POST. PaReq and TermUrl are URL-encoded as
             // UTF-8, and MD is a fixed literal.
-            postParams = "PaReq=" + URLEncoder.encode(securePaymentDetails.getPaymentRequest().getPaReq(), StandardCharsets.UTF_8.name());
+            postParams = "PaReq=" + URLEncoder.encode(securePaymentDetails.getSecureOnlinePaymentRequest().getPareq(), StandardCharsets.UTF_8.name());
             postParams += "&MD=BA";
             // The ACS posts back to the base URL plus the SOLP response path.
             String termUrl = urlProvider.getBaseUrl().concat(UrlEnum.SOLP_RESP_LINK.getUrl());
@@ -1263,16 +1265,16 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         if (StringUtils.isEmpty(paRes))
         {
             Logger.error("3DS1 Challenge Failure: No paRes returned");
-            trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.SOLP_FAILURE));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.SOLP_FAILURE));
         }
         else
         {
             // PaRes is logged only in debug builds.
-            if (BuildConfigHelper.isDebug())
+            if (DebugFlags.isDebugEnabled())
             {
                 Logger.debug("3DS1 Challenge Success: Payment paRes= %s", paRes);
             }
-            trackAction(ContextDataEnum.INTERACTIONS_ACTION.contextDataKey, analyticsHelper.buildContextData(trackingFlow, ContextDataEnum.SOLP_SUCCESS));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.SOLP_SUCCESS));
         }
 
         createBookingWithCaptcha(buildSolpParams(paRes));
@@ -1293,7 +1295,7 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
 
     public final void openHomeScreen()
     {
-        Intent intent = IntentRouter.getInstance().buildIntent(NavigationRoutes.HOME.route, this);
+        Intent intent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.HomeDestination.INSTANCE, this);
         // CLEAR_TOP removes activities above an existing home instance.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -1305,9 +1307,9 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
         {
             if (selectedPaymentMethod != null)
             {
-                PaymentCardDetails paymentCardDetails = selectedPaymentMethod.getCardDetails();
+                PaymentCardDetails paymentCardDetails = selectedPaymentMethod.getPaymentCardDetails();
 
-                PaymentSchemeOverrideDetails psdOverrideDetails = paymentValidationDetails.getSchemeOverrideDetails();
+                PaymentSchemeOverrideDetails psdOverrideDetails = paymentValidationDetails.getPaymentSchemeOverrideDetails();
 
                 // A returned token replaces the card number, which is cleared.
                 if (!TextUtils.isEmpty(paymentValidationDetails.getCardToken()))
@@ -1365,9 +1367,9 @@ public class NFSPaymentActivity extends BaseBookingActivity implements PaymentFl
      * Static forwarders used by the anonymous callbacks above. Each one just calls or reads the
      * matching instance member.
      */
-    public static AnalyticsHelper getTrackingContext(NFSPaymentActivity activity)
+    public static AdobeEvarsProvider getTrackingContext(NFSPaymentActivity activity)
     {
-        return activity.analyticsHelper;
+        return activity.adobeEvarsProvider;
     }
 
     public static void triggerFinishAfterDelay(NFSPaymentActivity activity)
