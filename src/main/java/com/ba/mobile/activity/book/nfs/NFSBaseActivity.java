@@ -63,30 +63,39 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
      * whether the pay button may be enabled. The payment host overrides them; other hosts ignore
      * them.
      */
+    @Override
     public void onPayClicked(StoredPaymentMethod paymentMethod) {
     }
 
+    @Override
     public void onBookWithoutPayment() {
     }
 
+    @Override
     public void onBillingCountryChanged(CountryDetail countryDetail) {
     }
 
+    @Override
     public void onPaymentDetailsChanged() {
     }
 
+    @Override
     public void onStoredPaymentMethodSelected(int index) {
     }
 
+    @Override
     public void onContinueClicked() {
     }
 
+    @Override
     public void onAddNewCard() {
     }
 
+    @Override
     public void showPassengerTypeInfo(PassengerTypeLegacy passengerType) {
     }
 
+    @Override
     public void setPaymentDetailsEnabled(boolean enabled) {
     }
 

@@ -17,15 +17,14 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AddCardRow;
-import unnamed.AppFlow;
-import unnamed.BookingManager;
+import unnamed.AirportFilter;
+import unnamed.AppSection;
 import unnamed.CountrySelectionRow;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
 import unnamed.PageType;
 import unnamed.PassengerTypeHeaderRow;
-import unnamed.PaymentCardSelectionFragmentBase;
-import unnamed.Row;
+import unnamed.RowItem;
 import unnamed.StoredCardRow;
 import unnamed.StringResources;
 import unnamed.LayoutResources;
@@ -34,7 +33,7 @@ import unnamed.LayoutResources;
  * Card selection screen. Rows are a header, a country selector, one row per stored card, then an
  * add-card row.
  */
-public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
+public class NFSPaymentCardSelection extends NFSRecyclerBaseFragment {
 
     public List<CountryDetail> countries;
 
@@ -50,8 +49,8 @@ public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
     }
 
     @Override
-    public AppFlow getFlow() {
-        return AppFlow.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
@@ -63,7 +62,7 @@ public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host activity must be NFSPaymentActivityLegacy, or this cast throws
         // ClassCastException. Countries are read before the view is inflated.
-        this.countries = ((NFSPaymentActivityLegacy)this.getActivity()).getPaymentOptionsResponse().getCountryInfo().getCountryDetails();
+        this.countries = ((NFSPaymentActivityLegacy)this.getActivity()).getPaymentOptionsResponse().getBillingCountryData().getBillingCountries();
 
         return inflater.inflate(LayoutResources.nfs_recycler_fragment, container, false);
     }
@@ -74,16 +73,16 @@ public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
     }
 
     @Override
-    public void setupAdapters() {
+    public void buildItems() {
 
         // Emptied first so rebuilding does not duplicate rows.
         this.rows.clear();
 
         try {
 
-            this.rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, this.pageNavigator));
+            this.rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, this.listener));
 
-            this.rows.add(new CountrySelectionRow(this.getActivity(), this.pageNavigator, false, null, this.countries));
+            this.rows.add(new CountrySelectionRow(this.getActivity(), this.listener, false, null, this.countries));
 
             List<StoredPaymentMethod> storedPayments = ((NFSPaymentActivityLegacy)this.getActivity()).getPaymentOptionsResponse().getStoredPaymentMethods();
 
@@ -93,16 +92,16 @@ public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
 
                     StoredPaymentMethod storedCard = storedPayments.get(i);
 
-                    PaymentCard card = BookingManager.getInstance().getCardForScheme(storedCard.getPaymentCardDetails().getSchemeCode());
+                    PaymentCard card = AirportFilter.getInstance().findCard(storedCard.getPaymentCardDetails().getSchemeCode());
 
                     // i is the card's position in the stored payment list.
-                    this.rows.add(new StoredCardRow(this.getActivity(), this.pageNavigator, storedCard, false, card, i));
+                    this.rows.add(new StoredCardRow(this.getActivity(), this.listener, storedCard, false, card, i));
 
                 }
 
             }
 
-            this.rows.add(new AddCardRow(this.getActivity(), this.pageNavigator));
+            this.rows.add(new AddCardRow(this.getActivity(), this.listener));
 
         } catch(Exception ex) {
             ErrorLogger.logException(ex);
@@ -113,18 +112,18 @@ public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
 
 
     @Override
-    public boolean validateFields(boolean selectedOnly, List<String> missing) {
+    public boolean checkFields(boolean selectedOnly, List<String> missing) {
 
         // A null list is replaced with a local one, so the caller then sees none of the errors.
         if(missing == null) missing = new ArrayList<>();
 
         if(this.getActivity() != null) {
-            for(Row row : this.rows) {
-                row.addErrors(missing);
+            for(RowItem row : this.rows) {
+                row.addMissingFields(missing);
             }
         }
 
-        super.validateFields(selectedOnly, missing);
+        super.checkFields(selectedOnly, missing);
 
         // Valid only when neither the rows nor the base class added an entry.
         return missing.size() == 0;
@@ -135,10 +134,10 @@ public class NFSPaymentCardSelection extends PaymentCardSelectionFragmentBase {
     public void onContinue() {
         super.onContinue();
         List<String> missing = new ArrayList<>();
-        if(validateFields(false, missing)) {
-            for(Row row : this.rows) {
+        if(checkFields(false, missing)) {
+            for(RowItem row : this.rows) {
                 // A second pass asks the rows for missing fields, even after validation passed.
-                row.addMissingFields(missing);
+                row.addInvalidFields(missing);
             }
             if(missing.size() == 0) {
                 // With nothing missing, the screen closes back to the previous one.
