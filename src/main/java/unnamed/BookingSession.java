@@ -3,6 +3,12 @@ package unnamed;
 import com.ba.mobile.connect.json.nfs.paymentoptions.BillingAddressInformation;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 import com.ba.mobile.enums.CardTypeEnum;
+import com.ba.mobile.enums.PassengerTypeLegacy;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The booking in progress: the route the lowest-price and booking screens show, the payment
@@ -37,6 +43,7 @@ public final class BookingSession {
     private boolean paymentNotice;
     private PaymentMethods paymentMethods;
     private BillingAddressInformation billingAddressInformation;
+    private final Map<PassengerTypeLegacy, List<PassengerData>> passengers = new EnumMap<>(PassengerTypeLegacy.class);
 
     private BookingSession() {
     }
@@ -134,6 +141,26 @@ public final class BookingSession {
     /** New passenger details were stored: the booking's default country becomes the passenger's. */
     public synchronized void notifyPassengerDetailsUpdated() {
         defaultCountryCode = RewardFlightsHelper.getCustomerCountryCode(LegacyCustomerStorage.getFsPassenger());
+    }
+
+    /** The older booking flow's passengers of a type, in the order they were added. */
+    public synchronized List<PassengerData> getPassengers(PassengerTypeLegacy passengerType) {
+        List<PassengerData> ofType = passengers.get(passengerType);
+        if (ofType == null) {
+            ofType = new ArrayList<>();
+            passengers.put(passengerType, ofType);
+        }
+        return ofType;
+    }
+
+    public synchronized void addPassenger(PassengerData passenger, PassengerTypeLegacy passengerType) {
+        getPassengers(passengerType).add(passenger);
+    }
+
+    public synchronized void selectPassenger(PassengerData passenger, PassengerTypeLegacy passengerType) {
+        if (getPassengers(passengerType).contains(passenger)) {
+            passenger.setSelected(true);
+        }
     }
 
     public synchronized PaymentMethods getPaymentMethods() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
 import com.ba.mobile.enums.ModalTypeEnum;
+import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.ui.view.ViewType;
 
 public interface ModalListener {
     void onCancel();
@@ -23,4 +25,27 @@ public interface ModalListener {
     void showTitle(String str);
 
     void onClose();
+
+    /*
+     * The older booking flow's pages and rows ask their host (passenger list, payment or
+     * confirmation screen) for these: a page of a type, a passenger type's details, a page's flow
+     * result, editing a passenger, the continue button's state and submitting the current page.
+     */
+    void showView(ViewType viewType);
+
+    void openModal(PassengerTypeLegacy passengerType);
+
+    void onFlowResult(String errorMessage, boolean outOfSync);
+
+    void showFragmentDefault(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderLine);
+
+    void showFragment(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderLine, boolean showPassengerTypeList);
+
+    void onEditPassenger(PassengerTypeLegacy passengerType, PassengerData passenger);
+
+    void onContactDetailsSaved(PassengerData passengerDetails, boolean segmentEnd);
+
+    void updateContinueButton(boolean resetButtonState);
+
+    void submitCurrentFragment();
 }

@@ -219,6 +219,8 @@ public enum IntentExtraEnum {
 	FS_MODAL_TYPE("ModalType"),
 	FS_FLIGHT_ORDER_LINE("FlightOrderLine"),
 	FS_SELECTED_PASSENGERS("SelectedPassengers"),
+	FS_PASSENGER_DATA("PassengerData"),
+	FS_SHOW_LEGAL_RESTRICTIONS("ShowLegalRestrictions"),
 	FS_IS_INBOUND_SUMMARY("InboundSummary"),
 	FS_IS_INBOUND_FLIGHT("InboundFlight"),
 	FS_ANIMATE_VIEW("AnimateView"),

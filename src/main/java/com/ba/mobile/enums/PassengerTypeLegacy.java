@@ -61,6 +61,26 @@ public enum PassengerTypeLegacy
         return pluralName;
     }
 
+    /**
+     * Who counts as this type; the person paying has only its name.
+     */
+    public String getFullPaxDesc()
+    {
+        switch (this)
+        {
+            case ADULT:
+                return ResourceUtils.getString(StringResources.fs_adult_full_description);
+            case YOUNG_ADULT:
+                return ResourceUtils.getString(StringResources.fs_young_adult_full_description);
+            case CHILD:
+                return ResourceUtils.getString(StringResources.fs_child_full_description);
+            case INFANT:
+                return ResourceUtils.getString(StringResources.fs_infant_full_description);
+            default:
+                return singularName;
+        }
+    }
+
     public int getMaxNumber()
     {
         return maxNumber;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBookingConfirmationFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSRecyclerBaseFragment;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.enums.BookingOutcomeEnum;
@@ -17,15 +18,14 @@ import com.ba.mobile.ui.view.ViewType;
 import unnamed.AppScreen;
 import unnamed.AnimResources;
 import unnamed.LayoutResources;
-import unnamed.MobileWebPage;
-import unnamed.NFSBaseActivity;
+import unnamed.ActionDestination;
+import unnamed.DebouncedClickListener;
+import unnamed.LaunchIntentFactory;
+import unnamed.MedalliaScreenTracker;
 import unnamed.NFSBookingManager;
-import unnamed.NFSSessionStore;
-import unnamed.NavigationIntentFactory;
-import unnamed.NavigationTarget;
+import unnamed.SearchSession;
+import unnamed.WebPageType;
 import unnamed.R_id;
-import unnamed.ScreenTracker;
-import unnamed.SingleClickListener;
 import unnamed.StringResources;
 
 /**
@@ -64,11 +64,11 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         outcome = (BookingOutcomeEnum) getIntent().getSerializableExtra("BookingResponseOutcome");
 
         setContentView(LayoutResources.nfs_list_act);
-        setupToolbar();
+        initActionBar();
 
         configureBackButton();
 
-        setToolbarTitle(getResources().getString(getTitleResId()));
+        setScreenTitle(getResources().getString(getTitleResId()));
         showView(ViewType.CONFIRMATION_VIEW);
 
         Button button = findViewById(R_id.continueButton);
@@ -85,7 +85,7 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         // booking is tracked.
         if (outcome.equals(BookingOutcomeEnum.BOOKING_CONFIRMED))
         {
-            ScreenTracker.INSTANCE.trackScreen(AppScreen.PAYMENT_CONFIRMATION.screenState);
+            MedalliaScreenTracker.INSTANCE.setScreenParameters(AppScreen.PAYMENT_CONFIRMATION.screenState);
         }
     }
 
@@ -105,9 +105,8 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
 
     public final NFSBaseFragment createFragment(ViewType viewType, BookingOutcomeEnum outcome, String paymentErrorCode)
     {
-        // The passenger and flight slots are null because this screen uses only the outcome and
-        // the error code.
-        return buildFragment(viewType, null, null, null, null, null, outcome, paymentErrorCode);
+        // This screen's page needs only the outcome and the error code.
+        return NFSBookingConfirmationFragment.newInstance(outcome, paymentErrorCode);
     }
 
     /**
@@ -119,18 +118,18 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         Intent intent = new Intent();
         if (outcome.equals(BookingOutcomeEnum.BOOKING_CONFIRMED))
         {
-            intent = NavigationIntentFactory.getInstance().createIntent(NavigationTarget.AFTER_CONFIRMATION.route, this);
+            intent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.HomeDestination.INSTANCE, this);
         } else if (outcome.equals(BookingOutcomeEnum.BOOKING_FAILED))
         {
-            intent = NavigationIntentFactory.getInstance().createIntent(NavigationTarget.AFTER_FAILURE.route, this);
+            intent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.HomeDestination.INSTANCE, this);
         } else if (outcome.equals(BookingOutcomeEnum.BOOKING_UNKNOWN) && isBackPress)
         {
-            intent = NavigationIntentFactory.getInstance().createIntent(NavigationTarget.AFTER_CONFIRMATION.route, this);
+            intent = LaunchIntentFactory.getInstance().createIntent(ActionDestination.HomeDestination.INSTANCE, this);
         } else if (outcome.equals(BookingOutcomeEnum.BOOKING_UNKNOWN) && !isBackPress)
         {
 
             intent = new Intent(this, MobileWebActivity.class);
-            intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, MobileWebPage.CONTACT.getId());
+            intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.CONTACT.getId());
         }
 
         // CLEAR_TOP closes the activities above the target if it is already in the task, including
@@ -180,10 +179,10 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         continueButton.setText(NFSBookingManager.getInstance().getContinueButtonText(outcome));
         continueButton.setVisibility(View.VISIBLE);
 
-        continueButton.setOnClickListener(new SingleClickListener()
+        continueButton.setOnClickListener(new DebouncedClickListener()
         {
             @Override
-            public void onSingleClick(View v)
+            public void onDebouncedClick(View v)
             {
                 openNextScreen(false);
             }
@@ -203,7 +202,7 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         intent.putExtra(IntentExtraEnum.FS_PASSENGER_TYPE.key, type);
         // Assumes the session still holds a selected offer, since its flight order line is read
         // without a check.
-        intent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key, NFSSessionStore.getInstance(false).getSelectedOffer().getFlightOrderLine());
+        intent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key, SearchSession.getInstance(false).getSelectedFlight().getFlightDetails());
         startActivity(intent);
         overridePendingTransition(AnimResources.slide_in_up, AnimResources.slide_out_up);
     }

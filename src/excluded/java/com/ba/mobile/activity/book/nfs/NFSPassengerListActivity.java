@@ -26,39 +26,39 @@ import java.util.HashMap;
 
 import unnamed.AccountSummary;
 import unnamed.AnimResources;
+import unnamed.CaptchaGate;
+import unnamed.CaptchaResponse;
+import unnamed.CaptchaServerCallback;
 import unnamed.BookingFlags;
+import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.DrawableResources;
 import unnamed.LayoutResources;
+import unnamed.LegacyCustomerStorage;
 import unnamed.NFSBookingManager;
-import unnamed.NFSFlowFragment;
-import unnamed.NFSPassengerBaseActivity;
-import unnamed.NFSSessionStore;
-import unnamed.NetworkChecker;
-import unnamed.OAuthListener;
-import unnamed.OAuthTokenResult;
-import unnamed.PassengerDetails;
-import unnamed.PassengerDetailsStore;
+import unnamed.SearchSession;
+import unnamed.NetworkMonitor;
+import unnamed.PassengerData;
 import unnamed.R_id;
 import unnamed.R_string;
-import unnamed.ServiceCallTimer;
-import unnamed.ServiceCallback;
-import unnamed.SingleClickListener;
+import unnamed.RowCallbacks;
+import unnamed.ServiceUpdateUtils;
+import unnamed.TaskListener;
 
 /**
  * Passenger details step. It optionally loads saved account passengers, then swaps the selection,
  * add/edit and contact fragments in one container.
  */
-public class NFSPassengerListActivity extends NFSPassengerBaseActivity
+public class NFSPassengerListActivity extends NFSBaseActivity
 {
     /**
      * A successful token refresh continues into loadPassengerDetails. A captcha request passes
      * this listener on, so the same callbacks handle the result after the captcha.
      */
-    public OAuthListener<OAuthTokenResult> oauthListener = new OAuthListener<OAuthTokenResult>()
+    public CaptchaServerCallback<CaptchaResponse> oauthListener = new CaptchaServerCallback<CaptchaResponse>()
     {
         @Override
-        public void onAuthSuccess(OAuthTokenResult successResult)
+        public void onSuccess(CaptchaResponse successResult)
         {
             NFSPassengerListActivity.this.loadPassengerDetails();
         }
@@ -66,11 +66,11 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
         @Override
         public void onCaptchaRequired()
         {
-            OAuthCaptchaManager.getInstance().handleCaptcha(NFSPassengerListActivity.this, this);
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPassengerListActivity.this, this);
         }
 
         @Override
-        public void onAuthError(String errorResultMessage, String errorResultCode)
+        public void onError(String errorResultCode, String errorResultMessage)
         {
             // The error code is shown only when the server supplies one.
             if (errorResultCode != null)
@@ -84,12 +84,12 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
     };
 
-    public ServiceCallback serviceCallback = new ServiceCallback<String>()
+    public TaskListener<String> serviceCallback = new TaskListener<String>()
     {
         @Override
         public void onSuccess(String o)
         {
-            NFSPassengerListActivity.this.hideLoading();
+            NFSPassengerListActivity.this.hideProgressBar();
             // Success opens the adult selection list with the type list shown, the same entry
             // point used when no load is needed.
             showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ADULT, null, flightOrderLine, true);
@@ -98,11 +98,11 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
         @Override
         public void onFailure(String errorCode, String message)
         {
-            hideLoading();
+            hideProgressBar();
             // When offline, dismissing the no-internet dialog finishes this activity.
-            if (!networkChecker.isConnected())
+            if (!networkMonitor.isConnected())
             {
-                NoInternetDlDialog.newInstance(getNoInternetDialogModel()).showDialog(getSupportFragmentManager(),
+                NoInternetDlDialog.newInstance(NFSPassengerListActivity.this).showWithListener(getSupportFragmentManager(),
                         this::finishOnDismiss, NFSPassengerListActivity.class.getSimpleName());
             }
             DialogHelper.showErrorWithRetry(NFSPassengerListActivity.this, null,
@@ -111,7 +111,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
         private void retryFromDialog(View v)
         {
-            // Retry shows the selection view directly without calling loadPassengerDetails again.
+            // Retry shows the selection view directly without calling loadPassengerData again.
             showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ADULT, null, flightOrderLine, true);
         }
 
@@ -125,32 +125,32 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
     public FlightOrderLine flightOrderLine;
 
-    public NFSFlowFragment currentFragment;
+    public RowCallbacks currentFragment;
 
     /**
      * A static flag shared by every instance and kept for the whole process. Inside this class it
-     * is read only through isEnabled and written only through setEnabled2.
+     * is read only through isListEnabled and written only through setListEnabled.
      */
     public static boolean enabled = true;
 
-    public NetworkChecker networkChecker;
+    public NetworkMonitor networkMonitor;
 
     public static Intent createIntent(Context context)
     {
         return new Intent(context, NFSPassengerListActivity.class);
     }
 
-    public static boolean isEnabled()
+    public static boolean isListEnabled()
     {
         return enabled;
     }
 
-    public static void setEnabled2(boolean enabled)
+    public static void setListEnabled(boolean enabled)
     {
         NFSPassengerListActivity.enabled = enabled;
     }
 
-    public PassengerDetails editedPassenger;
+    public PassengerData editedPassenger;
 
     @Override
     public void openModal(PassengerTypeLegacy requestType)
@@ -175,7 +175,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
             // The pop happens immediately so that findFragmentById below returns the fragment now
             // on top, not the one being removed.
             getSupportFragmentManager().popBackStackImmediate();
-            currentFragment = (NFSFlowFragment) getSupportFragmentManager().findFragmentById(R_id.fragment_container);
+            currentFragment = (RowCallbacks) getSupportFragmentManager().findFragmentById(R_id.fragment_container);
             if (currentFragment != null)
             {
                 NFSBaseFragment nfsBaseFragment = (NFSBaseFragment) currentFragment;
@@ -202,23 +202,23 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
         setContentView(LayoutResources.nfs_list_act);
 
         setBackNavigation(true, false);
-        setToolbarTitle(getResources().getString(R_string.ttl_fs_pax_details));
+        setScreenTitle(getResources().getString(R_string.ttl_fs_pax_details));
 
         continueButton = findViewById(R_id.continueButton);
-        continueButton.setOnClickListener(new SingleClickListener()
+        continueButton.setOnClickListener(new DebouncedClickListener()
         {
             @Override
-            public void onSingleClick(View v)
+            public void onDebouncedClick(View v)
             {
                 // Submission is delegated to whichever fragment showFragment last installed.
-                currentFragment.submit();
+                currentFragment.onContinue();
             }
         });
 
         // Without a selected offer there is no flight order line, and no fragment is loaded.
-        if (NFSSessionStore.getInstance(false).getSelectedOffer() != null)
+        if (SearchSession.getInstance(false).getSelectedFlight() != null)
         {
-            flightOrderLine = NFSSessionStore.getInstance(false).getSelectedOffer().getFlightOrderLine();
+            flightOrderLine = SearchSession.getInstance(false).getSelectedFlight().getFlightDetails();
             loadPassengerSelection();
         }
     }
@@ -232,16 +232,16 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
             // Details are fetched again when nothing is cached or the FS_GET_PAX_DETAILS timer
             // says a refresh is due. Otherwise the cached passengers are prefilled.
-            if (PassengerDetailsStore.getDetails() == null ||
-                    ServiceCallTimer.isRefreshRequired(ServerServiceEnum.FS_GET_PAX_DETAILS))
+            if (LegacyCustomerStorage.getFsPassenger() == null ||
+                    ServiceUpdateUtils.needsUpdate(ServerServiceEnum.FS_GET_PAX_DETAILS))
             {
 
-                showLoading();
+                showProgressBar();
                 // Both branches end in loadPassengerDetails. The expired-token branch gets there
                 // through oauthListener after the refresh succeeds.
-                if (!oauthSessionManager.hasValidToken())
+                if (!CaptchaGate.isCaptchaRequired())
                 {
-                    oauthSessionManager.refreshToken(oauthListener);
+                    CaptchaGate.register(oauthListener);
                 } else
                 {
                     loadPassengerDetails();
@@ -262,7 +262,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
         NFSAsyncTaskHelper helper = new NFSAsyncTaskHelper();
 
         // The request is sent with an empty parameter map.
-        HashMap<String, Integer> parameters = new HashMap<String, Integer>();
+        HashMap<String, Object> parameters = new HashMap<String, Object>();
 
         helper.new GetPassengerDetailsTaskLoader(this, serviceCallback,
                 ServerServiceEnum.FS_GET_PAX_DETAILS, parameters, null,
@@ -295,10 +295,10 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
                 // Valid and complete input enables the button. Valid but incomplete input disables
                 // it.
-                if (currentFragment.isInputValid(!resetButtonState) && currentFragment.isSelectionComplete())
+                if (currentFragment.checkFields(!resetButtonState) && currentFragment.isReady())
                 {
                     setContinueEnabled(true);
-                } else if (currentFragment.isInputValid(!resetButtonState) && !currentFragment.isSelectionComplete())
+                } else if (currentFragment.checkFields(!resetButtonState) && !currentFragment.isReady())
                 {
                     setContinueEnabled(false);
                 } else if (currentFragment instanceof NFSAddOrEditPassengerFragment ||
@@ -312,7 +312,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
                 {
                     setContinueEnabled(false);
                 }
-            } else if (currentFragment.isInputValid(!resetButtonState))
+            } else if (currentFragment.checkFields(!resetButtonState))
             {
                 setContinueEnabled(true);
             } else
@@ -337,7 +337,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
         getContinueButton().setEnabled(enabled);
     }
 
-    public void updateTitle(NFSFlowFragment currentFragment, PassengerTypeLegacy passengerType)
+    public void updateTitle(RowCallbacks currentFragment, PassengerTypeLegacy passengerType)
     {
         if (currentFragment instanceof NFSPassengerListFragment)
         {
@@ -376,11 +376,11 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
     public void showTitle(@StringRes int titleResId)
     {
-        updateToolbarTitle(getString(titleResId));
+        setScreenTitle(getString(titleResId));
     }
 
     @Override
-    public void onContactDetailsSaved(PassengerDetails paxDetails, boolean segmentEnd)
+    public void onContactDetailsSaved(PassengerData paxDetails, boolean segmentEnd)
     {
         // After contact details are saved, the contact view is shown again with type ALL and
         // without the type list.
@@ -402,7 +402,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
         {
             // editedPassenger goes to every fragment built here. It stays set until
             // onEditPassenger replaces it.
-            currentFragment = (NFSFlowFragment) buildPassengerFragment(viewType, passengerType, editedPassenger, null, flightOrderItem, null, null, null, showPassengerTypeList);
+            currentFragment = (RowCallbacks) buildPassengerFragment(viewType, passengerType, editedPassenger, null, flightOrderItem, null, null, null, showPassengerTypeList);
 
             replaceFragment((NFSBaseFragment) currentFragment);
 
@@ -410,14 +410,14 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
 
         } else
         {
-            currentFragment = (NFSFlowFragment) buildPassengerFragment(viewType, null, editedPassenger, modalType, null, null, null, null, showPassengerTypeList);
+            currentFragment = (RowCallbacks) buildPassengerFragment(viewType, null, editedPassenger, modalType, null, null, null, null, showPassengerTypeList);
 
             replaceFragment((NFSBaseFragment) currentFragment);
         }
     }
 
     @Override
-    public void onEditPassenger(PassengerTypeLegacy passengerType, PassengerDetails passenger)
+    public void onEditPassenger(PassengerTypeLegacy passengerType, PassengerData passenger)
     {
         // Stored before showFragmentDefault so the add/edit fragment is built with this passenger.
         editedPassenger = passenger;
@@ -427,7 +427,7 @@ public class NFSPassengerListActivity extends NFSPassengerBaseActivity
     @Override
     public void submitCurrentFragment()
     {
-        currentFragment.submit();
+        currentFragment.onContinue();
     }
 
 }

@@ -32,6 +32,7 @@ import unnamed.AppLogger;
 import unnamed.CachedImageLoader;
 import unnamed.LaunchIntentFactory;
 import unnamed.ModalListener;
+import unnamed.PassengerData;
 import unnamed.StyleIds2;
 import unnamed.ViewIds;
 
@@ -216,6 +217,55 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
         intent.putExtra(IntentExtraEnum.FS_MODAL_TYPE.key, modalType);
         startActivity(intent);
         overridePendingTransition(AnimationResources.slide_in_up, AnimationResources.slide_out_up);
+    }
+
+    /**
+     * The older booking flow's hosts (passenger list, payment, confirmation) show their pages
+     * through these: a page in place of the current one and the up navigation. The page requests
+     * below do nothing unless the host handles them.
+     */
+    public void replaceFragment(NFSBaseFragment fragment) {
+        showFragments(fragment);
+    }
+
+    public void setBackNavigation(boolean enabled, boolean closeOnBack) {
+        setNavigationEnabled(enabled);
+    }
+
+    @Override
+    public void showView(ViewType viewType) {
+    }
+
+    @Override
+    public void openModal(PassengerTypeLegacy passengerType) {
+    }
+
+    @Override
+    public void onFlowResult(String errorMessage, boolean outOfSync) {
+    }
+
+    @Override
+    public void showFragmentDefault(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderLine) {
+    }
+
+    @Override
+    public void showFragment(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderLine, boolean showPassengerTypeList) {
+    }
+
+    @Override
+    public void onEditPassenger(PassengerTypeLegacy passengerType, PassengerData passenger) {
+    }
+
+    @Override
+    public void onContactDetailsSaved(PassengerData passengerDetails, boolean segmentEnd) {
+    }
+
+    @Override
+    public void updateContinueButton(boolean resetButtonState) {
+    }
+
+    @Override
+    public void submitCurrentFragment() {
     }
 
     @Override

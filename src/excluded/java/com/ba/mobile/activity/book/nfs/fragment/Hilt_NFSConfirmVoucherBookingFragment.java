@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unnamed.ContextChecks;
+import unnamed.ContextChecker;
 import unnamed.EntryPoints;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
@@ -29,12 +29,12 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = ContextChecks.isFixDisabled(super.getContext());
+            hasComponentContext = ContextChecker.isFallbackContext(super.getContext());
         }
     }
 
     @Override
-    public void inject() {
+    public void injectMembers() {
         if (!injected) {
             // The flag is set before injecting, so the two onAttach overloads, or a repeated
             // attach, inject only once.
@@ -60,7 +60,7 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
     public void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
-        inject();
+        injectMembers();
     }
 
     @Override
@@ -82,6 +82,6 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
-        inject();
+        injectMembers();
     }
 }

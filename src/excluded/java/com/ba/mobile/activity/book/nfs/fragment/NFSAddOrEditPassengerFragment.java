@@ -25,20 +25,19 @@ import org.apache.commons.lang3.StringUtils;
 import unnamed.BookingSession;
 import unnamed.DialogHelper;
 import unnamed.ErrorReporter;
-import unnamed.FormRow;
-import unnamed.FormRowAdapter;
 import unnamed.LayoutResources;
-import unnamed.NFSAddOrEditPassengerBaseFragment;
 import unnamed.PassengerData;
 import unnamed.R_id;
+import unnamed.RowItem;
+import unnamed.RowRecyclerAdapter;
 import unnamed.AppScreen;
-import unnamed.Section;
+import unnamed.AppSection;
 import unnamed.StringResources;
 
 /**
  * Form for adding a new passenger or editing an existing one of a given passenger type.
  */
-public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFragment {
+public class NFSAddOrEditPassengerFragment extends NFSRecyclerBaseFragment {
 
     public PassengerData passengerData;
     public PassengerTypeLegacy passengerType;
@@ -65,10 +64,10 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
         }
     }
     @Override
-    public void loadData() {
+    public void initData() {
         passengerType = (PassengerTypeLegacy) getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
         passengerData = (PassengerData) getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_DATA.key);
-        // isNew is decided here, so getScreenState gives the right state only after loadData has
+        // isNew is decided here, so getScreenState gives the right state only after initData has
         // run.
         if (passengerData == null) {
             isNew = true;
@@ -78,7 +77,7 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
             isNew = false;
         }
 
-        super.loadData();
+        super.initData();
     }
 
     @Override
@@ -87,19 +86,19 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
     }
 
     @Override
-    public Section getSection() {
-        return Section.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
     public void buildItems() {
-        rows.add(new PassengerDetailsRow(getActivity(), passengerData, passengerType, callback, isNew));
+        rows.add(new PassengerDetailsRow(getActivity(), passengerData, passengerType, listener, isNew));
 
         recyclerView = (RecyclerView) requireView().findViewById(R_id.fragmentList);
         // The list starts hidden. fadeIn makes it visible when the animation starts.
         recyclerView.setVisibility(View.GONE);
 
-        adapter = new FormRowAdapter(getActivity(), recyclerView, rows);
+        adapter = new RowRecyclerAdapter(getActivity(), recyclerView, rows);
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -111,27 +110,27 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
     }
 
     @Override
-    public boolean validate(boolean honestly, List<String> missingFields) {
+    public boolean checkFields(boolean honestly, List<String> missingFields) {
         if (missingFields == null) {
             missingFields = new ArrayList<String>();
         }
         if (getActivity() != null) {
-            for (final FormRow formRow : rows) {
+            for (final RowItem formRow : rows) {
                 formRow.addMissingFields(missingFields);
             }
         }
 
-        super.validate(honestly, missingFields);
+        super.checkFields(honestly, missingFields);
 
         return (missingFields.size() == 0);
     }
 
     @Override
-    public void submit() {
-        super.submit();
+    public void onContinue() {
+        super.onContinue();
         final List<String> missingFields = new ArrayList<String>();
-        if (validate(false, missingFields) == true) {
-            for (final FormRow formRow : rows) {
+        if (checkFields(false, missingFields) == true) {
+            for (final RowItem formRow : rows) {
                 formRow.addInvalidFields(missingFields);
             }
             if (missingFields.size() == 0) {
@@ -180,7 +179,7 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
                     // Leaving the screen busy until the fade ends keeps it from being used before
                     // the list shows.
                     setReady(true);
-                    callback.showProgress(false);
+                    listener.setLoading(false);
                 }
 
                 @Override
@@ -197,7 +196,7 @@ public class NFSAddOrEditPassengerFragment extends NFSAddOrEditPassengerBaseFrag
         } catch (Exception e) {
             ErrorReporter.report(e);
             setReady(true);
-            callback.showProgress(false);
+            listener.setLoading(false);
         }
     }
 

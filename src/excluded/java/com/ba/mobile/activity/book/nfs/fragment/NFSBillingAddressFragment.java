@@ -21,18 +21,17 @@ import org.apache.commons.lang3.StringUtils;
 import unnamed.CardForm;
 import unnamed.DialogHelper;
 import unnamed.ErrorReporter;
-import unnamed.FormRow;
 import unnamed.LayoutResources;
-import unnamed.NFSBillingAddressBaseFragment;
+import unnamed.RowItem;
 import unnamed.AppScreen;
-import unnamed.Section;
+import unnamed.AppSection;
 import unnamed.StringResources;
-import unnamed.SummaryRow;
+import unnamed.PassengerTypeHeaderRow;
 
 /**
  * Billing address form. It reuses CardForm with no card and no keyboard helper.
  */
-public class NFSBillingAddressFragment extends NFSBillingAddressBaseFragment {
+public class NFSBillingAddressFragment extends NFSRecyclerBaseFragment {
 
     @Nullable
     public CardForm billingForm;
@@ -51,8 +50,8 @@ public class NFSBillingAddressFragment extends NFSBillingAddressBaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
     }
 
     @Override
@@ -61,8 +60,8 @@ public class NFSBillingAddressFragment extends NFSBillingAddressBaseFragment {
     }
 
     @Override
-    public Section getSection() {
-        return Section.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
@@ -73,8 +72,8 @@ public class NFSBillingAddressFragment extends NFSBillingAddressBaseFragment {
             // Pre-populates the billing address from the default stored payment method
             StoredPaymentMethod selected = ((NFSPaymentActivityLegacy)getActivity()).findDefaultPaymentMethod();
             rows.clear();
-            rows.add(new SummaryRow(getActivity(), PassengerTypeLegacy.ALL, callback));
-            billingForm = new CardForm(getActivity(), callback, null, selected, false, null);
+            rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener));
+            billingForm = new CardForm(getActivity(), listener, null, selected, false, null);
             rows.add(billingForm);
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -82,28 +81,28 @@ public class NFSBillingAddressFragment extends NFSBillingAddressBaseFragment {
     }
 
     @Override
-    public boolean validate(boolean honestly, List<String> missingFields) {
+    public boolean checkFields(boolean honestly, List<String> missingFields) {
         if (missingFields == null) {
             missingFields = new ArrayList<String>();
         }
         if (getActivity() != null) {
-            for (final FormRow formRow : rows) {
+            for (final RowItem formRow : rows) {
                 formRow.addMissingFields(missingFields);
             }
         }
 
-        super.validate(honestly, missingFields);
+        super.checkFields(honestly, missingFields);
 
         return (missingFields.size() == 0);
     }
 
     @Override
-    public void submit() {
-        super.submit();
+    public void onContinue() {
+        super.onContinue();
         final List<String> missingFields = new ArrayList<String>();
         // Empty fields are checked first. Only if there are none are the invalid values collected.
-        if (validate(false, missingFields) == true) {
-            for (final FormRow formRow : rows) {
+        if (checkFields(false, missingFields) == true) {
+            for (final RowItem formRow : rows) {
                 formRow.addInvalidFields(missingFields);
             }
             if (missingFields.size() == 0) {

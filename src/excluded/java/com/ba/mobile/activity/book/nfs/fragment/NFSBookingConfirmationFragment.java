@@ -22,19 +22,18 @@ import unnamed.ErrorLogger;
 import unnamed.FlightPrice;
 import unnamed.LayoutResources;
 import unnamed.Logger;
-import unnamed.NFSBookingConfirmationBaseFragment;
 import unnamed.OrderSession;
 import unnamed.PurchaseEvents;
 import unnamed.AppScreen;
-import unnamed.Section;
-import unnamed.SummaryRow;
+import unnamed.AppSection;
+import unnamed.PassengerTypeHeaderRow;
 import unnamed.TrackingHelper;
 import unnamed.VoucherState;
 
 /**
  * Shows the booking outcome and sends the purchase analytics for it.
  */
-public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFragment {
+public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
     public BookingOutcomeEnum outcome;
     public Map<String, Object> contextData;
     public String paymentErrorCode;
@@ -52,7 +51,7 @@ public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFr
     public VoucherState voucherState = VoucherState.INSTANCE;
 
     /**
-     * These literal keys must match the ones read in loadData.
+     * These literal keys must match the ones read in initData.
      */
     public static NFSBookingConfirmationFragment newInstance(BookingOutcomeEnum outcome, String paymentErrorCode){
         NFSBookingConfirmationFragment fragment = new NFSBookingConfirmationFragment();
@@ -64,7 +63,7 @@ public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFr
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         Bundle arg = getArguments();
         // Without arguments, the outcome stays null. The switch in getOutcomeScreenState then
         // throws a NullPointerException, so arguments are required.
@@ -72,7 +71,7 @@ public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFr
             outcome = (BookingOutcomeEnum) arg.getSerializable("BookingResponseOutcome");
             paymentErrorCode = arg.getString("PaymentErrorCode");
         }
-        super.loadData();
+        super.initData();
     }
 
     @Override
@@ -82,7 +81,7 @@ public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFr
 
     @Override
     public void buildItems() {
-        rows.add(new SummaryRow(getActivity(), PassengerTypeLegacy.ALL, callback));
+        rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener));
         rows.add(new BookingOutcomeRow(getActivity(), outcome, BookingSession.getInstance().getBookingReference(), paymentErrorCode));
         checkFields(true);
     }
@@ -96,7 +95,7 @@ public class NFSBookingConfirmationFragment extends NFSBookingConfirmationBaseFr
     }
 
     public void trackScreen() {
-        analyticsTracker.trackState(Section.BOOK.appSection, getOutcomeScreenState().screenState,
+        analyticsTracker.trackState(AppSection.BOOK.appSection, getOutcomeScreenState().screenState,
                 null, buildContextData());
         addContextData(ContextDataKey.ROUTE_ACTION.contextDataKey, flightData.getRouteAction());
     }

@@ -15,7 +15,7 @@ import unnamed.FlightSellingManager
 import unnamed.LayoutResources
 import unnamed.ModalLinkViewItem
 import unnamed.PassengerSelectionViewItem
-import unnamed.PassengerTypeViewItem
+import unnamed.PassengerTypeHeaderRow
 import unnamed.StringResources
 import unnamed.TermsAcceptanceViewItem
 import unnamed.TermsAndConditionsAcceptanceUseCase
@@ -34,7 +34,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
       // Rows are cleared first so calling this again rebuilds the list instead of adding a second
       // copy of every row.
       rows.clear()
-      rows.add(PassengerTypeViewItem(activity, PassengerTypeLegacy.ALL, nfsViewEventCallback))
+      rows.add(PassengerTypeHeaderRow(activity, PassengerTypeLegacy.ALL, listener))
       val voucherEligibilityResponse = VoucherBookingManager.totalAmount
       if (voucherEligibilityResponse != null) {
          val vouchers = VoucherBookingManager.remainingAmount
@@ -42,7 +42,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
             rows.add(
                VoucherAmountViewItem(
                   activity,
-                  nfsViewEventCallback,
+                  listener,
                   voucherEligibilityResponse,
                   vouchers,
                   false,
@@ -58,7 +58,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
                   // This is the same for every row in the loop: true only when exactly one
                   // passenger remains after de-duplication.
                   val isSingleOfCommonType = passengers.size == 1
-                  val passengerRow = PassengerSelectionViewItem(context, nfsViewEventCallback, nfsPassengerItem, isSingleOfCommonType)
+                  val passengerRow = PassengerSelectionViewItem(context, listener, nfsPassengerItem, isSingleOfCommonType)
                   passengerRow.setListener(object : PassengerSelectionViewItem.Listener {
                      override fun onChanged() {
                         // A change in one passenger row refreshes every passenger row so they all
@@ -86,23 +86,23 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
                allEmails.add(email)
             }
 
-            rows.add(EmailSelectionViewItem(context, nfsViewEventCallback, allEmails.distinct()))
+            rows.add(EmailSelectionViewItem(context, listener, allEmails.distinct()))
          } else {
             // Without a remaining amount, no passenger or email rows are built. Validation then
             // only checks the terms row, if one is added.
-            rows.add(VoucherAmountViewItem(activity, nfsViewEventCallback, voucherEligibilityResponse, null, false))
+            rows.add(VoucherAmountViewItem(activity, listener, voucherEligibilityResponse, null, false))
          }
       }
-      rows.add(ModalLinkViewItem(activity, nfsViewEventCallback, ModalTypeEnum.IMPORTANT_INFO, false))
-      rows.add(ModalLinkViewItem(activity, nfsViewEventCallback, ModalTypeEnum.FORBIDDEN_ARTICLES, false))
-      rows.add(ModalLinkViewItem(activity, nfsViewEventCallback, ModalTypeEnum.TERMS_AND_CONDITIONS, false))
+      rows.add(ModalLinkViewItem(activity, listener, ModalTypeEnum.IMPORTANT_INFO, false))
+      rows.add(ModalLinkViewItem(activity, listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false))
+      rows.add(ModalLinkViewItem(activity, listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false))
 
       if (termsAndConditionsAcceptanceUseCase.isAcceptanceRequired(flightSellingManager.priceQuoteFlightSegments)) {
-         rows.add(TermsAcceptanceViewItem(activity, nfsViewEventCallback))
+         rows.add(TermsAcceptanceViewItem(activity, listener))
       }
    }
 
-   override fun validateFields(isRefreshAdapter: Boolean, viewErrors: MutableList<String>?): Boolean {
+   override fun checkFields(isRefreshAdapter: Boolean, viewErrors: MutableList<String>?): Boolean {
       // When no list is passed in, row errors go to a local list the caller never sees. Only the
       // returned flag reports the outcome.
       val viewErrors: MutableList<String> = viewErrors ?: ArrayList()
@@ -149,13 +149,13 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
       super.onContinue()
 
       val viewErrors = mutableListOf<String>()
-      val isFormValid = validateFields(isRefreshAdapter = false, viewErrors = viewErrors)
+      val isFormValid = checkFields(isRefreshAdapter = false, viewErrors = viewErrors)
       if (isFormValid) {
          val cards = rows.filterIsInstance<EmailSelectionViewItem>().firstOrNull()
          val passenger = rows.filterIsInstance<PassengerSelectionViewItem>().firstOrNull { it.isSelected() }?.passengerItem?.passenger
 
          VoucherBookingManager.setContactDetails(passenger, cards?.selectedEmail)
-         nfsViewEventCallback.navigateToNextStep()
+         listener.navigateToNextStep()
       } else {
          // The generic message always comes first, followed by any row messages, one per line. If
          // the only failure is more than one selected passenger, the dialog shows just the generic

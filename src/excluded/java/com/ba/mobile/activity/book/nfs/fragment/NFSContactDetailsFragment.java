@@ -32,19 +32,18 @@ import unnamed.TextUtils2;
 import unnamed.CrashReporter;
 import unnamed.CustomerDetailsRow;
 import unnamed.RowRecyclerAdapter;
+import unnamed.RowItem;
 import unnamed.AppSection;
 import unnamed.RowListAdapter;
-import unnamed.BookingManager;
+import unnamed.NFSBookingManager;
 import unnamed.DialogUtils;
 import unnamed.AppLogger;
 import unnamed.AnimResources;
 import unnamed.R_id;
-import unnamed.FormRow;
-import unnamed.PassengerHeaderRow;
-import unnamed.BookingData;
+import unnamed.PassengerTypeHeaderRow;
+import unnamed.PassengerData;
 import unnamed.FeatureFlags;
 import unnamed.StringResources;
-import unnamed.BaseListFragment;
 import unnamed.ContactPeopleRow;
 import unnamed.LayoutResources;
 
@@ -52,12 +51,12 @@ import unnamed.LayoutResources;
  * Contact-details step of the booking flow. It shows a passenger header and a customer form, then
  * fades in the contact rows, and finally swaps everything into one list.
  */
-public class NFSContactDetailsFragment extends BaseListFragment {
+public class NFSContactDetailsFragment extends NFSRecyclerBaseFragment {
 
     public LinearLayout fullLayout, refreshLayout, detailsListLayout;
     public RecyclerView listRefreshView, contactDetailsView;
-    public List<FormRow> allRows = new ArrayList<>();
-    public List<FormRow> headerRows = new ArrayList<>();
+    public List<RowItem> allRows = new ArrayList<>();
+    public List<RowItem> headerRows = new ArrayList<>();
     public RowListAdapter headerAdapter;
     public RowRecyclerAdapter contactDetailsAdapter;
     public Animation slideInAnimation;
@@ -66,10 +65,10 @@ public class NFSContactDetailsFragment extends BaseListFragment {
 
 
     public FeatureFlags featureFlags;
-    public BookingData bookingData;
+    public PassengerData bookingData;
 
     /**
-     * Use this factory. onCreate reads the passenger type back from the arguments and fails if
+     * Use this factory. initData reads the passenger type back from the arguments and fails if
      * there are none.
      */
     public static NFSContactDetailsFragment newInstance(final PassengerTypeLegacy passengerType) {
@@ -81,34 +80,34 @@ public class NFSContactDetailsFragment extends BaseListFragment {
     }
 
     @Override
-    public void onCreate() {
-        continueEnabled = true;
+    public void initData() {
+        ready = true;
         //Getting BookingData
-        bookingData = BookingManager.getInstance().getBookingData();
+        bookingData = NFSBookingManager.getInstance().getLeadPassenger();
         //Getting PassengerType
         passengerType = (PassengerTypeLegacy) getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
 
-        // These fields are set before super.onCreate(). setupViews reads bookingData, and the
+        // These fields are set before super.initData(). buildItems reads bookingData, and the
         // slide-in callback reads passengerType.
-        super.onCreate();
+        super.initData();
     }
 
     @Override
-    public void setupViews() {
+    public void buildItems() {
         // Create the header
-        PassengerHeaderRow header = new PassengerHeaderRow(getActivity(), PassengerTypeLegacy.ALL, rowListener);
+        PassengerTypeHeaderRow header = new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener);
         headerRows.add(header);
         allRows.add(header);
 
-            CustomerDetailsRow customerRow = new CustomerDetailsRow(getActivity(), null, rowListener);
-            formRows.add(customerRow);
+            CustomerDetailsRow customerRow = new CustomerDetailsRow(getActivity(), null, listener);
+            rows.add(customerRow);
             allRows.add(customerRow);
 
         ContactPeopleRow  contactPeople = new ContactPeopleRow(
                 getActivity(),
                 bookingData,
-                rowListener, BookingManager.getInstance().getContactDetailsData());
-            contactRows.add(contactPeople);
+                listener, NFSBookingManager.getInstance().getContactDetailsData());
+            cachedRows.add(contactPeople);
             allRows.add(contactPeople);
 
         fullLayout = (LinearLayout) getActivity().findViewById(R_id.contactDetailsFullLayout);
@@ -127,23 +126,23 @@ public class NFSContactDetailsFragment extends BaseListFragment {
                 this.headerListView.setAdapter(headerAdapter);
             }
 
-                listAdapter = new RowRecyclerAdapter(getActivity(), recyclerView, formRows);
+                adapter = new RowRecyclerAdapter(getActivity(), recyclerView, rows);
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    recyclerView.setAdapter(listAdapter);
+                    recyclerView.setAdapter(adapter);
                     recyclerView.setVisibility(View.GONE);
 
 
                     // Slide the list up from near the bottom of the screen
                     slideInAnimation = new TranslateAnimation(0.0f, 0.0f,
-                            FormRow.getScreenHeight() - TextUtils2.dpToPx(140), 0.0f);
+                            RowItem.getScreenHeight() - TextUtils2.dpToPx(140), 0.0f);
                     slideInAnimation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             try {
                                 //Handle PassengerType.ALL case only
                                 if (passengerType.equals(PassengerTypeLegacy.ALL)) {
-                                    contactDetailsAdapter = new RowRecyclerAdapter(getActivity(), contactDetailsView, contactRows);
+                                    contactDetailsAdapter = new RowRecyclerAdapter(getActivity(), contactDetailsView, cachedRows);
                                     if (contactDetailsView != null) {
                                         contactDetailsView.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         contactDetailsView.setAdapter(contactDetailsAdapter);
@@ -178,17 +177,17 @@ public class NFSContactDetailsFragment extends BaseListFragment {
     }
 
     @Override
-    public boolean validateFields(boolean triggerTappedFlow, List<String> errorStrings) {
+    public boolean checkFields(boolean triggerTappedFlow, List<String> errorStrings) {
         // A null list is allowed. Errors are then gathered into a local list, and only the count
         // decides the result.
         List<String> errorStrings2 = errorStrings != null ? errorStrings : new ArrayList<String>();
 
         if (getActivity() != null) {
-            for (FormRow row : formRows) {
-                row.collectEmptyFieldErrors(errorStrings2);
+            for (RowItem row : rows) {
+                row.addMissingFields(errorStrings2);
             }
         }
-        super.validateFields(triggerTappedFlow, errorStrings2);
+        super.checkFields(triggerTappedFlow, errorStrings2);
         // True only if neither the rows nor the base class added an error.
         return errorStrings2.size() == 0;
     }
@@ -210,24 +209,24 @@ public class NFSContactDetailsFragment extends BaseListFragment {
             public void onAnimationEnd(Animator animator) {
                 try {
                     // Swap to the single list holding every row
-                    if(formRows.size()>0) {
-                        formRows.clear();
-                        formRows.addAll(allRows);
+                    if(rows.size()>0) {
+                        rows.clear();
+                        rows.addAll(allRows);
                     }
                     // The layout holding the separate lists is hidden, and the single refreshed
                     // list is shown in its place.
                     fullLayout.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
-                    listAdapter = new RowRecyclerAdapter(getActivity(), listRefreshView, formRows);
-                    if(listAdapter!=null){
+                    adapter = new RowRecyclerAdapter(getActivity(), listRefreshView, rows);
+                    if(adapter!=null){
                         listRefreshView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        listRefreshView.setAdapter(listAdapter);
+                        listRefreshView.setAdapter(adapter);
                     }
 
                     // Continue is only turned on after the swap, so validation sees the final set
                     // of rows.
-                    updateButtonState(true);
-                    continueEnabled = true;
+                    listener.updateContinueButton(true);
+                    ready = true;
 
                 }catch (Exception e){
                     CrashReporter.logException(e);
@@ -261,9 +260,9 @@ public class NFSContactDetailsFragment extends BaseListFragment {
         List<String> errors = new ArrayList<String>();
         // Format checks run only after the empty-field check passes. At that point errors is still
         // empty, so anything added next comes from collectFieldErrors.
-        if (validateFields(false, errors)) {
-            for (FormRow row : formRows) {
-                row.collectFieldErrors(errors);
+        if (checkFields(false, errors)) {
+            for (RowItem row : rows) {
+                row.addInvalidFields(errors);
             }
             if (errors.size() == 0) {
                 try {
@@ -300,7 +299,7 @@ public class NFSContactDetailsFragment extends BaseListFragment {
     }
 
     @Override
-    public AppSection getSection() {
+    public AppSection getScreenSection() {
         return AppSection.BOOK;
     }
 

@@ -31,40 +31,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AddPassengerRow;
 import unnamed.AnimationResources;
-import unnamed.AppFlow;
+import unnamed.AppSection;
 import unnamed.AppLogger;
-import unnamed.BookingManager;
-import unnamed.CollectionHelper;
-import unnamed.ContextDataKeys;
+import unnamed.ContextDataKey;
 import unnamed.DeviceInfo;
 import unnamed.DialogUtils;
 import unnamed.EligibilityRequest;
 import unnamed.EligibilityResult;
 import unnamed.ErrorLogger;
 import unnamed.FeatureFlags;
-import unnamed.FlightOrderRepository;
-import unnamed.HeaderAdapter;
 import unnamed.LayoutResources;
 import unnamed.LegalViewModelFactory;
-import unnamed.NoResult;
+import unnamed.ListUtils;
+import unnamed.NFSBookingManager;
 import unnamed.PageType;
-import unnamed.Passenger;
 import unnamed.PassengerCountRow;
-import unnamed.PassengerListFragmentBase;
 import unnamed.PassengerRequest;
 import unnamed.PassengerRow;
 import unnamed.PassengerTypeHeaderRow;
-import unnamed.PaxUtils;
+import unnamed.PassengerData;
 import unnamed.R_id;
 import unnamed.RestrictionsDialog;
 import unnamed.RestrictionsViewModel;
 import unnamed.RouteRestriction;
-import unnamed.Row;
-import unnamed.RowsAdapter;
+import unnamed.RowItem;
+import unnamed.RowListAdapter;
+import unnamed.RowRecyclerAdapter;
+import unnamed.SearchSession;
 import unnamed.StatusResult;
 import unnamed.StringResources;
 import unnamed.ViewModelFactory;
@@ -77,15 +76,15 @@ import unnamed.VoucherViewModel;
  * list. Once the entry animation ends, they are merged into the recycler. onContinue then moves on
  * through adult, young adult, child and infant, skipping any type with no passengers.
  */
-public class NFSPassengerListFragment extends PassengerListFragmentBase {
+public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
 
     /**
      * headerItems holds only the type header and count rows. allItems holds every row in display
      * order: header, count, each passenger, then the add row.
      */
-    public List<Row> headerItems;
-    public List<Row> allItems;
-    public HeaderAdapter headerAdapter;
+    public List<RowItem> headerItems;
+    public List<RowItem> allItems;
+    public RowListAdapter headerAdapter;
     public FlightOrderLine flightOrderLine;
 
     public ListView headerList;
@@ -93,12 +92,12 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
     public ObjectAnimator fadeAnimator;
 
-    public List<Passenger> passengers;
+    public List<PassengerData> passengers;
 
     public PassengerTypeLegacy passengerType;
 
     /**
-     * Comes from BookingManager for this type. checkFields needs at least this many selected, and
+     * Comes from NFSBookingManager for this type. checkFields needs at least this many selected, and
      * onContinue blocks if more than this are selected.
      */
     public int requiredPassengerCount = 0;
@@ -168,8 +167,8 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     }
 
     @Override
-    public AppFlow getFlow() {
-        return AppFlow.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
@@ -184,27 +183,27 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
         // newInstance ensures.
         Bundle savedInstanceState = getArguments();
         this.passengerType = (PassengerTypeLegacy) savedInstanceState.getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
-        this.passengers = BookingManager.getInstance().getPassengersForType(this.passengerType);
-        this.flightOrderLine = FlightOrderRepository.getInstance(false).getFlightOrder().getOrderLine();
-        this.requiredPassengerCount = BookingManager.getInstance().getRequiredCount(this.passengerType);
+        this.passengers = NFSBookingManager.getInstance().getPassengersForType(this.passengerType);
+        this.flightOrderLine = SearchSession.getInstance(false).getSelectedFlight().getFlightDetails();
+        this.requiredPassengerCount = NFSBookingManager.getInstance().getRequiredCount(this.passengerType);
 
         // On a refresh the lists still hold the previous rows, so they are emptied first;
-        // otherwise setupAdapters would add every row twice.
+        // otherwise buildItems would add every row twice.
         if(!firstRun) { // if refreshing
             rows.clear();
             allItems.clear();
             headerItems.clear();
         }
 
-        setupAdapters();
+        buildItems();
     }
 
     @Override
-    public void setupAdapters() {
+    public void buildItems() {
 
         // The header and count rows go into headerItems and allItems but not rows. The recycler
         // starts with only passenger rows and the add row while headerList shows the headers.
-        PassengerTypeHeaderRow passengerTypeRow = new PassengerTypeHeaderRow(getActivity(), passengerType, this.pageNavigator);
+        PassengerTypeHeaderRow passengerTypeRow = new PassengerTypeHeaderRow(getActivity(), passengerType, listener);
         headerItems.add(passengerTypeRow);
 
         allItems.add(passengerTypeRow);
@@ -214,9 +213,9 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
         allItems.add(passengerCountRow);
 
-        for(Passenger passenger : passengers) {
+        for(PassengerData passenger : passengers) {
 
-            PassengerRow passengerRow = new PassengerRow(getActivity(), passenger, this.passengerType, this.pageNavigator);
+            PassengerRow passengerRow = new PassengerRow(getActivity(), passenger, this.passengerType, listener);
             rows.add(passengerRow);
 
             allItems.add(passengerRow);
@@ -224,12 +223,12 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
         }
 
         // The add row is always the last row.
-        AddPassengerRow addPassengerRow = new AddPassengerRow(getActivity(), this.passengerType, this.pageNavigator);
+        AddPassengerRow addPassengerRow = new AddPassengerRow(getActivity(), this.passengerType, listener);
         rows.add(addPassengerRow);
 
         allItems.add(addPassengerRow);
 
-        this.pageNavigator.setLoading(false);
+        listener.setLoading(false);
 
         // These views are looked up through the activity, not this fragment's view. headerList may
         // be null and is guarded; layoutAnimationRL is used in animateHeaderIn, whose exceptions
@@ -237,14 +236,14 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
         headerList = getActivity().findViewById(R_id.fragmentListHeader);
         layoutAnimationRL = getActivity().findViewById(R_id.layoutAnimationRL);
 
-        headerAdapter = new HeaderAdapter(this.getActivity(), headerList, headerItems);
+        headerAdapter = new RowListAdapter(this.getActivity(), headerList, headerItems);
 
         if(headerList != null) headerList.setAdapter(headerAdapter);
 
 
         recyclerView = requireView().findViewById(R_id.fragmentList);
 
-        this.adapter = new RowsAdapter(this.getActivity(), recyclerView, rows);
+        this.adapter = new RowRecyclerAdapter(this.getActivity(), recyclerView, rows);
 
         // The chain is: header fade, then initRecyclerView, then animateListIn or
         // animateListWithLayout.
@@ -262,11 +261,11 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
             List<String> voucherCodeList = new ArrayList<>();
 
             //Get selected Passengers
-            List<Passenger> passengerList = BookingManager.getInstance().getSelectedPassengers(true, true, true);
-            for (Passenger passenger : passengerList) { //Passengers
-                String strPassType = PaxUtils.getLabel(passenger.getPassengerDetails().getPaxType());
+            List<PassengerData> passengerList = NFSBookingManager.getInstance().getSelectedPassengers(true, true, true);
+            for (PassengerData passenger : passengerList) { //Passengers
+                String strPassType = passenger.getPassengerType().getDisplayName();
                 // Whitespace is removed from the label, so a label such as "A B" is sent as "AB".
-                passengerRequestList.add(new PassengerRequest(passenger.getIdentity().getId(), StringUtils.deleteWhitespace(strPassType)));
+                passengerRequestList.add(new PassengerRequest(passenger.getId(), StringUtils.deleteWhitespace(strPassType)));
             }
 
             //Get vouchers
@@ -299,7 +298,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                 try {
 
                     // Replaces rows with allItems so the header rows move into the recycler, then
-                    // headerList is hidden. After setupAdapters, rows always holds at least the
+                    // headerList is hidden. After buildItems, rows always holds at least the
                     // add row.
                     if (rows.size() > 0) {
                         rows.clear();
@@ -310,14 +309,14 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
                         // A new adapter is built because the contents of rows were replaced
                         // wholesale.
-                        adapter = new RowsAdapter(NFSPassengerListFragment.this.getActivity(), recyclerView, rows);
+                        adapter = new RowRecyclerAdapter(NFSPassengerListFragment.this.getActivity(), recyclerView, rows);
                         recyclerView.setAdapter(adapter);
 
                         headerList.setVisibility(View.GONE);
 
                         recyclerView.setEnabled(true);
 
-                        pageNavigator.setLoading(false);
+                        listener.setLoading(false);
 
                     } catch(Exception ex) {
 
@@ -361,7 +360,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     public final void loadLegalMessages() {
         // The device id, the booking reference and the fixed context "FLIGHT_SELLING" are passed
         // as they are.
-        restrictionsViewModel.loadRestrictions(deviceInfo.getDeviceId(), BookingManager.getInstance().getBookingReference(), "FLIGHT_SELLING");
+        restrictionsViewModel.loadRestrictions(deviceInfo.getDeviceId(), NFSBookingManager.getInstance().getBookingReference(), "FLIGHT_SELLING");
     }
 
     /**
@@ -370,7 +369,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     public int getSelectedPassengerCount() {
         int returnCount = 0;
         if(this.passengers != null) {
-            for(Passenger passenger : passengers) {
+            for(PassengerData passenger : passengers) {
                 if(passenger.isSelected()) returnCount++;
             }
         }
@@ -384,7 +383,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
         // checks here.
         boolean isValid = false;
 
-        boolean isRestricted = BookingManager.getInstance().isSelectionLocked();
+        boolean isRestricted = NFSBookingManager.getInstance().isSelectionLocked();
 
         // infant and young adult screens, or a locked selection, also require valid details on each selected passenger
         if(!isRestricted && (this.passengerType != PassengerTypeLegacy.INFANT && this.passengerType != PassengerTypeLegacy.YOUNG_ADULT))
@@ -423,15 +422,15 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
                 // if we have young adults, next page is young adult, otherwise child, then infant, else continue
 
-                if(BookingManager.getInstance().countYoungAdults() > 0) {
+                if(NFSBookingManager.getInstance().countYoungAdults() > 0) {
 
                     this.openPassengerSelection(PassengerTypeLegacy.YOUNG_ADULT);
 
-                } else if(BookingManager.getInstance().countChildren() > 0) {
+                } else if(NFSBookingManager.getInstance().countChildren() > 0) {
 
                     this.openPassengerSelection(PassengerTypeLegacy.CHILD);
 
-                } else if(BookingManager.getInstance().countInfants() > 0) {
+                } else if(NFSBookingManager.getInstance().countInfants() > 0) {
 
                     this.openPassengerSelection(PassengerTypeLegacy.INFANT);
 
@@ -442,11 +441,11 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
             } else if(this.passengerType == PassengerTypeLegacy.YOUNG_ADULT) {
 
-                if(BookingManager.getInstance().countChildren() > 0) {
+                if(NFSBookingManager.getInstance().countChildren() > 0) {
 
                     this.openPassengerSelection(PassengerTypeLegacy.CHILD);
 
-                } else if(BookingManager.getInstance().countInfants() > 0) {
+                } else if(NFSBookingManager.getInstance().countInfants() > 0) {
 
                     this.openPassengerSelection(PassengerTypeLegacy.INFANT);
 
@@ -458,7 +457,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
             } else if(this.passengerType == PassengerTypeLegacy.CHILD) {
 
-                if(BookingManager.getInstance().countInfants() > 0) {
+                if(NFSBookingManager.getInstance().countInfants() > 0) {
 
                     this.openPassengerSelection(PassengerTypeLegacy.INFANT);
 
@@ -499,7 +498,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
      */
     public boolean allPassengersValid(boolean details) {
         boolean returnValue = false;
-        for(Passenger passenger : this.passengers) {
+        for(PassengerData passenger : this.passengers) {
             if(!passenger.isSelected()) continue;
 
             if(details && (passenger.getDateOfBirth() == null || passenger.getContactDetails() == null))
@@ -532,10 +531,10 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
             // The fade runs only while the activity's static flag is off. It turns the flag on, so
             // later lists use the slide-in layout animation.
-            if(NFSPassengerListActivity.isEnabled()) {
+            if(NFSPassengerListActivity.isListEnabled()) {
                 animateListWithLayout();
             } else {
-                NFSPassengerListActivity.setEnabled(true);
+                NFSPassengerListActivity.setListEnabled(true);
 
                 animateListIn();
 
@@ -662,11 +661,11 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                                         try {
 
                                             headerList.setVisibility(View.GONE);
-                                            adapter = new RowsAdapter(NFSPassengerListFragment.this.getActivity(), recyclerView, rows);
+                                            adapter = new RowRecyclerAdapter(NFSPassengerListFragment.this.getActivity(), recyclerView, rows);
                                             recyclerView.setAdapter(adapter);
                                             recyclerView.setEnabled(true);
                                             setReady(true);
-                                            pageNavigator.setLoading(false);
+                                            listener.setLoading(false);
 
                                         } catch(Exception ex) {
                                             ErrorLogger.logException(ex);
@@ -674,7 +673,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                                             // failure, so the page does not stay in a loading
                                             // state.
                                             setReady(true);
-                                            pageNavigator.setLoading(false);
+                                            listener.setLoading(false);
                                         }
                                     }
                                 }, 300);
@@ -700,32 +699,32 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     }
 
     public final void openPassengerSelection(PassengerTypeLegacy passengerType) {
-        this.pageNavigator.openView(ViewType.PASSENGER_SELECTION_VIEW, passengerType, null, flightOrderLine);
+        listener.showFragmentDefault(ViewType.PASSENGER_SELECTION_VIEW, passengerType, null, flightOrderLine);
 
     }
 
     public final void openPaymentSelection() {
 
         // ALL opens the person-paying page, which getPageType maps to SELECT_PERSON_PAYING.
-        this.pageNavigator.openViewWithFlag(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ALL, null, flightOrderLine, false);
+        listener.showFragment(ViewType.PASSENGER_SELECTION_VIEW, PassengerTypeLegacy.ALL, null, flightOrderLine, false);
 
     }
 
     public final void showRouteRestrictions(List<RouteRestriction> routeRestrictions) {
         AppLogger.debug("Found %d route restriction messages", routeRestrictions.size());
 
-        if(!CollectionHelper.isEmpty(routeRestrictions)) {
+        if(!ListUtils.isEmpty(routeRestrictions)) {
             // The dialog's final callback finishes the whole activity.
             restrictionsDialog.show(routeRestrictions, getActivity(), null, AppFlow.BOOK, null, () -> finishActivity());
         }
     }
 
     /**
-     * Returns NoResult.INSTANCE so it fits the callback passed to the dialog.
+     * Returns Unit.INSTANCE so it fits the callback passed to the dialog.
      */
-    private NoResult finishActivity() {
+    private Unit finishActivity() {
         getActivity().finish();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static void logLegalDownloadError(Throwable throwable) {
@@ -785,21 +784,21 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     }
 
     @Override
-    public Map<String, Object> getContextData() {
-        Map<String, Object> contextData = super.getContextData();
+    public Map<String, Object> getAnalyticsContext() {
+        Map<String, Object> contextData = super.getAnalyticsContext();
 
         // The applied or not-applied value is always written, even with no vouchers.
-        String eVoucherEVar = ContextDataKeys.EVOUCHER_EVAR.contextDataKey;
-        if (!CollectionHelper.isEmpty(VoucherManager.INSTANCE.getVouchers())) {
-            contextData.put(eVoucherEVar, ContextDataKeys.EVOUCHER_APPLIED.contextDataKey);
+        String eVoucherEVar = ContextDataKey.EVOUCHER_EVAR.contextDataKey;
+        if (!ListUtils.isEmpty(VoucherManager.INSTANCE.getVouchers())) {
+            contextData.put(eVoucherEVar, ContextDataKey.EVOUCHER_APPLIED.contextDataKey);
         } else {
-            contextData.put(eVoucherEVar, ContextDataKeys.EVOUCHER_NOT_APPLIED.contextDataKey);
+            contextData.put(eVoucherEVar, ContextDataKey.EVOUCHER_NOT_APPLIED.contextDataKey);
         }
 
         List<Voucher> vouchers = VoucherManager.INSTANCE.getVouchers();
         if (!vouchers.isEmpty()) {
             //Voucher Number
-            contextData.put(ContextDataKeys.EVOUCHER_COUNT.contextDataKey, vouchers.size());
+            contextData.put(ContextDataKey.EVOUCHER_COUNT.contextDataKey, vouchers.size());
             //Voucher Type
             List<String> voucherTypes = new ArrayList<>();
             for (Voucher voucher : vouchers) {
@@ -818,7 +817,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                     stringBuilder.append(" + ");
                     stringBuilder.append(voucherTypes.get(i));
                 }
-                contextData.put(ContextDataKeys.EVOUCHER_TYPE.contextDataKey, stringBuilder.toString());
+                contextData.put(ContextDataKey.EVOUCHER_TYPE.contextDataKey, stringBuilder.toString());
             }
         }
         return contextData;

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionRowItem;
-import unnamed.PassengerItem;
 import unnamed.R_id;
-import unnamed.RowAdapter;
+import unnamed.RowRecyclerAdapter;
 import unnamed.RowCallbacks;
 import unnamed.RowItem;
+import unnamed.PassengerTypeHeaderRow;
 
 /**
  * Base class for the booking fragments that show their content as a list of rows, providing the
@@ -33,7 +33,7 @@ public abstract class NFSRecyclerBaseFragment extends NFSBaseFragment implements
      */
     public List<RowItem> rows = new ArrayList<>();
     public List<RowItem> cachedRows = new ArrayList<>();
-    public RowAdapter adapter;
+    public RowRecyclerAdapter adapter;
     public boolean flag;
     public boolean ready;
 
@@ -91,7 +91,7 @@ public abstract class NFSRecyclerBaseFragment extends NFSBaseFragment implements
 
         rows.clear();
 
-        adapter = new RowAdapter(getActivity(), recyclerView, rows);
+        adapter = new RowRecyclerAdapter(getActivity(), recyclerView, rows);
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -99,6 +99,15 @@ public abstract class NFSRecyclerBaseFragment extends NFSBaseFragment implements
         }
         setupKeyboard();
         buildItems();
+    }
+
+    /**
+     * The list is built once the page's view exists and its data is loaded.
+     */
+    @Override
+    public void initData() {
+        super.initData();
+        initRecycler();
     }
 
     // Set up the keyboard - empty by default
@@ -137,9 +146,9 @@ public abstract class NFSRecyclerBaseFragment extends NFSBaseFragment implements
 
     @Override
     public void refreshPassengerRows() {
-        // Only passenger rows are refreshed, by their position in rows.
+        // Only the page header rows (the passengers' summary) are refreshed, by their position in rows.
         for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i) instanceof PassengerItem && recyclerView.getAdapter() != null) {
+            if (rows.get(i) instanceof PassengerTypeHeaderRow && recyclerView.getAdapter() != null) {
                 recyclerView.getAdapter().notifyItemChanged(i);
             }
         }
