@@ -2,7 +2,6 @@ package unnamed;
 
 import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
-import com.ba.mobile.enums.PassengerTypeLegacy;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
 import com.ba.mobile.enums.ModalTypeEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
