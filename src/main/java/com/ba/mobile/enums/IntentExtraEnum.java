@@ -17,6 +17,11 @@ public enum IntentExtraEnum {
 	 * This Key is for the url parameter string used by MobileWeb
 	 */
 	MOBILE_WEB_ENUM_URL_PARAMETER_STRING("MobileWebEnumUrlParameterString"),
+	/**
+	 * These Keys are for the form body and the request headers of a page MobileWeb opens by POST
+	 */
+	MOBILE_WEB_ENUM_URL_POST_PARAMETERS("MobileWebEnumUrlPostParameters"),
+	MOBILE_WEB_ENUM_HTTP_HEADERS("MobileWebEnumHttpHeaders"),
 	
 	/**
 	 * Collect airport detail
@@ -226,6 +231,8 @@ public enum IntentExtraEnum {
 	FS_MODAL_TYPE("ModalType"),
 	FS_FLIGHT_ORDER_LINE("FlightOrderLine"),
 	FS_SELECTED_PASSENGERS("SelectedPassengers"),
+	FS_PASSENGER_DATA("PassengerData"),
+	FS_SHOW_LEGAL_RESTRICTIONS("ShowLegalRestrictions"),
 	FS_IS_INBOUND_SUMMARY("InboundSummary"),
 	FS_IS_INBOUND_FLIGHT("InboundFlight"),
 	FS_ANIMATE_VIEW("AnimateView"),

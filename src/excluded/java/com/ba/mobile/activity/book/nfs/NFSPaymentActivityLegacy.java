@@ -59,38 +59,40 @@ import java.util.Timer;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AccountSummary;
+import unnamed.AirportFilter;
 import unnamed.AnimResources;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
+import unnamed.BookingSession;
 import unnamed.BookingStrings;
-import unnamed.CollectionUtil;
+import unnamed.CaptchaGate;
+import unnamed.CaptchaResponse;
+import unnamed.CaptchaServerCallback;
+import unnamed.ListUtils;
 import unnamed.ConnectionStrings;
-import unnamed.CrashLogger;
-import unnamed.DebugConfig;
-import unnamed.Destinations;
+import unnamed.ErrorLogger;
+import unnamed.FareQuoteState;
+import unnamed.DebugFlags;
+import unnamed.ActionDestination;
 import unnamed.DialogHelper;
 import unnamed.DrawableResources;
 import unnamed.LayoutResources;
-import unnamed.NFSBaseActivity;
-import unnamed.NFSBookingDataProvider;
-import unnamed.NFSPaymentSession;
-import unnamed.NavigationRegistry;
+import unnamed.AvailabilitySession;
+import unnamed.LaunchIntentFactory;
 import unnamed.NetworkMonitor;
-import unnamed.OAuthCallback;
-import unnamed.OAuthToken;
 import unnamed.PaymentFragment;
 import unnamed.Psd2AuthenticationListener;
 import unnamed.Psd2Authenticator;
 import unnamed.Psd2Error;
 import unnamed.R_id;
 import unnamed.R_string;
-import unnamed.ScreenStateEnum;
-import unnamed.ServiceCache;
-import unnamed.ServiceCallback;
-import unnamed.SingleClickListener;
-import unnamed.TrackingFlowEnum;
-import unnamed.TrackingKeyEnum;
-import unnamed.VoucherBookingState;
+import unnamed.AppScreen;
+import unnamed.ServerResponseCache;
+import unnamed.TaskListener;
+import unnamed.DebouncedClickListener;
+import unnamed.AppSection;
+import unnamed.ContextDataKey;
+import unnamed.VoucherCache;
 import unnamed.WebPageType;
 
 /**
@@ -99,7 +101,7 @@ import unnamed.WebPageType;
 public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2AuthenticationListener {
 
     public Button continueButton;
-    public TrackingFlowEnum bookingType;
+    public AppSection bookingType;
 
     public GetPaymentOptionsResponse paymentOptionsResponse;
     // 3DS details returned by the booking service
@@ -126,7 +128,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     //Callbacks for payment service and booking service calls
-    public ServiceCallback<GetPaymentOptionsResponse> paymentOptionsCallback = new ServiceCallback<GetPaymentOptionsResponse>() {
+    public TaskListener<GetPaymentOptionsResponse> paymentOptionsCallback = new TaskListener<GetPaymentOptionsResponse>() {
 
         /**
          * onSuccess: the response is stored in {paymentOptionsResponse}. If stored payment methods
@@ -147,23 +149,23 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             // method, management id and session id.
             if(fargoPaymentOptions != null && paymentOptionsResponse != null) {
                 paymentOptionsResponse.setPaymentControlMethod(fargoPaymentOptions.getPaymentControlMethod());
-                paymentOptionsResponse.setPaymentManagementId(fargoPaymentOptions.getPaymentManagementId());
+                paymentOptionsResponse.setFsPaymentManagementID(fargoPaymentOptions.getFsPaymentManagementID());
                 paymentOptionsResponse.setPaymentSessionId(fargoPaymentOptions.getPaymentSessionId());
             }
             // Remove loading spinner on success
-            hideLoading();
-            final NFSPaymentSession session = NFSPaymentSession.getInstance();
+            hideProgressBar();
+            final BookingSession session = BookingSession.getInstance();
 
             if (paymentOptionsResponse != null) {
                 session.setPaymentOptionsInfo(paymentOptionsResponse.getPaymentOptionsInfo());
 
                 // In the voucher without card branch the card options are not checked and the
                 // response is not stored, so paymentOptionsResponse keeps any earlier value.
-                if(VoucherBookingState.isPaymentWithoutCard()) {
+                if(VoucherCache.isVoucherCoveringBalance()) {
                     showView(ViewType.PAYMENT_NO_CARD_INPUT);
                 }
-                else if (paymentOptionsResponse.getPaymentOptions() == null
-                        || paymentOptionsResponse.getPaymentOptions().getCardOptions() == null) {
+                else if (paymentOptionsResponse.getPaymentMethods() == null
+                        || paymentOptionsResponse.getPaymentMethods().getPaymentCards() == null) {
                     DialogHelper.showActionDialog(NFSPaymentActivityLegacy.this, null,
                             NFSPaymentActivityLegacy.this.getString(R_string.err_payment_option_general_error),
                             new View.OnClickListener() {
@@ -185,7 +187,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     // onCreate clears the billing country, so the first load always takes the
                     // residence country and clears the billing name.
                     if (session.getBillingCountryCode() == null) {
-                        session.setBillingCountryCode(session.getResidenceCountryCode());
+                        session.setBillingCountryCode(session.getDefaultCountryCode());
                         session.setBillingCountryName("");
                     }
                     session.setNewCardPayment(false);
@@ -201,7 +203,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
 
                     setPaymentOptionsResponse(paymentOptionsResponse);
 
-                    if (CollectionUtil.isNullOrEmpty(paymentOptionsResponse.getStoredPaymentMethods())) {
+                    if (ListUtils.isNullOrEmpty(paymentOptionsResponse.getStoredPaymentMethods())) {
                         showView(ViewType.PAYMENT_ADD_EDIT_CARD_VIEW);
                     } else {
                         // The list was sorted in setPaymentOptionsResponse, so index 0 is a method
@@ -227,13 +229,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
 
         @Override
-        public void onError(final String errorCode, String errorMessage) {
-            hideLoading();
+        public void onFailure(final String errorCode, String errorMessage) {
+            hideProgressBar();
             trackPaymentDetails(errorCode);
             // Connectivity is checked before the error code. The no-internet dialog finishes the
             // screen on any result.
             if (!networkMonitor.isConnected()) {
-                NoInternetDlDialog.newInstance(getNoInternetDialogType())
+                NoInternetDlDialog.newInstance(NFSPaymentActivityLegacy.this)
                         .showWithListener(getSupportFragmentManager(),
                                 (resultCode, requestCode, data) -> onNoInternetDialogResult(resultCode, requestCode, data),
                                 NFSPaymentActivityLegacy.class.getSimpleName());
@@ -275,7 +277,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
 
         private void onFindFlightsClicked(View v) {
-            VoucherBookingState.reset();
+            VoucherCache.clear();
             returnToHome();
         }
 
@@ -287,8 +289,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             //Login Again
             if (errorCode != null && (errorCode.equals(ServerErrorEnum.BAFLT_BAFAD_9140.getErrorCode())
             || errorCode.equals(ServerErrorEnum.BAFLT_BAFAD_9402.getErrorCode()))) {
-                VoucherBookingState.reset();
-                final Intent i = NavigationRegistry.getInstance().createIntent(Destinations.LOGIN.key, NFSPaymentActivityLegacy.this);
+                VoucherCache.clear();
+                final Intent i = LaunchIntentFactory.getInstance().createIntent(ActionDestination.LoginDestination.INSTANCE, NFSPaymentActivityLegacy.this);
                 NFSPaymentActivityLegacy.this.startActivity(i);
             }
         }
@@ -298,7 +300,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
     };
 
-    public ServiceCallback<AuthenticateCardAndCreateBookingResponse> bookingCallback = new ServiceCallback
+    public TaskListener<AuthenticateCardAndCreateBookingResponse> bookingCallback = new TaskListener
             <AuthenticateCardAndCreateBookingResponse>() {
 
         /**
@@ -312,8 +314,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         public void onSuccess(@Nullable final AuthenticateCardAndCreateBookingResponse bookingResponse) {
             if (bookingResponse != null) {
                 final String bookingReference = bookingResponse.getBookingReference();
-                final String residualEmail = bookingResponse.getResidualEmail();
-                final CustomerPaymentValidationDetails paymentValidationDetails = bookingResponse.getPaymentValidationDetails();
+                final String residualEmail = bookingResponse.getResidualVoucherEmailAddress();
+                final CustomerPaymentValidationDetails paymentValidationDetails = bookingResponse.getCustomerPaymentValidationDetails();
                 // A booking reference takes precedence. Validation details are only used when no
                 // reference came back.
                 if (StringUtils.isNotEmpty(bookingReference)) {
@@ -329,7 +331,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     // The in-app PSD2 flow is used when it can handle these details. Otherwise the
                     // 3DS1 web challenge is opened. The loading dialog stays up during either one.
                     if (psd2Authenticator.canAuthenticate(solpDetails)) {
-                        psd2Authenticator.authenticate(solpDetails.getPaymentRequest(), NFSPaymentActivityLegacy.this, NFSPaymentActivityLegacy.this);
+                        psd2Authenticator.authenticate(solpDetails.getSecureOnlinePaymentRequest(), NFSPaymentActivityLegacy.this, NFSPaymentActivityLegacy.this);
                     } else {
                         launchSolpChallenge(solpDetails);
                     }
@@ -347,16 +349,16 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         }
 
         @Override
-        public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
+        public void onFailure(@Nullable final String errorCode, @Nullable final String errorMessage) {
             // Any booking error undoes the scheme and token that applyValidationDetails may have
             // written, so the next attempt starts from the default scheme.
             resetSelectedPaymentCard();
             if (!networkMonitor.isConnected()) {
                 // Remove loading spinner on error
                 loadingDialog.dismissAllowingStateLoss();
-                NoInternetDlDialog.newInstance(getNoInternetDialogType())
+                NoInternetDlDialog.newInstance(NFSPaymentActivityLegacy.this)
                         .showDialog(getSupportFragmentManager());
-            } else if (errorMessage != null && NFSPaymentSession.getInstance().isBookingFailureError(errorMessage)) {
+            } else if (errorMessage != null && BookingSession.getInstance().isBookingFailure(errorMessage)) {
                 openBookingConfirmation(BookingOutcomeEnum.BOOKING_FAILED, errorMessage);
                 finishAfterDelay();
             }
@@ -374,8 +376,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 loadingDialog.dismissAllowingStateLoss();
                 // dateFormatted holds the formatted price total, which String.format puts into the
                 // 9139 message.
-                final String dateFormatted = NFSPaymentSession.getInstance().formatPrice(NFSPaymentSession.getInstance().getPriceQuote()
-                        .getTotal().getAmount().doubleValue());
+                final String dateFormatted = AirportFilter.getInstance().formatPrice(FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote()
+                        .getTotalPrice().getTotalAmount().doubleValue());
                 DialogHelper.showActionAlert(NFSPaymentActivityLegacy.this, null, String.format(ServerErrorEnum.BAFLT_BAFAD_9139
                         .getErrorMessage(), dateFormatted),
                         new View.OnClickListener() {
@@ -396,8 +398,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 DialogHelper.showAlert(NFSPaymentActivityLegacy.this, ServerErrorEnum.valueOf(errorMessage).getErrorTitle()
                         ,ServerErrorEnum.valueOf(errorMessage).getErrorMessage(), false);
             } else {
-                trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                        trackingHelper.buildContextData(TrackingFlowEnum.BOOK, TrackingKeyEnum.BOOKING_UNKNOWN));
+                trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                        adobeEvarsProvider.getInteractionData(AppSection.BOOK, ContextDataKey.BOOKING_UNKNOWN));
                 openBookingConfirmation(BookingOutcomeEnum.BOOKING_UNKNOWN, errorMessage);
                 finishAfterDelay();
             }
@@ -414,7 +416,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * Token callback for loading the payment options: loads them on success and shows an
      * error alert on failure.
      */
-    public OAuthCallback<OAuthToken> paymentOptionsCaptchaCallback = new OAuthCallback<OAuthToken>() {
+    public CaptchaServerCallback<CaptchaResponse> paymentOptionsCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>() {
         @Override
         public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
             showPaymentError(errorCode, errorMessage);
@@ -423,10 +425,10 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // Passes this callback on, so a solved captcha comes back to the same success and error
         // handlers.
         @Override public void onCaptchaRequired() {
-            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivityLegacy.this, this );
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPaymentActivityLegacy.this, this );
         }
 
-        @Override public void onSuccess(@NonNull final OAuthToken captchaResponse) {
+        @Override public void onSuccess(@NonNull final CaptchaResponse captchaResponse) {
             fetchPaymentOptions();
         }
     };
@@ -435,18 +437,18 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * Token callback for creating the booking: creates it with the pending params on success
      * and shows an error alert on failure.
      */
-    public OAuthCallback<OAuthToken> bookingCaptchaCallback = new OAuthCallback<OAuthToken>() {
+    public CaptchaServerCallback<CaptchaResponse> bookingCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>() {
         @Override
         public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
             showAuthenticationError(errorCode, errorMessage);
         }
 
         @Override public void onCaptchaRequired() {
-            OAuthCaptchaManager.getInstance().showCaptcha(NFSPaymentActivityLegacy.this, this );
+            OAuthCaptchaManager.getInstance().registerCallback(NFSPaymentActivityLegacy.this, this );
         }
 
         // Uses the params parked by submitBooking when it found no valid token.
-        @Override public void onSuccess(@NonNull final OAuthToken captchaResponse) {
+        @Override public void onSuccess(@NonNull final CaptchaResponse captchaResponse) {
             createBooking(pendingBookingParams);
         }
     };
@@ -456,20 +458,20 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.nfs_list_act);
         continueButton = (Button) findViewById(R_id.continueButton);
-        setupToolbar();
-        configureToolbar(true, false);
-        bookingType = TrackingFlowEnum.BOOK;
+        initActionBar();
+        setBackNavigation(true, false);
+        bookingType = AppSection.BOOK;
         setScreenTitle(getResources().getString(R_string.ttl_fs_payment_details));
-        continueButton.setOnClickListener(new SingleClickListener() {
+        continueButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(final View v) {
+            public void onDebouncedClick(final View v) {
                 currentFragment.onContinueClicked();
             }
         });
 
         // Payment options are only loaded when booking data exists.
-        if(NFSBookingDataProvider.getInstance(false).getBookingData() != null){
-            NFSPaymentSession.getInstance().setBillingCountryCode(null);
+        if(AvailabilitySession.getSession(false).getSearchResult() != null){
+            BookingSession.getInstance().setBillingCountryCode(null);
             loadPaymentOptionsWhenLoggedIn();
         }
         else {
@@ -482,12 +484,12 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * error path of the token request.
      */
     public final void loadPaymentOptionsWhenLoggedIn(){
-        if (!oauthTokenManager.hasValidToken()) {
-            oauthTokenManager.requestToken(paymentOptionsCaptchaCallback);
+        if (!CaptchaGate.isCaptchaRequired()) {
+            CaptchaGate.register(paymentOptionsCaptchaCallback);
         } else {
             fetchPaymentOptions();
         }
-        showLoading();
+        showProgressBar();
     }
 
     private void dismissPaymentDialogAndFinish(){
@@ -506,7 +508,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     private void startLoginTask(){
         final ServerServiceEnum serviceEnum = ServerServiceEnum.GET_BOOKINGS;
-        ServiceCache.clear(serviceEnum);
+        ServerResponseCache.clear(serviceEnum);
         final HashMap<String, Object> loadParams = new HashMap<>();
         loadParams.put("username", AccountSummary
                 .getInstance().getUsername());
@@ -549,7 +551,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 }
             }
         }catch (Exception e){
-            CrashLogger.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -565,9 +567,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final void applySelectedCardId(final StoredPaymentMethod paymentMethod) {
         if(paymentOptionsResponse != null){
-            for(final PaymentCard paymentCard : paymentOptionsResponse.getPaymentOptions().getCardOptions().getPaymentCards()){
-                if(paymentCard.getScheme().equals(paymentMethod.getCardDetails().getScheme())){
-                    NFSPaymentSession.getInstance().setSelectedCardId(paymentCard.getCardId());
+            for(final PaymentCard paymentCard : paymentOptionsResponse.getPaymentMethods().getPaymentCards().getPaymentCard()){
+                if(paymentCard.getSchemeName().equals(paymentMethod.getPaymentCardDetails().getScheme())){
+                    BookingSession.getInstance().setSelectedCardId(paymentCard.getSchemeCode());
                 }
             }
         }
@@ -579,13 +581,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * untouched.
      */
     public final void applySelectedCardType(final StoredPaymentMethod paymentMethod) {
-        if(paymentMethod == null || paymentMethod.getCardDetails() == null){
-            NFSPaymentSession.getInstance().setSelectedCardType(null);
+        if(paymentMethod == null || paymentMethod.getPaymentCardDetails() == null){
+            BookingSession.getInstance().setSelectedCardType(null);
             AppLogger.warn("Can't set selectedCardType. Missing card details on " +
                     "selected payment method. Selected payment method is: " + paymentMethod);
         }else {
-            final CardTypeEnum selectedCardType = CardTypeEnum.getFromScheme(paymentMethod.getCardDetails().getScheme());
-            NFSPaymentSession.getInstance().setSelectedCardType(selectedCardType);
+            final CardTypeEnum selectedCardType = CardTypeEnum.getFromScheme(paymentMethod.getPaymentCardDetails().getScheme());
+            BookingSession.getInstance().setSelectedCardType(selectedCardType);
             applySelectedCardId(paymentMethod);
         }
     }
@@ -605,7 +607,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     StoredPaymentMethod paymentMethod;
                     for (int i = 0; i < storedPaymentMethodList.size(); i++) {
                         paymentMethod = storedPaymentMethodList.get(i);
-                        if (paymentMethod.isDefault()) {
+                        if (paymentMethod.isDefaultCard()) {
                             final int index = 0;
                             if (i > index) {
                                 storedPaymentMethodList.remove(paymentMethod);
@@ -615,7 +617,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     }
                 }
             }catch (Exception e){
-                CrashLogger.logException(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -635,8 +637,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             loadingDialog.dismissAllowingStateLoss();
         }
         resetSelectedPaymentCard();
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                trackingHelper.buildContextData(bookingType, TrackingKeyEnum.PSD2_CANCEL));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.PSD2_CANCEL));
     }
 
     public final void openBookingConfirmation(final BookingOutcomeEnum bookingOutcome, final String message) {
@@ -647,8 +649,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void returnToHome() {
-        final NavigationRegistry reg = NavigationRegistry.getInstance();
-        final Intent i = reg.createIntent(Destinations.HOME.key, this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final LaunchIntentFactory reg = LaunchIntentFactory.getInstance();
+        final Intent i = reg.createIntent(ActionDestination.HomeDestination.INSTANCE, this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
@@ -659,8 +661,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final void applyValidationDetails(CustomerPaymentValidationDetails paymentValidationDetails) {
         if(paymentValidationDetails != null && selectedPaymentMethod != null) {
-            final PaymentCardDetails detailsToUpdate = selectedPaymentMethod.getCardDetails();
-            final PaymentSchemeOverrideDetails overrideDetails = paymentValidationDetails.getSchemeOverrideDetails();
+            final PaymentCardDetails detailsToUpdate = selectedPaymentMethod.getPaymentCardDetails();
+            final PaymentSchemeOverrideDetails overrideDetails = paymentValidationDetails.getPaymentSchemeOverrideDetails();
 
             if (!TextUtils.isEmpty(paymentValidationDetails.getCardToken())) {
                 detailsToUpdate.setCardToken(paymentValidationDetails.getCardToken());
@@ -725,7 +727,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         else if (fragment instanceof NFSConfirmVoucherBookingFragment) {
             getContinueButton().setVisibility(View.VISIBLE);
             getContinueButton().setText(BookingStrings.fs_agree_book);
-            if(VoucherBookingState.current.getEVoucher() == null) {
+            if(VoucherCache.INSTANCE.getResidualVoucherIssuance() == null) {
                 setToolbarTitle(getString(BookingStrings.complete_booking));
             } else {
                 setToolbarTitle(getString(BookingStrings.new_evoucher_details));
@@ -744,7 +746,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final HashMap<String, Object> buildPaymentParams(){
         final HashMap<String, Object> paymentParams = new HashMap<>();
 
-        paymentParams.put("paymentManagementID", paymentOptionsResponse.getPaymentManagementId());
+        paymentParams.put("paymentManagementID", paymentOptionsResponse.getFsPaymentManagementID());
         paymentParams.put("selectedPaymentCard", selectedPaymentMethod);
         paymentParams.put("paymentControlmethod", paymentOptionsResponse.getPaymentControlMethod());
         return paymentParams;
@@ -757,9 +759,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final HashMap<String, Object> buildChallengeResponseParams(String pares) {
         HashMap<String, Object> paymentParams = buildPaymentParams();
-        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementId());
+        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementID());
         paymentParams.put("paymentReference", solpDetails.getPaymentReference());
-        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(pares, solpDetails.getPaymentRequest().getTransactionId(), null));
+        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(pares, solpDetails.getSecureOnlinePaymentRequest().getXid(), null));
         return paymentParams;
     }
 
@@ -769,13 +771,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final HashMap<String, Object> buildThreeDsParams(String threeDSecureToken) {
         HashMap<String, Object> paymentParams = buildPaymentParams();
-        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementId());
+        paymentParams.put("paymentManagementID", solpDetails.getPaymentManagementID());
         paymentParams.put("paymentReference", solpDetails.getPaymentReference());
 
-        ThreeDSecure threeDSecure = solpDetails.getPaymentRequest().getThreeDSecure();
+        ThreeDSecure threeDSecure = solpDetails.getSecureOnlinePaymentRequest().getThreeDSecure();
         ThreeDSecure fullThreeDSecure = new ThreeDSecure.Builder(threeDSecure)
                 .setJwt(threeDSecureToken).build();
-        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(null, solpDetails.getPaymentRequest().getTransactionId(), fullThreeDSecure));
+        paymentParams.put("solpDetails", new SecureOnlinePaymentDetailsRequest(null, solpDetails.getSecureOnlinePaymentRequest().getXid(), fullThreeDSecure));
         return paymentParams;
     }
 
@@ -783,7 +785,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * Clears the selection before loading. Booking data must exist, since it is dereferenced here.
      */
     public final void fetchPaymentOptions() {
-        flightOrderLine = NFSBookingDataProvider.getInstance(false).getBookingData().getFlightOrderLine();
+        flightOrderLine = AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
         selectedPaymentMethod = null;
         new NFSAsyncTaskHelper().new GetPaymentOptionsTaskLoader(this,
                 paymentOptionsCallback,
@@ -813,7 +815,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 }
             }
         }catch (Exception e){
-            CrashLogger.logException(e);
+            ErrorLogger.logException(e);
         }
 
         return null;
@@ -823,9 +825,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final void launchSolpChallenge(SecureOnlinePaymentDetails solpDetails) {
         try {
             Intent intent = new Intent(this, MobileWebActivity.class);
-            UrlEnum.SOLP_LINK.setUrl(solpDetails.getPaymentRequest().getChallengeUrl());
+            UrlEnum.SOLP_LINK.setUrl(solpDetails.getSecureOnlinePaymentRequest().getAcsurl());
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.SOLP.getId());
-            String postParams = "PaReq=" + URLEncoder.encode(solpDetails.getPaymentRequest().getPaReq(), StandardCharsets.UTF_8.name())
+            String postParams = "PaReq=" + URLEncoder.encode(solpDetails.getSecureOnlinePaymentRequest().getPareq(), StandardCharsets.UTF_8.name())
                     + "&MD=BA&TermUrl=" + URLEncoder.encode(appConfig.getBaseUrl().concat(UrlEnum.SOLP_RESP_LINK.getUrl()), StandardCharsets.UTF_8.name());
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_POST_PARAMETERS.key, postParams);
             final HashMap<String, String> httpHeaders = new HashMap<String, String>();
@@ -834,7 +836,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             intent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_HTTP_HEADERS.key, httpHeaders);
             startActivityForResult(intent, ActivityForResultEnum.SOLP_CHALLENGE.id);
         } catch (Exception e){
-            CrashLogger.logException(e);
+            ErrorLogger.logException(e);
             showGenericError();
         }
     }
@@ -845,14 +847,14 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final void onSolpChallengeResult(String pares) {
         if (StringUtils.isEmpty(pares)) {
             AppLogger.error("3DS1 Challenge Failure: No paRes returned");
-            trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                    trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_FAILURE));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                    adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.SOLP_FAILURE));
         } else {
-            if(DebugConfig.isDebugEnabled()) {
+            if(DebugFlags.isDebugEnabled()) {
                 AppLogger.debug("3DS1 Challenge Success: paRes received");
             }
-            trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                    trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_SUCCESS));
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                    adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.SOLP_SUCCESS));
         }
         submitBooking(buildChallengeResponseParams(pares));
     }
@@ -877,11 +879,11 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         } else {
             DialogHelper.showErrorForCode(errorCode, this);
         }
-        hideLoading();
+        hideProgressBar();
     }
 
     public final void handleBookingCreated(final String bookingReference, final String residualEmail) {
-        NFSPaymentSession.getInstance().setBookingReference(bookingReference);
+        BookingSession.getInstance().setPnr(bookingReference);
        
         openBookingConfirmation(BookingOutcomeEnum.BOOKING_CONFIRMED, null);
 
@@ -913,7 +915,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         } else {
             DialogHelper.showErrorForCode(errorCode, this);
         }
-        hideLoading();
+        hideProgressBar();
     }
 
     private void onBackPressedFromDialog(View v) {
@@ -945,9 +947,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * created from bookingCaptchaCallback once a token arrives.
      */
     public final void submitBooking(HashMap<String, Object> params) {
-        if (!oauthTokenManager.hasValidToken()) {
+        if (!CaptchaGate.isCaptchaRequired()) {
             pendingBookingParams = params;
-            oauthTokenManager.requestToken(bookingCaptchaCallback);
+            CaptchaGate.register(bookingCaptchaCallback);
         } else {
             createBooking(params);
         }
@@ -957,13 +959,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public void onBillingCountryChanged(CountryDetail countryDetail){
 
         // User has changed the billing country: store it and reload the payment options
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                trackingHelper.buildContextData(bookingType, TrackingKeyEnum.BILLING_COUNTRY_CHANGED));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.BILLING_COUNTRY_CHANGED));
         // countryDetail must be non-null. The change is stored before the reload so the new load
         // uses it.
-        NFSPaymentSession.getInstance().setBillingCountryCode(countryDetail.getCode());
-        NFSPaymentSession.getInstance().setBillingCountryName(countryDetail.getName());
-        if(NFSBookingDataProvider.getInstance(false).getBookingData() != null) {
+        BookingSession.getInstance().setBillingCountryCode(countryDetail.getCountryCode());
+        BookingSession.getInstance().setBillingCountryName(countryDetail.getCountryName());
+        if(AvailabilitySession.getSession(false).getSearchResult() != null) {
             loadPaymentOptionsWhenLoggedIn();
         }
         else{
@@ -990,8 +992,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void trackPaymentDetails(final String errorCode){
-        final ScreenStateEnum pageType = ScreenStateEnum.PERSON_PAYING_DETAILS;
-        screenTracker.trackState(bookingType.appSection, pageType.screenState, null, getPageName(), errorCode);
+        final AppScreen pageType = AppScreen.PERSON_PAYING_DETAILS;
+        screenTracker.trackState(bookingType.appSection, pageType.screenState, null, getScreenName(), errorCode);
     }
 
     @Override public void onPaymentDetailsChanged() {
@@ -1031,8 +1033,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                     loadingDialog.dismissAllowingStateLoss();
                 }
                 resetSelectedPaymentCard();
-                trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                        trackingHelper.buildContextData(bookingType, TrackingKeyEnum.SOLP_CANCEL));
+                trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                        adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.SOLP_CANCEL));
             }
         } else {
             AppLogger.info("Returning from PSD2 challenge to Payment screen. Nothing to do");
@@ -1050,7 +1052,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // the screen.
         if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment) currentFragment).getInfoPanel().isShowing()) {
             ((NFSAddOrEditCardFragment) currentFragment).getInfoPanel().hide();
-            NFSPaymentSession.getInstance().setSelectedCardType(null);
+            BookingSession.getInstance().setSelectedCardType(null);
         } else if (currentFragment instanceof NFSPaymentDetailsFragmentLegacy
                 && ((NFSPaymentDetailsFragmentLegacy) currentFragment).getInfoPanel().isShowing()) {
             ((NFSPaymentDetailsFragmentLegacy) currentFragment).getInfoPanel().hide();
@@ -1068,7 +1070,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 if (defaultMethod != null) {
                     selectPaymentMethod(defaultMethod);
                 } else {
-                    NFSPaymentSession.getInstance().setSelectedCardType(null);
+                    BookingSession.getInstance().setSelectedCardType(null);
                 }
             }
             // Re-read from the container, since the pop changed what is shown.
@@ -1079,7 +1081,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 updateToolbarForFragment(currentFragment);
             }
         } else {
-            NFSPaymentSession.getInstance().setSelectedCardType(null);
+            BookingSession.getInstance().setSelectedCardType(null);
             finish();
         }
     }
@@ -1102,7 +1104,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public void showView(ViewType viewType) {
         // currentFragment is assigned before the fragment is shown, so toolbar updates and button
         // clicks reach the new view.
-        showFragment((NFSBaseFragment) (currentFragment = (PaymentFragment) createFragment(viewType)));
+        showFragments((NFSBaseFragment) (currentFragment = (PaymentFragment) createFragment(viewType)));
         updateToolbarForFragment(currentFragment);
     }
 
@@ -1112,9 +1114,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      */
     public final void resetSelectedPaymentCard(){
         if(selectedPaymentMethod != null) {
-            selectedPaymentMethod.getCardDetails().setSchemeCode(NFSPaymentSession.getInstance().getDefaultCardScheme().getSchemeCode());
-            selectedPaymentMethod.getCardDetails().setScheme(NFSPaymentSession.getInstance().getDefaultCardScheme().getScheme());
-            selectedPaymentMethod.getCardDetails().setCardToken("");
+            selectedPaymentMethod.getPaymentCardDetails().setSchemeCode(BookingSession.getInstance().getDefaultCardScheme().getSchemeCode());
+            selectedPaymentMethod.getPaymentCardDetails().setScheme(BookingSession.getInstance().getDefaultCardScheme().getScheme());
+            selectedPaymentMethod.getPaymentCardDetails().setCardToken("");
         }
     }
 
@@ -1149,8 +1151,8 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     public final void onPsd2Success(String pares) {
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey,
-                trackingHelper.buildContextData(bookingType, TrackingKeyEnum.PSD2_SUCCESS));
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.PSD2_SUCCESS));
         submitBooking(buildThreeDsParams(pares));
     }
 
@@ -1162,17 +1164,17 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // Posted with runOnUiThread so the alert is shown on the UI thread whichever thread
         // reports the failure.
         runOnUiThread(() -> showSolpError());
-        final Map<String, Object> tagValues = trackingHelper.buildContextData(bookingType, TrackingKeyEnum.PSD2_FAILURE);
+        final Map<String, Object> tagValues = adobeEvarsProvider.getInteractionData(bookingType, ContextDataKey.PSD2_FAILURE);
         // Tracked as code and message joined by a colon, for example "12:timeout".
-        tagValues.put(TrackingKeyEnum.FORM_ERROR.contextDataKey, psd2Failure.getCode() + ":" + psd2Failure.getMessage());
-        trackAction(TrackingKeyEnum.INTERACTIONS_ACTION.contextDataKey, tagValues);
+        tagValues.put(ContextDataKey.FORM_ERROR.contextDataKey, psd2Failure.getCode() + ":" + psd2Failure.getMessage());
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, tagValues);
         AppLogger.error("PSD2 authentication did not succeed. Error : %s", psd2Failure.getMessage());
     }
 
     @Override
     public void onAddNewCard() {
         // Clears the card type so the add card view starts without one.
-        NFSPaymentSession.getInstance().setSelectedCardType(null);
+        BookingSession.getInstance().setSelectedCardType(null);
         showView(ViewType.PAYMENT_ADD_EDIT_CARD_VIEW);
     }
 }

@@ -21,6 +21,8 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
+import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
+import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.ModalTypeEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
@@ -30,8 +32,10 @@ import unnamed.ActionDestination;
 import unnamed.AnimationResources;
 import unnamed.AppLogger;
 import unnamed.CachedImageLoader;
+import unnamed.DialogHelper;
 import unnamed.LaunchIntentFactory;
 import unnamed.ModalListener;
+import unnamed.PassengerData;
 import unnamed.StyleIds2;
 import unnamed.ViewIds;
 
@@ -51,6 +55,58 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
      * @param state loading state true or false
      */
     public void setLoadingState(boolean state) {
+    }
+
+    /**
+     * The older payment screen's pages report what the customer did through these: pay with a
+     * stored method (null: the default one), book with no payment, a billing country, a card
+     * detail or a stored method chosen, continue, a new card, a passenger type's details, and
+     * whether the pay button may be enabled. The payment host overrides them; other hosts ignore
+     * them.
+     */
+    @Override
+    public void onPayClicked(StoredPaymentMethod paymentMethod) {
+    }
+
+    @Override
+    public void onBookWithoutPayment() {
+    }
+
+    @Override
+    public void onBillingCountryChanged(CountryDetail countryDetail) {
+    }
+
+    @Override
+    public void onPaymentDetailsChanged() {
+    }
+
+    @Override
+    public void onStoredPaymentMethodSelected(int index) {
+    }
+
+    @Override
+    public void onContinueClicked() {
+    }
+
+    @Override
+    public void onAddNewCard() {
+    }
+
+    @Override
+    public void showPassengerTypeInfo(PassengerTypeLegacy passengerType) {
+    }
+
+    @Override
+    public void setPaymentDetailsEnabled(boolean enabled) {
+    }
+
+    /** The booking a page needs is gone (the app was restarted mid-booking): the flow is left. */
+    public void handleMissingBookingData() {
+        exitBooking();
+    }
+
+    public void showGenericError() {
+        DialogHelper.showDefaultError(this, true);
     }
 
     @Override
@@ -216,6 +272,55 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
         intent.putExtra(IntentExtraEnum.FS_MODAL_TYPE.key, modalType);
         startActivity(intent);
         overridePendingTransition(AnimationResources.slide_in_up, AnimationResources.slide_out_up);
+    }
+
+    /**
+     * The older booking flow's hosts (passenger list, payment, confirmation) show their pages
+     * through these: a page in place of the current one and the up navigation. The page requests
+     * below do nothing unless the host handles them.
+     */
+    public void replaceFragment(NFSBaseFragment fragment) {
+        showFragments(fragment);
+    }
+
+    public void setBackNavigation(boolean enabled, boolean closeOnBack) {
+        setNavigationEnabled(enabled);
+    }
+
+    @Override
+    public void showView(ViewType viewType) {
+    }
+
+    @Override
+    public void openModal(PassengerTypeLegacy passengerType) {
+    }
+
+    @Override
+    public void onFlowResult(String errorMessage, boolean outOfSync) {
+    }
+
+    @Override
+    public void showFragmentDefault(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderLine) {
+    }
+
+    @Override
+    public void showFragment(ViewType viewType, PassengerTypeLegacy passengerType, ModalTypeEnum modalType, FlightOrderLine flightOrderLine, boolean showPassengerTypeList) {
+    }
+
+    @Override
+    public void onEditPassenger(PassengerTypeLegacy passengerType, PassengerData passenger) {
+    }
+
+    @Override
+    public void onContactDetailsSaved(PassengerData passengerDetails, boolean segmentEnd) {
+    }
+
+    @Override
+    public void updateContinueButton(boolean resetButtonState) {
+    }
+
+    @Override
+    public void submitCurrentFragment() {
     }
 
     @Override
