@@ -13,6 +13,15 @@ object Destination {
     fun FlightDetails(passengerLastName: String?, pnr: String, segmentId: String): ActionDestination =
         ActionDestination.ExternalLinkDestination(flightId = segmentId, bookingReference = pnr)
 
+    /** The bag tag flow of one booked flight (its flight key): the tags are made from its checked bags. */
+    class BagTagFlow(val pnr: String, val flightKey: String) : ActionDestination()
+
+    /** The same for a flight whose check-in is open: the booking's check-in comes first. */
+    class BagTagCheckin(val pnr: String, val flightKey: String) : ActionDestination()
+
+    /** The baggage help page. */
+    object BagTagHelp : ActionDestination()
+
     /** A web page, opened as the launch intent factory opens a URL. */
     @Suppress("FunctionName")
     fun WebPage(url: String): ActionDestination = ActionDestination.UrlDestination(url)

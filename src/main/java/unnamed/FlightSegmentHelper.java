@@ -78,6 +78,11 @@ public class FlightSegmentHelper {
         return null;
     }
 
+    /** The landing strip's booked flight's key, as the baggage service reads it (EligibilityChecks.flightKeyOf). */
+    public String getFullFlightKey(DigitalBagTagModel booking) {
+        return EligibilityChecks.flightKeyOf(booking);
+    }
+
     public static FlightSegment findFlightSegment(List<BookingRecord> bookings, String mFlightId, String mBookingReference) {
         FlightSegment result = null;
 

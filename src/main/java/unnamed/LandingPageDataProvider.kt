@@ -45,7 +45,7 @@ class LandingPageDataProvider private constructor() {
      */
     fun refreshCities() {
         val context = BritishAirwaysApplication.getInstance().applicationContext
-        val lowestPrices = ComponentFactory3.getEntryPoint(context, LowestPricesProvider::class.java).getLowestPrices()
+        val lowestPrices = ComponentFactory3.getEntryPoint(context, Services::class.java).getLowestPrices()
         val formatter = ComponentFactory3.getEntryPoint(context, FareQuoteState.CurrencyFormatterProvider::class.java).currencyFormatter
         val departure = LowestPriceSearchManager.getInstance().departureCityCode
         MainScope().launch {
@@ -61,9 +61,11 @@ class LandingPageDataProvider private constructor() {
         }
     }
 
-    /** The application component's lowest-price search. */
-    interface LowestPricesProvider {
+    /** The application component's services that the landing strip's cards read. */
+    interface Services {
         fun getLowestPrices(): LowestPriceRepository
+
+        fun getBaggageApi(): BaggageApi
     }
 
     companion object {

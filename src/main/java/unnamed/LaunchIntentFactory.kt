@@ -13,6 +13,7 @@ import com.ba.mobile.activity.login.Auth0LoginActivity
 import com.ba.mobile.activity.login.LoginSingleBookingActivity
 import com.ba.mobile.activity.settings.ui.SettingsActivity
 import com.ba.mobile.activity.web.ui.MobileWebActivity
+import com.ba.mobile.digitalbagtag.produce.ui.activities.ProduceDBTActivity
 import com.ba.mobile.enums.IntentExtraEnum
 import com.ba.mobile.forceupdate.ui.ForceUpdateActivity
 import com.ba.mobile.rooteddevice.ui.RootedDeviceActivity
@@ -163,6 +164,18 @@ class LaunchIntentFactory private constructor() {
                     putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, launchIntent.parameterString)
                 }
             }
+
+            is Destination.BagTagFlow ->
+                ProduceDBTActivity.createIntent(context, launchIntent.pnr, launchIntent.flightKey)
+
+            is Destination.BagTagCheckin -> createIntent(
+                ActionDestination.CheckInDestination(
+                    BookingLinkParams.buildCheckInUrl(launchIntent.pnr), launchIntent.pnr, launchIntent.flightKey
+                ),
+                context
+            )
+
+            Destination.BagTagHelp -> BagTagIntents.createHelpIntent(context)
 
             is ActionDestination.UrlDestination -> {
                 Intent(context, MobileWebActivity::class.java).apply {

@@ -802,7 +802,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
         AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
         OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
-        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.LowestPricesProvider,
+        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
         StringUtils2.PriceQuoteProvider,
@@ -1355,9 +1355,14 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return lowestPrices;
     }
 
-    /** LandingPageDataProvider.LowestPricesProvider: the cheapest-fare card's lowest-price search. */
+    /** LandingPageDataProvider.Services: the cheapest-fare card's lowest-price search. */
     public LowestPriceRepository getLowestPrices() {
         return lowestPrices();
+    }
+
+    /** LandingPageDataProvider.Services: the bag tag card's baggage service. */
+    public BaggageApi getBaggageApi() {
+        return services().create(BaggageApi.class);
     }
 
     private PushNotificationRepository pushNotificationsRepository;

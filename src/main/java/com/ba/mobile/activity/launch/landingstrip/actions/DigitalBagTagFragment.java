@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AttributesProvider;
-import unnamed.AnalyticsEvarsProvider;
+import unnamed.AdobeEvarsProvider;
 import unnamed.ContextDataKey;
 import unnamed.AnalyticsManager;
 import unnamed.AppResources;
@@ -29,6 +29,7 @@ import unnamed.CtaContent;
 import unnamed.CtaContentFactory;
 import unnamed.DigitalBagTagModel;
 import unnamed.Destination;
+import unnamed.ActionDestination;
 import unnamed.EligibilityChecks;
 import unnamed.EligibilityDbtController;
 import unnamed.EligibilityMapper;
@@ -36,8 +37,9 @@ import unnamed.FlightSegmentHelper;
 import unnamed.FragmentInjector;
 import unnamed.Intrinsics;
 import unnamed.LandingPageDataProvider;
-import unnamed.Navigator;
+import unnamed.LaunchIntentFactory;
 import unnamed.OAuthException;
+import unnamed.ReasonedException;
 import unnamed.Resource;
 
 /**
@@ -47,7 +49,7 @@ import unnamed.Resource;
  */
 public final class DigitalBagTagFragment extends Fragment {
 
-    private final Navigator navigator;
+    private final LaunchIntentFactory navigator;
     private HashMap $_$_cachedViews;
 
     public EligibilityDbtController eligibilityDBTController;
@@ -56,11 +58,11 @@ public final class DigitalBagTagFragment extends Fragment {
     public FlightSegmentHelper flightSegmentHelper;
     public AttributesProvider adobeAnalyticsGlobalDataProvider;
     public AnalyticsManager analyticsManager;
-    public AnalyticsEvarsProvider analyticsEvarsProvider;
+    public AdobeEvarsProvider analyticsEvarsProvider;
 
     public DigitalBagTagFragment() {
         // Taken once per fragment instance, so every click handler here uses the same navigator.
-        this.navigator = Navigator.Companion.getInstance();
+        this.navigator = LaunchIntentFactory.Companion.getInstance();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -140,7 +142,7 @@ public final class DigitalBagTagFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 }
                 String str = ContextDataKey.INTERACTIONS_ACTION.contextDataKey;
-                AnalyticsEvarsProvider analyticsEvarsProvider = this.analyticsEvarsProvider;
+                AdobeEvarsProvider analyticsEvarsProvider = this.analyticsEvarsProvider;
                 if (analyticsEvarsProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
                 }
@@ -149,7 +151,7 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (adobeAnalyticsGlobalDataProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
                 }
-                analyticsManager.trackInteraction(str, buildEvars, adobeAnalyticsGlobalDataProvider.getGlobalData());
+                analyticsManager.logEvent(str, buildEvars, adobeAnalyticsGlobalDataProvider.getGlobalData());
                 TextView textView = (TextView) _$_findCachedViewById(AppResources.id.landing_cta_action);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -164,7 +166,7 @@ public final class DigitalBagTagFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 }
                 String str2 = ContextDataKey.INTERACTIONS_ACTION.contextDataKey;
-                AnalyticsEvarsProvider analyticsEvarsProvider2 = this.analyticsEvarsProvider;
+                AdobeEvarsProvider analyticsEvarsProvider2 = this.analyticsEvarsProvider;
                 if (analyticsEvarsProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
                 }
@@ -173,7 +175,7 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (adobeAnalyticsGlobalDataProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
                 }
-                analyticsManager2.trackInteraction(str2, buildEvars2, adobeAnalyticsGlobalDataProvider2.getGlobalData());
+                analyticsManager2.logEvent(str2, buildEvars2, adobeAnalyticsGlobalDataProvider2.getGlobalData());
                 TextView textView2 = (TextView) _$_findCachedViewById(AppResources.id.landing_cta_action);
                 textView2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -199,7 +201,7 @@ public final class DigitalBagTagFragment extends Fragment {
                             if (oAuthUIHelper == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("oAuthUIHelper");
                             }
-                            oAuthUIHelper.handleOAuthError(activity, oauthError);
+                            oAuthUIHelper.handleOAuthException(activity, (ReasonedException) oauthError.getCause());
                             break;
                         }
                     }
@@ -263,7 +265,7 @@ public final class DigitalBagTagFragment extends Fragment {
                 // Check-in-eligible bookings go to the check-in variant of the bag tag flow; all
                 // others go to the plain bag tag flow.
                 if (EligibilityChecks.isCheckinEligible(it)) {
-                    Navigator navigator = this.navigator;
+                    LaunchIntentFactory navigator = this.navigator;
                     String pnr = it.getPnr();
                     // A missing PNR is sent as an empty string, because the destination takes a
                     // non-null value.
@@ -276,13 +278,13 @@ public final class DigitalBagTagFragment extends Fragment {
                     }
                     String fullFlightKey = flightSegmentHelper.getFullFlightKey(it);
                     Intrinsics.checkNotNullExpressionValue(fullFlightKey, "flightSegmentHelper.getFullFlightKey(it)");
-                    Destination destination = new Destination.BagTagCheckin(pnr, fullFlightKey);
+                    ActionDestination destination = new Destination.BagTagCheckin(pnr, fullFlightKey);
                     Intrinsics.checkNotNullExpressionValue(activity, "activity");
-                    Intent intent = navigator.buildIntent(destination, activity);
+                    Intent intent = navigator.createIntent(destination, activity);
                     activity.startActivity(intent);
                     return;
                 }
-                Navigator navigator2 = this.navigator;
+                LaunchIntentFactory navigator2 = this.navigator;
                 String pnr2 = it.getPnr();
                 if (pnr2 == null) {
                     pnr2 = "";
@@ -293,9 +295,9 @@ public final class DigitalBagTagFragment extends Fragment {
                 }
                 String fullFlightKey2 = flightSegmentHelper2.getFullFlightKey(it);
                 Intrinsics.checkNotNullExpressionValue(fullFlightKey2, "flightSegmentHelper.getFullFlightKey(it)");
-                Destination destination2 = new Destination.BagTagFlow(pnr2, fullFlightKey2);
+                ActionDestination destination2 = new Destination.BagTagFlow(pnr2, fullFlightKey2);
                 Intrinsics.checkNotNullExpressionValue(activity, "activity");
-                Intent intent2 = navigator2.buildIntent(destination2, activity);
+                Intent intent2 = navigator2.createIntent(destination2, activity);
                 activity.startActivity(intent2);
             }
         }
@@ -307,10 +309,10 @@ public final class DigitalBagTagFragment extends Fragment {
     private final void openBagTagHelp() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Navigator navigator = this.navigator;
-            Destination bagTagHelp = Destination.BagTagHelp.INSTANCE;
+            LaunchIntentFactory navigator = this.navigator;
+            ActionDestination bagTagHelp = Destination.BagTagHelp.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(activity, "it");
-            activity.startActivity(navigator.buildIntent(bagTagHelp, activity));
+            activity.startActivity(navigator.createIntent(bagTagHelp, activity));
         }
     }
 
