@@ -81,6 +81,11 @@ public class Movie {
         return landscapeImageUrl;
     }
 
+    /** The image of the film in lists: its poster. */
+    public String getThumbnailUrl() {
+        return posterUrl;
+    }
+
     public String getTitle() {
         return title;
     }

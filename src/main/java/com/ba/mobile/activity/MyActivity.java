@@ -8,6 +8,8 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -119,6 +121,28 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
 
     @Nullable
     /** The screen's title in the action bar (the older screens' call). */
+    /**
+     * The first-generation options menu's Settings item, which an older screen shows or hides; none
+     * shows it until it asks.
+     */
+    public void showSettingsItem(boolean show) {
+        settingsItemShown = show;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (settingsItemShown) {
+            com.ba.mobile.data.Utils.createOptionsMenu(this, menu, false, false, true);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return com.ba.mobile.data.Utils.onOptionsContextMenuSelected(this, item) || super.onOptionsItemSelected(item);
+    }
+
     public void setScreenTitle(CharSequence title) {
         setTitle(title);
     }
@@ -128,6 +152,8 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     }
 
     private ActivityComponentManager olderScreenComponent;
+
+    private boolean settingsItemShown;
 
     /**
      * An older screen that Hilt does not inject gets an activity component of its own, so that its

@@ -1,6 +1,6 @@
 package com.ba.mobile.ife.ui.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 
 import com.ba.mobile.R;
 
-import unnamed.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import unnamed.ImageLoader;
 import unnamed.Movie;
 import unnamed.MovieClickListener;
-import unnamed.PagedListAdapter;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged movie thumbnails using a layout chosen by the caller. Serves both the vertical bucket grid
@@ -68,7 +68,7 @@ public class IFEPagedMovieListAdapter extends PagedListAdapter<Movie, RecyclerVi
 
     class MovieItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.movieThumbnail)
         ImageView movieThumbnail;
 
         public MovieItemViewHolder(View view) {

@@ -1,6 +1,6 @@
 package com.ba.mobile.ife.movies;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.util.Log;
 
 import com.ba.mobile.BaseViewModel;
@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.IfeRepository;
 import unnamed.LiveValue;
 import unnamed.Movie;
-import unnamed.PagedItems;
+import androidx.paging.PagedList;
 import unnamed.RequestHandle;
 import unnamed.Resource;
 import unnamed.SchedulerProvider;
@@ -46,7 +46,7 @@ public class IFEMoviesViewModel extends BaseViewModel {
      * countryCode is upper-cased here, so null throws NullPointerException. loadFeaturedBucket
      * passes countryCode unchanged. Returns the repository's LiveData directly.
      */
-    public LiveData<PagedItems<Movie>> loadMovies(Long bucketId, String language, String countryCode) {
+    public LiveData<PagedList<Movie>> loadMovies(Long bucketId, String language, String countryCode) {
         return ifeApi.getMovies(bucketId, language, countryCode.toUpperCase(), PAGE_SIZE, this::postStatus);
     }
 
@@ -97,7 +97,7 @@ public class IFEMoviesViewModel extends BaseViewModel {
         // list becomes an error.
         if (response.getStatus().equals("SUCCESS")) {
             if (response.getData() == null || response.getData().isEmpty()) {
-                featuredLiveData.setValue(Resource.error( new Throwable("Featured Movie List Unavailable.")));
+                featuredLiveData.setValue(Resource.exception("ERROR", new Throwable("Featured Movie List Unavailable.")));
             } else {
                 featuredLiveData.setValue(response);
             }
@@ -111,6 +111,6 @@ public class IFEMoviesViewModel extends BaseViewModel {
      */
     private void publishFeaturedError(Throwable throwable, RequestHandle response) {
         addCallback(response);
-        featuredLiveData.setValue(Resource.error(throwable));
+        featuredLiveData.setValue(Resource.exception("ERROR", throwable));
     }
 }

@@ -1,13 +1,13 @@
 package com.ba.mobile.ife.ui;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
 import com.ba.mobile.R;
-import com.ba.mobile.ui.DlTextView;
+import com.ba.mobile.ui.dlcomponents.DlTextView;
 
 import unnamed.ViewUtils;
 
@@ -25,5 +25,15 @@ public class IFEMovieBucketsActivity_ViewBinding implements Unbinder {
     target.pagedMovieListRecyclerView = ViewUtils.findView(source, R.id.pagedMovieListRecyclerView, "field 'pagedMovieListRecyclerView'", RecyclerView.class);
     target.categoryHeader = ViewUtils.findView(source, R.id.categoryHeader, "field 'categoryHeader'", DlTextView.class);
     target.movieBucketsLayout = ViewUtils.findView(source, R.id.movieBucketsLayout, "field 'movieBucketsLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    IFEMovieBucketsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.pagedMovieListRecyclerView = null;
+    target.categoryHeader = null;
+    target.movieBucketsLayout = null;
   }
 }

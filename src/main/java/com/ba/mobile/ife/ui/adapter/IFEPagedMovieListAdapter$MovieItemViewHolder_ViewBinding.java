@@ -22,4 +22,12 @@ public class IFEPagedMovieListAdapter$MovieItemViewHolder_ViewBinding implements
 
     target.movieThumbnail = ViewUtils.findView(source, R.id.movieThumbnail, "field 'movieThumbnail'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    IFEPagedMovieListAdapter.MovieItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.movieThumbnail = null;
+  }
 }

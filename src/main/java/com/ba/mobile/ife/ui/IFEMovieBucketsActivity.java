@@ -2,9 +2,9 @@ package com.ba.mobile.ife.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.widget.LinearLayout;
 
@@ -16,16 +16,16 @@ import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.connect.oauth.OAuthUIHelper;
 import com.ba.mobile.ife.movies.IFEMoviesViewModel;
 import com.ba.mobile.ife.ui.adapter.IFEPagedMovieListAdapter;
-import com.ba.mobile.ui.DlTextView;
+import com.ba.mobile.ui.dlcomponents.DlTextView;
 
 import unnamed.MovieClickListener;
 import unnamed.Movie;
-import unnamed.OAuthError;
-import unnamed.PagedList;
+import unnamed.ReasonedException;
+import androidx.paging.PagedList;
 import unnamed.Resource;
 import unnamed.ResourceStrings;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Grid of every movie in one bucket. The bucket id and name and the flight date and system arrive
@@ -39,13 +39,13 @@ public class IFEMovieBucketsActivity extends MyActivity implements MovieClickLis
 
     public OAuthUIHelper oauthUIHelper;
 
-    @BindView
+    @BindView(R.id.movieBucketsLayout)
     LinearLayout movieBucketsLayout;
 
-    @BindView
+    @BindView(R.id.pagedMovieListRecyclerView)
     RecyclerView pagedMovieListRecyclerView;
 
-    @BindView
+    @BindView(R.id.categoryHeader)
     DlTextView categoryHeader;
 
     IFEMoviesViewModel viewModel;
@@ -123,7 +123,7 @@ public class IFEMovieBucketsActivity extends MyActivity implements MovieClickLis
             case "OAUTH_ERROR":
                 Log.e(LOG_TAG, "OAuth Error received when getting Full Bucket List resource");
                 // Assumes an OAUTH_ERROR resource always carries an OAuthError.
-                oauthUIHelper.handleOAuthError(this, (OAuthError) resource.getError());
+                oauthUIHelper.handleOAuthException(this, (ReasonedException) resource.getError());
                 break;
             case "ERROR":
                 // A missing error is logged with an empty message.
