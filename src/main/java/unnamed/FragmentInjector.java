@@ -3,6 +3,7 @@ package unnamed;
 import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.activity.launch.landingstrip.LoggedInFragment;
 import com.ba.mobile.activity.launch.landingstrip.actions.DigitalBagTagFragment;
+import com.ba.mobile.activity.launch.landingstrip.actions.IfeCtaFragment;
 import com.ba.mobile.activity.launch.landingstrip.actions.ManageMyFlightFragment;
 import com.ba.mobile.activity.launch.landingstrip.cheapestfare.CheapestFareFragment;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
@@ -32,6 +33,13 @@ public final class FragmentInjector {
             ((ManageMyFlightFragment) fragment).landingPageDataProvider = LandingPageDataProvider.getInstance();
         } else if (fragment instanceof DigitalBagTagFragment) {
             inject((DigitalBagTagFragment) fragment);
+        } else if (fragment instanceof IfeCtaFragment) {
+            IfeCtaFragment card = (IfeCtaFragment) fragment;
+            card.setLandingPageDataProvider(LandingPageDataProvider.getInstance());
+            card.setOAuthUIHelper(new OAuthUIHelperImpl());
+            card.setIfeAvailabilityController(new IfeAvailabilityController());
+            card.setAdobeAnalyticsGlobalDataProvider(holder().getTimeProvider());
+            card.setAnalyticsManager(holder().getAnalytics());
         } else if (fragment instanceof LoggedInFragment) {
             ((LoggedInFragment) fragment).dataProvider = LandingPageDataProvider.getInstance();
         } else if (fragment instanceof CheapestFareFragment) {

@@ -24,12 +24,16 @@ class LandingPageDataProvider private constructor() {
                     record.bookingReference?.referenceID,
                     segment?.segmentId,
                     segment?.departureDateTimeLocalAsDate?.let { DateFormat.getDateInstance().format(it) },
+                    segment,
                 )
             }
         }
     }
 
     fun getBookingLiveData(): LiveData<DigitalBagTagModel?> = booking
+
+    /** The same next booked flight, under the name the in-flight entertainment card reads it. */
+    fun getDigitalBagTag(): LiveData<DigitalBagTagModel?> = booking
 
     private val cities = MutableLiveData<List<City>?>()
 

@@ -26,6 +26,7 @@ import unnamed.IfeRouter
 import unnamed.LandingPageDataProvider
 import unnamed.NetworkChecker
 import unnamed.OAuthException
+import unnamed.ReasonedException
 import unnamed.ScreenName
 
 class IfeCtaFragment : Fragment() {
@@ -112,7 +113,7 @@ class IfeCtaFragment : Fragment() {
                     digitalBagTagModel.primaryTitle,
                     digitalBagTagModel.secondaryTitle,
                     digitalBagTagModel.market,
-                    CabinType.fromValue(digitalBagTagModel.cabinData?.cabinType?.value()).name
+                    CabinType.fromValue(digitalBagTagModel.cabinData?.code?.value()).name
                 )
             }
         })
@@ -132,7 +133,7 @@ class IfeCtaFragment : Fragment() {
                 when (resource.status) {
                     "SUCCESS" -> {
                         resource.data?.let { data ->
-                            analyticsManager.trackState(
+                            analyticsManager.logEvent(
                                 buildScreenName(),
                                 buildContextData(),
                                 adobeAnalyticsGlobalDataProvider.getGlobalData()
@@ -167,7 +168,7 @@ class IfeCtaFragment : Fragment() {
                         unnamed.Logger.d("Trying to refresh IFE Availability - No Internet connection")
                     }
                     "OAUTH_ERROR" -> {
-                        (resource.error as? OAuthException)?.let { oAuthException ->
+                        (resource.error as? ReasonedException)?.let { oAuthException ->
                             unnamed.Logger.e("OAuth Error : %s", oAuthException.message)
                             // OAuth handling needs the hosting activity. It is skipped when
                             // detached.
