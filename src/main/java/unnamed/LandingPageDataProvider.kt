@@ -24,12 +24,16 @@ class LandingPageDataProvider private constructor() {
                     record.bookingReference?.referenceID,
                     segment?.segmentId,
                     segment?.departureDateTimeLocalAsDate?.let { DateFormat.getDateInstance().format(it) },
+                    segment,
                 )
             }
         }
     }
 
     fun getBookingLiveData(): LiveData<DigitalBagTagModel?> = booking
+
+    /** The same next booked flight, under the name the in-flight entertainment card reads it. */
+    fun getDigitalBagTag(): LiveData<DigitalBagTagModel?> = booking
 
     private val cities = MutableLiveData<List<City>?>()
 
@@ -45,7 +49,7 @@ class LandingPageDataProvider private constructor() {
      */
     fun refreshCities() {
         val context = BritishAirwaysApplication.getInstance().applicationContext
-        val lowestPrices = ComponentFactory3.getEntryPoint(context, LowestPricesProvider::class.java).getLowestPrices()
+        val lowestPrices = ComponentFactory3.getEntryPoint(context, Services::class.java).getLowestPrices()
         val formatter = ComponentFactory3.getEntryPoint(context, FareQuoteState.CurrencyFormatterProvider::class.java).currencyFormatter
         val departure = LowestPriceSearchManager.getInstance().departureCityCode
         MainScope().launch {
@@ -61,9 +65,11 @@ class LandingPageDataProvider private constructor() {
         }
     }
 
-    /** The application component's lowest-price search. */
-    interface LowestPricesProvider {
+    /** The application component's services that the landing strip's cards read. */
+    interface Services {
         fun getLowestPrices(): LowestPriceRepository
+
+        fun getBaggageApi(): BaggageApi
     }
 
     companion object {
