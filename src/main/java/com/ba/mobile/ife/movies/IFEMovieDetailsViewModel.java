@@ -67,7 +67,7 @@ public class IFEMovieDetailsViewModel extends BaseViewModel {
         // Non-"SUCCESS" responses are passed through unchanged, data included.
         if (response.getStatus().equals("SUCCESS")) {
             if (response.getData() == null) {
-                detailsLiveData.setValue(Resource.error( new Throwable("Movie Details Unavailable.")));
+                detailsLiveData.setValue(Resource.exception("ERROR", new Throwable("Movie Details Unavailable.")));
             } else {
                 detailsLiveData.setValue(response);
             }
@@ -81,7 +81,7 @@ public class IFEMovieDetailsViewModel extends BaseViewModel {
      */
     private void publishDetailsError(Throwable throwable, RequestHandle response) {
         addCallback(response);
-        detailsLiveData.setValue(Resource.error(throwable));
+        detailsLiveData.setValue(Resource.exception("ERROR", throwable));
     }
 
 }
