@@ -84,7 +84,7 @@ final class PaidSeatHandler implements HttpHandler {
     }
 
     /** The booking's passenger with this last name (and first name, when given), or null. */
-    private static DataSet.Passenger passenger(DataSet.Booking booking, String firstName, String lastName) {
+    static DataSet.Passenger passenger(DataSet.Booking booking, String firstName, String lastName) {
         for (DataSet.Passenger p : booking.passengers) {
             if (lastName != null && p.lastName.equalsIgnoreCase(lastName.trim())
                     && (firstName == null || firstName.isBlank() || p.firstName.equalsIgnoreCase(firstName.trim()))) {

@@ -58,6 +58,9 @@ public final class StandInServer {
             server.createContext(CustomersHandler.PATH, logged(new CustomersHandler()));
             server.createContext(PaymentBookingHandler.PATH, logged(new PaymentBookingHandler()));
             server.createContext(PaymentOptionsHandler.PATH, logged(new PaymentOptionsHandler()));
+            UpgradeOfferHandler upgrades = new UpgradeOfferHandler();
+            server.createContext(UpgradeOfferHandler.OFFER_PATH, logged(upgrades));
+            server.createContext(UpgradeOfferHandler.PRICE_PATH, logged(upgrades));
             server.createContext(VoucherHandler.PATH, logged(new VoucherHandler()));
             LoyaltyHandler loyalty = new LoyaltyHandler();
             server.createContext(LoyaltyHandler.ACCOUNTS_PATH, logged(loyalty));
