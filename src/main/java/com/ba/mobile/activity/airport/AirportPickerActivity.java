@@ -179,6 +179,15 @@ public class AirportPickerActivity extends MyActivity
                     Collections.singletonMap(AirportPickerViewModel.class, AirportPickerViewModel::new));
     }
     
+    /** The nearby page asks for the location permission through this activity; the answer goes back to the pages. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+    
     public Integer getSelectedIndex(boolean preferredAirport)
     {
         Integer selectedIndex = null;

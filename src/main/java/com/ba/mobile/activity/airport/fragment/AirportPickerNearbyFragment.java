@@ -84,7 +84,6 @@ public class AirportPickerNearbyFragment extends BaseFragment {
 
   viewModel.getStatus().observe(getViewLifecycleOwner(), this::showStatus);
 
-
   return view;
  }
 
@@ -205,6 +204,8 @@ public class AirportPickerNearbyFragment extends BaseFragment {
    ActivityCompat.requestPermissions(getActivity(), new String[]{
      Manifest.permission.ACCESS_FINE_LOCATION
    }, 1);
+  } else {
+   requestLocation();
   }
  }
 
