@@ -80,7 +80,7 @@ import unnamed.LayoutResources;
 import unnamed.AvailabilitySession;
 import unnamed.LaunchIntentFactory;
 import unnamed.NetworkMonitor;
-import unnamed.PaymentFragment;
+import unnamed.RowCallbacks;
 import unnamed.Psd2AuthenticationListener;
 import unnamed.Psd2Authenticator;
 import unnamed.Psd2Error;
@@ -108,7 +108,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public SecureOnlinePaymentDetails solpDetails;
 
     // Fragment currently shown in the container
-    public PaymentFragment currentFragment;
+    public RowCallbacks currentFragment;
 
     public Timer refreshTimer;
     /**
@@ -465,7 +465,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         continueButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(final View v) {
-                currentFragment.onContinueClicked();
+                currentFragment.onContinue();
             }
         });
 
@@ -699,7 +699,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
      * The add or edit card view leaves the button's visibility as it was. The voucher view's title
      * depends on whether an e-voucher exists.
      */
-    public void updateToolbarForFragment(PaymentFragment fragment) {
+    public void updateToolbarForFragment(RowCallbacks fragment) {
 
         if (fragment instanceof NFSPaymentDetailsFragmentLegacy) {
             getContinueButton().setVisibility(View.VISIBLE);
@@ -977,7 +977,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public void setPaymentDetailsEnabled (boolean enabled) {
         // The fragment decides from the inverted flag. Only the true branch enables the button;
         // the other only swaps the background.
-        if (currentFragment.canContinue(!enabled)) {
+        if (currentFragment.checkFields(!enabled)) {
             continueButton.setBackgroundResource(DrawableResources.button_action_secondary_normal);
             continueButton.setEnabled(true);
         } else {
@@ -997,11 +997,11 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     }
 
     @Override public void onPaymentDetailsChanged() {
-        currentFragment.onPaymentDetailsChanged();
+        currentFragment.initRecycler();
     }
 
     @Override public void onContinueClicked() {
-        currentFragment.onContinueClicked();
+        currentFragment.onContinue();
     }
 
     @Override
@@ -1019,7 +1019,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 // A scan result is applied only while the add or edit card view is current;
                 // otherwise it is dropped.
                 if (currentFragment instanceof NFSAddOrEditCardFragment) {
-                    ((NFSAddOrEditCardFragment) currentFragment).onCardScanned(scanResult);
+                    ((NFSAddOrEditCardFragment) currentFragment).setScannedCard(scanResult);
                 }
             }
         }else if (requestCode == ActivityForResultEnum.SOLP_CHALLENGE.id) {
@@ -1050,12 +1050,12 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
         // address return to the pay view without touching the back stack. Other fragments pop only
         // when more than one entry exists. The payment details view with no panel open finishes
         // the screen.
-        if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment) currentFragment).getInfoPanel().isShowing()) {
-            ((NFSAddOrEditCardFragment) currentFragment).getInfoPanel().hide();
+        if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment) currentFragment).getKeyboardHelper().isShowing()) {
+            ((NFSAddOrEditCardFragment) currentFragment).getKeyboardHelper().hide();
             BookingSession.getInstance().setSelectedCardType(null);
         } else if (currentFragment instanceof NFSPaymentDetailsFragmentLegacy
-                && ((NFSPaymentDetailsFragmentLegacy) currentFragment).getInfoPanel().isShowing()) {
-            ((NFSPaymentDetailsFragmentLegacy) currentFragment).getInfoPanel().hide();
+                && ((NFSPaymentDetailsFragmentLegacy) currentFragment).getKeyboardHelper().isShowing()) {
+            ((NFSPaymentDetailsFragmentLegacy) currentFragment).getKeyboardHelper().hide();
             selectedPaymentMethod = null;
         } else if (currentFragment instanceof NFSPaymentCardSelection ||
                 currentFragment instanceof NFSBillingAddressFragment) {
@@ -1074,7 +1074,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
                 }
             }
             // Re-read from the container, since the pop changed what is shown.
-            currentFragment = (PaymentFragment) getSupportFragmentManager()
+            currentFragment = (RowCallbacks) getSupportFragmentManager()
                     .findFragmentById(R_id.fragment_container);
             if (currentFragment != null) {
                 setPaymentDetailsEnabled(false);
@@ -1104,7 +1104,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public void showView(ViewType viewType) {
         // currentFragment is assigned before the fragment is shown, so toolbar updates and button
         // clicks reach the new view.
-        showFragments((NFSBaseFragment) (currentFragment = (PaymentFragment) createFragment(viewType)));
+        showFragments((NFSBaseFragment) (currentFragment = (RowCallbacks) createFragment(viewType)));
         updateToolbarForFragment(currentFragment);
     }
 

@@ -31,19 +31,18 @@ import unnamed.BookingOptionRow;
 import unnamed.BookingSession;
 import unnamed.CardForm;
 import unnamed.DialogHelper;
-import unnamed.FormRow;
+import unnamed.RowItem;
 import unnamed.KeyboardHelper;
 import unnamed.LayoutResources;
 import unnamed.ModalLinkRow;
-import unnamed.NFSAddOrEditCardBaseFragment;
 import unnamed.OptionChecker;
 import unnamed.PaymentNoticeRow;
 import unnamed.R_id;
 import unnamed.AppScreen;
-import unnamed.Section;
+import unnamed.AppSection;
 import unnamed.StoredCardsRow;
 import unnamed.StringResources;
-import unnamed.SummaryRow;
+import unnamed.PassengerTypeHeaderRow;
 import unnamed.VoucherRow;
 import unnamed.VoucherState;
 
@@ -51,7 +50,7 @@ import unnamed.VoucherState;
  * Form for adding a new payment card or editing a stored one. It also receives callbacks from the
  * custom card keyboard.
  */
-public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment implements KeyboardHelper.Listener {
+public class NFSAddOrEditCardFragment extends NFSRecyclerBaseFragment implements KeyboardHelper.Listener {
 
     public KeyboardHelper keyboardHelper;
     public PaymentCard selectedCard;
@@ -83,7 +82,7 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         storedPaymentMethod = (StoredPaymentMethod) getArguments().getSerializable(IntentExtraEnum.FS_PAYMENT_CARD.key);
         // For a new card, the details start empty. The billing address is taken from the
         // customer's contact address when customer details exist, otherwise it is blank. The new
@@ -107,9 +106,9 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
         // values, which are null on first load.
         if ( ((NFSPaymentActivityLegacy) getActivity()) != null) {
             storedPaymentMethods = ((NFSPaymentActivityLegacy) getActivity()).getPaymentOptionsResponse().getStoredPaymentMethods();
-            countries = ((NFSPaymentActivityLegacy) getActivity()).getPaymentOptionsResponse().getCountryData().getCountries();
+            countries = ((NFSPaymentActivityLegacy) getActivity()).getPaymentOptionsResponse().getBillingCountryData().getBillingCountries();
         }
-        super.loadData();
+        super.initData();
     }
 
     @Override
@@ -118,8 +117,8 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
     }
 
     @Override
-    public Section getSection() {
-        return Section.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
@@ -138,42 +137,42 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
     public void buildItems() {
         // The card form takes the keyboard helper, so setupKeyboard must run before buildItems or
         // the form gets null.
-        cardForm = new CardForm(getActivity(), callback, selectedCard, storedPaymentMethod, true, keyboardHelper);
+        cardForm = new CardForm(getActivity(), listener, selectedCard, storedPaymentMethod, true, keyboardHelper);
 
         ((NFSPaymentActivityLegacy) getActivity()).getContinueButton().setVisibility(View.GONE);
 
         // Rows are cleared so that rebuilding does not duplicate them. The order in which rows are
         // added is the order they appear on screen.
         rows.clear();
-        rows.add(new SummaryRow(getActivity(), PassengerTypeLegacy.ALL, callback));
+        rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener));
 
         if (bookingSession.hasPaymentNotice()) {
-            rows.add(new PaymentNoticeRow(getActivity(), callback, true));
+            rows.add(new PaymentNoticeRow(getActivity(), listener, true));
         }
 
         // Only the first voucher is shown, even when a second one exists.
         if (voucherState.getFirstVoucher() != null) {
-            rows.add(new VoucherRow(getActivity(), callback, voucherState.getFirstVoucher(), true));
+            rows.add(new VoucherRow(getActivity(), listener, voucherState.getFirstVoucher(), true));
         }
 
-        rows.add(new StoredCardsRow(getActivity(), callback, true, storedPaymentMethods, countries));
+        rows.add(new StoredCardsRow(getActivity(), listener, true, storedPaymentMethods, countries));
 
         rows.add(cardForm);
 
-        rows.add(new ModalLinkRow(getActivity(), callback, ModalTypeEnum.IMPORTANT_INFO, false));
-        rows.add(new ModalLinkRow(getActivity(), callback, ModalTypeEnum.FORBIDDEN_ARTICLES, false));
-        rows.add(new ModalLinkRow(getActivity(), callback, ModalTypeEnum.TERMS_AND_CONDITIONS, false));
+        rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.IMPORTANT_INFO, false));
+        rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false));
+        rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false));
 
         // optionChecker is not assigned in this class and must be set before buildItems runs.
         if(optionChecker.isEnabled(bookingSession.getBookingOptions())) {
-            rows.add(new BookingOptionRow(getActivity(), callback));
+            rows.add(new BookingOptionRow(getActivity(), listener));
         }
 
-        rows.add(new AgreeButtonRow(getActivity(), callback, getString(StringResources.fs_agree_pay)));
+        rows.add(new AgreeButtonRow(getActivity(), listener, getString(StringResources.fs_agree_pay)));
     }
 
     @Override
-    public boolean validate(boolean honestly, List<String> missingFields) {
+    public boolean checkFields(boolean honestly, List<String> missingFields) {
         // If the caller passes null, results go to a local list and only the return value reports
         // them.
         if (missingFields == null) {
@@ -181,12 +180,12 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
         }
         // Without an activity, no row is asked, so only what super.validate adds counts.
         if (getActivity() != null) {
-            for (final FormRow formRow : rows) {
+            for (final RowItem formRow : rows) {
                 formRow.addMissingFields(missingFields);
             }
         }
 
-        super.validate(honestly, missingFields);
+        super.checkFields(honestly, missingFields);
 
         // This returns true only when neither the rows nor super.validate reported a missing
         // field.
@@ -203,17 +202,17 @@ public class NFSAddOrEditCardFragment extends NFSAddOrEditCardBaseFragment imple
     }
 
     @Override
-    public void submit() {
-        super.submit();
+    public void onContinue() {
+        super.onContinue();
         final List<String> missingFields = new ArrayList<String>();
         // There are two stages. Empty fields are checked first. Only when none are found are the
         // rows asked for invalid values, which go into the same, still-empty list.
-        if (validate(false, missingFields) == true) {
-            for (final FormRow formRow : rows) {
+        if (checkFields(false, missingFields) == true) {
+            for (final RowItem formRow : rows) {
                 formRow.addInvalidFields(missingFields);
             }
             if (missingFields.size() == 0) {
-                callback.onPaymentMethodSaved(storedPaymentMethod);
+                listener.onPayClicked(storedPaymentMethod);
             } else if (missingFields.size() < 4) {
                 DialogHelper.showDialog(getActivity(), getString(StringResources.fs_check_fields_error), StringUtils.join(missingFields, "\n"));
             } else {

@@ -25,17 +25,16 @@ import unnamed.BookingState;
 import unnamed.CardCountryItem;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
-import unnamed.FlowType;
+import unnamed.AppSection;
 import unnamed.KeyboardHelper;
 import unnamed.LayoutResources;
-import unnamed.ModalLinkItem;
+import unnamed.ModalLinkRow;
 import unnamed.OptInItem;
-import unnamed.PassengerItem;
-import unnamed.PaymentDetailsBaseFragment;
+import unnamed.PassengerTypeHeaderRow;
 import unnamed.PaymentFooterItem;
 import unnamed.PaymentInfoStore;
 import unnamed.PaymentOptionItem;
-import unnamed.PaymentType;
+import unnamed.AppScreen;
 import unnamed.PaymentValidator;
 import unnamed.PromoCodeItem;
 import unnamed.R_id;
@@ -48,7 +47,7 @@ import unnamed.StringResources;
  * information and terms rows.
  */
 
-public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment implements KeyboardHelper.VisibilityListener {
+public class NFSPaymentDetailsFragmentLegacy extends NFSRecyclerBaseFragment implements KeyboardHelper.VisibilityListener {
 
     public BookingState bookingState = BookingState.getInstance();
     public PaymentInfoStore paymentInfo = PaymentInfoStore.INSTANCE;
@@ -97,7 +96,7 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
 
         try {
             // Passenger rows
-            rows.add(new PassengerItem(getActivity(), PassengerTypeLegacy.ALL, listener));
+            rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener));
 
             if (bookingState.isOptInRequired()) {
                 rows.add(new OptInItem(getActivity(), listener, false));
@@ -127,11 +126,11 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
             }
 
             // Important information and forbidden articles
-            rows.add(new ModalLinkItem(getActivity(), listener, ModalTypeEnum.IMPORTANT_INFO, false));
-            rows.add(new ModalLinkItem(getActivity(), listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false));
+            rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.IMPORTANT_INFO, false));
+            rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false));
 
             // The T&Cs row
-            rows.add(new ModalLinkItem(getActivity(), listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false));
+            rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false));
 
             // paymentValidator must be assigned before this runs. A null here is caught below and
             // the footer row is left out.
@@ -140,7 +139,7 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
             }
 
         } catch (Exception e) {
-            ErrorLogger.e(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -160,7 +159,7 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
         boolean isPaymentRowVisible = false;
         if (getActivity() != null) {
             for (RowItem row : rows) {
-                row.collectMissingFields(errors);
+                row.addMissingFields(errors);
 
                 if (row instanceof PaymentOptionItem)
                     isPaymentRowVisible = true;
@@ -178,8 +177,8 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
     }
 
     @Override
-    public PaymentType getPaymentType() {
-        return PaymentType.SAVED_CARD;
+    public AppScreen getScreenState() {
+        return AppScreen.SAVED_CARD;
     }
 
     /**
@@ -196,11 +195,11 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
 
         if (needsContinue) {
             for (RowItem row : rows) {
-                row.collectErrors(errors);
+                row.addInvalidFields(errors);
             }
 
             if (errors.size() == 0) {
-                listener.proceed(null);
+                listener.onPayClicked(null);
             } else if (errors.size() < 4) {
                 DialogUtils.showMessage(getActivity(), null, StringUtils.join(errors, "\n"));
             } else {
@@ -248,8 +247,8 @@ public class NFSPaymentDetailsFragmentLegacy extends PaymentDetailsBaseFragment 
     }
 
     @Override
-    public FlowType getFlowType() {
-        return FlowType.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
