@@ -44,7 +44,7 @@ import unnamed.StoredCardsRow;
 import unnamed.StringResources;
 import unnamed.PassengerTypeHeaderRow;
 import unnamed.VoucherRow;
-import unnamed.VoucherState;
+import unnamed.VoucherCache;
 
 /**
  * Form for adding a new payment card or editing a stored one. It also receives callbacks from the
@@ -62,7 +62,7 @@ public class NFSAddOrEditCardFragment extends NFSRecyclerBaseFragment implements
     public OptionChecker optionChecker;
 
     public BookingSession bookingSession = BookingSession.getInstance();
-    public VoucherState voucherState = VoucherState.INSTANCE;
+    public VoucherCache voucherState = VoucherCache.INSTANCE;
 
     /**
      * A null card puts the screen in add mode, and loadData then builds an empty stored payment
