@@ -7,19 +7,20 @@ import android.view.ViewGroup;
 
 import com.ba.mobile.enums.BookingOutcomeEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.selling.common.model.network.FlightPrice;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnalyticsTracker;
 import unnamed.AppInfo;
 import unnamed.BookingOutcomeRow;
 import unnamed.BookingSession;
 import unnamed.BookingState;
 import unnamed.ContextDataKey;
 import unnamed.ErrorLogger;
-import unnamed.FlightPrice;
+import unnamed.FareQuoteState;
 import unnamed.LayoutResources;
 import unnamed.Logger;
 import unnamed.OrderSession;
@@ -28,7 +29,7 @@ import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.PassengerTypeHeaderRow;
 import unnamed.TrackingHelper;
-import unnamed.VoucherState;
+import unnamed.VoucherCache;
 
 /**
  * Shows the booking outcome and sends the purchase analytics for it.
@@ -38,8 +39,6 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
     public Map<String, Object> contextData;
     public String paymentErrorCode;
 
-    public AnalyticsTracker analyticsTracker;
-
     public ErrorLogger errorLogger;
 
     public TrackingHelper trackingHelper;
@@ -48,7 +47,7 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
 
     public final BookingState bookingState = BookingSession.getInstance().getBookingState();
 
-    public VoucherState voucherState = VoucherState.INSTANCE;
+    public VoucherCache voucherState = VoucherCache.INSTANCE;
 
     /**
      * These literal keys must match the ones read in initData.
@@ -90,14 +89,14 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // contextData must exist before trackScreen, because buildContextData writes into it.
-        contextData = super.createContextData();
+        contextData = new HashMap<>(contextDataProvider.getContextData());
         trackScreen();
     }
 
     public void trackScreen() {
-        analyticsTracker.trackState(AppSection.BOOK.appSection, getOutcomeScreenState().screenState,
+        analyticsTracker.logTransaction(AppSection.BOOK.appSection, getOutcomeScreenState().screenState,
                 null, buildContextData());
-        addContextData(ContextDataKey.ROUTE_ACTION.contextDataKey, flightData.getRouteAction());
+        trackEvent(ContextDataKey.ROUTE_ACTION.contextDataKey, screenTracker.getRouteData());
     }
 
     public final String buildEventsString() {
@@ -105,15 +104,15 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
         try {
             // Any failure along this chain gives a placeholder price of "0". The price is logged
             // and tracking still goes out.
-            flight = BookingSession.getInstance().getFareQuote().getPrice().getSummary();
+            flight = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getTotalPrice();
         } catch (Exception e) {
             flight = new FlightPrice("0", "0", 0.0F, "0", Collections.emptyList(), "0");
-            errorLogger.log(e, null);
+            errorLogger.logExceptionWithContext(e, null);
         }
 
         PurchaseEvents.Builder builder = new PurchaseEvents.Builder();
         builder.setAmount(flight.getAmount().toString())
-                .setCurrency(flight.getCurrency())
+                .setCurrency(FareQuoteState.getInstance().getCurrencyCode())
                 .setVisitorId(trackingHelper.getVisitorId())
                 .setSessionId(trackingHelper.getSessionId());
         // With a voucher, the first and, if present, second voucher amounts are added and build()
@@ -160,7 +159,7 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
 
         addBookingData();
 
-        String productString = productStringBuilder.build(productStringBuilder.getProducts());
+        String productString = eventLogger.formatKey(eventLogger.getDefaultKey());
         contextData.put(ContextDataKey.PRODUCT_STRING.contextDataKey, productString);
         contextData.put(ContextDataKey.EVENTS.contextDataKey, eventsString);
         contextData.put(ContextDataKey.PURCHASE.contextDataKey, ContextDataKey.ONE.contextDataKey);
@@ -181,7 +180,7 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
                 paymentMethod = cardName;
             }
             contextData.put(ContextDataKey.PAYMENT_METHOD.contextDataKey, paymentMethod);
-        } else if (VoucherState.isVoucherOnly()) {
+        } else if (VoucherCache.INSTANCE.isVoucherCoveringBalance()) {
             contextData.put(ContextDataKey.PAYMENT_METHOD.contextDataKey, "evoucher");
         } else {
             Logger.warn("Unable to send payment card details to Adobe Analytics due to missing SelectedPaymentCard details");
@@ -213,9 +212,9 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
 
         contextData.put(ContextDataKey.CARRIER.contextDataKey, flightData.getCarrier());
         contextData.put(ContextDataKey.AIRCRAFT.contextDataKey, flightData.getAircraft());
-        contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, flightData.getPaxSplit());
-        contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, flightData.getPassengerCount());
-        contextData.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, flightData.getLengthOfStay());
+        contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, screenTracker.getPassengerBreakdown());
+        contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, screenTracker.getPassengerCount());
+        contextData.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, screenTracker.getTripLengthDays());
         contextData.put(ContextDataKey.TIME_BEFORE_FLIGHT.contextDataKey, getDaysUntilFlight());
     }
 
