@@ -1,8 +1,17 @@
 package unnamed;
 
+import com.ba.mobile.common.model.selling.network.FullFlight;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The state of the booking in progress that the payment screens share: where the payment
- * loading spinner sits on screen.
+ * loading spinner sits on screen, and the journey being booked as the fare quote holds it (the
+ * search's route, fare and return date, the selected legs' departures, the amount due).
  */
 public final class BookingState {
     private static final BookingState INSTANCE = new BookingState();
@@ -15,5 +24,81 @@ public final class BookingState {
 
     public void setSpinnerLocation(int[] spinnerLocation) {
         this.spinnerLocation = spinnerLocation;
+    }
+
+    private SearchParams search() {
+        return FareQuoteState.getInstance().getPassengerCounts();
+    }
+
+    public boolean isReturn() {
+        return search().getReturnDate() != null;
+    }
+
+    public String getOrigin() {
+        return search().getOriginNameOrCode();
+    }
+
+    public String getDestination() {
+        return search().getDestinationNameOrCode();
+    }
+
+    public TicketType getFareProduct() {
+        return search().getFareType();
+    }
+
+    public Leg getOutbound() {
+        return new Leg(false);
+    }
+
+    public Leg getInbound() {
+        return new Leg(true);
+    }
+
+    /**
+     * The quote's total, or what is left to pay once vouchers are applied.
+     */
+    public BigDecimal getAmountDue() {
+        if (VoucherCache.INSTANCE.getRemainingValue() != null) {
+            return BigDecimal.valueOf(VoucherCache.INSTANCE.getRemainingValue().getAmount());
+        }
+        BigDecimal amount = FareQuoteState.getInstance().getAmount();
+        return amount != null ? amount : BigDecimal.ZERO;
+    }
+
+    /**
+     * One selected leg's departure, carrier and aircraft, from its first segment.
+     */
+    public static final class Leg {
+        private final Calendar departureTime = Calendar.getInstance();
+        private final FullFlight flight;
+
+        Leg(boolean inbound) {
+            flight = AvailabilitySession.getSession(inbound).getSearchResult()
+                    .getFlightOrderLine().getSegments().get(0).getFullFlight();
+            Date departure = DateUtils2.parseDateTime(flight.getBasicFlight().getDepartureDateTime());
+            if (departure != null) {
+                departureTime.setTime(departure);
+            }
+        }
+
+        public String getCarrier() {
+            return flight.getBasicFlight().getCarrierCode();
+        }
+
+        public String getAircraft() {
+            return flight.getAircraftType();
+        }
+
+        public Calendar getDepartureTime() {
+            return departureTime;
+        }
+
+        public String getDate() {
+            return DateTimeUtils.getDashDateFormat().format(departureTime.getTime());
+        }
+
+        public String getTime() {
+            return new SimpleDateFormat("HH:mm", Locale.UK).format(departureTime.getTime());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ba.mobile.connect.json.nfs.FullName;
 import com.ba.mobile.enums.PassengerTypeLegacy;
 
 import java.io.Serializable;
@@ -8,8 +9,9 @@ import java.util.UUID;
 
 /**
  * A passenger of the booking being made on the older booking flow: the type they travel as, their
- * name and date of birth, their contact details once given, and whether they are selected to
- * travel. A passenger entered on this booking is new; the account's saved passengers are not.
+ * name and date of birth, their email and contact details once given, and whether they are
+ * selected to travel. A passenger entered on this booking is new; the account's saved passengers
+ * are not.
  */
 public class PassengerData implements Serializable {
 
@@ -20,6 +22,7 @@ public class PassengerData implements Serializable {
     public String firstName;
     public String lastName;
     public Date dateOfBirth;
+    public String emailAddress;
     public transient ContactInfo contactDetails;
     public boolean selected;
 
@@ -40,6 +43,10 @@ public class PassengerData implements Serializable {
         return dateOfBirth;
     }
 
+    public String getEmailAddress() {
+        return emailAddress;
+    }
+
     public ContactInfo getContactDetails() {
         return contactDetails;
     }
@@ -50,6 +57,16 @@ public class PassengerData implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /**
+     * The name as a booking request carries it.
+     */
+    public FullName getFullName() {
+        FullName fullName = new FullName();
+        fullName.setFirstName(firstName);
+        fullName.setLastName(lastName);
+        return fullName;
     }
 
     /**

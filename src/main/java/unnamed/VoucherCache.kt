@@ -10,6 +10,12 @@ import java.math.BigDecimal
 object VoucherCache {
 
     val vouchers = arrayListOf<Voucher>()
+
+    /** The first and second applied vouchers, null when fewer are applied. */
+    val firstVoucher: Voucher?
+        get() = vouchers.getOrNull(0)
+    val secondVoucher: Voucher?
+        get() = vouchers.getOrNull(1)
     var count: Int = 0
         @JvmStatic get
 

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppInfo;
+import unnamed.BookingManager;
 import unnamed.BookingOutcomeRow;
 import unnamed.BookingSession;
 import unnamed.BookingState;
@@ -23,7 +24,6 @@ import unnamed.ErrorLogger;
 import unnamed.FareQuoteState;
 import unnamed.LayoutResources;
 import unnamed.Logger;
-import unnamed.OrderSession;
 import unnamed.PurchaseEvents;
 import unnamed.AppScreen;
 import unnamed.AppSection;
@@ -45,7 +45,7 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
 
     public AppInfo appInfo;
 
-    public final BookingState bookingState = BookingSession.getInstance().getBookingState();
+    public final BookingState bookingState = BookingState.getInstance();
 
     public VoucherCache voucherState = VoucherCache.INSTANCE;
 
@@ -118,9 +118,9 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
         // With a voucher, the first and, if present, second voucher amounts are added and build()
         // is used. Without one, build(true) is used.
         if (!voucherState.getVouchers().isEmpty() && voucherState.getFirstVoucher() != null) {
-            builder.setVoucherAmount(Double.toString(voucherState.getFirstVoucher().getAmount()));
+            builder.setVoucherAmount(Double.toString(voucherState.getFirstVoucher().getRedeemableAmount().getAmount()));
             if (voucherState.getSecondVoucher() != null) {
-                builder.setSecondVoucherAmount(Double.toString(voucherState.getSecondVoucher().getAmount()));
+                builder.setSecondVoucherAmount(Double.toString(voucherState.getSecondVoucher().getRedeemableAmount().getAmount()));
             }
             return builder.build();
         }
@@ -163,7 +163,7 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
         contextData.put(ContextDataKey.PRODUCT_STRING.contextDataKey, productString);
         contextData.put(ContextDataKey.EVENTS.contextDataKey, eventsString);
         contextData.put(ContextDataKey.PURCHASE.contextDataKey, ContextDataKey.ONE.contextDataKey);
-        contextData.put(ContextDataKey.ORDER_ID.contextDataKey, OrderSession.getInstance(false).getOrderId());
+        contextData.put(ContextDataKey.ORDER_ID.contextDataKey, BookingSession.getInstance().getBookingReference());
         contextData.put(ContextDataKey.PNR.contextDataKey, BookingSession.getInstance().getBookingReference());
         contextData.put(ContextDataKey.CURRENCY_CODE.contextDataKey, BookingSession.getInstance().getCurrencyCode());
 
@@ -171,8 +171,8 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
         // voucher was also used. For example, a card named "Visa" with a voucher gives "card +
         // evoucher: Visa". A voucher-only payment gives "evoucher". Otherwise the key is left out
         // and a warning is logged.
-        if (BookingSession.getInstance().getSelectedPaymentCard() != null) {
-            String cardName = BookingSession.getInstance().getSelectedPaymentCard().getName();
+        if (BookingManager.getInstance().getSelectedPaymentCard() != null) {
+            String cardName = BookingManager.getInstance().getSelectedPaymentCard().getSchemeName();
             String paymentMethod;
             if (voucherState.getFirstVoucher() != null) {
                 paymentMethod = "card + evoucher: " + cardName;
@@ -194,7 +194,7 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
         Logger.debug("ProductString %s", productString);
         Logger.debug("EventsString %s", eventsString);
         // The builder is cleared after use, so the next build starts with no products.
-        productStringBuilder.clear();
+        eventLogger.getDefaultKey().items.clear();
         return contextData;
     }
 
@@ -210,8 +210,8 @@ public class NFSBookingConfirmationFragment extends NFSRecyclerBaseFragment {
         contextData.put(ContextDataKey.FARE_PRODUCT.contextDataKey, getResources().getString(bookingState.getFareProduct().getDisplayNameResId()));
         contextData.put(ContextDataKey.OUTBOUND_TIME.contextDataKey, bookingState.getOutbound().getTime());
 
-        contextData.put(ContextDataKey.CARRIER.contextDataKey, flightData.getCarrier());
-        contextData.put(ContextDataKey.AIRCRAFT.contextDataKey, flightData.getAircraft());
+        contextData.put(ContextDataKey.CARRIER.contextDataKey, bookingState.getOutbound().getCarrier());
+        contextData.put(ContextDataKey.AIRCRAFT.contextDataKey, bookingState.getOutbound().getAircraft());
         contextData.put(ContextDataKey.PAX_SPLIT.contextDataKey, screenTracker.getPassengerBreakdown());
         contextData.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, screenTracker.getPassengerCount());
         contextData.put(ContextDataKey.LENGTH_OF_STAY.contextDataKey, screenTracker.getTripLengthDays());

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.ba.mobile.connect.json.nfs.createbooking.request.ResidualVoucherIssuance
 import com.ba.mobile.enums.ModalTypeEnum
 import com.ba.mobile.enums.PassengerTypeLegacy
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,10 +12,11 @@ import javax.inject.Inject
 import unnamed.AccountSummary
 import unnamed.DialogHelper
 import unnamed.EmailSelectionViewItem
+import unnamed.FareQuoteState
 import unnamed.FlightSegmentValidator
-import unnamed.FlightSellingManager
 import unnamed.LayoutResources
 import unnamed.ModalLinkRow
+import unnamed.NFSBookingManager
 import unnamed.PassengerSelectionViewItem
 import unnamed.PassengerTypeHeaderRow
 import unnamed.StringResources
@@ -24,7 +26,7 @@ import unnamed.VoucherCache
 
 @AndroidEntryPoint
 class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment() {
-   private val flightSellingManager: FlightSellingManager = FlightSellingManager.getInstance()
+   private val flightSellingManager: NFSBookingManager = NFSBookingManager.getInstance()
    private val userManager: AccountSummary = AccountSummary.getInstance()
 
    @Inject
@@ -49,7 +51,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
                   true
                )
             )
-            var passengers = flightSellingManager.getPassengerList(true, true, false)
+            var passengers = flightSellingManager.getSelectedPassengers(true, true, false)
             // distinct() drops passengers that compare equal, so one passenger never gets two
             // selection rows.
             passengers = passengers.distinct()
@@ -76,7 +78,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
             val allEmails = VoucherCache.vouchers
                .mapNotNull { voucherItem -> voucherItem?.voucherOwnerEmail }.toMutableList()
 
-            val bookerInformation = flightSellingManager.booker
+            val bookerInformation = flightSellingManager.leadPassenger
             if (bookerInformation != null && !bookerInformation.emailAddress.isBlank()) {
                allEmails.add(bookerInformation.emailAddress)
             }
@@ -97,7 +99,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
       rows.add(ModalLinkRow(activity, listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false))
       rows.add(ModalLinkRow(activity, listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false))
 
-      if (termsAndConditionsAcceptanceUseCase.validateSegments(flightSellingManager.priceQuoteFlightSegments)) {
+      if (termsAndConditionsAcceptanceUseCase.validateSegments(FareQuoteState.getInstance().segments)) {
          rows.add(TermsAcceptanceViewItem(activity, listener))
       }
    }
@@ -154,8 +156,8 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
          val cards = rows.filterIsInstance<EmailSelectionViewItem>().firstOrNull()
          val passenger = rows.filterIsInstance<PassengerSelectionViewItem>().firstOrNull { it.isSelected() }?.passengerItem
 
-         VoucherBookingManager.setContactDetails(passenger, cards?.selectedEmail)
-         listener.navigateToNextStep()
+         VoucherCache.residualVoucherIssuance = ResidualVoucherIssuance(passenger?.fullName, cards?.selectedEmail)
+         listener.onContinueClicked()
       } else {
          // The generic message always comes first, followed by any row messages, one per line. If
          // the only failure is more than one selected passenger, the dialog shows just the generic
