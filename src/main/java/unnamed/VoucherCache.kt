@@ -49,12 +49,6 @@ object VoucherCache {
         }
     }
 
-    /** The first applied voucher, or null when none is applied. */
-    fun getFirstVoucher(): Voucher? = vouchers.getOrNull(0)
-
-    /** The second applied voucher, or null when fewer than two are applied. */
-    fun getSecondVoucher(): Voucher? = vouchers.getOrNull(1)
-
     @JvmStatic
     fun clear() {
         // Restores the amount from the quote, undoing the overwrite made in store.
