@@ -236,7 +236,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
             // screen on any result.
             if (!networkMonitor.isConnected()) {
                 NoInternetDlDialog.newInstance(NFSPaymentActivityLegacy.this)
-                        .showWithListener(getSupportFragmentManager(),
+                        .showSafely(getSupportFragmentManager(),
                                 (resultCode, requestCode, data) -> onNoInternetDialogResult(resultCode, requestCode, data),
                                 NFSPaymentActivityLegacy.class.getSimpleName());
             } else {

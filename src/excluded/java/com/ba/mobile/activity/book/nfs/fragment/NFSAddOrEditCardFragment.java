@@ -28,6 +28,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AgreeButtonRow;
 import unnamed.BookingOptionRow;
+import unnamed.AirportFilter;
 import unnamed.BookingSession;
 import unnamed.CardForm;
 import unnamed.DialogHelper;
@@ -100,7 +101,7 @@ public class NFSAddOrEditCardFragment extends NFSRecyclerBaseFragment implements
             if (bookingSession.getCustomerDetails() != null && !bookingSession.getCurrentUserId().equals(bookingSession.getBookingUserId())) {
                storedPaymentMethod.getPaymentCardDetails().setBillingAddress(new GeographicalAddress());
             }
-            selectedCard = bookingSession.findPaymentCard(storedPaymentMethod.getPaymentCardDetails().getScheme());
+            selectedCard = AirportFilter.getInstance().findCard(storedPaymentMethod.getPaymentCardDetails().getSchemeCode());
         }
         // If the fragment is detached, the stored-methods and country lists keep their current
         // values, which are null on first load.

@@ -117,7 +117,7 @@ public class NFSPaymentDetailsFragmentLegacy extends NFSRecyclerBaseFragment imp
 
                 rows.add(new PaymentOptionItem(getActivity(), listener, selectedPaymentMethod, true, paymentCard, 0));
 
-                rows.add(new CardCountryItem(getActivity(), listener, selectedPaymentMethod.getPaymentCardDetails().getCountryCode()));
+                rows.add(new CardCountryItem(getActivity(), listener, selectedPaymentMethod.getPaymentCardDetails().getCountryOfIssue()));
 
                 // This row is kept in a field so onStop can release it. It receives the
                 // keyboardHelper created in setupKeyboard.
