@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.ba.mobile.connect.json.nfs.createbooking.request.ResidualVoucherIssuance
 import com.ba.mobile.enums.ModalTypeEnum
 import com.ba.mobile.enums.PassengerTypeLegacy
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,33 +12,34 @@ import javax.inject.Inject
 import unnamed.AccountSummary
 import unnamed.DialogHelper
 import unnamed.EmailSelectionViewItem
-import unnamed.FlightSellingManager
+import unnamed.FareQuoteState
+import unnamed.FlightSegmentValidator
 import unnamed.LayoutResources
-import unnamed.ModalLinkViewItem
+import unnamed.ModalLinkRow
+import unnamed.NFSBookingManager
 import unnamed.PassengerSelectionViewItem
 import unnamed.PassengerTypeHeaderRow
 import unnamed.StringResources
 import unnamed.TermsAcceptanceViewItem
-import unnamed.TermsAndConditionsAcceptanceUseCase
 import unnamed.VoucherAmountViewItem
-import unnamed.VoucherBookingManager
+import unnamed.VoucherCache
 
 @AndroidEntryPoint
 class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment() {
-   private val flightSellingManager: FlightSellingManager = FlightSellingManager.getInstance()
+   private val flightSellingManager: NFSBookingManager = NFSBookingManager.getInstance()
    private val userManager: AccountSummary = AccountSummary.getInstance()
 
    @Inject
-   lateinit var termsAndConditionsAcceptanceUseCase: TermsAndConditionsAcceptanceUseCase
+   lateinit var termsAndConditionsAcceptanceUseCase: FlightSegmentValidator
 
    override fun buildItems() {
       // Rows are cleared first so calling this again rebuilds the list instead of adding a second
       // copy of every row.
       rows.clear()
       rows.add(PassengerTypeHeaderRow(activity, PassengerTypeLegacy.ALL, listener))
-      val voucherEligibilityResponse = VoucherBookingManager.totalAmount
+      val voucherEligibilityResponse = VoucherCache.totalValue
       if (voucherEligibilityResponse != null) {
-         val vouchers = VoucherBookingManager.remainingAmount
+         val vouchers = VoucherCache.remainingValue
          if (vouchers != null) {
             rows.add(
                VoucherAmountViewItem(
@@ -49,7 +51,7 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
                   true
                )
             )
-            var passengers = flightSellingManager.getPassengerList(true, true, false)
+            var passengers = flightSellingManager.getSelectedPassengers(true, true, false)
             // distinct() drops passengers that compare equal, so one passenger never gets two
             // selection rows.
             passengers = passengers.distinct()
@@ -73,10 +75,10 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
             // Email options are collected from voucher emails, then the booker, then the logged-in
             // user. Null vouchers and null emails are skipped. The distinct() below keeps the
             // first occurrence, so this order is preserved.
-            val allEmails = VoucherBookingManager.vouchers
-               .mapNotNull { voucherItem -> voucherItem?.email }.toMutableList()
+            val allEmails = VoucherCache.vouchers
+               .mapNotNull { voucherItem -> voucherItem?.voucherOwnerEmail }.toMutableList()
 
-            val bookerInformation = flightSellingManager.booker
+            val bookerInformation = flightSellingManager.leadPassenger
             if (bookerInformation != null && !bookerInformation.emailAddress.isBlank()) {
                allEmails.add(bookerInformation.emailAddress)
             }
@@ -93,11 +95,11 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
             rows.add(VoucherAmountViewItem(activity, listener, voucherEligibilityResponse, null, false))
          }
       }
-      rows.add(ModalLinkViewItem(activity, listener, ModalTypeEnum.IMPORTANT_INFO, false))
-      rows.add(ModalLinkViewItem(activity, listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false))
-      rows.add(ModalLinkViewItem(activity, listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false))
+      rows.add(ModalLinkRow(activity, listener, ModalTypeEnum.IMPORTANT_INFO, false))
+      rows.add(ModalLinkRow(activity, listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false))
+      rows.add(ModalLinkRow(activity, listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false))
 
-      if (termsAndConditionsAcceptanceUseCase.isAcceptanceRequired(flightSellingManager.priceQuoteFlightSegments)) {
+      if (termsAndConditionsAcceptanceUseCase.validateSegments(FareQuoteState.getInstance().segments)) {
          rows.add(TermsAcceptanceViewItem(activity, listener))
       }
    }
@@ -119,11 +121,11 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
       val otherEmailAdapterWidget = rows.filterIsInstance<TermsAcceptanceViewItem>()
 
       if (emailAdapterListWidgets.size == 1) {
-         emailAdapterListWidgets[0].validate(viewErrors)
+         emailAdapterListWidgets[0].addMissingFields(viewErrors)
       }
 
       if (otherEmailAdapterWidget.size == 1) {
-         otherEmailAdapterWidget[0].validate(viewErrors)
+         otherEmailAdapterWidget[0].addMissingFields(viewErrors)
       }
 
       // Valid when at most one passenger is selected and no row reported an error
@@ -152,10 +154,10 @@ class NFSConfirmVoucherBookingFragment : Hilt_NFSConfirmVoucherBookingFragment()
       val isFormValid = checkFields(isRefreshAdapter = false, viewErrors = viewErrors)
       if (isFormValid) {
          val cards = rows.filterIsInstance<EmailSelectionViewItem>().firstOrNull()
-         val passenger = rows.filterIsInstance<PassengerSelectionViewItem>().firstOrNull { it.isSelected() }?.passengerItem?.passenger
+         val passenger = rows.filterIsInstance<PassengerSelectionViewItem>().firstOrNull { it.isSelected() }?.passengerItem
 
-         VoucherBookingManager.setContactDetails(passenger, cards?.selectedEmail)
-         listener.navigateToNextStep()
+         VoucherCache.residualVoucherIssuance = ResidualVoucherIssuance(passenger?.fullName, cards?.selectedEmail)
+         listener.onContinueClicked()
       } else {
          // The generic message always comes first, followed by any row messages, one per line. If
          // the only failure is more than one selected passenger, the dialog shows just the generic

@@ -67,8 +67,8 @@ import unnamed.SearchSession;
 import unnamed.StatusResult;
 import unnamed.StringResources;
 import unnamed.ViewModelFactory;
+import unnamed.VoucherCache;
 import unnamed.VoucherEligibilityNavigator;
-import unnamed.VoucherManager;
 import unnamed.VoucherViewModel;
 
 /**
@@ -256,7 +256,7 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
         // voucherViewModel exists only when the voucher feature flag is on. The result comes back
         // through the observers set in onCreate, not from this call.
         if (voucherViewModel != null
-                && !VoucherManager.INSTANCE.getVouchers().isEmpty()) {
+                && !VoucherCache.INSTANCE.getVouchers().isEmpty()) {
             List<PassengerRequest> passengerRequestList = new ArrayList<>();
             List<String> voucherCodeList = new ArrayList<>();
 
@@ -269,8 +269,8 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
             }
 
             //Get vouchers
-            for (Voucher voucher : VoucherManager.INSTANCE.getVouchers()) {
-                voucherCodeList.add(voucher.getCode());
+            for (Voucher voucher : VoucherCache.INSTANCE.getVouchers()) {
+                voucherCodeList.add(voucher.getIdentifier());
             }
             EligibilityRequest eligibilityRequest = new EligibilityRequest(passengerRequestList,voucherCodeList);
             voucherViewModel.checkEligibility(eligibilityRequest);
@@ -484,7 +484,7 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
     public final void proceedToNextPassengerType() {
         // If vouchers are applied, perform an eligibility check to identify any applicable restrictions before continuing
         if (voucherViewModel != null
-                && !VoucherManager.INSTANCE.getVouchers().isEmpty()) {
+                && !VoucherCache.INSTANCE.getVouchers().isEmpty()) {
             sendPassengerData();
         } else {
             openPaymentSelection();
@@ -789,20 +789,20 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
 
         // The applied or not-applied value is always written, even with no vouchers.
         String eVoucherEVar = ContextDataKey.EVOUCHER_EVAR.contextDataKey;
-        if (!ListUtils.isEmpty(VoucherManager.INSTANCE.getVouchers())) {
+        if (!ListUtils.isEmpty(VoucherCache.INSTANCE.getVouchers())) {
             contextData.put(eVoucherEVar, ContextDataKey.EVOUCHER_APPLIED.contextDataKey);
         } else {
             contextData.put(eVoucherEVar, ContextDataKey.EVOUCHER_NOT_APPLIED.contextDataKey);
         }
 
-        List<Voucher> vouchers = VoucherManager.INSTANCE.getVouchers();
+        List<Voucher> vouchers = VoucherCache.INSTANCE.getVouchers();
         if (!vouchers.isEmpty()) {
             //Voucher Number
             contextData.put(ContextDataKey.EVOUCHER_COUNT.contextDataKey, vouchers.size());
             //Voucher Type
             List<String> voucherTypes = new ArrayList<>();
             for (Voucher voucher : vouchers) {
-                String type = voucher.getType();
+                String type = voucher.getVoucherType();
                 // Null types are skipped and repeats dropped in first-seen order. For example,
                 // vouchers of types A, B, A give a count of 3 and a type of "A + B".
                 if (type != null && !voucherTypes.contains(type)) {
