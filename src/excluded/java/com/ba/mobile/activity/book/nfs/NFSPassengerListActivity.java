@@ -102,7 +102,7 @@ public class NFSPassengerListActivity extends NFSBaseActivity
             // When offline, dismissing the no-internet dialog finishes this activity.
             if (!networkMonitor.isConnected())
             {
-                NoInternetDlDialog.newInstance(NFSPassengerListActivity.this).showWithListener(getSupportFragmentManager(),
+                NoInternetDlDialog.newInstance(NFSPassengerListActivity.this).showSafely(getSupportFragmentManager(),
                         this::finishOnDismiss, NFSPassengerListActivity.class.getSimpleName());
             }
             DialogHelper.showErrorWithRetry(NFSPassengerListActivity.this, null,

@@ -47,7 +47,6 @@ import unnamed.EligibilityResult;
 import unnamed.ErrorLogger;
 import unnamed.FeatureFlags;
 import unnamed.LayoutResources;
-import unnamed.LegalViewModelFactory;
 import unnamed.ListUtils;
 import unnamed.NFSBookingManager;
 import unnamed.PageType;
@@ -57,15 +56,16 @@ import unnamed.PassengerRow;
 import unnamed.PassengerTypeHeaderRow;
 import unnamed.PassengerData;
 import unnamed.R_id;
-import unnamed.RestrictionsDialog;
 import unnamed.RestrictionsViewModel;
-import unnamed.RouteRestriction;
+import unnamed.RestrictionsViewModelFactory;
+import unnamed.RouteRestrictionMessages;
 import unnamed.RowItem;
 import unnamed.RowListAdapter;
 import unnamed.RowRecyclerAdapter;
 import unnamed.SearchSession;
 import unnamed.StatusResult;
 import unnamed.StringResources;
+import unnamed.TranslationWrapper;
 import unnamed.ViewModelFactory;
 import unnamed.VoucherCache;
 import unnamed.VoucherEligibilityNavigator;
@@ -116,10 +116,10 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
     public VoucherEligibilityNavigator navigator;
     public FeatureFlags featureFlags;
 
-    public LegalViewModelFactory legalViewModelFactory;
+    public RestrictionsViewModelFactory legalViewModelFactory;
     public RestrictionsViewModel restrictionsViewModel;
 
-    public RestrictionsDialog restrictionsDialog;
+    public RouteRestrictionMessages restrictionsDialog;
     public boolean showLegalRestrictions;
 
     public NFSPassengerListFragment() {
@@ -710,12 +710,12 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
 
     }
 
-    public final void showRouteRestrictions(List<RouteRestriction> routeRestrictions) {
+    public final void showRouteRestrictions(List<TranslationWrapper> routeRestrictions) {
         AppLogger.debug("Found %d route restriction messages", routeRestrictions.size());
 
         if(!ListUtils.isEmpty(routeRestrictions)) {
             // The dialog's final callback finishes the whole activity.
-            restrictionsDialog.show(routeRestrictions, getActivity(), null, AppFlow.BOOK, null, () -> finishActivity());
+            restrictionsDialog.showLegalRouteRestrictionMessages(routeRestrictions, getActivity(), null, AppSection.BOOK, null, () -> finishActivity());
         }
     }
 
@@ -771,8 +771,8 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
         // them. Loading starts at once, so deviceInfo must already be set.
         if (featureFlags.isRouteRestrictionsEnabled() && showLegalRestrictions) {
             restrictionsViewModel = new ViewModelProvider(this, legalViewModelFactory).get(RestrictionsViewModel.class);
-            restrictionsViewModel.getRouteRestrictions().observe(this, this::showRouteRestrictions);
-            restrictionsViewModel.getError().observe(this, NFSPassengerListFragment::logLegalDownloadError);
+            restrictionsViewModel.getRestrictionMessages().observe(this, this::showRouteRestrictions);
+            restrictionsViewModel.getRestrictionError().observe(this, NFSPassengerListFragment::logLegalDownloadError);
             loadLegalMessages();
         }
 
