@@ -12,6 +12,18 @@ public class SessionManager {
 
     public static final String ACCESS_TOKEN = "AccessToken";
 
+    private static final SessionManager INSTANCE = new SessionManager();
+
+    public static SessionManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether the app holds an access token of the OAuth token service to call the services with. */
+    public boolean hasTokens() {
+        String token = OAuthServiceImpl.getInstance().getToken();
+        return token != null && !token.isEmpty();
+    }
+
     /** Drops the signed-in member's session (the older log-in calls it when its token fetch fails). */
     public static void clear() {
         AccountSummary.getInstance().clear();

@@ -101,6 +101,7 @@ import com.ba.mobile.activity.login.Auth0LoginActivity;
 import com.ba.mobile.activity.login.Auth0LogoutActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
 import com.ba.mobile.activity.login.SingleBookingLoginFragment;
+import com.ba.mobile.activity.login.ui.LoginViewModel;
 import com.ba.mobile.activity.rtad.RtadFlightActivity;
 import com.ba.mobile.activity.rtad.RtadListActivity;
 import com.ba.mobile.activity.rtad.RtadSearchActivity;
@@ -567,6 +568,8 @@ import com.ba.mobile.activity.account.fragment.MyAccountECCardFragment;
 import com.ba.mobile.activity.login.ECLoginFragment;
 import unnamed.GetAuthToken;
 import unnamed.LoginExecClub;
+import unnamed.LoginTranslationService;
+import unnamed.StoreLoginCredentials;
 import unnamed.LoginRepository;
 import unnamed.LoyaltyStatementViewModel;
 import unnamed.ManageBoardingPassInjector;
@@ -3173,6 +3176,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             CustomerSummaryViewModel.class.getName(),
             LoyaltyStatementViewModel.class.getName(),
             BarcodeCardViewModel.class.getName(),
+            LoginViewModel.class.getName(),
             AvailabilityViewModel.class.getName(),
             CabinSelectionViewModel.class.getName(),
             WhoIsPayingViewModel.class.getName(),
@@ -3350,6 +3354,11 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             map.put(LoyaltyStatementViewModel.class.getName(), () -> new LoyaltyStatementViewModel(loyaltyStatement()));
             map.put(BarcodeCardViewModel.class.getName(), () -> new BarcodeCardViewModel(customerSummary(),
                     new CustomerSummaryTranslationService(context()), new AdobeAnalyticsTracker2(analytics(), globalDataProvider())));
+            // The older log-in by member ID (activity/login/ui), over the older log-in service's stand-ins.
+            map.put(LoginViewModel.class.getName(), () -> new LoginViewModel(new GetAuthToken(), new LoginExecClub(),
+                    new LoginTranslationService(), new LoginAnalytics(new AdobeAnalyticsTracker2(analytics(), globalDataProvider()),
+                    interactionTracker(), analytics(), new AccountDataHelperImpl(dataStore()), globalDataProvider()),
+                    new ErrorLogger(), new StoreLoginCredentials(), unnamed.Preferences.INSTANCE));
             map.put(AvailabilityViewModel.class.getName(), () -> new AvailabilityViewModel(
                     AirportDatabase.getInstance(), availabilitySearchStore(), flightSelectionRepository(),
                     new LoadCurrentSegmentUseCase(availabilityService(), AirportDatabase.getInstance(),

@@ -108,6 +108,11 @@ public enum IntentExtraEnum {
 	 * Booking reference passed to Boarding pass
 	 */
 	BOOKING_REFERENCE("BookingRef"),
+
+	/**
+	 * Whether the older log-in pager opens on its booking-reference page
+	 */
+	BOOKING_REFERENCE_LOGIN("BookingReferenceLogin"),
 	
 	/**
 	 * JourneyID used in Boarding Pass

@@ -122,6 +122,15 @@ public class ShapeApiGuardManager implements ApiGuardCallback
 
     }
 
+    /**
+     * The reference of the guard's last refusal of a call, for the member to quote. The APIGuard
+     * stand-in refuses no call, so there is none (null).
+     */
+    public String getErrorReference()
+    {
+        return null;
+    }
+
     public boolean isEnabled()
     {
         return FeatureFlags.isShapeEnabled();

@@ -1,5 +1,6 @@
 package com.ba.mobile.activity.login.ui
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.ba.mobile.R
@@ -13,8 +14,7 @@ internal class LoginActivity : Hilt_LoginActivity(R.layout.login_activity), Upda
 
     override fun createUiDecoupler(): UpdateHook = UpdateHook()
 
-    override val activity: LoginActivity
-        get() = this
+    override fun getActivity(): Activity = this
 
     /**
      * Lazy so the lookup runs at the first openDrawer call, after the layout has been inflated.
@@ -25,7 +25,7 @@ internal class LoginActivity : Hilt_LoginActivity(R.layout.login_activity), Upda
         drawerMenu.open()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

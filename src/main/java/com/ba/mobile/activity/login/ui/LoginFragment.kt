@@ -20,17 +20,17 @@ import com.ba.mobile.databinding.LoginFragmentBinding
 import com.ba.mobile.enums.IntentExtraEnum
 import com.ba.mobile.helpers.FragmentViewBindingDelegate
 import com.ba.mobile.ui.dlcomponents.DlInputField
-import com.ba.mobile.ui.dlcomponents.showResourceDialog
-import com.ba.mobile.ui.dlcomponents.showTextDialog
+import com.ba.mobile.ui.dlcomponents.showAlertDialogWithResources
+import com.ba.mobile.ui.dlcomponents.showAlertDialogWithText
 import com.ba.mobile.widget.MyWidgetProvider
 import dagger.hilt.android.AndroidEntryPoint
+import org.orbitmvi.orbit.viewmodel.observe
+import unnamed.ActionDestination
 import unnamed.AppTheme
-import unnamed.Destination
 import unnamed.IntentFactory
 import unnamed.MobileWebEnum
-import unnamed.SessionManager
+import unnamed.AccountSummary as SessionManager
 import unnamed.UpdateHook
-import unnamed.frontendEvents
 import unnamed.hideLoading
 import unnamed.navigateUp
 
@@ -63,10 +63,10 @@ internal class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         binding.toolbar.setTitle(R.string.nav_log_in)
         binding.toolbar.setNavigationOnClickListener(::onNavigateUpClick)
 
-        viewModel.frontendEvents(
+        viewModel.observe(
             this,
-            stateHandler = ::renderState,
-            viewEffectsHandler = ::handleSideEffect,
+            state = ::renderState,
+            sideEffect = ::handleSideEffect,
         )
 
         binding.loadingComposeView.apply {
@@ -116,41 +116,40 @@ internal class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         binding.loginPreferenceCheckBox.isChecked = state.loginPreferenceIsChecked
     }
 
-    private fun handleSideEffect(viewEffect: LoginViewModel.SideEffect) {
+    private fun handleSideEffect(viewEffect: LoginViewModel.ViewEffect) {
         // The when has no else branch, so adding a side effect requires a branch here.
         when (viewEffect) {
-            LoginViewModel.SideEffect.NavigateToHome -> {
+            LoginViewModel.ViewEffect.NavigateToHome -> {
                 openHomeScreen()
             }
-            is LoginViewModel.SideEffect.RetrieveCaptcha -> {
+            is LoginViewModel.ViewEffect.RetrieveCaptcha -> {
                 showCaptcha(viewEffect)
             }
-            is LoginViewModel.SideEffect.ShowLoginErrorDialog -> {
+            is LoginViewModel.ViewEffect.ShowLoginErrorDialog -> {
                 showErrorDialog(viewEffect)
             }
-            LoginViewModel.SideEffect.HideLoading -> {
-                requireActivity().hideLoading()
-            }
-            LoginViewModel.SideEffect.ShowGenericError -> {
+            // The state's loggingInInterstitial shows the loading screen.
+            LoginViewModel.ViewEffect.ShowLoading -> Unit
+            LoginViewModel.ViewEffect.ShowGenericError -> {
                 showLoginErrorDialog()
             }
-            LoginViewModel.SideEffect.ShowNetworkError -> {
+            LoginViewModel.ViewEffect.ShowNetworkError -> {
                 showNoInternetDialog()
             }
-            is LoginViewModel.SideEffect.ShowOAuthErrorDialog -> {
+            is LoginViewModel.ViewEffect.ShowOAuthErrorDialog -> {
                 showLinkDialog(viewEffect)
             }
-            LoginViewModel.SideEffect.NavigateToTerms -> {
-                navigateToTerms()
+            LoginViewModel.ViewEffect.NavigateToRegister -> {
+                navigateToRegister()
             }
-            LoginViewModel.SideEffect.NavigateToPrivacy -> {
-                navigateToPrivacy()
+            LoginViewModel.ViewEffect.NavigateToForgottenPassword -> {
+                navigateToForgottenPassword()
             }
         }
     }
 
-    private fun showCaptcha(state: LoginViewModel.SideEffect.RetrieveCaptcha) {
-        OAuthCaptchaManager.getInstance().show(context, state.oAuthListener)
+    private fun showCaptcha(state: LoginViewModel.ViewEffect.RetrieveCaptcha) {
+        OAuthCaptchaManager.getInstance().showCaptchaDialog(context, state.oAuthListener)
     }
 
     private fun bindUsernameListener(field: DlInputField) {
@@ -170,40 +169,40 @@ internal class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
     }
 
     private fun showLoginErrorDialog() {
-        showResourceDialog(
-            title = com.ba.mobile.R.string.log_err_login_title,
-            message = com.ba.mobile.R.string.log_err_login_general,
-            positiveButton = com.ba.mobile.R.string.close,
-            positiveListener = {
+        showAlertDialogWithResources(
+            heading = com.ba.mobile.R.string.log_err_login_title,
+            description = com.ba.mobile.R.string.log_err_login_general,
+            primaryButton = com.ba.mobile.R.string.close,
+            primaryButtonAction = {
                 if (SessionManager.getInstance().isLoggedIn()) openHomeScreen()
             }
         )
     }
 
     private fun showNoInternetDialog() {
-        showResourceDialog(
-            title = R.string.dl_no_internet_title,
-            message = R.string.dl_no_internet_message
+        showAlertDialogWithResources(
+            heading = R.string.dl_no_internet_title,
+            description = R.string.dl_no_internet_message
         )
     }
 
     private fun openHomeScreen() {
         // Widgets are refreshed after launch, with the application context so the call does not
         // depend on this fragment's context.
-        startActivity(IntentFactory.getInstance().createIntent(Destination.Home, requireActivity()))
+        startActivity(IntentFactory.getInstance().createIntent(ActionDestination.HomeDestination, requireActivity()))
         MyWidgetProvider.updateWidgets(requireContext().applicationContext)
     }
 
-    private fun showErrorDialog(viewEffect: LoginViewModel.SideEffect.ShowLoginErrorDialog) {
-        showTextDialog(message = viewEffect.message)
+    private fun showErrorDialog(viewEffect: LoginViewModel.ViewEffect.ShowLoginErrorDialog) {
+        showAlertDialogWithText(description = viewEffect.message)
     }
 
-    private fun showLinkDialog(viewEffect: LoginViewModel.SideEffect.ShowOAuthErrorDialog) {
-        showTextDialog(
-            title = viewEffect.title,
-            message = viewEffect.message,
-            primaryButtonText = viewEffect.onPrimaryText,
-            primaryListener = {
+    private fun showLinkDialog(viewEffect: LoginViewModel.ViewEffect.ShowOAuthErrorDialog) {
+        showAlertDialogWithText(
+            heading = viewEffect.title,
+            description = viewEffect.message,
+            primaryButton = viewEffect.onPrimaryText,
+            primaryButtonAction = {
                 Intent(requireActivity(), MobileWebActivity::class.java).apply {
                     // Always opens the same web destination, whatever title or message the effect
                     // carries.
@@ -214,11 +213,15 @@ internal class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         )
     }
 
-    private fun navigateToTerms() = navigateWithIntent(Destination.Terms)
+    private fun navigateToRegister() = navigateWithIntent(ActionDestination.RegisterDestination)
 
-    private fun navigateToPrivacy() = navigateWithIntent(Destination.Privacy)
+    // The forgotten-password page, opened as the register page is (by its web page type).
+    private fun navigateToForgottenPassword() = startActivity(
+        Intent(requireActivity(), MobileWebActivity::class.java)
+            .putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, MobileWebEnum.FORGOTTEN_PASSWORD.id)
+    )
 
-    private fun navigateWithIntent(destination: Destination) {
+    private fun navigateWithIntent(destination: ActionDestination) {
         // Both calls are skipped when the fragment is detached, so no navigation happens then.
         activity?.hideLoading()
         activity?.let {

@@ -17,12 +17,11 @@ import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.account.LoginActivity;
 import com.ba.mobile.activity.fragment.BaseFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.activity.web.MobileWebActivity;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
-import com.ba.mobile.connect.oauth.OAuthService;
+import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 import com.ba.mobile.connect.shape.ShapeApiGuardManager;
-import com.ba.mobile.connect.task.AccountAsyncTaskHelper;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.LoginPreferenceEnum;
 import com.ba.mobile.enums.MobileWebEnum;
@@ -37,15 +36,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CheckinFlow;
 import unnamed.ContextDataKey;
 import unnamed.DebugFlags;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
+import unnamed.CheckInHelper;
+import unnamed.InputValidator;
 import unnamed.ErrorReporter;
 import unnamed.LoginCallback;
 import unnamed.LoginPreferenceAdapter;
-import unnamed.LoginPreferences;
+import unnamed.Preferences;
 import com.ba.mobile.common.oauth.model.OAuthResponse;
 import unnamed.OAuthTask;
 import unnamed.PageName;
@@ -53,7 +53,7 @@ import unnamed.PageType;
 import unnamed.ResourceStrings;
 import unnamed.ServiceCallback;
 import unnamed.SessionManager;
-import unnamed.ValidationHelper;
+import unnamed.Validator;
 
 /**
  * A fragment representing the Login form
@@ -161,9 +161,8 @@ public class LoginFragment extends BaseFragment {
         // so later errors show its dialogs, not the ones above.
         @Override
         public void onSuccess(Boolean result) {
-            // reset our calls as we are now moving on to get bookings
-            OAuthService.getInstance().reset();
-            OAuthService.authenticate(bookingCallback);
+            // we are now moving on to get bookings
+            OAuthServiceImpl.getInstance().fetchToken(bookingCallback);
         }
     };
     /*
@@ -175,7 +174,7 @@ public class LoginFragment extends BaseFragment {
         public void onError(String modelName, String errorMessage) {
 
             // Check-in state is cleared on every booking error, before any dialog is shown.
-            CheckinFlow.clearState();
+            CheckInHelper.clearLocalData();
 
             if (modelName != null
                     && modelName.equalsIgnoreCase("ShapeError")) {
@@ -211,7 +210,7 @@ public class LoginFragment extends BaseFragment {
         public void onCaptchaRequired() {
             // Here 'this' is the callback, not the fragment, so the context comes from
             // getContext().
-            OAuthCaptchaManager.getInstance().showCaptcha(getContext(), this);
+            OAuthCaptchaManager.getInstance().showCaptchaDialog(getContext(), this);
         }
 
         @Override
@@ -226,7 +225,7 @@ public class LoginFragment extends BaseFragment {
 
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        View view = inflater.inflate(R.layout.login_frag, container, false);
+        View view = inflater.inflate(R.layout.login_form_frag, container, false);
 
         bindViews(view);
 
@@ -266,7 +265,7 @@ public class LoginFragment extends BaseFragment {
 
                         // This is tracked whenever validation passes, even if performLogin only
                         // shows the service-unavailable dialog or the request later fails.
-                        tracker.trackState(ContextDataKey.LOGIN.contextDataKey, getTrackingValue());
+                        trackEvent(ContextDataKey.LOGIN.contextDataKey, getAnalyticsContext());
                     }
                 }
             });
@@ -274,7 +273,7 @@ public class LoginFragment extends BaseFragment {
             // Login preferences button
             this.loggedInPrefButton = (MyButton) view.findViewById(R.id.loggedInPrefFormButton);
             // The button shows the stored preference's name each time the view is created.
-            this.loggedInPrefButton.setText(LoginPreferences.getLoginPreference().name);
+            this.loggedInPrefButton.setText(Preferences.currentLoginPreference().label);
             this.loggedInPrefButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -297,7 +296,7 @@ public class LoginFragment extends BaseFragment {
                         i.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, MobileWebEnum.FAQS
                                 .id);
                         i.putExtra(IntentExtraEnum.NAVIGATION_ENUM_ID.key,
-                                NavigationItemEnum.FAQ.id);
+                                NavigationItemEnum.HELP_CENTRE.id);
                         getActivity().startActivity(i);
                     } catch (Exception e) {
                         ErrorReporter.report(e, true);
@@ -384,16 +383,16 @@ public class LoginFragment extends BaseFragment {
             this.validationMessages.add(ResourceStrings.getString(R.string.log_password));
 
             // Validate required fields
-            boolean valid = ValidationHelper.validateRequired(getActivity(),
+            boolean valid = InputValidator.showValidationErrors(getActivity(),
                     this.validationValues, this.validationMessages, R.string.log_missing_title);
 
             // check if username and password are valid format
             if (valid) {
 
                 // Format is checked only when the required-field check passed.
-                boolean validUsername = ValidationHelper
+                boolean validUsername = Validator
                         .isValidUsername(this.usernameField.getText().toString());
-                boolean validPassword = ValidationHelper
+                boolean validPassword = Validator
                         .isValidPassword(this.passwordField.getText().toString());
                 if (validUsername && validPassword) {
                     valid = true;
@@ -439,20 +438,11 @@ public class LoginFragment extends BaseFragment {
                         .toString()));
 
                 // Call service
-                AccountAsyncTaskHelper.LoginTaskLoader loader = new AccountAsyncTaskHelper().new LoginTaskLoader(
-                        (MyActivity) getActivity(),
-                        this.loginCallback,
-                        DebugFlags.useNextX() ? ServerServiceEnum.GET_NEXTX_BOOKINGS
-                                : ServerServiceEnum.GET_BOOKINGS, this.loginParams,
-                        this.oauthTask,
-                        R.string.please_wait,
-                        R.string.loading,
-                        DebugFlags.useNextX());
+                this.oauthTask = new OAuthTask((MyActivity) getActivity(), this.loginCallback);
 
-                // The result arrives in loginCallback. On success it chains into the bookings call
-                // and then launchHome. useNextX picks both the service and the final flag, so the
-                // two always agree.
-                loader.start();
+                // The result arrives in loginCallback. On success it chains into the token call
+                // and then launchHome.
+                this.oauthTask.start((String) this.loginParams.get("username"), (String) this.loginParams.get("password"));
             }
         } catch (Exception e) {
             ErrorReporter.report(e, true);
@@ -482,11 +472,11 @@ public class LoginFragment extends BaseFragment {
                     try {
                         // getById receives the row position, which works only while each option's
                         // id equals its index in values().
-                        LoginPreferences.setLoginPreference(LoginPreferenceEnum
+                        Preferences.saveLoginPreference(LoginPreferenceEnum
                                 .getById(position));
 
                         loggedInPrefButton
-                                .setText(LoginPreferences.getLoginPreference().name);
+                                .setText(Preferences.currentLoginPreference().label);
 
                     } catch (Exception e) {
                         ErrorReporter.report(e, true);

@@ -1,13 +1,13 @@
 package com.ba.mobile.activity.account;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 
 import com.ba.mobile.R;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.account.fragment.LoginFragment;
-import com.ba.mobile.activity.account.fragment.SingleBookingLoginFragment;
+import com.ba.mobile.activity.login.SingleBookingLoginFragment;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.ui.MyTextView;
