@@ -2202,6 +2202,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
             BaseNavigationActivity.Injector,
+            MyActivity.OlderScreenInjector,
             PaymentActivityCallback,
             TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
@@ -2242,6 +2243,11 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public void inject(LaunchActivity activity) {
+            injectMyActivity(activity);
+        }
+
+        @Override
+        public void injectOlderScreen(MyActivity activity) {
             injectMyActivity(activity);
         }
 

@@ -129,6 +129,11 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
 
     private ActivityComponentManager olderScreenComponent;
 
+    /** Implemented by the activity component: sets an older screen's fields as on an injected one. */
+    public interface OlderScreenInjector {
+        void injectOlderScreen(MyActivity activity);
+    }
+
     /**
      * An older screen that Hilt does not inject gets an activity component of its own, so that its
      * toolbar and its Hilt view models are made as on the injected screens; those keep theirs.
@@ -255,6 +260,9 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
                     BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
             analytics = holder.getAnalytics();
             baseParams = holder.getTimeProvider();
+            // Its activity component sets the fields that injection sets on every screen, the
+            // toolbar's screen capture and exception logger among them, which the toolbar reads.
+            ((OlderScreenInjector) generatedComponent()).injectOlderScreen(this);
         }
         super.onCreate(savedInstanceState);
         try {
