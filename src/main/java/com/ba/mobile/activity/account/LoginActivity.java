@@ -1,5 +1,6 @@
 package com.ba.mobile.activity.account;
 
+import android.app.Activity;
 import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
@@ -12,16 +13,20 @@ import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.ui.MyTextView;
 
+import androidx.annotation.NonNull;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActivityCallbacks;
 import unnamed.ErrorReporter;
 import unnamed.LoginPagerAdapter;
+import unnamed.NoOpRefreshListener;
 
 /**
  * LoginActivity Class.
  */
-public class LoginActivity extends MyActivity {
+public class LoginActivity extends MyActivity implements NoOpRefreshListener.UiDecoupler {
 
     private ViewPager viewPager;
     private MyTextView loginTab;
@@ -87,6 +92,19 @@ public class LoginActivity extends MyActivity {
         }
     }
 
+
+    // The single booking page hands this screen on, as its decoupler, to the booking look-up.
+    @NonNull
+    @Override
+    public Activity activity() {
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public ActivityCallbacks refreshListener() {
+        return this;
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
