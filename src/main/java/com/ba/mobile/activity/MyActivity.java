@@ -154,6 +154,10 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     private ActivityComponentManager olderScreenComponent;
 
     private boolean settingsItemShown;
+    /** Implemented by the activity component: sets an older screen's fields as on an injected one. */
+    public interface OlderScreenInjector {
+        void injectOlderScreen(MyActivity activity);
+    }
 
     /**
      * An older screen that Hilt does not inject gets an activity component of its own, so that its
@@ -281,6 +285,9 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
                     BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
             analytics = holder.getAnalytics();
             baseParams = holder.getTimeProvider();
+            // Its activity component sets the fields that injection sets on every screen, the
+            // toolbar's screen capture and exception logger among them, which the toolbar reads.
+            ((OlderScreenInjector) generatedComponent()).injectOlderScreen(this);
         }
         super.onCreate(savedInstanceState);
         try {

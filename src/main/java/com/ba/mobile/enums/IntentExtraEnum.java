@@ -120,6 +120,11 @@ public enum IntentExtraEnum {
 	UPGRADE_POSITION_SELECTED("UpgradePositionSelected"),
 	UPGRADE_SELECTED_SCREEN_POSITION("UpgradeSelectedScreenPosition"),
 	UPGRADE_SELECTED_ITEM_CLICK_POSITION("UpgradeSelectedItemClickPosition"),
+
+	/**
+	 * Whether the older log-in pager opens on its booking-reference page
+	 */
+	BOOKING_REFERENCE_LOGIN("BookingReferenceLogin"),
 	
 	/**
 	 * JourneyID used in Boarding Pass
