@@ -10,7 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import com.ba.mobile.R;
+import com.ba.mobile.ife.ui.buckets.IFEWelcomeViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +58,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position) instanceof HomeViewModel.Welcome ? WELCOME : BUCKET;
+        return items.get(position) instanceof WelcomeItem ? WELCOME : BUCKET;
     }
 
     @NonNull
@@ -63,8 +66,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == WELCOME) {
-            RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(inflater.inflate(R.layout.ife_home_welcome_msg, parent, false)) { };
-            holder.itemView.findViewById(R.id.ife_see_all).setOnClickListener(v -> {
+            View view = inflater.inflate(R.layout.ife_home_welcome_msg, parent, false);
+            IFEWelcomeViewHolder holder = new IFEWelcomeViewHolder(view);
+            ButterKnife.bind(holder, view);
+            holder.itemView.findViewById(R.id.dismiss).setOnClickListener(v -> {
                 int position = holder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     items.remove(position);
@@ -85,11 +90,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
-        if (item instanceof HomeViewModel.Welcome) {
-            HomeViewModel.Welcome welcome = (HomeViewModel.Welcome) item;
-            ((TextView) holder.itemView.findViewById(R.id.welcome_message)).setText(holder.itemView.getContext()
-                    .getString(R.string.ife_welcome, welcome.departureCity, welcome.arrivalCity));
-            ((TextView) holder.itemView.findViewById(R.id.ife_see_all)).setText(welcome.okLabel);
+        if (item instanceof WelcomeItem) {
+            ((IFEWelcomeViewHolder) holder).bind((WelcomeItem) item);
+            ((TextView) holder.itemView.findViewById(R.id.dismiss)).setText(((WelcomeItem) item).getOkLabel());
         } else {
             BucketRow row = (BucketRow) holder;
             HomeBucketGroup group = (HomeBucketGroup) item;

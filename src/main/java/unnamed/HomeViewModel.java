@@ -26,7 +26,7 @@ public class HomeViewModel extends ViewModel {
             try {
                 IfeListing listing = IfeCatalogue.fetch(flightDate, flightSystem);
                 List<Object> items = new ArrayList<>();
-                items.add(new Welcome(departureCity, arrivalCity, okLabel));
+                items.add(new WelcomeItem(departureCity, arrivalCity, okLabel));
                 for (Bucket bucket : IfeCatalogue.buckets(listing)) {
                     items.add(new HomeBucketItem(bucket, IfeCatalogue.movies(listing, bucket.getId())));
                 }
@@ -37,16 +37,4 @@ public class HomeViewModel extends ViewModel {
         });
     }
 
-    /** The welcome row: the route, and the label of the button that puts the welcome away. */
-    public static class Welcome {
-        public final String departureCity;
-        public final String arrivalCity;
-        public final String okLabel;
-
-        Welcome(String departureCity, String arrivalCity, String okLabel) {
-            this.departureCity = departureCity;
-            this.arrivalCity = arrivalCity;
-            this.okLabel = okLabel;
-        }
-    }
 }
