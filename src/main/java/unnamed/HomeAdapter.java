@@ -66,7 +66,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == WELCOME) {
-            View view = inflater.inflate(R.layout.ife_home_welcome_msg, parent, false);
+            View view = inflater.inflate(R.layout.ife_home_welcome_row, parent, false);
             IFEWelcomeViewHolder holder = new IFEWelcomeViewHolder(view);
             ButterKnife.bind(holder, view);
             holder.itemView.findViewById(R.id.dismiss).setOnClickListener(v -> {
@@ -78,7 +78,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
             return holder;
         }
-        BucketRow row = new BucketRow(inflater.inflate(R.layout.ife_home_category_listing, parent, false));
+        BucketRow row = new BucketRow(inflater.inflate(R.layout.ife_home_bucket_row, parent, false));
         row.name.setOnClickListener(v -> {
             if (row.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onClick(new ArrayList<>(Arrays.asList(new Pair<>(v, row.getBindingAdapterPosition()))));
