@@ -14,7 +14,7 @@ public class Bucket {
         this.name = name;
     }
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 

@@ -1,9 +1,9 @@
 package com.ba.mobile.ife.ui.adapter;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ba.mobile.R;
 import com.ba.mobile.ife.movies.IFEMoviesViewModel;
 import com.ba.mobile.ife.ui.shared.IFEFeaturedMoviesCarousel;
-import com.ba.mobile.ui.DlTextView;
+import com.ba.mobile.ui.dlcomponents.DlTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,11 +24,11 @@ import java.util.Map;
 
 import unnamed.BucketToMoviesFunction;
 import unnamed.CategoryClickListener;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Movie;
-import unnamed.MovieBucket;
+import unnamed.Bucket;
 import unnamed.MovieClickListener;
-import unnamed.PagedList;
+import androidx.paging.PagedList;
 import unnamed.ResourceStrings;
 import unnamed.ViewClickListener;
 
@@ -43,12 +43,12 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
     private final String flightDate;
     private final String flightSystem;
     private final LifecycleOwner lifecycleOwner;
-    private final BucketToMoviesFunction<MovieBucket, LiveData<PagedList<Movie>>> bucketToMoviesFunction;
+    private final BucketToMoviesFunction<Bucket, LiveData<PagedList<Movie>>> bucketToMoviesFunction;
 
     private CategoryClickListener categoryClickListener;
     private MovieClickListener movieClickListener;
 
-    private final List<MovieBucket> categories;
+    private final List<Bucket> categories;
     /**
      * One movie adapter per bucket id, kept for the adapter's lifetime. A recycled row showing the
      * same bucket gets the same adapter and its already loaded pages.
@@ -70,7 +70,7 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
             String welcomeFirstName, String welcomeLastName,
             String flightDate, String flightSystem,
             LifecycleOwner lifecycleOwner, MovieClickListener movieClickListener, CategoryClickListener categoryClickListener,
-            BucketToMoviesFunction<MovieBucket, LiveData<PagedList<Movie>>> bucketToMoviesFunction
+            BucketToMoviesFunction<Bucket, LiveData<PagedList<Movie>>> bucketToMoviesFunction
     ) {
         this.bucketToMoviesFunction = bucketToMoviesFunction;
 
@@ -123,7 +123,7 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
     public void bindCategoryViewHolder(IFECategoryListViewHolder holder, int position) {
         // Only bucket rows are bound; the welcome and carousel rows are filled in when created.
         if (getItemViewType(position) == 2) {
-            MovieBucket category = getCategory(position);
+            Bucket category = getCategory(position);
             // Called on every bind, so the same bucket may be given a new LiveData each time.
             LiveData<PagedList<Movie>> moviesLiveData = bucketToMoviesFunction.apply(category);
             IFEPagedMovieListAdapter adapterForIndex = getMovieAdapter(position);
@@ -132,13 +132,13 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private MovieBucket getCategory(int position) {
+    private Bucket getCategory(int position) {
         // Positions 0 and 1 have no bucket; position 2 maps to categories[0].
         return position > 1 ? categories.get(position - 2) : null;
     }
 
     private IFEPagedMovieListAdapter getMovieAdapter(int position) {
-        MovieBucket category = getCategory(position);
+        Bucket category = getCategory(position);
         if (category != null) {
             if (movieAdaptersByCategory.containsKey(category.getId())) {
                 return movieAdaptersByCategory.get(category.getId());
@@ -169,9 +169,9 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
      * actually added is notified. For example, 5 rows before and 2 buckets accepted gives an
      * insert at 5 with count 2, and nothing accepted gives count 0.
      */
-    public void addCategories(List<MovieBucket> newCategories) {
+    public void addCategories(List<Bucket> newCategories) {
         int previousSize = getItemCount();
-        for (MovieBucket category : newCategories) {
+        for (Bucket category : newCategories) {
             if (!categories.contains(category) && !category.getId().equals(IFEMoviesViewModel.FEATURED_BUCKET_ID)) {
                 categories.add(category);
             }
@@ -202,13 +202,13 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
         private final String flightDate;
         private final String flightSystem;
 
-        @BindView
+        @BindView(R.id.ife_category_item_name)
         DlTextView categoryName;
 
-        @BindView
+        @BindView(R.id.ife_category_item_movie_list)
         RecyclerView movieList;
 
-        @BindView
+        @BindView(R.id.ife_category_item_see_all)
         DlTextView seeAll;
 
         private Context context;
@@ -249,7 +249,7 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public void bind(MovieBucket category, LiveData<PagedList<Movie>> bucketMovies, LifecycleOwner lifecycleOwner,
+        public void bind(Bucket category, LiveData<PagedList<Movie>> bucketMovies, LifecycleOwner lifecycleOwner,
                          IFEPagedMovieListAdapter movieAdapter) {
             categoryName.setText(category.getName());
 
