@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.ba.mobile.R;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
+import com.ba.mobile.ui.view.ViewType;
 
 /**
- * One of the customer's stored cards on the payment screen's card selection: its scheme, masked
- * number and whether it is the default card. A tap tells the host which card (its place in the
- * stored payment methods) pays.
+ * One of the customer's stored cards on the payment screen: its scheme, masked number and whether
+ * it is the default card. In the card selection a tap tells the host which card (its place in the
+ * stored payment methods) pays; on the pay page (selected) a tap opens the selection to change it.
  */
 public class StoredCardRow extends RowItem {
 
@@ -47,6 +48,14 @@ public class StoredCardRow extends RowItem {
         number.setText(storedCard.getMaskedCardNumber());
         defaultCard.setVisibility(storedCard.isDefaultCard() ? View.VISIBLE : View.GONE);
         view.setSelected(selected);
-        view.setOnClickListener(v -> listener.onStoredPaymentMethodSelected(index));
+        // The card that pays (on the pay page) opens the card selection to change it; a card in
+        // the selection is chosen.
+        view.setOnClickListener(v -> {
+            if (selected) {
+                listener.showView(ViewType.PAYMENT_CARD_SELECTION_VIEW);
+            } else {
+                listener.onStoredPaymentMethodSelected(index);
+            }
+        });
     }
 }

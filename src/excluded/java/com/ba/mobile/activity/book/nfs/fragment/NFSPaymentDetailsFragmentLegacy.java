@@ -33,7 +33,7 @@ import unnamed.OptInItem;
 import unnamed.PassengerTypeHeaderRow;
 import unnamed.PaymentFooterItem;
 import unnamed.PaymentInfoStore;
-import unnamed.PaymentOptionItem;
+import unnamed.StoredCardRow;
 import unnamed.AppScreen;
 import unnamed.PaymentValidator;
 import unnamed.PromoCodeItem;
@@ -115,7 +115,7 @@ public class NFSPaymentDetailsFragmentLegacy extends NFSRecyclerBaseFragment imp
             if (selectedPaymentMethod != null) {
                 PaymentCard paymentCard = bookingState.findPaymentCard(selectedPaymentMethod.getPaymentCardDetails().getCardType());
 
-                rows.add(new PaymentOptionItem(getActivity(), listener, selectedPaymentMethod, true, paymentCard, 0));
+                rows.add(new StoredCardRow(getActivity(), listener, selectedPaymentMethod, true, paymentCard, 0));
 
                 rows.add(new CardCountryItem(getActivity(), listener, selectedPaymentMethod.getPaymentCardDetails().getCountryOfIssue()));
 
@@ -161,7 +161,7 @@ public class NFSPaymentDetailsFragmentLegacy extends NFSRecyclerBaseFragment imp
             for (RowItem row : rows) {
                 row.addMissingFields(errors);
 
-                if (row instanceof PaymentOptionItem)
+                if (row instanceof StoredCardRow)
                     isPaymentRowVisible = true;
             }
         }
