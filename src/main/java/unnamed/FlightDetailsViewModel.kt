@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.ba.mobile.BritishAirwaysApplication
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -19,6 +20,16 @@ class FlightDetailsViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), ContainerHost<FlightDetailsViewModel.State, Nothing> {
+
+    /** Made by a fragment's own factory (the landing strip's signed-in header), from the application component. */
+    constructor(savedStateHandle: SavedStateHandle) : this(
+        FlightDetailsTexts(BritishAirwaysApplication.getInstance().applicationContext),
+        ComponentFactory3.getEntryPoint(BritishAirwaysApplication.getInstance().applicationContext,
+            LandingPageDataProvider.Services::class.java).getLoginStates(),
+        ComponentFactory3.getEntryPoint(BritishAirwaysApplication.getInstance().applicationContext,
+            CheckinApplicabilityCache.AppComponentProvider::class.java).store,
+        savedStateHandle,
+    )
 
     override val container: Container<State, Nothing> =
         container<State, Nothing>(State.EmptyState) {

@@ -65,11 +65,17 @@ class LandingPageDataProvider private constructor() {
         }
     }
 
-    /** The application component's services that the landing strip's cards read. */
+    /** The application component's services that the landing strip and its cards read. */
     interface Services {
         fun getLowestPrices(): LowestPriceRepository
 
         fun getBaggageApi(): BaggageApi
+
+        fun getLoginStates(): LoggedInStateRepository
+
+        fun getRemoteConfig(): RemoteConfigRepository
+
+        fun getScreenCapture(): BitmapFileStore
     }
 
     companion object {

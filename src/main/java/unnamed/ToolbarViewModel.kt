@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import com.ba.mobile.BritishAirwaysApplication
 import com.ba.mobile.enums.NavigationItemEnum
 import unnamed.NavigationStyle
 import kotlinx.coroutines.delay
@@ -16,6 +17,13 @@ class ToolbarViewModel(
     private val lastUpdated: RefreshTimeFormatter,
     private val loggedInStateRepository: LoggedInStateRepository
 ) : ViewModel(), ContainerHost<ToolbarState, ToolbarSideEffect>, DepartureTimeView {
+
+    /** Made by the default factory of a screen that Hilt does not inject (the landing strip home), from the application component. */
+    constructor() : this(
+        RefreshTimeFormatter(BritishAirwaysApplication.getInstance().applicationContext, LocalDateTime::now),
+        ComponentFactory3.getEntryPoint(BritishAirwaysApplication.getInstance().applicationContext,
+            LandingPageDataProvider.Services::class.java).getLoginStates(),
+    )
 
     /**
      * The state's userState follows the repository's events for the container's lifetime;

@@ -263,6 +263,8 @@ import unnamed.ProtectedUrlPathListRepositoryImpl;
 import unnamed.RefreshTimeFormatter;
 import unnamed.Resettable;
 import unnamed.RemoteConfigRepository;
+import unnamed.LoggedInStateRepository;
+import unnamed.BitmapFileStore;
 import unnamed.RemoteFlagsStore;
 import unnamed.RemoteSettings;
 import unnamed.RemoteSettingsImpl;
@@ -1363,6 +1365,19 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     /** LandingPageDataProvider.Services: the bag tag card's baggage service. */
     public BaggageApi getBaggageApi() {
         return services().create(BaggageApi.class);
+    }
+
+    /** LandingPageDataProvider.Services: the landing strip's login state, switches and screen capture. */
+    public LoggedInStateRepository getLoginStates() {
+        return loggedInState();
+    }
+
+    public RemoteConfigRepository getRemoteConfig() {
+        return remoteConfig();
+    }
+
+    public BitmapFileStore getScreenCapture() {
+        return bitmapStore();
     }
 
     private PushNotificationRepository pushNotificationsRepository;

@@ -106,6 +106,11 @@ abstract class ToolbarActivity : AppCompatActivity(), DepartureTimeView {
         toolbar.setNavigationIcon(DrawableRes.ic_navigation_menu)
     }
 
+    /** Locks the navigation drawer closed, or lets it open. */
+    fun setNavigationDrawerEnabled(enabled: Boolean) {
+        drawer?.setDrawerLockMode(if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+
     open fun setNavigationItem(item: NavigationItemEnum) {
         viewModel.setActivityNavigationItem(item)
     }

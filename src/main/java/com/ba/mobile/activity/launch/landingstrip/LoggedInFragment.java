@@ -68,7 +68,7 @@ public final class LoggedInFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewModel viewModel = ViewModelProviders.of((Fragment) this, requireActivity().getDefaultViewModelProviderFactory()).get(FlightDetailsViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of((Fragment) this).get(FlightDetailsViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th…ilsViewModel::class.java)");
         this.flightDetailsViewModel = (FlightDetailsViewModel) viewModel;
     }

@@ -20,15 +20,15 @@ import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.ui.dlcomponents.DlProgressDialog;
 
 import unnamed.ActivityInjector;
-import unnamed.Booking;
+import unnamed.DigitalBagTagModel;
 import unnamed.LandingPageDataProvider;
 import unnamed.LandingStripViewModel;
 import unnamed.LoadingState;
 import unnamed.LoggedInState;
 import unnamed.TeamsiteHelper;
-import unnamed.cyb;
-import unnamed.cyu;
-import unnamed.dcp;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen host. The welcome and cheapest-fare areas are always present. One header slot swaps
@@ -48,7 +48,7 @@ public final class LandingStripActivity extends ToolbarActivity {
     public final LandingPageDataProvider getLandingPageDataProvider() {
         LandingPageDataProvider landingPageDataProvider = this.landingPageDataProvider;
         if (landingPageDataProvider == null) {
-            dcp.b("landingPageDataProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("landingPageDataProvider");
         }
         return landingPageDataProvider;
     }
@@ -56,7 +56,7 @@ public final class LandingStripActivity extends ToolbarActivity {
     public final LandingStripViewModel getViewModel() {
         LandingStripViewModel landingStripViewModel = this.viewModel;
         if (landingStripViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return landingStripViewModel;
     }
@@ -78,7 +78,7 @@ public final class LandingStripActivity extends ToolbarActivity {
         addCheapestFare();
         LandingStripViewModel landingStripViewModel = this.viewModel;
         if (landingStripViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         landingStripViewModel.init(this);
     }
@@ -86,18 +86,18 @@ public final class LandingStripActivity extends ToolbarActivity {
     private final void observeViewModels() {
         LandingPageDataProvider landingPageDataProvider = this.landingPageDataProvider;
         if (landingPageDataProvider == null) {
-            dcp.b("landingPageDataProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("landingPageDataProvider");
         }
-        landingPageDataProvider.getBooking().observe(this, (Observer) new Observer() {
+        landingPageDataProvider.getBookingLiveData().observe(this, (Observer) new Observer() {
             @Override
             public void onChanged(Object o) {
-                onBookingChanged((Booking) o);
+                onBookingChanged((DigitalBagTagModel) o);
             }
 
             // A null login state does not block the tabs; only an explicit NotLoggedIn does.
             // Repeated booking values are harmless because addFragment skips tags that already
             // exist.
-            public final void onBookingChanged(Booking booking) {
+            public final void onBookingChanged(DigitalBagTagModel booking) {
                 // Tabs are only shown once a booking is known for a logged-in user
                 if (booking != null && (LoggedInState) LandingStripActivity.this.getViewModel().getLoginState().getValue() != LoggedInState.NotLoggedIn) {
                     addTabs();
@@ -106,7 +106,7 @@ public final class LandingStripActivity extends ToolbarActivity {
         });
         LandingStripViewModel landingStripViewModel = this.viewModel;
         if (landingStripViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         landingStripViewModel.getLoadingState().observe(this, (Observer) new Observer() {
             @Override
@@ -121,8 +121,8 @@ public final class LandingStripActivity extends ToolbarActivity {
                     switch (loadingState) {
                         case Loading: {
                             FragmentManager supportFragmentManager = LandingStripActivity.this.getSupportFragmentManager();
-                            dcp.a(supportFragmentManager, "supportFragmentManager");
-                            progressDialog.showDialog(supportFragmentManager, "LandingLoading");
+                            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+                            progressDialog.showSafely(supportFragmentManager, "LandingLoading");
                             break;
                         }
                         case FinishedLoading:
@@ -136,7 +136,7 @@ public final class LandingStripActivity extends ToolbarActivity {
         });
         LandingStripViewModel landingStripViewModel2 = this.viewModel;
         if (landingStripViewModel2 == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         landingStripViewModel2.getLoginState().observe(this, (Observer) new Observer() {
             @Override
@@ -173,34 +173,34 @@ public final class LandingStripActivity extends ToolbarActivity {
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                dcp.c(modelClass, "modelClass");
+                Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
                 return (T) new LandingStripViewModel(LandingStripActivity.this.getLandingPageDataProvider());
             }
         };
         ViewModel viewModel = ViewModelProviders.of((FragmentActivity) this, factory).get(LandingStripViewModel.class);
-        dcp.a((Object) viewModel, "ViewModelProviders.of(th…ityViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th…ityViewModel::class.java)");
         this.viewModel = (LandingStripViewModel) viewModel;
     }
 
     private final void addTabs() {
         TeamsiteHelper ifeHelper = this.teamsiteHelper;
         if (ifeHelper == null) {
-            dcp.b("teamsiteHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("teamsiteHelper");
         }
         Boolean ifeEnabled = ifeHelper.isIfeEnabled();
         TeamsiteHelper bagTagHelper = this.teamsiteHelper;
         if (bagTagHelper == null) {
-            dcp.b("teamsiteHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("teamsiteHelper");
         }
         Boolean bagTagEnabled = bagTagHelper.isDigitalBagTagEnabled();
         // Each entry is a container id, a fragment and an enabled flag. Booking details and
         // manage-my-flight are always added. The Ife and bag-tag tabs follow the teamsiteHelper
         // flags.
-        cyb[] tabs = new cyb[]{new cyb(Integer.valueOf(2131362075), new BookingDetailsFragment(), Boolean.valueOf(true)), new cyb(Integer.valueOf(2131363014), new ManageMyFlightFragment(), Boolean.valueOf(true)), new cyb(Integer.valueOf(2131362803), new IfeCtaFragment(), ifeEnabled), new cyb(Integer.valueOf(2131362424), new DigitalBagTagFragment(), bagTagEnabled)};
-        for (cyb tab : cyu.b(tabs)) {
-            int intValue = ((Number) tab.a()).intValue();
-            Fragment fragment = (Fragment) tab.b();
-            boolean enabled = ((Boolean) tab.c()).booleanValue();
+        Triple[] tabs = new Triple[]{new Triple(Integer.valueOf(2131362075), new BookingDetailsFragment(), Boolean.valueOf(true)), new Triple(Integer.valueOf(2131363014), new ManageMyFlightFragment(), Boolean.valueOf(true)), new Triple(Integer.valueOf(2131362803), new IfeCtaFragment(), ifeEnabled), new Triple(Integer.valueOf(2131362424), new DigitalBagTagFragment(), bagTagEnabled)};
+        for (Triple tab : CollectionsKt.listOf(tabs)) {
+            int intValue = ((Number) tab.getFirst()).intValue();
+            Fragment fragment = (Fragment) tab.getSecond();
+            boolean enabled = ((Boolean) tab.getThird()).booleanValue();
             addFragment(intValue, fragment, enabled);
         }
     }
@@ -212,7 +212,7 @@ public final class LandingStripActivity extends ToolbarActivity {
     private final void removeTabFragments() {
         // This list must name the same classes addTabs adds, because removal looks fragments up by
         // class simple name.
-        Iterable<Class> fragmentClasses = cyu.b(new Class[]{BookingDetailsFragment.class, ManageMyFlightFragment.class, IfeCtaFragment.class, DigitalBagTagFragment.class});
+        Iterable<Class> fragmentClasses = CollectionsKt.listOf(new Class[]{BookingDetailsFragment.class, ManageMyFlightFragment.class, IfeCtaFragment.class, DigitalBagTagFragment.class});
         for (Class fragmentClass : fragmentClasses) {
             removeFragment(fragmentClass);
         }
@@ -223,7 +223,7 @@ public final class LandingStripActivity extends ToolbarActivity {
         super.onResume();
         LandingStripViewModel landingStripViewModel = this.viewModel;
         if (landingStripViewModel == null) {
-            dcp.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Runs on every resume, including the first one right after onCreate has called init.
         landingStripViewModel.refresh();
