@@ -58,6 +58,12 @@ public class Resource<ResultType> {
         return status;
     }
 
+    /** The error's message, or null when there is no error. */
+    @Nullable
+    public String getMessage() {
+        return error == null ? null : error.getMessage();
+    }
+
     /**
      * ReasonedException is tested first and becomes OAUTH_ERROR, IOException becomes NO_INTERNET,
      * and anything else becomes ERROR.

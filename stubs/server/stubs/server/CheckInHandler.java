@@ -5,7 +5,8 @@
 // departure and closes an hour before), the cabin's bag allowance and the check-in state kept here.
 // Acceptance checks the digital signature that applicability handed out, then marks each named
 // passenger of that flight as accepted, with a seat and an acceptance number; later applicability
-// calls and the boarding pass service read that state. Errors answer with an errors body
+// calls and the boarding pass service read that state. The native check-in puts a journey id after the checkins
+// path instead, and every passenger of that journey is accepted. Errors answer with an errors body
 // ({"errors":[{"code","reason"}]}).
 package stubs.server;
 
@@ -72,6 +73,10 @@ final class CheckInHandler implements HttpHandler {
         // Applicability is posted; the app puts its acceptance requests.
         if (!"POST".equals(exchange.getRequestMethod()) && !"PUT".equals(exchange.getRequestMethod())) {
             StandInServer.notFound(exchange);
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith(CHECKINS_PATH + "/")) {
+            acceptJourney(exchange, exchange.getRequestURI().getPath().substring(CHECKINS_PATH.length() + 1));
             return;
         }
         JsonObject body;
@@ -234,6 +239,37 @@ final class CheckInHandler implements HttpHandler {
             details.add(detail);
         }
         StandInServer.sendJson(exchange, Collections.singletonMap("acceptedPassengerDetails", details));
+    }
+
+    /**
+     * The native check-in's acceptance of a whole journey (put to the checkins path followed by the
+     * journey id that applicability handed out): every passenger of the booking is accepted on that
+     * flight, keeping a seat and bags already given; answers the journey id and checkedIn.
+     */
+    private void acceptJourney(HttpExchange exchange, String journeyId) throws IOException {
+        int dash = journeyId.indexOf('-');
+        DataSet.Booking booking = dash < 0 ? null : DataSet.bookingByReference(journeyId.substring(0, dash));
+        String flight = dash < 0 ? "" : journeyId.substring(dash + 1);
+        DataSet.Segment segment = booking == null || flight.length() < 3 ? null
+                : segment(booking, flight.substring(0, 2), flight.substring(2));
+        if (segment == null) {
+            error(exchange, 404, "JOURNEY_NOT_FOUND", "no booking has this journey");
+            return;
+        }
+        if (!timeStatus(segment).equals("OK")) {
+            error(exchange, 409, "CHECKIN_CLOSED", "check-in is not open for this flight");
+            return;
+        }
+        for (DataSet.Passenger p : booking.passengers) {
+            String row = seatRow(booking, segment);
+            String position = seatPosition(booking.passengers.indexOf(p));
+            accepted.computeIfAbsent(key(booking, segment, p),
+                    k -> new Acceptance(row, position, 0, String.format("%03d", accepted.size() + 1)));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("journeyId", journeyId(booking, segment));
+        answer.put("checkedIn", true);
+        StandInServer.sendJson(exchange, answer);
     }
 
     // ---- the data behind the answers

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import unnamed.ListItem;
+import unnamed.SummaryItem;
 
-public class LocalInfant implements Parcelable, ListItem {
+public class LocalInfant implements Parcelable, ListItem, SummaryItem {
 
     public static final Creator<LocalInfant> CREATOR = new Creator<LocalInfant>() {
         @Override

@@ -39,11 +39,11 @@ import unnamed.NativeCheckinSummaryViewModel;
 import unnamed.NativeCheckinViewModelFactory;
 import unnamed.NativeCheckinTrackingHelper;
 import unnamed.LocalAcceptance;
-import unnamed.SummaryFlightsItem;
+import unnamed.FlightListItem;
 import unnamed.SummaryItem;
 import unnamed.SummaryItemDecoration;
 import unnamed.NativeCheckinSummaryAdapter;
-import unnamed.SummaryTitleItem;
+import unnamed.HeadingItem;
 import unnamed.Logger;
 
 /**
@@ -52,25 +52,25 @@ import unnamed.Logger;
  * EXTRA_DOWNLOAD_BOARDING_PASS true. Errors show a dialog (request 2), and RESULT_OK from that
  * finishes with false.
  */
-public class NativeCheckinSummaryActivity extends MyActivity implements View.OnClickListener, DlDialog.OnDialogResultListener {
+public class NativeCheckinSummaryActivity extends MyActivity implements View.OnClickListener, DlDialog.DialogResultListener {
     private static final String EXTRA_DOWNLOAD_BOARDING_PASS = "EXTRA_DOWNLOAD_BOARDING_PASS";
     private static final String EXTRA_LOCAL_JOURNEY = "EXTRA_LOCAL_JOURNEY";
 
     private LocalJourney journey;
 
-    @BindView
+    @BindView(R.id.native_checkin_continue)
     Button continueCheckin;
 
     private DlProgressDialog progressDialog;
     private NativeCheckinSummaryViewModel viewModel;
     private NativeCheckinSummaryAdapter adapter;
 
-    @BindView
+    @BindView(R.id.native_checkin_summary_list)
     RecyclerView summaryList;
 
-    public NativeCheckinViewModelFactory viewModelFactory;
+    public NativeCheckinViewModelFactory viewModelFactory = new NativeCheckinViewModelFactory();
 
-    public NativeCheckinTrackingHelper trackingHelper;
+    public NativeCheckinTrackingHelper trackingHelper = new NativeCheckinTrackingHelper();
 
     public static Intent newIntent(Context context, LocalJourney journey) {
         Intent intent = new Intent(context, NativeCheckinSummaryActivity.class);
@@ -127,8 +127,7 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
         // Continue is enabled when the journey is already accepted or is eligible for check-in.
         continueCheckin.setEnabled(isAccepted || isEligibleForCheckin);
 
-        String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_STARTED);
-        trackInteraction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, interactionText);
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_STARTED));
     }
 
     @Override
@@ -185,8 +184,7 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
         }
 
         if (acceptance.isCheckedIn()) {
-            String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_COMPLETED);
-            trackInteraction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, interactionText);
+            trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_COMPLETED));
 
             finishWithResult(true);
             dismissProgress();
@@ -201,12 +199,11 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
      */
     private void showError(String error) {
         Logger.error(error);
-        String interactionText = analyticsHelper.getInteractionValue(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_FAILED);
-        trackInteraction(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, interactionText);
+        trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(AppSection.CHECK_IN, ContextDataKey.NATIVE_CHECKIN_FAILED));
         dismissProgress();
         DlCloseableFullScreenErrorDialog errorDialog = DlCloseableFullScreenErrorDialog.newInstance(R.string.error_check_details_again);
         errorDialog.setResultListener(this);
-        errorDialog.showForResult(getSupportFragmentManager(), DlCloseableFullScreenErrorDialog.TAG, 2);
+        errorDialog.show(getSupportFragmentManager(), DlCloseableFullScreenErrorDialog.TAG, 2);
     }
 
     private SummaryItemDecoration createItemDecoration() {
@@ -224,8 +221,8 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
      */
     private List<SummaryItem> buildSummaryItems(LocalJourney journey) {
         List<SummaryItem> travelers = new ArrayList<>();
-        travelers.add(new SummaryTitleItem(buildTitle(journey)));
-        travelers.add(new SummaryFlightsItem(journey.getFlights()));
+        travelers.add(new HeadingItem(buildTitle(journey)));
+        travelers.add(new FlightListItem(journey.getFlights()));
 
         for (LocalTraveler traveler : journey.getTravelers()) {
             travelers.add(traveler);
@@ -245,8 +242,8 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
         List<LocalFlight> flights = journey.getFlights();
         int lastFlightIndex = flights.size() - 1;
         return getString(R.string.native_checkin_summary_text_summary,
-                flights.get(0).getDeparture().getName(),
-                flights.get(lastFlightIndex).getArrival().getName());
+                flights.get(0).getDeparture().getCityName(),
+                flights.get(lastFlightIndex).getArrival().getCityName());
     }
 
     private void finishWithError(String error) {
@@ -261,13 +258,13 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
     }
 
     @Override
-    public AppScreen getScreenName() {
+    public AppScreen getScreenState() {
         return AppScreen.NATIVE_CHECKIN_HOME;
     }
 
     @Override
-    public Map<String, Object> getContextData() {
-        Map<String, Object> contextMap = super.getContextData();
+    public Map<String, Object> getTrackingParams() {
+        Map<String, Object> contextMap = super.getTrackingParams();
 
         contextMap.put(ContextDataKey.PASSENGER_COUNT.contextDataKey, CollectionUtils.isEmpty(journey.getTravelers()) ? 0 : journey.getTravelers().size());
         contextMap.put(ContextDataKey.PAX_SPLIT.contextDataKey, trackingHelper.getPaxSplit(journey.getTravelers()));
@@ -286,7 +283,7 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
     public void showRestrictedItemsDialog() {
         NativeCheckinRestrictedItemsDialog dialog = NativeCheckinRestrictedItemsDialog.newInstance();
         dialog.setResultListener(this);
-        dialog.showForResult(getSupportFragmentManager(), NativeCheckinRestrictedItemsDialog.TAG, 1);
+        dialog.show(getSupportFragmentManager(), NativeCheckinRestrictedItemsDialog.TAG, 1);
     }
 
     public void showProgress() {
@@ -306,7 +303,7 @@ public class NativeCheckinSummaryActivity extends MyActivity implements View.OnC
         }
     }
 
-    @OnClick
+    @OnClick(R.id.native_checkin_continue)
     public void onClickContinueCheckin() {
         showRestrictedItemsDialog();
     }

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ba.mobile.R;
+import com.ba.mobile.nativecheckin.model.local.LocalFlight;
+import com.ba.mobile.nativecheckin.model.local.LocalInfant;
+import com.ba.mobile.nativecheckin.model.local.LocalJourneyElement;
+import com.ba.mobile.nativecheckin.model.local.LocalTraveler;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.InfantViewHolder;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.InfantViewHolder_ViewBinding;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.PassengerJourneyElementViewHolder;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.PassengerJourneyElementViewHolder_ViewBinding;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.PassengerSummaryViewHolder;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.PassengerSummaryViewHolder_ViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The native check-in summary list: its title, its flights, and each traveler (with their infant)
+ * in the summary's row holders. A click on a traveler opens it, showing its journey elements and
+ * bags under it, or closes it again.
+ */
+public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TITLE = 0, FLIGHTS = 1, TRAVELER = 2, INFANT = 3, ELEMENT = 4, BAGGAGE = 5;
+
+    private final View.OnClickListener clickListener;
+    private final List<Object> rows;
+
+    public NativeCheckinSummaryAdapter(View.OnClickListener clickListener, List<SummaryItem> items) {
+        this.clickListener = clickListener;
+        this.rows = new ArrayList<>(items);
+    }
+
+    /** Opens or closes the traveler at this position; other rows and NO_POSITION do nothing. */
+    public void onItemClicked(int position) {
+        if (position < 0 || position >= rows.size() || !(rows.get(position) instanceof BaseTraveler)) {
+            return;
+        }
+        BaseTraveler traveler = (BaseTraveler) rows.get(position);
+        List<ListItem> items = traveler.getItems();
+        if (traveler.isExpanded()) {
+            rows.subList(position + 1, position + 1 + items.size()).clear();
+            notifyItemRangeRemoved(position + 1, items.size());
+        } else {
+            rows.addAll(position + 1, items);
+            notifyItemRangeInserted(position + 1, items.size());
+        }
+        traveler.setExpanded(!traveler.isExpanded());
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Object row = rows.get(position);
+        if (row instanceof HeadingItem) {
+            return TITLE;
+        } else if (row instanceof FlightListItem) {
+            return FLIGHTS;
+        } else if (row instanceof LocalTraveler) {
+            return TRAVELER;
+        } else if (row instanceof LocalInfant) {
+            return INFANT;
+        } else if (row instanceof LocalJourneyElement) {
+            return ELEMENT;
+        }
+        return BAGGAGE;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case TRAVELER:
+                View traveler = inflater.inflate(R.layout.item_native_checkin_passenger, parent, false);
+                traveler.setOnClickListener(clickListener);
+                PassengerSummaryViewHolder travelerHolder = new PassengerSummaryViewHolder(traveler);
+                new PassengerSummaryViewHolder_ViewBinding(travelerHolder, traveler);
+                return travelerHolder;
+            case INFANT:
+                View infant = inflater.inflate(R.layout.item_native_checkin_infant, parent, false);
+                InfantViewHolder infantHolder = new InfantViewHolder(infant);
+                new InfantViewHolder_ViewBinding(infantHolder, infant);
+                return infantHolder;
+            case ELEMENT:
+                View element = inflater.inflate(R.layout.item_native_checkin_journey_element, parent, false);
+                PassengerJourneyElementViewHolder elementHolder = new PassengerJourneyElementViewHolder(element);
+                new PassengerJourneyElementViewHolder_ViewBinding(elementHolder, element);
+                return elementHolder;
+            default:
+                return new TextRow((TextView) inflater.inflate(R.layout.item_passenger_summary_info, parent, false));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object row = rows.get(position);
+        if (holder instanceof PassengerSummaryViewHolder) {
+            ((PassengerSummaryViewHolder) holder).bind((LocalTraveler) row);
+        } else if (holder instanceof InfantViewHolder) {
+            ((InfantViewHolder) holder).bind((LocalInfant) row);
+        } else if (holder instanceof PassengerJourneyElementViewHolder) {
+            ((PassengerJourneyElementViewHolder) holder).bind((LocalJourneyElement) row);
+        } else {
+            ((TextRow) holder).text.setText(describe(row));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    private static String describe(Object row) {
+        if (row instanceof HeadingItem) {
+            return ((HeadingItem) row).getHeading();
+        } else if (row instanceof FlightListItem) {
+            StringBuilder text = new StringBuilder();
+            for (LocalFlight flight : ((FlightListItem) row).getFlights()) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(flight.getFlightNumber()).append("  ")
+                        .append(flight.getDeparture() != null ? flight.getDeparture().getCityName() : "")
+                        .append(" - ")
+                        .append(flight.getArrival() != null ? flight.getArrival().getCityName() : "");
+            }
+            return text.toString();
+        }
+        BaggageItem baggage = (BaggageItem) row;
+        return baggage.getCheckedBaggage() + " / " + baggage.getCabinBaggage();
+    }
+
+    static class TextRow extends RecyclerView.ViewHolder {
+        final TextView text;
+
+        TextRow(TextView text) {
+            super(text);
+            this.text = text;
+        }
+    }
+}
