@@ -33,6 +33,7 @@ import java.util.Map;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityHolder;
+import unnamed.AnalyticsDataProviderImpl;
 import unnamed.AdobeEvarsProvider;
 import unnamed.AnalyticsManager;
 import unnamed.AppInfo;
@@ -249,12 +250,14 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // An older screen that Hilt does not inject takes its analytics from the application
-        // component; an injected screen gets the same objects again when it is injected.
+        // component (its stateless evars provider is made here); an injected screen gets the same
+        // objects again when it is injected.
         if (analytics == null) {
             ServerAsyncTaskLoader.Holder holder = ComponentFactory3.getEntryPoint(
                     BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
             analytics = holder.getAnalytics();
             baseParams = holder.getTimeProvider();
+            adobeEvarsProvider = new AnalyticsDataProviderImpl();
         }
         super.onCreate(savedInstanceState);
         try {
