@@ -38,15 +38,20 @@ public class NativeCheckinSummaryViewModel extends ViewModel {
     }
 
     /**
-     * Records whether a check-in is under way and which request it is; an answer that comes after
-     * the state was cleared (the screen closed) is dropped.
+     * Records whether a check-in is under way and which request it is (the summary clears it when
+     * it closes). The answer is posted either way, so a screen made again after a configuration
+     * change still gets it.
      */
     public void setCheckinState(boolean inProgress, int request) {
         checkinInProgress = inProgress;
         checkinRequest = request;
     }
 
+    /** One acceptance at a time: a repeat while one is under way is ignored. */
     public void acceptJourney(String journeyId) {
+        if (checkinInProgress) {
+            return;
+        }
         int request = checkinRequest + 1;
         setCheckinState(true, request);
         acceptance.setValue(Resource.loading(null));
@@ -57,10 +62,10 @@ public class NativeCheckinSummaryViewModel extends ViewModel {
             } catch (Exception e) {
                 answer = Resource.fromThrowable(e);
             }
-            if (checkinInProgress && checkinRequest == request) {
+            if (checkinRequest == request) {
                 setCheckinState(false, request);
-                acceptance.postValue(answer);
             }
+            acceptance.postValue(answer);
         });
     }
 
