@@ -12,6 +12,10 @@ import com.ba.mobile.nativecheckin.model.local.LocalFlight;
 import com.ba.mobile.nativecheckin.model.local.LocalInfant;
 import com.ba.mobile.nativecheckin.model.local.LocalJourneyElement;
 import com.ba.mobile.nativecheckin.model.local.LocalTraveler;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightHeadingViewHolder;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightHeadingViewHolder_ViewBinding;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightViewHolder;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightViewHolder_ViewBinding;
 import com.ba.mobile.nativecheckin.ui.summary.adapter.InfantViewHolder;
 import com.ba.mobile.nativecheckin.ui.summary.adapter.InfantViewHolder_ViewBinding;
 import com.ba.mobile.nativecheckin.ui.summary.adapter.PassengerJourneyElementViewHolder;
@@ -23,12 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The native check-in summary list: its title, its flights, and each traveler (with their infant)
- * in the summary's row holders. A click on a traveler opens it, showing its journey elements and
- * bags under it, or closes it again.
+ * The native check-in summary list: its title, its flights' heading, and each traveler (with their
+ * infant) in the summary's row holders. A click on the flights' heading opens it onto each flight,
+ * and one on a traveler onto its journey elements and bags; a second click closes it again.
  */
 public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TITLE = 0, FLIGHTS = 1, TRAVELER = 2, INFANT = 3, ELEMENT = 4, BAGGAGE = 5;
+    private static final int TITLE = 0, FLIGHTS = 1, TRAVELER = 2, INFANT = 3, ELEMENT = 4, BAGGAGE = 5, FLIGHT = 6;
 
     private final View.OnClickListener clickListener;
     private final List<Object> rows;
@@ -38,21 +42,30 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
         this.rows = new ArrayList<>(items);
     }
 
-    /** Opens or closes the traveler at this position; other rows and NO_POSITION do nothing. */
+    /** Opens or closes the flights or traveler at this position; other rows and NO_POSITION do nothing. */
     public void onItemClicked(int position) {
+        if (position >= 0 && position < rows.size() && rows.get(position) instanceof FlightListItem) {
+            FlightListItem flights = (FlightListItem) rows.get(position);
+            toggle(position, flights.getFlights(), flights.isExpanded());
+            flights.setExpanded(!flights.isExpanded());
+            return;
+        }
         if (position < 0 || position >= rows.size() || !(rows.get(position) instanceof BaseTraveler)) {
             return;
         }
         BaseTraveler traveler = (BaseTraveler) rows.get(position);
-        List<ListItem> items = traveler.getItems();
-        if (traveler.isExpanded()) {
+        toggle(position, traveler.getItems(), traveler.isExpanded());
+        traveler.setExpanded(!traveler.isExpanded());
+    }
+
+    private void toggle(int position, List<?> items, boolean expanded) {
+        if (expanded) {
             rows.subList(position + 1, position + 1 + items.size()).clear();
             notifyItemRangeRemoved(position + 1, items.size());
         } else {
             rows.addAll(position + 1, items);
             notifyItemRangeInserted(position + 1, items.size());
         }
-        traveler.setExpanded(!traveler.isExpanded());
         notifyItemChanged(position);
     }
 
@@ -69,6 +82,8 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
             return INFANT;
         } else if (row instanceof LocalJourneyElement) {
             return ELEMENT;
+        } else if (row instanceof LocalFlight) {
+            return FLIGHT;
         }
         return BAGGAGE;
     }
@@ -83,6 +98,17 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
                 PassengerSummaryViewHolder travelerHolder = new PassengerSummaryViewHolder(traveler);
                 new PassengerSummaryViewHolder_ViewBinding(travelerHolder, traveler);
                 return travelerHolder;
+            case FLIGHTS:
+                View heading = inflater.inflate(R.layout.item_native_checkin_flight_heading, parent, false);
+                heading.setOnClickListener(clickListener);
+                FlightHeadingViewHolder headingHolder = new FlightHeadingViewHolder(heading);
+                new FlightHeadingViewHolder_ViewBinding(headingHolder, heading);
+                return headingHolder;
+            case FLIGHT:
+                View flight = inflater.inflate(R.layout.item_native_checkin_flight, parent, false);
+                FlightViewHolder flightHolder = new FlightViewHolder(flight);
+                new FlightViewHolder_ViewBinding(flightHolder, flight);
+                return flightHolder;
             case INFANT:
                 View infant = inflater.inflate(R.layout.item_native_checkin_infant, parent, false);
                 InfantViewHolder infantHolder = new InfantViewHolder(infant);
@@ -103,6 +129,10 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
         Object row = rows.get(position);
         if (holder instanceof PassengerSummaryViewHolder) {
             ((PassengerSummaryViewHolder) holder).bind((LocalTraveler) row);
+        } else if (holder instanceof FlightHeadingViewHolder) {
+            ((FlightHeadingViewHolder) holder).bind((FlightListItem) row);
+        } else if (holder instanceof FlightViewHolder) {
+            ((FlightViewHolder) holder).bind((LocalFlight) row);
         } else if (holder instanceof InfantViewHolder) {
             ((InfantViewHolder) holder).bind((LocalInfant) row);
         } else if (holder instanceof PassengerJourneyElementViewHolder) {
@@ -120,18 +150,6 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
     private static String describe(Object row) {
         if (row instanceof HeadingItem) {
             return ((HeadingItem) row).getHeading();
-        } else if (row instanceof FlightListItem) {
-            StringBuilder text = new StringBuilder();
-            for (LocalFlight flight : ((FlightListItem) row).getFlights()) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(flight.getFlightNumber()).append("  ")
-                        .append(flight.getDeparture() != null ? flight.getDeparture().getCityName() : "")
-                        .append(" - ")
-                        .append(flight.getArrival() != null ? flight.getArrival().getCityName() : "");
-            }
-            return text.toString();
         }
         BaggageItem baggage = (BaggageItem) row;
         return baggage.getCheckedBaggage() + " / " + baggage.getCabinBaggage();

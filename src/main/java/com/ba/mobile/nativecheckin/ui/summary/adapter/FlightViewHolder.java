@@ -79,7 +79,7 @@ public class FlightViewHolder extends ViewHolder {
         // here must have all three.
         LocalFlightTimeAndLocation departure = flight.getDeparture();
         flightDepartureTime.setText(departure.getTime());
-        flightDepartureLocation.setTextAndTag(
+        flightDepartureLocation.updateText(
                 formatLocation(departure.getLocationName(), departure.getTerminal()), departure.getTag());
 
         LocalDuration duration = flight.getFlightDuration();
@@ -88,7 +88,7 @@ public class FlightViewHolder extends ViewHolder {
 
         LocalFlightTimeAndLocation arrival = flight.getArrival();
         flightArrivalTime.setText(arrival.getTime());
-        flightArrivalLocation.setTextAndTag(
+        flightArrivalLocation.updateText(
                 formatLocation(arrival.getLocationName(), arrival.getTerminal()), arrival.getTag());
 
         // Connecting flights show the connection time instead of the departure date

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.ba.mobile.R;
 
-import unnamed.FlightGroup;
+import unnamed.FlightListItem;
 import unnamed.ViewHolder;
 
 /**
@@ -26,7 +26,7 @@ public class FlightHeadingViewHolder extends ViewHolder {
         super(itemView);
     }
 
-    public void bind(FlightGroup flightGroup) {
+    public void bind(FlightListItem flightGroup) {
         if (flightGroup == null) {
             return;
         }
