@@ -12,6 +12,8 @@ import com.ba.mobile.nativecheckin.model.local.LocalFlight;
 import com.ba.mobile.nativecheckin.model.local.LocalInfant;
 import com.ba.mobile.nativecheckin.model.local.LocalJourneyElement;
 import com.ba.mobile.nativecheckin.model.local.LocalTraveler;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.BaggageViewHolder;
+import com.ba.mobile.nativecheckin.ui.summary.adapter.BaggageViewHolder_ViewBinding;
 import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightHeadingViewHolder;
 import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightHeadingViewHolder_ViewBinding;
 import com.ba.mobile.nativecheckin.ui.summary.adapter.FlightViewHolder;
@@ -84,8 +86,10 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
             return ELEMENT;
         } else if (row instanceof LocalFlight) {
             return FLIGHT;
+        } else if (row instanceof BaggageItem) {
+            return BAGGAGE;
         }
-        return BAGGAGE;
+        return TITLE;
     }
 
     @Override
@@ -119,6 +123,11 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
                 PassengerJourneyElementViewHolder elementHolder = new PassengerJourneyElementViewHolder(element);
                 new PassengerJourneyElementViewHolder_ViewBinding(elementHolder, element);
                 return elementHolder;
+            case BAGGAGE:
+                View baggage = inflater.inflate(R.layout.item_native_checkin_baggage, parent, false);
+                BaggageViewHolder baggageHolder = new BaggageViewHolder(baggage);
+                new BaggageViewHolder_ViewBinding(baggageHolder, baggage);
+                return baggageHolder;
             default:
                 return new TextRow((TextView) inflater.inflate(R.layout.item_passenger_summary_info, parent, false));
         }
@@ -133,12 +142,14 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
             ((FlightHeadingViewHolder) holder).bind((FlightListItem) row);
         } else if (holder instanceof FlightViewHolder) {
             ((FlightViewHolder) holder).bind((LocalFlight) row);
+        } else if (holder instanceof BaggageViewHolder) {
+            ((BaggageViewHolder) holder).bind((BaggageItem) row);
         } else if (holder instanceof InfantViewHolder) {
             ((InfantViewHolder) holder).bind((LocalInfant) row);
         } else if (holder instanceof PassengerJourneyElementViewHolder) {
             ((PassengerJourneyElementViewHolder) holder).bind((LocalJourneyElement) row);
         } else {
-            ((TextRow) holder).text.setText(describe(row));
+            ((TextRow) holder).text.setText(((HeadingItem) row).getHeading());
         }
     }
 
@@ -147,13 +158,6 @@ public class NativeCheckinSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
         return rows.size();
     }
 
-    private static String describe(Object row) {
-        if (row instanceof HeadingItem) {
-            return ((HeadingItem) row).getHeading();
-        }
-        BaggageItem baggage = (BaggageItem) row;
-        return baggage.getCheckedBaggage() + " / " + baggage.getCabinBaggage();
-    }
 
     static class TextRow extends RecyclerView.ViewHolder {
         final TextView text;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.ba.mobile.R;
 
-import unnamed.BaggageSummary;
+import unnamed.BaggageItem;
 import unnamed.ViewHolder;
 
 /**
@@ -38,13 +38,13 @@ public class BaggageViewHolder extends ViewHolder {
     /**
      * A null summary returns early and leaves the row's current contents unchanged.
      */
-    public void bind(BaggageSummary baggage) {
+    public void bind(BaggageItem baggage) {
         if (baggage == null) {
             return;
         }
 
-        int checkedBags = baggage.getCheckedBags();
-        int cabinBags = baggage.getCabinBags();
+        int checkedBags = baggage.getCheckedBaggage();
+        int cabinBags = baggage.getCabinBaggage();
 
         // The count is passed twice: once to pick the plural form and once as the format argument.
         baggageCheckedBags.setText(
