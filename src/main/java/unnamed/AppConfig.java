@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ba.mobile.BritishAirwaysApplication;
 import com.ba.mobile.R;
 
 /**
@@ -15,5 +16,15 @@ public class AppConfig {
 
     public String getCustomerServicePhone() {
         return ResourceStrings.getString(R.string.customer_service_phone);
+    }
+
+    /** The name of the environment the app talks to (the application's EnvironmentManager). */
+    public String getEnvironment() {
+        return BritishAirwaysApplication.getInstance().getEnvironmentManager().getEnvironmentName();
+    }
+
+    /** Scheme and host of the environment's services, as the application's EnvironmentManager gives it. */
+    public String getBaseUrl() {
+        return BritishAirwaysApplication.getInstance().getEnvironmentManager().getBaseUrl();
     }
 }

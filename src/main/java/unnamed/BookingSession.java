@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.ba.mobile.connect.json.nfs.DisplayInformation;
 import com.ba.mobile.connect.json.nfs.paymentoptions.BillingAddressInformation;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 import com.ba.mobile.enums.CardTypeEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
@@ -41,6 +43,8 @@ public final class BookingSession {
     private boolean showingProgress;
     private boolean storedCardUnusable;
     private boolean paymentNotice;
+    private boolean newCardPayment;
+    private DisplayInformation paymentOptionsInfo;
     private PaymentMethods paymentMethods;
     private BillingAddressInformation billingAddressInformation;
     private final Map<PassengerTypeLegacy, List<PassengerData>> passengers = new EnumMap<>(PassengerTypeLegacy.class);
@@ -188,6 +192,32 @@ public final class BookingSession {
 
     public synchronized void setPaymentMethods(PaymentMethods paymentMethods) {
         this.paymentMethods = paymentMethods;
+    }
+
+    /**
+     * The offered card option (getPaymentMethods) whose scheme code is the selected card id: the
+     * scheme the chosen card had before a validation override. Null when none matches.
+     */
+    public synchronized PaymentCard getDefaultCardScheme() {
+        if (paymentMethods == null || paymentMethods.getPaymentCards() == null
+                || paymentMethods.getPaymentCards().getPaymentCard() == null) {
+            return null;
+        }
+        for (PaymentCard card : paymentMethods.getPaymentCards().getPaymentCard()) {
+            if (card.getSchemeCode() != null && card.getSchemeCode().equals(selectedCardId)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Set by the payment screen when the booking is paid with a new card rather than a saved one. */
+    public synchronized void setNewCardPayment(boolean newCardPayment) {
+        this.newCardPayment = newCardPayment;
+    }
+
+    public synchronized void setPaymentOptionsInfo(DisplayInformation paymentOptionsInfo) {
+        this.paymentOptionsInfo = paymentOptionsInfo;
     }
 
     public synchronized void setBillingAddressInformation(BillingAddressInformation billingAddressInformation) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.ba.mobile.common.model.selling.network.FullFlight;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardType;
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -52,6 +55,24 @@ public final class BookingState {
 
     public Leg getInbound() {
         return new Leg(true);
+    }
+
+    /**
+     * The card option of the given type among the payment methods the booking offers
+     * (BookingSession.getPaymentMethods), or null when none is of that type.
+     */
+    public PaymentCard findPaymentCard(PaymentCardType type) {
+        PaymentMethods methods = BookingSession.getInstance().getPaymentMethods();
+        if (type == null || methods == null || methods.getPaymentCards() == null
+                || methods.getPaymentCards().getPaymentCard() == null) {
+            return null;
+        }
+        for (PaymentCard card : methods.getPaymentCards().getPaymentCard()) {
+            if (type == card.getType()) {
+                return card;
+            }
+        }
+        return null;
     }
 
     /**

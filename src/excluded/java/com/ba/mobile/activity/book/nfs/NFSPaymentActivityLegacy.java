@@ -1115,7 +1115,7 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public final void resetSelectedPaymentCard(){
         if(selectedPaymentMethod != null) {
             selectedPaymentMethod.getPaymentCardDetails().setSchemeCode(BookingSession.getInstance().getDefaultCardScheme().getSchemeCode());
-            selectedPaymentMethod.getPaymentCardDetails().setScheme(BookingSession.getInstance().getDefaultCardScheme().getScheme());
+            selectedPaymentMethod.getPaymentCardDetails().setScheme(BookingSession.getInstance().getDefaultCardScheme().getSchemeName());
             selectedPaymentMethod.getPaymentCardDetails().setCardToken("");
         }
     }

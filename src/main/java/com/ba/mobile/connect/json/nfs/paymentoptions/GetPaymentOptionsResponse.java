@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import com.ba.mobile.connect.json.nfs.DisplayInformation;
+import com.ba.mobile.connect.json.nfs.createbooking.response.PaymentSchemeOverrideDetails;
 
 public class GetPaymentOptionsResponse {
 
@@ -34,6 +35,11 @@ public class GetPaymentOptionsResponse {
     protected BillingCountryData billingCountryData;
     @SerializedName("threeDSecure")
     protected ThreeDSecure threeDSecureResponse;
+    protected String paymentSessionId;
+    protected DisplayInformation paymentOptionsInfo;
+    protected SolpVerification solpVerification;
+    protected StoredPaymentMethod defaultPaymentMethod;
+    protected List<PaymentSchemeOverrideDetails> paymentSchemeOverrides;
 
     /**
      * Picks the first card flagged as default. If none is flagged, it picks the first stored card,
@@ -96,6 +102,37 @@ public class GetPaymentOptionsResponse {
         return this.paymentControlMethod;
     }
 
+    public String getPaymentSessionId() {
+        return paymentSessionId;
+    }
+
+    public DisplayInformation getPaymentOptionsInfo() {
+        return paymentOptionsInfo;
+    }
+
+    /**
+     * The payer-verification service of the booking's card payments (its URL starts the
+     * authenticator); null when the response names none.
+     */
+    public SolpVerification getSolpVerification() {
+        return solpVerification;
+    }
+
+    /**
+     * The payment method the service proposes first: a saved card, or a new card when it is not
+     * one (StoredPaymentMethod.isSavedCard). Null when the response names none.
+     */
+    public StoredPaymentMethod getDefaultPaymentMethod() {
+        return defaultPaymentMethod;
+    }
+
+    public List<PaymentSchemeOverrideDetails> getPaymentSchemeOverrides() {
+        if (paymentSchemeOverrides == null) {
+            paymentSchemeOverrides = new ArrayList<>();
+        }
+        return paymentSchemeOverrides;
+    }
+
     public PaymentMethods getPaymentMethods() {
         return this.paymentMethods;
     }
@@ -110,6 +147,10 @@ public class GetPaymentOptionsResponse {
 
     public void setFsPaymentManagementID(String paymentManagementID) {
         this.fsPaymentManagementID = paymentManagementID;
+    }
+
+    public void setPaymentSessionId(String paymentSessionId) {
+        this.paymentSessionId = paymentSessionId;
     }
 
     public void setPaymentControlMethod(String paymentControlMethod) {

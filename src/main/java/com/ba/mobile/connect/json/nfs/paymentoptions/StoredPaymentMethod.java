@@ -9,6 +9,7 @@ public class StoredPaymentMethod implements Serializable {
     protected Boolean expired;
     protected String universalCustomerID;
     protected Boolean defaultCard;
+    protected Boolean savedCard;
     protected PaymentCardDetails paymentCardDetails;
     /**
      * A primitive, so it is false until setSelected is called.
@@ -28,6 +29,13 @@ public class StoredPaymentMethod implements Serializable {
      */
     public boolean isDefaultCard() {
         return defaultCard != null && defaultCard;
+    }
+
+    /**
+     * A missing flag counts as false: the method is a new card still to be entered.
+     */
+    public boolean isSavedCard() {
+        return savedCard != null && savedCard;
     }
 
     public boolean isSelected() {
