@@ -17,7 +17,7 @@ import com.ba.mobile.activity.airport.AirportPickerActivity;
 import com.ba.mobile.activity.book.BookFlightActivity;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
-import com.ba.mobile.activity.web.MobileWebActivity;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.json.nfs.createbooking.CabinHelperResponse;
 import com.ba.mobile.connect.messagefactory.BookFlightMessageFactory;
@@ -47,7 +47,7 @@ import unnamed.BookingStateStore;
 import unnamed.ClickStreamTracker;
 import unnamed.FeatureFlags;
 import unnamed.ResourceStrings;
-import unnamed.FormValidator;
+import unnamed.InputValidator;
 import unnamed.DateUtils;
 import unnamed.DialogHelper;
 import unnamed.DebugFlags;
@@ -616,7 +616,7 @@ public class PlanFragment extends BaseBookingFragment {
                                     inboundDate,
                                     ticketType,
                                     arrivalAirport));
-                    i = NFSAvailabilityActivity.newIntent(getActivity(),
+                    i = NFSAvailabilityActivity.createIntent(getActivity(),
                             ViewType.AVAILABILITY_LOADING_VIEW);
                 } else {
                     i = new Intent(getActivity(), MobileWebActivity.class);
@@ -655,7 +655,7 @@ public class PlanFragment extends BaseBookingFragment {
                 // Both the availability screen and the mobile web screen get the plan flag and the
                 // search data.
                 i.putExtra(IntentExtraEnum.FROM_PLAN.key, true);
-                i.putExtra(IntentExtraEnum.RSS_SEARCH_DATA.key, rssSearchData);
+                i.putExtra(IntentExtraEnum.RSS_SEARCH_DATA.key, rssSearchData.toRecentSearchData());
 
                 // overridePendingTransition must follow startActivity directly for the slide
                 // animation to apply to this launch.
@@ -701,13 +701,13 @@ public class PlanFragment extends BaseBookingFragment {
 
             // A null result means no missing fields. It is turned into an empty string so the
             // checks below can append to it.
-            String errorString = FormValidator.validate(validateObjects, resourceStrings);
+            String errorString = InputValidator.joinMissingFields(validateObjects, resourceStrings);
             if (errorString == null) {
                 errorString = "";
             }
 
             if (departureAirport != null && arrivalAirport != null) {
-                if (departureAirport.isSameAs(arrivalAirport)) {
+                if (departureAirport.sameCodeAs(arrivalAirport)) {
                     // This message is appended with no newline before it, unlike the messages
                     // below.
                     errorString += ResourceStrings.getString(R.string.rewards_find_flights_dest_arr_point_same_alert_msg);
