@@ -24,23 +24,23 @@ import java.util.Map;
 
 import unnamed.ContextDataKey;
 import unnamed.DebugFlags;
-import unnamed.Dialogs;
+import unnamed.DialogHelper;
 import unnamed.DebugLog;
 import unnamed.LayoutIds;
-import unnamed.ListBaseFragment;
+import com.ba.mobile.activity.fragment.BaseListFragment;
 import unnamed.ListUtils;
 import unnamed.NetworkMonitor;
-import unnamed.PullRefreshCallback;
-import unnamed.PullRefreshController;
-import unnamed.PullRefreshEvent;
-import unnamed.PullTouchListener;
+import unnamed.EventListener;
+import unnamed.EventDispatcher;
+import unnamed.Event;
+import unnamed.PullToRefreshTouchListener;
 import unnamed.RecentSearch;
 import unnamed.RecentSearchesAdapter;
 import unnamed.RecentSearchesStore;
 import unnamed.AppScreen;
-import unnamed.ServerCallHost;
+import android.content.Context;
 import unnamed.ServerRequests;
-import unnamed.Section;
+import unnamed.AppSection;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 import unnamed.Logger;
@@ -49,7 +49,7 @@ import unnamed.Logger;
  * Shows the recent searches held in RecentSearchesStore. The list is refreshed on every resume and
  * on a pull-down gesture.
  */
-public class RecentSearchesFragment extends ListBaseFragment {
+public class RecentSearchesFragment extends BaseListFragment {
 
     public ArrayList<RecentSearch> searches = new ArrayList<>();
 
@@ -66,12 +66,12 @@ public class RecentSearchesFragment extends ListBaseFragment {
     public View rootView;
 
     @Override
-    public Section getSection() {
-        return Section.LOOK;
+    public AppSection getScreenSection() {
+        return AppSection.LOOK;
     }
 
     @Override
-    public AppScreen getScreen() {
+    public AppScreen getScreenState() {
         return AppScreen.MY_SEARCHES;
     }
 
@@ -115,7 +115,7 @@ public class RecentSearchesFragment extends ListBaseFragment {
             if (!isEnabled()) {
                 if (!networkMonitor.isConnected()) {
                     showProgress();
-                    NoInternetDlDialog.V(getActivity()).W(getParentFragmentManager());
+                    NoInternetDlDialog.newInstance(getActivity()).showDialog(getParentFragmentManager());
                 } else {
                     if (DebugFlags.isEnabled()) {
                         DebugLog.log("Kicking off refresh");
@@ -146,7 +146,7 @@ public class RecentSearchesFragment extends ListBaseFragment {
      */
     public class RssLoader extends ServerAsyncTaskLoader {
 
-        public RssLoader(ServerCallHost host, ServerServiceEnum service, Map<String, Object> uiParams,
+        public RssLoader(Context host, ServerServiceEnum service, Map<String, Object> uiParams,
                   ProgressBar progressBar, boolean isFromCacheIfAny) {
             super(host, service, uiParams, isFromCacheIfAny);
             this.progressBar = progressBar;
@@ -162,13 +162,13 @@ public class RecentSearchesFragment extends ListBaseFragment {
                 // Only a result for which data.m() holds refreshes the list. A non-null failing
                 // result shows an error dialog, and a null result shows nothing. Progress is
                 // hidden in all three cases unless an exception occurs first.
-                if(data != null && data.m()) {
+                if(data != null && data.hasValidResponse()) {
 
                     RecentSearchesFragment.this.updateList();
                 } else {
                     if(data != null) {
-                        Dialogs.showDialog(RecentSearchesFragment.this.getActivity(), "",
-                                RecentSearchesFragment.this.getString(StringIds.rss_error_rss_refresh));
+                        DialogHelper.showDialog(RecentSearchesFragment.this.getActivity(), "",
+                                RecentSearchesFragment.this.getString(StringIds.rss_error_rss_refresh), false);
                     }
                 }
 
@@ -180,15 +180,15 @@ public class RecentSearchesFragment extends ListBaseFragment {
         }
 
         @Override
-        public void cacheResult(ServerCallHelper data) {
+        public void onHelperDelivered(ServerCallHelper data) {
 
             // Only results passing data.m() replace the stored searches, so a failed call leaves
             // the previous ones in the store.
-            if(data != null && data.m()) {
+            if(data != null && data.hasValidResponse()) {
 
                 final RecentSearchesStore rssStore = RecentSearchesStore.getInstance();
 
-                rssStore.setSearches(((SoapEnvelope)data.b()).a().j());
+                rssStore.setSearches(((SoapEnvelope)data.getResponseData()).getBody().j());
             }
         }
     }
@@ -254,9 +254,9 @@ public class RecentSearchesFragment extends ListBaseFragment {
             setupViews();
 
             RefreshListener refreshListener = new RefreshListener();
-            PullRefreshController refreshController = new PullRefreshController();
+            EventDispatcher refreshController = new EventDispatcher();
 
-            PullTouchListener pullTouchListener = new PullTouchListener(refreshController);
+            PullToRefreshTouchListener pullTouchListener = new PullToRefreshTouchListener(refreshController);
             getListView().setOnTouchListener(pullTouchListener);
 
             // The list always gets the pull listener, but the empty view gets it only when
@@ -265,7 +265,7 @@ public class RecentSearchesFragment extends ListBaseFragment {
                 emptyView.setOnTouchListener(pullTouchListener);
             }
 
-            refreshController.setRefreshListener(refreshListener);
+            refreshController.addListener(refreshListener);
         } catch(Exception e) {
             Logger.error(e);
         }
@@ -281,9 +281,9 @@ public class RecentSearchesFragment extends ListBaseFragment {
         refreshSearches(isFromCacheIfAny);
     }
 
-    public class RefreshListener implements PullRefreshCallback {
+    public class RefreshListener implements EventListener {
         @Override
-        public void onPullRefresh(PullRefreshEvent event) {
+        public void onEvent(Event event) {
 
             try {
 
@@ -298,9 +298,9 @@ public class RecentSearchesFragment extends ListBaseFragment {
     }
 
     @Override
-    public Map<String, Object> getContextData() {
+    public Map<String, Object> getAnalyticsContext() {
 
-        Map<String, Object> contextData = super.getContextData();
+        Map<String, Object> contextData = super.getAnalyticsContext();
         // Tags this screen's analytics data with the "Recent Searches" sales flow.
         contextData.put(ContextDataKey.SALES_FLOW.contextDataKey, "Recent Searches");
 
