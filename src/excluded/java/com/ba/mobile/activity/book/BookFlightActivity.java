@@ -34,10 +34,10 @@ import unnamed.DialogHelper;
 import unnamed.ErrorReporter;
 import unnamed.NavigationTracker;
 import unnamed.ResourceStrings;
-import unnamed.RewardFlightsCache;
+import unnamed.RewardSearchState;
 import unnamed.RewardFlightsLoader;
 import unnamed.ServiceCallback;
-import unnamed.SessionManager;
+import unnamed.NetworkMonitor;
 
 public class BookFlightActivity extends MyActivity {
 
@@ -61,7 +61,7 @@ public class BookFlightActivity extends MyActivity {
     ServiceCallback rewardFlightsCallback = new ServiceCallback<RewardFlightsLocations>() {
         @Override
         public void onError(String code, String message) {
-            if (!SessionManager.getInstance().isConnected()) {
+            if (!NetworkMonitor.get().isConnected()) {
                 DialogHelper.showNoConnectionDialog(BookFlightActivity.this, Boolean.valueOf(false));
             } else {
                 DialogHelper.showDialog(BookFlightActivity.this, null, ResourceStrings.getString(R.string.rff_generic_error), false);
@@ -81,7 +81,7 @@ public class BookFlightActivity extends MyActivity {
             setContentView(R.layout.book_flight_act);
             // Locations are loaded only when the cache is null or empty, so a filled cache skips
             // the request.
-            if (RewardFlightsCache.getInstance().getLocations() == null || RewardFlightsCache.getInstance().getLocations().size() == 0) {
+            if (RewardSearchState.getInstance().getLocations() == null || RewardSearchState.getInstance().getLocations().getLocation().size() == 0) {
                 RewardFlightsLoader.prepare();
                 RewardFlightsLoader.loadLocations();
             }

@@ -52,7 +52,7 @@ import unnamed.DateUtils;
 import unnamed.DialogHelper;
 import unnamed.DebugFlags;
 import unnamed.DisplayUtils;
-import unnamed.SessionManager;
+import unnamed.NetworkMonitor;
 import unnamed.NfsSearchSession;
 import unnamed.NfsSearchManager;
 import unnamed.RouteRestrictions;
@@ -694,7 +694,7 @@ public class PlanFragment extends BaseBookingFragment {
             }
 
             // When offline, only the offline dialog is shown and no field errors are reported.
-            if (!SessionManager.getInstance().isOnline()) {
+            if (!NetworkMonitor.get().isOnline()) {
                 DialogHelper.showOfflineDialog(getActivity(), false);
                 return false;
             }
