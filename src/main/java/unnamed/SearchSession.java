@@ -14,8 +14,8 @@ import java.util.List;
  */
 public final class SearchSession implements FsaTarget {
 
-    private static final SearchSession OUTBOUND = new SearchSession();
-    private static final SearchSession INBOUND = new SearchSession();
+    private static SearchSession OUTBOUND = new SearchSession();
+    private static SearchSession INBOUND = new SearchSession();
 
     private boolean loaded;
     private boolean refreshing;
@@ -49,7 +49,13 @@ public final class SearchSession implements FsaTarget {
     private SearchSession() {
     }
 
-    public static SearchSession getInstance(boolean inbound) {
+    /** Starts a new search: both legs' sessions of the previous one are dropped. */
+    public static synchronized void clear() {
+        OUTBOUND = new SearchSession();
+        INBOUND = new SearchSession();
+    }
+
+    public static synchronized SearchSession getInstance(boolean inbound) {
         return inbound ? INBOUND : OUTBOUND;
     }
 

@@ -195,6 +195,10 @@ public enum IntentExtraEnum {
 	 * This Key is for passing "From Home To Promo" flag with intent
 	 */
 	PROMO_FROM_HOME("FromHomeToPromo"),
+	/** Which page of the older flight search pager the home screen opens. */
+	RSS_SEARCH_FROM_HOME("FromHomeToRecentSearches"),
+	LPPY_FROM_HOME("FromHomeToLowestPrice"),
+	REWARD_FLIGHTS_FROM_HOME("FromHomeToRewardFlights"),
 	
 
 	/* Local notification data*/

@@ -85,7 +85,7 @@ public class BookFlightActivity extends MyActivity {
                 RewardFlightsLoader.prepare();
                 RewardFlightsLoader.loadLocations();
             }
-            refreshActionBar(false);
+            invalidateOptionsMenu();
             setActionBarTitle(R.string.ttl_book_flight);
             // Must run before the tab is chosen, because viewPager is assigned here.
             initViews();
@@ -104,7 +104,7 @@ public class BookFlightActivity extends MyActivity {
                 setNavigationItem(NavigationItemEnum.REWARD_FLIGHTS);
                 viewPager.setCurrentItem(3);
             } else {
-                setNavigationItem(NavigationItemEnum.BOOK_FLIGHT);
+                setNavigationItem(NavigationItemEnum.PLAN_TRIP);
                 viewPager.setCurrentItem(0);
             }
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class BookFlightActivity extends MyActivity {
                     final Airport airport = data.getParcelableExtra(IntentExtraEnum.AIRPORT.key);
                     planFragment.setAirport(airport, false);
                 }
-            } else if (requestCode == ActivityForResultEnum.CHOOSE_DATE_BOOK_A_FLIGHT_FROM.id || requestCode == ActivityForResultEnum.CHOOSE_DATE_BOOK_A_FLIGHT_TO.id) {
+            } else if (requestCode == ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id) {
                 // Set the outbound date
                 if (responseCode == RESULT_OK) {
                     // Cleared for each date result so an inbound date from an earlier selection is
@@ -159,7 +159,7 @@ public class BookFlightActivity extends MyActivity {
                     }
                     // Always sent with the outbound date and the search flag, and with the inbound
                     // date only as above.
-                    analytics.trackAction(ContextDataKey.DATE_SELECTION.contextDataKey, contextData);
+                    trackEvent(ContextDataKey.DATE_SELECTION.contextDataKey, contextData);
                 }
             } else if (requestCode == ActivityForResultEnum.LOWEST_PRICE_FILTER_SELECT.id || requestCode == ActivityForResultEnum.LOWEST_PRICE_PER_MONTH.id) {
                 // Only successful results are forwarded, and only after the lowest price fragment
@@ -248,32 +248,32 @@ public class BookFlightActivity extends MyActivity {
             try {
                 switch (position) {
                     case 0:
-                        setNavigationItem(NavigationItemEnum.BOOK_FLIGHT);
-                        NavigationTracker.track(NavigationItemEnum.BOOK_FLIGHT);
+                        setNavigationItem(NavigationItemEnum.PLAN_TRIP);
+                        trackEvent(NavigationItemEnum.PLAN_TRIP.name(), new HashMap<String, Object>());
                         break;
                     case 1:
                         if (CheckinFlow.isEnabled()) {
                             setNavigationItem(NavigationItemEnum.RECENT_SEARCHES);
-                            NavigationTracker.track(NavigationItemEnum.RECENT_SEARCHES);
+                            trackEvent(NavigationItemEnum.RECENT_SEARCHES.name(), new HashMap<String, Object>());
                         } else {
                             setNavigationItem(NavigationItemEnum.LOWEST_PRICE);
-                            NavigationTracker.track(NavigationItemEnum.LOWEST_PRICE);
+                            trackEvent(NavigationItemEnum.LOWEST_PRICE.name(), new HashMap<String, Object>());
                         }
                         break;
                     case 2:
                         setNavigationItem(NavigationItemEnum.LOWEST_PRICE);
-                        NavigationTracker.track(NavigationItemEnum.LOWEST_PRICE);
+                        trackEvent(NavigationItemEnum.LOWEST_PRICE.name(), new HashMap<String, Object>());
                         break;
                     case 3:
                         setNavigationItem(NavigationItemEnum.REWARD_FLIGHTS);
-                        NavigationTracker.track(NavigationItemEnum.REWARD_FLIGHTS);
+                        trackEvent(NavigationItemEnum.REWARD_FLIGHTS.name(), new HashMap<String, Object>());
                         break;
                     default:
                         break;
                 }
                 // Runs after every page selection so the action bar matches the new navigation
                 // item.
-                refreshActionBar(false);
+                invalidateOptionsMenu();
             } catch (Exception e) {
                 ErrorReporter.report(e, false);
             }

@@ -3,12 +3,15 @@ package com.ba.mobile.connect.messagefactory;
 import androidx.annotation.Nullable;
 
 import com.ba.mobile.common.model.shared.Airport;
+import com.ba.mobile.enums.CabinTypeEnum;
+import com.ba.mobile.enums.TicketTypeEnum;
 
 import java.util.Calendar;
 
 import unnamed.CabinClass2;
 import unnamed.CalendarDay;
 import unnamed.CalendarUtilsKt;
+import unnamed.CheckinStatusInfo;
 import unnamed.ErrorLogger;
 import unnamed.RewardFlightPlanStorage;
 import unnamed.RewardSearchState;
@@ -145,6 +148,30 @@ public class BookFlightMessageFactory {
                     false);
 
             return queryString;
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            return "";
+        }
+    }
+
+    /**
+     * The older plan page's form, with its airports, cabin, dates and ticket type. As above, ""
+     * when anything is missing (an inbound date is needed only for a return trip).
+     */
+    public static String buildUrlParameters(com.ba.mobile.model.Airport origin,
+                                            com.ba.mobile.model.Airport destination,
+                                            int adults, int youngAdults, int children, int infants,
+                                            CabinTypeEnum cabin,
+                                            CheckinStatusInfo outboundDate,
+                                            CheckinStatusInfo inboundDate,
+                                            boolean isReturn,
+                                            TicketTypeEnum ticketType) {
+        try {
+            return buildQueryString(origin.getCode(), destination.getCode(), adults, youngAdults, children, infants,
+                    cabin.getCabinCode(),
+                    CalendarUtilsKt.toTimeRange(outboundDate.getCalendar()),
+                    isReturn ? CalendarUtilsKt.toTimeRange(inboundDate.getCalendar()) : null,
+                    isReturn, TicketType.fromId(ticketType.getId()), false, false);
         } catch (Exception e) {
             ErrorLogger.logException(e);
             return "";

@@ -39,11 +39,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ErrorReporter;
-import unnamed.ServiceCallback;
+import unnamed.ResultCallback;
 import unnamed.PageType;
 import unnamed.ContextDataKey;
 import unnamed.PageName;
-import unnamed.BookingStateStore;
+import unnamed.BookingSession;
 import unnamed.ClickStreamTracker;
 import unnamed.FeatureFlags;
 import unnamed.ResourceStrings;
@@ -53,7 +53,7 @@ import unnamed.DialogHelper;
 import unnamed.DebugFlags;
 import unnamed.DisplayUtils;
 import unnamed.NetworkMonitor;
-import unnamed.NfsSearchSession;
+import unnamed.SearchSession;
 import unnamed.NfsSearchManager;
 import unnamed.RouteRestrictions;
 import unnamed.CheckinStatusInfo;
@@ -139,7 +139,7 @@ public class PlanFragment extends BaseBookingFragment {
     /**
      * The callback for the cabin helper task.
      */
-    ServiceCallback cabinCallback = new ServiceCallback<CabinHelperResponse>() {
+    ResultCallback cabinCallback = new ResultCallback<CabinHelperResponse>() {
         @Override
         public void onError(final String code, final String message) {
             // Any service error falls back to the full find-flights cabin list, so the picker is
@@ -155,7 +155,7 @@ public class PlanFragment extends BaseBookingFragment {
             // empty, and the cabin picker click refills it with the full set before showing it.
             if (response != null && response.getReply() != null) {
                 // Set the cabinTypes to show only cabin codes from the found set that are available on flights from and to the selected airports
-                cabinTypes = response.getReply().getCabinTypes();
+                cabinTypes = response.getReply().getAvailableCabins();
                 // Ensure the current cabin is in the list, if not try Economy, otherwise pick the one with the lowest id.
                 if (!cabinTypes.contains(cabinType) && cabinTypes.contains(CabinTypeEnum.ECONOMY)) {
                     cabinType = CabinTypeEnum.ECONOMY;
@@ -264,7 +264,7 @@ public class PlanFragment extends BaseBookingFragment {
      * Handle cabin types if required
      */
     @Override
-    void loadCabinTypes() {
+    protected void loadCabinTypes() {
         // If we have two airport codes to search between, use only the cabins available between them in the cabin picker
         if (departureAirport != null && arrivalAirport != null && buildSearchParams().size() == 2) {
             final RewardFlightsAsyncTaskHelper rewardFlightsAsyncTaskHelper = new RewardFlightsAsyncTaskHelper();
@@ -272,12 +272,8 @@ public class PlanFragment extends BaseBookingFragment {
             // cabinCallback fires. The cast requires the host activity to be a BookFlightActivity.
             rewardFlightsAsyncTaskHelper.new CabinHelperTaskLoader((BookFlightActivity) getActivity(),
                     cabinCallback,
-                    ServerServiceEnum.CABIN_HELPER,
-                    buildSearchParams(),
-                    null,
-                    R.string.please_wait,
-                    R.string.loading)
-                    .load();
+                    buildSearchParams())
+                    .startLoading();
         } else {
             // Otherwise, set the list to the full cabin code set as there is no data to filter with.
             cabinTypes = CabinTypeEnum.getEnumListForFindFlights();
@@ -421,7 +417,7 @@ public class PlanFragment extends BaseBookingFragment {
                         } else {
                             contextData.put(ContextDataKey.ONE_WAY_FLIGHT.contextDataKey, ContextDataKey.ONE.contextDataKey);
                         }
-                        tracker.trackAction(ContextDataKey.ONEWAYRETURN.contextDataKey, contextData);
+                        ((BookFlightActivity) getActivity()).trackEvent(ContextDataKey.ONEWAYRETURN.contextDataKey, contextData);
                     } catch (final Exception e) {
                         ErrorReporter.logException(e, true);
                     }
@@ -449,7 +445,7 @@ public class PlanFragment extends BaseBookingFragment {
                         intent.putExtra(IntentExtraEnum.CALENDAR_IS_RETURN.key,
                                 isReturnTrip);
                         getActivity().startActivityForResult(intent,
-                                ActivityForResultEnum.CHOOSE_DATE_BOOK_A_FLIGHT_FROM.id);
+                                ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id);
                     } catch (final Exception e) {
                         ErrorReporter.logException(e, true);
                     }
@@ -477,7 +473,7 @@ public class PlanFragment extends BaseBookingFragment {
                         intent.putExtra(IntentExtraEnum.CALENDAR_IS_RETURN.key,
                                 true);
                         getActivity().startActivityForResult(intent,
-                                ActivityForResultEnum.CHOOSE_DATE_BOOK_A_FLIGHT_TO.id);
+                                ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id);
                     } catch (final Exception e) {
                         ErrorReporter.logException(e, true);
                     }
@@ -563,7 +559,7 @@ public class PlanFragment extends BaseBookingFragment {
                 // BookingStateStore, so booking state from a different search is dropped. An equal
                 // key keeps that state.
                 if (!searchKey.equalsIgnoreCase(ClickStreamTracker.getSearchKey())) {
-                    BookingStateStore.clear();
+                    BookingSession.reset();
                 }
                 ClickStreamTracker.saveSearch(cabinType,
                         ticketType,
@@ -600,11 +596,11 @@ public class PlanFragment extends BaseBookingFragment {
                 // route is not restricted. Otherwise the search runs in the mobile web view, with
                 // URL parameters built from the current fields.
                 if (
-                        FeatureFlags.isNfsEnabled() &&
+                        FeatureFlags.getBoolean("NativeSelling") &&
                                 !isRestrict) {
                     // Session and manager state from any earlier search are cleared before the new
                     // search data is set, so the availability screen starts from this search only.
-                    NfsSearchSession.clear();
+                    SearchSession.clear();
                     NfsSearchManager.reset();
                     NfsSearchManager.getInstance().setSearchData(
                             new NfsSearchData(cabinType,
@@ -886,7 +882,7 @@ public class PlanFragment extends BaseBookingFragment {
                                 contextData.clear();
                                 contextData.put(ContextDataKey.SEARCH.contextDataKey, ContextDataKey.ONE.contextDataKey);
                                 contextData.put(ContextDataKey.FARE_PRODUCT.contextDataKey, ticketType.getDisplayName());
-                                tracker.trackAction(ContextDataKey.FARETYPE.contextDataKey, contextData);
+                                ((BookFlightActivity) getActivity()).trackEvent(ContextDataKey.FARETYPE.contextDataKey, contextData);
                             } catch (final Exception e) {
                                 ErrorReporter.logException(e, true);
                             }
@@ -923,7 +919,7 @@ public class PlanFragment extends BaseBookingFragment {
                                 contextData.clear();
                                 contextData.put(ContextDataKey.CABIN.contextDataKey, cabinType.getDisplayName());
                                 contextData.put(ContextDataKey.SEARCH.contextDataKey, ContextDataKey.ONE.contextDataKey);
-                                tracker.trackAction(ContextDataKey.CABIN_SELECTION.contextDataKey, contextData);
+                                ((BookFlightActivity) getActivity()).trackEvent(ContextDataKey.CABIN_SELECTION.contextDataKey, contextData);
                             } catch (final Exception e) {
                                 ErrorReporter.logException(e, true);
                             }
@@ -959,14 +955,14 @@ public class PlanFragment extends BaseBookingFragment {
                     contextData.clear();
                     contextData.put(ContextDataKey.SEARCH.contextDataKey, ContextDataKey.ONE.contextDataKey);
                     contextData.put(ContextDataKey.AIRPORT_FROM.contextDataKey, this.departureAirport.getCode());
-                    tracker.trackAction(ContextDataKey.DEPARTURE_AIRPORT.contextDataKey, contextData);
+                    ((BookFlightActivity) getActivity()).trackEvent(ContextDataKey.DEPARTURE_AIRPORT.contextDataKey, contextData);
                 } else {
                     this.arrivalAirport = airport;
                     setAirportLabel(this.arrivalAirport, arrivalLabel);
                     contextData.clear();
                     contextData.put(ContextDataKey.SEARCH.contextDataKey, ContextDataKey.ONE.contextDataKey);
                     contextData.put(ContextDataKey.AIRPORT_TO.contextDataKey, this.arrivalAirport.getCode());
-                    tracker.trackAction(ContextDataKey.ARRIVAL_AIRPORT.contextDataKey, contextData);
+                    ((BookFlightActivity) getActivity()).trackEvent(ContextDataKey.ARRIVAL_AIRPORT.contextDataKey, contextData);
                 }
             }
             // Cabin types are reloaded after every airport change, because the cabins offered

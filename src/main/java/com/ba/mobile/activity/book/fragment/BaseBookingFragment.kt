@@ -1,13 +1,22 @@
 package com.ba.mobile.activity.book.fragment
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import com.ba.mobile.R
+import com.ba.mobile.activity.book.PassengerSelectionActivity
 import com.ba.mobile.activity.book.dialog.PassengerSelectionDialog
+import com.ba.mobile.enums.CabinTypeEnum
 import com.ba.mobile.enums.CabinTypeLegacy
+import com.ba.mobile.enums.TicketTypeEnum
+import com.ba.mobile.model.Airport
 import com.ba.mobile.ui.MyButton
+import com.ba.mobile.ui.MyDynamicSizedTextView
 import com.ba.mobile.ui.dlcomponents.DlDialog
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ErrorLogger
+import unnamed.PageName
+import unnamed.PageType
 import unnamed.StringResources2
 import unnamed.ViewIds
 
@@ -24,6 +33,15 @@ abstract class BaseBookingFragment: Hilt_BaseBookingFragment() {
     // Currently selected cabin type, defaults to ECONOMY
     @JvmField
     protected var selectedCabin: CabinTypeLegacy = CabinTypeLegacy.ECONOMY
+
+    // The older plan page's view, and the cabins and ticket types its pickers offer (empty until
+    // it fills them).
+    @JvmField
+    protected var rootView: View? = null
+    @JvmField
+    protected var cabinTypes: MutableList<CabinTypeEnum> = ArrayList()
+    @JvmField
+    protected var ticketTypes: MutableList<TicketTypeEnum> = ArrayList()
 
     // Cabin selection buttons
     @JvmField
@@ -51,6 +69,37 @@ abstract class BaseBookingFragment: Hilt_BaseBookingFragment() {
     protected fun setCabinButtonEnabledForAny(cabinCodes: Array<String>, button: MyButton?) {
         // One matching code is enough: a set holding only "C" enables the business button.
         availableCabinCodes?.let { button!!.isEnabled = cabinCodes.any(it::contains) }
+    }
+
+    /** The older plan page's analytics names; none for the built pages. */
+    open fun getPage(): PageName? = null
+
+    open fun getSection(): PageType? = null
+
+    /** The older plan page's cabins for its route; the base offers every searchable cabin. */
+    protected open fun loadCabinTypes() {
+        cabinTypes = CabinTypeEnum.getEnumListForFindFlights()
+    }
+
+    /** Shows the airport's name in its label, or nothing while none is chosen. */
+    protected fun setAirportLabel(airport: Airport?, label: MyDynamicSizedTextView?) {
+        label?.text = airport?.displayName ?: ""
+    }
+
+    /** Shows the counts in the older plan page's passengers label. */
+    protected fun setPassengerCounts(adult: Int, youngAdult: Int, children: Int, infants: Int) {
+        rootView?.findViewById<MyDynamicSizedTextView>(R.id.passengersLabel)?.text =
+            buildPassengerSummary(adult, youngAdult, children, infants)
+    }
+
+    /**
+     * The older plan page's passengers row opens the passenger selection screen, which saves the
+     * counts for the search; the page reads them back when it resumes.
+     */
+    protected open fun setClickListeners() {
+        rootView?.findViewById<View>(R.id.passengersLL)?.setOnClickListener {
+            startActivity(Intent(requireActivity(), PassengerSelectionActivity::class.java))
+        }
     }
 
     protected fun buildPassengerSummary(
