@@ -188,7 +188,7 @@ public class RecentSearchesFragment extends BaseListFragment {
 
                 final RecentSearchesStore rssStore = RecentSearchesStore.getInstance();
 
-                rssStore.setSearches(((SoapEnvelope)data.getResponseData()).getBody().j());
+                rssStore.setSearches(((SoapEnvelope)data.getResponseData()).getBody().getRetrieveSearchesResponse());
             }
         }
     }
