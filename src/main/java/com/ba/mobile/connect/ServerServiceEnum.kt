@@ -4,6 +4,7 @@ import com.ba.mobile.connect.messagefactory.AcceptPassengerMessageFactory
 import com.ba.mobile.connect.messagefactory.NewAcceptPassengerMessageFactory
 import com.ba.mobile.connect.messagefactory.AddBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AddFFNumberMessageFactory
+import com.ba.mobile.connect.messagefactory.RssMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetAllPaxOnBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.AuthGetBookingsMessageFactory
@@ -34,6 +35,7 @@ import com.ba.mobile.connect.messagefactory.RtadSearchByRouteMessageFactory
 import com.ba.mobile.connect.messagefactory.SolpDataDownloadMessageFactory
 import com.ba.mobile.connect.parser.AddBookingParser
 import com.ba.mobile.connect.parser.AddFFNumberParser
+import com.ba.mobile.connect.parser.RssParser
 import com.ba.mobile.connect.parser.AuthGetAllPaxOnBookingParser
 import com.ba.mobile.connect.parser.AuthGetLoyaltyStatementParser
 import com.ba.mobile.connect.parser.AuthGetBookingParser
@@ -274,6 +276,15 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
                   "firstName", "lastName", "ffNumber"),
                    UrlEnum.ADD_EC_NUMBER, null, AddFFNumberMessageFactory(), AddFFNumberParser(), 0,
                    ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /**
+     * The signed-in member's recent searches (the older recent searches page), at most
+     * MaximumSearchesInResponse of them.
+     */
+    RSS_RETRIEVE_DATA("retrieveSearches", ListHelper.of("MaximumSearchesInResponse"),
+                      UrlEnum.RSS_RETRIEVE_DATA, null, RssMessageFactory(), RssParser(),
+                      RefreshRateDefaults.defaultRate(),
+                      ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
 
     /**

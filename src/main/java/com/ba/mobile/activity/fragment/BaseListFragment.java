@@ -1,7 +1,13 @@
 package com.ba.mobile.activity.fragment;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.ListFragment;
+
+import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 
 import java.time.LocalDateTime;
 import java.util.Map;
@@ -11,7 +17,10 @@ import unnamed.AppScreen;
 import unnamed.AppSection;
 import unnamed.AttributesProvider;
 import unnamed.BookingPreferences;
+import unnamed.ComponentFactory3;
 import unnamed.DepartureTimeView;
+import unnamed.FeatureFlags;
+import unnamed.LoadingDialog;
 
 /**
  * ListFragment counterpart of BaseFragment, with the same forwarding to the activity and the same
@@ -22,6 +31,41 @@ abstract public class BaseListFragment extends ListFragment implements Departure
     public AnalyticsManager analyticsTracker;
     public AttributesProvider contextDataProvider;
     public BookingPreferences appStateProvider;
+    // The switch of the list's feature; on unless the screen sets its own.
+    public FeatureFlags.Switch settings = FeatureFlags::isEnabled;
+    private LoadingDialog progressDialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // A list screen that Hilt does not inject takes its analytics from the application
+        // component, as MyActivity does.
+        if (analyticsTracker == null) {
+            ServerAsyncTaskLoader.Holder holder = ComponentFactory3.getEntryPoint(
+                    BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
+            analyticsTracker = holder.getAnalytics();
+            contextDataProvider = holder.getTimeProvider();
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Shows a loading dialog over the activity, once. */
+    public void showProgress() {
+        if (progressDialog == null && getActivity() != null) {
+            progressDialog = new LoadingDialog(getActivity());
+        }
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /** Logs a request that the screen starts, with its parameters, under the screen's name. */
+    public void trackRequest(Map<String, Object> parameters) {
+        analyticsTracker.logEvent(getScreenState().screenState, parameters, getAnalyticsContext());
+    }
 
     @Override
     public void refresh() {

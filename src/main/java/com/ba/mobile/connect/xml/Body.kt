@@ -36,6 +36,10 @@ data class Body(
     @field:Element(name = "UpdateSearchResponse", required = false)
     var updateSearchResponse: UpdateSearchResponse? = null,
 
+    @field:Path("retrieveSearchesResponse[1]")
+    @field:Element(name = "RetrieveSearchesResponse", required = false)
+    var retrieveSearchesResponse: RetrieveSearchesResponse? = null,
+
     @field:Path("authenticateAndGetAllPaxOnBookingResponse[1]")
     @field:Element(name = "AuthenticateAndGetAllPaxOnBookingResponse", required = false)
     var authenticateAndGetAllPaxOnBookingResponse: AuthenticateAndGetAllPaxOnBookingResponse? = null,

@@ -10,8 +10,8 @@ import org.simpleframework.xml.Root
 data class CustomerSearchParameter(
 
     @field:Element(name = "Name", required = false)
-    private var name: String? = null,
+    var name: String? = null,
 
     @field:Element(name = "Value", required = false)
-    private var value: String? = null
+    var value: String? = null
 )

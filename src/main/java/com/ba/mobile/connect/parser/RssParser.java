@@ -13,7 +13,7 @@ public class RssParser extends ServerParserImpl
      * WSError. Null, other response types or any missing link give null.
      */
     @Override
-    public String getErrorCode(ServerResponse response)
+    public String extractCode(ServerResponse response)
     {
         if (response != null)
         {
@@ -34,7 +34,7 @@ public class RssParser extends ServerParserImpl
      * Same lookup as getErrorCode, but returns the WSError message.
      */
     @Override
-    public String getErrorMessage(ServerResponse response)
+    public String extractMessage(ServerResponse response)
     {
         if (response != null)
         {
@@ -43,7 +43,7 @@ public class RssParser extends ServerParserImpl
                 SoapEnvelope soapEnvelope = (SoapEnvelope)response;
                 if (soapEnvelope.getBody() != null && soapEnvelope.getBody().getRetrieveSearchesResponse() != null && soapEnvelope.getBody().getRetrieveSearchesResponse().getWsError() != null)
                 {
-                    return soapEnvelope.getBody().getRetrieveSearchesResponse().getWsError().getMessage();
+                    return soapEnvelope.getBody().getRetrieveSearchesResponse().getWsError().getReason();
                 }
             }
         }
@@ -56,7 +56,7 @@ public class RssParser extends ServerParserImpl
      * missing body or inner response counts as failure, not as empty success.
      */
     @Override
-    public boolean isSuccessResponse(ServerResponse response)
+    public boolean isValidResponse(ServerResponse response)
     {
         boolean isEmpty = false;
         if (response != null && response instanceof SoapEnvelope)

@@ -34,12 +34,12 @@ import unnamed.EventListener;
 import unnamed.EventDispatcher;
 import unnamed.Event;
 import unnamed.PullToRefreshTouchListener;
-import unnamed.RecentSearch;
+import unnamed.Search;
 import unnamed.RecentSearchesAdapter;
 import unnamed.RecentSearchesStore;
 import unnamed.AppScreen;
 import android.content.Context;
-import unnamed.ServerRequests;
+import unnamed.RequestFactory;
 import unnamed.AppSection;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -51,7 +51,7 @@ import unnamed.Logger;
  */
 public class RecentSearchesFragment extends BaseListFragment {
 
-    public ArrayList<RecentSearch> searches = new ArrayList<>();
+    public ArrayList<Search> searches = new ArrayList<>();
 
     public ScrollView emptyView;
 
@@ -113,7 +113,7 @@ public class RecentSearchesFragment extends BaseListFragment {
             Map<String, Object> uiParams;
 
             if (!isEnabled()) {
-                if (!networkMonitor.isConnected()) {
+                if (!NetworkMonitor.get().isConnected()) {
                     showProgress();
                     NoInternetDlDialog.newInstance(getActivity()).showDialog(getParentFragmentManager());
                 } else {
@@ -121,7 +121,7 @@ public class RecentSearchesFragment extends BaseListFragment {
                         DebugLog.log("Kicking off refresh");
                     }
 
-                    trackRequest(ServerRequests.forService(rss));
+                    trackRequest(RequestFactory.forService(rss));
 
                     uiParams = new HashMap<>();
                     // The server returns at most the count held in the rss_max_list_count string
@@ -229,10 +229,10 @@ public class RecentSearchesFragment extends BaseListFragment {
                     }
 
                     searches.clear();
-                    searches.addAll(new ArrayList<RecentSearch>());
+                    searches.addAll(new ArrayList<Search>());
 
                     adapter.clear();
-                    adapter.addAll(new ArrayList<RecentSearch>());
+                    adapter.addAll(new ArrayList<Search>());
                     adapter.notifyDataSetChanged();
                 }
             } else {
