@@ -36,6 +36,7 @@ import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
 import com.ba.mobile.activity.book.dialog.PassengerSelectionDialog;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
+import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 import com.ba.mobile.activity.book.fragment.RecentSearchesActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPricePerMonthAndDayActivity;
@@ -626,6 +627,7 @@ import unnamed.PlanPassengerCountsStore;
 import unnamed.PlanTripActivity_GeneratedInjector;
 import unnamed.PlanTripDaoImpl;
 import unnamed.PlanTripFragmentComponent;
+import unnamed.BaseBookingComponent;
 import unnamed.PlanTripViewBase;
 import unnamed.PlayStoreLinkProvider;
 import unnamed.PriceQuoteState;
@@ -2556,7 +2558,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             LaunchFragmentListener,
             LowestPriceBaseFragment.Injector, RewardFlightsLandingInjector, RewardFlightsPlanInjector,
             RtadSearchByFlightFragmentInjector, RtadSearchByAirportFragmentInjector, RtadSearchByRouteFragmentInjector, RtadListFragmentInjector, RtadFlightFragmentInjector,
-            PlanTripFragmentComponent, AirportPickerFragmentInjector, CalendarFragmentCallback, RecentSearchesListFragmentComponent,
+            PlanTripFragmentComponent, BaseBookingComponent, AirportPickerFragmentInjector, CalendarFragmentCallback, RecentSearchesListFragmentComponent,
             AboutFragmentInjector, FeedbackFragmentCallback, ForceUpdateFragmentCallback, RootedDeviceFragmentComponent,
             QuickCheckinFragmentEntryPoint,
             SingleBookingLoginInjector,
@@ -2671,6 +2673,11 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             @Override
             public void onCalendarFragment(CalendarFragment fragment) {
                 injectBaseFragment(fragment);
+            }
+
+            /** The older plan page, a booking page that Hilt does not inject itself: nothing of its own. */
+            @Override
+            public void injectBaseBookingFragment(BaseBookingFragment fragment) {
             }
 
             @Override
