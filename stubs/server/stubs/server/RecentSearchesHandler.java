@@ -108,6 +108,13 @@ final class RecentSearchesHandler implements HttpHandler {
             }
         }
         xml.append("</tns:RetrieveSearchesResponse>");
+        // The older request layer (its request names the older schema) reads the answer inside a
+        // SOAP envelope, as the service's other SOAP answers come.
+        if (request.contains("http://www.ba.com/schema/ws/tRetrieveSearchesV1")) {
+            xml.insert(0, "<env:Envelope xmlns:env=\"http://www.w3.org/2003/05/soap-envelope\"><env:Body>"
+                    + "<m:retrieveSearchesResponse xmlns:m=\"http://www.ba.com/wsdl/mobilecustomercontrollerv1\">");
+            xml.append("</m:retrieveSearchesResponse></env:Body></env:Envelope>");
+        }
         StandInServer.send(exchange, 200, "application/soap+xml", xml.toString());
     }
 
