@@ -2,7 +2,7 @@ package com.ba.mobile.activity.book;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,10 +34,10 @@ import unnamed.DialogHelper;
 import unnamed.ErrorReporter;
 import unnamed.NavigationTracker;
 import unnamed.ResourceStrings;
-import unnamed.RewardFlightsCache;
+import unnamed.RewardSearchState;
 import unnamed.RewardFlightsLoader;
 import unnamed.ServiceCallback;
-import unnamed.SessionManager;
+import unnamed.NetworkMonitor;
 
 public class BookFlightActivity extends MyActivity {
 
@@ -61,7 +61,7 @@ public class BookFlightActivity extends MyActivity {
     ServiceCallback rewardFlightsCallback = new ServiceCallback<RewardFlightsLocations>() {
         @Override
         public void onError(String code, String message) {
-            if (!SessionManager.getInstance().isConnected()) {
+            if (!NetworkMonitor.get().isConnected()) {
                 DialogHelper.showNoConnectionDialog(BookFlightActivity.this, Boolean.valueOf(false));
             } else {
                 DialogHelper.showDialog(BookFlightActivity.this, null, ResourceStrings.getString(R.string.rff_generic_error), false);
@@ -81,11 +81,11 @@ public class BookFlightActivity extends MyActivity {
             setContentView(R.layout.book_flight_act);
             // Locations are loaded only when the cache is null or empty, so a filled cache skips
             // the request.
-            if (RewardFlightsCache.getInstance().getLocations() == null || RewardFlightsCache.getInstance().getLocations().size() == 0) {
+            if (RewardSearchState.getInstance().getLocations() == null || RewardSearchState.getInstance().getLocations().getLocation().size() == 0) {
                 RewardFlightsLoader.prepare();
                 RewardFlightsLoader.loadLocations();
             }
-            refreshActionBar(false);
+            invalidateOptionsMenu();
             setActionBarTitle(R.string.ttl_book_flight);
             // Must run before the tab is chosen, because viewPager is assigned here.
             initViews();
@@ -104,7 +104,7 @@ public class BookFlightActivity extends MyActivity {
                 setNavigationItem(NavigationItemEnum.REWARD_FLIGHTS);
                 viewPager.setCurrentItem(3);
             } else {
-                setNavigationItem(NavigationItemEnum.BOOK_FLIGHT);
+                setNavigationItem(NavigationItemEnum.PLAN_TRIP);
                 viewPager.setCurrentItem(0);
             }
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class BookFlightActivity extends MyActivity {
                     final Airport airport = data.getParcelableExtra(IntentExtraEnum.AIRPORT.key);
                     planFragment.setAirport(airport, false);
                 }
-            } else if (requestCode == ActivityForResultEnum.CHOOSE_DATE_BOOK_A_FLIGHT_FROM.id || requestCode == ActivityForResultEnum.CHOOSE_DATE_BOOK_A_FLIGHT_TO.id) {
+            } else if (requestCode == ActivityForResultEnum.CHOOSE_DATES_BOOK_A_FLIGHT.id) {
                 // Set the outbound date
                 if (responseCode == RESULT_OK) {
                     // Cleared for each date result so an inbound date from an earlier selection is
@@ -159,7 +159,7 @@ public class BookFlightActivity extends MyActivity {
                     }
                     // Always sent with the outbound date and the search flag, and with the inbound
                     // date only as above.
-                    analytics.trackAction(ContextDataKey.DATE_SELECTION.contextDataKey, contextData);
+                    trackEvent(ContextDataKey.DATE_SELECTION.contextDataKey, contextData);
                 }
             } else if (requestCode == ActivityForResultEnum.LOWEST_PRICE_FILTER_SELECT.id || requestCode == ActivityForResultEnum.LOWEST_PRICE_PER_MONTH.id) {
                 // Only successful results are forwarded, and only after the lowest price fragment
@@ -248,32 +248,32 @@ public class BookFlightActivity extends MyActivity {
             try {
                 switch (position) {
                     case 0:
-                        setNavigationItem(NavigationItemEnum.BOOK_FLIGHT);
-                        NavigationTracker.track(NavigationItemEnum.BOOK_FLIGHT);
+                        setNavigationItem(NavigationItemEnum.PLAN_TRIP);
+                        trackEvent(NavigationItemEnum.PLAN_TRIP.name(), new HashMap<String, Object>());
                         break;
                     case 1:
                         if (CheckinFlow.isEnabled()) {
                             setNavigationItem(NavigationItemEnum.RECENT_SEARCHES);
-                            NavigationTracker.track(NavigationItemEnum.RECENT_SEARCHES);
+                            trackEvent(NavigationItemEnum.RECENT_SEARCHES.name(), new HashMap<String, Object>());
                         } else {
                             setNavigationItem(NavigationItemEnum.LOWEST_PRICE);
-                            NavigationTracker.track(NavigationItemEnum.LOWEST_PRICE);
+                            trackEvent(NavigationItemEnum.LOWEST_PRICE.name(), new HashMap<String, Object>());
                         }
                         break;
                     case 2:
                         setNavigationItem(NavigationItemEnum.LOWEST_PRICE);
-                        NavigationTracker.track(NavigationItemEnum.LOWEST_PRICE);
+                        trackEvent(NavigationItemEnum.LOWEST_PRICE.name(), new HashMap<String, Object>());
                         break;
                     case 3:
                         setNavigationItem(NavigationItemEnum.REWARD_FLIGHTS);
-                        NavigationTracker.track(NavigationItemEnum.REWARD_FLIGHTS);
+                        trackEvent(NavigationItemEnum.REWARD_FLIGHTS.name(), new HashMap<String, Object>());
                         break;
                     default:
                         break;
                 }
                 // Runs after every page selection so the action bar matches the new navigation
                 // item.
-                refreshActionBar(false);
+                invalidateOptionsMenu();
             } catch (Exception e) {
                 ErrorReporter.report(e, false);
             }
