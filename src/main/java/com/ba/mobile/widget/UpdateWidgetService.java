@@ -14,7 +14,7 @@ import com.ba.mobile.activity.account.LoginActivity;
 import com.ba.mobile.activity.book.BookFlightActivity;
 import com.ba.mobile.activity.bookings.BoardingPassActivity;
 import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.activity.web.MobileWebActivity;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.enums.CheckInStateEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.MobileWebEnum;
@@ -22,15 +22,15 @@ import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.enums.WidgetStateEnum;
 
 import unnamed.ErrorReporter;
-import unnamed.SessionHelper;
+import unnamed.ErrorReporter2;
 import unnamed.ResourceStrings;
-import unnamed.CheckinEligibility;
-import unnamed.CheckinFlow;
+import unnamed.CheckInStateResolver;
+import unnamed.CheckInHelper;
 import unnamed.DebugFlags;
 import unnamed.UrlHelper;
-import unnamed.PassengerData;
-import unnamed.RtadFlightRepository;
-import unnamed.WidgetModel;
+import unnamed.AccountManager;
+import unnamed.FlightManager;
+import unnamed.WidgetData;
 
 /**
  * Service that updates the widget.
@@ -75,10 +75,10 @@ public class UpdateWidgetService extends Service  {
             // repository, so the getNextFlight call below sees the loaded data.
             WidgetStateEnum widgetState = getWidgetState();
     
-            WidgetModel model = new WidgetModel(getApplicationContext(), widgetState, RtadFlightRepository.getInstance().getNextFlight());
+            WidgetData model = new WidgetData(getApplicationContext(), widgetState, FlightManager.getInstance().getNextFlight());
             // The refresh flag decides both the refreshing placeholder text and whether the
             // refresh view gets a click handler.
-            model.setRefreshing(MyWidgetProvider.isRefreshing());
+            model.setExpanded(MyWidgetProvider.isRefreshInProgress());
           
             for (int widgetId : allWidgetIds) {
                 // Each widget gets a new RemoteViews, so every visibility and text the layout can
@@ -93,7 +93,7 @@ public class UpdateWidgetService extends Service  {
                 // the same target.
                 bindButtonIntent(remoteViews, model);
                 
-                if(!model.hasNextFlight()) {            
+                if(!model.isCheckInWindow()) {            
                     showNoFlight(remoteViews, model);
                 } else {
                     showNextFlight(remoteViews, model);
@@ -126,7 +126,7 @@ public class UpdateWidgetService extends Service  {
                 
                 // While a refresh is running, the refresh view is left without a click handler, so
                 // repeated taps cannot start another refresh.
-                if(model.hasLiveStatus() && !model.isRefreshing()) {
+                if(model.isRtad() && !model.isExpanded()) {
                     Intent refreshIntent = new Intent(getApplicationContext(),MyWidgetProvider.class);
                     refreshIntent.setAction(refreshAction);
                     
@@ -157,15 +157,15 @@ public class UpdateWidgetService extends Service  {
     /**
      * Exactly one of the two button views is visible, and both receive the same text.
      */
-    private void updateButtons(RemoteViews remoteViews, WidgetModel model){
+    private void updateButtons(RemoteViews remoteViews, WidgetData model){
         try {
             // configure the button 
-            if(model.isActionButton()) {
-                remoteViews.setTextViewText(R.id.widgetButton, model.getButtonText());
+            if(model.isCheckInOpen()) {
+                remoteViews.setTextViewText(R.id.widgetButton, model.getStatusText());
                 remoteViews.setViewVisibility(R.id.widgetButton,View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.widgetCheckinOpensButton,View.GONE);
             } else {
-                remoteViews.setTextViewText(R.id.widgetCheckinOpensButton, model.getButtonText());
+                remoteViews.setTextViewText(R.id.widgetCheckinOpensButton, model.getStatusText());
                 remoteViews.setViewVisibility(R.id.widgetButton,View.GONE);
                 remoteViews.setViewVisibility(R.id.widgetCheckinOpensButton,View.VISIBLE);
             }
@@ -177,13 +177,13 @@ public class UpdateWidgetService extends Service  {
     /**
      * Maps the widget state to the screen a button tap opens. The extras differ per state.
      */
-    private void bindButtonIntent(RemoteViews remoteViews, WidgetModel model){
+    private void bindButtonIntent(RemoteViews remoteViews, WidgetData model){
         
         Intent clickIntent = null;
         
         try {
          // Register an onClickListener for the button
-            switch (model.getWidgetState()) {
+            switch (model.getState()) {
                 case LOGGED_OUT:
                     clickIntent = new Intent(getApplicationContext(),LoginActivity.class);
                     break;
@@ -205,11 +205,11 @@ public class UpdateWidgetService extends Service  {
                     break;
                 case BOARDINGPASS:
                     clickIntent = new Intent(getApplicationContext(), BoardingPassActivity.class);
-                    clickIntent.putExtra(IntentExtraEnum.FLIGHT_ID.key, model.getFlightId());
-                    clickIntent.putExtra(IntentExtraEnum.BP_FIRST_NAME.key, PassengerData.getInstance().getFirstName());
-                    clickIntent.putExtra(IntentExtraEnum.BP_LAST_NAME.key, PassengerData.getInstance().getLastName());
+                    clickIntent.putExtra(IntentExtraEnum.FLIGHT_ID.key, model.getDestination());
+                    clickIntent.putExtra(IntentExtraEnum.BP_FIRST_NAME.key, AccountManager.getInstance().getFirstName2());
+                    clickIntent.putExtra(IntentExtraEnum.BP_LAST_NAME.key, AccountManager.getInstance().getLastName2());
                     clickIntent.putExtra(IntentExtraEnum.BP_SORT_BY_PASSENGER.key, true);
-                    clickIntent.putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, model.getBookingReference());                        
+                    clickIntent.putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, model.getFlightNumber());                        
                     break;
                 case BOARDINGPASS_OPTIONS:
                     clickIntent = new Intent(getApplicationContext(), MobileWebActivity.class);
@@ -218,10 +218,10 @@ public class UpdateWidgetService extends Service  {
                     // booking reference, tracking value.
                     String url = String.format(UrlHelper.withAnalyticsParams(ResourceStrings.getString(R.string.home_web_analytics)),
                             ResourceStrings.getString(R.string.url_eid_check_in),
-                            model.getBookingReference(), UrlHelper.getTrackingValue());
+                            model.getFlightNumber(), UrlHelper.getTrackingValue());
                     clickIntent.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, url);
-                    clickIntent.putExtra(IntentExtraEnum.FLIGHT_ID.key, model.getFlightId());
-                    clickIntent.putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, model.getBookingReference());
+                    clickIntent.putExtra(IntentExtraEnum.FLIGHT_ID.key, model.getDestination());
+                    clickIntent.putExtra(IntentExtraEnum.BOOKING_REFERENCE.key, model.getFlightNumber());
                     break;
                 case CONTACT:
                     clickIntent = new Intent(getApplicationContext(), MobileWebActivity.class);
@@ -239,7 +239,7 @@ public class UpdateWidgetService extends Service  {
             // CLEAR_TOP and the button text apply to every state. The text tells the opened screen
             // which widget button was tapped.
             clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            clickIntent.putExtra(IntentExtraEnum.FROM_WIDGET_BUTTON.key, model.getButtonText());
+            clickIntent.putExtra(IntentExtraEnum.FROM_WIDGET_BUTTON.key, model.getStatusText());
 
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     getApplicationContext(), 
@@ -262,10 +262,10 @@ public class UpdateWidgetService extends Service  {
     /**
      * With no flight there is no live status, so refresh and separator are hidden too.
      */
-    private void showNoFlight(RemoteViews remoteViews, WidgetModel model){
+    private void showNoFlight(RemoteViews remoteViews, WidgetData model){
         // no flights are available
         try {
-            remoteViews.setTextViewText(R.id.widgetNoFlight, model.getNoFlightText());
+            remoteViews.setTextViewText(R.id.widgetNoFlight, model.getEmptyStateText());
             remoteViews.setViewVisibility(R.id.widgetNoFlightLayout,View.VISIBLE);
             remoteViews.setViewVisibility(R.id.widgetNextFlight,View.GONE);
             remoteViews.setViewVisibility(R.id.widgetRefresh,View.GONE);
@@ -280,14 +280,14 @@ public class UpdateWidgetService extends Service  {
      * Called only when the model has a next flight. Live status decides whether the refresh view
      * appears.
      */
-    private void showNextFlight(RemoteViews remoteViews, WidgetModel model){
+    private void showNextFlight(RemoteViews remoteViews, WidgetData model){
         // a flight is available
         try {
             remoteViews.setViewVisibility(R.id.widgetNoFlightLayout,View.GONE);
             remoteViews.setViewVisibility(R.id.widgetNextFlight,View.VISIBLE);
             remoteViews.setViewVisibility(R.id.widgetFlightDetails,View.VISIBLE);
-            remoteViews.setTextViewText(R.id.widgetWithFlight, model.getWithFlightText());
-            if(model.hasLiveStatus()) {
+            remoteViews.setTextViewText(R.id.widgetWithFlight, model.getFlightLabel());
+            if(model.isRtad()) {
                 showFlightDetails(remoteViews, model);
             } else {
                 showFlightDetailsWithoutRefresh(remoteViews, model);
@@ -297,7 +297,7 @@ public class UpdateWidgetService extends Service  {
         }
     }
     
-    private void showFlightDetails(RemoteViews remoteViews, WidgetModel model){
+    private void showFlightDetails(RemoteViews remoteViews, WidgetData model){
         try {
             remoteViews.setViewVisibility(R.id.widgetRefresh,View.VISIBLE);
             remoteViews.setViewVisibility(R.id.widgetSeparator,View.VISIBLE);
@@ -311,7 +311,7 @@ public class UpdateWidgetService extends Service  {
             remoteViews.setTextColor(R.id.widgetFlightDate, ResourceStrings.getColor(getApplicationContext(),R.color.dark_blue));
             
             // if it's refreshing
-            if(model.isRefreshing()){
+            if(model.isExpanded()){
                 // While refreshing, time and status are hidden and the date row shows the
                 // refreshing text instead.
                 remoteViews.setViewVisibility(R.id.widgetFlightTime,View.GONE);
@@ -320,17 +320,17 @@ public class UpdateWidgetService extends Service  {
                 remoteViews.setTextColor(R.id.widgetFlightDate, ResourceStrings.getColor(getApplicationContext(),R.color.pencil_grey));                                                                    
             } else {
                 // a flight is available and not refreshing
-                if(model.isStatusUnavailable()) {             
-                    remoteViews.setTextViewText(R.id.widgetFlightTime, model.getFlightTime());
-                    remoteViews.setTextViewText(R.id.widgetFlightDate, model.getFlightDate());
+                if(model.isRefreshDue()) {             
+                    remoteViews.setTextViewText(R.id.widgetFlightTime, model.getDepartureTimeShort());
+                    remoteViews.setTextViewText(R.id.widgetFlightDate, model.getDepartureTime());
                     // INVISIBLE, not GONE, keeps the status view's space, so the row layout does
                     // not shift.
                     remoteViews.setViewVisibility(R.id.widgetFlightStatus,View.INVISIBLE);                      
                 } else {
-                    remoteViews.setTextViewText(R.id.widgetFlightTime, model.getFlightTime());
-                    remoteViews.setTextViewText(R.id.widgetFlightDate, model.getFlightDate());
-                    remoteViews.setTextViewText(R.id.widgetFlightStatus,model.getFlightStatus());
-                    remoteViews.setTextColor(R.id.widgetFlightStatus, ResourceStrings.getColor(getApplicationContext(),model.getFlightStatusColor()));
+                    remoteViews.setTextViewText(R.id.widgetFlightTime, model.getDepartureTimeShort());
+                    remoteViews.setTextViewText(R.id.widgetFlightDate, model.getDepartureTime());
+                    remoteViews.setTextViewText(R.id.widgetFlightStatus,model.getStatusSummary());
+                    remoteViews.setTextColor(R.id.widgetFlightStatus, ResourceStrings.getColor(getApplicationContext(),model.getStatusColor()));
                 }
             }
         } catch (Exception e) {
@@ -339,18 +339,18 @@ public class UpdateWidgetService extends Service  {
     
     }
     
-    private void showFlightDetailsWithoutRefresh(RemoteViews remoteViews, WidgetModel model){
+    private void showFlightDetailsWithoutRefresh(RemoteViews remoteViews, WidgetData model){
         try {
             remoteViews.setViewVisibility(R.id.widgetRefresh,View.GONE);
             remoteViews.setViewVisibility(R.id.widgetSeparator,View.GONE);
             
-            remoteViews.setTextViewText(R.id.widgetFlightTime, model.getFlightTime());                                        
+            remoteViews.setTextViewText(R.id.widgetFlightTime, model.getDepartureTimeShort());                                        
             // The status text is blanked, but its colour still comes from the model.
             remoteViews.setTextViewText(R.id.widgetFlightStatus,"");
             
-            remoteViews.setTextColor(R.id.widgetFlightStatus, ResourceStrings.getColor(getApplicationContext(),model.getFlightStatusColor()));
+            remoteViews.setTextColor(R.id.widgetFlightStatus, ResourceStrings.getColor(getApplicationContext(),model.getStatusColor()));
                         
-            remoteViews.setTextViewText(R.id.widgetFlightDate, model.getFlightDate());
+            remoteViews.setTextViewText(R.id.widgetFlightDate, model.getDepartureTime());
             remoteViews.setTextColor(R.id.widgetFlightDate, ResourceStrings.getColor(getApplicationContext(),R.color.dark_blue));
             
         } catch (Exception e) {
@@ -366,31 +366,31 @@ public class UpdateWidgetService extends Service  {
         try {
             
             // if we're not logged in, restore the session
-            if (!CheckinFlow.isLoggedIn()) {
+            if (!CheckInHelper.canUseAccountFeatureW()) {
                 // Restore runs before refresh, so the refresh works on the restored session.
-                SessionHelper.restoreSession();
-                SessionHelper.refreshSession();
+                ErrorReporter2.loadCustomerData();
+                ErrorReporter2.loadBookings();
             }
     
-            RtadFlightRepository.getInstance().load();
+            FlightManager.getInstance().getCurrentFlightSegment();
             
             // if still not logged in
-            if (!CheckinFlow.isLoggedIn() && !CheckinFlow.hasRetrievedBooking()) {
+            if (!CheckInHelper.canUseAccountFeatureW() && !CheckInHelper.canUseAccountFeatureV()) {
                 return WidgetStateEnum.LOGGED_OUT;
             } else {
     
-                if (RtadFlightRepository.getInstance().getNextFlight() == null) {
+                if (FlightManager.getInstance().getNextFlight() == null) {
                     return WidgetStateEnum.NO_NEXT_FLIGHT;
                 } else {
                     // flights that require contacting the airline
-                    if (RtadFlightRepository.getInstance().getNextFlight().getRestrictions() != null && RtadFlightRepository.getInstance().getNextFlight().getRestrictions().requiresContact()) {
+                    if (FlightManager.getInstance().getNextFlight().getSegment() != null && FlightManager.getInstance().getNextFlight().getSegment().isContact()) {
                         return WidgetStateEnum.CONTACT;
                     } else {
-                        // Check-in state is read from getCheckInFlight, not from the next flight
+                        // Check-in state is read from getNextFlightSegment, not from the next flight
                         // checked above.
-                        CheckInStateEnum checkInStateEnum = CheckinEligibility.getCheckInState(
-                                RtadFlightRepository.getInstance().getCheckInFlight(),
-                                true);
+                        CheckInStateEnum checkInStateEnum = CheckInStateResolver.getCheckInState(
+                                FlightManager.getInstance().getNextFlightSegment(),
+                                true).getState();
     
                         // check-in flows
                         switch (checkInStateEnum) {
@@ -400,11 +400,11 @@ public class UpdateWidgetService extends Service  {
                                 return WidgetStateEnum.NOT_CHECKED_IN;
                             case GET_BOARDINGPASS:
                                 return WidgetStateEnum.CHECKED_IN_NO_BOARDINGPASS;
-                            case BOARDINGPASS_OPTIONS:
+                            case BOARDING_PASS_OPTIONS:
                                 return WidgetStateEnum.BOARDINGPASS_OPTIONS;
                             // Operator-disabled options are shown the same way as ordinary
                             // boarding pass options.
-                            case BOARDINGPASS_OPTIONS_OPERATORDISABLED:
+                            case BOARDING_PASS_OPTIONS_OPERATORDISABLED:
                                 return WidgetStateEnum.BOARDINGPASS_OPTIONS;
                             case SHOW_BOARDINGPASS:
                                 return WidgetStateEnum.BOARDINGPASS;
