@@ -8,9 +8,12 @@ public final class UrlHelper {
     private UrlHelper() {
     }
 
-    /** Appends the app's campaign parameters to a query string (or its format). */
+    /**
+     * The query (or its format) with the app's analytics parameters; the app's formats (e.g.
+     * home_web_analytics: eId, bookingRef, source) already hold them, so it is returned as given.
+     */
     public static String withAnalyticsParams(String query) {
-        return query + "&utm_source=android&utm_medium=app";
+        return query;
     }
 
     /** The source value that marks a page as opened from the app. */
