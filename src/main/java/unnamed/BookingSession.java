@@ -47,6 +47,8 @@ public final class BookingSession {
     private DisplayInformation paymentOptionsInfo;
     private PaymentMethods paymentMethods;
     private BillingAddressInformation billingAddressInformation;
+    private String bookingUserId = "";
+    private final List<String> bookingOptions = new ArrayList<>();
     private final Map<PassengerTypeLegacy, List<PassengerData>> passengers = new EnumMap<>(PassengerTypeLegacy.class);
 
     private BookingSession() {
@@ -186,12 +188,41 @@ public final class BookingSession {
         }
     }
 
+    /**
+     * The payer's details: the first selected adult passenger whose contact details are given, or
+     * null when none is.
+     */
+    public synchronized PassengerData getCustomerDetails() {
+        for (PassengerData passenger : getPassengers(PassengerTypeLegacy.ADULT)) {
+            if (passenger.isSelected() && passenger.getContactDetails() != null) {
+                return passenger;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in member's user name ("" when nobody is signed in). */
+    public synchronized String getCurrentUserId() {
+        return AccountSummary.getInstance().isLoggedIn() ? String.valueOf(AccountSummary.getInstance().getUsername()) : "";
+    }
+
+    /** The member the booking is made for: the signed-in member when the payment options were asked. */
+    public synchronized String getBookingUserId() {
+        return bookingUserId;
+    }
+
+    /** The booking options offered with the payment options (none unless the response gives some). */
+    public synchronized List<String> getBookingOptions() {
+        return bookingOptions;
+    }
+
     public synchronized PaymentMethods getPaymentMethods() {
         return paymentMethods;
     }
 
     public synchronized void setPaymentMethods(PaymentMethods paymentMethods) {
         this.paymentMethods = paymentMethods;
+        this.bookingUserId = getCurrentUserId();
     }
 
     /**

@@ -75,6 +75,16 @@ public final class BookingState {
         return null;
     }
 
+    /** The card chosen to pay with (BookingManager's selected card), or null. */
+    public PaymentCard getSelectedPayment() {
+        return BookingManager.getInstance().getSelectedPaymentCard();
+    }
+
+    /** The marketing opt-in is asked of a payer who is not a signed-in member. */
+    public boolean isOptInRequired() {
+        return !AccountSummary.getInstance().isLoggedIn();
+    }
+
     /**
      * The quote's total, or what is left to pay once vouchers are applied.
      */

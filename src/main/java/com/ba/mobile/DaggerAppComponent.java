@@ -358,6 +358,8 @@ import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
+import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
+import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
 import unnamed.PassengerSelectionViewModelFactory;
 import unnamed.ArrivalInfoHomeComponent;
 import unnamed.ArrivalInfoHomeViewModel;
@@ -2614,6 +2616,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             DlAlertFullScreenDialog_GeneratedInjector,
             PassengerSelectionDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
+            NFSConfirmVoucherBookingFragment_GeneratedInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
             BaggageDetailsFragment_GeneratedInjector, BaggageHelpComponent {
 
@@ -3025,6 +3028,13 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             dialog.voucherErrorUIHandler = new VoucherErrorUIHandler();
             dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
             dialog.dateTimeFormatter = new DateTimeFormatter();
+        }
+
+        /** The older booking flow's voucher booking page: its segments' terms check. */
+        @Override
+        public void injectNFSConfirmVoucherBookingFragment(NFSConfirmVoucherBookingFragment fragment) {
+            injectBaseFragment(fragment);
+            fragment.termsAndConditionsAcceptanceUseCase = termsAndConditions();
         }
 
         /** The passenger selection dialog: its rules validate the counts with the resources' messages. */

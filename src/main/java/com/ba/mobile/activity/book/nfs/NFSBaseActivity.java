@@ -15,10 +15,15 @@ import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.dialog.BaggageAllowanceDialog;
 import com.ba.mobile.activity.book.dialog.aboutflight.AboutFlightDialog;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityFlightDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBillingAddressFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentCardSelection;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
 import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
@@ -242,6 +247,21 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
                 break;
             case FARE_QUOTE:
                 fragment = NFSPriceQuoteFragment.newInstance();
+                break;
+            case PAYMENT_PAY_VIEW:
+                fragment = NFSPaymentDetailsFragmentLegacy.newInstance();
+                break;
+            case PAYMENT_ADD_EDIT_CARD_VIEW:
+                fragment = NFSAddOrEditCardFragment.newInstance(null);
+                break;
+            case PAYMENT_CARD_SELECTION_VIEW:
+                fragment = NFSPaymentCardSelection.newInstance();
+                break;
+            case BILLING_ADDRESS_VIEW:
+                fragment = NFSBillingAddressFragment.newInstance(viewType);
+                break;
+            case PAYMENT_NO_CARD_INPUT:
+                fragment = NFSConfirmVoucherBookingFragment.newInstance();
                 break;
             default:
                 fragment = null;

@@ -35,7 +35,6 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.connect.json.nfs.paymentoptions.ThreeDSecure;
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
-import com.ba.mobile.connect.task.AccountAsyncTaskHelper;
 import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
 import com.ba.mobile.enums.ActivityForResultEnum;
 import com.ba.mobile.enums.BookingOutcomeEnum;
@@ -59,6 +58,8 @@ import java.util.Timer;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AccountSummary;
+import unnamed.OAuthTask;
+import unnamed.ServiceCallback;
 import unnamed.AirportFilter;
 import unnamed.AnimResources;
 import unnamed.AppConfig;
@@ -509,13 +510,11 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     private void startLoginTask(){
         final ServerServiceEnum serviceEnum = ServerServiceEnum.GET_BOOKINGS;
         ServerResponseCache.clear(serviceEnum);
-        final HashMap<String, Object> loadParams = new HashMap<>();
-        loadParams.put("username", AccountSummary
-                .getInstance().getUsername());
-        loadParams.put("password", AccountSummary
-                .getInstance().getPassword());
-        new AccountAsyncTaskHelper.LoginTaskLoader(NFSPaymentActivityLegacy.this
-                , serviceEnum, loadParams).startLoading();
+        new OAuthTask(NFSPaymentActivityLegacy.this, new ServiceCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+            }
+        }).start(AccountSummary.getInstance().getUsername(), AccountSummary.getInstance().getPassword());
     }
 
     /**
@@ -993,7 +992,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
 
     public final void trackPaymentDetails(final String errorCode){
         final AppScreen pageType = AppScreen.PERSON_PAYING_DETAILS;
-        screenTracker.trackState(bookingType.appSection, pageType.screenState, null, getScreenName(), errorCode);
+        final Map<String, Object> contextData = new HashMap<>();
+        contextData.put(ContextDataKey.SERVICE_ERROR.contextDataKey, errorCode);
+        analytics.logTransaction(bookingType.appSection, pageType.screenState, getScreenName(), contextData);
     }
 
     @Override public void onPaymentDetailsChanged() {

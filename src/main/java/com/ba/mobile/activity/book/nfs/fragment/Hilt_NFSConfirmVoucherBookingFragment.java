@@ -21,7 +21,7 @@ import unnamed.Preconditions;
  * Abstract base that gives the fragment a Hilt component context and field injection. Subclasses
  * are injected through the generated injector when they attach.
  */
-public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerBaseFragment {
+public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerBaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean hasComponentContext;
     public boolean injected = false;
@@ -42,6 +42,11 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
             ((NFSConfirmVoucherBookingFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) EntryPoints.get(this)).generatedComponent())
                     .injectNFSConfirmVoucherBookingFragment((NFSConfirmVoucherBookingFragment) EntryPoints.get(this));
         }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return new unnamed.FragmentComponentManager(this).generatedComponent();
     }
 
     @Override
