@@ -54,7 +54,8 @@ public class FlightStatusSearchTest {
 
     @Test
     public void searchByFlightNumberListsTheFlightAndOpensIt() throws InterruptedException {
-        RtadListActivity list = searchTodaysFlight("117");
+        // Tomorrow's flight: a tracked flight is dropped 12 hours after its arrival, which today's passes late in the day.
+        RtadListActivity list = searchFlight("117", 2);
         ListView flights = list.findViewById(R.id.flightsList);
         assertEquals(1, flights.getAdapter().getCount());
         View row = flights.getAdapter().getView(0, null, flights);
@@ -100,6 +101,11 @@ public class FlightStatusSearchTest {
 
     /** Searches the flight tab for today's flight with this number; returns the results screen. */
     public static RtadListActivity searchTodaysFlight(String number) throws InterruptedException {
+        return searchFlight(number, 1);
+    }
+
+    /** Searches flight status by number for the day at this row of the date list (0 yesterday, 1 today, 2 tomorrow). */
+    public static RtadListActivity searchFlight(String number, int day) throws InterruptedException {
         RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
         search.viewPager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
@@ -108,7 +114,7 @@ public class FlightStatusSearchTest {
         byFlight.dateButton.performClick();
         ShadowLooper.idleMainLooper();
         ListView days = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        days.performItemClick(null, 1, 1); // today
+        days.performItemClick(null, day, day);
         byFlight.searchButton.performClick();
 
         Intent results = null;
