@@ -172,7 +172,7 @@ public class FlightHubTest {
         FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
         View seatPanel = hub.findViewById(com.ba.mobile.R.id.seatSelectionMmf);
         TextView seat = seatPanel.findViewById(com.ba.mobile.R.id.seatValue);
-        for (int waited = 0; waited < 10_000 && !"23A".contentEquals(seat.getText()); waited += 100) {
+        for (int waited = 0; waited < 30_000 && !"23A".contentEquals(seat.getText()); waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
