@@ -247,6 +247,7 @@ public enum IntentExtraEnum {
 	FS_ANIMATE_VIEW("AnimateView"),
 	FS_ANIMATE_PRICE("AnimatePrice"),
 	FS_PAYMENT_CARD("PaymentCard"),
+	FS_PAYMENT_FLOW("PaymentFlow"),
 	
 	FS_VIEW_TYPE("ViewType"),
 

@@ -23,6 +23,7 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentCardSelection;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
@@ -249,7 +250,8 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
                 fragment = NFSPriceQuoteFragment.newInstance();
                 break;
             case PAYMENT_PAY_VIEW:
-                fragment = NFSPaymentDetailsFragmentLegacy.newInstance();
+                // The newer payment host shows its own payment page.
+                fragment = this instanceof NFSPaymentActivity ? NFSPaymentDetailsFragment.newInstance() : NFSPaymentDetailsFragmentLegacy.newInstance();
                 break;
             case PAYMENT_ADD_EDIT_CARD_VIEW:
                 fragment = NFSAddOrEditCardFragment.newInstance(null);

@@ -17,7 +17,7 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentCardSelection;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentLoadingFragment;
-import com.ba.mobile.activity.web.MobileWebActivity;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.connect.ServerErrorEnum;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
@@ -33,7 +33,6 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.connect.json.nfs.paymentoptions.ThreeDSecure;
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
-import com.ba.mobile.connect.task.AccountAsyncTaskHelper;
 import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
 import com.ba.mobile.enums.ActivityForResultEnum;
 import com.ba.mobile.enums.BookingOutcomeEnum;
@@ -41,6 +40,7 @@ import com.ba.mobile.enums.CardTypeEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.MobileWebEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.enums.PaymentFlowEnum;
 import com.ba.mobile.enums.UrlEnum;
 import com.ba.mobile.ui.dlcomponents.NoInternetDlDialog;
 import com.ba.mobile.ui.view.ViewType;
@@ -50,6 +50,7 @@ import io.card.payment.CreditCard;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ import org.apache.commons.lang3.StringUtils;
 import unnamed.AdobeEvarsProvider;
 import unnamed.AirportFilter;
 import unnamed.Anims;
-import unnamed.AppEnvironment;
+import unnamed.AppConfig;
 import unnamed.AppSection;
 import unnamed.BookingSession;
 import unnamed.BookingStrings;
@@ -79,28 +80,30 @@ import unnamed.Logger;
 import unnamed.AccountSummary;
 import unnamed.ActionDestination;
 import unnamed.NetworkMonitor;
+import unnamed.OAuthTask;
+import unnamed.ServiceCallback;
 import unnamed.CaptchaGate;
 import unnamed.CaptchaResponse;
 import unnamed.CaptchaServerCallback;
-import unnamed.PaymentFlowListener;
-import unnamed.PaymentStepFragment;
+import unnamed.Psd2AuthenticationListener;
+import unnamed.RowCallbacks;
 import unnamed.PaymentStrings;
 import unnamed.ServerResponseCache;
 import unnamed.DebouncedClickListener;
 import unnamed.AppScreen;
 import unnamed.TaskListener;
-import unnamed.ThreeDsException;
-import unnamed.ThreeDsManager;
+import unnamed.Psd2Error;
+import unnamed.Psd2Authenticator;
 import unnamed.ViewIds;
 import unnamed.VoucherCache;
 
 /**
  * Activity for the payment step of the booking flow
  */
-public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowListener
+public class NFSPaymentActivity extends NFSBaseActivity implements Psd2AuthenticationListener
 {
-    public AppEnvironment urlProvider;
-    public ThreeDsManager threeDsHandler;
+    public AppConfig urlProvider;
+    public Psd2Authenticator threeDsHandler;
     public NetworkMonitor networkMonitor;
 
     public Button           continueButton;
@@ -109,11 +112,12 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     public FlightOrderLine  flightOrderLine;
     public GetPaymentOptionsResponse  paymentOptionsResponse;
     public SecureOnlinePaymentDetails securePaymentDetails;
-    public PaymentStepFragment         currentFragment;
+    public RowCallbacks         currentFragment;
     public StoredPaymentMethod        selectedPaymentMethod;
     public HashMap<String, Object>    pendingBookingParams;
 
     public AppSection trackingFlow;
+    public PaymentFlowEnum paymentFlow;
 
 
     public TaskListener<GetPaymentOptionsResponse> paymentOptionsCallback = new TaskListener<GetPaymentOptionsResponse>()
@@ -129,8 +133,8 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
                 // billing country change, buildPaymentParams still sends the management id and
                 // control method of the first response.
                 result.setPaymentControlMethod(currentOptionsResponse.getPaymentControlMethod());
-                result.setPaymentManagementId(currentOptionsResponse.getFsPaymentManagementID());
-                result.setPaymentSessionReference(currentOptionsResponse.getPaymentSessionReference());
+                result.setFsPaymentManagementID(currentOptionsResponse.getFsPaymentManagementID());
+                result.setPaymentSessionId(currentOptionsResponse.getPaymentSessionId());
             }
 
             // The loader is dismissed before any outcome check, so every error alert below appears
@@ -152,7 +156,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
 
             // The summary is stored before the card-type check, so it is updated even when this
             // response is then rejected.
-            session.setPaymentSummary(result.getPaymentSummary());
+            session.setPaymentOptionsInfo(result.getPaymentOptionsInfo());
             if (result.getPaymentMethods() == null || result.getPaymentMethods().getPaymentCards() == null)
             {
                 DialogHelper.showActionAlert(
@@ -164,12 +168,12 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
                 return;
             }
 
-            if (result.getThreeDsData() != null)
+            if (result.getSolpVerification() != null)
             {
-                String paRes = result.getThreeDsData().getPaRes();
+                String paRes = result.getSolpVerification().getUrl();
                 if (StringUtils.isNotEmpty(paRes))
                 {
-                    threeDsHandler.handlePaRes(paRes, urlProvider.getThreeDsEnvironment());
+                    threeDsHandler.initialise(paRes, urlProvider.getEnvironment());
                 }
             }
 
@@ -185,13 +189,13 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             // The flag is reset on every load so that an unusable flag from an earlier response
             // does not stick.
             session.setStoredCardUnusable(false);
-            StoredPaymentMethod paymentMethod = result.getSavedPaymentMethod();
-            if (paymentMethod != null && !paymentMethod.isValid())
+            StoredPaymentMethod paymentMethod = result.getDefaultPaymentMethod();
+            if (paymentMethod != null && !paymentMethod.isUsable())
             {
                 session.setStoredCardUnusable(true);
             }
 
-            result.normalise();
+            result.getPaymentSchemeOverrides();
 
             setPaymentOptions(result);
 
@@ -204,7 +208,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             {
                 // A valid saved method wins. Otherwise the first stored method is used, which is
                 // the default card after sorting.
-                StoredPaymentMethod selectedPaymentMethod1 = paymentMethod != null && paymentMethod.isValid()
+                StoredPaymentMethod selectedPaymentMethod1 = paymentMethod != null && paymentMethod.isUsable()
                         ? paymentMethod
                         : result.getStoredPaymentMethods().get(0);
 
@@ -222,7 +226,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             if (!networkMonitor.isConnected())
             {
                 // Any result from the no-internet dialog closes the activity.
-                NoInternetDlDialog.newInstance(NFSPaymentActivity.this).showForResult(getSupportFragmentManager(), (requestKey, result, data) -> onDialogResult(requestKey, result, data), NFSPaymentActivity.class.getSimpleName());
+                NoInternetDlDialog.newInstance(NFSPaymentActivity.this).showSafely(getSupportFragmentManager(), (requestKey, result, data) -> onDialogResult(requestKey, result, data), NFSPaymentActivity.class.getSimpleName());
             }
             else if (ServerErrorEnum.errorCodeIsKnown(s1))
             {
@@ -282,7 +286,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             if (result != null)
             {
                 pnr = result.getBookingReference();
-                paRes = result.getPaRes();
+                paRes = result.getResidualVoucherEmailAddress();
                 paymentValidationDetails = result.getCustomerPaymentValidationDetails();
             }
 
@@ -306,10 +310,10 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
                 // buildSolpParams read it once the challenge returns. 3DS2 results come back
                 // through onAuthSuccess, onPsd2Failure and onPsd2Cancelled. The web challenge
                 // comes back through onActivityResult.
-                if (threeDsHandler.canHandle(securePaymentDetails))
+                if (threeDsHandler.canAuthenticate(securePaymentDetails))
                 {
                     // Let the 3DS handler run the challenge
-                    threeDsHandler.startChallenge(securePaymentDetails.getSecureOnlinePaymentRequest(),
+                    threeDsHandler.authenticate(securePaymentDetails.getSecureOnlinePaymentRequest(),
                             NFSPaymentActivity.this, NFSPaymentActivity.this);
                 }
                 else
@@ -340,7 +344,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             if (!networkMonitor.isConnected())
             {
                 getLoadingDialog(NFSPaymentActivity.this).dismissAllowingStateLoss();
-                NoInternetDlDialog.newInstance(NFSPaymentActivity.this).show(getSupportFragmentManager());
+                NoInternetDlDialog.newInstance(NFSPaymentActivity.this).showDialog(getSupportFragmentManager());
             }
             else if (errorMessage != null && BookingSession.getInstance().isBookingFailure(errorMessage))
             {
@@ -496,7 +500,13 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         parameters.put("password",
                 AccountSummary.getInstance().getPassword());
 
-        new AccountAsyncTaskHelper().new LoginTaskLoader(this, service, parameters).startLoading();
+        new OAuthTask(this, new ServiceCallback<Boolean>()
+        {
+            @Override
+            public void onSuccess(Boolean result)
+            {
+            }
+        }).start(parameters.get("username"), parameters.get("password"));
     }
 
     private void onSolpRetry(View view)
@@ -544,18 +554,19 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             loadPaymentOptions();
         }
         // refreshViews is called right away on both paths, before any response arrives.
-        refreshViews();
+        showProgressBar();
     }
 
     public final void applyProfileToSelectedCard()
     {
         if (selectedPaymentMethod != null)
         {
-            // This reverses the token, common name and assurance level set by
-            // applyPaymentValidation. The scheme name and scheme code it set are left as they are.
+            // This reverses the token, scheme code and scheme set by applyPaymentValidation (back
+            // to the session's default card scheme). The country of issue and card type it set
+            // are left as they are.
             // The selected method must have card details.
-            selectedPaymentMethod.getPaymentCardDetails().setAssuranceLevel(BookingSession.getInstance().getProfileDefaults().getAssuranceLevel());
-            selectedPaymentMethod.getPaymentCardDetails().setCommonName(BookingSession.getInstance().getProfileDefaults().getCommonName());
+            selectedPaymentMethod.getPaymentCardDetails().setSchemeCode(BookingSession.getInstance().getDefaultCardScheme().getSchemeCode());
+            selectedPaymentMethod.getPaymentCardDetails().setScheme(BookingSession.getInstance().getDefaultCardScheme().getSchemeName());
             selectedPaymentMethod.getPaymentCardDetails().setCardToken("");
         }
     }
@@ -563,7 +574,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     public final void trackPaymentDetailsScreen(String errorCode)
     {
         AppScreen screenStates = AppScreen.PERSON_PAYING_DETAILS;
-        screenTracker.trackScreen(trackingFlow.appSection, screenStates.screenState, null, getJourneyType(), errorCode);
+        analytics.logTransaction(trackingFlow.appSection, screenStates.screenState, getScreenName(), Collections.<String, Object>singletonMap(ContextDataKey.SERVICE_ERROR.contextDataKey, errorCode));
     }
 
     public void setPaymentOptions(GetPaymentOptionsResponse paymentOptionsResponse)
@@ -623,7 +634,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     }
 
     @Override
-    public void onPaymentMethodSelected(StoredPaymentMethod payment)
+    public void onPayClicked(StoredPaymentMethod payment)
     {
         if (payment != null)
         {
@@ -737,7 +748,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
 
         params.put("paymentReference", securePaymentDetails.getPaymentReference());
         SecureOnlinePaymentDetailsRequest solpDetails = new SecureOnlinePaymentDetailsRequest(paRes, securePaymentDetails.getSecureOnlinePaymentRequest()
-                .getMerchantData(), null);
+                .getXid(), null);
         params.put("solpDetails", solpDetails);
         return params;
     }
@@ -752,10 +763,10 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         // 3DS2 keeps the original ThreeDSecure data and adds the challenge result. The PaRes slot
         // stays null, the reverse of buildSolpParams.
         ThreeDSecure threeDSecure = securePaymentDetails.getSecureOnlinePaymentRequest().getThreeDSecure();
-        ThreeDSecure threeDSecureResponse = new ThreeDSecure.Builder(threeDSecure).setChallengeResult(paRes).build();
+        ThreeDSecure threeDSecureResponse = new ThreeDSecure.Builder(threeDSecure).setJwt(paRes).build();
 
         SecureOnlinePaymentDetailsRequest threeDs2Details = new SecureOnlinePaymentDetailsRequest(null,
-                securePaymentDetails.getSecureOnlinePaymentRequest().getMerchantData(), threeDSecureResponse);
+                securePaymentDetails.getSecureOnlinePaymentRequest().getXid(), threeDSecureResponse);
         params.put("solpDetails", threeDs2Details);
         return params;
     }
@@ -792,7 +803,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
             {
                 // With no stored methods the saved method is returned as is, even if it is invalid
                 // or null. With stored methods but none flagged as selected, null is returned.
-                return paymentOptionsResponse.getSavedPaymentMethod();
+                return paymentOptionsResponse.getDefaultPaymentMethod();
             }
             else
             {
@@ -821,22 +832,22 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     }
 
     @Override
-    public void onFragmentAction()
+    public void onPaymentDetailsChanged()
     {
-        currentFragment.onAction();
+        currentFragment.initRecycler();
     }
 
     @Override
-    public void onFragmentRefresh()
+    public void onContinueClicked()
     {
         currentFragment.onContinue();
     }
 
     @Override
-    public void setContinueButtonEnabled(boolean isEnabled)
+    public void setPaymentDetailsEnabled(boolean isEnabled)
     {
         isEnabled = !isEnabled;
-        if (currentFragment.isContinueAllowed(isEnabled))
+        if (currentFragment.checkFields(isEnabled))
         {
             continueButton.setBackgroundResource(Drawables.button_action_secondary_normal);
             continueButton.setEnabled(true);
@@ -850,22 +861,22 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     @Override
     public void showView(ViewType viewType)
     {
-        // A new fragment instance is created on every call. It must implement PaymentStepFragment
+        // A new fragment instance is created on every call. It must implement RowCallbacks
         // and extend NFSBaseFragment.
-        currentFragment = (PaymentStepFragment) createFragment(viewType);
+        currentFragment = (RowCallbacks) createFragment(viewType);
         showFragments((NFSBaseFragment) currentFragment);
         updateToolbarForFragment(currentFragment);
     }
 
     @Override
-    public void onPaymentCardChosen(int position)
+    public void onStoredPaymentMethodSelected(int position)
     {
         selectStoredPaymentMethod(position);
         showView(ViewType.PAYMENT_PAY_VIEW);
     }
 
     @Override
-    public void onBillingCountrySelected(CountryDetail country)
+    public void onBillingCountryChanged(CountryDetail country)
     {
         trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.BILLING_COUNTRY_CHANGED));
         BookingSession.getInstance().setBillingCountryCode(country.getCountryCode());
@@ -877,7 +888,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         }
         else
         {
-            handleMissingSelection();
+            handleMissingBookingData();
         }
 
     }
@@ -947,14 +958,14 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         // Order matters. An open bottom sheet is closed first. Card selection and billing address
         // return to the pay view without popping. Only after that is the back stack popped.
-        if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment)currentFragment).getBottomSheet().isShowing())
+        if (currentFragment instanceof NFSAddOrEditCardFragment && ((NFSAddOrEditCardFragment)currentFragment).getKeyboardHelper().isShowing())
         {
-            ((NFSAddOrEditCardFragment)currentFragment).getBottomSheet().dismiss();
+            ((NFSAddOrEditCardFragment)currentFragment).getKeyboardHelper().hide();
             BookingSession.getInstance().setSelectedCardType(null);
         }
-        else if (currentFragment instanceof NFSPaymentDetailsFragment && ((NFSPaymentDetailsFragment)currentFragment).getBottomSheet().isShowing())
+        else if (currentFragment instanceof NFSPaymentDetailsFragment && ((NFSPaymentDetailsFragment)currentFragment).getKeyboardHelper().isShowing())
         {
-            ((NFSPaymentDetailsFragment)currentFragment).getBottomSheet().dismiss();
+            ((NFSPaymentDetailsFragment)currentFragment).getKeyboardHelper().hide();
             selectedPaymentMethod = null;
         }
         else if (currentFragment instanceof NFSPaymentCardSelection || currentFragment instanceof NFSBillingAddressFragment)
@@ -984,11 +995,11 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
                     }
                 }
 
-                currentFragment = (PaymentStepFragment)getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+                currentFragment = (RowCallbacks)getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
 
                 if (currentFragment != null)
                 {
-                    setContinueButtonEnabled(false);
+                    setPaymentDetailsEnabled(false);
                     updateToolbarForFragment(currentFragment);
                 }
             }
@@ -1011,6 +1022,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         initActionBar();
         setBackNavigation(true, false);
         trackingFlow = AppSection.BOOK;
+        paymentFlow = getIntent().hasExtra(IntentExtraEnum.FS_PAYMENT_FLOW.key) ? (PaymentFlowEnum) getIntent().getSerializableExtra(IntentExtraEnum.FS_PAYMENT_FLOW.key) : PaymentFlowEnum.PAYMENT_NFS;
 
         // Change toolbar title
         setScreenTitle(getResources().getString(PaymentStrings.ttl_fs_payment_details));
@@ -1036,7 +1048,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         }
         else
         {
-            handleMissingSelection();
+            handleMissingBookingData();
         }
     }
 
@@ -1052,7 +1064,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         super.onDestroy();
     }
 
-    public void updateToolbarForFragment(PaymentStepFragment currentFragment)
+    public void updateToolbarForFragment(RowCallbacks currentFragment)
     {
         if (currentFragment instanceof NFSPaymentDetailsFragment)
         {
@@ -1119,13 +1131,13 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     }
 
     @Override
-    public void onAuthSuccess(String paRes)
+    public void onAuthenticationSuccess(String paRes)
     {
         handlePsd2Success(paRes);
     }
 
     @Override
-    public void onPsd2Failure(ThreeDsException error)
+    public void onAuthenticationFailure(Psd2Error error)
     {
         handlePsd2Failure(error);
     }
@@ -1143,7 +1155,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     }
 
     @Override
-    public void onPaymentProcessing()
+    public void onBookWithoutPayment()
     {
         loadingDialog = NFSPaymentLoadingFragment.newInstance(selectedPaymentMethod);
         loadingDialog.show(getSupportFragmentManager(), getString(PaymentStrings.PROGRESS_DIALOG));
@@ -1157,7 +1169,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         createBookingWithCaptcha(buildThreeDsParams(paRes));
     }
 
-    public final void handlePsd2Failure(final ThreeDsException error)
+    public final void handlePsd2Failure(final Psd2Error error)
     {
         if (loadingDialog != null)
         {
@@ -1169,7 +1181,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         runOnUiThread(() -> showVerificationError());
         Map<String, Object> contextData = adobeEvarsProvider.getInteractionData(trackingFlow, ContextDataKey.PSD2_FAILURE);
         // The form error is recorded as "code:message".
-        contextData.put(ContextDataKey.FORM_ERROR.contextDataKey, error.getErrorCode() + ":" + error.getMessage());
+        contextData.put(ContextDataKey.FORM_ERROR.contextDataKey, error.getCode() + ":" + error.getMessage());
         trackEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, contextData);
 
         Logger.error("PSD2 authentication did not succeed. Error : %s", error.getMessage());
@@ -1288,7 +1300,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
      */
     public final void openBookingConfirmation(BookingOutcomeEnum bookingOutcome, String msg)
     {
-        Intent i = NFSBookingConfirmationActivity.newIntent(this, bookingOutcome, msg);
+        Intent i = NFSBookingConfirmationActivity.createIntent(this, bookingOutcome, msg);
         startActivity(i);
         overridePendingTransition(Anims.fade_in, Anims.fade_out);
     }
@@ -1320,16 +1332,16 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
 
                 if (psdOverrideDetails != null)
                 {
-                    // The scheme name is overwritten only when it is non-empty. Common name,
-                    // assurance level and scheme code are always overwritten, even with null.
-                    if (!TextUtils.isEmpty(psdOverrideDetails.getSchemeName()))
+                    // The country of issue is overwritten only when it is non-empty. Scheme,
+                    // scheme code and card type are always overwritten, even with null.
+                    if (!TextUtils.isEmpty(psdOverrideDetails.getCountryOfIssue()))
                     {
-                        paymentCardDetails.setSchemeName(psdOverrideDetails.getSchemeName());
+                        paymentCardDetails.setCountryOfIssue(psdOverrideDetails.getCountryOfIssue());
                     }
 
-                    paymentCardDetails.setCommonName(psdOverrideDetails.getCommonName());
-                    paymentCardDetails.setAssuranceLevel(psdOverrideDetails.getAssuranceLevel());
+                    paymentCardDetails.setScheme(psdOverrideDetails.getScheme());
                     paymentCardDetails.setSchemeCode(psdOverrideDetails.getSchemeCode());
+                    paymentCardDetails.setCardType(psdOverrideDetails.getCardType());
                 }
             }
         }
@@ -1346,7 +1358,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
      * @param type the passenger Type for which to display info
      */
     @Override
-    public void openPassengerModal(PassengerTypeLegacy type)
+    public void showPassengerTypeInfo(PassengerTypeLegacy type)
     {
         Intent paxTypeIntent = new Intent(NFSPaymentActivity.this, NFSModalActivity.class);
         paxTypeIntent.putExtra(IntentExtraEnum.FS_PASSENGER_TYPE.key,
@@ -1361,6 +1373,15 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
     public static Intent createIntent(Context context)
     {
         return new Intent(context, NFSPaymentActivity.class);
+    }
+
+    /**
+     * Starts the payment step of the given flow: a booking (as createIntent(Context)) or an
+     * upgrade, paid through the upgrade services with the upgrade flow's state.
+     */
+    public static Intent createIntent(Context context, PaymentFlowEnum paymentFlow)
+    {
+        return createIntent(context).putExtra(IntentExtraEnum.FS_PAYMENT_FLOW.key, paymentFlow);
     }
 
     /**
@@ -1407,7 +1428,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements PaymentFlowLi
         activity.selectPaymentMethod(selectedPaymentMethod1);
     }
 
-    public static PaymentStepFragment getCurrentFragment(NFSPaymentActivity activity)
+    public static RowCallbacks getCurrentFragment(NFSPaymentActivity activity)
     {
         return activity.currentFragment;
     }

@@ -18,7 +18,7 @@ public class NFSPaymentActivity_ViewBinding implements Unbinder {
 
     public NFSPaymentActivity_ViewBinding(NFSPaymentActivity target, View source) {
         this.activity = target;
-        target.actionBtn = ViewFinder.findRequiredViewAsType(source, R.id.button_action, "field 'actionBtn'", Button.class);
+        target.continueButton = ViewFinder.findRequiredViewAsType(source, R.id.button_action, "field 'actionBtn'", Button.class);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class NFSPaymentActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.activity = null;
-        target.actionBtn = null;
+        target.continueButton = null;
     }
 }

@@ -21,39 +21,38 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.BillingAddressModule;
+import unnamed.CardCountryItem;
 import unnamed.BookingStringIds;
-import unnamed.CardPaymentModule;
-import unnamed.CustomKeyboardHelper;
+import unnamed.SavedCardItem;
+import unnamed.KeyboardHelper;
 import unnamed.DialogUtils;
 import unnamed.ErrorLogger;
-import unnamed.ExtraOptionModule;
-import unnamed.FeatureToggles;
-import unnamed.FlowType;
-import unnamed.FormModule;
+import unnamed.OptInItem;
+import unnamed.PaymentValidator;
+import unnamed.AppSection;
+import unnamed.RowItem;
 import unnamed.LayoutIds;
-import unnamed.ModalLinkModule;
-import unnamed.NFSBookingManager;
-import unnamed.NFSModuleFragment;
-import unnamed.OptionalExtrasModule;
-import unnamed.OptionalExtrasStore;
-import unnamed.PassengerSummaryModule;
-import unnamed.PaymentMethodType;
-import unnamed.StoredCardModule;
-import unnamed.ToggledModule;
+import unnamed.ModalLinkRow;
+import unnamed.BookingState;
+import unnamed.PromoCodeItem;
+import unnamed.PaymentInfoStore;
+import unnamed.PassengerTypeHeaderRow;
+import unnamed.AppScreen;
+import unnamed.StoredCardRow;
+import unnamed.PaymentFooterItem;
 import unnamed.ViewIds;
 
 /**
  * Payment step of the booking flow for a stored card. It builds the form modules and checks them
  * before the flow continues.
  */
-public class NFSPaymentDetailsFragment extends NFSModuleFragment implements CustomKeyboardHelper.KeyboardListener {
-    public CardPaymentModule cardPaymentView;
-    public NFSBookingManager manager = NFSBookingManager.getInstance();
-    public OptionalExtrasStore optionalExtras = OptionalExtrasStore.INSTANCE;
-    public FeatureToggles featureToggles;
+public class NFSPaymentDetailsFragment extends NFSRecyclerBaseFragment implements KeyboardHelper.VisibilityListener {
+    public SavedCardItem cardPaymentView;
+    public BookingState manager = BookingState.getInstance();
+    public PaymentInfoStore optionalExtras = PaymentInfoStore.INSTANCE;
+    public PaymentValidator featureToggles;
 
-    public CustomKeyboardHelper keyboardHelper;
+    public KeyboardHelper keyboardHelper;
 
     /**
      * The argument bundle is always empty.
@@ -68,43 +67,43 @@ public class NFSPaymentDetailsFragment extends NFSModuleFragment implements Cust
     @Override
     public void setupKeyboard() {
         // Hides the system soft keyboard so card input goes through the in-layout KeyboardView.
-        // This must run before populateItems, because the card module receives keyboardHelper when
+        // This must run before buildItems, because the card module receives keyboardHelper when
         // it is built.
         final FragmentActivity activity = getActivity();
-        keyboardHelper = new CustomKeyboardHelper(activity, (KeyboardView) activity.findViewById(ViewIds.keyboardview), this);
+        keyboardHelper = new KeyboardHelper(activity, (KeyboardView) activity.findViewById(ViewIds.keyboardview), this);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
-    public void populateItems() {
+    public void buildItems() {
         // Cleared first so that a repeated call does not duplicate modules. The list keeps the
         // order in which modules are added below.
-        modules.clear();
+        rows.clear();
         // Any exception is only logged. Modules added before it stay in the list, and the later
         // ones are skipped.
         try {
-            modules.add(new PassengerSummaryModule(getActivity(), PassengerTypeLegacy.ALL, listener));
-            if(manager.hasExtraOption()){
-                modules.add(new ExtraOptionModule(getActivity(), listener, false));
+            rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener));
+            if(manager.isOptInRequired()){
+                rows.add(new OptInItem(getActivity(), listener, false));
             }
-            if (optionalExtras.getSelectedExtras() != null) {
-                modules.add(new OptionalExtrasModule(getActivity(), listener, optionalExtras.getSelectedExtras(), true));
+            if (optionalExtras.getPromoCode() != null) {
+                rows.add(new PromoCodeItem(getActivity(), listener, optionalExtras.getPromoCode(), true));
             }
             // The card, billing address and card entry modules appear only when the activity has a
             // default stored payment method. Otherwise cardPaymentView stays null.
             StoredPaymentMethod paymentMethod = ((NFSPaymentActivity) getActivity()).getDefaultPaymentMethod();
             if (paymentMethod != null) {
-                PaymentCard foundCard = manager.findPaymentCard(paymentMethod.getCardDetails().getCardType());
-                modules.add(new StoredCardModule(getActivity(), listener, paymentMethod, true, foundCard, 0));
-                modules.add(new BillingAddressModule(getActivity(), listener, paymentMethod.getCardDetails().getBillingAddress()));
-                cardPaymentView = new CardPaymentModule(getActivity(), listener, foundCard, paymentMethod, false, keyboardHelper);
-                modules.add(cardPaymentView);
+                PaymentCard foundCard = manager.findPaymentCard(paymentMethod.getPaymentCardDetails().getCardType());
+                rows.add(new StoredCardRow(getActivity(), listener, paymentMethod, true, foundCard, 0));
+                rows.add(new CardCountryItem(getActivity(), listener, paymentMethod.getPaymentCardDetails().getCountryOfIssue()));
+                cardPaymentView = new SavedCardItem(getActivity(), listener, foundCard, paymentMethod, false, keyboardHelper);
+                rows.add(cardPaymentView);
             }
-            modules.add(new ModalLinkModule(getActivity(), listener, ModalTypeEnum.IMPORTANT_INFO, false));
-            modules.add(new ModalLinkModule(getActivity(), listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false));
-            modules.add(new ModalLinkModule(getActivity(), listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false));
-            if(featureToggles.isEnabledFor(manager.getToggleKey())) {
-                modules.add(new ToggledModule(getActivity(), listener));
+            rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.IMPORTANT_INFO, false));
+            rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.FORBIDDEN_ARTICLES, false));
+            rows.add(new ModalLinkRow(getActivity(), listener, ModalTypeEnum.TERMS_AND_CONDITIONS, false));
+            if(featureToggles.isSupported(manager.getSelectedPayment())) {
+                rows.add(new PaymentFooterItem(getActivity(), listener));
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -112,7 +111,7 @@ public class NFSPaymentDetailsFragment extends NFSModuleFragment implements Cust
     }
 
     @Override
-    public boolean validateFields(boolean verboseLog, List<String> validationFailures) {
+    public boolean checkFields(boolean verboseLog, List<String> validationFailures) {
         // A null list is replaced by a local one. Failures still count towards the result, but the
         // caller cannot read them.
         if (validationFailures == null) {
@@ -122,17 +121,17 @@ public class NFSPaymentDetailsFragment extends NFSModuleFragment implements Cust
         FragmentActivity context = getActivity();
         // Without an activity no module is validated, and hasPaymentView stays false.
         if (context != null) {
-            for (FormModule m : this.modules) {
-                m.validate(validationFailures);
-                if (m instanceof StoredCardModule) hasPaymentView = true;
+            for (RowItem m : this.rows) {
+                m.addMissingFields(validationFailures);
+                if (m instanceof StoredCardRow) hasPaymentView = true;
             }
         }
-        super.validateFields(verboseLog, validationFailures);
+        super.checkFields(verboseLog, validationFailures);
         // A StoredCardModule is required only when the total price is above zero. A zero total
         // passes without one.
         if(!hasPaymentView) {
             // No payment view but still need to pay?
-            if(NFSBookingManager.getInstance().getTotalPrice().compareTo(BigDecimal.ZERO) > 0) {
+            if(BookingState.getInstance().getAmountDue().compareTo(BigDecimal.ZERO) > 0) {
                 validationFailures.add("No Payment View");
             }
         }
@@ -150,20 +149,20 @@ public class NFSPaymentDetailsFragment extends NFSModuleFragment implements Cust
     }
 
     @Override
-    public void submitForm() {
-        super.submitForm();
+    public void onContinue() {
+        super.onContinue();
         List<String> divWeb = new ArrayList<String>();
         // After validation passes, the list is empty, so any message in it comes from addWebData.
-        if (validateFields(false, divWeb)) {
+        if (checkFields(false, divWeb)) {
             //add WebData to div
-            for (FormModule m : this.modules) {
-                m.addWebData(divWeb);
+            for (RowItem m : this.rows) {
+                m.addInvalidFields(divWeb);
             }
             // One to three messages are shown joined by newlines. Four or more are replaced by a
             // single generic message.
             if (divWeb.size() == 0) {
                 //no validation messages
-                listener.onContinue(null);
+                listener.onPayClicked(null);
             } else if (divWeb.size() < 4) {
                 //validation messages less than 4 so stick down the message
                 DialogUtils.showAlert(getActivity(), null, StringUtils.join(divWeb, "\n"));
@@ -180,11 +179,11 @@ public class NFSPaymentDetailsFragment extends NFSModuleFragment implements Cust
     }
 
     @Override
-    public void onFlowStart() {
-        super.onFlowStart();
+    public void initRecycler() {
+        super.initRecycler();
     }
 
-    public CustomKeyboardHelper getKeyboardHelper() {
+    public KeyboardHelper getKeyboardHelper() {
         return keyboardHelper;
     }
 
@@ -199,13 +198,13 @@ public class NFSPaymentDetailsFragment extends NFSModuleFragment implements Cust
     }
 
     @Override
-    public FlowType getFlowType() {
-        return FlowType.BOOK;
+    public AppSection getScreenSection() {
+        return AppSection.BOOK;
     }
 
     @Override
-    public PaymentMethodType getPaymentMethodType() {
-        return PaymentMethodType.SAVED_CARD;
+    public AppScreen getScreenState() {
+        return AppScreen.SAVED_CARD;
     }
 
     @Override
