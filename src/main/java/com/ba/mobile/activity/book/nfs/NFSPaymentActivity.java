@@ -34,6 +34,7 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.connect.json.nfs.paymentoptions.ThreeDSecure;
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
 import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
+import com.ba.mobile.connect.task.UpgradeAsyncTaskHelper;
 import com.ba.mobile.enums.ActivityForResultEnum;
 import com.ba.mobile.enums.BookingOutcomeEnum;
 import com.ba.mobile.enums.CardTypeEnum;
@@ -92,6 +93,7 @@ import unnamed.ServerResponseCache;
 import unnamed.DebouncedClickListener;
 import unnamed.AppScreen;
 import unnamed.TaskListener;
+import unnamed.UpgradeManager;
 import unnamed.Psd2Error;
 import unnamed.Psd2Authenticator;
 import unnamed.ViewIds;
@@ -778,11 +780,33 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
     public final void loadPaymentOptions()
     {
         // Store the flight order line for modal Info
-        flightOrderLine = AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
+        flightOrderLine = isUpgrade() ? null : AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
         // Reset the previously selected card when loading list of payment options
         selectedPaymentMethod = null;
+        if (isUpgrade())
+        {
+            // The upgrade loader keeps the options in UpgradeManager as well.
+            new UpgradeAsyncTaskHelper().new UpgradePaymentOptionsTaskLoader(this, ServerServiceEnum.FS_GET_PAYMENT_OPTIONS,
+                    paymentOptionsCallback, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
+            return;
+        }
         new NFSAsyncTaskHelper().new GetPaymentOptionsTaskLoader(this, paymentOptionsCallback,
                 ServerServiceEnum.FS_GET_PAYMENT_OPTIONS, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
+    }
+
+    public final boolean isUpgrade()
+    {
+        return paymentFlow == PaymentFlowEnum.PAYMENT_UPGRADE;
+    }
+
+    /**
+     * The flow's data are there: the selected flights of a booking, or the quote of the chosen
+     * offers of an upgrade.
+     */
+    public final boolean hasFlowData()
+    {
+        return isUpgrade() ? UpgradeManager.getInstance().getUpgradeOffer() != null
+                : AvailabilitySession.getSession(false).getSearchResult() != null;
     }
 
     /**
@@ -882,7 +906,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
         BookingSession.getInstance().setBillingCountryCode(country.getCountryCode());
         BookingSession.getInstance().setBillingCountryName(country.getCountryName());
 
-        if (AvailabilitySession.getSession(false).getSearchResult() != null)
+        if (hasFlowData())
         {
             loadPaymentOptionsWithCaptcha();
         }
@@ -1021,8 +1045,8 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
 
         initActionBar();
         setBackNavigation(true, false);
-        trackingFlow = AppSection.BOOK;
         paymentFlow = getIntent().hasExtra(IntentExtraEnum.FS_PAYMENT_FLOW.key) ? (PaymentFlowEnum) getIntent().getSerializableExtra(IntentExtraEnum.FS_PAYMENT_FLOW.key) : PaymentFlowEnum.PAYMENT_NFS;
+        trackingFlow = isUpgrade() ? AppSection.UPGRADE : AppSection.BOOK;
 
         // Change toolbar title
         setScreenTitle(getResources().getString(PaymentStrings.ttl_fs_payment_details));
@@ -1037,7 +1061,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
             }
         });
 
-        if (AvailabilitySession.getSession(false).getSearchResult() != null)
+        if (hasFlowData())
         {
             // The billing country is cleared so that the payment-options callback seeds the
             // default country.
@@ -1110,6 +1134,12 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
 
     public final void startCreateBooking(HashMap<String, Object> paymentParams)
     {
+        if (isUpgrade())
+        {
+            new UpgradeAsyncTaskHelper().new CreateUpgradeTaskLoader(this, ServerServiceEnum.FS_CREATE_BOOKING,
+                    paymentParams, bookingCallback, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
+            return;
+        }
         new NFSAsyncTaskHelper.CreateBookingTaskLoader(
                 this,
                 bookingCallback,
