@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCards;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 
@@ -19,6 +20,18 @@ public class PaymentDataManager {
 
     public synchronized void setPaymentCards(PaymentCards paymentCards) {
         this.paymentCards = paymentCards;
+    }
+
+    /** The offered card of this scheme code, or null. */
+    public synchronized PaymentCard findPaymentCard(String schemeCode) {
+        if (paymentCards != null && paymentCards.getPaymentCard() != null) {
+            for (PaymentCard card : paymentCards.getPaymentCard()) {
+                if (card.getSchemeCode() != null && card.getSchemeCode().equals(schemeCode)) {
+                    return card;
+                }
+            }
+        }
+        return null;
     }
 
     public synchronized void setPaymentTypes(PaymentMethods paymentTypes) {

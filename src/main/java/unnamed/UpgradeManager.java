@@ -156,6 +156,12 @@ public class UpgradeManager {
         this.selection = selection;
     }
 
+    /** The chosen offers: the one chosen from the list, or all when the offer count is chosen. */
+    public synchronized List<POUOfferDetail> getSelectedOffers() {
+        return selectedOfferIndex >= 0 && selectedOfferIndex < pouOffers.size()
+                ? new ArrayList<>(pouOffers.subList(selectedOfferIndex, selectedOfferIndex + 1)) : getPouOffers();
+    }
+
     /** The quote of the chosen offers (the last price response), or null. */
     public synchronized POUQuoteSummary getUpgradeOffer() {
         return incrementalPriceResponse == null ? null : incrementalPriceResponse.getUpgradeOffer();
@@ -215,9 +221,21 @@ public class UpgradeManager {
         this.selectedPassenger = selectedPassenger;
     }
 
+    public synchronized CustomerDetails getCustomerDetails() {
+        return customerDetails;
+    }
+
     /** The payer who is not travelling, as typed. */
     public synchronized void setCustomerDetails(CustomerDetails customerDetails) {
         this.customerDetails = customerDetails;
+    }
+
+    public synchronized String getEmail() {
+        return email;
+    }
+
+    public synchronized String getPhoneNumber() {
+        return phoneNumber;
     }
 
     public synchronized void setEmail(String email) {

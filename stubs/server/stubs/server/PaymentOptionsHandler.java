@@ -49,6 +49,11 @@ final class PaymentOptionsHandler implements HttpHandler {
                     "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"PAY422\",\"message\":\"no flights to pay for\"}]}");
             return;
         }
+        StandInServer.sendJson(exchange, options(request, routeCountries, exchange.getRequestHeaders().getFirst("Authorization")));
+    }
+
+    /** The payment options of a payment in the request's currency on a route through these countries. */
+    static Map<String, Object> options(JsonObject request, List<String> routeCountries, String authorization) {
         String currency = text(request.getAsJsonObject("pricingInformation"), "bookingCurrency");
 
         List<Map<String, Object>> cards = new ArrayList<>();
@@ -70,7 +75,7 @@ final class PaymentOptionsHandler implements HttpHandler {
         if (!"CHANGE_BILLING_COUNTRY".equals(text(request, "operation"))) {
             answer.put("billingCountries", billingCountries(request));
         }
-        answer.put("customerAuthenticated", DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization")) != null);
+        answer.put("customerAuthenticated", DataSet.memberOf(authorization) != null);
         Map<String, Object> importantInformation = new LinkedHashMap<>();
         importantInformation.put("displayInformation", new ArrayList<>());
         importantInformation.put("isCheckedBaggageInfo", false);
@@ -83,7 +88,7 @@ final class PaymentOptionsHandler implements HttpHandler {
                 "payInPerson", Map.of("collectBillingAddress", false),
                 "paymentCards", Map.of("collectBillingAddress", true, "paymentCard", cards)));
         answer.put("storedPaymentMethods",
-                storedPaymentMethods(DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization")), taken));
+                storedPaymentMethods(DataSet.memberOf(authorization), taken));
         Map<String, Object> threeDSecure = new LinkedHashMap<>();
         threeDSecure.put("enabled", true);
         threeDSecure.put("name", "Cardinal");
@@ -91,7 +96,7 @@ final class PaymentOptionsHandler implements HttpHandler {
         threeDSecure.put("transactionId", paymentId);
         answer.put("threeDSecure", threeDSecure);
         answer.put("merchantId", DataSet.PAYMENT_MERCHANT_ID);
-        StandInServer.sendJson(exchange, answer);
+        return answer;
     }
 
     private static Map<String, Object> card(Object[] card) {

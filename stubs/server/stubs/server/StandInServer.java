@@ -61,6 +61,9 @@ public final class StandInServer {
             UpgradeOfferHandler upgrades = new UpgradeOfferHandler();
             server.createContext(UpgradeOfferHandler.OFFER_PATH, logged(upgrades));
             server.createContext(UpgradeOfferHandler.PRICE_PATH, logged(upgrades));
+            UpgradePaymentHandler upgradePayments = new UpgradePaymentHandler();
+            server.createContext(UpgradePaymentHandler.OPTIONS_PATH, logged(upgradePayments));
+            server.createContext(UpgradePaymentHandler.UPGRADE_PATH, logged(upgradePayments));
             server.createContext(VoucherHandler.PATH, logged(new VoucherHandler()));
             LoyaltyHandler loyalty = new LoyaltyHandler();
             server.createContext(LoyaltyHandler.ACCOUNTS_PATH, logged(loyalty));

@@ -155,7 +155,7 @@ final class UpgradeOfferHandler implements HttpHandler {
     }
 
     /** The booking's flight of this number (with or without the carrier code), or null. */
-    private static DataSet.Segment segment(DataSet.Booking booking, String flightNumber) {
+    static DataSet.Segment segment(DataSet.Booking booking, String flightNumber) {
         for (DataSet.Segment s : booking.segments) {
             if (flightNumber != null && s.flightNumber.endsWith(flightNumber.trim())) {
                 return s;
@@ -165,7 +165,7 @@ final class UpgradeOfferHandler implements HttpHandler {
     }
 
     /** The cabin that the flight sells next above the segment's cabin, or null. */
-    private static String upgradeCabin(DataSet.Segment s) {
+    static String upgradeCabin(DataSet.Segment s) {
         Iterator<String> cabins = DataSet.cabinFares(s.flightNumber.substring(2)).keySet().iterator();
         while (cabins.hasNext()) {
             if (cabins.next().equals(s.cabin)) {
@@ -175,16 +175,16 @@ final class UpgradeOfferHandler implements HttpHandler {
         return null;
     }
 
-    private static BigDecimal difference(DataSet.Segment s, String up) {
+    static BigDecimal difference(DataSet.Segment s, String up) {
         Map<String, Integer> fares = DataSet.cabinFares(s.flightNumber.substring(2));
         return BigDecimal.valueOf(fares.get(up) - fares.get(s.cabin)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private static BigDecimal share(BigDecimal amount, String part) {
+    static BigDecimal share(BigDecimal amount, String part) {
         return amount.multiply(new BigDecimal(part)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private static String type(DataSet.Passenger p) {
+    static String type(DataSet.Passenger p) {
         switch (p.type) {
             case "CHD":
                 return "CHILD";

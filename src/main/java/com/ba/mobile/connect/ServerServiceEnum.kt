@@ -13,11 +13,13 @@ import com.ba.mobile.connect.messagefactory.BrandAttributesMessageFactory
 import com.ba.mobile.connect.messagefactory.CabinHelperMessageFactory
 import com.ba.mobile.connect.messagefactory.CheckApplicabilityOnlineCheckinMessageFactory
 import com.ba.mobile.connect.messagefactory.CreateBookingMessageFactory
+import com.ba.mobile.connect.messagefactory.CreateUpgradeMessageFactory
 import com.ba.mobile.connect.messagefactory.DatafileDownloadMessageFactory
 import com.ba.mobile.connect.messagefactory.GetCustomerDetailsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaidSeatAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaymentOptionsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPriceQuoteMessageFactory
+import com.ba.mobile.connect.messagefactory.GetUpgradePaymentOptionsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetRewardFlightsAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetRewardFlightsLocationsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetUpgradeApplicabilityMessageFactory
@@ -396,6 +398,15 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
      */
     FS_CREATE_BOOKING("Flight_selling_create_booking", ListHelper.empty(),
                         UrlEnum.FS_CREATE_BOOKING, null, CreateBookingMessageFactory(), NFSResponseParser(), 0,
+                        ResourceHelper.getIntResource(R_integer.server_read_timeout_milliseconds_185_seconds)),
+
+    /** The payment options and the payment of the older upgrade flow (NFSPaymentActivity's upgrade loaders). */
+    POU_GET_PAYMENT_OPTIONS("Upgrade_payment_options", ListHelper.empty(),
+                        UrlEnum.POU_GET_PAYMENT_OPTIONS, null, GetUpgradePaymentOptionsMessageFactory(), NFSResponseParser(), 0,
+                        ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    POU_CREATE_UPGRADE("Upgrade_create_upgrade", ListHelper.empty(),
+                        UrlEnum.POU_CREATE_UPGRADE, null, CreateUpgradeMessageFactory(), NFSResponseParser(), 0,
                         ResourceHelper.getIntResource(R_integer.server_read_timeout_milliseconds_185_seconds)),
 
     CABIN_HELPER("Cabin_helper", ListHelper.empty(),

@@ -786,7 +786,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
         if (isUpgrade())
         {
             // The upgrade loader keeps the options in UpgradeManager as well.
-            new UpgradeAsyncTaskHelper().new UpgradePaymentOptionsTaskLoader(this, ServerServiceEnum.FS_GET_PAYMENT_OPTIONS,
+            new UpgradeAsyncTaskHelper().new UpgradePaymentOptionsTaskLoader(this, ServerServiceEnum.POU_GET_PAYMENT_OPTIONS,
                     paymentOptionsCallback, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
             return;
         }
@@ -1136,7 +1136,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
     {
         if (isUpgrade())
         {
-            new UpgradeAsyncTaskHelper().new CreateUpgradeTaskLoader(this, ServerServiceEnum.FS_CREATE_BOOKING,
+            new UpgradeAsyncTaskHelper().new CreateUpgradeTaskLoader(this, ServerServiceEnum.POU_CREATE_UPGRADE,
                     paymentParams, bookingCallback, null, PaymentStrings.please_wait, PaymentStrings.loading).startLoading();
             return;
         }

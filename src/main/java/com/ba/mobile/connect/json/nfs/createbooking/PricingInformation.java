@@ -24,6 +24,16 @@ public class PricingInformation
     protected List<PassengerTypePrice> passengerTypeTicketValue;
     protected CurrencyAmount displayTotalPrice;
     /**
+     * The pricing of a payment that has no fare quote (an upgrade): its currency, total and the
+     * price per passenger type.
+     */
+    public PricingInformation(String bookingCurrency, FlightPrice totalPrice, List<PassengerTypePrice> passengerTypeTicketValue)
+    {
+        this.bookingCurrency = bookingCurrency;
+        this.totalPrice = totalPrice;
+        this.passengerTypeTicketValue = passengerTypeTicketValue;
+    }
+    /**
      * Only with reset are breakdowns cleared and additional charges added. Without it,
      * bookingAdditionalCharges stays null.
      */

@@ -5,8 +5,8 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 
-import unnamed.ConnectRepository;
 import unnamed.Logger;
+import unnamed.PaymentDataManager;
 
 /**
  * Upgrade purchase request paid with a stored payment method.
@@ -23,22 +23,22 @@ public class CreateUpgradeRequest extends UpgradeBaseRequest {
 
     public void applyPaymentMethod(StoredPaymentMethod storedPaymentMethod) {
         // Assigned before the try block, so paymentCard stays set even if a later step fails.
-        this.paymentCard = storedPaymentMethod.getPaymentCard();
+        this.paymentCard = storedPaymentMethod.getPaymentCardDetails();
         try {
-            PaymentCard card = ConnectRepository.getInstance().findPaymentCard(this.paymentCard.getCardCode());
+            PaymentCard card = PaymentDataManager.getInstance().findPaymentCard(this.paymentCard.getSchemeCode());
             // The name is filled from the repository card only when it is missing and the lookup
             // found a card.
-            if (this.paymentCard.getCardName() == null && card != null) {
-                this.paymentCard.setCardName(card.getCardName());
+            if (this.paymentCard.getScheme() == null && card != null) {
+                this.paymentCard.setScheme(card.getSchemeName());
             }
-            this.paymentCard.setStoredPaymentMethodId(storedPaymentMethod.getId());
-            if (this.paymentCard.getCardTypeDescription() == null && card != null) {
-                this.paymentCard.setCardTypeDescription(card.getDescription());
+            // The stored method is known by its card's token, which paymentCard carries.
+            if (this.paymentCard.getCardType() == null && card != null) {
+                this.paymentCard.setCardType(card.getType());
             }
             PaymentCardDetails paymentCardDetails = this.paymentCard;
             // The request never carries a security code from the stored method.
-            if (paymentCardDetails != null && paymentCardDetails.getSecurityCode() != null) {
-                this.paymentCard.setSecurityCode(null);
+            if (paymentCardDetails != null && paymentCardDetails.getCscNumber() != null) {
+                this.paymentCard.setCscNumber(null);
             }
         } catch (Exception e) {
             Logger.e(e);

@@ -24,7 +24,7 @@ import unnamed.SessionManager;
  */
 public class GetUpgradePaymentOptionsMessageFactory extends ServerMessageFactoryImpl {
     @Override
-    public JSONObject buildJsonRequest(Map<String, Object> reqObject) {
+    public JSONObject buildJsonBody(Map<String, Object> reqObject) {
         // Starts as an empty object so a failed build still logs and returns {} rather than null.
         JSONObject jsonObject = new JSONObject();
         try {
@@ -51,21 +51,19 @@ public class GetUpgradePaymentOptionsMessageFactory extends ServerMessageFactory
 
     }
 
-    @Override
     public int getErrorMessageId() {
         return -1;
     }
 
-    @Override
     public int getErrorTitleId() {
         return -1;
     }
 
     @Override
-    public Map<String, String> getHeaders(final Map<String, Object> postParameters) {
+    public Map<String, String> buildHeaders(final Map<String, Object> postParameters) {
         // Adds the session transaction id and the OAuth bearer token to the base headers. No
         // User-Agent or Accept header is set here.
-        final Map<String, String> headers = super.getHeaders(postParameters);
+        final Map<String, String> headers = super.buildHeaders(postParameters);
         headers.put("ba_client_transactionId", SessionManager.getInstance().getTransactionId());
         headers.put("Authorization","Bearer " + OAuthServiceImpl.getInstance().getAccessToken());
 
@@ -73,17 +71,16 @@ public class GetUpgradePaymentOptionsMessageFactory extends ServerMessageFactory
     }
 
     @Override
-    public FirstJsonElement getJsonResponseElement() {
+    public FirstJsonElement createJsonElement() {
         // The response is read as GetPaymentOptions.
         return new GetPaymentOptions();
     }
 
     @Override
-    public ServerCallMethodEnum getServerCallMethod() {
+    public ServerCallMethodEnum getMethod() {
         return ServerCallMethodEnum.POST;
     }
 
-    @Override
     public boolean isJsonRequest() {
         return true;
     }

@@ -1,10 +1,13 @@
 package com.ba.mobile.connect.json.upgrade;
 
 import com.ba.mobile.connect.json.BookingReference;
+import com.ba.mobile.connect.json.nfs.createbooking.PricingInformation;
+import com.ba.mobile.selling.common.model.network.SelectedFlightSegment;
 
 import java.util.List;
 
-import unnamed.ConnectRepository;
+import unnamed.BookingDataModel;
+import unnamed.BookingSession;
 import unnamed.SessionManager;
 
 public class UpgradeBaseRequest {
@@ -30,8 +33,8 @@ public class UpgradeBaseRequest {
         if (thirdParty) {
             this.thirdPartyPayer = SessionManager.getInstance().getThirdPartyPayer();
         }
-        this.countryOfResidence = ConnectRepository.getInstance().getCountryOfResidence();
-        this.billingAddressCountry = ConnectRepository.getInstance().getBillingAddressCountry();
+        this.countryOfResidence = BookingDataModel.getInstance().getCountryOfResidence();
+        this.billingAddressCountry = BookingSession.getInstance().getBillingCountryCode();
         this.bookingPassengers = SessionManager.getInstance().getBookingPassengers();
         this.pricingInformation = SessionManager.getInstance().getPricingInformation();
         this.selectedFlightSegments = SessionManager.getInstance().getSelectedFlightSegments();

@@ -33,7 +33,7 @@ import unnamed.SessionManager;
 public class CreateUpgradeMessageFactory extends ServerMessageFactoryImpl {
 
     @Override
-    public JSONObject buildJsonRequest(Map<String, Object> reqObject) {
+    public JSONObject buildJsonBody(Map<String, Object> reqObject) {
         // Starts as an empty object so the logging and return below still run if building fails. A
         // failure therefore returns {} or a partly formatted request, never null.
         JSONObject jsonObject = new JSONObject();
@@ -74,19 +74,17 @@ public class CreateUpgradeMessageFactory extends ServerMessageFactoryImpl {
         return jsonObject;
     }
 
-    @Override
     public int getErrorMessageId() {
         return -1;
     }
 
-    @Override
     public int getErrorTitleId() {
         return -1;
     }
 
     @Override
-    public Map<String, String> getHeaders(final Map<String, Object> postParameters) {
-        final Map<String, String> headers = super.getHeaders(postParameters);
+    public Map<String, String> buildHeaders(final Map<String, Object> postParameters) {
+        final Map<String, String> headers = super.buildHeaders(postParameters);
         headers.put("ba_client_transactionId",
                 SessionManager.getInstance().getTransactionId());
         Logger.d("TRANSACTION ID =   %s", SessionManager.getInstance().getTransactionId());
@@ -97,16 +95,15 @@ public class CreateUpgradeMessageFactory extends ServerMessageFactoryImpl {
     }
 
     @Override
-    public FirstJsonElement getJsonResponseElement() {
+    public FirstJsonElement createJsonElement() {
         return new CreateBookingResponse();
     }
 
     @Override
-    public ServerCallMethodEnum getServerCallMethod() {
+    public ServerCallMethodEnum getMethod() {
         return ServerCallMethodEnum.POST;
     }
 
-    @Override
     public boolean isJsonRequest() {
         return true;
     }

@@ -26,6 +26,6 @@ public class GetUpgradePaymentOptionsRequest extends UpgradeBaseRequest {
         this.transactionDateTime = DateFormats.getDateTimeFormat().format(new Date());
         this.functionality = SessionManager.getInstance().getFunctionality();
         // The 3-D Secure settings are fixed for every request: provider, version 2.0, enabled.
-        this.threeDSecure = new ThreeDSecure.Builder().provider("Cardinal").version("2.0").enabled(Boolean.TRUE).build();
+        this.threeDSecure = new ThreeDSecure.Builder().setSdkName("Cardinal").setVersion("2.0").setEnabled(Boolean.TRUE).build();
     }
 }
