@@ -7,8 +7,8 @@
 // services' error shape). The search answers the payment options of that price (PaymentOptionsHandler's cards
 // in the request's currency on the booking's route). The upgrade is paid with one of the member's saved cards
 // (the card token of the request's paymentCard); like the other payment stand-ins it is declined unless a test
-// has set the next one paid with payNextForTest. A paid upgrade answers the booking reference and the upgraded
-// segments with their new cabins.
+// has set the next one paid with payNextForTest. A paid upgrade moves the booking's flights into their new cabins
+// and answers the booking reference and the upgraded segments with those cabins.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -86,6 +86,9 @@ public final class UpgradePaymentHandler implements HttpHandler {
         List<Map<String, Object>> upgraded = new ArrayList<>();
         upgrades.forEach((s, cabin) -> upgraded.add(Map.of("flightNumber", s.flightNumber, "departureAirport", s.origin,
                 "arrivalAirport", s.destination, "originalCabinCode", s.cabin, "cabinCode", cabin)));
+        // The booking now holds its upgraded flights in their new cabins.
+        upgrades.forEach((s, cabin) -> booking.segments.set(booking.segments.indexOf(s), new DataSet.Segment(s.flightNumber,
+                s.origin, s.destination, s.dayOffset, s.departureTime, s.arrivalTime, cabin)));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bookingReference", booking.reference);
         answer.put("upgradedFlightSegments", upgraded);
