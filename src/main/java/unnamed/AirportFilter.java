@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.ba.mobile.common.model.shared.Airport;
+import com.ba.mobile.enums.CardTypeEnum;
 import com.ba.mobile.connect.json.nfs.FullName;
 import com.ba.mobile.connect.json.nfs.customerdetails.GetCustomerDetailsResponse;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentMethods;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,6 +19,7 @@ import java.util.Locale;
  */
 public final class AirportFilter {
     private static final AirportFilter INSTANCE = new AirportFilter();
+    private BigDecimal surcharge;
 
     public static AirportFilter getInstance() {
         return INSTANCE;
@@ -96,5 +99,20 @@ public final class AirportFilter {
 
     public boolean isMultiAirportSearch() {
         return getSearchParameters() != null && (getOrigins().size() > 1 || getDestinations().size() > 1);
+    }
+
+    /** The card type picked on the older payment form becomes this booking's card type. */
+    public void setCardType(CardTypeEnum cardType) {
+        BookingSession.getInstance().setSelectedCardType(cardType);
+    }
+
+    /** The surcharge of the card scheme picked on the older payment form. */
+    public void setSurcharge(BigDecimal surcharge) {
+        this.surcharge = surcharge;
+    }
+
+    /** A new card's country of issue: the billing country chosen for this booking's payment. */
+    public String getCountryOfIssue() {
+        return BookingSession.getInstance().getBillingCountryCode();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.ba.mobile.connect.json.nfs.paymentoptions.FieldRequirements;
 
 import java.util.List;
 
@@ -21,6 +24,14 @@ public final class FieldValidator {
     public void validateField(String fieldName, String error, TextView field, List<String> invalidFields) {
         if (field.getText() == null || field.getText().toString().trim().isEmpty()) {
             invalidFields.add(String.format(error, fieldName));
+        }
+    }
+
+    /** A shown field that the card's requirements make mandatory must not be left empty. */
+    public void validateRequirement(FieldRequirements requirements, String field, View layout, String fieldName,
+                                    String error, TextView view, List<String> invalidFields) {
+        if (layout.getVisibility() == View.VISIBLE && requirements.isMandatory(field)) {
+            validateField(fieldName, error, view, invalidFields);
         }
     }
 
