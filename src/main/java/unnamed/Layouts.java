@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class Layouts {
     public static int mobile_web_act = R.layout.mobile_web_act;
+    public static int mobile_web_page_act = R.layout.mobile_web_page_act;
     public static int module_in_page_navigation_legacy = R.layout.module_in_page_navigation_legacy;
     public static int nfs_list_act = R.layout.nfs_list_act;
 

@@ -584,6 +584,7 @@ import unnamed.ManageMyBookingViewModel;
 import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
+import unnamed.MimeTypeResolver;
 import unnamed.MobileWebTranslationTextProvider;
 import unnamed.MyAccountBannerRepository;
 import unnamed.MyAccountBannerViewModel;
@@ -664,6 +665,7 @@ import unnamed.RecentSearchesListFragmentComponent;
 import unnamed.RecentSearchesListViewModel;
 import unnamed.RecentSearchesNetworkService;
 import unnamed.RecentSearchesRepository2;
+import unnamed.RouteFormatter;
 import unnamed.RecentSearchesRepositoryImpl;
 import unnamed.RecentSearchesTranslationServiceImpl;
 import unnamed.ReferenceDataSource;
@@ -795,6 +797,8 @@ import unnamed.WeatherForecastFragmentInjector;
 import unnamed.WeatherListViewModel;
 import unnamed.WeatherNetworkServiceImpl;
 import unnamed.WeatherRepositoryImpl;
+import unnamed.WebRecentSearchesEntryPoint;
+import unnamed.WebRecentSearchesUseCase;
 import unnamed.WebRecentSearchesUseCaseImpl;
 import unnamed.WhatsNewActivityInjector;
 import unnamed.WhoIsPayingViewModel;
@@ -2232,7 +2236,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
             BaseNavigationActivity.Injector,
-            MyActivity.OlderScreenInjector,
+            MyActivity.OlderScreenInjector, WebRecentSearchesEntryPoint,
             PaymentActivityCallback,
             TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
@@ -2279,6 +2283,22 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         @Override
         public void injectOlderScreen(MyActivity activity) {
             injectMyActivity(activity);
+            if (activity instanceof com.ba.mobile.activity.web.MobileWebActivity) {
+                injectOlderMobileWebActivity((com.ba.mobile.activity.web.MobileWebActivity) activity);
+            }
+        }
+
+        /** The older web screen's helpers: its SSO log-in launcher, network monitor and formatters. */
+        private void injectOlderMobileWebActivity(com.ba.mobile.activity.web.MobileWebActivity activity) {
+            activity.urlResolver = ssoLoginLauncher();
+            activity.networkMonitor = networkMonitor();
+            activity.routeFormatter = new RouteFormatter();
+            activity.mimeTypeResolver = new MimeTypeResolver();
+        }
+
+        @Override
+        public WebRecentSearchesUseCase webRecentSearchesUseCase() {
+            return new WebRecentSearchesUseCaseImpl(recentSearches(), exceptionLogger());
         }
 
         /**

@@ -286,6 +286,14 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
                       RefreshRateDefaults.defaultRate(),
                       ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
+    /**
+     * Saves a search run on the web pages (RssObject) as the member's recent search. The older web
+     * screen's loader sends it through the recent searches repository: no factory or parser here.
+     */
+    RSS_UPDATE_SEARCH("updateSearch", ListHelper.of("RssObject"),
+                      UrlEnum.RSS_UPDATE_SEARCH, null, null, null, 0,
+                      ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
 
     /**
      * The EC boarding pass needs only the booking reference and flightId.

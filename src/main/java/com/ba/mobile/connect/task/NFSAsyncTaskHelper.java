@@ -12,6 +12,9 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.GetPaymentOptionsResponse;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.connect.model.ServerError;
 
+import com.ba.mobile.activity.MyActivity;
+import com.ba.mobile.selling.recentsearches.domain.RecentSearchData;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,9 +24,12 @@ import unnamed.BookingSession;
 import unnamed.ErrorLogger;
 import unnamed.LegacyCustomerStorage;
 import unnamed.LoadingDialog;
+import unnamed.RssUpdateState;
 import unnamed.ServerCallListener;
+import unnamed.ServiceCallback;
 import unnamed.StringRes4;
 import unnamed.TaskListener;
+import unnamed.WebRecentSearchesEntryPointKt;
 
 public class NFSAsyncTaskHelper
 {
@@ -67,6 +73,35 @@ public class NFSAsyncTaskHelper
             {
                 ErrorLogger.logException(e);
             }
+        }
+    }
+
+    /**
+     * Saves the search that the user ran on the web pages (the request's RssObject) as a recent
+     * search through the screen's recent searches saver; the listener then hears the service key.
+     */
+    public class RssUpdateSearchTaskLoader
+    {
+        final Context context;
+        final ServiceCallback<String> taskListener;
+        final ServerServiceEnum key;
+        final Map<String, Object> requestParameters;
+
+        public RssUpdateSearchTaskLoader(Context context, ServiceCallback<String> taskListener, ServerServiceEnum key, Map<String, Object> requestParameters)
+        {
+            this.context = context;
+            this.taskListener = taskListener;
+            this.key = key;
+            this.requestParameters = requestParameters;
+        }
+
+        public void startLoading()
+        {
+            WebRecentSearchesEntryPointKt.saveWebSearch(MyActivity.getActivityFromContext(context),
+                    (RecentSearchData) requestParameters.get("RssObject"), () -> {
+                        RssUpdateState.getInstance().setUpdating(false);
+                        taskListener.onSuccess(key.name());
+                    });
         }
     }
 

@@ -48,39 +48,38 @@ import unnamed.Anims;
 import unnamed.AppInfo;
 import unnamed.BaseActivity;
 import unnamed.BoardingPassPrefs;
-import unnamed.BookingStore;
-import unnamed.ConfirmDialogs;
-import unnamed.ContextDataEnum;
-import unnamed.DateFormatter;
-import unnamed.DialogText;
+import unnamed.BookingManager;
+import unnamed.DialogHelper;
+import unnamed.ContextDataKey;
+import com.ba.mobile.data.Utils;
+import unnamed.BoardingPassCache;
 import unnamed.Drawables;
-import unnamed.EigFlight;
-import unnamed.ErrorDialogs;
+import com.ba.mobile.common.model.bookings.local.FlightSegment;
+import unnamed.AccountManager;
 import unnamed.ErrorReporter;
-import unnamed.FlightChecks;
-import unnamed.FlightInfo;
-import unnamed.FlightInfoRepository;
-import unnamed.FlightInfoUpdater;
-import unnamed.FlightLookup;
+import unnamed.CheckInStateResolver;
+import unnamed.FlightCacheEntry;
+import unnamed.FlightManager;
+import unnamed.ErrorReporter2;
+import unnamed.FlightSegmentHelper;
 import unnamed.Ids;
-import unnamed.IntentFactory;
+import com.ba.mobile.activity.book.PlanTripActivity;
 import unnamed.Layouts;
 import unnamed.Logger;
 import unnamed.Menus;
 import unnamed.MimeTypeResolver;
 import unnamed.NetworkMonitor;
 import unnamed.RouteFormatter;
-import unnamed.Routes;
+import unnamed.TaskListener;
 import unnamed.RssUpdateState;
-import unnamed.ScreenEnum;
-import unnamed.SectionEnum;
-import unnamed.ServiceCache;
+import unnamed.AppScreen;
+import unnamed.AppSection;
+import unnamed.ServerResponseCache;
 import unnamed.ServiceCallback;
-import unnamed.SessionData;
+import unnamed.AccountSummary;
 import unnamed.Strings;
-import unnamed.UrlMasker;
-import unnamed.UrlResolver;
-import unnamed.UserSession;
+import unnamed.LogFormatter;
+import unnamed.SsoLoginLauncher;
 import unnamed.WebPostLoader;
 
 /**
@@ -111,7 +110,7 @@ public class MobileWebActivity extends BaseActivity {
     @Nullable
     public ValueCallback<Uri[]> fileUploadCallback;
 
-    public UrlResolver urlResolver;
+    public SsoLoginLauncher urlResolver;
 
     public static Pattern paResPattern = Pattern.compile(".*?(<input[^<>]* name=\\\"PaRes\\\"[^<>]*>).*?");
 
@@ -135,7 +134,7 @@ public class MobileWebActivity extends BaseActivity {
         }
     };
 
-    public ServiceCallback<String> solpCallback = new ServiceCallback<String>() {
+    public TaskListener<String> solpCallback = new TaskListener<String>() {
         @Override
         public void onSuccess(String result) {
             if (result != null && result.contains("PaRes")) {
@@ -152,8 +151,8 @@ public class MobileWebActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String errorKey, String errorCode) {
-            ErrorDialogs.show(MobileWebActivity.this, errorKey, errorCode, new View.OnClickListener() {
+        public void onFailure(String errorKey, String errorCode) {
+            DialogHelper.showActionAlert(MobileWebActivity.this, errorKey, errorCode, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setResult(RESULT_CANCELED);
@@ -164,13 +163,13 @@ public class MobileWebActivity extends BaseActivity {
     };
 
     @Override
-    public SectionEnum getSection() {
-        return SectionEnum.WEB;
+    public AppSection getAppSection() {
+        return AppSection.WEB;
     }
 
     @Override
-    public ScreenEnum getScreen() {
-        return ScreenEnum.MOBILE_WEB;
+    public AppScreen getScreenState() {
+        return AppScreen.MOBILE_WEB;
     }
 
     /**
@@ -187,7 +186,7 @@ public class MobileWebActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void processHTML(String html) {
-            if (html != null && html.equalsIgnoreCase("flightList") && UserSession.getInstance().isLoggedIn()) {
+            if (html != null && html.equalsIgnoreCase("flightList") && AccountSummary.getInstance().isLoggedIn()) {
                 startRssUpdate();
             } else if (html != null && html.contains("PaRes")) {
                 runPaResReturn(MobileWebActivity.this, html);
@@ -215,9 +214,7 @@ public class MobileWebActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (fromPlan) {
-            startActivity(IntentFactory
-                    .getInstance()
-                    .create(Routes.Plan.MAIN, this)
+            startActivity(new Intent(this, PlanTripActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             overridePendingTransition(Anims.left_to_right_entry, Anims.left_to_right_exit);
         }
@@ -231,17 +228,17 @@ public class MobileWebActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.mobile_web_act);
-        this.contextData = super.getContextData();
+        setContentView(Layouts.mobile_web_page_act);
+        this.contextData = super.getTrackingParams();
         try {
-            if (BookingStore.getInstance().getBookings() == null
-                    || BookingStore.getInstance()
-                            .getBookings()
+            if (BookingManager.getInstance().getAllBookings() == null
+                    || BookingManager.getInstance()
+                            .getAllBookings()
                             .size()
                     == 0) {
                 // no bookings in memory
-                SessionData.restore();
-                SessionData.refresh();
+                ErrorReporter2.loadCustomerData();
+                ErrorReporter2.loadBookings();
             }
             progressBar = findViewById(Ids.webViewProgressBar);
             Drawable draw = ContextCompat.getDrawable(this, Drawables.progress_bar);
@@ -280,20 +277,20 @@ public class MobileWebActivity extends BaseActivity {
                 initWebView();
                 if (!networkMonitor.isOnline() && !mobileWebEnum.isEnabledOffline()) {
                     progressBar.setVisibility(View.GONE);
-                    NoInternetDlDialog.newInstance(this).show(getSupportFragmentManager());
+                    NoInternetDlDialog.newInstance(this).showDialog(getSupportFragmentManager());
                 } else {
                     startLoad(extras, this.mobileWebEnum);
                 }
                 // set up for checkIn analytics
                 if (this.mobileWebEnum.id == MobileWebEnum.CHECK_IN.id) {
-                    contextData.put(ContextDataEnum.PNR.contextDataKey, bookingReference);
+                    contextData.put(ContextDataKey.PNR.contextDataKey, bookingReference);
 
-                    addContextData(
-                            ContextDataEnum.INTERACTIONS_ACTION.contextDataKey,
-                            analytics.action(SectionEnum.CHECK_IN, ContextDataEnum.CHECKIN_STARTED));
+                    trackEvent(
+                            ContextDataKey.INTERACTIONS_ACTION.contextDataKey,
+                            adobeEvarsProvider.buildEvars(AppSection.CHECK_IN, ContextDataKey.CHECKIN_STARTED));
 
                     // reload the flight info for this booking
-                    FlightInfoRepository.getInstance().getFlightInfo(FlightLookup.findFlight(BookingStore.getInstance().getBookings(), flightId, bookingReference)).refresh();
+                    FlightManager.getInstance().updateFlight(FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference));
                 }
 
             } else {
@@ -315,8 +312,8 @@ public class MobileWebActivity extends BaseActivity {
             webView = findViewById(Ids.webView);
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
             if (recentSearchData != null) {
-                origin = routeFormatter.format(recentSearchData.getOrigin());
-                destination = routeFormatter.format(recentSearchData.getDestination());
+                origin = routeFormatter.format(recentSearchData.getDepartureAirportCode());
+                destination = routeFormatter.format(recentSearchData.getArrivalAirportCode());
             }
             showBoardingPassPrompt = true;
 
@@ -409,7 +406,7 @@ public class MobileWebActivity extends BaseActivity {
             customUrl = mobileWebEnum.getBaseUrl();
         }
         final String resolvedUrl = customUrl;
-        urlResolver.resolve(
+        urlResolver.launchLogin(
                 mobileWebEnum.name(),
                 this,
                 navResult -> {
@@ -418,16 +415,16 @@ public class MobileWebActivity extends BaseActivity {
     }
 
     private void handleNavigationResult(
-            String resolvedUrl, Bundle extras, UrlResolver.Result result) {
-        if (result instanceof UrlResolver.Result.WithToken) {
-            UrlResolver.Result.WithToken viewUrl = (UrlResolver.Result.WithToken) result;
+            String resolvedUrl, Bundle extras, SsoLoginLauncher.LoginResult result) {
+        if (result instanceof SsoLoginLauncher.LoginResult.Success) {
+            SsoLoginLauncher.LoginResult.Success viewUrl = (SsoLoginLauncher.LoginResult.Success) result;
             clearCookies();
             String url = appendSsoToken(resolvedUrl, viewUrl.getToken());
             loadUrl(extras, url);
-        } else if (result instanceof UrlResolver.Result.ClearSession) {
+        } else if (result instanceof SsoLoginLauncher.LoginResult.Cancelled) {
             clearCookies();
             loadUrl(extras, resolvedUrl);
-        } else if (result instanceof UrlResolver.Result.KeepSession) {
+        } else if (result instanceof SsoLoginLauncher.LoginResult.Failed) {
             loadUrl(extras, resolvedUrl);
         }
     }
@@ -454,8 +451,8 @@ public class MobileWebActivity extends BaseActivity {
             if (mobileWebEnum.isPostMethod() && mobileWebEnum == MobileWebEnum.SOLP) {
 
                 NFSAsyncTaskHelper.SolpTaskLoader solpTaskLoader =
-                        new NFSAsyncTaskHelper()
-                                .new SolpTaskLoader(
+                        new NFSAsyncTaskHelper
+                                .SolpTaskLoader(
                                 this,
                                 solpCallback,
                                 ServerServiceEnum.FS_SOLP,
@@ -471,7 +468,7 @@ public class MobileWebActivity extends BaseActivity {
                 }
 
                 if (AppInfo.isDebugModeEnabled()) {
-                    Logger.verbose("Web view, loading url %s", UrlMasker.mask(url));
+                    Logger.verbose("Web view, loading url %s", LogFormatter.format(url));
                 }
 
                 if (mobileWebEnum.isPostMethod()) {
@@ -514,9 +511,9 @@ public class MobileWebActivity extends BaseActivity {
                             + "-"
                             + destination
                             + " start time = "
-                            + DateFormatter.format(startTime)
+                            + Utils.dateToString(startTime, "HH:mm:ss.SSS")
                             + " end time = "
-                            + DateFormatter.format(endTime)
+                            + Utils.dateToString(endTime, "HH:mm:ss.SSS")
                             + " Total time = "
                             + totalTime
                             + " url = "
@@ -556,22 +553,22 @@ public class MobileWebActivity extends BaseActivity {
                 }
 
                 // Clear up cached Identity data
-                ServiceCache.clear(ServerServiceEnum.GET_BOOKINGS);
-                ServiceCache.clear(ServerServiceEnum.GET_BOOKING);
-                ServiceCache.clear(ServerServiceEnum.GET_NEXTX_BOOKINGS);
-                ServiceCache.clear(ServerServiceEnum.GET_PAID_SEAT_AVAILABILITY);
-                ServiceCache.clear(ServerServiceEnum.GET_PAID_SEAT_AVAILABILITY_NEXT_FLIGHT);
-                ServiceCache.clear(ServerServiceEnum.GET_UPGRADE_APPLICABILITY);
-                ServiceCache.clear(ServerServiceEnum.GET_UPGRADE_APPLICABILITY_NEXT_FLIGHT);
+                ServerResponseCache.clear(ServerServiceEnum.GET_BOOKINGS);
+                ServerResponseCache.clear(ServerServiceEnum.GET_BOOKING);
+                ServerResponseCache.clear(ServerServiceEnum.GET_NEXTX_BOOKINGS);
+                ServerResponseCache.clear(ServerServiceEnum.GET_PAID_SEAT_AVAILABILITY);
+                ServerResponseCache.clear(ServerServiceEnum.GET_PAID_SEAT_AVAILABILITY_NEXT_FLIGHT);
+                ServerResponseCache.clear(ServerServiceEnum.GET_UPGRADE_APPLICABILITY);
+                ServerResponseCache.clear(ServerServiceEnum.GET_UPGRADE_APPLICABILITY_NEXT_FLIGHT);
 
-                EigFlight eigFlight =
-                        FlightLookup.findFlight(BookingStore.getInstance().getBookings(), flightId, bookingReference);
+                FlightSegment eigFlight =
+                        FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference);
                 if (eigFlight != null) {
-                    FlightInfo flightInfo =
-                            FlightInfoRepository.getInstance().getFlightInfo(eigFlight);
+                    FlightCacheEntry flightInfo =
+                            FlightManager.getInstance().getOrCreateFlight(eigFlight);
                     if (flightInfo != null) {
-                        FlightInfoUpdater.invalidate(flightInfo);
-                        FlightInfoUpdater.reload(flightInfo);
+                        flightInfo.setUpdateTime(0);
+                        FlightManager.getInstance().updateFlight(flightInfo.getSegment());
                     }
                 }
             }
@@ -583,7 +580,7 @@ public class MobileWebActivity extends BaseActivity {
     public final void onCheckInReturnUrl(String url) {
         try {
             if (url.contains(getString(Strings.url_eID) + getString(Strings.url_eid_check_in_return))
-                    && !FlightChecks.usesBoardingPassManager(FlightLookup.findFlight(BookingStore.getInstance().getBookings(), flightId, bookingReference))
+                    && !CheckInStateResolver.isCheckedIn(FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference))
                     && showBoardingPassPrompt) {
                 if (AppInfo.isDebugModeEnabled()) {
                     Logger.verbose("WebView - checkInReturnUrl match");
@@ -595,12 +592,12 @@ public class MobileWebActivity extends BaseActivity {
                 View.OnClickListener noBPClick = view -> retrieveBoardingPass(view);
                 View.OnClickListener yesBPClick = view -> saveBoardingPassAndExit(view);
 
-                ConfirmDialogs.show(this, null, getString(Strings.mfl_boardingpassdownload_prompt),
-                        DialogText.of(getString(Strings.no)), DialogText.of(getString(Strings.yes)), noBPClick, yesBPClick);
+                DialogHelper.showTwoButtonDialog(this, null, getString(Strings.mfl_boardingpassdownload_prompt),
+                        getString(Strings.no), getString(Strings.yes), noBPClick, yesBPClick);
 
                 BoardingPassPrefs.setCheckedInFlight(
-                        FlightLookup.findFlight(
-                                BookingStore.getInstance().getBookings(), flightId, bookingReference));
+                        FlightSegmentHelper.findFlightSegment(
+                                BookingManager.getInstance().getAllBookings(), flightId, bookingReference));
             }
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -608,16 +605,16 @@ public class MobileWebActivity extends BaseActivity {
     }
 
     private void onFlightListFound(String result) {
-        if (result != null && result.equalsIgnoreCase("\"flightList\"") && UserSession.getInstance().isLoggedIn()) {
+        if (result != null && result.equalsIgnoreCase("\"flightList\"") && AccountSummary.getInstance().isLoggedIn()) {
             startRssUpdate();
         }
     }
 
     private void retrieveBoardingPass(View view) {
         try {
-            EigFlight eigFlight =
-                    FlightLookup.findFlight(BookingStore.getInstance().getBookings(), flightId, bookingReference);
-            FlightInfoRepository.getInstance().getFlightInfo(eigFlight).refresh();
+            FlightSegment eigFlight =
+                    FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference);
+            FlightManager.getInstance().updateFlight(eigFlight);
 
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -626,12 +623,12 @@ public class MobileWebActivity extends BaseActivity {
 
     private void saveBoardingPassAndExit(View view) {
         try {
-            EigFlight eigFlight =
-                    FlightLookup.findFlight(BookingStore.getInstance().getBookings(), flightId, bookingReference);
+            FlightSegment eigFlight =
+                    FlightSegmentHelper.findFlightSegment(BookingManager.getInstance().getAllBookings(), flightId, bookingReference);
 
             BoardingPassPrefs.setSaveRequested(true);
 
-            if (FlightLookup.getBoardingPass(eigFlight) != null) {
+            if (BoardingPassCache.getBoardingPassDetails(eigFlight) != null) {
                 BoardingPassPrefs.setPassAvailable(true);
             }
             checkInReturnAndFinish();
@@ -722,7 +719,7 @@ public class MobileWebActivity extends BaseActivity {
             webView.evaluateJavascript(
                     "(function() { "
                             + "document.getElementById('loginid').value = "
-                            + JSONObject.quote(UserSession.getInstance().getLoginId())
+                            + JSONObject.quote(AccountSummary.getInstance().getLoginId())
                             + "; })();",
                     MobileWebActivity::onLoginIdFilled);
         } catch (Exception e) {
@@ -813,7 +810,7 @@ public class MobileWebActivity extends BaseActivity {
         if ((mobileWebEnum.id == MobileWebEnum.MULTI_BP_FAQS.id)
                 || (mobileWebEnum.id == MobileWebEnum.QUICK_CHECKIN_FAQS.id)) {
             getMenuInflater().inflate(Menus.menu_faq_boarding_pass, menu);
-            if (UserSession.getInstance().useBlueCloseIcon() == true) {
+            if (AccountManager.getInstance().hasPassenger() == true) {
                 menu.findItem(Ids.faqBoardingPassClose)
                         .setIcon(Drawables.action_close_blue);
             }

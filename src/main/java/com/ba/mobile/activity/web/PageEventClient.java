@@ -15,12 +15,12 @@ import com.ba.mobile.enums.UrlEnum;
 import java.io.InputStream;
 
 import unnamed.BoardingPassPrefs;
-import unnamed.BookingStore;
+import unnamed.BookingManager;
 import unnamed.ErrorReporter;
-import unnamed.FlightChecks;
-import unnamed.FlightLookup;
+import unnamed.CheckInStateResolver;
+import unnamed.FlightSegmentHelper;
 import unnamed.Logger;
-import unnamed.StreamReader;
+import com.ba.mobile.utils.DataConversion;
 import unnamed.Strings;
 
 public class PageEventClient extends MobileWebActivity.UrlOverrideClient {
@@ -65,9 +65,9 @@ public class PageEventClient extends MobileWebActivity.UrlOverrideClient {
             // check in return url
             if (url.contains(
                     activity.getString(Strings.url_eID) + activity.getString(Strings.url_eid_check_in_return))
-                    && FlightChecks.usesBoardingPassManager(
-                            FlightLookup.findFlight(
-                                    BookingStore.getInstance().getBookings(),
+                    && CheckInStateResolver.isCheckedIn(
+                            FlightSegmentHelper.findFlightSegment(
+                                    BookingManager.getInstance().getAllBookings(),
                                     MobileWebActivity.getFlightId(activity),
                                     MobileWebActivity.getBookingReference(activity)))) {
                 Logger.verbose("WebView - checkInReturnUrl match");
@@ -80,8 +80,8 @@ public class PageEventClient extends MobileWebActivity.UrlOverrideClient {
                     activity.startActivity(mbpIntent);
                 }
                 BoardingPassPrefs.setCheckedInFlight(
-                        FlightLookup.findFlight(
-                                BookingStore.getInstance().getBookings(),
+                        FlightSegmentHelper.findFlightSegment(
+                                BookingManager.getInstance().getAllBookings(),
                                 MobileWebActivity.getFlightId(activity),
                                 MobileWebActivity.getBookingReference(activity)));
 
@@ -102,7 +102,7 @@ public class PageEventClient extends MobileWebActivity.UrlOverrideClient {
             // Handle the error
             InputStream is =
                     BritishAirwaysApplication.getInstance().getAssets().open(activity.getString(Strings.error_page));
-            String data = StreamReader.readString(is);
+            String data = DataConversion.convertInputStreamToString(is);
             MobileWebActivity.getWebView(activity).loadData(data, "text/html", null);
 
         } catch (Exception e) {
