@@ -9,6 +9,7 @@ import com.ba.mobile.common.model.selling.network.FullFlight
 import com.ba.mobile.common.model.selling.network.FullFlightSegment
 import com.ba.mobile.common.model.selling.network.SegmentDetails
 import com.ba.mobile.common.model.shared.FlightNumber
+import com.ba.mobile.connect.json.nfs.availability.CabinCombination
 import com.ba.mobile.connect.json.nfs.availability.CurrencyDetails
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine
 import java.math.BigInteger
@@ -157,6 +158,11 @@ class FlightOrderMapper : FlightSellingAvailabilityManagerFacade {
                 cabinSelection = CabinClass2.getByCabinCodeForFlightSelling(
                     segmentSelection.cabin.dominantCabin.value()
                 )
+            )
+
+            // The chosen cabin with this leg's fare for the whole party, as availability showed it
+            searchResult.cabinCombinations.add(
+                CabinCombination(segmentSelection.cabin.lowestSegmentPrice, searchResult.flightOrderLine.cabinSelection, !isOutboundFlight)
             )
         }
 

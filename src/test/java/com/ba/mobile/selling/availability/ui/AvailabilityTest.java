@@ -21,6 +21,7 @@ import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -138,6 +140,11 @@ public class AvailabilityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         String shown = text(priced.getWindow().getDecorView());
         assertTrue(shown, shown.contains("£5,704.00"));
+        // Each flight's bar shows its own leg's fare for the two, out then back, not the trip's total.
+        assertEquals(List.of("£4,900", "£804"), priced.getSupportFragmentManager().getFragments().stream()
+                .filter(NFSAvailabilitySummaryBarFragment.class::isInstance)
+                .map(bar -> ((NFSAvailabilitySummaryBarFragment) bar).binding.priceView.getText().toString())
+                .collect(Collectors.toList()));
         priced.findViewById(com.ba.mobile.R.id.continueBtn).performClick();
         Intent[] details = new Intent[1];
         waitFor(() -> (details[0] = shadowOf(priced).getNextStartedActivity()) != null);

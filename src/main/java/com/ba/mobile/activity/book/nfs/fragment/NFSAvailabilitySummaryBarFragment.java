@@ -42,7 +42,7 @@ import unnamed.ViewIds;
 
 /**
  * Summary bar for one direction of the trip. It shows the origin, destination, times, carrier,
- * notices and total price of the quoted segments, and can animate between the launching screen
+ * notices and price of the quoted segments, and can animate between the launching screen
  * position and its own place.
  */
 public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment {
@@ -498,13 +498,8 @@ public class NFSAvailabilitySummaryBarFragment extends NFSSummaryBarBaseFragment
         final FareQuoteState fareQuoteState = FareQuoteState.getInstance();
         // An unknown currency code makes Currency.getInstance throw IllegalArgumentException.
         Currency currency = Currency.getInstance(fareQuoteState.getCurrencyCode());
-        // The total comes from the FareQuoteState singleton, not from the viewModel's price quote.
-        double totalPriceValue = fareQuoteState
-                .getQuoteResponse()
-                .getFlightPriceQuote()
-                .getTotalPrice()
-                .getTotalAmount()
-                .doubleValue();
+        // This leg's own price: the fare of the cabin chosen for it in availability.
+        double totalPriceValue = flightSelection.cabinCombinations.get(0).getFare();
         binding.priceView.setMaxLines(2);
         binding.priceView.setText(
                 priceFormatter.formatCurrency(totalPriceValue,

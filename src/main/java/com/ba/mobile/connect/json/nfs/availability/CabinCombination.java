@@ -16,6 +16,15 @@ public class CabinCombination {
     protected double tax;
     private String seatsAvailable;
 
+    public CabinCombination() {
+    }
+
+    /** One leg's chosen cabin with its fare, as the newer availability prices it. */
+    public CabinCombination(double fare, CabinClass2 cabin, boolean inbound) {
+        this.fare = fare;
+        if (inbound) inboundCabin = cabin; else outboundCabin = cabin;
+    }
+
     public double getFare() {
         return fare;
     }
