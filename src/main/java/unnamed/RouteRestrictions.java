@@ -8,8 +8,8 @@ import java.util.Map;
  * The routes that the native booking flow may not sell (the restricted routes list): each route,
  * as "FROM-TO", with the first and last day it is restricted. The plan page sends a restricted
  * route's search to the web booking instead. The list's loader (the older
- * LHBRestrictRoutesMessageFactory) is not in the build, so no route is restricted until one is
- * restricted here.
+ * LHBRestrictRoutesMessageFactory) is in the build, but nothing registers or starts it, so no
+ * route is restricted until one is restricted here.
  */
 public final class RouteRestrictions {
 

@@ -8,6 +8,7 @@ public enum ServerCallMethodEnum
 {
 	/** Posts an object to a server service. */
 	POST,
+	GET,
 	/** No post object involved. */
 	NULL
 

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LowestPricePerMonthMessageFactory extends ServerMessageFactoryImpl {
     @Override
-    public String buildRequest(Map<String, Object> params) {
+    public String buildBody(Map<String, Object> params) {
         StringBuffer builder = new StringBuffer();
 
         // tripType must not be null. There is no catch here, so the equalsIgnoreCase call below
@@ -60,18 +60,16 @@ public class LowestPricePerMonthMessageFactory extends ServerMessageFactoryImpl 
         return builder.toString();
     }
 
-    @Override
     public int getRequestHeaderResId() {
         return -1;
     }
 
-    @Override
     public int getRequestResId() {
         return -1;
     }
 
     @Override
-    public FirstJsonElement getJsonFirstElement() {
+    public FirstJsonElement createJsonElement() {
         return new LowestPricePerMonthJson();
     }
 

@@ -17,27 +17,25 @@ public class LHBRestrictRoutesMessageFactory extends ServerMessageFactoryImpl {
      * LHBRestrictRoutesParser.
      */
     @Override
-    public ServerCallMethodEnum getServerCallMethod() {
+    public ServerCallMethodEnum getMethod() {
         return ServerCallMethodEnum.GET;
     }
 
-    @Override
     public int getRequestHeaderResId() {
         return -1;
     }
 
-    @Override
     public int getRequestResId() {
         return -1;
     }
 
     @Override
-    public String buildRequest(Map<String, Object> map) {
+    public String buildBody(Map<String, Object> map) {
         return "";
     }
 
     @Override
-    public FirstJsonElement getJsonFirstElement() {
+    public FirstJsonElement createJsonElement() {
         if (AppInfo.isDebugModeEnabled()) {
             Logger.d("LHBRestrictRoutesMessageFactory: getJsonFirstElement");
         }

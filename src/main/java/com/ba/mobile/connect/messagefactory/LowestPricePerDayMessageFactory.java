@@ -20,7 +20,7 @@ import unnamed.ExceptionLogger;
  */
 public class LowestPricePerDayMessageFactory extends ServerMessageFactoryImpl {
     @Override
-    public String buildRequest(Map<String, Object> params) {
+    public String buildBody(Map<String, Object> params) {
         StringBuffer builder = new StringBuffer();
         try {
             String tripType = (String) params.get("lowestPriceTripType");
@@ -73,18 +73,16 @@ public class LowestPricePerDayMessageFactory extends ServerMessageFactoryImpl {
         return builder.toString();
     }
 
-    @Override
     public int getRequestHeaderResId() {
         return -1;
     }
 
-    @Override
     public int getRequestResId() {
         return -1;
     }
 
     @Override
-    public FirstJsonElement getJsonFirstElement() {
+    public FirstJsonElement createJsonElement() {
         return new LowestPricePerMonthJson();
     }
 }
