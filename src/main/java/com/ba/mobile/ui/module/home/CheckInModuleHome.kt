@@ -20,7 +20,7 @@ class CheckInModuleHome @JvmOverloads constructor(
      * Reloads only the check-in view.
      */
     fun refresh() {
-        binding.checkInView.reload()
+        binding.checkInView.refreshViewModel()
     }
 
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Base of the older flight hub check-in module: the vertical module container its layout is inflated into.
+ */
+open class BaseCheckInView(context: Context, attrs: AttributeSet?) : BaseModuleView(context, attrs)

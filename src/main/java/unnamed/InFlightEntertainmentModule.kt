@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Base of the older in-flight entertainment modules (home and flight hub): the vertical module container their layout is inflated into.
+ */
+open class InFlightEntertainmentModule(context: Context, attrs: AttributeSet?) : BaseModuleView(context, attrs)
