@@ -81,7 +81,7 @@ class VoucherRepositoryImpl(
         ).subscribe()
     }
 
-    fun checkVoucherEligibility(voucherEligibilityRequest: VoucherEligibilityRequest): vq0 =
+    override fun checkVoucherEligibility(voucherEligibilityRequest: VoucherEligibilityRequest): vq0 =
         if (!oAuthService.isTokenValid()) {
             oAuthResponseHandler.getContent().andThen(voucherService.checkEligibility(voucherEligibilityRequest))
         } else {

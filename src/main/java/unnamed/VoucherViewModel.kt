@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.ba.mobile.common.errorhandling.Errors
 import com.ba.mobile.selling.voucher.model.network.ApplyVoucherRequest
+import com.ba.mobile.selling.voucher.model.network.VoucherEligibilityRequest
 import com.ba.mobile.selling.voucher.model.network.VoucherIdentifier
 import com.ba.mobile.selling.voucher.model.network.VoucherResponse
 import io.reactivex.disposables.Disposable
@@ -18,6 +19,7 @@ class VoucherViewModel(
 
     private var applyDisposable: Disposable? = null
     private var removeDisposable: Disposable? = null
+    private var eligibilityDisposable: Disposable? = null
 
     val applyResult = MutableLiveData<Resource<VoucherResponse>>()
     val eligibilityResult = MutableLiveData<Resource<String>>()
@@ -40,6 +42,26 @@ class VoucherViewModel(
             }
         } else {
             AppLogger.logger.warning("Apply Voucher API request already in progress. Ignoring a duplicate request")
+        }
+    }
+
+    /**
+     * Whether the applied vouchers may pay for these passengers: eligibilityResult turns LOADING,
+     * then SUCCESS once the service accepts; a refusal goes to errors (or eligibilityResult when it
+     * maps to no error list).
+     */
+    fun checkEligibility(voucherEligibilityRequest: VoucherEligibilityRequest) {
+        if (isIdle(eligibilityDisposable)) {
+            eligibilityResult.postValue(Resource.loading(null))
+            val disposable = observableConfigurer.configure(voucherRepository.checkVoucherEligibility(voucherEligibilityRequest))
+                .doFinally { clearDisposable(eligibilityDisposable) }
+                .subscribe({ eligibilityResult.postValue(Resource.success(null)) }) {
+                    postError(it, "Failed to check voucher eligibility ${it.message}", true)
+                }
+            eligibilityDisposable = disposable
+            disposables.add(disposable)
+        } else {
+            AppLogger.logger.warning("Voucher eligibility request already in progress. Ignoring a duplicate request")
         }
     }
 

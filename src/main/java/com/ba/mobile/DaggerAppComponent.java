@@ -360,6 +360,10 @@ import unnamed.ApplyVoucherDialog_GeneratedInjector;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
 import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
 import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSContactDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPassengerListFragment;
+import unnamed.PassengerListFragmentBase;
+import unnamed.PassengerPagesInjector;
 import unnamed.PassengerSelectionViewModelFactory;
 import unnamed.ArrivalInfoHomeComponent;
 import unnamed.ArrivalInfoHomeViewModel;
@@ -2617,6 +2621,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             PassengerSelectionDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
             NFSConfirmVoucherBookingFragment_GeneratedInjector,
+            PassengerPagesInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
             BaggageDetailsFragment_GeneratedInjector, BaggageHelpComponent {
 
@@ -3035,6 +3040,27 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         public void injectNFSConfirmVoucherBookingFragment(NFSConfirmVoucherBookingFragment fragment) {
             injectBaseFragment(fragment);
             fragment.termsAndConditionsAcceptanceUseCase = termsAndConditions();
+        }
+
+        /**
+         * The older booking flow's passenger pages: the list's voucher view model (its eligibility
+         * check), voucher error dialog and route restrictions; the contact page's payment switch.
+         */
+        @Override
+        public void injectPassengerPage(PassengerListFragmentBase page) {
+            injectBaseFragment(page);
+            if (page instanceof NFSPassengerListFragment) {
+                NFSPassengerListFragment fragment = (NFSPassengerListFragment) page;
+                VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
+                        new ErrorMapper2(context()));
+                fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
+                        () -> vouchers.create(VoucherViewModel.class)));
+                fragment.navigator = new VoucherErrorUIHandler();
+                fragment.featureFlags = featureFlags();
+                fragment.legalViewModelFactory = restrictionsViewModelFactory();
+            } else if (page instanceof NFSContactDetailsFragment) {
+                ((NFSContactDetailsFragment) page).featureFlags = featureFlags();
+            }
         }
 
         /** The passenger selection dialog: its rules validate the counts with the resources' messages. */

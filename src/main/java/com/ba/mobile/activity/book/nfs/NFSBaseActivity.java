@@ -16,12 +16,15 @@ import com.ba.mobile.activity.book.dialog.BaggageAllowanceDialog;
 import com.ba.mobile.activity.book.dialog.aboutflight.AboutFlightDialog;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditPassengerFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSBillingAddressFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSContactDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPassengerListFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentCardSelection;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
@@ -221,6 +224,24 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
      */
     public NFSBaseFragment createFragment(ViewType viewType) {
         return createFragmentForType(viewType, null, null, null);
+    }
+
+    /**
+     * The older booking flow's passenger pages: a passenger type's list (showing the legal route
+     * restrictions when asked), the add/edit form for the given passenger (a new one when null) and
+     * the person paying's contact details; any other type as the four-argument form makes it.
+     */
+    public NFSBaseFragment createFragmentForType(ViewType viewType, PassengerTypeLegacy passengerType, PassengerData passenger, ModalTypeEnum modalType, FlightOrderLine orderLine, boolean showLegalMessages) {
+        switch (viewType) {
+            case PASSENGER_SELECTION_VIEW:
+                return NFSPassengerListFragment.newInstance(passengerType, showLegalMessages);
+            case PASSENGER_ADD_EDIT_VIEW:
+                return NFSAddOrEditPassengerFragment.newInstance(passengerType, passenger);
+            case PASSENGER_CONTACT_DETAILS_VIEW:
+                return NFSContactDetailsFragment.newInstance(passengerType);
+            default:
+                return createFragmentForType(viewType, passengerType, modalType, orderLine);
+        }
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.ba.mobile.connect.json.nfs.availability
 
+import com.ba.mobile.common.model.bookings.local.FlightKey9
+import com.ba.mobile.common.model.bookings.local.FlightSegment
+import com.ba.mobile.common.model.bookings.local.FullAirport
 import com.ba.mobile.common.model.selling.network.FullFlightSegment
 import java.io.Serializable
 import java.time.Duration
@@ -28,6 +31,18 @@ class FlightOrderLine(
             if (segment.fullFlight.operatingCarrier != segments[0].fullFlight.operatingCarrier) return true
         }
         return false
+    }
+
+    /**
+     * The legs as the legal route restriction check reads flights: each leg's departure and
+     * arrival airports (with their cities) and its operating carrier.
+     */
+    fun toFlightSegments(): List<FlightSegment> = segments.map {
+        FlightSegment(
+            operatedFlight = FlightKey9(carrierCode = it.fullFlight.operatingCarrierCode),
+            departureAirport = FullAirport(airportCode = it.fullFlight.basicFlight.departureAirportCode, cityCode = it.fullFlight.departureCityCode),
+            arrivalAirport = FullAirport(airportCode = it.fullFlight.basicFlight.arrivalAirportCode, cityCode = it.fullFlight.arrivalCityCode),
+        )
     }
 
     override fun equals(other: Any?): Boolean {

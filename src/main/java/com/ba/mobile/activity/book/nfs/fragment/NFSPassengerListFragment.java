@@ -21,10 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.activity.book.nfs.NFSPassengerListActivity;
+import com.ba.mobile.common.errorhandling.Errors;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
+import com.ba.mobile.selling.voucher.model.network.PassengerType;
+import com.ba.mobile.selling.voucher.model.network.PassengersItem;
 import com.ba.mobile.selling.voucher.model.network.Voucher;
+import com.ba.mobile.selling.voucher.model.network.VoucherEligibilityRequest;
 import com.ba.mobile.ui.view.ViewType;
 
 import java.util.ArrayList;
@@ -42,8 +46,6 @@ import unnamed.AppLogger;
 import unnamed.ContextDataKey;
 import unnamed.DeviceInfo;
 import unnamed.DialogUtils;
-import unnamed.EligibilityRequest;
-import unnamed.EligibilityResult;
 import unnamed.ErrorLogger;
 import unnamed.FeatureFlags;
 import unnamed.LayoutResources;
@@ -51,11 +53,12 @@ import unnamed.ListUtils;
 import unnamed.NFSBookingManager;
 import unnamed.PageType;
 import unnamed.PassengerCountRow;
-import unnamed.PassengerRequest;
 import unnamed.PassengerRow;
 import unnamed.PassengerTypeHeaderRow;
 import unnamed.PassengerData;
+import unnamed.PassengerListFragmentBase;
 import unnamed.R_id;
+import unnamed.Resource;
 import unnamed.RestrictionsViewModel;
 import unnamed.RestrictionsViewModelFactory;
 import unnamed.RouteRestrictionMessages;
@@ -63,12 +66,11 @@ import unnamed.RowItem;
 import unnamed.RowListAdapter;
 import unnamed.RowRecyclerAdapter;
 import unnamed.SearchSession;
-import unnamed.StatusResult;
 import unnamed.StringResources;
 import unnamed.TranslationWrapper;
 import unnamed.ViewModelFactory;
 import unnamed.VoucherCache;
-import unnamed.VoucherEligibilityNavigator;
+import unnamed.VoucherErrorUIHandler;
 import unnamed.VoucherViewModel;
 
 /**
@@ -76,7 +78,7 @@ import unnamed.VoucherViewModel;
  * list. Once the entry animation ends, they are merged into the recycler. onContinue then moves on
  * through adult, young adult, child and infant, skipping any type with no passengers.
  */
-public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
+public class NFSPassengerListFragment extends PassengerListFragmentBase {
 
     /**
      * headerItems holds only the type header and count rows. allItems holds every row in display
@@ -113,7 +115,7 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
     public DeviceInfo deviceInfo;
     public ViewModelFactory viewModelFactory;
     public VoucherViewModel voucherViewModel;
-    public VoucherEligibilityNavigator navigator;
+    public VoucherErrorUIHandler navigator;
     public FeatureFlags featureFlags;
 
     public RestrictionsViewModelFactory legalViewModelFactory;
@@ -257,7 +259,7 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
         // through the observers set in onCreate, not from this call.
         if (voucherViewModel != null
                 && !VoucherCache.INSTANCE.getVouchers().isEmpty()) {
-            List<PassengerRequest> passengerRequestList = new ArrayList<>();
+            List<PassengersItem> passengerRequestList = new ArrayList<>();
             List<String> voucherCodeList = new ArrayList<>();
 
             //Get selected Passengers
@@ -265,14 +267,14 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
             for (PassengerData passenger : passengerList) { //Passengers
                 String strPassType = passenger.getPassengerType().getDisplayName();
                 // Whitespace is removed from the label, so a label such as "A B" is sent as "AB".
-                passengerRequestList.add(new PassengerRequest(passenger.getId(), StringUtils.deleteWhitespace(strPassType)));
+                passengerRequestList.add(new PassengersItem(passenger.lastName, PassengerType.valueOf(passenger.getPassengerType().name())));
             }
 
             //Get vouchers
             for (Voucher voucher : VoucherCache.INSTANCE.getVouchers()) {
                 voucherCodeList.add(voucher.getIdentifier());
             }
-            EligibilityRequest eligibilityRequest = new EligibilityRequest(passengerRequestList,voucherCodeList);
+            VoucherEligibilityRequest eligibilityRequest = new VoucherEligibilityRequest(passengerRequestList,voucherCodeList);
             voucherViewModel.checkEligibility(eligibilityRequest);
         }
     }
@@ -360,7 +362,7 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
     public final void loadLegalMessages() {
         // The device id, the booking reference and the fixed context "FLIGHT_SELLING" are passed
         // as they are.
-        restrictionsViewModel.loadRestrictions(deviceInfo.getDeviceId(), NFSBookingManager.getInstance().getBookingReference(), "FLIGHT_SELLING");
+        restrictionsViewModel.loadRestrictionMessages(SearchSession.getInstance(false).getSelectedFlight().getFlightDetails().toFlightSegments(), "FLIGHT_SELLING");
     }
 
     /**
@@ -399,9 +401,9 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
     /**
      * Hides the spinner shown for the LOADING status before showing the result.
      */
-    public final void handleVoucherEligibility(EligibilityResult eligibilityResult) {
+    public final void handleVoucherEligibility(Errors eligibilityResult) {
         hideLoading();
-        navigator.show(getActivity(), eligibilityResult);
+        navigator.showError(getActivity(), eligibilityResult);
     }
     
     @Override
@@ -731,7 +733,7 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
         AppLogger.error("Failed to download legal messages %s", throwable.getMessage());
     }
 
-    public final void handleVoucherStatus(StatusResult<String> statusResult) {
+    public final void handleVoucherStatus(Resource<String> statusResult) {
         // A null status is ignored. SUCCESS and LOADING return at once.
         if (statusResult.getStatus() != null) {
             FragmentActivity activity = getActivity();
@@ -763,8 +765,8 @@ public class NFSPassengerListFragment extends NFSRecyclerBaseFragment {
         // the voucher check.
         if (featureFlags.isVoucherEnabled()) {
             voucherViewModel = new ViewModelProvider(this, viewModelFactory).get(VoucherViewModel.class);
-            voucherViewModel.getEligibility().observe(this, this::handleVoucherEligibility);
-            voucherViewModel.getStatus().observe(this, this::handleVoucherStatus);
+            voucherViewModel.getErrors().observe(this, this::handleVoucherEligibility);
+            voucherViewModel.getEligibilityResult().observe(this, this::handleVoucherStatus);
         }
 
         // Restrictions load only when the feature is on and this fragment was created to show

@@ -29,7 +29,6 @@ import unnamed.AnimResources;
 import unnamed.CaptchaGate;
 import unnamed.CaptchaResponse;
 import unnamed.CaptchaServerCallback;
-import unnamed.BookingFlags;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.DrawableResources;
@@ -44,6 +43,7 @@ import unnamed.R_string;
 import unnamed.RowCallbacks;
 import unnamed.ServiceUpdateUtils;
 import unnamed.TaskListener;
+import unnamed.VoucherCache;
 
 /**
  * Passenger details step. It optionally loads saved account passengers, then swaps the selection,
@@ -272,7 +272,7 @@ public class NFSPassengerListActivity extends NFSBaseActivity
     @StringRes
     public final int getPersonTitleResId()
     {
-        if (BookingFlags.isPersonBookingFlow())
+        if (VoucherCache.isVoucherCoveringBalance())
         {
             return R_string.ttl_fs_person_booking;
         }
@@ -402,7 +402,7 @@ public class NFSPassengerListActivity extends NFSBaseActivity
         {
             // editedPassenger goes to every fragment built here. It stays set until
             // onEditPassenger replaces it.
-            currentFragment = (RowCallbacks) buildPassengerFragment(viewType, passengerType, editedPassenger, null, flightOrderItem, null, null, null, showPassengerTypeList);
+            currentFragment = (RowCallbacks) createFragmentForType(viewType, passengerType, editedPassenger, null, flightOrderItem, showPassengerTypeList);
 
             replaceFragment((NFSBaseFragment) currentFragment);
 
@@ -410,7 +410,7 @@ public class NFSPassengerListActivity extends NFSBaseActivity
 
         } else
         {
-            currentFragment = (RowCallbacks) buildPassengerFragment(viewType, null, editedPassenger, modalType, null, null, null, null, showPassengerTypeList);
+            currentFragment = (RowCallbacks) createFragmentForType(viewType, null, editedPassenger, modalType, null, showPassengerTypeList);
 
             replaceFragment((NFSBaseFragment) currentFragment);
         }

@@ -42,6 +42,7 @@ import unnamed.AnimResources;
 import unnamed.R_id;
 import unnamed.PassengerTypeHeaderRow;
 import unnamed.PassengerData;
+import unnamed.PassengerListFragmentBase;
 import unnamed.FeatureFlags;
 import unnamed.StringResources;
 import unnamed.ContactPeopleRow;
@@ -51,7 +52,7 @@ import unnamed.LayoutResources;
  * Contact-details step of the booking flow. It shows a passenger header and a customer form, then
  * fades in the contact rows, and finally swaps everything into one list.
  */
-public class NFSContactDetailsFragment extends NFSRecyclerBaseFragment {
+public class NFSContactDetailsFragment extends PassengerListFragmentBase {
 
     public LinearLayout fullLayout, refreshLayout, detailsListLayout;
     public RecyclerView listRefreshView, contactDetailsView;
