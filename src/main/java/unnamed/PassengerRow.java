@@ -9,7 +9,8 @@ import com.ba.mobile.enums.PassengerTypeLegacy;
 
 /**
  * One passenger on a passenger type's page: ticking selects them to travel (the host then
- * re-checks its continue button), and edit opens their details.
+ * re-checks its continue button), or on the person paying page chooses the payer, and edit opens
+ * their details.
  */
 public class PassengerRow extends RowItem {
 
@@ -41,6 +42,21 @@ public class PassengerRow extends RowItem {
                 listener.updateContinueButton(false);
             }
         });
+        if (passengerType == PassengerTypeLegacy.ALL) {
+            // On the person paying page, choosing a passenger makes them the one payer and opens
+            // their contact details.
+            selected.setOnClickListener(v -> {
+                for (PassengerData other : NFSBookingManager.getInstance().getPassengersForType(passengerType)) {
+                    other.setSelected(other == passenger);
+                }
+                selected.setChecked(true);
+                if (listener != null) {
+                    listener.onContactDetailsSaved(passenger, false);
+                }
+            });
+        } else {
+            selected.setOnClickListener(null);
+        }
         view.findViewById(R.id.passengerEdit).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onEditPassenger(passengerType, passenger);
