@@ -112,6 +112,7 @@ import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByRouteFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchFragment;
+import com.ba.mobile.activity.settings.presentation.HomepageFlagSettingsSwitchesViewModel;
 import com.ba.mobile.activity.settings.ui.EnvironmentSettingsReceiver;
 import com.ba.mobile.activity.settings.ui.LogCatFragment;
 import com.ba.mobile.activity.settings.ui.NotificationSettingsActivity;
@@ -3464,6 +3465,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     featureFlags(), currencies()));
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
                     interactionTracker(), featureFlags(), AppModule.Companion.provideSingleton()));
+            map.put(HomepageFlagSettingsSwitchesViewModel.class.getName(), () -> new HomepageFlagSettingsSwitchesViewModel(
+                    featureFlags(), androidSwitches(), context()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));
             // The baggage receipt: the flight's bags from the baggage service, with their statuses, kept for when it is unreachable.
             map.put(BaggageReceiptViewModel.class.getName(), () -> new BaggageReceiptViewModel(savedStateHandle,

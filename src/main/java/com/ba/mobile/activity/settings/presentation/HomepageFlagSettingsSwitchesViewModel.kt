@@ -56,7 +56,7 @@ class HomepageFlagSettingsSwitchesViewModel(
         val onCheckChange: () -> Unit
     )
 
-    private suspend fun loadFlags(scope: SimpleSyntax<ViewState, Nothing>) = with(scope) {
+    private suspend fun loadFlags(scope: SimpleSyntax<ViewState, Nothing>): Unit = with(scope) {
         /**
          * Every HomepageFlags property is read as a Boolean and gets a toggle, so a new property
          * must also be added to toggleFlag and computeCheckedBits, or clicking it throws.

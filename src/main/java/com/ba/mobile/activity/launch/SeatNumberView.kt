@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import com.ba.mobile.flightbookings.seat.presentation.SeatViewModel
 import unnamed.SeatNumberViewBinding
-import unnamed.observeStateChanges
+import unnamed.SeatViewModel
+import unnamed.observe
 
 class SeatNumberView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     val binding = SeatNumberViewBinding.inflate(LayoutInflater.from(context), this)
@@ -26,26 +26,26 @@ class SeatNumberView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             // The provider returns the instance scoped to the store owner, so views under the same
             // owner share one SeatViewModel.
             viewModel = ViewModelProvider(viewModelStoreOwner).get(SeatViewModel::class.java)
-            viewModel.observeStateChanges(lifecycleOwner, onState = ::renderState)
+            viewModel.observe(lifecycleOwner, onState = ::renderState)
         }
     }
 
     private fun renderState(state: SeatViewModel.State) {
-        when (state) {
-            is SeatViewModel.State.Visible -> showSeatNumber(state)
+        when (state.seat.text.isNotEmpty()) {
+            true -> showSeatNumber(state)
             // GONE removes the view from layout rather than only hiding it.
-            SeatViewModel.State.Hidden -> visibility = View.GONE
+            false -> visibility = View.GONE
         }
     }
 
-    private fun showSeatNumber(state: SeatViewModel.State.Visible) {
-        binding.seatNumber.text = state.text()
+    private fun showSeatNumber(state: SeatViewModel.State) {
+        binding.seatNumber.text = state.seat.text
         visibility = View.VISIBLE
     }
 
     @VisibleForTesting(VisibleForTesting.PRIVATE)
     val state
-        get() = viewModel.state
+        get() = viewModel.container.stateFlow.value
 
     /**
      * The view tree owners can only be found once the view is attached, so observing starts here

@@ -11,7 +11,7 @@ import com.ba.mobile.activity.settings.presentation.HomepageFlagSettingsSwitches
 import com.ba.mobile.activity.settings.presentation.SwitchesAdapter
 import unnamed.HomepageFlagSettingsSwitchesBinding
 import unnamed.SettingsBaseLayout
-import unnamed.collectState
+import unnamed.observe
 
 class HomepageFlagSettingsSwitchesView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -45,14 +45,14 @@ class HomepageFlagSettingsSwitchesView @JvmOverloads constructor(
         // no view model is fetched and no state is ever rendered.
         if (lifecycleOwner != null && owner != null) {
             viewModel = ViewModelProvider(owner).get(HomepageFlagSettingsSwitchesViewModel::class.java)
-            viewModel.collectState(lifecycleOwner, action = ::renderState)
+            viewModel.observe(lifecycleOwner, onState = ::renderState)
         }
     }
 
-    private fun renderState(state: HomepageFlagSettingsSwitchesViewModel.State) {
+    private fun renderState(state: HomepageFlagSettingsSwitchesViewModel.ViewState) {
         when (state) {
-            HomepageFlagSettingsSwitchesViewModel.State.Empty -> visibility = GONE
-            is HomepageFlagSettingsSwitchesViewModel.State.Visible -> {
+            HomepageFlagSettingsSwitchesViewModel.ViewState.Empty -> visibility = GONE
+            is HomepageFlagSettingsSwitchesViewModel.ViewState.Visible -> {
                 showSwitches(state.flags)
             }
         }
