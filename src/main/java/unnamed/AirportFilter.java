@@ -111,6 +111,16 @@ public final class AirportFilter {
         this.surcharge = surcharge;
     }
 
+    /** What the billing country calls its postal code. */
+    public PostalCodeType getPostalCodeType() {
+        return PostalCodeType.forCountry(getCountryOfIssue());
+    }
+
+    /** The billing country has states (or provinces) to pick from. */
+    public boolean isStateSupported() {
+        return getCountryOfIssue() != null && !CountryManager.getInstance().getStates(getCountryOfIssue()).isEmpty();
+    }
+
     /** A new card's country of issue: the billing country chosen for this booking's payment. */
     public String getCountryOfIssue() {
         return BookingSession.getInstance().getBillingCountryCode();

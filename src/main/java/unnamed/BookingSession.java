@@ -251,6 +251,10 @@ public final class BookingSession {
         this.paymentOptionsInfo = paymentOptionsInfo;
     }
 
+    public synchronized BillingAddressInformation getBillingAddressInformation() {
+        return billingAddressInformation;
+    }
+
     public synchronized void setBillingAddressInformation(BillingAddressInformation billingAddressInformation) {
         this.billingAddressInformation = billingAddressInformation;
     }

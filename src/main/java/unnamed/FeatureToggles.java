@@ -9,4 +9,9 @@ public final class FeatureToggles {
     public static boolean isEnabled() {
         return true;
     }
+
+    /** Saving a card for later bookings, like every toggle here, is on. */
+    public static boolean isSaveCardEnabled() {
+        return isEnabled();
+    }
 }

@@ -72,6 +72,16 @@ public final class FieldValidator {
         check(field.getText().toString().matches("[A-Za-z0-9 ]{1,20}"), invalidFields, error);
     }
 
+    /** An address line: letters, digits, spaces and the usual punctuation, at most 50. */
+    public void validateAddressField(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().trim().matches("[\\p{L}0-9 ,.'/#&()-]{1,50}"), invalidFields, error);
+    }
+
+    /** A postal code: letters, digits, spaces and hyphens, 2 to 10 of them. */
+    public void validatePostalCode(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().trim().matches("[A-Za-z0-9 -]{2,10}"), invalidFields, error);
+    }
+
     /** A field left empty adds its label to the list. */
     public void checkNotEmpty(String label, TextView field, List<String> invalidFields) {
         check(!field.getText().toString().trim().isEmpty(), invalidFields, label);

@@ -3237,6 +3237,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             OtherFlightsViewModel.class.getName(),
             LowestPricePerMonthAndDayViewModel.class.getName(),
             SettingsViewModel.class.getName(),
+            HomepageFlagSettingsSwitchesViewModel.class.getName(),
             LogCatViewModel.class.getName(),
             BaggageReceiptViewModel.class.getName(),
             RightToFlyViewModel.class.getName(),

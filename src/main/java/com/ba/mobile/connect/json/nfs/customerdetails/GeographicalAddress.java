@@ -63,4 +63,20 @@ public class GeographicalAddress implements Serializable {
         this.postalCode = TextUtils.isEmpty(value) ? null : value;
     }
 
+    public void setCountryCode(String value) {
+        this.countryCode = TextUtils.isEmpty(value) ? null : value;
+    }
+
+    public void setCity(String value) {
+        this.city = TextUtils.isEmpty(value) ? null : value;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String value) {
+        this.state = TextUtils.isEmpty(value) ? null : value;
+    }
+
 }

@@ -35,4 +35,8 @@ public class PartialAddress  extends GeographicalAddress {
     public void setJobTitle(String jobTitle) {
         this.jobTitle = jobTitle;
     }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
 }

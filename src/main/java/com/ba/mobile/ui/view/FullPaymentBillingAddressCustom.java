@@ -20,7 +20,9 @@ import com.ba.mobile.ui.MyTextView;
 import java.util.List;
 
 import unnamed.MessageDialogHelper;
-import unnamed.BookingManager;
+import unnamed.AirportFilter;
+import unnamed.BookingSession;
+import unnamed.CityEntry;
 import unnamed.CountryManager;
 import unnamed.DialogHelper;
 import unnamed.FeatureToggles;
@@ -30,9 +32,8 @@ import unnamed.FormSectionView;
 import unnamed.LayoutResources;
 import unnamed.R_id;
 import unnamed.R_string;
-import unnamed.SingleClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.StateListAdapter;
-import unnamed.StateOption;
 import unnamed.StringResources;
 import unnamed.TextUtils2;
 
@@ -436,10 +437,10 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         viewHolder.getCountryLabel().addTextChangedListener(this);
 
         // The billing country cannot be edited in this form. Tapping it only explains that.
-        viewHolder.getCountryLayout().setOnClickListener(new SingleClickListener()
+        viewHolder.getCountryLayout().setOnClickListener(new DebouncedClickListener()
         {
             @Override
-            public void onSingleClick(View v)
+            public void onDebouncedClick(View v)
             {
                 MessageDialogHelper.showDialog(context, context.getString(StringResources.fs_change_billing_country),
                     context.getString(StringResources.fs_country_not_changeable_error));
@@ -449,7 +450,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
 
     public void bind(FormChangeListener listener, PaymentCardDetails paymentCardDetails, boolean savedCardMode)
     {
-        this.billingInfo = BookingManager.getInstance().getBillingAddressInformation();
+        this.billingInfo = BookingSession.getInstance().getBillingAddressInformation();
         this.cardDetails = paymentCardDetails;
         this.savedCardMode = savedCardMode;
         // The listener must be assigned before the fields are filled, because the setText calls
@@ -457,7 +458,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         this.listener = listener;
         this.address = paymentCardDetails.getBillingAddress();
 
-        String selectedCountry = BookingManager.getInstance().getCountryCode();
+        String selectedCountry = AirportFilter.getInstance().getCountryOfIssue();
 
         // An empty country code takes the booking's selected country, which makes sameCountry true
         // for it below.
@@ -486,7 +487,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
     private boolean hasField(String fieldId)
     {
         // This is false when the requirements are missing, so every field then counts as optional.
-        return billingInfo != null && billingInfo.getBillingAddressRequirements() != null && billingInfo.getBillingAddressRequirements().isRequired(fieldId);
+        return billingInfo != null && billingInfo.getBillingAddressRequirements() != null && billingInfo.getBillingAddressRequirements().isMandatory(fieldId);
     }
 
     private int getAddressLine3Label()
@@ -535,7 +536,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
 
     private void setFieldContentAndVisibility(AddressFieldHolder fieldHolder)
     {
-        BookingManager bookingManager = BookingManager.getInstance();
+        AirportFilter bookingManager = AirportFilter.getInstance();
 
         setFieldValue(address.getAddressLine1(), fieldHolder.getAddressLine1(), fieldHolder.getAddressLine1Layout());
         setFieldValue(address.getAddressLine2(), fieldHolder.getAddressLine2(), fieldHolder.getAddressLine2Layout());
@@ -559,7 +560,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         if (hasField("State") && bookingManager.isStateSupported())
         {
             // This is an exact, case-sensitive match, unlike the comparison in bind.
-            if (bookingManager.getCountryCode().equals("CA"))
+            if (bookingManager.getCountryOfIssue().equals("CA"))
             {
                 fieldHolder.getStateLabel().setText(StringResources.fs_province);
             }
@@ -601,10 +602,10 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
             });
 
             // Goto state picker
-            fieldHolder.getState().setOnClickListener(new SingleClickListener()
+            fieldHolder.getState().setOnClickListener(new DebouncedClickListener()
             {
                 @Override
-                public void onSingleClick(View v)
+                public void onDebouncedClick(View v)
                 {
                     showCountryList();
                 }
@@ -621,7 +622,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         {
             // In saved-card mode the booking's country is shown, not the one stored on the
             // address.
-            fieldHolder.getCountryLabel().setText(bookingManager.getCountryName());
+            fieldHolder.getCountryLabel().setText(bookingManager.getBillingCountry());
             fieldHolder.getCountryLayout().setVisibility(VISIBLE);
         }
         else if (!TextUtils2.isNullOrEmpty(address.getCountryCode()))
@@ -644,7 +645,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
     private void showCountryList()
     {
         // The adapter receives the current state so the picker can mark it.
-        StateListAdapter stateListAdapter = new StateListAdapter(context, CountryManager.getInstance().getStates(BookingManager.getInstance().getCountryCode()), address.getState());
+        StateListAdapter stateListAdapter = new StateListAdapter(context, CountryManager.getInstance().getStates(AirportFilter.getInstance().getCountryOfIssue()), address.getState());
 
         AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener()
         {
@@ -657,7 +658,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
                     // The position indexes a fresh call to getStates for the booking country, so
                     // it relies on that list having the same order as the one given to the
                     // adapter.
-                    StateOption state = CountryManager.getInstance().getStates(BookingManager.getInstance().getCountryCode()).get(position);
+                    CityEntry state = CountryManager.getInstance().getStates(AirportFilter.getInstance().getCountryOfIssue()).get(position);
                     viewHolder.getState().setText(state.getName());
                     // If focusSearch finds no view below, the catch ends the handler with the text
                     // already set.
@@ -678,7 +679,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
     public boolean validate(List<String> errorList)
     {
         FieldValidator validator = FieldValidator.getInstance();
-        BookingManager bookingManager = BookingManager.getInstance();
+        AirportFilter bookingManager = AirportFilter.getInstance();
 
         if(needsValidation("AddressLine1", viewHolder.getAddressLine1()))
         {
@@ -740,20 +741,20 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         // are known.
         if((viewHolder != null) && (billingInfo !=null) && (billingInfo.getBillingAddressRequirements() !=null ))
         {
-            validator.checkRequirement(billingInfo.getBillingAddressRequirements(), "AddressLine1", viewHolder.getAddressLine1Layout(), context.getString(StringResources.fs_address_line_1),
+            validator.validateRequirement(billingInfo.getBillingAddressRequirements(), "AddressLine1", viewHolder.getAddressLine1Layout(), context.getString(StringResources.fs_address_line_1),
                     context.getString(StringResources.fs_address_line_1), viewHolder.getAddressLine1(), errorList);
 
-            validator.checkRequirement(billingInfo.getBillingAddressRequirements(), "AddressLine2", viewHolder.getAddressLine2Layout(), context.getString(StringResources.fs_address_line_2),
+            validator.validateRequirement(billingInfo.getBillingAddressRequirements(), "AddressLine2", viewHolder.getAddressLine2Layout(), context.getString(StringResources.fs_address_line_2),
                     context.getString(StringResources.fs_address_line_2), viewHolder.getAddressLine2(), errorList);
 
-            validator.checkRequirement(billingInfo.getBillingAddressRequirements(), "AddressLine3", viewHolder.getAddressLine3Layout(), context.getString(getAddressLine3Label()),
+            validator.validateRequirement(billingInfo.getBillingAddressRequirements(), "AddressLine3", viewHolder.getAddressLine3Layout(), context.getString(getAddressLine3Label()),
                     context.getString(getAddressLine3Label()), viewHolder.getAddressLine3(), errorList);
 
-            validator.checkRequirement(billingInfo.getBillingAddressRequirements(), "PostalCode", viewHolder.getPostalCodeLayout(), context.getString(BookingManager.getInstance().getPostalCodeType().getLabel()),
-                    context.getString(BookingManager.getInstance().getPostalCodeType().getLabel()), viewHolder.getPostalCode(), errorList);
+            validator.validateRequirement(billingInfo.getBillingAddressRequirements(), "PostalCode", viewHolder.getPostalCodeLayout(), context.getString(AirportFilter.getInstance().getPostalCodeType().getLabel()),
+                    context.getString(AirportFilter.getInstance().getPostalCodeType().getLabel()), viewHolder.getPostalCode(), errorList);
 
             // The State label is used here even where the row shows Province.
-            validator.checkRequirement(billingInfo.getBillingAddressRequirements(), "State", viewHolder.getStateLayout(), context.getString(StringResources.fs_state),
+            validator.validateRequirement(billingInfo.getBillingAddressRequirements(), "State", viewHolder.getStateLayout(), context.getString(StringResources.fs_state),
                     context.getString(StringResources.fs_state), viewHolder.getState(), errorList);
 
             return errorList.size() == 0;
@@ -770,7 +771,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         address.setAddressLine3(viewHolder.getAddressLine3().getText().toString());
         address.setPostalCode(viewHolder.getPostalCode().getText().toString());
 
-        String selectedCountry = BookingManager.getInstance().getCountryCode();
+        String selectedCountry = AirportFilter.getInstance().getCountryOfIssue();
         String selectedCountryFull = CountryManager.getInstance().getCountryName(selectedCountry);
         // The country is always reset to the booking's country, whatever the address held before.
         address.setCountryCode(selectedCountry);
