@@ -1,14 +1,18 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import androidx.tracing.Trace
 import com.google.gson.GsonBuilder
+import com.solretix.cardinalmobilesdk.Cardinal
 import java.util.Optional
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class NetworkModule {
@@ -55,6 +59,46 @@ abstract class NetworkModule {
         }
 
         fun provideHttpLogger(): AwsErrorHandler = AwsErrorHandlerImpl()
+
+        fun createPaymentBookingApi(retrofit: Retrofit): PaymentBookingApi {
+            return retrofit.create(PaymentBookingApi::class.java)
+        }
+
+        fun createCardinalRepository(
+            context: Context,
+            environmentManager: ApiConfig2
+        ): CardinalRepository {
+            return CardinalRepositoryImpl(Cardinal.getInstance(), context, environmentManager)
+        }
+
+        fun createPaymentOptionsApi(retrofit: Retrofit): PaymentOptionsApi {
+            return retrofit.create(PaymentOptionsApi::class.java)
+        }
+
+        fun createRetrofit(
+            environmentManager: ApiConfig2,
+            builder: OkHttpClient.Builder,
+            networkErrorLoggingInterceptor: NetworkErrorLoggingInterceptor,
+            gsonConverterFactory: Converter.Factory
+        ): Retrofit {
+            // Timeouts are set on the caller's builder itself, so that builder keeps them; slower
+            // connects or reads fail after 185 seconds.
+            builder.connectTimeout(185, TimeUnit.SECONDS)
+            builder.readTimeout(185, TimeUnit.SECONDS)
+
+            // enableTls12 and the logging interceptor are applied before build; changes made to the
+            // builder afterwards never reach updatedClient.
+            val updatedClient: OkHttpClient = builder.enableTls12()
+                .addInterceptor(networkErrorLoggingInterceptor).build()
+
+            // The base URL comes from getEnvironmentName of the config.
+            return Retrofit.Builder()
+                .client(updatedClient)
+                .baseUrl(environmentManager.getEnvironmentName())
+                .addConverterFactory(gsonConverterFactory)
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build()
+        }
 
         /**
          * Records each request as a trace section whose name starts with "OkHttp-".

@@ -50,7 +50,6 @@ import com.ba.mobile.activity.book.lowestprice.fragment.RewardFlightsAvailabilit
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.activity.launch.NextFlightBackgroundImageView;
 import com.ba.mobile.activity.launch.fragment.LaunchFragment;
-import com.ba.mobile.common.botmanager.BotManagerSecureHeaderManager;
 import com.ba.mobile.connect.ConnectModule;
 import com.ba.mobile.connect.ObsoleteUrlFactory;
 import com.ba.mobile.connect.ServerMessageFactoryImpl;
@@ -293,6 +292,7 @@ import unnamed.ViewModelCleaner;
 import unnamed.AppDetailsFirebaseRepositoryImpl;
 import unnamed.AppDependenciesModule;
 import unnamed.AnalyticsModule;
+import unnamed.AnalyticsModule2;
 import unnamed.AppModule;
 import unnamed.ApplicationModule;
 import unnamed.AppComponentBase;
@@ -486,7 +486,7 @@ import unnamed.FareQuoteState;
 import unnamed.FareQuoteV2Api;
 import unnamed.FareQuoteV2RepositoryImpl;
 import unnamed.FareQuoteV2ServiceImpl;
-import unnamed.FareTotalCalculator;
+import unnamed.ProviderFactory4;
 import unnamed.FeatureFlagChecker;
 import unnamed.FeedbackActivityInjector;
 import unnamed.FeedbackFragmentCallback;
@@ -627,8 +627,6 @@ import unnamed.PassengerRepository;
 import unnamed.PastBookingsFragmentListener;
 import unnamed.PayerDetailsViewModel;
 import unnamed.PaymentActivityCallback;
-import unnamed.PaymentBookingApi;
-import unnamed.PaymentOptionsApi;
 import unnamed.PaymentTokenizer;
 import unnamed.PaymentViewModel;
 import unnamed.PlanPassengerCountsStore;
@@ -740,7 +738,7 @@ import unnamed.ServerResponseHandler;
 import unnamed.ServiceComponentManager;
 import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
-import unnamed.SessionStoreImpl;
+import unnamed.RepositoryModule3;
 import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
@@ -750,7 +748,7 @@ import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
-import unnamed.StringDecryptor;
+import unnamed.SecureHeaderManagerFactory;
 import unnamed.StringUtils2;
 import unnamed.SummaryBarInjector;
 import unnamed.SuspendBlockRunner;
@@ -994,14 +992,15 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
     private synchronized AnalyticsDataProviderImpl evarsProvider() {
         if (evarsProvider == null) {
-            evarsProvider = new AnalyticsDataProviderImpl();
+            evarsProvider = (AnalyticsDataProviderImpl) AnalyticsModule2.INSTANCE.createEvarsProvider();
         }
         return evarsProvider;
     }
 
     private synchronized AdobeAnalyticsTracker analytics() {
         if (analytics == null) {
-            analytics = new AdobeAnalyticsTracker(context(), dataStore(), AnalyticsModule.Companion.provideBlockingStore(dataStore()),
+            analytics = (AdobeAnalyticsTracker) RepositoryModule3.provideRepository(context(), dataStore(),
+                    AnalyticsModule.Companion.provideBlockingStore(dataStore()),
                     getTaskRunner(), eventHistory(), evarsProvider());
             AnalyticsTracker.INSTANCE.setAnalytics(analytics);
         }
@@ -1238,12 +1237,12 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         if (secureHeaderManager == null) {
             AnalyticsManager tracker = analytics();
             AttributesProvider attributes = globalDataProvider();
-            secureHeaderManager = new BotManagerSecureHeaderManager(featureFlags(), protectedUrlPaths(),
+            secureHeaderManager = SecureHeaderManagerFactory.INSTANCE.createSecureHeaderManager(featureFlags(),
+                    protectedUrlPaths(),
                     action -> {
                         tracker.logEvent(action, new HashMap<>(), attributes.getAttributes());
                         return kotlin.Unit.INSTANCE;
-                    },
-                    StringDecryptor::getToken);
+                    });
         }
         return secureHeaderManager;
     }
@@ -1982,10 +1981,10 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
     private KeyedValueProvider sessionStore;
 
-    /** As AnalyticsModule2.createSessionStore builds it: the session's analytics products. */
+    /** From AnalyticsModule2.createSessionStore: the session's analytics products. */
     private synchronized KeyedValueProvider sessionStore() {
         if (sessionStore == null) {
-            sessionStore = new SessionStoreImpl();
+            sessionStore = AnalyticsModule2.INSTANCE.createSessionStore();
         }
         return sessionStore;
     }
@@ -2963,7 +2962,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         public void injectFragment(NFSPriceQuoteFragment fragment) {
             injectBaseFragment(fragment);
             fragment.eventLogger = sessionStore();
-            fragment.eventParams = new FareTotalCalculator();
+            fragment.eventParams = ProviderFactory4.getPlatformInstance();
             fragment.errorHandler = new VoucherErrorUIHandler();
             fragment.navigator = bookingPassengers();
             VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
@@ -3491,7 +3490,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
                             new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
                             checkInNameResolver(), currencies()),
-                    services().create(PaymentBookingApi.class), services().create(PaymentOptionsApi.class),
+                    NetworkModule.Companion.createPaymentBookingApi(services()),
+                    NetworkModule.Companion.createPaymentOptionsApi(services()),
                     connectivityRequestWrapper(), oAuthWrapper(),
                     new PaymentTokenizer(), context().getString(com.ba.mobile.R.string.nfs_add_new_card),
                     myBookingsStateHolder()));

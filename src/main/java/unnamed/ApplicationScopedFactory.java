@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationScopedFactory implements ModuleProvider {
+public final class ApplicationScopedFactory implements ProviderFactory5 {
     /**
      * Builds the auth header interceptor through ServiceFactory2, then passes it through
      * requireProvided.

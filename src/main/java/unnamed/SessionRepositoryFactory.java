@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SessionRepositoryFactory implements ModuleProvider {
+public final class SessionRepositoryFactory implements ProviderFactory5 {
     /**
      * Builds the push notification API from the shared module, then passes it through
      * requireProvided.
      */
-    public static PushNotificationApi create(ApiClient retrofit) {
+    public static PushRegistrationApi create(retrofit2.Retrofit retrofit) {
         DependencyModule module = DependencyModule.INSTANCE;
-        PushNotificationApi api = module.createPushNotificationApi(retrofit);
+        PushRegistrationApi api = module.createPushNotificationApi(retrofit);
         return OptionalWrapper.requireProvided(api);
     }
 }

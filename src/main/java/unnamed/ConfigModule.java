@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigModule implements ModuleProvider {
+public final class ConfigModule implements ProviderFactory5 {
 
     public static HashingHelper provideConfig() {
         return OptionalWrapper.wrap(AnalyticsModule2.INSTANCE.createHashingHelper());

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
 
-public final class BoardingPassDaoProvider implements ModuleProvider
+public final class BoardingPassDaoProvider implements ProviderFactory5
 {
 
     public static BoardingPassDao provideBoardingPassDao(final BoardingPassDatabase boardingPassDatabase) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ContextualFactory implements c75 {
+public final class ContextualFactory implements ProviderFactory5 {
 
     public static NotificationSettings create(BookingPreferences bookingPreferences, DeviceIdProvider deviceIdProvider, PushNotificationRepository pushNotificationRepository, DataStoreManagerBlocking dataStoreManagerBlocking) {
-        return z05.c(DependencyModule.INSTANCE.provideNotificationSettings(bookingPreferences, deviceIdProvider, pushNotificationRepository, dataStoreManagerBlocking));
+        return ProviderFactory5.c(DependencyModule.INSTANCE.createNotificationSettings(bookingPreferences, deviceIdProvider, pushNotificationRepository, dataStoreManagerBlocking));
     }
 }

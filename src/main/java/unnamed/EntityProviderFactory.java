@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class EntityProviderFactory implements ModuleProvider {
+public final class EntityProviderFactory implements ProviderFactory5 {
     /**
      * Builds the network error logging interceptor through AnalyticsModule, then passes it through
      * requireProvided.
      */
-    public static NetworkErrorLoggingInterceptor create(
+    public static Marker create(
             AnalyticsManager analyticsManager,
-            AdobeAnalyticsDataProvider adobeAnalyticsDataProvider,
-            Logger3 logger,
+            AttributesProvider adobeAnalyticsDataProvider,
+            Logger2 logger,
             NetworkErrorTracker networkErrorTracker
     ) {
         AnalyticsModule.Companion companion = AnalyticsModule.Companion;
-        NetworkErrorLoggingInterceptor interceptor =
+        Marker interceptor =
                 companion.provideAdobeAnalyticsTracker(
                         analyticsManager,
                         adobeAnalyticsDataProvider,

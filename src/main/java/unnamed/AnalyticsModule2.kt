@@ -13,7 +13,7 @@ object AnalyticsModule2 {
 
     fun createAccountIdentifier(
         hashingHelper: HashingHelper,
-        accountManager: SessionStore,
+        accountManager: AccountManager,
         context: Context
     ): AdobeAnalyticsDataProvider {
         return AccountIdentifierImpl(hashingHelper, accountManager, context = context)
@@ -35,12 +35,12 @@ object AnalyticsModule2 {
 
     ): AnalyticsManager =
         AdobeAnalyticsTracker(
-            appContext = context,
-            dataStoreManager = dataStoreManagerBlocking,
-            analyticsSessionManager = analyticsSessionManager,
-            observableConfigurer = observableConfigurerIO,
-            persistentEventHistory = persistentEventHistory,
-            adobeEvarsProvider = adobeAnalyticsEvarsProvider
+            context,
+            dataStoreManagerBlocking,
+            analyticsSessionManager,
+            observableConfigurerIO,
+            persistentEventHistory,
+            adobeAnalyticsEvarsProvider
         )
 
     fun createEventTagger(): TitledItem = FareTotalCalculator()

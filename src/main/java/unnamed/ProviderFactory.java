@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProviderFactory implements ModuleProvider {
-	public static PushRegistrar provide(DataStoreManager dataStore, UserDataSource analyticsSender, EventsManager analyticsManager, UserAuthLocalRepository deviceInfoProvider, EventTracker userPreferencesRepository, UserIdentityDataSource userProfileDataStore) 
+public final class ProviderFactory implements ProviderFactory5 {
+	public static SettingsRepository provide(AsyncStringProvider dataStore, FeatureFlags analyticsSender, FeatureStore analyticsManager, DeviceIdProvider deviceInfoProvider, PushNotificationRepository userPreferencesRepository, DataStoreManager userProfileDataStore) 
 	{
 		// Arguments are forwarded in the order received; keep that order in step with the
 		// parameters of createPushRegistrar.

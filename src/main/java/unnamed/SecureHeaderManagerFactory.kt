@@ -8,7 +8,7 @@ object SecureHeaderManagerFactory {
      */
     fun createSecureHeaderManager(
         featureFlags: FeatureFlags,
-        protectedUrlPathList: ProtectedUrlPathList,
+        protectedUrlPathList: UrlHandler,
         trackAction: (String) -> Unit
     ): SecureHeaderManager = BotManagerSecureHeaderManager(
         featureFlags,
@@ -19,6 +19,6 @@ object SecureHeaderManagerFactory {
     /**
      * Wraps the given manager as a RequestInterceptor.
      */
-    fun createSecureHeaderProvider(secureHeaderManager: SecureHeaderManager): RequestInterceptor =
+    fun createSecureHeaderProvider(secureHeaderManager: SecureHeaderManager): okhttp3.Interceptor =
         SecureHeaderInterceptor(secureHeaderManager)
 }

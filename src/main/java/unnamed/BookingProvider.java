@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BookingProvider implements ModuleProvider {
+public final class BookingProvider implements ProviderFactory5 {
    /**
     * Returns the app module's broadcast handler after passing it through checkNotNull.
     */

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hashes identifiers before they leave the app, so analytics never gets them in plain text. */
+interface HashingHelper {
+    fun hashString(output: String): String
+}
