@@ -22,8 +22,8 @@ object AnalyticsModule2 {
     fun createSessionStore(): KeyedValueProvider = SessionStoreImpl()
 
     /**
-     * The parameters map one-to-one onto named arguments: dataStoreManagerBlocking becomes
-     * dataStoreManager and observableConfigurerIO becomes observableConfigurer.
+     * The parameters map one-to-one, in order, onto the tracker's constructor: dataStoreManagerBlocking
+     * is its dataStoreManager and observableConfigurerIO its observableConfigurer.
      */
     fun createAnalyticsTracker(
         context: Context,
