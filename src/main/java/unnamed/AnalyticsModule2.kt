@@ -13,7 +13,7 @@ object AnalyticsModule2 {
 
     fun createAccountIdentifier(
         hashingHelper: HashingHelper,
-        accountManager: SessionStore,
+        accountManager: AccountManager,
         context: Context
     ): AdobeAnalyticsDataProvider {
         return AccountIdentifierImpl(hashingHelper, accountManager, context = context)
@@ -22,8 +22,8 @@ object AnalyticsModule2 {
     fun createSessionStore(): KeyedValueProvider = SessionStoreImpl()
 
     /**
-     * The parameters map one-to-one onto named arguments: dataStoreManagerBlocking becomes
-     * dataStoreManager and observableConfigurerIO becomes observableConfigurer.
+     * The parameters map one-to-one, in order, onto the tracker's constructor: dataStoreManagerBlocking
+     * is its dataStoreManager and observableConfigurerIO its observableConfigurer.
      */
     fun createAnalyticsTracker(
         context: Context,
@@ -35,12 +35,12 @@ object AnalyticsModule2 {
 
     ): AnalyticsManager =
         AdobeAnalyticsTracker(
-            appContext = context,
-            dataStoreManager = dataStoreManagerBlocking,
-            analyticsSessionManager = analyticsSessionManager,
-            observableConfigurer = observableConfigurerIO,
-            persistentEventHistory = persistentEventHistory,
-            adobeEvarsProvider = adobeAnalyticsEvarsProvider
+            context,
+            dataStoreManagerBlocking,
+            analyticsSessionManager,
+            observableConfigurerIO,
+            persistentEventHistory,
+            adobeAnalyticsEvarsProvider
         )
 
     fun createEventTagger(): TitledItem = FareTotalCalculator()
