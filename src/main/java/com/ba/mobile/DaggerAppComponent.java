@@ -66,6 +66,17 @@ import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
+import com.ba.mobile.activity.book.nfs.NFSPaymentActivityLegacy;
+import com.ba.mobile.activity.book.fragment.PassengerSelectionFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityLoadingFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBookingConfirmationFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
+import com.ba.mobile.core.room.AppDatabase;
+import com.ba.mobile.digitalbagtag.manage.ui.activities.ManageDigitalBagTagActivity;
+import com.ba.mobile.digitalbagtag.produce.ui.activities.ProduceDBTActivity;
+import com.ba.mobile.digitalbagtag.receipts.ui.activities.ReceiptDBTActivity;
+import com.ba.mobile.digitalbagtag.update.ui.activities.UpdateDBTActivity;
 import com.ba.mobile.activity.book.rewards.BookRewardFlightsActivity;
 import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightSummaryActivity;
@@ -1966,6 +1977,16 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return baggageStore;
     }
 
+    private AppDatabase appDatabase;
+
+    /** The linked digital bag tags' database (room's AppDatabase). */
+    private synchronized AppDatabase appDatabase() {
+        if (appDatabase == null) {
+            appDatabase = Room.databaseBuilder(context(), AppDatabase.class, "app_database").build();
+        }
+        return appDatabase;
+    }
+
     private BaggageStatusRepository baggageStatusRepository;
 
     /** The last bag statuses of each booking, kept in the baggage status database (rows older than eight days go). */
@@ -2233,6 +2254,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             BaggageReceiptActivityInjector,
             BaseNavigationActivity.Injector,
             MyActivity.OlderScreenInjector,
+            BaseFragment.OlderFragmentInjector,
             PaymentActivityCallback,
             TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
@@ -2278,6 +2300,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public void injectOlderScreen(MyActivity activity) {
+            injectOlderScreenFields(activity);
             injectMyActivity(activity);
         }
 
@@ -2303,6 +2326,49 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             MyActivityFieldSetters.setFifteenthDialog(activity, new AdobeAnalyticsTracker2(analytics(), globalDataProvider()));
             activity.setScreenCapture(bitmapStore());
             activity.setExceptionLogger(exceptionLogger());
+        }
+
+        /** The older screens' own fields, which the first commit leaves to their injector. */
+        private void injectOlderScreenFields(MyActivity activity) {
+            unnamed.Injector.inject(activity);
+            if (activity instanceof ReceiptDBTActivity) {
+                ((ReceiptDBTActivity) activity).viewModelFactory = new unnamed.ReceiptViewModelFactory(getBaggageApi());
+            } else if (activity instanceof ProduceDBTActivity) {
+                ((ProduceDBTActivity) activity).viewModelFactory = new ViewModelFactory(Collections.singletonMap(
+                        unnamed.ProduceViewModel.class, () -> new unnamed.ProduceViewModel(getBaggageApi())));
+                ((ProduceDBTActivity) activity).dialogLauncher = new unnamed.DialogLauncher();
+            } else if (activity instanceof ManageDigitalBagTagActivity) {
+                ((ManageDigitalBagTagActivity) activity).viewModelFactory =
+                        new unnamed.BagTagViewModelFactory(appDatabase().getDigitalBagTagItemDao());
+                ((ManageDigitalBagTagActivity) activity).dialogManager = new unnamed.DialogLauncher();
+            } else if (activity instanceof UpdateDBTActivity) {
+                ((UpdateDBTActivity) activity).viewModelFactory =
+                        new unnamed.UpdateViewModelFactory(appDatabase().getDigitalBagTagItemDao(), new unnamed.BagTagDevice());
+                ((UpdateDBTActivity) activity).dialogLauncher = new unnamed.DialogLauncher();
+            } else if (activity instanceof NFSPaymentActivityLegacy) {
+                ((NFSPaymentActivityLegacy) activity).appConfig = unnamed.AppConfig.get();
+                ((NFSPaymentActivityLegacy) activity).networkMonitor = networkMonitor();
+                ((NFSPaymentActivityLegacy) activity).psd2Authenticator = new unnamed.Psd2Authenticator();
+            }
+        }
+
+        /** The older fragments' own fields, which the first commit leaves to their injector. */
+        @Override
+        public void injectOlderFragment(BaseFragment fragment) {
+            if (fragment instanceof NFSAddOrEditCardFragment) {
+                ((NFSAddOrEditCardFragment) fragment).optionChecker = new unnamed.OptionChecker();
+            } else if (fragment instanceof NFSPaymentDetailsFragmentLegacy) {
+                ((NFSPaymentDetailsFragmentLegacy) fragment).paymentValidator = new unnamed.PaymentValidator();
+            } else if (fragment instanceof NFSAvailabilityLoadingFragment) {
+                ((NFSAvailabilityLoadingFragment) fragment).formatter = new unnamed.AvailabilityFormatter();
+            } else if (fragment instanceof PassengerSelectionFragment) {
+                ((PassengerSelectionFragment) fragment).mPaxTracker = new unnamed.PaxTracker();
+            } else if (fragment instanceof NFSBookingConfirmationFragment) {
+                NFSBookingConfirmationFragment confirmation = (NFSBookingConfirmationFragment) fragment;
+                confirmation.errorLogger = new ErrorLogger();
+                confirmation.trackingHelper = new unnamed.TrackingHelper(dataStore(), analytics().sessionIdSource);
+                confirmation.appInfo = unnamed.AppInfo.INSTANCE;
+            }
         }
 
         @Override
