@@ -2252,9 +2252,9 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             FlightHubActivityInjector,
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
+            BaseFragment.OlderFragmentInjector,
             BaseNavigationActivity.Injector,
             MyActivity.OlderScreenInjector,
-            BaseFragment.OlderFragmentInjector,
             PaymentActivityCallback,
             TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
