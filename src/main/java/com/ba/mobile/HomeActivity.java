@@ -19,9 +19,9 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.ba.mobile.boardingpass.CheckinBPHandlingActivity;
-import com.ba.mobile.boardingpass.OLCIStatusDetails;
+import com.ba.mobile.model.OLCIStatusDetails;
 import com.ba.mobile.boardingpass.ViewBoardingPassActivity;
-import com.ba.mobile.login.Booking;
+import com.ba.mobile.model.Booking;
 import com.ba.mobile.login.LoginDetails;
 import com.ba.mobile.login.ShowExecMemberDetailsActivity;
 import com.ba.mobile.login.UpcomingFlightDetailsActivity;
@@ -175,7 +175,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
     
     private void setupNextFlightDetails(){
         //get next flight details;
-        int[] segmentDetails = BookingManager.getInstance().getIndexOfNextFlightSegment();
+        int[] segmentDetails = com.ba.mobile.manager.BookingManager.getInstance().getIndexOfNextFlightSegment();
         
         // Index 0 is the booking and index 1 the segment within it. -1 in either means there is no
         // next flight. Both are kept in fields for the status-tap intent.
@@ -183,7 +183,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
         segmentIndex = segmentDetails[1];
         
         if(bookingIndex!=-1 && segmentIndex!=-1){
-            Booking book = BookingManager.getInstance().getBookingAtIndex(bookingIndex);
+            Booking book = com.ba.mobile.manager.BookingManager.getInstance().getBookingAtIndex(bookingIndex);
             
             segment = book.segments.get(segmentDetails[1]);
         }
@@ -212,7 +212,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
             		};
             		Thread thread = new Thread(rtadUpdateCheck);
             		thread.start();
-                	m_ProgressDialog = ProgressDialog.show(this,"Please wait...", "refreshing ...", true);	            		
+                	progressDialog = ProgressDialog.show(this,"Please wait...", "refreshing ...", true);	            		
             	} 
             }
             
@@ -244,7 +244,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
                 	};
                 	Thread thread = new Thread(getFlights);
                 	thread.start();
-                	m_ProgressDialog = ProgressDialog.show(HomeActivity.this,"Please wait...", "refreshing ...", true);
+                	progressDialog = ProgressDialog.show(HomeActivity.this,"Please wait...", "refreshing ...", true);
                 }
             }       
     	});
@@ -395,7 +395,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
             	    if ((segment.ticketNumber != null) && (!segment.ticketNumber.equals(""))) {   
 				        	
 			        	// The dialog is shown before the worker starts retrieveBoardingPass(1).
-			        	m_ProgressDialog = ProgressDialog.show(HomeActivity.this,"Please wait...", "Retrieving check-in status....", true);
+			        	progressDialog = ProgressDialog.show(HomeActivity.this,"Please wait...", "Retrieving check-in status....", true);
                         Runnable retBP = new Runnable() {
                         public void run() {
                             retrieveBoardingPass(1);
@@ -435,10 +435,9 @@ public class HomeActivity extends CheckinBPHandlingActivity{
                 
                 OLCIStatusDetails details = segment.olciDetails;
                 
-                // Handed to the viewer through a static field, which must be set before
-                // startActivity.
-                ViewBoardingPassActivity.boardingPassToShow = details;
+                // Handed to the viewer as the intent's extra.
                 Intent intent = new Intent(HomeActivity.this, ViewBoardingPassActivity.class);
+                intent.putExtra(ViewBoardingPassActivity.OLCI_EXTRA, details);
                 startActivity(intent);
             }
         });
@@ -562,7 +561,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
 				e.printStackTrace();
 			    }
 			}
-			m_ProgressDialog.dismiss();	
+			progressDialog.dismiss();	
 		}	        
     
     	
