@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.ba.mobile.connect.json.nfs.paymentoptions.FieldRequirements;
 
 import java.util.List;
 
@@ -21,6 +24,14 @@ public final class FieldValidator {
     public void validateField(String fieldName, String error, TextView field, List<String> invalidFields) {
         if (field.getText() == null || field.getText().toString().trim().isEmpty()) {
             invalidFields.add(String.format(error, fieldName));
+        }
+    }
+
+    /** A shown field that the card's requirements make mandatory must not be left empty. */
+    public void validateRequirement(FieldRequirements requirements, String field, View layout, String fieldName,
+                                    String error, TextView view, List<String> invalidFields) {
+        if (layout.getVisibility() == View.VISIBLE && requirements.isMandatory(field)) {
+            validateField(fieldName, error, view, invalidFields);
         }
     }
 
@@ -59,6 +70,16 @@ public final class FieldValidator {
     /** Letters, digits and spaces, at most 20. */
     public void checkCustomerReference(TextView field, List<String> invalidFields, String error) {
         check(field.getText().toString().matches("[A-Za-z0-9 ]{1,20}"), invalidFields, error);
+    }
+
+    /** An address line: letters, digits, spaces and the usual punctuation, at most 50. */
+    public void validateAddressField(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().trim().matches("[\\p{L}0-9 ,.'/#&()-]{1,50}"), invalidFields, error);
+    }
+
+    /** A postal code: letters, digits, spaces and hyphens, 2 to 10 of them. */
+    public void validatePostalCode(TextView field, List<String> invalidFields, String error) {
+        check(field.getText().toString().trim().matches("[A-Za-z0-9 -]{2,10}"), invalidFields, error);
     }
 
     /** A field left empty adds its label to the list. */

@@ -50,7 +50,6 @@ import com.ba.mobile.activity.book.lowestprice.fragment.RewardFlightsAvailabilit
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.activity.launch.NextFlightBackgroundImageView;
 import com.ba.mobile.activity.launch.fragment.LaunchFragment;
-import com.ba.mobile.common.botmanager.BotManagerSecureHeaderManager;
 import com.ba.mobile.connect.ConnectModule;
 import com.ba.mobile.connect.ObsoleteUrlFactory;
 import com.ba.mobile.connect.ServerMessageFactoryImpl;
@@ -66,6 +65,17 @@ import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
+import com.ba.mobile.activity.book.nfs.NFSPaymentActivityLegacy;
+import com.ba.mobile.activity.book.fragment.PassengerSelectionFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityLoadingFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSBookingConfirmationFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
+import com.ba.mobile.core.room.AppDatabase;
+import com.ba.mobile.digitalbagtag.manage.ui.activities.ManageDigitalBagTagActivity;
+import com.ba.mobile.digitalbagtag.produce.ui.activities.ProduceDBTActivity;
+import com.ba.mobile.digitalbagtag.receipts.ui.activities.ReceiptDBTActivity;
+import com.ba.mobile.digitalbagtag.update.ui.activities.UpdateDBTActivity;
 import com.ba.mobile.activity.book.rewards.BookRewardFlightsActivity;
 import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightSummaryActivity;
@@ -112,6 +122,7 @@ import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByFlightFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchByRouteFragment;
 import com.ba.mobile.activity.rtad.fragment.RtadSearchFragment;
+import com.ba.mobile.activity.settings.presentation.HomepageFlagSettingsSwitchesViewModel;
 import com.ba.mobile.activity.settings.ui.EnvironmentSettingsReceiver;
 import com.ba.mobile.activity.settings.ui.LogCatFragment;
 import com.ba.mobile.activity.settings.ui.NotificationSettingsActivity;
@@ -293,6 +304,7 @@ import unnamed.ViewModelCleaner;
 import unnamed.AppDetailsFirebaseRepositoryImpl;
 import unnamed.AppDependenciesModule;
 import unnamed.AnalyticsModule;
+import unnamed.AnalyticsModule2;
 import unnamed.AppModule;
 import unnamed.ApplicationModule;
 import unnamed.AppComponentBase;
@@ -360,6 +372,10 @@ import unnamed.ApplyVoucherDialog_GeneratedInjector;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
 import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
 import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSContactDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPassengerListFragment;
+import unnamed.PassengerListFragmentBase;
+import unnamed.PassengerPagesInjector;
 import unnamed.PassengerSelectionViewModelFactory;
 import unnamed.ArrivalInfoHomeComponent;
 import unnamed.ArrivalInfoHomeViewModel;
@@ -486,7 +502,7 @@ import unnamed.FareQuoteState;
 import unnamed.FareQuoteV2Api;
 import unnamed.FareQuoteV2RepositoryImpl;
 import unnamed.FareQuoteV2ServiceImpl;
-import unnamed.FareTotalCalculator;
+import unnamed.ProviderFactory4;
 import unnamed.FeatureFlagChecker;
 import unnamed.FeedbackActivityInjector;
 import unnamed.FeedbackFragmentCallback;
@@ -584,6 +600,7 @@ import unnamed.ManageMyBookingViewModel;
 import unnamed.MessagingUseCaseImpl;
 import unnamed.MobilePassengerListFacadeImpl;
 import unnamed.MobileWebActivityInjector;
+import unnamed.MimeTypeResolver;
 import unnamed.MobileWebTranslationTextProvider;
 import unnamed.MyAccountBannerRepository;
 import unnamed.MyAccountBannerViewModel;
@@ -627,8 +644,6 @@ import unnamed.PassengerRepository;
 import unnamed.PastBookingsFragmentListener;
 import unnamed.PayerDetailsViewModel;
 import unnamed.PaymentActivityCallback;
-import unnamed.PaymentBookingApi;
-import unnamed.PaymentOptionsApi;
 import unnamed.PaymentTokenizer;
 import unnamed.PaymentViewModel;
 import unnamed.PlanPassengerCountsStore;
@@ -664,6 +679,7 @@ import unnamed.RecentSearchesListFragmentComponent;
 import unnamed.RecentSearchesListViewModel;
 import unnamed.RecentSearchesNetworkService;
 import unnamed.RecentSearchesRepository2;
+import unnamed.RouteFormatter;
 import unnamed.RecentSearchesRepositoryImpl;
 import unnamed.RecentSearchesTranslationServiceImpl;
 import unnamed.ReferenceDataSource;
@@ -740,7 +756,7 @@ import unnamed.ServerResponseHandler;
 import unnamed.ServiceComponentManager;
 import unnamed.ServiceInjector;
 import unnamed.ServiceModule2;
-import unnamed.SessionStoreImpl;
+import unnamed.RepositoryModule3;
 import unnamed.SetUniversalCustomerIdApi;
 import unnamed.SettingsActivityInjector;
 import unnamed.SettingsFragmentCallback;
@@ -750,7 +766,7 @@ import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
-import unnamed.StringDecryptor;
+import unnamed.SecureHeaderManagerFactory;
 import unnamed.StringUtils2;
 import unnamed.SummaryBarInjector;
 import unnamed.SuspendBlockRunner;
@@ -795,6 +811,8 @@ import unnamed.WeatherForecastFragmentInjector;
 import unnamed.WeatherListViewModel;
 import unnamed.WeatherNetworkServiceImpl;
 import unnamed.WeatherRepositoryImpl;
+import unnamed.WebRecentSearchesEntryPoint;
+import unnamed.WebRecentSearchesUseCase;
 import unnamed.WebRecentSearchesUseCaseImpl;
 import unnamed.WhatsNewActivityInjector;
 import unnamed.WhoIsPayingViewModel;
@@ -994,14 +1012,15 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
     private synchronized AnalyticsDataProviderImpl evarsProvider() {
         if (evarsProvider == null) {
-            evarsProvider = new AnalyticsDataProviderImpl();
+            evarsProvider = (AnalyticsDataProviderImpl) AnalyticsModule2.INSTANCE.createEvarsProvider();
         }
         return evarsProvider;
     }
 
     private synchronized AdobeAnalyticsTracker analytics() {
         if (analytics == null) {
-            analytics = new AdobeAnalyticsTracker(context(), dataStore(), AnalyticsModule.Companion.provideBlockingStore(dataStore()),
+            analytics = (AdobeAnalyticsTracker) RepositoryModule3.provideRepository(context(), dataStore(),
+                    AnalyticsModule.Companion.provideBlockingStore(dataStore()),
                     getTaskRunner(), eventHistory(), evarsProvider());
             AnalyticsTracker.INSTANCE.setAnalytics(analytics);
         }
@@ -1238,12 +1257,12 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         if (secureHeaderManager == null) {
             AnalyticsManager tracker = analytics();
             AttributesProvider attributes = globalDataProvider();
-            secureHeaderManager = new BotManagerSecureHeaderManager(featureFlags(), protectedUrlPaths(),
+            secureHeaderManager = SecureHeaderManagerFactory.INSTANCE.createSecureHeaderManager(featureFlags(),
+                    protectedUrlPaths(),
                     action -> {
                         tracker.logEvent(action, new HashMap<>(), attributes.getAttributes());
                         return kotlin.Unit.INSTANCE;
-                    },
-                    StringDecryptor::getToken);
+                    });
         }
         return secureHeaderManager;
     }
@@ -1966,6 +1985,16 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return baggageStore;
     }
 
+    private AppDatabase appDatabase;
+
+    /** The linked digital bag tags' database (room's AppDatabase). */
+    private synchronized AppDatabase appDatabase() {
+        if (appDatabase == null) {
+            appDatabase = Room.databaseBuilder(context(), AppDatabase.class, "app_database").build();
+        }
+        return appDatabase;
+    }
+
     private BaggageStatusRepository baggageStatusRepository;
 
     /** The last bag statuses of each booking, kept in the baggage status database (rows older than eight days go). */
@@ -1982,10 +2011,10 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
     private KeyedValueProvider sessionStore;
 
-    /** As AnalyticsModule2.createSessionStore builds it: the session's analytics products. */
+    /** From AnalyticsModule2.createSessionStore: the session's analytics products. */
     private synchronized KeyedValueProvider sessionStore() {
         if (sessionStore == null) {
-            sessionStore = new SessionStoreImpl();
+            sessionStore = AnalyticsModule2.INSTANCE.createSessionStore();
         }
         return sessionStore;
     }
@@ -2231,8 +2260,9 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             FlightHubActivityInjector,
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
             BaggageReceiptActivityInjector,
+            BaseFragment.OlderFragmentInjector,
             BaseNavigationActivity.Injector,
-            MyActivity.OlderScreenInjector,
+            MyActivity.OlderScreenInjector, WebRecentSearchesEntryPoint,
             PaymentActivityCallback,
             TimelineActivityComponent, RecentSearchesActivityInjector,
             SingleBookingPassengerSelectActivityInjector {
@@ -2278,7 +2308,24 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public void injectOlderScreen(MyActivity activity) {
+            injectOlderScreenFields(activity);
             injectMyActivity(activity);
+            if (activity instanceof com.ba.mobile.activity.web.MobileWebActivity) {
+                injectOlderMobileWebActivity((com.ba.mobile.activity.web.MobileWebActivity) activity);
+            }
+        }
+
+        /** The older web screen's helpers: its SSO log-in launcher, network monitor and formatters. */
+        private void injectOlderMobileWebActivity(com.ba.mobile.activity.web.MobileWebActivity activity) {
+            activity.urlResolver = ssoLoginLauncher();
+            activity.networkMonitor = networkMonitor();
+            activity.routeFormatter = new RouteFormatter();
+            activity.mimeTypeResolver = new MimeTypeResolver();
+        }
+
+        @Override
+        public WebRecentSearchesUseCase webRecentSearchesUseCase() {
+            return new WebRecentSearchesUseCaseImpl(recentSearches(), exceptionLogger());
         }
 
         /**
@@ -2303,6 +2350,49 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             MyActivityFieldSetters.setFifteenthDialog(activity, new AdobeAnalyticsTracker2(analytics(), globalDataProvider()));
             activity.setScreenCapture(bitmapStore());
             activity.setExceptionLogger(exceptionLogger());
+        }
+
+        /** The older screens' own fields, which the first commit leaves to their injector. */
+        private void injectOlderScreenFields(MyActivity activity) {
+            unnamed.Injector.inject(activity);
+            if (activity instanceof ReceiptDBTActivity) {
+                ((ReceiptDBTActivity) activity).viewModelFactory = new unnamed.ReceiptViewModelFactory(getBaggageApi());
+            } else if (activity instanceof ProduceDBTActivity) {
+                ((ProduceDBTActivity) activity).viewModelFactory = new ViewModelFactory(Collections.singletonMap(
+                        unnamed.ProduceViewModel.class, () -> new unnamed.ProduceViewModel(getBaggageApi())));
+                ((ProduceDBTActivity) activity).dialogLauncher = new unnamed.DialogLauncher();
+            } else if (activity instanceof ManageDigitalBagTagActivity) {
+                ((ManageDigitalBagTagActivity) activity).viewModelFactory =
+                        new unnamed.BagTagViewModelFactory(appDatabase().getDigitalBagTagItemDao());
+                ((ManageDigitalBagTagActivity) activity).dialogManager = new unnamed.DialogLauncher();
+            } else if (activity instanceof UpdateDBTActivity) {
+                ((UpdateDBTActivity) activity).viewModelFactory =
+                        new unnamed.UpdateViewModelFactory(appDatabase().getDigitalBagTagItemDao(), new unnamed.BagTagDevice());
+                ((UpdateDBTActivity) activity).dialogLauncher = new unnamed.DialogLauncher();
+            } else if (activity instanceof NFSPaymentActivityLegacy) {
+                ((NFSPaymentActivityLegacy) activity).appConfig = unnamed.AppConfig.get();
+                ((NFSPaymentActivityLegacy) activity).networkMonitor = networkMonitor();
+                ((NFSPaymentActivityLegacy) activity).psd2Authenticator = new unnamed.Psd2Authenticator();
+            }
+        }
+
+        /** The older fragments' own fields, which the first commit leaves to their injector. */
+        @Override
+        public void injectOlderFragment(BaseFragment fragment) {
+            if (fragment instanceof NFSAddOrEditCardFragment) {
+                ((NFSAddOrEditCardFragment) fragment).optionChecker = new unnamed.OptionChecker();
+            } else if (fragment instanceof NFSPaymentDetailsFragmentLegacy) {
+                ((NFSPaymentDetailsFragmentLegacy) fragment).paymentValidator = new unnamed.PaymentValidator();
+            } else if (fragment instanceof NFSAvailabilityLoadingFragment) {
+                ((NFSAvailabilityLoadingFragment) fragment).formatter = new unnamed.AvailabilityFormatter();
+            } else if (fragment instanceof PassengerSelectionFragment) {
+                ((PassengerSelectionFragment) fragment).mPaxTracker = new unnamed.PaxTracker();
+            } else if (fragment instanceof NFSBookingConfirmationFragment) {
+                NFSBookingConfirmationFragment confirmation = (NFSBookingConfirmationFragment) fragment;
+                confirmation.errorLogger = new ErrorLogger();
+                confirmation.trackingHelper = new unnamed.TrackingHelper(dataStore(), analytics().sessionIdSource);
+                confirmation.appInfo = unnamed.AppInfo.INSTANCE;
+            }
         }
 
         @Override
@@ -2617,6 +2707,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             PassengerSelectionDialog_GeneratedInjector,
             ApplyVoucherDialog_GeneratedInjector,
             NFSConfirmVoucherBookingFragment_GeneratedInjector,
+            PassengerPagesInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
             BaggageDetailsFragment_GeneratedInjector, BaggageHelpComponent {
 
@@ -2963,7 +3054,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         public void injectFragment(NFSPriceQuoteFragment fragment) {
             injectBaseFragment(fragment);
             fragment.eventLogger = sessionStore();
-            fragment.eventParams = new FareTotalCalculator();
+            fragment.eventParams = ProviderFactory4.getPlatformInstance();
             fragment.errorHandler = new VoucherErrorUIHandler();
             fragment.navigator = bookingPassengers();
             VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
@@ -3035,6 +3126,27 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         public void injectNFSConfirmVoucherBookingFragment(NFSConfirmVoucherBookingFragment fragment) {
             injectBaseFragment(fragment);
             fragment.termsAndConditionsAcceptanceUseCase = termsAndConditions();
+        }
+
+        /**
+         * The older booking flow's passenger pages: the list's voucher view model (its eligibility
+         * check), voucher error dialog and route restrictions; the contact page's payment switch.
+         */
+        @Override
+        public void injectPassengerPage(PassengerListFragmentBase page) {
+            injectBaseFragment(page);
+            if (page instanceof NFSPassengerListFragment) {
+                NFSPassengerListFragment fragment = (NFSPassengerListFragment) page;
+                VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
+                        new ErrorMapper2(context()));
+                fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
+                        () -> vouchers.create(VoucherViewModel.class)));
+                fragment.navigator = new VoucherErrorUIHandler();
+                fragment.featureFlags = featureFlags();
+                fragment.legalViewModelFactory = restrictionsViewModelFactory();
+            } else if (page instanceof NFSContactDetailsFragment) {
+                ((NFSContactDetailsFragment) page).featureFlags = featureFlags();
+            }
         }
 
         /** The passenger selection dialog: its rules validate the counts with the resources' messages. */
@@ -3236,6 +3348,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             OtherFlightsViewModel.class.getName(),
             LowestPricePerMonthAndDayViewModel.class.getName(),
             SettingsViewModel.class.getName(),
+            HomepageFlagSettingsSwitchesViewModel.class.getName(),
             LogCatViewModel.class.getName(),
             BaggageReceiptViewModel.class.getName(),
             RightToFlyViewModel.class.getName(),
@@ -3464,6 +3577,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     featureFlags(), currencies()));
             map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(
                     interactionTracker(), featureFlags(), AppModule.Companion.provideSingleton()));
+            map.put(HomepageFlagSettingsSwitchesViewModel.class.getName(), () -> new HomepageFlagSettingsSwitchesViewModel(
+                    featureFlags(), androidSwitches(), context()));
             map.put(LogCatViewModel.class.getName(), () -> new LogCatViewModel(exceptionLogger(), Instant::now));
             // The baggage receipt: the flight's bags from the baggage service, with their statuses, kept for when it is unreachable.
             map.put(BaggageReceiptViewModel.class.getName(), () -> new BaggageReceiptViewModel(savedStateHandle,
@@ -3491,7 +3606,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     new FlightSellingSummary(termsAndConditions(), bookingPriceQuoteState(),
                             new BookingSearchStore(AirportDatabase.getInstance()), voucherSummary(),
                             checkInNameResolver(), currencies()),
-                    services().create(PaymentBookingApi.class), services().create(PaymentOptionsApi.class),
+                    NetworkModule.Companion.createPaymentBookingApi(services()),
+                    NetworkModule.Companion.createPaymentOptionsApi(services()),
                     connectivityRequestWrapper(), oAuthWrapper(),
                     new PaymentTokenizer(), context().getString(com.ba.mobile.R.string.nfs_add_new_card),
                     myBookingsStateHolder()));
