@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-internal interface JourneyHandler {
+interface JourneyHandler {
     /**
      * The result is delivered through the Boolean callback, not returned.
      */

@@ -766,6 +766,12 @@ import unnamed.SingleBookingPassengerSelectActivityInjector;
 import unnamed.SinglePnrBookingsSaver;
 import unnamed.SplashActivityInjector;
 import unnamed.SsoLoginLauncher;
+import unnamed.SsoAnalytics;
+import unnamed.SsoTokenStandIn;
+import unnamed.CoreServicesModule;
+import unnamed.BiometricPromptGate;
+import unnamed.BiometricEducationDialog;
+import unnamed.BiometricAuthenticator;
 import unnamed.SecureHeaderManagerFactory;
 import unnamed.StringUtils2;
 import unnamed.SummaryBarInjector;
@@ -1709,12 +1715,15 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     }
 
     /**
-     * Stand-in for the SSO sign-in (SsoModule and its biometric sign-in are not in this build): it
-     * answers Failed, so a web page loads signed out, as BiometricEducationJourney does for every
-     * journey that is not a booking type.
+     * The web single sign-on: SsoModule's biometric education journey, on for the reward and Avios
+     * booking pages by the web login switches; other pages get Failed and load signed out. The
+     * service's token step is a stand-in (stubs/java/unnamed/SsoTokenStandIn).
      */
     private SsoLoginLauncher ssoLoginLauncher() {
-        return (journey, activity, callback) -> callback.onResult(SsoLoginLauncher.LoginResult.Failed.INSTANCE);
+        return CoreServicesModule.provideCoreService(featureFlags(),
+                new BiometricPromptGate(dataStore(), BiometricEducationDialog.INSTANCE.getShowDialog(),
+                        new SsoAnalytics(interactionTracker())),
+                new BiometricAuthenticator(context()), new SsoTokenStandIn(), interactionTracker());
     }
 
     private NavigationTracker2 webAnalytics() {

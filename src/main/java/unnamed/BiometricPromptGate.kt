@@ -44,7 +44,7 @@ class BiometricPromptGate(
     private fun isAccepted(): Boolean =
         dataStoreManagerBlocking.getBoolean(
             key = PROMPT_ACCEPTED_KEY,
-            default = false
+            defaultValue = false
         )
 
     private fun isCounterExhausted(): Boolean =
@@ -53,7 +53,7 @@ class BiometricPromptGate(
     private fun getPromptCounter(): Int =
         dataStoreManagerBlocking.getInt(
             key = PROMPT_COUNTER_KEY,
-            default = 0
+            defaultVal = 0
         )
 
     private fun incrementCounter() {

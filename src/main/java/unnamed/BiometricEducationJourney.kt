@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 
 class BiometricEducationJourney(
-    private val featureFlags: unregisterCallback,
+    private val featureFlags: BookingPreferences,
     private val biometricEducationUseCase: JourneyHandler,
     private val biometricWrapper: PromptPresenter,
     private val retrieveSsoTokenUseCase: CallbackSubscriber,
@@ -86,7 +86,7 @@ class BiometricEducationJourney(
     }
 
     private fun isJourneyEnabled(journey: FlightBookingType) = when (journey) {
-        FlightBookingType.BOOK_REWARD_FLIGHT -> featureFlags.getSeatMap().isRewardFlightEnabled()
-        FlightBookingType.BOOK_FLIGHT_WITH_AVIOS -> featureFlags.getSeatMap().isAviosFlightEnabled()
+        FlightBookingType.BOOK_REWARD_FLIGHT -> featureFlags.getWebLoginSwitches().isRewardFlightFinderEnabled()
+        FlightBookingType.BOOK_FLIGHT_WITH_AVIOS -> featureFlags.getWebLoginSwitches().isStandardAviosSearchEnabled()
     }
 }

@@ -6,7 +6,7 @@ class SsoAuthProvider(
     private val oAuthResponseHandler: ContentProvider2
 ) : ResultFlowSource {
 
-    override fun getResults(): RoutesRepository<ErrorPayload?> {
+    override val results: pg4<RequestBody> get() {
         // With an invalid token, the content call comes first and the state request is chained
         // after it with andThen.
         return if (oAuthService.isTokenValid()) {
