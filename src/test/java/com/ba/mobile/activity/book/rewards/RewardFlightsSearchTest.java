@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
@@ -19,6 +23,7 @@ import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.connect.json.rewardflight.RewardFlightsLocation;
 import com.ba.mobile.connect.json.rewardflight.availability.DailyAvailability;
 import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -51,6 +57,8 @@ public class RewardFlightsSearchTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
+        // Before the app's first remote config fetch: the booking page's web login is on.
+        SERVER.setSwitch("RewardFlightFinderWebLogin", true);
         AndroidKeyStoreStandIn.install();
         System.setProperty("app.environment.url", SERVER.start());
     }
@@ -125,6 +133,44 @@ public class RewardFlightsSearchTest {
         assertTrue(query, query.contains("departurePoint=LON") && query.contains("destinationPoint=PAR")
                 && query.contains("NumberOfAdults=1") && query.contains("=" + day.format(out.getDate()))
                 && query.contains("=" + day.format(back.getDate())));
+    }
+
+    @Test
+    public void bookingPageOffersBiometricSignOnWhenItsWebLoginIsOn() throws Exception {
+        // The app's start fetches the remote config, whose reward flight finder web login is on.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        next(splash);
+        Intent booking = new Intent(splash, MobileWebActivity.class)
+                .putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, WebPageType.BOOK_REWARD_FLIGHT.getId());
+        MobileWebActivity web = Robolectric.buildActivity(MobileWebActivity.class, booking).setup().get();
+        Dialog consent = awaitDialog(null);
+        ((AlertDialog) consent).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Before the page: the biometric education popup; declining it loads the page signed out.
+        Dialog education = awaitDialog(consent);
+        assertEquals(web.getString(R.string.biometric_education_title),
+                ((TextView) education.findViewById(R.id.title)).getText().toString());
+        education.findViewById(R.id.negativeButton).performClick();
+        WebView page = web.findViewById(R.id.webView);
+        String url = null;
+        for (int waited = 0; url == null && waited < 5_000; waited += 50) {
+            ShadowLooper.idleMainLooper();
+            url = shadowOf(page).getLastLoadedUrl();
+            Thread.sleep(50);
+        }
+        assertTrue("page: " + url, url != null && url.startsWith(SERVER.baseUrl() + "/travel/redeem/execclub/"));
+    }
+
+    private static Dialog awaitDialog(Dialog before) throws InterruptedException {
+        for (int waited = 0; waited < 5_000; waited += 50) {
+            ShadowLooper.idleMainLooper();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest != before && latest.isShowing()) {
+                return latest;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog shown");
     }
 
     private static Intent next(Activity activity) throws InterruptedException {
