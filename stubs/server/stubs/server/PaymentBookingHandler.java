@@ -10,6 +10,8 @@
 // So is a payment with a saved card (isSavedCardUsed) whose alias is no unexpired card of the member's.
 package stubs.server;
 
+import static stubs.server.StandInServer.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -152,9 +154,5 @@ final class PaymentBookingHandler implements HttpHandler {
             }
         }
         return segments;
-    }
-
-    private static String text(JsonObject object, String member) {
-        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
     }
 }

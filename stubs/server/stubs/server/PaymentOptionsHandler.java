@@ -9,6 +9,8 @@
 // the cards taken. A request without flights is refused with 422 and the services' error shape.
 package stubs.server;
 
+import static stubs.server.StandInServer.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -219,9 +221,5 @@ final class PaymentOptionsHandler implements HttpHandler {
             }
         }
         return countries;
-    }
-
-    private static String text(JsonObject object, String member) {
-        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
     }
 }

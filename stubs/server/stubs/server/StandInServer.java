@@ -264,6 +264,11 @@ public final class StandInServer {
         send(exchange, 404, "text/plain", "no such resource: " + exchange.getRequestURI().getPath());
     }
 
+    /** A member of a JSON request as text, or null when the object, the member or its value is missing. */
+    static String text(com.google.gson.JsonObject object, String member) {
+        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
+    }
+
     /** The value of a query parameter, or null. */
     static String query(HttpExchange exchange, String name) {
         String q = exchange.getRequestURI().getRawQuery();

@@ -101,13 +101,7 @@ final class UpgradeOfferHandler implements HttpHandler {
             if (up == null) {
                 continue;
             }
-            BigDecimal adult = difference(s, up);
-            Map<String, BigDecimal> flightFares = new LinkedHashMap<>();
-            for (DataSet.Passenger p : booking.passengers) {
-                String type = type(p);
-                flightFares.put(type, "CHILD".equals(type) ? share(adult, "0.75") : "INFANT".equals(type) ? share(adult, "0.10") : adult);
-            }
-            flightFares.forEach((type, fare) -> fares.merge(type, fare, BigDecimal::add));
+            typeFares(booking, s, up).forEach((type, fare) -> fares.merge(type, fare, BigDecimal::add));
             upgrades.append("<POUFlightSegmentUpgrade>");
             BoardingPassHandler.tag(upgrades, "OriginalCabinName", CABIN_NAMES.get(s.cabin));
             BoardingPassHandler.tag(upgrades, "UpgradeCabinName", CABIN_NAMES.get(up));
@@ -178,6 +172,17 @@ final class UpgradeOfferHandler implements HttpHandler {
     static BigDecimal difference(DataSet.Segment s, String up) {
         Map<String, Integer> fares = DataSet.cabinFares(s.flightNumber.substring(2));
         return BigDecimal.valueOf(fares.get(up) - fares.get(s.cabin)).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The upgrade's fare for one passenger of each type of the booking: a child pays 75%, an infant 10%. */
+    static Map<String, BigDecimal> typeFares(DataSet.Booking booking, DataSet.Segment s, String up) {
+        BigDecimal adult = difference(s, up);
+        Map<String, BigDecimal> flightFares = new LinkedHashMap<>();
+        for (DataSet.Passenger p : booking.passengers) {
+            String type = type(p);
+            flightFares.put(type, "CHILD".equals(type) ? share(adult, "0.75") : "INFANT".equals(type) ? share(adult, "0.10") : adult);
+        }
+        return flightFares;
     }
 
     static BigDecimal share(BigDecimal amount, String part) {

@@ -11,6 +11,8 @@
 // and answers the booking reference and the upgraded segments with those cabins.
 package stubs.server;
 
+import static stubs.server.StandInServer.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -116,16 +118,8 @@ public final class UpgradePaymentHandler implements HttpHandler {
     /** The price of these upgrades for every passenger, fare and 5% tax by passenger type, as the quote has it. */
     private static BigDecimal price(DataSet.Booking booking, Map<DataSet.Segment, String> upgrades) {
         Map<String, BigDecimal> fares = new LinkedHashMap<>();
-        upgrades.forEach((s, cabin) -> {
-            BigDecimal adult = UpgradeOfferHandler.difference(s, cabin);
-            Map<String, BigDecimal> flightFares = new LinkedHashMap<>();
-            for (DataSet.Passenger p : booking.passengers) {
-                String type = UpgradeOfferHandler.type(p);
-                flightFares.put(type, "CHILD".equals(type) ? UpgradeOfferHandler.share(adult, "0.75")
-                        : "INFANT".equals(type) ? UpgradeOfferHandler.share(adult, "0.10") : adult);
-            }
-            flightFares.forEach((type, fare) -> fares.merge(type, fare, BigDecimal::add));
-        });
+        upgrades.forEach((s, cabin) -> UpgradeOfferHandler.typeFares(booking, s, cabin)
+                .forEach((type, fare) -> fares.merge(type, fare, BigDecimal::add)));
         BigDecimal total = BigDecimal.ZERO;
         for (DataSet.Passenger p : booking.passengers) {
             BigDecimal fare = fares.get(UpgradeOfferHandler.type(p));
@@ -147,9 +141,5 @@ public final class UpgradePaymentHandler implements HttpHandler {
     private static void refuse(HttpExchange exchange, String alias, String message) throws IOException {
         StandInServer.send(exchange, 422, "application/json",
                 "{\"errors\":[{\"code\":\"422\",\"codeAlias\":\"" + alias + "\",\"message\":\"" + message + "\"}]}");
-    }
-
-    private static String text(JsonObject object, String member) {
-        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
     }
 }

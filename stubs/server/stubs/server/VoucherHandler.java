@@ -8,6 +8,8 @@
 // the services' error shape.
 package stubs.server;
 
+import static stubs.server.StandInServer.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,9 +176,6 @@ final class VoucherHandler implements HttpHandler {
         return amount;
     }
 
-    private static String text(JsonObject object, String member) {
-        return object == null || !object.has(member) || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
-    }
 
     private static void error(HttpExchange exchange, String code, String reason) throws IOException {
         Map<String, Object> error = new LinkedHashMap<>();
