@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -61,38 +59,15 @@ public class CustomerDetailsRow extends RowItem {
         FieldValidator.getInstance().checkNotEmpty(context.getString(R.string.fs_postcode), postcode, missingFields);
     }
 
-    interface TextSetter {
-        void set(String text);
-    }
-
     /**
-     * Shows the value and writes each change back through the setter, then asks the host to
-     * re-check its continue button; a field bound again drops its earlier watcher.
+     * Binds the field trimmed into the setter, then asks the host to re-check its continue button.
      */
     static void bindText(EditText field, String value, TextSetter setter, ModalListener listener) {
-        Object old = field.getTag();
-        if (old instanceof TextWatcher) {
-            field.removeTextChangedListener((TextWatcher) old);
-        }
-        field.setText(value);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        bindText(field, value, text -> {
+            setter.set(text.trim());
+            if (listener != null) {
+                listener.updateContinueButton(false);
             }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setter.set(s.toString().trim());
-                if (listener != null) {
-                    listener.updateContinueButton(false);
-                }
-            }
-        };
-        field.addTextChangedListener(watcher);
-        field.setTag(watcher);
+        });
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -45,6 +48,30 @@ public abstract class RowItem {
      * Adds a message for each filled field whose value is not valid. A row without fields adds none.
      */
     public void addInvalidFields(List<String> invalidFields) {
+    }
+
+    public interface TextSetter {
+        void set(String text);
+    }
+
+    /**
+     * Shows the value in a form row's field and writes each change back through the setter; a
+     * field bound again drops its earlier watcher.
+     */
+    protected static void bindText(EditText field, String value, TextSetter setter) {
+        Object old = field.getTag();
+        if (old instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) old);
+        }
+        field.setText(value);
+        TextWatcher watcher = new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                setter.set(s.toString());
+            }
+        };
+        field.addTextChangedListener(watcher);
+        field.setTag(watcher);
     }
 
     /**

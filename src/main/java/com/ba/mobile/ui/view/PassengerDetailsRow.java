@@ -1,8 +1,6 @@
 package com.ba.mobile.ui.view;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,11 +53,11 @@ public class PassengerDetailsRow extends RowItem {
         firstName = view.findViewById(R.id.passengerDetailsFirstName);
         lastName = view.findViewById(R.id.passengerDetailsLastName);
         dateOfBirth = view.findViewById(R.id.passengerDetailsDateOfBirth);
-        bind(title, passenger.title, text -> passenger.title = text);
-        bind(firstName, passenger.firstName, text -> passenger.firstName = text);
-        bind(lastName, passenger.lastName, text -> passenger.lastName = text);
+        bindText(title, passenger.title, text -> passenger.title = text);
+        bindText(firstName, passenger.firstName, text -> passenger.firstName = text);
+        bindText(lastName, passenger.lastName, text -> passenger.lastName = text);
         dateOfBirth.setVisibility(needsDateOfBirth() ? View.VISIBLE : View.GONE);
-        bind(dateOfBirth, passenger.dateOfBirth != null ? dateFormat().format(passenger.dateOfBirth) : null,
+        bindText(dateOfBirth, passenger.dateOfBirth != null ? dateFormat().format(passenger.dateOfBirth) : null,
                 text -> passenger.dateOfBirth = parseDate(text));
     }
 
@@ -109,33 +107,5 @@ public class PassengerDetailsRow extends RowItem {
         } catch (ParseException e) {
             return null;
         }
-    }
-
-    private interface Setter {
-        void set(String text);
-    }
-
-    private static void bind(EditText field, String value, Setter setter) {
-        Object old = field.getTag();
-        if (old instanceof TextWatcher) {
-            field.removeTextChangedListener((TextWatcher) old);
-        }
-        field.setText(value);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                setter.set(s.toString());
-            }
-        };
-        field.addTextChangedListener(watcher);
-        field.setTag(watcher);
     }
 }
