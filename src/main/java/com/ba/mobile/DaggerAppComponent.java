@@ -147,7 +147,7 @@ import com.ba.mobile.connect.messagefactory.IssueBoardingPassNonECMessageFactory
 import com.ba.mobile.connect.messagefactory.PaidSeatAvailabilityMessageFactoryFacadeImpl;
 import com.ba.mobile.connect.messagefactory.RssSaveUpdateMessageFactory;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
-import com.ba.mobile.connect.oauth.OAuthUIHelperImpl;
+import com.ba.mobile.connect.oauth.OAuthAppModule;
 import com.ba.mobile.database.SellingDatabase;
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 import com.ba.mobile.flightbookings.boardingpass.data.database.BoardingPassDatabase;
@@ -496,7 +496,7 @@ import unnamed.DisruptionMessageProvider;
 import unnamed.DlToolbarInjector;
 import unnamed.DocumentCharacterMapperImpl;
 import unnamed.EnvironmentSettingsReceiverComponent;
-import unnamed.ErrorMapper2;
+import unnamed.ErrorMapper;
 import unnamed.EventHandler;
 import unnamed.FareQuoteState;
 import unnamed.FareQuoteV2Api;
@@ -822,7 +822,6 @@ import unnamed.WebRecentSearchesUseCase;
 import unnamed.WebRecentSearchesUseCaseImpl;
 import unnamed.WhatsNewActivityInjector;
 import unnamed.WhoIsPayingViewModel;
-import unnamed.XStreamConverterFactory;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
 /**
@@ -904,6 +903,11 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
     private Context context() {
         return contextHolder.getContext();
+    }
+
+    /** The services' error mapper, from the network module. */
+    private ErrorMapper errorMapper() {
+        return NetworkModule.Companion.provideDeviceInfo((Application) context().getApplicationContext());
     }
 
     private synchronized DataStoreManager dataStore() {
@@ -1138,7 +1142,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     NetworkModule4.INSTANCE.createCapHeaderInterceptor((Application) context().getApplicationContext()),
                     botManagerInterceptor());
             builder.addInterceptor(AwsNetworkModule.INSTANCE.createAwsHeaderInterceptor(oAuthTokenStore(), appDataURLs()));
-            services = NetworkModule4.INSTANCE.createGsonRetrofit(environment(), builder, GsonConverterFactory.create());
+            services = NetworkModule4.INSTANCE.createGsonRetrofit(environment(), builder, NetworkModule.Companion.provideGsonConverterFactoryBuilder());
         }
         return services;
     }
@@ -1299,7 +1303,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                     OAuthModule.Factory.createOAuthApi(environment(), OAuthModule.Factory.addHostSelectionInterceptor(okHttpBuilder(),
                                     OAuthModule.Factory.createHostSelectionInterceptor(context().getResources(), environment())),
                             GsonConverterFactory.create()),
-                    getTaskRunner(), new ErrorMapper2(context()),
+                    getTaskRunner(), errorMapper(),
                     checkInNameResolver(),
                     oAuthTokenStore(), secureHeaderManager(), OAuthServiceImpl.getInstance(), exceptionLogger());
         }
@@ -1310,7 +1314,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     @Override
     public synchronized OAuthHelper getOAuthHelper() {
         if (oAuthHelper == null) {
-            oAuthHelper = new OAuthHelper(secureHeaderManager(), oAuthTokenStore(), environment().getLocale(),
+            oAuthHelper = OAuthAppModule.INSTANCE.provideOAuthHelper(secureHeaderManager(), oAuthTokenStore(), environment().getLocale(),
                     auth0Manager());
         }
         return oAuthHelper;
@@ -1542,7 +1546,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                             NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
                             NetworkModule4.INSTANCE.createXmlHeaderInterceptor((Application) context().getApplicationContext()),
                             botManagerInterceptor()),
-                    XStreamConverterFactory.Companion.create());
+                    NetworkModule.Companion.provideJsonConverterFactoryBuilder());
         }
         return xmlServices;
     }
@@ -3067,7 +3071,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             fragment.errorHandler = new VoucherErrorUIHandler();
             fragment.navigator = bookingPassengers();
             VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
-                    new ErrorMapper2(context()));
+                    errorMapper());
             fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
                     () -> vouchers.create(VoucherViewModel.class)));
             fragment.fareFormatter = currencies();
@@ -3078,7 +3082,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         @Override
         public void injectNormalBookingPaxSelectFragment(NormalBookingPaxSelectFragment fragment) {
             injectBaseFragment(fragment);
-            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(new OAuthUIHelperImpl());
+            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(OAuthAppModule.INSTANCE.provideOAuthUIHelper());
             fragment.documentCharacterMapper = documentCharacterMapper();
         }
 
@@ -3086,7 +3090,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         @Override
         public void injectGroupBookingPaxSelectFragment(GroupBookingPaxSelectFragment fragment) {
             injectBaseFragment(fragment);
-            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(new OAuthUIHelperImpl());
+            fragment.resourceErrorUIHandler = DependencyModule2.DependencyProviders.createOAuthHelper(OAuthAppModule.INSTANCE.provideOAuthUIHelper());
             fragment.documentCharacterMapper = documentCharacterMapper();
             fragment.connectivityRepository = networkMonitor();
         }
@@ -3122,7 +3126,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         @Override
         public void injectApplyVoucherDialog(ApplyVoucherDialog dialog) {
             dialog.voucherViewModelFactory = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
-                    new ErrorMapper2(context()));
+                    errorMapper());
             dialog.helper = new BookingPreferencesHelper();
             dialog.analyticsManager = analytics();
             dialog.voucherErrorUIHandler = new VoucherErrorUIHandler();
@@ -3147,7 +3151,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             if (page instanceof NFSPassengerListFragment) {
                 NFSPassengerListFragment fragment = (NFSPassengerListFragment) page;
                 VoucherViewModelFactory vouchers = VoucherModule.INSTANCE.createVoucherInteractor(voucherRepository(), new SchedulerTransformer(),
-                        new ErrorMapper2(context()));
+                        errorMapper());
                 fragment.viewModelFactory = new ViewModelFactory(java.util.Collections.singletonMap(VoucherViewModel.class,
                         () -> vouchers.create(VoucherViewModel.class)));
                 fragment.navigator = new VoucherErrorUIHandler();
