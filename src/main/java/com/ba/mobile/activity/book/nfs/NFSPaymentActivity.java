@@ -33,6 +33,7 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.connect.json.nfs.paymentoptions.ThreeDSecure;
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
+import com.ba.mobile.connect.task.AccountAsyncTaskHelper;
 import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
 import com.ba.mobile.connect.task.UpgradeAsyncTaskHelper;
 import com.ba.mobile.enums.ActivityForResultEnum;
@@ -81,7 +82,6 @@ import unnamed.Logger;
 import unnamed.AccountSummary;
 import unnamed.ActionDestination;
 import unnamed.NetworkMonitor;
-import unnamed.OAuthTask;
 import unnamed.ServiceCallback;
 import unnamed.CaptchaGate;
 import unnamed.CaptchaResponse;
@@ -497,18 +497,12 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
         // service.
         ServerResponseCache.clear(service);
 
-        HashMap<String, String> parameters = new HashMap<String, String>();
+        HashMap<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("username", AccountSummary.getInstance().getUsername());
         parameters.put("password",
                 AccountSummary.getInstance().getPassword());
 
-        new OAuthTask(this, new ServiceCallback<Boolean>()
-        {
-            @Override
-            public void onSuccess(Boolean result)
-            {
-            }
-        }).start(parameters.get("username"), parameters.get("password"));
+        new AccountAsyncTaskHelper.LoginTaskLoader(this, service, parameters).startLoading();
     }
 
     private void onSolpRetry(View view)

@@ -35,6 +35,7 @@ import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCardDetails;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.connect.json.nfs.paymentoptions.ThreeDSecure;
 import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
+import com.ba.mobile.connect.task.AccountAsyncTaskHelper;
 import com.ba.mobile.connect.task.NFSAsyncTaskHelper;
 import com.ba.mobile.enums.ActivityForResultEnum;
 import com.ba.mobile.enums.BookingOutcomeEnum;
@@ -58,7 +59,6 @@ import java.util.Timer;
 import org.apache.commons.lang3.StringUtils;
 
 import unnamed.AccountSummary;
-import unnamed.OAuthTask;
 import unnamed.ServiceCallback;
 import unnamed.AirportFilter;
 import unnamed.AnimResources;
@@ -510,11 +510,13 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     private void startLoginTask(){
         final ServerServiceEnum serviceEnum = ServerServiceEnum.GET_BOOKINGS;
         ServerResponseCache.clear(serviceEnum);
-        new OAuthTask(NFSPaymentActivityLegacy.this, new ServiceCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean result) {
-            }
-        }).start(AccountSummary.getInstance().getUsername(), AccountSummary.getInstance().getPassword());
+        final HashMap<String, Object> loadParams = new HashMap<>();
+        loadParams.put("username", AccountSummary
+                .getInstance().getUsername());
+        loadParams.put("password", AccountSummary
+                .getInstance().getPassword());
+        new AccountAsyncTaskHelper.LoginTaskLoader(NFSPaymentActivityLegacy.this
+                , serviceEnum, loadParams).startLoading();
     }
 
     /**

@@ -7,13 +7,13 @@ import com.ba.mobile.connect.xml.SoapEnvelope;
 
 import java.util.Map;
 
-import unnamed.AppBroadcastManager;
+import unnamed.CheckInHelper;
 import unnamed.BookingRequestParameters;
-import unnamed.ResponseProcessor;
+import unnamed.FlightRefreshTasks;
 import unnamed.ServerCallListener;
 import unnamed.NoOpRefreshListener;
-import unnamed.UiThreadHelper;
-import unnamed.UserModel;
+import unnamed.MainThreadExecutor;
+import unnamed.LegacyCustomerStorage;
 
 @Deprecated
 public class AccountAsyncTaskHelper
@@ -32,17 +32,17 @@ public class AccountAsyncTaskHelper
         }
 
         @Override
-        public void handleResult(ServerCallHelper result)
+        public void onServerCallCreated(ServerCallHelper result)
         {
             // The credentials come from the request map and are stored before the response is
             // processed, whatever the outcome.
             String loginId = (String) this.parameters.get("username");
             String password = (String) this.parameters.get("password");
-            UserModel.setLogin(loginId, password);
-            ResponseProcessor.processLoginResponse(result);
+            LegacyCustomerStorage.storeLoginCredentials(loginId, password);
+            FlightRefreshTasks.updateBookingsFromResponse(result);
 
             // After a successful login, refresh the bookings
-            if (result.isSuccessful() && ((SoapEnvelope)result.getResponse()).getBody().getLoginResponse().getError() == null)
+            if (result.hasValidResponse() && ((SoapEnvelope)result.getResponseData()).getBody().getGetBookingsResponse().getWSError() == null)
             {
                 // The refresh is tied to the decoupler when one is set, and otherwise to the
                 // listener.
@@ -60,7 +60,7 @@ public class AccountAsyncTaskHelper
                 loader.startLoading();
 
                 // The broadcast goes out once the refresh has started, not after it finishes.
-                AppBroadcastManager.sendLoggedInBroadcast();
+                CheckInHelper.stopPushNotifications();
             }
         }
 
@@ -91,7 +91,7 @@ public class AccountAsyncTaskHelper
 
         public static ServerCallListener getListener(LoginTaskLoader loader)
         {
-            return loader.listener;
+            return (ServerCallListener) loader.listener;
         }
 
         private void deliverResultOnUiThread(final ServerCallHelper result)
@@ -103,7 +103,7 @@ public class AccountAsyncTaskHelper
         public void deliverResult(final ServerCallHelper result)
         {
             // Delivery is posted to the UI thread, so it can be called from a worker thread.
-            UiThreadHelper.runOnUiThread(() -> deliverResultOnUiThread(result));
+            new MainThreadExecutor().execute(() -> deliverResultOnUiThread(result));
         }
     }
 }
