@@ -4,6 +4,7 @@ import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
 import com.ba.mobile.connect.json.nfs.availability.CalendarRecommendationBase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -71,6 +72,31 @@ public final class SearchSession implements FsaTarget {
     public synchronized void markLoaded() {
         loaded = true;
         refreshing = false;
+    }
+
+    /**
+     * The answer of this direction's search: the flights of both journeys, and the calendar around
+     * the selected day in date order, that day selected and holding this direction's flights.
+     */
+    public synchronized void setResults(List<AvailabilityDetails> outbound, List<AvailabilityDetails> inbound,
+                                        List<? extends CalendarRecommendationBase> calendar) {
+        outboundDetails.clear();
+        outboundDetails.addAll(outbound);
+        inboundDetails.clear();
+        inboundDetails.addAll(inbound);
+        calendarRecommendations.clear();
+        calendarRecommendations.addAll(calendar);
+        Collections.sort(calendarRecommendations);
+        calendarDays.clear();
+        for (CalendarRecommendationBase recommendation : calendarRecommendations) {
+            CalendarDay day = new CalendarDay(recommendation.getDate(), DateFormats.getDateFormat());
+            if (recommendation.getDate().equals(selectedDate)) {
+                day.setSelected(true);
+                recommendation.getAvailability().flights = getPrimaryAvailability();
+            }
+            calendarDays.add(day);
+        }
+        markLoaded();
     }
 
     /** True while a search for this direction has been started and its results have not arrived. */

@@ -3,6 +3,8 @@
 // cabin that DataSet.CABIN_FARES sells priced for the passenger mix, a calendar of the cheapest fare around the day,
 // and, for a return search, a link per cabin to the next segment's search. Searches are kept by id so that the links
 // can be followed later; a route or day without flights answers the NO_ITINERARY_FOUND_FOR_REQUESTED_SEGMENT error.
+// The older calendar-and-flight search (GET with ';'-separated parameters) is answered from the same schedule and
+// fares: per cabin, each leg's flights on its day with the single-adult fare, and the calendar around the day.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -18,6 +20,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -46,7 +49,15 @@ final class AvailabilityHandler implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         JsonObject request;
         int segment;
-        if ("POST".equals(exchange.getRequestMethod()) && path.equals(PATH)) {
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(PATH + ";")) {
+            Map<String, String> query = new LinkedHashMap<>();
+            for (String pair : path.substring(PATH.length() + 1).split(";")) {
+                String[] parts = pair.split("=", 2);
+                query.put(parts[0], parts.length > 1 ? parts[1] : "");
+            }
+            calendarAndFlights(exchange, query);
+            return;
+        } else if ("POST".equals(exchange.getRequestMethod()) && path.equals(PATH)) {
             try (InputStream in = exchange.getRequestBody()) {
                 request = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
             }
@@ -126,9 +137,7 @@ final class AvailabilityHandler implements HttpHandler {
         DataSet.Airport to = DataSet.airport((String) flight[2]);
         int minutes = (Integer) flight[4];
         LocalDateTime departure = LocalDateTime.of(date, LocalTime.parse((String) flight[3]));
-        // Local arrival time: the departure moved by the flight time and by the change of offset.
-        LocalDateTime arrival = departure.plusMinutes(minutes)
-                .plusSeconds(DataSet.offset(to).getTotalSeconds() - DataSet.offset(from).getTotalSeconds());
+        LocalDateTime arrival = arrival(flight, departure);
         int days = (int) (arrival.toLocalDate().toEpochDay() - date.toEpochDay());
 
         Map<String, Object> segment = new LinkedHashMap<>();
@@ -189,6 +198,173 @@ final class AvailabilityHandler implements HttpHandler {
         option.put("duration", Duration.ofMinutes(minutes).toString());
         option.put("daysBetweenDepartureArrival", days);
         return option;
+    }
+
+    /** Local arrival time: the departure moved by the flight time and by the change of offset. */
+    private static LocalDateTime arrival(Object[] flight, LocalDateTime departure) {
+        return departure.plusMinutes((Integer) flight[4]).plusSeconds(DataSet.offset(DataSet.airport((String) flight[2])).getTotalSeconds()
+                - DataSet.offset(DataSet.airport((String) flight[1])).getTotalSeconds());
+    }
+
+    /**
+     * The older search's answer: one element per cabin the outbound flights sell (the same cabin back on a return),
+     * holding each leg's flights as order lines (outbound 1..n, then inbound) and the single-adult fare of each
+     * outbound flight that sells the cabin, with its inbound flights' fares; and a calendar of the route's lowest
+     * fare three days around each leg's day.
+     */
+    private static void calendarAndFlights(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String origin = query.get("outboundOrigin");
+        String destination = query.get("outboundDestination");
+        LocalDate outboundDate = LocalDate.parse(query.get("outboundDate"));
+        LocalDate inboundDate = query.containsKey("inboundDate") ? LocalDate.parse(query.get("inboundDate")) : null;
+        List<Object[]> outbound = new ArrayList<>();
+        List<Object[]> inbound = new ArrayList<>();
+        for (Object[] flight : DataSet.SCHEDULE) {
+            if (LookupHandler.servesLocation((String) flight[1], origin) && LookupHandler.servesLocation((String) flight[2], destination)) {
+                outbound.add(flight);
+            } else if (inboundDate != null && LookupHandler.servesLocation((String) flight[1], destination)
+                    && LookupHandler.servesLocation((String) flight[2], origin)) {
+                inbound.add(flight);
+            }
+        }
+        if (outbound.isEmpty() || outboundDate.isBefore(LocalDate.now()) || (inboundDate != null && inbound.isEmpty())) {
+            error(exchange, "NO_ITINERARY_FOUND_FOR_REQUESTED_SEGMENT", "No flights on " + outboundDate);
+            return;
+        }
+        Map<String, Object> groups = new LinkedHashMap<>();
+        groups.put("outboundFlightsGroup", Collections.singletonMap("flightOrderLine", orderLines(outbound, outboundDate, 1, true)));
+        if (inboundDate != null) {
+            groups.put("inboundFlightsGroup", Collections.singletonMap("flightOrderLine", orderLines(inbound, inboundDate, outbound.size() + 1, false)));
+        }
+        List<String> cabins = new ArrayList<>();
+        int cheapest = Integer.MAX_VALUE;
+        for (Object[] flight : outbound) {
+            for (String cabin : DataSet.cabinFares((String) flight[0]).keySet()) {
+                if (!cabins.contains(cabin)) {
+                    cabins.add(cabin);
+                }
+            }
+            cheapest = Math.min(cheapest, lowestFare((String) flight[0]));
+        }
+        List<Map<String, Object>> elements = new ArrayList<>();
+        for (String cabin : cabins) {
+            Map<String, Object> combination = new LinkedHashMap<>();
+            combination.put("outboundCabin", cabin);
+            if (inboundDate != null) {
+                combination.put("inboundCabin", cabin);
+            }
+            List<Map<String, Object>> inboundPrices = recommendations(inbound, outbound.size() + 1, cabin, null);
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("fareInclusiveOfTax", true);
+            details.put("flightDetails", groups);
+            details.put("flightPrices", Collections.singletonMap("outboundFlightRecommendation",
+                    recommendations(outbound, 1, cabin, inboundDate == null ? null : inboundPrices)));
+            Map<String, Object> element = new LinkedHashMap<>();
+            element.put("cabinCombination", combination);
+            element.put("flightsFaresAndAvailabilityDetails", details);
+            elements.add(element);
+        }
+        List<Map<String, Object>> calendar = calendarDays(outboundDate, cheapest);
+        if (inboundDate != null) {
+            int inboundCheapest = Integer.MAX_VALUE;
+            for (Object[] flight : inbound) {
+                inboundCheapest = Math.min(inboundCheapest, lowestFare((String) flight[0]));
+            }
+            for (Map<String, Object> day : calendar) {
+                day.put("inboundRecommendation", calendarDays(inboundDate, inboundCheapest));
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("cabinCombinationAndFlightAvailability", elements);
+        body.put("fareExplorerCalendarAvailabilityDetails", Collections.singletonMap("calendarRecommendations",
+                Collections.singletonMap("outboundCalendarRecommendation", calendar)));
+        StandInServer.sendJson(exchange, body);
+    }
+
+    /** The flights as order lines, numbered from firstId, each one segment on the given day. */
+    private static List<Map<String, Object>> orderLines(List<Object[]> flights, LocalDate date, int firstId, boolean outbound) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Object[] flight : flights) {
+            DataSet.Airport from = DataSet.airport((String) flight[1]);
+            DataSet.Airport to = DataSet.airport((String) flight[2]);
+            LocalDateTime departure = LocalDateTime.of(date, LocalTime.parse((String) flight[3]));
+            Map<String, Object> basic = new LinkedHashMap<>();
+            basic.put("carrierCode", "BA");
+            basic.put("flightNumber", flight[0]);
+            basic.put("departureAirport", from.code);
+            basic.put("departureDateTime", departure.format(format));
+            basic.put("arrivalAirport", to.code);
+            basic.put("arrivalDateTime", arrival(flight, departure).format(format));
+            Map<String, Object> full = new LinkedHashMap<>();
+            full.put("basicFlight", basic);
+            full.put("departureAirportName", from.name);
+            full.put("arrivalAirportName", to.name);
+            full.put("departureCityCode", from.cityCode);
+            full.put("arrivalCityCode", to.cityCode);
+            full.put("departureTerminal", flight[6]);
+            full.put("arrivalTerminal", flight[7]);
+            full.put("duration", Duration.ofMinutes((Integer) flight[4]).toString());
+            full.put("aircraftType", flight[5]);
+            full.put("operatingCarrier", "BA");
+            full.put("operatingCarrierCode", "BA");
+            full.put("marketingCarrier", "BA");
+            Map<String, Object> segment = new LinkedHashMap<>();
+            segment.put("fullFlight", full);
+            segment.put("nextDayDeparture", false);
+            segment.put("airportChangeRequired", false);
+            segment.put("outbound", outbound);
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("id", firstId + lines.size());
+            line.put("segments", Collections.singletonList(segment));
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** The single-adult fare of each flight (line firstId on) that sells the cabin, with the return leg's fares. */
+    private static List<Map<String, Object>> recommendations(List<Object[]> flights, int firstId, String cabin,
+            List<Map<String, Object>> inbound) {
+        List<Map<String, Object>> recommendations = new ArrayList<>();
+        for (int i = 0; i < flights.size(); i++) {
+            Integer fare = DataSet.cabinFares((String) flights.get(i)[0]).get(cabin);
+            if (fare != null) {
+                Map<String, Object> recommendation = new LinkedHashMap<>();
+                recommendation.put("flightOrderLineReference", firstId + i);
+                recommendation.put("singleAdultPrice", singleAdultPrice(fare));
+                recommendation.put("seatsAvailable", "9");
+                Map<String, Object> segment = new LinkedHashMap<>();
+                segment.put("segmentReference", 1);
+                segment.put("sellingClass", cabin);
+                recommendation.put("segmentDetails", Collections.singletonList(segment));
+                if (inbound != null) {
+                    recommendation.put("inboundRecommendation", inbound);
+                }
+                recommendations.add(recommendation);
+            }
+        }
+        return recommendations;
+    }
+
+    /** The days from three before to three after the given one, from today on, each with the lowest fare. */
+    private static List<Map<String, Object>> calendarDays(LocalDate date, int fare) {
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int d = -3; d <= 3; d++) {
+            if (!date.plusDays(d).isBefore(LocalDate.now())) {
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("departureDate", date.plusDays(d).toString());
+                day.put("singleAdultPrice", singleAdultPrice(fare));
+                days.add(day);
+            }
+        }
+        return days;
+    }
+
+    private static Map<String, Object> singleAdultPrice(int fare) {
+        Map<String, Object> price = new LinkedHashMap<>();
+        price.put("fare", (double) fare);
+        price.put("tax", 0.0);
+        return price;
     }
 
     private static Map<String, Object> location(DataSet.Airport airport, String terminal) {

@@ -15,6 +15,7 @@ import com.ba.mobile.connect.messagefactory.CheckApplicabilityOnlineCheckinMessa
 import com.ba.mobile.connect.messagefactory.CreateBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.CreateUpgradeMessageFactory
 import com.ba.mobile.connect.messagefactory.DatafileDownloadMessageFactory
+import com.ba.mobile.connect.messagefactory.GetCalendarAndFlightAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetCustomerDetailsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaidSeatAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaymentOptionsMessageFactory
@@ -384,6 +385,14 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
                         GetCustomerDetailsMessageFactory(),
                         NFSResponseParser(),
                         ResourceHelper.getIntResource(R_integer.refresh_get_passenger_details_minutes),
+                        ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /** The older native availability flow's search: a leg's flights and the calendar around its day. */
+    FS_GET_CALENDAR_AND_FLIGHT_AVAILABILITY("Flight_selling_calendar_and_flight_availability", ListHelper.empty(),
+                        UrlEnum.FS_GET_CALENDAR_AND_FLIGHT_AVAILABILITY,
+                        null,
+                        GetCalendarAndFlightAvailabilityMessageFactory(),
+                        NFSResponseParser(), 0,
                         ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
     FS_GET_PRICE_QUOTE("Flight_selling_price_quote", ListHelper.empty(),

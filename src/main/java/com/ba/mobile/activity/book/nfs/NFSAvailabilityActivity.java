@@ -19,28 +19,43 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSListBaseFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.common.model.selling.network.FullFlightSegment;
 import com.ba.mobile.common.model.selling.network.SegmentDetails;
+import com.ba.mobile.connect.ServerCallHelper;
+import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
+import com.ba.mobile.connect.json.nfs.availability.CalendarRecommendation;
+import com.ba.mobile.connect.json.nfs.availability.CalendarRecommendationBase;
+import com.ba.mobile.connect.json.nfs.availability.GetCalendarAndAvailabilityJson;
 import com.ba.mobile.connect.json.nfs.brandattributes.CabinAttributes;
 import com.ba.mobile.connect.json.nfs.brandattributes.MessageAttributes;
+import com.ba.mobile.connect.messagefactory.MessageFactoryConstants;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.ui.MyScrollViewWithInnerListView;
 import com.ba.mobile.ui.view.ViewType;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.time.DateUtils;
+
+import unnamed.AirportFilter;
 import unnamed.AnimationResources;
 import unnamed.AppLogger;
 import unnamed.AvailabilitySession;
 import unnamed.AvailabilityTaskListener;
 import unnamed.BaseToolbarActivity;
 import unnamed.CabinClass2;
+import unnamed.CalendarDay;
+import unnamed.DateFormats;
 import unnamed.FareQuoteState;
 import unnamed.LayoutIds3;
 import unnamed.Logger3;
+import unnamed.SearchParams;
 import unnamed.SearchSession;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils2;
@@ -261,20 +276,65 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Loads one leg's availability for the given day (null: the searched day) into its
-     * SearchSession, which the older availability pages read, and tells the listener. Nothing in
-     * the build fills that session, so a leg that holds no flights answers with the service error.
+     * Loads one leg's availability for the given day (null: the day selected before, else the
+     * searched one) through the calendar-and-flight availability service into its SearchSession,
+     * which the older availability pages read, and tells the listener: the service error when the
+     * call fails or the leg holds no flights.
      */
-    public void loadAvailability(AvailabilityTaskListener<String> listener, Date date, boolean inbound) {
-        SearchSession session = SearchSession.getInstance(inbound);
+    public void loadAvailability(final AvailabilityTaskListener<String> availabilityListener, Date date, boolean inbound) {
+        final SearchSession session = SearchSession.getInstance(inbound);
+        final SearchParams search = AirportFilter.getInstance().getSearchParameters();
         if (date != null) {
-            session.setSelectedDate(date);
+            session.setSelectedDate(DateUtils.truncate(date, Calendar.DATE));
         }
-        if (session.getPrimaryAvailability().isEmpty()) {
-            listener.onError(null, null);
-        } else {
-            listener.onRefreshUI(String.valueOf(session.isRefreshing()));
+        Date outboundDay = legDay(false, search.getDepartureDate());
+        Date inboundDay = legDay(true, search.getReturnDate());
+        SimpleDateFormat format = DateFormats.getDateFormat();
+        Map<String, Object> params = new HashMap<>();
+        params.put(MessageFactoryConstants.DEPARTURE_AIRPORT_CODE, search.getOrigin().getAirportCode());
+        params.put(MessageFactoryConstants.ARRIVAL_AIRPORT_CODE, search.getDestination().getAirportCode());
+        params.put(MessageFactoryConstants.IS_RETURN, inboundDay != null);
+        params.put(MessageFactoryConstants.DEPARTURE_DATE, format.format(outboundDay));
+        params.put(MessageFactoryConstants.RETURN_DATE, inboundDay == null ? null : format.format(inboundDay));
+        params.put(MessageFactoryConstants.NUMBER_OF_ADULT, search.getAdultCount());
+        params.put(MessageFactoryConstants.NUMBER_OF_YOUNG_ADULT, search.getYouthCount());
+        params.put(MessageFactoryConstants.NUMBER_OF_CHILD, search.getChildCount());
+        params.put(MessageFactoryConstants.NUMBER_OF_INFANT, search.getInfantCount());
+        params.put(MessageFactoryConstants.CABIN_CODE, search.getCabin().getCabinCode());
+        params.put(MessageFactoryConstants.TICKET_TYPE, search.getFareType() == null ? null : search.getFareType().getParamValue());
+        new ServerAsyncTaskLoader(this, ServerServiceEnum.FS_GET_CALENDAR_AND_FLIGHT_AVAILABILITY, params, false) {
+            @Override
+            public void onServerCallCreated(ServerCallHelper helper) {
+                if (helper.hasValidResponse()) {
+                    GetCalendarAndAvailabilityJson answer = (GetCalendarAndAvailabilityJson) helper.getFirstJsonElement();
+                    answer.parseOutbound(search.getCabin());
+                    CalendarRecommendation calendar = answer.getCalendarRecommendation();
+                    session.setResults(answer.getOutboundDetails(), answer.getInboundDetails(), calendar == null
+                            ? new ArrayList<CalendarRecommendationBase>() : calendar.outboundCalendarRecommendation);
+                }
+            }
+
+            @Override
+            public void deliverResult(ServerCallHelper helper) {
+                super.deliverResult(helper);
+                if (session.getPrimaryAvailability().isEmpty()) {
+                    availabilityListener.onError(null, null);
+                } else {
+                    availabilityListener.onRefreshUI(String.valueOf(session.isRefreshing()));
+                }
+            }
+        }.startLoading();
+    }
+
+    /**
+     * A leg's day: the one selected on it, else the searched one (null: no such leg), as a date.
+     */
+    private Date legDay(boolean inbound, CalendarDay searched) {
+        SearchSession session = SearchSession.getInstance(inbound);
+        if (session.getSelectedDate() == null && searched != null) {
+            session.setSelectedDate(DateUtils.truncate(searched.getDate(), Calendar.DATE));
         }
+        return session.getSelectedDate();
     }
 
     /**

@@ -17,4 +17,7 @@ data class SegmentDetails(
     val fareBasisCode: String?,
     @SerializedName("fareBreakPoint")
     val isFareBreakPoint: Boolean
-) : Serializable
+) : Serializable {
+    /** The 1-based number of the segment these details are for. */
+    fun getSegmentNumber(): Int = segmentReference
+}

@@ -25,6 +25,32 @@ public class CabinCombination {
         if (inbound) inboundCabin = cabin; else outboundCabin = cabin;
     }
 
+    /** One cabin pair's single-adult price, as the calendar-and-availability answer gives it. */
+    public CabinCombination(CabinClass2 outboundCabin, CabinClass2 inboundCabin, double tax, double fare, boolean hboFare,
+                            String seatsAvailable, boolean hasProductName, String productName) {
+        this.outboundCabin = outboundCabin;
+        this.inboundCabin = inboundCabin;
+        this.tax = tax;
+        this.fare = fare;
+        this.hboFare = hboFare;
+        this.seatsAvailable = seatsAvailable;
+        this.hasProductName = hasProductName;
+        this.productName = productName;
+    }
+
+    /** The same outbound cabin and hand-baggage-only flag. */
+    public boolean matches(CabinClass2 cabin, boolean hbo) {
+        return outboundCabin == cabin && hboFare == hbo;
+    }
+
+    public boolean isHBO() {
+        return hboFare;
+    }
+
+    public boolean isProductNamed() {
+        return hasProductName;
+    }
+
     public double getFare() {
         return fare;
     }

@@ -4,7 +4,9 @@ import com.ba.mobile.common.model.bookings.local.FlightKey9
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import com.ba.mobile.common.model.bookings.local.FullAirport
 import com.ba.mobile.common.model.selling.network.FullFlightSegment
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import java.math.BigInteger
 import java.time.Duration
 import unnamed.CabinClass2
 import unnamed.FlightPrice
@@ -19,6 +21,10 @@ class FlightOrderLine(
     val estimatedFlyingTime: Duration = estimatedFlyingTime
 
     val cabinSelection: CabinClass2? = cabinSelection
+
+    /** The line's reference in the availability answer, which its prices name. */
+    @SerializedName("id")
+    val lineReference: BigInteger? = null
 
     /** The flight's prices, one per cabin. */
     val prices: List<FlightPrice> = ArrayList()

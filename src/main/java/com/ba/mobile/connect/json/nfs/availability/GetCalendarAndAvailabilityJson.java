@@ -1,6 +1,10 @@
 package com.ba.mobile.connect.json.nfs.availability;
 
+import com.ba.mobile.common.model.selling.network.FlightQuote;
+import com.ba.mobile.common.model.selling.network.FullFlightSegment;
+import com.ba.mobile.common.model.selling.network.SegmentDetails;
 import com.ba.mobile.connect.json.FirstJsonElement;
+import com.ba.mobile.connect.json.nfs.PointOfSale;
 import com.google.gson.Gson;
 
 import java.text.ParseException;
@@ -18,15 +22,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AirportFilter;
-import unnamed.CabinType;
+import unnamed.CabinClass2;
 import unnamed.DateFormats;
 import unnamed.ExceptionLogger;
-import unnamed.FlightSegment;
 import unnamed.Logger;
-import unnamed.PointOfSale;
 import unnamed.SearchSession;
-import unnamed.SegmentDetail;
-import unnamed.SegmentDetailMap;
 
 public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
     static final String KEY_HBO_FARE = "hboFare";
@@ -68,7 +68,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
 
     private HashMap<String, AvailabilityDetails> outboundAvailabilityDetailsMap = new HashMap<>();
     private HashMap<String, AvailabilityDetails> inboundAvailabilityDetailsMap = new HashMap<>();
-    private HashSet<CabinType> availableCabinSet = new HashSet<>();
+    private HashSet<CabinClass2> availableCabinSet = new HashSet<>();
     private List<GeneralWarning> generalWarnings = new ArrayList<>();
 
     private PointOfSale pointOfSale;
@@ -78,8 +78,8 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
     private String sellingEngine;
     private String additionalPricingInformation;
 
-    private CabinType obCabin;
-    private CabinType ibCabin;
+    private CabinClass2 obCabin;
+    private CabinClass2 ibCabin;
     private String seatsAvailable;
     private String flightLineRef;
     private boolean fareCombinable;
@@ -91,17 +91,17 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
     private TaxRange taxRange;
     private String selectedOutboundFlightLineRef;
     private ArrayList<String> missingPricesLineRefs = new ArrayList<>();
-    private CabinType lowestInboundCabin;
+    private CabinClass2 lowestInboundCabin;
     private Date inboundDate;
     private boolean parseAll;
-    private ArrayList<CabinType> availableInboundCabins = new ArrayList<>();
+    private ArrayList<CabinClass2> availableInboundCabins = new ArrayList<>();
     private FareFamiliesRebranding fareFamiliesRebranding;
 
     /**
      * Summary fields are parsed before the cabins because parseSegmentDetails reads the branding
      * flag.
      */
-    public void parseOutbound(CabinType outboundCabin) {
+    public void parseOutbound(CabinClass2 outboundCabin) {
         parseNoAirportCodeFlag();
         parseGeneralWarnings();
         parseSummaryFields();
@@ -112,7 +112,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
     /**
      * selectedHBO is unboxed when passed to parseCabins, so it must not be null.
      */
-    public void parseInbound(CabinType outboundCabin, CabinType inboundCabin, String selectedOutboundFlightLineRef, Boolean selectedHBO) {
+    public void parseInbound(CabinClass2 outboundCabin, CabinClass2 inboundCabin, String selectedOutboundFlightLineRef, Boolean selectedHBO) {
         this.selectedOutboundFlightLineRef = selectedOutboundFlightLineRef;
         parseCabins(outboundCabin, inboundCabin, false, selectedHBO, true);
     }
@@ -125,7 +125,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
      * fareCombinable and the branding flag. Warnings are appended, so calling this after
      * parseOutbound on the same instance lists them twice.
      */
-    public void parseInboundSelection(CabinType outboundCabin, String selectedOutboundFlightLineRef, Boolean selectedHBO) {
+    public void parseInboundSelection(CabinClass2 outboundCabin, String selectedOutboundFlightLineRef, Boolean selectedHBO) {
         this.selectedOutboundFlightLineRef = selectedOutboundFlightLineRef;
         parseInbound(outboundCabin, null, selectedOutboundFlightLineRef, selectedHBO);
         parseNoAirportCodeFlag();
@@ -134,7 +134,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
         parseCabins(outboundCabin, null, true, selectedHBO, false);
     }
 
-    private void parseCabins(CabinType outboundCabin, CabinType inboundCabin, boolean isHbo, boolean selectedHBO, boolean inboundSelection) {
+    private void parseCabins(CabinClass2 outboundCabin, CabinClass2 inboundCabin, boolean isHbo, boolean selectedHBO, boolean inboundSelection) {
         // The third argument sets inboundParsing, which chooses the target map, the order-line
         // group and the availability rule.
         inboundParsing = isHbo;
@@ -173,9 +173,9 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
                             // the value from an earlier element or an earlier parse.
                             // checkCabinAvailability treats null as outbound only.
                             if (cabinCombination.has(KEY_INBOUND_CABIN)) {
-                                ibCabin = CabinType.getByCabinCodeForFlightSelling(cabinCombination.getString(KEY_INBOUND_CABIN));
+                                ibCabin = CabinClass2.getByCabinCodeForFlightSelling(cabinCombination.getString(KEY_INBOUND_CABIN));
                             }
-                            obCabin = CabinType.getByCabinCodeForFlightSelling(cabinCombination.getString(KEY_OUTBOUND_CABIN));
+                            obCabin = CabinClass2.getByCabinCodeForFlightSelling(cabinCombination.getString(KEY_OUTBOUND_CABIN));
                             // checkCabinAvailability changes parseAll, availableCabinSet,
                             // missingPricesLineRefs and lowestInboundCabin. Because of the
                             // short-circuit it runs only outside the selection pass, once per
@@ -272,12 +272,12 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
         }
     }
 
-    private List<CabinCombination> groupByCabin(List<CabinType> cabinTypes, List<CabinCombination> cabinCombinations, Boolean isInbound) {
+    private List<CabinCombination> groupByCabin(List<CabinClass2> cabinTypes, List<CabinCombination> cabinCombinations, Boolean isInbound) {
         List<CabinCombination> modifiedList = new ArrayList<>();
         // Output follows the order of cabinTypes, which is a HashSet copy. Combinations whose
         // cabin is not in that list are dropped.
         for (int i = 0; i < cabinTypes.size(); i++) {
-            CabinType cabin = cabinTypes.get(i);
+            CabinClass2 cabin = cabinTypes.get(i);
             List<CabinCombination> cabinCombinationsByType = new ArrayList<>();
             for (CabinCombination cabinCombination : cabinCombinations) {
                 if (cabin.equals(cabinCombination.getCabin(isInbound))) {
@@ -295,11 +295,11 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
         return modifiedList;
     }
 
-    private boolean addCombinationIfAbsent(JSONObject outboundRecommendation, CabinType outboundCabin) throws JSONException {
+    private boolean addCombinationIfAbsent(JSONObject outboundRecommendation, CabinClass2 outboundCabin) throws JSONException {
         boolean newCombination = true;
         JSONObject singleAdultPrice = outboundRecommendation.getJSONObject(KEY_SINGLE_ADULT_PRICE);
         //add price field to UI model if absent
-        for (CabinCombination selectedCombination : AirportFilter.getInstance().getCabinSelection().getFareSelection().getCombinations()) {
+        for (CabinCombination selectedCombination : SearchSession.getInstance(false).getSelectedFlight().getCabinList()) {
             if (!selectedCombination.matches(outboundCabin, outboundRecommendation.has(GetCalendarAndAvailabilityJson.KEY_HBO_FARE))) {
                 continue;
             }
@@ -312,8 +312,8 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
         if (newCombination) {
             // The selected fare is reset to the first stored combination's fare before the new one
             // is appended.
-            if (!AirportFilter.getInstance().getCabinSelection().getFareSelection().getCombinations().isEmpty()) {
-                AirportFilter.getInstance().getCabinSelection().getFareSelection().setSelectedFare(AirportFilter.getInstance().getCabinSelection().getFareSelection().getCombinations().get(0).getFare());
+            if (!SearchSession.getInstance(false).getSelectedFlight().getCabinList().isEmpty()) {
+                SearchSession.getInstance(false).getSelectedFlight().setPreviousFare(SearchSession.getInstance(false).getSelectedFlight().getCabinList().get(0).getFare());
             }
             String productName = "";
             if (outboundRecommendation.has(GetCalendarAndAvailabilityJson.KEY_PRODUCT_NAME)) {
@@ -323,7 +323,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
             // element being parsed. Seats are left null.
             CabinCombination combination = new CabinCombination(obCabin, ibCabin, singleAdultPrice.getDouble(KEY_TAX), singleAdultPrice.getDouble(KEY_FARE), outboundRecommendation.has(GetCalendarAndAvailabilityJson.KEY_HBO_FARE),
                     null, outboundRecommendation.has(GetCalendarAndAvailabilityJson.KEY_PRODUCT_NAME), productName);
-            AirportFilter.getInstance().getCabinSelection().getFareSelection().addCombination(combination);
+            SearchSession.getInstance(false).getSelectedFlight().getCabinList().add(combination);
         }
         return newCombination;
     }
@@ -334,12 +334,12 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
             if (segmentDetails.length() > 0) {
                 for (int i = 0; i < segmentDetails.length(); i++) {
                     Gson gson = new Gson();
-                    SegmentDetail segmentDetail = gson.fromJson(segmentDetails.getString(i), SegmentDetail.class);
+                    SegmentDetails segmentDetail = gson.fromJson(segmentDetails.getString(i), SegmentDetails.class);
                     // Segment number 1 maps to index 0 of the search session's flight list.
                     // Details are keyed by the current obCabin.
                     int segment = segmentDetail.getSegmentNumber() - 1;
-                    FlightSegment flightSegment = SearchSession.getInstance(false).getFareSearch().getFlights().getFlightList().get(segment);
-                    flightSegment.getSegmentDetailMap().getByCabin().put(obCabin, segmentDetail);
+                    FullFlightSegment flightSegment = SearchSession.getInstance(false).getSelectedFlight().getFlightDetails().getSegments().get(segment);
+                    flightSegment.getFlightQuote().addSegmentDetails(obCabin, segmentDetail);
                 }
             }
         } catch (Exception e) {
@@ -356,7 +356,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
             JSONObject jsonObject = (JSONObject) cabinsAndAvailabilitiesArr.get(i);
             JSONObject cabinCombination = jsonObject.optJSONObject(KEY_CABIN_COMBINATION);
             if (cabinCombination != null && cabinCombination.has(KEY_INBOUND_CABIN)) {
-                CabinType inboundCabin = CabinType.getByCabinCodeForFlightSelling(cabinCombination.getString(KEY_INBOUND_CABIN));
+                CabinClass2 inboundCabin = CabinClass2.getByCabinCodeForFlightSelling(cabinCombination.getString(KEY_INBOUND_CABIN));
                 if (!availableInboundCabins.contains(inboundCabin)) {
                     availableInboundCabins.add(inboundCabin);
                 }
@@ -469,14 +469,14 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
             if (segmentDetails != null && segmentDetails.length() > 0) {
                 for (int i = 0; i < segmentDetails.length(); i++) {
                     Gson gson = new Gson();
-                    SegmentDetail segmentDetail = gson.fromJson(segmentDetails.getString(i), SegmentDetail.class);
+                    SegmentDetails segmentDetail = gson.fromJson(segmentDetails.getString(i), SegmentDetails.class);
                     // Segment numbers are 1-based, so number 1 maps to index 0 of the line's
                     // segments.
                     int segment = segmentDetail.getSegmentNumber() - 1;
                     AvailabilityDetails inboundAvailabilityDetails = inboundAvailabilityDetailsMap.get(flightLineRef);
                     AvailabilityDetails outboundAvailabilityDetails = outboundAvailabilityDetailsMap.get(flightLineRef);
                     if (inboundParsing && inboundAvailabilityDetails != null) {
-                        CabinType cabinType = ibCabin;
+                        CabinClass2 cabinType = ibCabin;
                         if (isLhbBranding()) {
                             // With branding on, the last combination in the line's list (the one
                             // just added) decides the key. A named HBO fare is stored under
@@ -484,30 +484,30 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
                             // here.
                             CabinCombination combination = inboundAvailabilityDetails.getCabinList().get(inboundAvailabilityDetails.getCabinList().size() - 1);
                             if (combination.isProductNamed() && combination.isHBO()) {
-                                cabinType = CabinType.ECONOMY_BASIC;
+                                cabinType = CabinClass2.ECONOMY_BASIC;
                             }
                         }
-                        FlightSegment flightSegment = inboundAvailabilityDetails.getFlightDetails().getSegments().get(segment);
-                        if (flightSegment.getSegmentDetailMap() == null) {
-                            flightSegment.setSegmentDetailMap(new SegmentDetailMap());
+                        FullFlightSegment flightSegment = inboundAvailabilityDetails.getFlightDetails().getSegments().get(segment);
+                        if (flightSegment.getFlightQuote() == null) {
+                            flightSegment.setFlightQuote(new FlightQuote());
                         }
-                        flightSegment.getSegmentDetailMap().put(cabinType, segmentDetail);
+                        flightSegment.getFlightQuote().addSegmentDetails(cabinType, segmentDetail);
 
                     } else if (!inboundParsing && outboundAvailabilityDetails != null) {
-                        CabinType cabinType = obCabin;
+                        CabinClass2 cabinType = obCabin;
                         if (isLhbBranding()) {
                             // Same rule as the inbound branch: a named HBO fare as the last
                             // combination is stored under ECONOMY_BASIC.
                             CabinCombination combination = outboundAvailabilityDetails.getCabinList().get(outboundAvailabilityDetails.getCabinList().size() - 1);
                             if (combination.isProductNamed() && combination.isHBO()) {
-                                cabinType = CabinType.ECONOMY_BASIC;
+                                cabinType = CabinClass2.ECONOMY_BASIC;
                             }
                         }
-                        FlightSegment flightSegment = outboundAvailabilityDetails.getFlightDetails().getSegments().get(segment);
-                        if (flightSegment.getSegmentDetailMap() == null) {
-                            flightSegment.setSegmentDetailMap(new SegmentDetailMap());
+                        FullFlightSegment flightSegment = outboundAvailabilityDetails.getFlightDetails().getSegments().get(segment);
+                        if (flightSegment.getFlightQuote() == null) {
+                            flightSegment.setFlightQuote(new FlightQuote());
                         }
-                        flightSegment.getSegmentDetailMap().put(cabinType, segmentDetail);
+                        flightSegment.getFlightQuote().addSegmentDetails(cabinType, segmentDetail);
                     }
                 }
             }
@@ -538,8 +538,8 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
             // Only the selected outbound line contributes inbound prices. Its HBO flag must match
             // the search's HBO mode, unless fares are not combinable.
             if (flightLineRef.equals(selectedOutboundFlightLineRef) &&
-                    ((SearchSession.getInstance(false).getFareSearch().isHboSearch() && outboundRecommendation.has(KEY_HBO_FARE))
-                            || (!SearchSession.getInstance(false).getFareSearch().isHboSearch() && !outboundRecommendation.has(KEY_HBO_FARE))
+                    ((SearchSession.getInstance(false).getSelectedFlight().isHBO() && outboundRecommendation.has(KEY_HBO_FARE))
+                            || (!SearchSession.getInstance(false).getSelectedFlight().isHBO() && !outboundRecommendation.has(KEY_HBO_FARE))
                             || !isFareCombinable())) {
                 JSONArray inboundRecommendation = outboundRecommendation.getJSONArray(KEY_INBOUND_FLIGHT_RECOMMENDATION);
                 JSONArray sortedCabinCombinationsJson = sortJsonCombinations(inboundRecommendation);
@@ -617,14 +617,14 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
         }
     }
 
-    private boolean checkCabinAvailability(CabinType outboundCabinSelection) {
+    private boolean checkCabinAvailability(CabinClass2 outboundCabinSelection) {
         boolean meetsAvailabilityPredicate = true;
         parseAll = true;
         if (inboundParsing && inboundHBOParsing) {
             // HBO inbound parsing accepts only an ECONOMY outbound cabin. It accepts a non-ECONOMY
             // inbound cabin only when fares are combinable.
-            if (!obCabin.equals(CabinType.ECONOMY)
-                    || (!ibCabin.equals(CabinType.ECONOMY) && !isFareCombinable())) {
+            if (!obCabin.equals(CabinClass2.ECONOMY)
+                    || (!ibCabin.equals(CabinClass2.ECONOMY) && !isFareCombinable())) {
                 meetsAvailabilityPredicate = false;
             }
         } else if (inboundParsing) {
@@ -669,7 +669,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
         return meetsAvailabilityPredicate;
     }
 
-    private void updateLowestInboundCabin(CabinType ibCabin, CabinType outboundCabinSelection) {
+    private void updateLowestInboundCabin(CabinClass2 ibCabin, CabinClass2 outboundCabinSelection) {
         if (ibCabin.equals(outboundCabinSelection)) {
             lowestInboundCabin = outboundCabinSelection;
         } else if ((lowestInboundCabin != null) && (lowestInboundCabin.ordinal() == outboundCabinSelection.ordinal())) {
@@ -719,7 +719,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
     /**
      * Returns a copy of a HashSet, so the order is not the order in which cabins were accepted.
      */
-    public ArrayList<CabinType> getAvailableCabins() {
+    public ArrayList<CabinClass2> getAvailableCabins() {
         return new ArrayList<>(availableCabinSet);
     }
 
@@ -778,7 +778,7 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {
                 FlightOrderLine flightOrderLine = new Gson().fromJson(inboundDepartureArray, FlightOrderLine.class);
                 if (flightOrderLine != null && !flightOrderLine.getSegments().isEmpty()) {
                     try {
-                        inboundDate = DateFormats.getDateFormat().parse(flightOrderLine.getSegments().get(0).getInfo().getTimes().getDate());
+                        inboundDate = DateFormats.getDateFormat().parse(flightOrderLine.getSegments().get(0).getFullFlight().getBasicFlight().getDepartureDateTime());
                     } catch (ParseException e) {
                         ExceptionLogger.log(e);
                     }

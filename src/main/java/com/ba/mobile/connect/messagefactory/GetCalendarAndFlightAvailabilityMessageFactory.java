@@ -22,12 +22,10 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
     private static final String CALENDAR_AND_FLIGHT_TYPE = "CALENDAR_AND_FLIGHT";
     private static final String FLIGHT_ONLY              = "FLIGHT_ONLY";
 
-    @Override
     public int getRequestHeaderResId() {
         return -1;
     }
 
-    @Override
     public int getRequestResId() {
         return -1;
     }
@@ -38,7 +36,7 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
      * as the text "null".
      */
     @Override
-    public String getUrlParameters(Map<String, Object> params) {
+    public String buildBody(Map<String, Object> params) {
         StringBuilder builder = new StringBuilder();
 
         try {
@@ -85,7 +83,7 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
                 }
 
                 builder.append(";").append("selectedOutboundDate=").append(params.get("selectedOutboundDate"))
-                        .append(";").append("outboundCabin=").append(AirportFilter.getInstance().getFlightSearch().getSelectedOutbound().getCabinCode());
+                        .append(";").append("outboundCabin=").append(SearchSession.getSession(false).getSelectedFlight().getSelection().getCabinType().getCabinCode());
 
                 if(isReturn != null && isReturn) {
                     builder.append(";").append("selectedInboundDate=").append(params.get("selectedInboundDate"))
@@ -105,7 +103,7 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
     }
 
     @Override
-    public Map<String, String> getHeaders(Map<String, Object> parameters) {
+    public Map<String, String> buildHeaders(Map<String, Object> parameters) {
         Map<String, String> headers = new HashMap<>();
         headers.put("ba_client_applicationName", "ExampleFlights");
         // The token is read again on every call, so each request carries the current one.
@@ -120,11 +118,10 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
     }
 
     @Override
-    public FirstJsonElement getJsonFirstElement() {
+    public FirstJsonElement createJsonElement() {
         return new GetCalendarAndAvailabilityJson();
     }
 
-    @Override
     public boolean usesRequestHeaders() {
         return true;
     }
