@@ -23,7 +23,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.LaunchIntentFactory;
 import unnamed.MedalliaScreenTracker;
 import unnamed.NFSBookingManager;
-import unnamed.SearchSession;
+import unnamed.AvailabilitySession;
 import unnamed.WebPageType;
 import unnamed.R_id;
 import unnamed.StringResources;
@@ -202,7 +202,7 @@ public class NFSBookingConfirmationActivity extends NFSBaseActivity
         intent.putExtra(IntentExtraEnum.FS_PASSENGER_TYPE.key, type);
         // Assumes the session still holds a selected offer, since its flight order line is read
         // without a check.
-        intent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key, SearchSession.getInstance(false).getSelectedFlight().getFlightDetails());
+        intent.putExtra(IntentExtraEnum.FS_FLIGHT_ORDER_LINE.key, AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine());
         startActivity(intent);
         overridePendingTransition(AnimResources.slide_in_up, AnimResources.slide_out_up);
     }

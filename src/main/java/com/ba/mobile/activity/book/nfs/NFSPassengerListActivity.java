@@ -35,7 +35,7 @@ import unnamed.DrawableResources;
 import unnamed.LayoutResources;
 import unnamed.LegacyCustomerStorage;
 import unnamed.NFSBookingManager;
-import unnamed.SearchSession;
+import unnamed.AvailabilitySession;
 import unnamed.NetworkMonitor;
 import unnamed.PassengerData;
 import unnamed.R_id;
@@ -216,9 +216,9 @@ public class NFSPassengerListActivity extends NFSBaseActivity
         });
 
         // Without a selected offer there is no flight order line, and no fragment is loaded.
-        if (SearchSession.getInstance(false).getSelectedFlight() != null)
+        if (AvailabilitySession.getSession(false).getSearchResult() != null)
         {
-            flightOrderLine = SearchSession.getInstance(false).getSelectedFlight().getFlightDetails();
+            flightOrderLine = AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
             loadPassengerSelection();
         }
     }

@@ -65,7 +65,7 @@ import unnamed.RouteRestrictionMessages;
 import unnamed.RowItem;
 import unnamed.RowListAdapter;
 import unnamed.RowRecyclerAdapter;
-import unnamed.SearchSession;
+import unnamed.AvailabilitySession;
 import unnamed.StringResources;
 import unnamed.TranslationWrapper;
 import unnamed.ViewModelFactory;
@@ -186,7 +186,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
         Bundle savedInstanceState = getArguments();
         this.passengerType = (PassengerTypeLegacy) savedInstanceState.getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
         this.passengers = NFSBookingManager.getInstance().getPassengersForType(this.passengerType);
-        this.flightOrderLine = SearchSession.getInstance(false).getSelectedFlight().getFlightDetails();
+        this.flightOrderLine = AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine();
         this.requiredPassengerCount = NFSBookingManager.getInstance().getRequiredCount(this.passengerType);
 
         // On a refresh the lists still hold the previous rows, so they are emptied first;
@@ -362,7 +362,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
     public final void loadLegalMessages() {
         // The device id, the booking reference and the fixed context "FLIGHT_SELLING" are passed
         // as they are.
-        restrictionsViewModel.loadRestrictionMessages(SearchSession.getInstance(false).getSelectedFlight().getFlightDetails().toFlightSegments(), "FLIGHT_SELLING");
+        restrictionsViewModel.loadRestrictionMessages(AvailabilitySession.getSession(false).getSearchResult().getFlightOrderLine().toFlightSegments(), "FLIGHT_SELLING");
     }
 
     /**
