@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.ba.mobile.BritishAirwaysApplication;
-import com.ba.mobile.connect.oauth.OAuthCaptchaManager;
+import com.ba.mobile.common.oauth.model.OAuthResponse;
+import com.ba.mobile.connect.oauth.OAuthServiceImpl;
 
 /**
- * Whether the member's calls are to go through a captcha, as the OAuth helper has it (the captcha
- * manager turns it on when it first loads), and the hand-over of a callback that is to show it.
+ * The token gate of the member's calls: whether the OAuth token held is still valid (the call may
+ * go at once), and the hand-over of a callback that waits for a new token (the older screens'
+ * hasValidToken and requestToken).
  */
 public final class CaptchaGate {
 
@@ -13,12 +14,21 @@ public final class CaptchaGate {
     }
 
     public static boolean isCaptchaRequired() {
-        return ComponentFactory3.get(BritishAirwaysApplication.getInstance().getApplicationContext(), OAuthCaptchaManager.Holder.class)
-                .getOAuthHelper().isCaptchaEnabled();
+        return OAuthServiceImpl.getInstance().isTokenValid();
     }
 
-    /** The callback is told that the captcha must be shown; it then shows it and hears the result. */
+    /** Fetches a new token; the callback hears the outcome (onSuccess, or onError with the code and message). */
     public static void register(CaptchaServerCallback<CaptchaResponse> callback) {
-        callback.onCaptchaRequired();
+        OAuthServiceImpl.getInstance().fetchToken(new TypedWrapper<OAuthResponse>() {
+            @Override
+            public void onSuccess(OAuthResponse result) {
+                callback.onSuccess(new CaptchaResponse("", ""));
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                callback.onError(errorCode, errorMessage);
+            }
+        });
     }
 }
