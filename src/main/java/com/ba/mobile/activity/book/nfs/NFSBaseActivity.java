@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -31,6 +32,7 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
 import com.ba.mobile.connect.json.nfs.availability.FlightOrderLine;
 import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
+import com.ba.mobile.connect.json.nfs.paymentoptions.GetPaymentOptionsResponse;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.ModalTypeEnum;
@@ -107,6 +109,15 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
 
     @Override
     public void setPaymentDetailsEnabled(boolean enabled) {
+    }
+
+    /** What the card pages read from either payment host: its payment options, default method and continue button. */
+    public interface PaymentHost {
+        GetPaymentOptionsResponse getPaymentOptionsResponse();
+
+        StoredPaymentMethod findDefaultPaymentMethod();
+
+        Button getContinueButton();
     }
 
     /** The booking a page needs is gone (the app was restarted mid-booking): the flow is left. */

@@ -102,7 +102,7 @@ import unnamed.VoucherCache;
 /**
  * Activity for the payment step of the booking flow
  */
-public class NFSPaymentActivity extends NFSBaseActivity implements Psd2AuthenticationListener
+public class NFSPaymentActivity extends NFSBaseActivity implements Psd2AuthenticationListener, NFSBaseActivity.PaymentHost
 {
     public AppConfig urlProvider;
     public Psd2Authenticator threeDsHandler;
@@ -590,6 +590,18 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
     public GetPaymentOptionsResponse getPaymentOptions()
     {
         return paymentOptionsResponse;
+    }
+
+    @Override
+    public GetPaymentOptionsResponse getPaymentOptionsResponse()
+    {
+        return getPaymentOptions();
+    }
+
+    @Override
+    public StoredPaymentMethod findDefaultPaymentMethod()
+    {
+        return getDefaultPaymentMethod();
     }
 
     /**

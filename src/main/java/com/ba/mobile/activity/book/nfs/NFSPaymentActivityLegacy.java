@@ -99,7 +99,7 @@ import unnamed.WebPageType;
 /**
  * Payment screen of the booking flow.
  */
-public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2AuthenticationListener {
+public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2AuthenticationListener, NFSBaseActivity.PaymentHost {
 
     public Button continueButton;
     public AppSection bookingType;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.ba.mobile.activity.book.nfs.NFSPaymentActivityLegacy;
+import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 import com.ba.mobile.connect.json.nfs.customerdetails.GeographicalAddress;
 import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
@@ -105,9 +105,9 @@ public class NFSAddOrEditCardFragment extends NFSRecyclerBaseFragment implements
         }
         // If the fragment is detached, the stored-methods and country lists keep their current
         // values, which are null on first load.
-        if ( ((NFSPaymentActivityLegacy) getActivity()) != null) {
-            storedPaymentMethods = ((NFSPaymentActivityLegacy) getActivity()).getPaymentOptionsResponse().getStoredPaymentMethods();
-            countries = ((NFSPaymentActivityLegacy) getActivity()).getPaymentOptionsResponse().getBillingCountryData().getBillingCountries();
+        if ( ((NFSBaseActivity.PaymentHost) getActivity()) != null) {
+            storedPaymentMethods = ((NFSBaseActivity.PaymentHost) getActivity()).getPaymentOptionsResponse().getStoredPaymentMethods();
+            countries = ((NFSBaseActivity.PaymentHost) getActivity()).getPaymentOptionsResponse().getBillingCountryData().getBillingCountries();
         }
         super.initData();
     }
@@ -140,7 +140,7 @@ public class NFSAddOrEditCardFragment extends NFSRecyclerBaseFragment implements
         // the form gets null.
         cardForm = new CardForm(getActivity(), listener, selectedCard, storedPaymentMethod, true, keyboardHelper);
 
-        ((NFSPaymentActivityLegacy) getActivity()).getContinueButton().setVisibility(View.GONE);
+        ((NFSBaseActivity.PaymentHost) getActivity()).getContinueButton().setVisibility(View.GONE);
 
         // Rows are cleared so that rebuilding does not duplicate them. The order in which rows are
         // added is the order they appear on screen.

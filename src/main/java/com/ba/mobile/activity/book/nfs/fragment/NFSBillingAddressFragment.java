@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.ba.mobile.activity.book.nfs.NFSPaymentActivityLegacy;
+import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.enums.PassengerTypeLegacy;
@@ -70,7 +70,7 @@ public class NFSBillingAddressFragment extends NFSRecyclerBaseFragment {
         // the failure.
         try {
             // Pre-populates the billing address from the default stored payment method
-            StoredPaymentMethod selected = ((NFSPaymentActivityLegacy)getActivity()).findDefaultPaymentMethod();
+            StoredPaymentMethod selected = ((NFSBaseActivity.PaymentHost)getActivity()).findDefaultPaymentMethod();
             rows.clear();
             rows.add(new PassengerTypeHeaderRow(getActivity(), PassengerTypeLegacy.ALL, listener));
             billingForm = new CardForm(getActivity(), listener, null, selected, false, null);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ba.mobile.activity.book.nfs.NFSPaymentActivityLegacy;
+import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 import com.ba.mobile.connect.json.nfs.paymentoptions.CountryDetail;
 import com.ba.mobile.connect.json.nfs.paymentoptions.PaymentCard;
 import com.ba.mobile.connect.json.nfs.paymentoptions.StoredPaymentMethod;
@@ -60,9 +60,9 @@ public class NFSPaymentCardSelection extends NFSRecyclerBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The host activity must be NFSPaymentActivityLegacy, or this cast throws
+        // The host activity must be a payment host (either payment activity), or this cast throws
         // ClassCastException. Countries are read before the view is inflated.
-        this.countries = ((NFSPaymentActivityLegacy)this.getActivity()).getPaymentOptionsResponse().getBillingCountryData().getBillingCountries();
+        this.countries = ((NFSBaseActivity.PaymentHost)this.getActivity()).getPaymentOptionsResponse().getBillingCountryData().getBillingCountries();
 
         return inflater.inflate(LayoutResources.nfs_recycler_fragment, container, false);
     }
@@ -84,7 +84,7 @@ public class NFSPaymentCardSelection extends NFSRecyclerBaseFragment {
 
             this.rows.add(new CountrySelectionRow(this.getActivity(), this.listener, false, null, this.countries));
 
-            List<StoredPaymentMethod> storedPayments = ((NFSPaymentActivityLegacy)this.getActivity()).getPaymentOptionsResponse().getStoredPaymentMethods();
+            List<StoredPaymentMethod> storedPayments = ((NFSBaseActivity.PaymentHost)this.getActivity()).getPaymentOptionsResponse().getStoredPaymentMethods();
 
             if(storedPayments != null && !storedPayments.isEmpty()) {
 
