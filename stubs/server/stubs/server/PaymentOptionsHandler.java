@@ -1,5 +1,6 @@
-// Stand-in for the booking services' payment options (POST /sc4/baflt-bafad/rs/v1/paymentoptions), which
-// the payment screen asks before it takes a card. The answer is computed from the request: the cards of
+// Stand-in for the booking services' payment options (POST /sc4/baflt-bafad/rs/v1/paymentoptions, or PUT as
+// the older payment screens' message factory sends it), which the payment screen asks before it takes a card.
+// The answer is computed from the request: the cards of
 // DataSet.PAYMENT_CARDS taken in the booking's currency (pricingInformation.bookingCurrency) on the
 // quoted route (the airports of selectedFlightDetails), the billing countries of the data set's airports
 // with the billing or residence country as the default (left out when the operation is
@@ -37,8 +38,8 @@ final class PaymentOptionsHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            StandInServer.send(exchange, 405, "text/plain", "POST only");
+        if (!"POST".equals(exchange.getRequestMethod()) && !"PUT".equals(exchange.getRequestMethod())) {
+            StandInServer.send(exchange, 405, "text/plain", "POST or PUT only");
             return;
         }
         JsonObject request;
