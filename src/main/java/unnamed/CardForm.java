@@ -23,7 +23,7 @@ import java.util.List;
  * scheme, number, name, dates, security code, as the scheme requires) when the form takes a card,
  * and the card's billing address (first line and postcode required). Empty required fields are
  * missing; the card's formats are checked and, with the address, saved into the stored payment
- * method's card details. A field change tells the host the payment details changed; the numeric
+ * method's card details. A field change (and each bind) has the host re-check its pay button; the numeric
  * card fields use the page's keyboard when one is given.
  */
 public class CardForm extends RowItem {
@@ -43,7 +43,7 @@ public class CardForm extends RowItem {
         this.keyboardHelper = keyboardHelper;
         this.cardView = showCardFields ? new PaymentCardDetailsView(context, changed -> {
             if (listener != null) {
-                listener.onPaymentDetailsChanged();
+                listener.setPaymentDetailsEnabled(true);
             }
         }, selectedCard, storedPaymentMethod, true, new FieldController(), PaymentFlowEnum.PAYMENT_NFS) : null;
     }

@@ -33,7 +33,7 @@ public class SavedCardItem extends RowItem {
         this.keyboardHelper = keyboardHelper;
         this.cardView = new PaymentCardDetailsView(context, changed -> {
             if (listener != null) {
-                listener.onPaymentDetailsChanged();
+                listener.setPaymentDetailsEnabled(true);
             }
         }, paymentCard, storedPaymentMethod, showCardFields, new FieldController(), PaymentFlowEnum.PAYMENT_NFS);
     }
