@@ -10,7 +10,7 @@ import com.ba.mobile.enums.PassengerTypeLegacy;
 /**
  * Heads each page of the older booking flow. A passenger type's page shows the type's name and a
  * link to who counts as that type; the person paying's pages (payment, billing, contact details,
- * confirmation) show the journey being booked, from the booking session. The passenger rows
+ * confirmation) show the journey being booked, from the search. The passenger rows
  * refresh it when the selection changes.
  */
 public class PassengerTypeHeaderRow extends RowItem {
@@ -41,7 +41,7 @@ public class PassengerTypeHeaderRow extends RowItem {
             BookingSession session = BookingSession.getInstance();
             String journeyTitle = session.getJourneyTitle();
             title.setText(journeyTitle != null ? journeyTitle : passengerType.getDisplayName());
-            summary.setText(context.getString(R.string.nfs_rows_summary_route, session.getOriginName(), session.getDestinationName()));
+            summary.setText(context.getString(R.string.nfs_rows_summary_route, BookingState.getInstance().getOrigin(), BookingState.getInstance().getDestination()));
         } else {
             title.setText(passengerType.getDisplayNameForPlural());
             info.setText(context.getString(R.string.nfs_rows_type_info, passengerType.getDisplayNameForPlural()));
