@@ -21,7 +21,8 @@ public final class BookingDataModel {
     private Passenger thirdPartyPayer;
     private Rate selectedRate;
     private LoyaltyProgramme loyaltyProgramme;
-    private SearchCriteria searchCriteria;
+    // The booking flow's search asks for no upgrade: the criteria start empty.
+    private final SearchCriteria searchCriteria = new SearchCriteria();
     private final List<Passenger> passengers = new ArrayList<>();
 
     private BookingDataModel() {

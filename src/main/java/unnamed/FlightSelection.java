@@ -17,7 +17,8 @@ public class FlightSelection {
 
     public boolean selected;
 
-    public FareDetails fareDetails;
+    // The booking flow's availability names no fare code or family: the details start empty.
+    public FareDetails fareDetails = new FareDetails();
 
     /**
      * The list starts empty rather than null, so callers can add to it without a null check.

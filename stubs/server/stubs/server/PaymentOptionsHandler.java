@@ -210,7 +210,9 @@ final class PaymentOptionsHandler implements HttpHandler {
         for (JsonElement detail : details == null ? new JsonArray() : details) {
             JsonArray selected = detail.getAsJsonObject().getAsJsonArray("selectedFlightSegment");
             for (JsonElement segment : selected == null ? new JsonArray() : selected) {
-                JsonObject flight = segment.getAsJsonObject().getAsJsonObject("basicFlight");
+                // The older screens send each segment whole, its basic flight inside fullFlight.
+                JsonObject whole = segment.getAsJsonObject().getAsJsonObject("fullFlight");
+                JsonObject flight = (whole == null ? segment.getAsJsonObject() : whole).getAsJsonObject("basicFlight");
                 for (String end : new String[] {"departureAirport", "arrivalAirport"}) {
                     String code = text(flight, end);
                     for (DataSet.Airport airport : DataSet.AIRPORTS) {

@@ -5,6 +5,7 @@ import com.ba.mobile.connect.json.nfs.createbooking.PricingInformation;
 import com.ba.mobile.connect.json.nfs.customerdetails.CustomerDetails;
 import com.ba.mobile.enums.PassengerTypeLegacy;
 import com.ba.mobile.selling.common.model.network.DiscountInformation;
+import com.ba.mobile.selling.farequote.model.network.PassengerTypePrice;
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount;
 import com.ba.mobile.selling.voucher.model.network.PassengerType;
 
@@ -45,7 +46,7 @@ public abstract class NFSBaseRequest
 	protected CustomerDetails thirdPartyPayer;
 	protected List< BookingPassenger > bookingPassengers;
 	protected List< SelectedFlightDetails > selectedFlightDetails;
-	protected List< PassengerTypeTicketValue > passengerTypeTicketValue;
+	protected List< PassengerTypePrice > passengerTypeTicketValue;
 	protected DiscountInformation discountInformation;
 
 	public NFSBaseRequest()

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.AppSession;
 import unnamed.ErrorReporter;
+import unnamed.FareQuoteState;
 import unnamed.VoucherCache;
 
 public class GetPaymentOptionsRequest extends NFSBaseRequest {
@@ -28,10 +28,10 @@ public class GetPaymentOptionsRequest extends NFSBaseRequest {
      */
     public GetPaymentOptionsRequest() {
         try {
-            efulfillable = AppSession.getInstance().getBookingDetails().getFulfilment().isEfulfillable();
+            efulfillable = FareQuoteState.getInstance().getQuoteResponse().getQuotedFlightTrip().isTripEticketable();
             populateRequest(2);
             this.operation = "PREPARE_PAYMENT";
-            this.passengerTypeTicketValue = AppSession.getInstance().getBookingDetails().getPassengerTypes().getTicketValue();
+            this.passengerTypeTicketValue = FareQuoteState.getInstance().getQuoteResponse().getFlightPriceQuote().getPassengerTypeTicketValue();
             // Declares 3-D Secure as enabled at version "2.0". No jwt or transaction id is set
             // yet.
             threeDSecure = new ThreeDSecure.Builder().setSdkName("Cardinal").setVersion("2.0").setEnabled(true).build();
