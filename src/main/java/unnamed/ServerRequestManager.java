@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.connect.ServerCallHelper;
 import com.ba.mobile.connect.ServerServiceEnum;
+import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,6 +39,22 @@ public final class ServerRequestManager {
         if (threads != null) {
             threads.remove(Thread.currentThread());
         }
+    }
+
+    /**
+     * Calls the service on a thread of its own with the session's parameters, and keeps a valid
+     * response in the server response cache in place of the last, where the screens read it.
+     */
+    public static void requestInBackground(final ServerServiceEnum service) {
+        final Context context = BritishAirwaysApplication.getInstance().getApplicationContext();
+        new Thread(() -> {
+            ServerCallHelper helper = new ServerCallHelper(service, RequestFactory.forService(service), context,
+                    ComponentFactory3.getEntryPoint(context, ServerAsyncTaskLoader.Holder.class).getSecureHeaderManager());
+            if (helper.hasValidResponse()) {
+                ServerResponseCache.clear(service);
+                ServerResponseCache.saveResponse(helper.getResponseBody(), service, null);
+            }
+        }).start();
     }
 
     /** Interrupts every running call for the service. */

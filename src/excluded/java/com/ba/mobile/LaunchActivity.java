@@ -16,15 +16,15 @@ import com.google.ads.conversiontracking.AdWordsConversionReporter;
 
 import unnamed.PreferenceKeys;
 import unnamed.AppHelper;
-import unnamed.ReviewSettings;
-import unnamed.ServiceRequestManager;
-import unnamed.AnalyticsHelper;
+import unnamed.ReviewPromptTracker;
+import unnamed.ServerRequestManager;
+import com.ba.mobile.analytics.GoogleAnalyticsHelper;
 import unnamed.WhatsNewHelper;
-import unnamed.ReviewPromptDialog;
+import unnamed.ReviewDialogHelper;
 import unnamed.StartupTask;
-import unnamed.LogConfig;
-import unnamed.ScreenSetupHelper;
-import unnamed.ServiceResponse;
+import unnamed.AppInfo;
+import unnamed.StringUtils2;
+import unnamed.RefreshStatus;
 
 /**
  * This is the home screen. It forwards the base class's refresh and change callbacks to
@@ -37,7 +37,7 @@ public class LaunchActivity extends MyActivity {
     private boolean promptOnReturn = false;
 
     @Override
-	protected void onCreate(Bundle savedInstanceState) {	
+	public void onCreate(Bundle savedInstanceState) {	
     	// set the current activity
     	setCurrentActivity(ActivityEnum.HOME);
     	
@@ -45,26 +45,26 @@ public class LaunchActivity extends MyActivity {
 
         try {
 
-            if (LogConfig.isLoggingEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 Log.i("LaunchActivity", "LaunchActivity onCreate, about to set content "
                         + getIntent() + ", taskId: " + getTaskId());
             }
 
-            setContentView(R.layout.launch_act);
+            setContentView(R.layout.launch_first_act);
 
             // This can be null if the layout has no launch fragment. The methods below guard it
             // with a null check or isScreenReady.
             launchFragment = (LaunchFragment) getSupportFragmentManager().findFragmentById(R.id.launch);
 
-            ScreenSetupHelper.setup(this);
+            StringUtils2.initScreenResolution(this);
 
-            if (LogConfig.isLoggingEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 Log.i("LaunchActivity", "LaunchActivity onCreate done");
             }
 
             if (WhatsNewHelper.shouldShowWhatsNew()) {
 
-                if (LogConfig.isLoggingEnabled()) {
+                if (AppInfo.isOverrideEnabled()) {
                     Log.i("LaunchActivity", "showWhatsNew()");
                 }
 
@@ -78,10 +78,10 @@ public class LaunchActivity extends MyActivity {
                 WhatsNewHelper.markWhatsNewShown();
             }
 
-            AnalyticsHelper.reportAppLaunch();
+            GoogleAnalyticsHelper.trackEvent(null, null, null, GoogleAnalyticsHelper.NewAction.APP_START, 1);
 
             runStartupTask();
-            ServiceRequestManager.requestInBackground(ServerServiceEnum.LPPY_TOP_DESTINATIONS);
+            ServerRequestManager.requestInBackground(ServerServiceEnum.LPPY_TOP_DESTINATIONS);
 
             checkInServiceTriggered = getIntent().getBooleanExtra(IntentExtraEnum.TRIGGER_CHECK_IN_SERVICE_CALL.key, false);
 
@@ -116,7 +116,7 @@ public class LaunchActivity extends MyActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         try {
-            if (LogConfig.isLoggingEnabled()) {
+            if (AppInfo.isOverrideEnabled()) {
                 Log.i("LaunchActivity", "on  new intent "
                         + intent + " old intent " + getIntent() + ", taskId: " + getTaskId());
             }
@@ -341,11 +341,11 @@ public class LaunchActivity extends MyActivity {
 
 
 	@Override
-    protected void onRefreshError(ServiceResponse response, ServerServiceEnum serviceName) {
+    protected void onRefreshError(RefreshStatus response, ServerServiceEnum serviceName) {
 
 		// The service error dialog needs all three conditions, but the fragment below shows its
 		// refresh error either way.
-		if (isErrorHandlingEnabled() && response != null && response.hasError()) {
+		if (isErrorHandlingEnabled() && response != null && !response.isSuccessful(serviceName)) {
 			handleServiceError();
 		}
 
@@ -353,7 +353,7 @@ public class LaunchActivity extends MyActivity {
 		// leave no record.
 		if (launchFragment != null) {
 			launchFragment.showRefreshError(serviceName);
-            RefreshScreenDataHistory.getInstance().record(response);
+            RefreshScreenDataHistory.getInstance().addRefreshStatus(response);
 		}
 	}
 	
@@ -384,10 +384,10 @@ public class LaunchActivity extends MyActivity {
                 // The review prompt is shown here only when the boarding pass screen did not ask
                 // for a prompt on return. Otherwise the flag is kept for consumePromptOnReturn.
                 // The counter goes up before the dialog is shown.
-                if (!promptOnReturn && ReviewSettings.isReviewPromptEnabled()) {
+                if (!promptOnReturn && ReviewPromptTracker.shouldShowReviewPrompt()) {
                     // increase the counter
                     AppHelper.incrementCounter(PreferenceKeys.Counter.HOME_SHOWN_POSITIVE_REVIEWS, 1);
-                    ReviewPromptDialog.show(this, true);
+                    ReviewDialogHelper.showReviewPrompt(this);
                 }
             }
         } catch (Exception e) {

@@ -367,6 +367,7 @@ import unnamed.AndroidFlightStringFormatter;
 import unnamed.AndroidTimelineTranslations;
 import unnamed.ApiClientFactory;
 import unnamed.AppInitializer;
+import unnamed.StartupTask;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
@@ -835,7 +836,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
         AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
         OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
-        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services,
+        ServerAsyncTaskLoader.Holder, StartupTask.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
         StringUtils2.PriceQuoteProvider,
@@ -1662,6 +1663,12 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     /** ServerAsyncTaskLoader.Holder: the secure headers of the legacy server calls. */
     public HeaderInterceptor getSecureHeaderManager() {
         return secureHeaderManager();
+    }
+
+    /** StartupTask.Holder: the start-up steps, as the splash screen gets them. */
+    public AppInitializer getAppInitializer() {
+        getHelper();
+        return new AppInitializer(startupActions(airports(), checkInService()));
     }
 
     /** RewardFlightsAvailabilityBase.Holder: the switches that say whether lowest prices may be looked up. */

@@ -108,6 +108,12 @@ public abstract class MyActivity extends com.ba.mobile.activity.MyActivity {
                 case DATAFILE_DOWNLOAD:
                     reloadScreenConfiguration();
                     break;
+                case ACCUWEATHER_CURRENT_WEATHER_DATA:
+                    refreshCurrentWeather();
+                    break;
+                case IFE_CONTENT_NEXT_FLIGHT:
+                    refreshInflightEntertainment();
+                    break;
                 default:
                     reloadScreen();
                     break;

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.ba.mobile.BritishAirwaysApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The older home screen's start: when the screen opens before the app's start-up steps have run
+ * (the splash screen runs them), it runs them (AppInitializer), off the main thread.
+ */
+class StartupTask {
+
+    /** Implemented by the application component. */
+    interface Holder {
+        fun getAppInitializer(): AppInitializer
+    }
+
+    fun run() {
+        if (!BritishAirwaysApplication.isInitialised) {
+            val context = BritishAirwaysApplication.getInstance().applicationContext
+            val appInitializer = ComponentFactory3.getEntryPoint(context, Holder::class.java).getAppInitializer()
+            CoroutineScope(Dispatchers.IO).launch {
+                appInitializer.initialize()
+                BritishAirwaysApplication.isInitialised = true
+            }
+        }
+    }
+}
