@@ -10,6 +10,7 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 import unnamed.DateUtils;
+import unnamed.DateUtils2;
 import unnamed.DisplayUtils;
 import unnamed.ErrorReporter;
 import unnamed.ResourceStrings;
@@ -209,9 +210,9 @@ public class FlightSegment {
      */
     public String getTicketDetailsPrimary() {
         if (ticketDetails != null
-                && !DisplayUtils.isEmpty(ticketDetails.getPrimary())) {
+                && !DisplayUtils.isEmpty(ticketDetails.getTicketNumber())) {
 
-            return ticketDetails.getPrimary();
+            return ticketDetails.getTicketNumber();
         }
 
         return null;
@@ -222,9 +223,9 @@ public class FlightSegment {
      */
     public String getTicketDetailsSecondary() {
         if (ticketDetails != null
-                && !DisplayUtils.isEmpty(ticketDetails.getSecondary())) {
+                && !DisplayUtils.isEmpty(ticketDetails.getFormattedTicketNumber())) {
 
-            return ticketDetails.getSecondary();
+            return ticketDetails.getFormattedTicketNumber();
         }
 
         return null;
@@ -471,14 +472,14 @@ public class FlightSegment {
      * False when there are no ticket details.
      */
     public boolean isTicketed() {
-        if (ticketDetails != null && ticketDetails.isTicketed()) {
-            return ticketDetails.isTicketed();
+        if (ticketDetails != null && ticketDetails.isETicket()) {
+            return ticketDetails.isETicket();
         }
         return false;
     }
 
     public String getFormattedSegment() {
-        return DateUtils.formatSegment(this);
+        return DateUtils.formatDateTimeRange(departureDateTime, DateUtils.dayMonthYearFormat(), DateUtils2.timeFormat(), " ");
     }
 
 }
