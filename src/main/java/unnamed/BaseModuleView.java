@@ -14,4 +14,25 @@ public class BaseModuleView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
+
+    /**
+     * True on the home screen, false in the flight hub.
+     */
+    protected boolean isHome;
+
+    public void setIsHome(boolean isHome) {
+        this.isHome = isHome;
+    }
+
+    /**
+     * The holding screen resumed; a module that shows stored data reloads it here.
+     */
+    public void onResume() {
+    }
+
+    /**
+     * The holding screen paused; a module that listens for something stops here.
+     */
+    public void onPause() {
+    }
 }

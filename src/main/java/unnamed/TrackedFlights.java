@@ -57,6 +57,22 @@ public class TrackedFlights {
         public boolean isDeparture() {
             return isDeparture;
         }
+
+        public String getFromAirport() {
+            return depAirport;
+        }
+
+        public String getFromCity() {
+            return depCity;
+        }
+
+        public String getToAirport() {
+            return arrAirport;
+        }
+
+        public String getToCity() {
+            return arrCity;
+        }
     }
 
     /**

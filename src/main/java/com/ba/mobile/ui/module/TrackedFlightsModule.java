@@ -20,9 +20,9 @@ import unnamed.DebugLog;
 import unnamed.ErrorLogger;
 import unnamed.FormattedDate;
 import unnamed.LayoutIds;
-import unnamed.ModuleLayout;
+import unnamed.BaseModuleView;
 import unnamed.StringIds;
-import unnamed.TrackedFlight;
+import unnamed.TrackedFlights.TrackedFlight;
 import unnamed.TrackedFlightStore;
 import unnamed.ViewIds;
 
@@ -30,7 +30,7 @@ import unnamed.ViewIds;
  * Card for the single tracked flight. The route comes from the stored TrackedFlight, and times and
  * status come from the live RtadFlight when it is available.
  */
-public class TrackedFlightsModule extends ModuleLayout {
+public class TrackedFlightsModule extends BaseModuleView {
 
     public TrackedFlight trackedFlight;
     public RtadFlight rtadFlight;
@@ -65,7 +65,12 @@ public class TrackedFlightsModule extends ModuleLayout {
         }
     }
 
-    public void refreshTrackedFlights() {
+    @Override
+    public void onResume() {
+        refresh();
+    }
+
+    public void refresh() {
         try {
             trackedFlight = TrackedFlightStore.getTrackedFlight();
             rtadFlight = TrackedFlightStore.getRtadFlight();
@@ -90,32 +95,32 @@ public class TrackedFlightsModule extends ModuleLayout {
                 // inner catch. That keeps the module visible instead of hiding it.
                 if (rtadFlight != null && rtadFlight.getFlightLegs().size() > 0) {
                     List<FlightLeg> flightLegs = rtadFlight.getFlightLegs();
-                    FlightLeg departureLeg = rtadFlight.getDepartureLeg();
+                    FlightLeg departureLeg = rtadFlight.getFirstLeg();
                     if (departureLeg == null) {
-                        throw new Exception("Rtad flight has a NULL departure sector " + rtadFlight.getFlightId());
+                        throw new Exception("Rtad flight has a NULL departure sector " + rtadFlight.getFlightNumber());
                     }
                     // The last leg supplies the arrival. The departure leg comes from
                     // getDepartureLeg, not from the first list entry.
                     FlightLeg arrivalLeg = flightLegs.get(flightLegs.size() - 1);
                     if (arrivalLeg == null) {
-                        throw new Exception("Rtad flight has a NULL departure sector " + rtadFlight.getFlightId());
+                        throw new Exception("Rtad flight has a NULL departure sector " + rtadFlight.getFlightNumber());
                     }
                     // The via line is filled only for multi-leg flights and cleared for a single
                     // leg.
                     if (flightLegs.size() > 1) {
-                        ((MyTextView) findViewById(ViewIds.via)).setText(getContext().getString(StringIds.via) + " " + arrivalLeg.getArrival().getAirport().getCityName());
+                        ((MyTextView) findViewById(ViewIds.via)).setText(getContext().getString(StringIds.via) + " " + arrivalLeg.getCurrentDestination().getCity().getCityName());
                     } else {
                         ((MyTextView) findViewById(ViewIds.via)).setText("");
                     }
-                    ((MyTextView) findViewById(ViewIds.trackedDepDate)).setText(new FormattedDate(DateFormats.getServerDateFormat().parse(departureLeg.getScheduledTimes().getDepartureTime()), DateFormats.getDisplayDateFormat()).format());
+                    ((MyTextView) findViewById(ViewIds.trackedDepDate)).setText(new FormattedDate(DateFormats.getServerDateFormat().parse(departureLeg.getLegTimings().getScheduledDepartureDateTime().getLocal()), DateFormats.getDisplayDateFormat()).format());
                     ((MyTextView) findViewById(ViewIds.trackedDepTimeStatus)).setText(
-                            new FormattedDate(DateFormats.getServerDateFormat().parse(departureLeg.getScheduledTimes().getDepartureTime()), DateFormats.getDisplayTimeFormat()).format()
-                                    + " " + ((departureLeg.getStatus().getDepartureStatus() != null) ? departureLeg.getStatus().getDepartureStatus().getFlightStatusText() : "")
+                            new FormattedDate(DateFormats.getServerDateFormat().parse(departureLeg.getLegTimings().getScheduledDepartureDateTime().getLocal()), DateFormats.getDisplayTimeFormat()).format()
+                                    + " " + ((departureLeg.getLegStatus().getDepartureStatus() != null) ? departureLeg.getLegStatus().getDepartureStatus().getFlightStatusText() : "")
                     );
-                    ((MyTextView) findViewById(ViewIds.trackedArrDate)).setText(new FormattedDate(DateFormats.getServerDateFormat().parse(arrivalLeg.getScheduledTimes().getArrivalTime()), DateFormats.getDisplayDateFormat()).format());
+                    ((MyTextView) findViewById(ViewIds.trackedArrDate)).setText(new FormattedDate(DateFormats.getServerDateFormat().parse(arrivalLeg.getLegTimings().getScheduledArrivalDateTime().getLocal()), DateFormats.getDisplayDateFormat()).format());
                     ((MyTextView) findViewById(ViewIds.trackedArrTimeStatus)).setText(
-                            new FormattedDate(DateFormats.getServerDateFormat().parse(arrivalLeg.getScheduledTimes().getArrivalTime()), DateFormats.getDisplayTimeFormat()).format()
-                                    + " " + ((arrivalLeg.getStatus().getArrivalStatus() != null) ? arrivalLeg.getStatus().getArrivalStatus().getFlightStatusText() : "")
+                            new FormattedDate(DateFormats.getServerDateFormat().parse(arrivalLeg.getLegTimings().getScheduledArrivalDateTime().getLocal()), DateFormats.getDisplayTimeFormat()).format()
+                                    + " " + ((arrivalLeg.getLegStatus().getArrivalStatus() != null) ? arrivalLeg.getLegStatus().getArrivalStatus().getFlightStatusText() : "")
                     );
                 }
             } catch (Exception e) {
