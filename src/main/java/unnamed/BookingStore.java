@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.VisibleForTesting;
 
 import com.ba.mobile.BritishAirwaysApplication;
+import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.common.model.bookings.local.BookingSummary;
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn;
 import com.google.gson.Gson;
@@ -284,6 +285,27 @@ public class BookingStore
     public static CheckInSession getBookingActions()
     {
         return bookingActions;
+    }
+
+    private static final BookingStore INSTANCE = new BookingStore();
+
+    public static BookingStore getInstance()
+    {
+        return INSTANCE;
+    }
+
+    /**
+     * The reference of the first stored booking: the one booking of a user who found it by its
+     * reference. Null when none is stored.
+     */
+    public String getBookingReference()
+    {
+        List<BookingRecord> bookings = BookingManager.getInstance().getAllBookings();
+        if (bookings == null || bookings.isEmpty() || bookings.get(0).getBookingReference() == null)
+        {
+            return null;
+        }
+        return bookings.get(0).getBookingReference().getReferenceID();
     }
 
     /**

@@ -14,4 +14,24 @@ public final class FeatureToggles {
     public static boolean isSaveCardEnabled() {
         return isEnabled();
     }
+
+    /** The older home's notice of a connecting flight after the next one. */
+    public static boolean isNextFlightNotificationEnabled() {
+        return isEnabled();
+    }
+
+    /** The older home's lowest-price destinations. */
+    public static boolean isLppyEnabled() {
+        return isEnabled();
+    }
+
+    /** The older home's recent searches. */
+    public static boolean isRecentSearchesEnabled() {
+        return isEnabled();
+    }
+
+    /** The older home's birthday background. */
+    public static boolean isSpecialBackgroundEnabled() {
+        return isEnabled();
+    }
 }

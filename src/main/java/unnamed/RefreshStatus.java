@@ -147,6 +147,41 @@ public class RefreshStatus {
         return false;
     }
 
+    /**
+     * The service was marked started in this round. The two booking-list services share one flag,
+     * and so do the two RTAD services. Services with no case here return false.
+     */
+    public boolean isRequested(ServerServiceEnum service) {
+        switch (service) {
+            case GET_BOOKINGS:
+            case GET_NEXTX_BOOKINGS:
+                return getBookingsRequired;
+            case GET_BOOKING:
+                return getBookingRequired;
+            case RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT:
+            case RETRIEVE_FLIGHTS_BY_NUMBER_FOR_FLIGHT:
+                return flightRtadRequired;
+            case RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT:
+                return trackedFlightRequired;
+            case CHECK_APPLICABILITY_ONLINE_CHECKIN:
+                return onlineCheckinRequired;
+            default:
+                return false;
+        }
+    }
+
+    /** A service started in this round has finished without success. */
+    public boolean hasErrors() {
+        for (ServerServiceEnum service : new ServerServiceEnum[] {ServerServiceEnum.GET_BOOKINGS, ServerServiceEnum.GET_BOOKING,
+                ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT, ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT,
+                ServerServiceEnum.CHECK_APPLICABILITY_ONLINE_CHECKIN}) {
+            if (isRequested(service) && isCompleted(service) && !isSuccessful(service)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isRequestedByUser() {
         return requestedByUser;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the airline's mobile data update files (/mobiledataupdate/...): answers the files
-// the app downloads from the data set; a file the data set does not hold is not found.
+// the app downloads from the data set (the outage messages, the top destinations); a file the data set does not hold is not found.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +19,12 @@ final class MobileDataUpdateHandler implements HttpHandler {
             // The app parses this file with its JSON parser into OutageMessages.
             StandInServer.sendJson(exchange, Collections.singletonMap("outageMessages",
                     RemoteConfigHandler.activeOutages(System.currentTimeMillis())));
+        } else if (file.equals("ba-flights/topdestinations.xml")) {
+            StringBuilder xml = new StringBuilder("<TopDestinations>");
+            for (String cityCode : DataSet.TOP_DESTINATIONS) {
+                xml.append("<Destination><CityCode>").append(cityCode).append("</CityCode></Destination>");
+            }
+            StandInServer.send(exchange, 200, "application/xml", xml.append("</TopDestinations>").toString());
         } else {
             StandInServer.notFound(exchange);
         }

@@ -1,7 +1,7 @@
 package com.ba.mobile;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.task.BookingAsyncTaskHelper;
-import com.ba.mobile.connect.xml.sub.FlightSegment;
+import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.ui.MyButton;
 import com.ba.mobile.ui.MyImageView;
 import com.ba.mobile.ui.MyScrollView;
@@ -32,33 +32,35 @@ import java.util.List;
 import unnamed.TrackingConstants;
 import unnamed.Tracker;
 import unnamed.DateHelper;
-import unnamed.MemoryHelper;
+import unnamed.CheckInHelper;
 import unnamed.FeatureToggles;
-import unnamed.SwipeEvent;
-import unnamed.SwipeListener;
-import unnamed.SwipeDispatcher;
+import unnamed.Event;
+import unnamed.EventListener;
+import unnamed.EventDispatcher;
 import unnamed.ResourceHelper;
 import unnamed.FlightSegmentHelper;
+import unnamed.CheckInStateResolver;
 import unnamed.ServiceTaskHelper;
 import unnamed.HomeDataHelper;
-import unnamed.ServiceCallLimiter;
+import unnamed.ServiceUpdateUtils;
 import unnamed.TimeHelper;
 import unnamed.UiHelper;
-import unnamed.CompatHelper;
-import unnamed.SegmentFinder;
-import unnamed.AppConfig;
-import unnamed.BlurHelper;
+import unnamed.DialogUtils;
+import androidx.core.content.ContextCompat;
+import unnamed.FlightManager;
+import unnamed.DebugFlags;
+import unnamed.StringUtils2;
 import unnamed.UserAccount;
 import unnamed.BookingStore;
 import unnamed.DeviceInfo;
-import unnamed.FlightDataManager;
-import unnamed.BackgroundImageLoader;
+import unnamed.BookingManager;
+import unnamed.CachedImageLoader;
 import unnamed.DestinationStore;
-import unnamed.SegmentPropertiesBuilder;
+import unnamed.OutageMessageHelper;
 import unnamed.RefreshInfo;
-import unnamed.Destination;
-import unnamed.ServiceCallTracker;
-import unnamed.SwipeTouchListener;
+import com.ba.mobile.connect.xml.sub.Destination;
+import unnamed.RefreshStatus;
+import unnamed.PullToRefreshTouchListener;
 import unnamed.CheckInManageBoardingPassModule;
 import unnamed.CheckInModule;
 import unnamed.NextFlightAncillariesModule;
@@ -73,7 +75,7 @@ import unnamed.WifiPasswordModule;
  */
 public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewListener {
 
-    private ServiceCallTracker serviceHelper;
+    private RefreshStatus serviceHelper;
 
     private ImageView blurredBackground;
     private View backgroundBlack;
@@ -106,8 +108,8 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     private boolean launchFlag;
     private long lastRefreshTime;
 
-    private SwipeDispatcher swipeDispatcher;
-    private SwipeTouchListener scrollTouchListener;
+    private EventDispatcher swipeDispatcher;
+    private PullToRefreshTouchListener scrollTouchListener;
 
     /**
      * Keeps the boarding-pass module's visibility in step with the check-in module. It is
@@ -138,17 +140,17 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         super.onActivityCreated(savedInstanceState);
 
         try {
-            if (AppConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.i("LaunchFragment", "LaunchFragment  onActivityCreated, about to start init");
             }
             // Registered in the application's shared holder before initViews, so other code can
             // reach this fragment even if initialisation later fails. In that case the exception
             // is logged and fields may stay null.
             BritishAirwaysApplication.fragmentHolder.launchFragment = this;
-            serviceHelper = new ServiceCallTracker(true);
+            serviceHelper = new RefreshStatus(true);
             initViews();
 
-            if (AppConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.i("LaunchFragment", "LaunchFragment  onActivityCreated, init done");
             }
         }
@@ -162,21 +164,21 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         super.onResume();
 
         try {
-            if (AppConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.i("LaunchFragment", "LaunchFragment  onActivityResume start");
             }
 
             // Read on every resume before resumeModules and refreshContent, because
             // updateNextFlightVisibility passes it to the check-in module.
             launchFlag = ((LaunchActivity)getActivity()).consumeCheckInServiceTrigger();
-            if (AppConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.i("LaunchFragment", "LaunchFragment  triggerCheckInServiceCall");
             }
 
             resumeModules();
             refreshContent(false);
 
-            if (AppConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.i("LaunchFragment", "LaunchFragment  onActivityResume done");
             }
 
@@ -204,13 +206,13 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         super.onPause();
 
         try {
-            if (AppConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.i("LaunchFragment", "launch fragment on pause");
             }
 
             // Modules are paused before the loaded flight data is released.
             pauseModules();
-            MemoryHelper.release(FlightDataManager.getInstance().getLoadedData());
+            BookingStore.setNextFlight(FlightManager.getInstance().getNextFlight());
             System.gc();
         }
         catch (Exception ex) {
@@ -278,16 +280,16 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     public void refreshModules() {
         try {
             updateBackgroundImage();
-            nextFlightModule.setFlightSegment(FlightDataManager.getInstance().getFlightSegment());
-            nextFlightAncillariesModule.setFlightSegment(FlightDataManager.getInstance().getFlightSegment());
+            nextFlightModule.setFlightSegment(FlightManager.getInstance().getNextFlightSegment());
+            nextFlightAncillariesModule.setFlightSegment(FlightManager.getInstance().getNextFlightSegment());
             inPageNavigationModule.refresh();
             inPageNavigationModuleBook.refresh();
         	nextFlightModule.refresh();
             nextFlightAncillariesModule.refresh();
-            otherFlightsModule.setFlightSegments(BookingStore.getInstance().getOtherFlightSegments());
-            wifiPasswordModule.showPassword(FlightDataManager.getInstance().getFlightSegment());
-            checkInModule.setFlightSegment(FlightDataManager.getInstance().getFlightSegment());
-            checkInManageBoardingPassModule.setFlightSegment(FlightDataManager.getInstance().getFlightSegment());
+            otherFlightsModule.setFlightSegments(BookingManager.getInstance().getRemainingSegments());
+            wifiPasswordModule.showPassword(FlightManager.getInstance().getNextFlightSegment());
+            checkInModule.setFlightSegment(FlightManager.getInstance().getNextFlightSegment());
+            checkInManageBoardingPassModule.setFlightSegment(FlightManager.getInstance().getNextFlightSegment());
         }
         catch (Exception ex) {
             Tracker.logException(ex, true);
@@ -346,7 +348,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                 marketingBannersModule.setVisibility(View.GONE);
             }
 
-            if (AppConfig.isDebug() && HomeDataHelper.hasSaleBanner() && !DeviceInfo.hasUkSim()) {
+            if (DebugFlags.isDebug() && HomeDataHelper.hasSaleBanner() && !DeviceInfo.hasUkSim()) {
                 Toast.makeText(getActivity(), "Sale Banner Hidden, Needs UK SIM", Toast.LENGTH_SHORT).show();
             }
         }
@@ -407,7 +409,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             scrollView = (MyScrollView)getActivity().findViewById(R.id.scrollView);
 
             scrollView.setScrollViewListener(this);
-            BlurHelper.setUp(blurredBackground, backgroundBlack);
+            StringUtils2.setLayerWithPaint(blurredBackground, backgroundBlack);
 
             inPageNavigationModule = (InPageNavigationModule)getActivity().findViewById(R.id.inPageNavigationModule);
             inPageNavigationModuleBook = (InPageNavigationModule)getActivity().findViewById(R.id.inPageNavigationModuleBook);
@@ -446,8 +448,8 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             atAirportModule.setVisibility(View.GONE);
 
             PullRefreshListener pullRefreshListener = new PullRefreshListener();
-            swipeDispatcher = new SwipeDispatcher();
-            scrollTouchListener = new SwipeTouchListener(swipeDispatcher);
+            swipeDispatcher = new EventDispatcher();
+            scrollTouchListener = new PullToRefreshTouchListener(swipeDispatcher);
             // Touches on the scroll view go to the swipe dispatcher, which drives the
             // pull-to-refresh listener below.
             scrollView.setOnTouchListener(scrollTouchListener);
@@ -472,7 +474,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             // The && terms bind first, so the no-flight layout shows when there is neither a
             // booking list nor a retrieved booking, or when there is no next segment at all, even
             // if bookings exist.
-            if (!HomeDataHelper.hasBookings() && !HomeDataHelper.hasRetrievedBooking() || HomeDataHelper.getNextFlightSegment() == null) {
+            if (!HomeDataHelper.hasBookings() && !HomeDataHelper.hasRetrievedBooking() || CheckInHelper.getCurrentSegment() == null) {
                 noNextFlightLayout.setVisibility(View.VISIBLE);
                 nextFlightLayout.setVisibility(View.GONE);
                 checkInManageBoardingPassModule.setVisibility(View.GONE);
@@ -498,7 +500,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                 backgroundGradient2.setVisibility(View.VISIBLE);
                 backgroundGradientBottom.setVisibility(View.VISIBLE);
 
-                checkInModule.showCheckIn(HomeDataHelper.getNextFlightSegment(), true, launchFlag);
+                checkInModule.showCheckIn(CheckInHelper.getCurrentSegment(), true, launchFlag);
                 // Cleared after the first showCheckIn so that later visibility updates in the same
                 // resume, such as those from refreshForService after bookings arrive, do not pass
                 // the trigger again. The next onResume reads it afresh from the activity.
@@ -550,7 +552,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         try {
             // Until the application data is ready, everything is hidden and no server request is
             // made.
-            if (BritishAirwaysApplication.isDataReady) {
+            if (BritishAirwaysApplication.isInitialised) {
                 requestServerData(false);
                 updateNextFlightVisibility();
                 updateRecentSearches();
@@ -596,54 +598,54 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             UserAccount settings = UserAccount.getInstance();
 
             if (settings.isLoggedIn()) {
-                if (AppConfig.isNextxEnabled()) {
+                if (DebugFlags.useNextX()) {
                     // A call refused by the limiter is never added, so isRequested stays false for
                     // it and no refresh error can be reported for it.
-                    if (ServiceCallLimiter.canCall(ServerServiceEnum.GET_NEXTX_BOOKINGS)) {
-                        serviceHelper.addService(ServerServiceEnum.GET_NEXTX_BOOKINGS);
+                    if (ServiceUpdateUtils.needsUpdate(ServerServiceEnum.GET_NEXTX_BOOKINGS)) {
+                        serviceHelper.markStarted(ServerServiceEnum.GET_NEXTX_BOOKINGS);
                         ServiceTaskHelper.BookingsTaskLoader nextxTask = (new ServiceTaskHelper()).new BookingsTaskLoader(ServerServiceEnum.GET_NEXTX_BOOKINGS, ServiceTaskHelper.createBookingsRequest(), serviceHelper, getMyActivity());
-                        nextxTask.start();
+                        nextxTask.startLoading();
                     }
                 }
                 else {
-                    if (ServiceCallLimiter.canCall(ServerServiceEnum.GET_BOOKINGS)) {
-                        serviceHelper.addService(ServerServiceEnum.GET_BOOKINGS);
+                    if (ServiceUpdateUtils.needsUpdate(ServerServiceEnum.GET_BOOKINGS)) {
+                        serviceHelper.markStarted(ServerServiceEnum.GET_BOOKINGS);
                         ServiceTaskHelper.BookingsTaskLoader getBookingsTask = (new ServiceTaskHelper()).new BookingsTaskLoader(ServerServiceEnum.GET_BOOKINGS, ServiceTaskHelper.createBookingsRequest(), serviceHelper, getMyActivity());
-                        getBookingsTask.start();
+                        getBookingsTask.startLoading();
                     }
                 }
 
-                if (HomeDataHelper.needsPaxRefresh(FlightDataManager.getInstance().getFlightSegment(), true)) {
-                    if (ServiceCallLimiter.canCall(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING)) {
-                        serviceHelper.addService(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING);
+                if (HomeDataHelper.needsPaxRefresh(FlightManager.getInstance().getNextFlightSegment(), true)) {
+                    if (ServiceUpdateUtils.needsUpdate(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING)) {
+                        serviceHelper.markStarted(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING);
                         BookingAsyncTaskHelper taskHelper = new BookingAsyncTaskHelper();
-                        BookingAsyncTaskHelper.RefreshAllPaxTaskLoader taskLoader = taskHelper.new RefreshAllPaxTaskLoader(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING, ServiceTaskHelper.createAllPaxRequest(), serviceHelper, getMyActivity());
-                        taskLoader.start();
+                        BookingAsyncTaskHelper.RefreshAllPaxTaskLoader taskLoader = new BookingAsyncTaskHelper.RefreshAllPaxTaskLoader(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING, ServiceTaskHelper.createAllPaxRequest(), serviceHelper, getMyActivity());
+                        taskLoader.startLoading();
                     }
                 }
             }
             else if (settings.hasBookingReference()) {
                 // Without a login, a stored booking reference drives the single-booking fetch and
                 // an unconditional passenger refresh for that reference.
-                if (ServiceCallLimiter.canCall(ServerServiceEnum.GET_BOOKING)) {
-                    serviceHelper.addService(ServerServiceEnum.GET_BOOKING);
+                if (ServiceUpdateUtils.needsUpdate(ServerServiceEnum.GET_BOOKING)) {
+                    serviceHelper.markStarted(ServerServiceEnum.GET_BOOKING);
                     ServiceTaskHelper.BookingsTaskLoader getBookingTask = (new ServiceTaskHelper()).new BookingsTaskLoader(ServerServiceEnum.GET_BOOKING, ServiceTaskHelper.createBookingRequest(), serviceHelper, getMyActivity());
-                    getBookingTask.start();
+                    getBookingTask.startLoading();
                 }
 
-                if (ServiceCallLimiter.canCall(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING)) {
-                    serviceHelper.addService(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING);
+                if (ServiceUpdateUtils.needsUpdate(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING)) {
+                    serviceHelper.markStarted(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING);
                     BookingAsyncTaskHelper taskHelper = new BookingAsyncTaskHelper();
-                    BookingAsyncTaskHelper.RefreshAllPaxTaskLoader taskLoader = taskHelper.new RefreshAllPaxTaskLoader(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING, ServiceTaskHelper.createAllPaxRequestForBooking(BookingStore.getInstance().getBookingReference()), serviceHelper, getMyActivity());
-                    taskLoader.start();
+                    BookingAsyncTaskHelper.RefreshAllPaxTaskLoader taskLoader = new BookingAsyncTaskHelper.RefreshAllPaxTaskLoader(ServerServiceEnum.AUTH_GET_ALL_PAX_IN_BOOKING, ServiceTaskHelper.createAllPaxRequestForBooking(BookingStore.getInstance().getBookingReference()), serviceHelper, getMyActivity());
+                    taskLoader.startLoading();
                 }
             }
 
             // Segments are rebuilt from the data already held before the next segment is read, so
             // the requests below and refreshModules use the current next flight.
-            FlightDataManager.getInstance().rebuildSegments();
+            BookingManager.getInstance().refreshAsync();
 
-            FlightSegment firstSegment = HomeDataHelper.getNextFlightSegment();
+            FlightSegment firstSegment = CheckInHelper.getCurrentSegment();
             if (firstSegment == null) {
                 resetBackgroundImage();
             }
@@ -659,10 +661,10 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                 // For a connecting flight, status and details of the onward segment are requested
                 // as well. No tracker is passed, so these calls are not recorded in serviceHelper
                 // and cannot trigger the refresh errors in showRefreshError.
-                FlightSegment inFlightSegment = SegmentFinder.getFollowingSegment(firstSegment);
+                FlightSegment inFlightSegment = FlightSegmentHelper.getFollowingSegment(firstSegment);
                 if (inFlightSegment != null) {
                     if (FeatureToggles.isNextFlightNotificationEnabled()) {
-                        if (FlightSegmentHelper.isConnection(firstSegment, inFlightSegment)) {
+                        if (CheckInStateResolver.isSameJourney(firstSegment, inFlightSegment)) {
                             HomeDataHelper.requestFlightStatus(null, getMyActivity(), inFlightSegment);
                             HomeDataHelper.requestFlightDetails(null, getMyActivity(), inFlightSegment);
 
@@ -698,9 +700,9 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
 
         // Index 0 always holds the next segment, followed by the other segments in booking order.
         // In the shown caller that segment is non-null.
-        flightSegments.add(0, HomeDataHelper.getNextFlightSegment());
-        flightSegments.addAll(BookingStore.getInstance().getOtherFlightSegments());
-        UiHelper.setSegmentProperties(getActivity(), SegmentPropertiesBuilder.getInstance().build(flightSegments));
+        flightSegments.add(0, CheckInHelper.getCurrentSegment());
+        flightSegments.addAll(BookingManager.getInstance().getRemainingSegments());
+        DialogUtils.showOutageMessage(getActivity(), OutageMessageHelper.getInstance().findOutageForSegments(flightSegments));
     }
 
     /**
@@ -737,10 +739,10 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                 }
 
                 if (displayError && !serviceHelper.isErrorShown()) {
-                    UiHelper.showErrorDialog(getActivity(), errorTitle, errorMessage);
-                    serviceHelper.setErrorShown();
+                    DialogUtils.showErrorDialog(getActivity(), errorTitle, errorMessage);
+                    serviceHelper.markErrorShown();
 
-                    if (AppConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         Log.i("LaunchFragment", "REFRESH showing error message " + errorMessage);
                     }
                 }
@@ -756,9 +758,9 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                     // shown instead of a dialog, and only while the fragment is still attached.
                     if (!serviceHelper.isErrorShown() && null != getActivity()) {
                         Toast.makeText(getActivity(), ResourceHelper.getString(R.string.err_home_refresh_general), Toast.LENGTH_SHORT).show();
-                        serviceHelper.setErrorShown();
+                        serviceHelper.markErrorShown();
 
-                        if (AppConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             Log.i("LaunchFragment", "REFRESH showing error toast");
                         }
 
@@ -785,21 +787,21 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         RefreshInfo webTrendsParamPairs = null;
         try {
             if (HomeDataHelper.hasNextFlightStatus()) {
-                webTrendsParamPairs = new RefreshInfo(ServiceCallLimiter.getLastCallTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT), TimeHelper.getDisplayFormat());
+                webTrendsParamPairs = new RefreshInfo(ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_FLIGHT), TimeHelper.getDisplayFormat());
             }
             else if (HomeDataHelper.hasTrackedFlights()) {
-                webTrendsParamPairs = new RefreshInfo(ServiceCallLimiter.getLastCallTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT), TimeHelper.getDisplayFormat());
+                webTrendsParamPairs = new RefreshInfo(ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.RETRIEVE_FLIGHTS_BY_NUMBER_NEXT_TRACKED_FLIGHT), TimeHelper.getDisplayFormat());
             }
             else if (HomeDataHelper.hasBookings()) {
-                if (AppConfig.isNextxEnabled()) {
-                    webTrendsParamPairs = new RefreshInfo(ServiceCallLimiter.getLastCallTime(ServerServiceEnum.GET_NEXTX_BOOKINGS), TimeHelper.getDisplayFormat());
+                if (DebugFlags.useNextX()) {
+                    webTrendsParamPairs = new RefreshInfo(ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_NEXTX_BOOKINGS), TimeHelper.getDisplayFormat());
                 }
                 else {
-                    webTrendsParamPairs = new RefreshInfo(ServiceCallLimiter.getLastCallTime(ServerServiceEnum.GET_BOOKINGS), TimeHelper.getDisplayFormat());
+                    webTrendsParamPairs = new RefreshInfo(ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKINGS), TimeHelper.getDisplayFormat());
                 }
             }
             else if (HomeDataHelper.hasRetrievedBooking()) {
-                webTrendsParamPairs = new RefreshInfo(ServiceCallLimiter.getLastCallTime(ServerServiceEnum.GET_BOOKING), TimeHelper.getDisplayFormat());
+                webTrendsParamPairs = new RefreshInfo(ServiceUpdateUtils.getLastUpdateTime(ServerServiceEnum.GET_BOOKING), TimeHelper.getDisplayFormat());
             }
             else {
                 webTrendsParamPairs = new RefreshInfo(lastRefreshTime, TimeHelper.getDisplayFormat());
@@ -816,7 +818,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     @Override
     public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
         try {
-            BlurHelper.applyScroll(blurredBackground, backgroundBlack, y);
+            StringUtils2.setFadeAlpha(blurredBackground, backgroundBlack, y);
         }
         catch (Exception ex) {
             Tracker.logException(ex, false);
@@ -899,7 +901,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                 if (isInFlightWindow()) {
                     cityCode = "bdy";
                 }
-                Log.d(BackgroundImageLoader.TAG, "Launch fragment - updateBackgroundImageIfRequired for city code= " + this.cityCode);
+                Log.d(CachedImageLoader.class.getSimpleName(), "Launch fragment - updateBackgroundImageIfRequired for city code= " + this.cityCode);
             } else {
                 cityCode = defaultCode;
             }
@@ -916,7 +918,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             resetBackgroundImage();
         }
         else {
-            BackgroundImageLoader.getInstance().load(loadBlurred ? cityCode : "default", (MyActivity)getActivity(), blurredBackground, R.drawable.background_image_home_blur, true);
+            CachedImageLoader.getInstance().loadFullScreenImage(loadBlurred ? cityCode : "default", (MyActivity)getActivity(), blurredBackground, R.drawable.background_image_home_blur, true);
         }
     }
 
@@ -933,8 +935,8 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
      * city code is stored again.
      */
     public void resetBackgroundImage() {
-        backgroundImage.setImageDrawable(CompatHelper.getDrawable(getActivity(), R.drawable.background_image_home));
-        blurredBackground.setImageDrawable(CompatHelper.getDrawable(getActivity(), R.drawable.background_image_home_blur));
+        backgroundImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.background_image_home));
+        blurredBackground.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.background_image_home_blur));
         backgroundState = 0;
         cityCode = "";
     }
@@ -949,7 +951,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         Date currentTime = UserAccount.getInstance().getSpecialDate();
 
         if (HomeDataHelper.hasBookings()) {
-            if (FlightDataManager.getInstance().getFlightSegment() != null) {
+            if (FlightManager.getInstance().getNextFlightSegment() != null) {
                 if (FeatureToggles.isSpecialBackgroundEnabled() && currentTime != null) {
                     if (DateHelper.hasStarted(currentTime) && !DateHelper.hasEnded(currentTime)) {
                         isInFlightWindow = true;
@@ -968,7 +970,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         if (service != null) {
             switch(service) {
                 case IFE_CONTENT_NEXT_FLIGHT:
-                    inFlightEntertainmentModule.showContent(FlightDataManager.getInstance().getFlightSegment());
+                    inFlightEntertainmentModule.showContent(FlightManager.getInstance().getNextFlightSegment());
                     break;
                 case GET_PAID_SEAT_AVAILABILITY_NEXT_FLIGHT:
                     nextFlightModule.refresh();
@@ -998,27 +1000,27 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     private void showNextFlightNotification() {
         // Only a following segment that is a connection of the next flight and is due for
         // notification gets one.
-        FlightSegment currentSegment = HomeDataHelper.getNextFlightSegment();
-        FlightSegment nextSegment = SegmentFinder.getFollowingSegment(currentSegment);
+        FlightSegment currentSegment = CheckInHelper.getCurrentSegment();
+        FlightSegment nextSegment = FlightSegmentHelper.getFollowingSegment(currentSegment);
 
-        if (nextSegment != null && FlightSegmentHelper.isConnection(currentSegment, nextSegment)) {
-            if (FlightSegmentHelper.isNotificationDue(nextSegment)) {
-                FlightSegmentHelper.showNotification(nextSegment, getActivity(), true);
+        if (nextSegment != null && CheckInStateResolver.isSameJourney(currentSegment, nextSegment)) {
+            if (CheckInStateResolver.hasCheckInAction(nextSegment)) {
+                CheckInStateResolver.showFlightHubDialog(nextSegment, getActivity());
             }
         }
     }
 
-    class PullRefreshListener implements SwipeListener {
+    class PullRefreshListener implements EventListener {
 
         private PullRefreshListener() {}
 
         @Override
-        public void onSwipe(SwipeEvent swipeEvent) {
+        public void onEvent(Event swipeEvent) {
             try {
                 // A pull gesture is ignored while the activity reports a refresh in progress, so
                 // overlapping rounds never reset the tracker mid-flight.
                 if (! ((MyActivity)getActivity()).isRefreshInProgress()) {
-                    if (AppConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         Log.i("LaunchFragment", "Kicking off refresh");
                     }
                     ((MyActivity)getActivity()).showRefreshInfo(buildRequest());
@@ -1031,7 +1033,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
                     Tracker.trackEvent(TrackingConstants.Event.HOME_CLICK_PULLDOWN, 1);
                 }
                 else {
-                    if (AppConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         Log.i("LaunchFragment", "Refresh is in progress");
                     }
                 }
@@ -1043,6 +1045,6 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     }
 
     private void applyBackgroundImage(String cityCode) {
-        BackgroundImageLoader.getInstance().load(cityCode, (MyActivity)getActivity(), backgroundImage, R.drawable.background_image_home, false);
+        CachedImageLoader.getInstance().loadFullScreenImage(cityCode, (MyActivity)getActivity(), backgroundImage, R.drawable.background_image_home, false);
     }
 }

@@ -405,6 +405,7 @@ import unnamed.BaggageDetailsFragment_GeneratedInjector;
 import unnamed.BaggageHelpComponent;
 import unnamed.BaggageMemoryStore;
 import unnamed.BaggageStatusRepository;
+import unnamed.BaggageInfoSource;
 import unnamed.BaggageNetworkService;
 import unnamed.BaggageReceiptActivityInjector;
 import unnamed.BaggageReceiptFragmentInjector;
@@ -529,6 +530,7 @@ import unnamed.FragmentComponent;
 import unnamed.GateStatusTextProvider;
 import unnamed.GateStatusViewModel;
 import unnamed.GetBaggageReceiptUseCaseImpl;
+import unnamed.HomeDataHelper;
 import unnamed.GetCabinSelectionInfo;
 import unnamed.GetCustomerDetailsApi;
 import unnamed.GetCustomerDetailsServiceImpl;
@@ -835,7 +837,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
         AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
         OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
-        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services,
+        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services, HomeDataHelper.Services,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
         StringUtils2.PriceQuoteProvider,
@@ -1397,6 +1399,19 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     /** LandingPageDataProvider.Services: the bag tag card's baggage service. */
     public BaggageApi getBaggageApi() {
         return services().create(BaggageApi.class);
+    }
+
+    /** HomeDataHelper.Services: the older home's weather at the next flight's destination. */
+    public WeatherApi getWeatherApi() {
+        return weather();
+    }
+
+    /** HomeDataHelper.Services: the older home's bag reports, kept as the baggage receipt screen keeps them. */
+    public BaggageInfoSource getBaggageInfo() {
+        return new GetBaggageReceiptUseCaseImpl(
+                new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
+                        baggageStore(), baggageStatusRepository(), oAuthWrapper()),
+                AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), AppModule.Companion.provideDevModeFacade());
     }
 
     /** LandingPageDataProvider.Services: the landing strip's login state, switches and screen capture. */

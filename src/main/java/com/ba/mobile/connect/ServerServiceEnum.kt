@@ -16,6 +16,7 @@ import com.ba.mobile.connect.messagefactory.CreateBookingMessageFactory
 import com.ba.mobile.connect.messagefactory.CreateUpgradeMessageFactory
 import com.ba.mobile.connect.messagefactory.DatafileDownloadMessageFactory
 import com.ba.mobile.connect.messagefactory.GetCustomerDetailsMessageFactory
+import com.ba.mobile.connect.messagefactory.GetIFEContentMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaidSeatAvailabilityMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPaymentOptionsMessageFactory
 import com.ba.mobile.connect.messagefactory.GetPriceQuoteMessageFactory
@@ -35,6 +36,7 @@ import com.ba.mobile.connect.messagefactory.RtadRetrieveFlightsByLocationMessage
 import com.ba.mobile.connect.messagefactory.RtadSearchByFlightMessageFactory
 import com.ba.mobile.connect.messagefactory.RtadSearchByRouteMessageFactory
 import com.ba.mobile.connect.messagefactory.SolpDataDownloadMessageFactory
+import com.ba.mobile.connect.messagefactory.TopDestinationsMessageFactory
 import com.ba.mobile.connect.parser.AddBookingParser
 import com.ba.mobile.connect.parser.AddFFNumberParser
 import com.ba.mobile.connect.parser.RssParser
@@ -43,10 +45,12 @@ import com.ba.mobile.connect.parser.AuthGetLoyaltyStatementParser
 import com.ba.mobile.connect.parser.AuthGetBookingParser
 import com.ba.mobile.connect.parser.AuthGetBookingsParser
 import com.ba.mobile.connect.parser.DatafileDownloadParser
+import com.ba.mobile.connect.parser.GetAccuWeatherDataParser
 import com.ba.mobile.connect.parser.GetPaidSeatAvailabilityParser
 import com.ba.mobile.connect.parser.GetUpgradeApplicabilityParser
 import com.ba.mobile.connect.parser.GetUpgradeIncrementalPriceParser
 import com.ba.mobile.connect.parser.GetUpgradeOfferParser
+import com.ba.mobile.connect.parser.IfeContentParser
 import com.ba.mobile.connect.parser.IssueBoardingPassECParser
 import com.ba.mobile.connect.parser.IssueBoardingPassNonECParser
 import com.ba.mobile.connect.parser.JsonParser
@@ -54,6 +58,7 @@ import com.ba.mobile.connect.parser.LowestPriceParser
 import com.ba.mobile.connect.parser.NFSResponseParser
 import com.ba.mobile.connect.parser.RtadResponseParser
 import com.ba.mobile.connect.parser.TextFileDownloadParser
+import com.ba.mobile.connect.parser.TopDestinationsParser
 import com.ba.mobile.enums.UrlEnum
 import unnamed.ListHelper
 import unnamed.RefreshRateDefaults
@@ -320,6 +325,29 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
           "lowestPriceTripType", "lowestPriceRegionCode", "lowestPriceNumberOfNights"),
           UrlEnum.LPPM, null, LowestPricePerYearMessageFactory(), LowestPriceParser(),
           ResourceHelper.getIntResource(R_integer.refresh_lowest_prices_minutes),
+          ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /** The older home's lowest-price destinations: the top destinations data file. */
+    LPPY_TOP_DESTINATIONS("TopDestinations", ListHelper.empty(), UrlEnum.TOP_DESTINATIONS_DOWNLOAD, null,
+          TopDestinationsMessageFactory(), TopDestinationsParser(),
+          ResourceHelper.getIntResource(R_integer.refresh_lowest_prices_minutes),
+          ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /** The next flight's in-flight entertainment listing (the listing's query: date and flight). */
+    IFE_CONTENT_NEXT_FLIGHT("IFEContent_nextFlight", ListHelper.of("depatureDate", "flightNumber"), UrlEnum.IFE_CONTENT, null,
+          GetIFEContentMessageFactory(), IfeContentParser(), 0,
+          ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    /**
+     * The next flight's weather, current and forecast. Their message factories need the weather
+     * service's hidden key and stay out; the build's weather screens fetch it through WeatherApi.
+     */
+    ACCUWEATHER_CURRENT_WEATHER_DATA("AccuWeatherCurrent", ListHelper.empty(), UrlEnum.ACCUWEATHER_CURRENT_WEATHER_DATA, null,
+          null, GetAccuWeatherDataParser(), 0,
+          ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
+
+    ACCUWEATHER_FORECAST_WEATHER_DATA("AccuWeatherForecast", ListHelper.empty(), UrlEnum.ACCUWEATHER_FORECAST_WEATHER_DATA, null,
+          null, GetAccuWeatherDataParser(), 0,
           ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
 

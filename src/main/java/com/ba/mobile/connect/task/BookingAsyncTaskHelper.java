@@ -3,6 +3,7 @@ package com.ba.mobile.connect.task;
 import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn;
 import com.ba.mobile.common.oauth.model.OAuthResponse;
+import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.connect.ServerCallHelper;
 import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.ServiceTaskListener;
@@ -33,6 +34,7 @@ import unnamed.FlightManager;
 import unnamed.FlightTimestampCache;
 import unnamed.LoadingDialog;
 import unnamed.NoOpRefreshListener;
+import unnamed.RefreshStatus;
 import unnamed.ResultCallback;
 import unnamed.ServiceUpdateUtils;
 import unnamed.StringResourceIds;
@@ -170,6 +172,11 @@ public class BookingAsyncTaskHelper {
 
         protected RefreshAllPaxTaskLoader() {
             super((android.content.Context) null, null, null, false, null, null);
+        }
+
+        /** Loads every passenger of a booking for the home screen, reporting to its refresh status. */
+        public RefreshAllPaxTaskLoader(ServerServiceEnum service, Map<String, Object> parameters, RefreshStatus refreshStatus, MyActivity activity) {
+            super(NoOpRefreshListener.COMPANION.forActivity(activity), service, parameters, true, null, refreshStatus);
         }
 
         @Override
