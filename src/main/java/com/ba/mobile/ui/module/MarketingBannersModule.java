@@ -60,6 +60,23 @@ public class MarketingBannersModule extends LinearLayout {
         }
     }
 
+    /**
+     * Shows the active sale's banner again, or hides the module when there is none.
+     */
+    public void refresh() {
+        setVisibility(View.VISIBLE);
+        bindPromotion();
+    }
+
+    /**
+     * The banner holds nothing between screens: the home refresh that follows a resume rebinds it.
+     */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void bindPromotion(){
         try {
             sale = ConfigCache.getActiveSale();

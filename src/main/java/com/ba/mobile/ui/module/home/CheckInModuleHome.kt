@@ -3,13 +3,13 @@ package com.ba.mobile.ui.module.home
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import unnamed.BaseModuleView
+import unnamed.CheckInModule
 import unnamed.CheckInModuleHomeBinding
 
 class CheckInModuleHome @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : BaseModuleView(context, attrs) {
+) : CheckInModule(context, attrs) {
 
     /**
      * Inflates straight into this view, so the layout exists once construction finishes.

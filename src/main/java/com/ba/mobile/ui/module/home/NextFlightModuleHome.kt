@@ -3,7 +3,7 @@ package com.ba.mobile.ui.module.home
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import unnamed.BaseModuleView
+import unnamed.NextFlightModule
 import unnamed.NextFlightModuleHomeBinding
 
 /**
@@ -12,7 +12,7 @@ import unnamed.NextFlightModuleHomeBinding
 class NextFlightModuleHome(
     context: Context,
     attrs: AttributeSet?
-) : BaseModuleView(context, attrs) {
+) : NextFlightModule(context, attrs) {
 
     private val binding: NextFlightModuleHomeBinding
 
@@ -26,5 +26,10 @@ class NextFlightModuleHome(
     fun refreshContent() {
         binding.nextFlightCard.refresh()
         binding.nextFlightActions.update()
+    }
+
+    override fun refresh() {
+        super.refresh()
+        refreshContent()
     }
 }
