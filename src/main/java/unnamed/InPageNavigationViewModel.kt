@@ -171,6 +171,11 @@ class InPageNavigationViewModel(
      *  - LoggedInNoFlight: Navigate to account
      *  - NotLoggedIn: Navigate to login
      */
+    /** Chooses the buttons again for the current login state, without waiting for its next change. */
+    fun refreshData() = intent {
+        loadData(loggedInStateRepository.userState.value)
+    }
+
     fun onLogInButtonClicked() = intent {
         // Clicks in NotVisible or LoggedInHaveFlight post nothing.
         when (state) {

@@ -70,6 +70,21 @@ class InPageNavigationView(context: Context, attrs: AttributeSet?) : InPageNavig
         }
 
     /**
+     * The older home's module calls: the buttons are chosen again on a refresh and on each resume;
+     * the view model stops with the screen's lifecycle, so a pause has nothing to stop.
+     */
+    fun refresh() {
+        if (::viewModel.isInitialized) {
+            viewModel.refreshData()
+        }
+    }
+
+    fun onResume() = refresh()
+
+    fun onPause() {
+    }
+
+    /**
      * Hides the navigation
      */
     fun hide() {

@@ -104,6 +104,21 @@ class RecentSearchesHomeView(context: Context, attrs: AttributeSet?) : BaseCusto
      */
     fun getStateFlow() = viewModel.refreshData()
 
+    /**
+     * The older home's module calls: the latest search is loaded again on a refresh and on each
+     * resume; the view model stops with the screen's lifecycle, so a pause has nothing to stop.
+     */
+    fun refresh() {
+        if (::viewModel.isInitialized) {
+            viewModel.refreshData()
+        }
+    }
+
+    fun onResume() = refresh()
+
+    fun onPause() {
+    }
+
     fun renderState(state: RecentSearchesHomeViewModel.State) {
         if (state == RecentSearchesHomeViewModel.State.NotVisible) {
             visibility = GONE
