@@ -327,31 +327,27 @@ enum class ServerServiceEnum constructor(val serviceName: String, val requiredPa
           ResourceHelper.getIntResource(R_integer.refresh_lowest_prices_minutes),
           ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
-    /** The top destinations file that the older home lists (UrlEnum.TOP_DESTINATIONS_DOWNLOAD). */
+    /** The older home's lowest-price destinations: the top destinations data file. */
     LPPY_TOP_DESTINATIONS("TopDestinations", ListHelper.empty(), UrlEnum.TOP_DESTINATIONS_DOWNLOAD, null,
           TopDestinationsMessageFactory(), TopDestinationsParser(),
           ResourceHelper.getIntResource(R_integer.refresh_lowest_prices_minutes),
           ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
-    /** The in-flight entertainment listing of the next flight. */
-    IFE_CONTENT_NEXT_FLIGHT("IFE_content_next_flight", ListHelper.of("depatureDate", "flightNumber"),
-          UrlEnum.IFE_CONTENT, null, GetIFEContentMessageFactory(), IfeContentParser(),
-          ResourceHelper.getIntResource(R_integer.refresh_next_flight_rtad_minutes),
+    /** The next flight's in-flight entertainment listing (the listing's query: date and flight). */
+    IFE_CONTENT_NEXT_FLIGHT("IFEContent_nextFlight", ListHelper.of("depatureDate", "flightNumber"), UrlEnum.IFE_CONTENT, null,
+          GetIFEContentMessageFactory(), IfeContentParser(), 0,
           ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
     /**
-     * The weather of the next flight's destination (UrlEnum's ACCUWEATHER_* paths). Their request
-     * factories put the service's key, one of the code's hidden strings, on each request and stay
-     * out, so these entries have none and a call of them ends in a request error.
+     * The next flight's weather, current and forecast. Their message factories need the weather
+     * service's hidden key and stay out; the build's weather screens fetch it through WeatherApi.
      */
-    ACCUWEATHER_CURRENT_WEATHER_DATA("AccuWeather_current", ListHelper.of("locationID"),
-          UrlEnum.ACCUWEATHER_CURRENT_WEATHER_DATA, null, null, GetAccuWeatherDataParser(),
-          ResourceHelper.getIntResource(R_integer.refresh_15_minutes),
+    ACCUWEATHER_CURRENT_WEATHER_DATA("AccuWeatherCurrent", ListHelper.empty(), UrlEnum.ACCUWEATHER_CURRENT_WEATHER_DATA, null,
+          null, GetAccuWeatherDataParser(), 0,
           ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
-    ACCUWEATHER_FORECAST_WEATHER_DATA("AccuWeather_forecast", ListHelper.of("locationID"),
-          UrlEnum.ACCUWEATHER_FORECAST_WEATHER_DATA, null, null, GetAccuWeatherDataParser(),
-          ResourceHelper.getIntResource(R_integer.refresh_15_minutes),
+    ACCUWEATHER_FORECAST_WEATHER_DATA("AccuWeatherForecast", ListHelper.empty(), UrlEnum.ACCUWEATHER_FORECAST_WEATHER_DATA, null,
+          null, GetAccuWeatherDataParser(), 0,
           ResourceHelper.getIntResource(R_integer_timeout.server_timeout_millis_35_seconds)),
 
 
