@@ -11,8 +11,9 @@ import unnamed.RefreshStatus;
 /**
  * The older base of the home screen: the build's activity MyActivity under the calls of the older
  * screens. A service's refresh reported to the screen (handleServerResponse) is handed to the hook
- * of that service; a failed one to onRefreshError. The hooks do nothing unless a screen overrides
- * them.
+ * of that service, a failed one to onRefreshError; the image loader's reports (dispatchFlag,
+ * dispatchEvent) to the banner and background hooks. The hooks do nothing unless a screen
+ * overrides them.
  */
 public abstract class MyActivity extends com.ba.mobile.activity.MyActivity {
 
@@ -77,6 +78,21 @@ public abstract class MyActivity extends com.ba.mobile.activity.MyActivity {
         reloadScreen();
     }
 
+    /** The image loader's report that an image (the sale banner's) is in its view. */
+    @Override
+    public void onFlagChanged(boolean loaded) {
+        onMarketingBannerChanged(loaded);
+    }
+
+    /**
+     * The image loader's report of a full-screen image (the background of a city): loaded, so its
+     * blurred copy follows, or failed.
+     */
+    @Override
+    public void onTrackEvent(String imageCode, boolean loaded) {
+        loadBackgroundImage(imageCode, loaded);
+    }
+
     @Override
     public void onServerResponse(RefreshStatus refreshStatus, ServerServiceEnum service) {
         if (service == null) {
@@ -109,6 +125,7 @@ public abstract class MyActivity extends com.ba.mobile.activity.MyActivity {
                     reloadScreenConfiguration();
                     break;
                 case ACCUWEATHER_CURRENT_WEATHER_DATA:
+                case ACCUWEATHER_FORECAST_WEATHER_DATA:
                     refreshCurrentWeather();
                     break;
                 case IFE_CONTENT_NEXT_FLIGHT:
