@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.ba.mobile.connect.xml.sub.Destination;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LowestPriceTopDestinationsViewModel.State.Destination;
+
 /**
- * The lowest-price destinations that the first-generation home screen lists, as the last
- * top-destinations download gave them, and whether a download is running.
+ * The lowest-price destinations that the first-generation home screen lists (the top destinations'
+ * cheapest fares from the chosen departure city), and whether their download is running.
  */
 public final class DestinationStore {
 

@@ -1,11 +1,18 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import com.ba.mobile.activity.MyActivity
+import com.ba.mobile.activity.book.lowestprice.LowestPricePerMonthAndDayActivity
 import com.ba.mobile.common.model.baggage.BaggageFlightInfo
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import com.ba.mobile.connect.ServerServiceEnum
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader
 import com.ba.mobile.connect.xml.TopDestinations
+import com.ba.mobile.enums.CabinTypeLegacy
+import com.ba.mobile.enums.IntentExtraEnum
+import com.ba.mobile.enums.LowestPriceRegionCodeEnum
+import com.ba.mobile.lowestprice.domain.model.TripType
 import com.ba.mobile.ui.module.TrackedFlightsModule
 import com.ba.mobile.BritishAirwaysApplication
 import com.google.gson.Gson
@@ -32,6 +39,10 @@ object HomeDataHelper {
         fun getBaggageInfo(): BaggageInfoSource
 
         fun getSessionManager(): FeatureStore
+
+        fun getLowestPrices(): LowestPriceRepository
+
+        fun getCurrencyFormatter(): CurrencyFormatter
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -121,7 +132,7 @@ object HomeDataHelper {
             "firstName" to account.firstName2,
             "lastName" to account.lastName2,
         )
-        load(service, request, refreshStatus, activity, true) {}
+        load(service, request, refreshStatus, activity, true)
     }
 
     /** Looks up the forecast at the next flight's destination airport. */
@@ -187,43 +198,81 @@ object HomeDataHelper {
     @JvmStatic
     fun requestNotifications(force: Boolean, activity: MyActivity?) {
         load(ServerServiceEnum.OUTAGE_MESSAGES_DOWNLOAD, HashMap(), null, activity, !force) { result ->
-            ConfigCache.saveString(ConfigCache.outageMessagesKey, Gson().toJson(result.firstJsonElement))
-        }
-    }
-
-    /** Downloads the top destinations (when due) into the destination store that the home lists. */
-    @JvmStatic
-    fun requestDestinationData(refreshStatus: RefreshStatus?, isHome: Boolean, activity: MyActivity?) {
-        if (activity == null) {
-            return
-        }
-        DestinationStore.getInstance().setLoading(true)
-        load(ServerServiceEnum.LPPY_TOP_DESTINATIONS, HashMap(), refreshStatus, activity, true, {
-            DestinationStore.getInstance().setLoading(false)
-        }) { result ->
-            DestinationStore.getInstance().setDestinations((result.responseData as TopDestinations).destinations)
+            if (result != null && result.hasValidResponse()) {
+                ConfigCache.saveString(ConfigCache.outageMessagesKey, Gson().toJson(result.firstJsonElement))
+            }
         }
     }
 
     /**
-     * Starts the service's loader; a valid answer goes to onValid, and the end (answered, failed
-     * or not due) goes to onEnd and is reported to the screen.
+     * Downloads the top destinations (when due), then their cheapest return fares from the chosen
+     * departure city, into the destination store that the home lists.
+     */
+    @JvmStatic
+    fun requestDestinationData(refreshStatus: RefreshStatus?, isHome: Boolean, activity: MyActivity?) {
+        val uiDecoupler = decoupler(activity) ?: return
+        DestinationStore.getInstance().setLoading(true)
+        load(ServerServiceEnum.LPPY_TOP_DESTINATIONS, HashMap(), refreshStatus, activity, true) {
+            // The file as last downloaded, here or by the activity's start.
+            val topDestinations = ServerResponseCache.readResponse(TopDestinations::class.java,
+                ServerServiceEnum.LPPY_TOP_DESTINATIONS, null, false) as TopDestinations?
+            val cityCodes = topDestinations?.destinations.orEmpty().mapNotNull { it.cityCode?.let(::CityCode) }
+            scope.launch {
+                try {
+                    DestinationStore.getInstance().setDestinations(priceDestinations(uiDecoupler.activity(), cityCodes))
+                } catch (e: Exception) {
+                    ErrorLogger.logException(e)
+                }
+                DestinationStore.getInstance().setLoading(false)
+                notify(refreshStatus, ServerServiceEnum.LPPY_TOP_DESTINATIONS, uiDecoupler)
+            }
+        }
+    }
+
+    /** The ten cheapest; a tap opens the lowest prices to that city, as the built home's list does. */
+    private suspend fun priceDestinations(context: Context, cityCodes: List<CityCode>): List<LowestPriceTopDestinationsViewModel.State.Destination> {
+        val preferences = LowestPriceSearchPreferences()
+        val departureCityCode = preferences.departureCityCode
+        if (departureCityCode == null || cityCodes.isEmpty()) {
+            return emptyList()
+        }
+        val formatter = services().getCurrencyFormatter()
+        return services().getLowestPrices()
+            .fetchLowestPriceArrivals(TripType.RETURN, departureCityCode.code, cityCodes, 7, CabinClass4.M)
+            .take(10)
+            .mapIndexed { i, fare ->
+                LowestPriceTopDestinationsViewModel.State.Destination(
+                    fare.arrivalCityName, fare.arrivalCityCode, fare.lowestPrice,
+                    formatter.formatCurrency(fare.lowestPrice.toDouble(), fare.currency, false),
+                ) {
+                    preferences.saveArrivalCityCode(fare.arrivalCityCode)
+                    preferences.saveArrivalCityName(fare.arrivalCityName)
+                    preferences.saveDestinationPosition(i + 1)
+                    val intent = Intent(context, LowestPricePerMonthAndDayActivity::class.java)
+                    intent.putExtra(IntentExtraEnum.LOWEST_PRICE_FILTER_DATA.key,
+                        LowestPriceFilterData(LowestPriceRegionCodeEnum.TOP_DESTINATIONS, CabinTypeLegacy.ECONOMY, true, "7"))
+                    context.startActivity(intent)
+                }
+            }
+    }
+
+    /**
+     * Starts the service's loader (checkUpdateNeeded: only when its answer is due). A valid answer
+     * is kept in the response cache under the service; the end (answered, failed or not due) goes
+     * to onEnd and is reported to the screen.
      */
     private fun load(
         service: ServerServiceEnum, request: Map<String, Any?>, refreshStatus: RefreshStatus?, activity: MyActivity?,
-        checkUpdateNeeded: Boolean, onEnd: () -> Unit = {}, onValid: (ServiceCall) -> Unit,
+        checkUpdateNeeded: Boolean, onEnd: (ServiceCall?) -> Unit = {},
     ) {
         val uiDecoupler = decoupler(activity) ?: return
         object : ServerAsyncTaskLoader(uiDecoupler, service, request, checkUpdateNeeded) {
-            override fun onServerCallCreated(helper: ServiceCall?) {
-                if (helper != null && helper.hasValidResponse()) {
-                    onValid(helper)
-                }
-            }
-
             override fun deliverResult(data: ServiceCall?) {
                 super.deliverResult(data)
-                onEnd()
+                if (data != null && data.hasValidResponse()) {
+                    ServerResponseCache.saveResponse(data.responseBody, service, null)
+                }
+                onEnd(data)
                 FlightRefreshTasks.notifyRefreshListener(refreshStatus, service, uiDecoupler)
             }
         }.startLoading()

@@ -18,10 +18,10 @@ import com.ba.mobile.ui.MyButton;
 import com.ba.mobile.ui.MyImageView;
 import com.ba.mobile.ui.MyScrollView;
 import com.ba.mobile.ui.module.AtAirportModule;
-import com.ba.mobile.ui.module.InPageNavigationModule;
+import com.ba.mobile.inpagenavigation.ui.InPageNavigationView;
 import com.ba.mobile.ui.module.LppyDestinationModule;
 import com.ba.mobile.ui.module.MarketingBannersModule;
-import com.ba.mobile.ui.module.RecentSearchesModule;
+import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.ui.module.TrackedFlightsModule;
 import com.ba.mobile.widget.MyWidgetProvider;
 
@@ -58,15 +58,15 @@ import unnamed.CachedImageLoader;
 import unnamed.DestinationStore;
 import unnamed.OutageMessageHelper;
 import unnamed.RefreshInfo;
-import com.ba.mobile.connect.xml.sub.Destination;
+import unnamed.LowestPriceTopDestinationsViewModel.State.Destination;
 import unnamed.RefreshStatus;
 import unnamed.PullToRefreshTouchListener;
-import unnamed.CheckInManageBoardingPassModule;
+import unnamed.BaseCheckInManageBoardingPassModule;
 import unnamed.CheckInModule;
-import unnamed.NextFlightAncillariesModule;
+import unnamed.BaseNextFlightAncillariesModule;
 import unnamed.NextFlightModule;
 import unnamed.InFlightEntertainmentModule;
-import unnamed.OtherFlightsModule;
+import unnamed.BaseOtherFlightsModule;
 import unnamed.WifiPasswordModule;
 
 /**
@@ -81,20 +81,20 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     private View backgroundBlack;
     private MyScrollView scrollView;
 
-    private InPageNavigationModule inPageNavigationModule;
-    private InPageNavigationModule inPageNavigationModuleBook;
+    private InPageNavigationView inPageNavigationModule;
+    private InPageNavigationView inPageNavigationModuleBook;
     private CheckInModule checkInModule;
     private WifiPasswordModule wifiPasswordModule;
     private NextFlightModule nextFlightModule;
     private InFlightEntertainmentModule inFlightEntertainmentModule;
-    private NextFlightAncillariesModule nextFlightAncillariesModule;
+    private BaseNextFlightAncillariesModule nextFlightAncillariesModule;
     private AtAirportModule atAirportModule;
-    private OtherFlightsModule otherFlightsModule;
+    private BaseOtherFlightsModule otherFlightsModule;
     private MarketingBannersModule marketingBannersModule;
-    private RecentSearchesModule recentSearchesModule;
+    private RecentSearchesHomeView recentSearchesModule;
     private LppyDestinationModule lppyDestinationModule;
     private TrackedFlightsModule trackedFlightsModule;
-    private CheckInManageBoardingPassModule checkInManageBoardingPassModule;
+    private BaseCheckInManageBoardingPassModule checkInManageBoardingPassModule;
 
     private LinearLayout noNextFlightLayout;
     private RelativeLayout nextFlightLayout;
@@ -132,7 +132,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.launch_frag, container, false);
+        return inflater.inflate(R.layout.launch_first_frag, container, false);
     }
 
     @Override
@@ -411,8 +411,8 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             scrollView.setScrollViewListener(this);
             StringUtils2.setLayerWithPaint(blurredBackground, backgroundBlack);
 
-            inPageNavigationModule = (InPageNavigationModule)getActivity().findViewById(R.id.inPageNavigationModule);
-            inPageNavigationModuleBook = (InPageNavigationModule)getActivity().findViewById(R.id.inPageNavigationModuleBook);
+            inPageNavigationModule = (InPageNavigationView)getActivity().findViewById(R.id.inPageNavigationModule);
+            inPageNavigationModuleBook = (InPageNavigationView)getActivity().findViewById(R.id.inPageNavigationModuleBook);
             checkInModule = (CheckInModule)getActivity().findViewById(R.id.checkInModule);
             checkInModule.setIsHome(true);
 
@@ -424,17 +424,17 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
 
             nextFlightModule = (NextFlightModule)getActivity().findViewById(R.id.nextFlightModule);
             nextFlightModule.setIsHome(true);
-            nextFlightAncillariesModule = (NextFlightAncillariesModule)getActivity().findViewById(R.id.nextFlightAncillariesModule);
+            nextFlightAncillariesModule = (BaseNextFlightAncillariesModule)getActivity().findViewById(R.id.nextFlightAncillariesModule);
             nextFlightAncillariesModule.setIsHome(true);
             
             atAirportModule = (AtAirportModule)getActivity().findViewById(R.id.atAirportModule);
-            otherFlightsModule = (OtherFlightsModule)getActivity().findViewById(R.id.otherFlightsModule);
+            otherFlightsModule = (BaseOtherFlightsModule)getActivity().findViewById(R.id.otherFlightsModule);
             otherFlightsModule.setIsHome(true);
             marketingBannersModule = (MarketingBannersModule)getActivity().findViewById(R.id.marketingBannersModule);
-            recentSearchesModule = (RecentSearchesModule)getActivity().findViewById(R.id.recentSearchesModule);
+            recentSearchesModule = (RecentSearchesHomeView)getActivity().findViewById(R.id.recentSearchesModule);
             lppyDestinationModule = (LppyDestinationModule)getActivity().findViewById(R.id.lppyDestinationModule);
             trackedFlightsModule = (TrackedFlightsModule)getActivity().findViewById(R.id.trackedFlightsModule);
-            checkInManageBoardingPassModule = (CheckInManageBoardingPassModule)getActivity().findViewById(R.id.checkInManageBoardingPassModule);
+            checkInManageBoardingPassModule = (BaseCheckInManageBoardingPassModule)getActivity().findViewById(R.id.checkInManageBoardingPassModule);
             checkInManageBoardingPassModule.setIsHome(true);
 
             noNextFlightLayout = (LinearLayout)getActivity().findViewById(R.id.noNextFlightModules);
@@ -865,7 +865,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         try {
             if (getActivity() != null) {
                 nextFlightLayout = (RelativeLayout)getActivity().findViewById(R.id.nextFlightModules);
-                InPageNavigationModule inPageNavigationModuleBook = (InPageNavigationModule)nextFlightLayout.findViewById(R.id.inPageNavigationModuleBook);
+                InPageNavigationView inPageNavigationModuleBook = (InPageNavigationView)nextFlightLayout.findViewById(R.id.inPageNavigationModuleBook);
                 MyButton checkInBtn = (MyButton)nextFlightLayout.findViewById(R.id.button2);
                 MyButton manageBoardingPassBtn = (MyButton)nextFlightLayout.findViewById(R.id.button3);
 

@@ -6,6 +6,7 @@ import com.ba.mobile.enums.NavigationItemEnum;
 
 import unnamed.DialogUtils;
 import unnamed.MessageDialogHelper;
+import unnamed.RefreshInfo;
 import unnamed.RefreshStatus;
 
 /**
@@ -64,6 +65,13 @@ public abstract class MyActivity extends com.ba.mobile.activity.MyActivity {
     public void setOffline(boolean offline) {
         if (offline) {
             hideProgressBar();
+        }
+    }
+
+    /** Tells the user, as a pull refresh starts, when the data was last refreshed. */
+    public void showRefreshInfo(RefreshInfo refreshInfo) {
+        if (refreshInfo != null && refreshInfo.getTime() != null) {
+            setDepartureTime(refreshInfo.getTime());
         }
     }
 
