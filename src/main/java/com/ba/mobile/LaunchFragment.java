@@ -75,6 +75,12 @@ import unnamed.WifiPasswordModule;
  */
 public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewListener {
 
+    /** The home modules' view models (FlightDetailsHomeView's) come from the activity's component. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     private RefreshStatus serviceHelper;
 
     private ImageView blurredBackground;
