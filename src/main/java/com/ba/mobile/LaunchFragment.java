@@ -2,6 +2,7 @@ package com.ba.mobile;
 
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,6 +134,15 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.launch_first_frag, container, false);
+    }
+
+    /**
+     * The modules' view models are made by the activity's factory, which the app's component
+     * serves.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
     @Override
