@@ -68,7 +68,7 @@ public class CustomerNotificationModule extends LinearLayout {
         try {
             LinearLayout statusMessageLayout = (LinearLayout) this.findViewById(ViewIds.flightStatusMessage);
             AppLogger.log("Customer Notification Module display disruption message");
-            toNotificationEnum(flightLeg.getLegStatus().getStatus());
+            toNotificationEnum(flightLeg.getLegStatus().getDepartureStatus());
             CustomerNotification disruptionReason = flightLeg.getDisruptionReason();
             CustomerNotification callToAction = flightLeg.getCallToAction();
             ImageView infoImage = findViewById(ViewIds.infoImage);
@@ -78,7 +78,7 @@ public class CustomerNotificationModule extends LinearLayout {
 
             // One enum value drives the background, icon and every text colour, so the banner is
             // styled as a whole.
-            CustomerNotificationEnum notificationEnum = toNotificationEnum(flightLeg.getLegStatus().getStatus());
+            CustomerNotificationEnum notificationEnum = toNotificationEnum(flightLeg.getLegStatus().getDepartureStatus());
             statusMessageLayout.setBackgroundColor(getContext().getColor(notificationEnum.background));
             infoImage.setImageBitmap(BitmapFactory
                     .decodeResource(this.getResources(), notificationEnum.infoIcon));
