@@ -367,6 +367,7 @@ import unnamed.AndroidFlightStringFormatter;
 import unnamed.AndroidTimelineTranslations;
 import unnamed.ApiClientFactory;
 import unnamed.AppInitializer;
+import unnamed.StartupTask;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
@@ -405,6 +406,7 @@ import unnamed.BaggageDetailsFragment_GeneratedInjector;
 import unnamed.BaggageHelpComponent;
 import unnamed.BaggageMemoryStore;
 import unnamed.BaggageStatusRepository;
+import unnamed.BaggageInfoSource;
 import unnamed.BaggageNetworkService;
 import unnamed.BaggageReceiptActivityInjector;
 import unnamed.BaggageReceiptFragmentInjector;
@@ -529,6 +531,7 @@ import unnamed.FragmentComponent;
 import unnamed.GateStatusTextProvider;
 import unnamed.GateStatusViewModel;
 import unnamed.GetBaggageReceiptUseCaseImpl;
+import unnamed.HomeDataHelper;
 import unnamed.GetCabinSelectionInfo;
 import unnamed.GetCustomerDetailsApi;
 import unnamed.GetCustomerDetailsServiceImpl;
@@ -835,7 +838,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         LocalNotificationManager.NotificationComponent, CachedImageLoader.ImageLoaderProvider,
         AtlasDatabaseHelper.Companion.HelperProvider, ServerMessageFactoryImpl.Holder, CheckInHelper.AppComponent,
         OAuthServiceImpl.Holder, OAuthCaptchaManager.Holder, Auth0Helper.AuthServiceProvider,
-        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services,
+        ServerAsyncTaskLoader.Holder, RewardFlightsAvailabilityBase.Holder, LandingPageDataProvider.Services, HomeDataHelper.Services,
+        StartupTask.Holder,
         ServiceComponentManager.ServiceBuilderProvider, LocalNotificationReceiverComponent,
         CheckinApplicabilityCache.AppComponentProvider,
         StringUtils2.PriceQuoteProvider,
@@ -1399,6 +1403,19 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return services().create(BaggageApi.class);
     }
 
+    /** HomeDataHelper.Services: the older home's weather at the next flight's destination. */
+    public WeatherApi getWeatherApi() {
+        return weather();
+    }
+
+    /** HomeDataHelper.Services: the older home's bag reports, kept as the baggage receipt screen keeps them. */
+    public BaggageInfoSource getBaggageInfo() {
+        return new GetBaggageReceiptUseCaseImpl(
+                new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
+                        baggageStore(), baggageStatusRepository(), oAuthWrapper()),
+                AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), AppModule.Companion.provideDevModeFacade());
+    }
+
     /** LandingPageDataProvider.Services: the landing strip's login state, switches and screen capture. */
     public LoggedInStateRepository getLoginStates() {
         return loggedInState();
@@ -1662,6 +1679,12 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     /** ServerAsyncTaskLoader.Holder: the secure headers of the legacy server calls. */
     public HeaderInterceptor getSecureHeaderManager() {
         return secureHeaderManager();
+    }
+
+    /** StartupTask.Holder: the start-up steps, as the splash screen gets them. */
+    public AppInitializer getAppInitializer() {
+        getHelper();
+        return new AppInitializer(startupActions(airports(), checkInService()));
     }
 
     /** RewardFlightsAvailabilityBase.Holder: the switches that say whether lowest prices may be looked up. */
