@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.connect.xml.sub.Sale;
 import com.ba.mobile.enums.IntentExtraEnum;
@@ -115,11 +115,11 @@ public class MarketingBannersModule extends LinearLayout {
     }
 
     /**
-     * findActivityOrThrow throws unless the context resolves to LaunchActivity. Inside
+     * findActivityOrThrow throws unless the context resolves to a MyActivity (either home). Inside
      * bindPromotion, that hides the banner.
      */
     public final void loadImage(){
-        CachedImageLoader.getInstance().loadImageInto(sale.getImageUrl(), ContextExtensionsKt.findActivityOrThrow(context, LaunchActivity.class), imageView);
+        CachedImageLoader.getInstance().loadImageInto(sale.getImageUrl(), ContextExtensionsKt.findActivityOrThrow(context, MyActivity.class), imageView);
     }
 
     public final void openPromoLink(){
