@@ -12,7 +12,8 @@ open class InFlightEntertainmentModule(context: Context, attrs: AttributeSet?) :
 
     /**
      * Offers the entertainment of a flight that a group carrier operates (the others carry none of
-     * it); a tap opens the entertainment home for that flight.
+     * it); a tap opens the entertainment home for that flight, by its date and flight as the home's
+     * entertainment request asks for its listing.
      */
     fun showContent(flightSegment: FlightSegment?) {
         if (flightSegment == null || !flightSegment.isOperatedByGroupCarrier) {
@@ -27,8 +28,8 @@ open class InFlightEntertainmentModule(context: Context, attrs: AttributeSet?) :
                     flightSegment.departureAirportCode,
                     flightSegment.arrivalAirportCode,
                     flightSegment.getMarketedFlightDesignator(),
-                    flightSegment.getFormattedDepartureDate(),
-                    null
+                    flightSegment.departureDateTimeAsString?.take(10),
+                    flightSegment.getMarketedFlightDesignator()
                 )
             )
         }
