@@ -32,7 +32,7 @@ import com.ba.mobile.connect.ServerCallHelper as ServiceCall
  */
 object HomeDataHelper {
 
-    /** The application component's services that the weather and bag requests use. */
+    /** The application component's services that the weather, bag and lowest-price requests use. */
     interface Services {
         fun getWeatherApi(): WeatherApi
 
