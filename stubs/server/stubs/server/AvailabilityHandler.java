@@ -95,18 +95,12 @@ final class AvailabilityHandler implements HttpHandler {
         int paying = count(mix, "adultCount") + count(mix, "youngAdultCount") + count(mix, "childCount");
         int infants = count(mix, "infantCount");
 
+        List<Object[]> flights = date.isBefore(LocalDate.now()) ? new ArrayList<>() : LookupHandler.flights(origin, destination);
         List<Map<String, Object>> options = new ArrayList<>();
-        int cheapest = Integer.MAX_VALUE;
-        if (!date.isBefore(LocalDate.now())) {
-            for (Object[] flight : DataSet.SCHEDULE) {
-                if (LookupHandler.servesLocation((String) flight[1], origin)
-                        && LookupHandler.servesLocation((String) flight[2], destination)) {
-                    Map<String, Object> option = option(flight, date, paying, infants, nextLink);
-                    options.add(option);
-                    cheapest = Math.min(cheapest, lowestFare((String) flight[0]));
-                }
-            }
+        for (Object[] flight : flights) {
+            options.add(option(flight, date, paying, infants, nextLink));
         }
+        int cheapest = cheapest(flights);
         if (options.isEmpty()) {
             error(exchange, "NO_ITINERARY_FOUND_FOR_REQUESTED_SEGMENT", "No flights on " + date);
             return;
@@ -200,6 +194,15 @@ final class AvailabilityHandler implements HttpHandler {
         return option;
     }
 
+    /** The lowest fare that any of the flights sells (Integer.MAX_VALUE for none). */
+    private static int cheapest(List<Object[]> flights) {
+        int cheapest = Integer.MAX_VALUE;
+        for (Object[] flight : flights) {
+            cheapest = Math.min(cheapest, lowestFare((String) flight[0]));
+        }
+        return cheapest;
+    }
+
     /** Local arrival time: the departure moved by the flight time and by the change of offset. */
     private static LocalDateTime arrival(Object[] flight, LocalDateTime departure) {
         return departure.plusMinutes((Integer) flight[4]).plusSeconds(DataSet.offset(DataSet.airport((String) flight[2])).getTotalSeconds()
@@ -217,16 +220,8 @@ final class AvailabilityHandler implements HttpHandler {
         String destination = query.get("outboundDestination");
         LocalDate outboundDate = LocalDate.parse(query.get("outboundDate"));
         LocalDate inboundDate = query.containsKey("inboundDate") ? LocalDate.parse(query.get("inboundDate")) : null;
-        List<Object[]> outbound = new ArrayList<>();
-        List<Object[]> inbound = new ArrayList<>();
-        for (Object[] flight : DataSet.SCHEDULE) {
-            if (LookupHandler.servesLocation((String) flight[1], origin) && LookupHandler.servesLocation((String) flight[2], destination)) {
-                outbound.add(flight);
-            } else if (inboundDate != null && LookupHandler.servesLocation((String) flight[1], destination)
-                    && LookupHandler.servesLocation((String) flight[2], origin)) {
-                inbound.add(flight);
-            }
-        }
+        List<Object[]> outbound = LookupHandler.flights(origin, destination);
+        List<Object[]> inbound = inboundDate == null ? new ArrayList<>() : LookupHandler.flights(destination, origin);
         if (outbound.isEmpty() || outboundDate.isBefore(LocalDate.now()) || (inboundDate != null && inbound.isEmpty())) {
             error(exchange, "NO_ITINERARY_FOUND_FOR_REQUESTED_SEGMENT", "No flights on " + outboundDate);
             return;
@@ -237,14 +232,12 @@ final class AvailabilityHandler implements HttpHandler {
             groups.put("inboundFlightsGroup", Collections.singletonMap("flightOrderLine", orderLines(inbound, inboundDate, outbound.size() + 1, false)));
         }
         List<String> cabins = new ArrayList<>();
-        int cheapest = Integer.MAX_VALUE;
         for (Object[] flight : outbound) {
             for (String cabin : DataSet.cabinFares((String) flight[0]).keySet()) {
                 if (!cabins.contains(cabin)) {
                     cabins.add(cabin);
                 }
             }
-            cheapest = Math.min(cheapest, lowestFare((String) flight[0]));
         }
         List<Map<String, Object>> elements = new ArrayList<>();
         for (String cabin : cabins) {
@@ -264,12 +257,9 @@ final class AvailabilityHandler implements HttpHandler {
             element.put("flightsFaresAndAvailabilityDetails", details);
             elements.add(element);
         }
-        List<Map<String, Object>> calendar = calendarDays(outboundDate, cheapest);
+        List<Map<String, Object>> calendar = calendarDays(outboundDate, cheapest(outbound));
         if (inboundDate != null) {
-            int inboundCheapest = Integer.MAX_VALUE;
-            for (Object[] flight : inbound) {
-                inboundCheapest = Math.min(inboundCheapest, lowestFare((String) flight[0]));
-            }
+            int inboundCheapest = cheapest(inbound);
             for (Map<String, Object> day : calendar) {
                 day.put("inboundRecommendation", calendarDays(inboundDate, inboundCheapest));
             }

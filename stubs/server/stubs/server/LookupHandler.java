@@ -6,7 +6,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class LookupHandler implements HttpHandler {
@@ -28,16 +30,25 @@ final class LookupHandler implements HttpHandler {
             return;
         }
         Map<String, String> cabins = new LinkedHashMap<>();
-        for (Object[] flight : DataSet.SCHEDULE) {
-            if (servesLocation((String) flight[1], route[0]) && servesLocation((String) flight[2], route[1])) {
-                for (String cabin : DataSet.cabinFares((String) flight[0]).keySet()) {
-                    cabins.put(cabin, cabin);
-                }
+        for (Object[] flight : flights(route[0], route[1])) {
+            for (String cabin : DataSet.cabinFares((String) flight[0]).keySet()) {
+                cabins.put(cabin, cabin);
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("reply", cabins);
         StandInServer.sendJson(exchange, answer);
+    }
+
+    /** The scheduled flights from the origin to the destination (airport or city codes). */
+    static List<Object[]> flights(String origin, String destination) {
+        List<Object[]> flights = new ArrayList<>();
+        for (Object[] flight : DataSet.SCHEDULE) {
+            if (servesLocation((String) flight[1], origin) && servesLocation((String) flight[2], destination)) {
+                flights.add(flight);
+            }
+        }
+        return flights;
     }
 
     /** Whether the airport is the given airport or lies in the given city. */
