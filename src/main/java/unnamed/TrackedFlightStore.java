@@ -2,8 +2,6 @@ package unnamed;
 
 import com.ba.mobile.connect.json.sub.RtadFlight;
 
-import java.util.List;
-
 import unnamed.TrackedFlights.TrackedFlight;
 
 /**
@@ -13,11 +11,11 @@ import unnamed.TrackedFlights.TrackedFlight;
 public class TrackedFlightStore {
 
     /**
-     * Null when no tracked flight is stored (expired ones are dropped while reading).
+     * Null when no tracked flight is stored (expired ones are dropped while reading): the check-in
+     * helper's first trip.
      */
     public static TrackedFlight getTrackedFlight() {
-        List<TrackedFlight> trips = TrackedFlights.getAllFlights();
-        return trips.isEmpty() ? null : trips.get(0);
+        return CheckInHelper.getFirstTrip();
     }
 
     /**
