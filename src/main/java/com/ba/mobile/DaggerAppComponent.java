@@ -1412,7 +1412,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return weather();
     }
 
-    /** HomeDataHelper.Services: the older home's bag reports, kept as the baggage receipt screen keeps them. */
+    /** The flight's bags from the baggage service with their statuses (the baggage receipt's, and HomeDataHelper.Services' for the older home's bag reports). */
     public BaggageInfoSource getBaggageInfo() {
         return new GetBaggageReceiptUseCaseImpl(
                 new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
@@ -1685,7 +1685,11 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return secureHeaderManager();
     }
 
-    /** StartupTask.Holder: the start-up steps, as the splash screen gets them. */
+    /**
+     * The start-up steps (the splash screen's, and StartupTask.Holder's for the older home). The atlas
+     * database opens first, so the routes download's airports (with their coordinates) replace the
+     * bundled ones, not the other way round.
+     */
     public AppInitializer getAppInitializer() {
         getHelper();
         return new AppInitializer(startupActions(airports(), checkInService()));
@@ -2331,10 +2335,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public void injectActivity(SplashActivity activity) {
-            // The atlas database opens before the start-up steps, so the routes download's airports
-            // (with their coordinates) replace the bundled ones, not the other way round.
-            getHelper();
-            SplashActivityInjector.inject(activity, new AppInitializer(startupActions(airports(), checkInService())));
+            SplashActivityInjector.inject(activity, getAppInitializer());
         }
 
         @Override
@@ -3619,10 +3620,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             // The baggage receipt: the flight's bags from the baggage service, with their statuses, kept for when it is unreachable.
             map.put(BaggageReceiptViewModel.class.getName(), () -> new BaggageReceiptViewModel(savedStateHandle,
                     new BagsLabelProvider(context()),
-                    new GetBaggageReceiptUseCaseImpl(
-                            new BaggageRepositoryImpl(new BaggageNetworkService(services().create(BaggageApi.class)),
-                                    baggageStore(), baggageStatusRepository(), oAuthWrapper()),
-                            AppModule.Companion.provideKeyValueStore(dataStore().getDataStore()), AppModule.Companion.provideDevModeFacade()),
+                    getBaggageInfo(),
                     exceptionLogger(), new AirportDatabaseNames(), new RefreshTimeFormatter(context(), LocalDateTime::now)));
             map.put(RightToFlyViewModel.class.getName(), () -> new RightToFlyViewModel(
                     savedStateHandle, rightToFly(), exceptionLogger(), interactionTracker(), AirportDatabase.getInstance()));
