@@ -21,8 +21,7 @@ public final class Tracker {
 
     /** Adds count to the event's stored total and queues the event. */
     public static void trackEvent(TrackingConstants.Event event, int count) {
-        String key = "tracked_event_" + event.name();
-        AppPreferences.putInt(key, AppPreferences.getInt(key, 0) + count);
+        AppHelper.incrementCounter("tracked_event_" + event.name(), count);
         queue(event.name() + " +" + count);
     }
 
