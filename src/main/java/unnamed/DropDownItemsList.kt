@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The open list of a drop-down: one row per entry under an optional label. Choosing an enabled
- * entry runs its onSelected and then onDismiss, which closes the list.
+ * entry runs its onSelected and then onDismiss, which closes the list. The field's enabled flag
+ * (false unless its caller sets it; the field opens either way) does not disable the rows.
  */
 @Composable
 fun DropDownItemsList(
@@ -27,7 +28,7 @@ fun DropDownItemsList(
                 text = entry.displayName,
                 modifier = Modifier
                     .padding(8.dp)
-                    .clickable(enabled = enabled && entry.enabled) {
+                    .clickable(enabled = entry.enabled) {
                         entry.onSelected()
                         onDismiss()
                     }
