@@ -239,7 +239,7 @@ class PaymentViewModel @JvmOverloads constructor(
             reduce {
                 PaymentViewState.Confirmation(
                     flightSummary = flightSummary,
-                    destination = flightSellingSummary.airportName,
+                    destination = FareQuoteState.getInstance().passengerCounts.destination?.cityName.orEmpty(),
                     bookingReference = bookingReference,
                     email = payer?.emailAddress.orEmpty(),
                     newEvoucherEmail = booking.residualVoucherEmailAddress,
