@@ -37,7 +37,7 @@ class CustomerDetailsTextProvider(private val context: Context) {
     fun getFooterText(): String = context.getString(StringResources.fs_person_paying_not_traveling)
 
     fun getFooterText(type: PassengerType): String =
-        "${context.getString(com.ba.mobile.R.string.fs_add_new_pax)} ${typeName(type, 1)}"
+        context.getString(com.ba.mobile.R.string.fs_add_new_pax, typeName(type, 1))
 
     fun getPassengersTypeText(type: PassengerType, count: Int): String = "$count ${typeName(type, count)}"
 
@@ -52,7 +52,7 @@ class CustomerDetailsTextProvider(private val context: Context) {
     fun dateOfBirthError(type: PassengerType): String = getDateOfBirthErrorMessage(type)
 
     fun addSubHeaderText(type: PassengerType): String =
-        "${context.getString(com.ba.mobile.R.string.fs_add_new_pax)} ${typeName(type, 1)}"
+        context.getString(com.ba.mobile.R.string.fs_add_new_pax, typeName(type, 1))
 
     fun editSubHeaderText(type: PassengerType): String =
         "${context.getString(StringResources.fs_passenger)} ${typeName(type, 1)}"
