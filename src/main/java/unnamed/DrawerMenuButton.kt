@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ba.mobile.R
 
@@ -12,6 +13,6 @@ import com.ba.mobile.R
 @Composable
 fun DrawerMenuButton(onClick: () -> Unit) {
     IconButton(onClick = onClick) {
-        Text(text = stringResource(R.string.accessibility_menu))
+        Icon(painter = painterResource(DrawableRes.ic_navigation_menu), contentDescription = stringResource(R.string.accessibility_menu))
     }
 }
