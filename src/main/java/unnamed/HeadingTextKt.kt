@@ -21,7 +21,7 @@ fun primaryHeader(
     modifier: Modifier = Modifier,
     isHeading: Boolean = true,
     textAlign: TextAlign? = null,
-) = StyledText(text, AppTheme.typography.h1, modifier, isHeading, textAlign)
+) = StyledText(text, AppTheme.typography.h4, modifier, isHeading, textAlign)
 
 @Composable
 fun tertiaryHeader(
@@ -29,7 +29,7 @@ fun tertiaryHeader(
     modifier: Modifier = Modifier,
     isHeading: Boolean = true,
     textAlign: TextAlign? = null,
-) = StyledText(text, AppTheme.typography.h3, modifier, isHeading, textAlign)
+) = StyledText(text, AppTheme.typography.h6, modifier, isHeading, textAlign)
 
 @Composable
 fun bodyText(
