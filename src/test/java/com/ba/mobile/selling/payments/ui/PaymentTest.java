@@ -283,9 +283,11 @@ public class PaymentTest {
         assertEquals(Arrays.asList("Visa - 1111", "American Express - 0005", payment.getString(R.string.nfs_add_new_card)), names);
         assertTrue(texts(payment).toString(), texts(payment).contains(methods.get(0).getDisplayName()));
 
-        // Choosing the American Express: agreeing to pay asks the card tokenization for its security code only.
-        methods.get(1).getOnSelected().invoke();
-        settle(500);
+        // Choosing the American Express from the opened payment method menu: agreeing to pay asks the card tokenization
+        // for its security code only.
+        click(payment, methods.get(0).getDisplayName());
+        click(payment, methods.get(1).getDisplayName());
+        assertTrue(texts(payment).toString(), texts(payment).contains(methods.get(1).getDisplayName()));
         PCIPTokenizationRegistry.completeNextForTest(new PCIPTokenizationSuccess("tok-cvv-0005",
                 PaymentMethodType.AMERICAN_EXPRESS, new PCIPCardInfo("3782 xxxxxx x0005", new CardExpiryDate(1, 2028))));
         clickWithoutSettling(payment, payment.getString(R.string.fs_agree_pay));
@@ -297,6 +299,9 @@ public class PaymentTest {
         PaymentViewState.Confirmation booked =
                 (PaymentViewState.Confirmation) stateAfterWaiting(payment, PaymentViewState.Confirmation.class);
         assertTrue(booked.getBookingReference(), booked.getBookingReference().matches("N[A-Z]{2}[0-9]{3}"));
+        // The confirmation's header names the destination, New York.
+        assertTrue(texts(payment).toString(),
+                texts(payment).contains(payment.getString(R.string.confirmation_destination_header, "New York")));
     }
 
     @Test
