@@ -3,6 +3,7 @@ package com.ba.mobile.selling.payments.ui;
 import static com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest.settle;
 import static com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +180,8 @@ public class PaymentTest {
         AccessibilityAction<Function0<Boolean>> click = null;
         for (; node != null && click == null; node = node.getParent()) {
             click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            // A disabled control takes no tap, though it keeps its click action.
+            assertFalse(text + " is disabled", click != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         }
         assertNotNull(text + " is not clickable", click);
         click.getAction().invoke();
