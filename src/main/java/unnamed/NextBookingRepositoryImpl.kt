@@ -27,10 +27,17 @@ internal class NextBookingRepositoryImpl(
     private var realTimeState: FlightTimesResult = FlightTimesResult.Loading
 
     /**
-     * The feature flag selects the data source. The retrieve path fixes companyId to "1A", while
+     * The retrieve-bookings service answers a signed-in member only: a booking found by its
+     * reference (a single-booking login) is read from the bookings manager, as with the flag off.
+     */
+    private val isRetrievePath: Boolean
+        get() = featureFlags.isDirectDebitEnabled && !CheckInHelper.canUseAccountFeatureV()
+
+    /**
+     * isRetrievePath selects the data source. The retrieve path fixes companyId to "1A", while
      * the legacy path takes it from the booking reference.
      */
-    override suspend fun getUpcomingBookings(forceRefresh: Boolean): List<Booking> = if (featureFlags.isDirectDebitEnabled) {
+    override suspend fun getUpcomingBookings(forceRefresh: Boolean): List<Booking> = if (isRetrievePath) {
         retrieveBookingsRepository.retrieveUpcomingBookings(forceRefresh)?.bookingSummary?.bookingRecords.orEmpty().mapNotNull { bookingRecord3 ->
             val flights = bookingRecord3.getItinerary().flightSegments
                 ?.map {
@@ -86,7 +93,7 @@ internal class NextBookingRepositoryImpl(
      * Unlike getUpcomingBookings, flights are neither sorted nor filtered for emptiness here. A
      * booking with an empty segment list still produces a summary with no flights.
      */
-    override suspend fun getPastBookings(): List<Booking> = if (featureFlags.isDirectDebitEnabled) {
+    override suspend fun getPastBookings(): List<Booking> = if (isRetrievePath) {
         retrieveBookingsRepository
             .retrievePastBookings()
             ?.bookingSummary
@@ -158,7 +165,7 @@ internal class NextBookingRepositoryImpl(
 
     override suspend fun getUpcomingFlights(): List<FlightBooking> {
         val myFlights = mutableListOf<FlightBooking>()
-        if (!featureFlags.isDirectDebitEnabled) {
+        if (!isRetrievePath) {
             val bookings = bookingsManagerFacade.upcomingBookings
             bookings.forEach { booking: BookingRecord ->
                 booking.itinerary?.flightSegments?.let {
@@ -207,7 +214,7 @@ internal class NextBookingRepositoryImpl(
     override suspend fun getAllFlights(): List<FlightBooking> {
         val myFlights = mutableListOf<FlightBooking>()
 
-        if (!featureFlags.isDirectDebitEnabled) {
+        if (!isRetrievePath) {
             // Upcoming records come first, but the combined list is re-sorted by departure at the
             // end.
             val bookings = bookingsManagerFacade.upcomingBookings + bookingsManagerFacade.pastBookings
@@ -275,7 +282,7 @@ internal class NextBookingRepositoryImpl(
     /** Each upcoming booking with its flights that arrive after now. */
     private suspend fun upcomingBookingResults(): List<ZZServiceInfo> {
         val bookingResults = mutableListOf<ZZServiceInfo>()
-        if (!featureFlags.isDirectDebitEnabled) {
+        if (!isRetrievePath) {
             bookingsManagerFacade.upcomingBookings.forEach {
                 val flights = it
                     .itinerary

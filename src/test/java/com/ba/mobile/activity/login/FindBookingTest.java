@@ -166,6 +166,12 @@ public class FindBookingTest {
             Thread.sleep(100);
         }
         assertEquals("home shows no next flight", View.VISIBLE, module.getVisibility());
+        View card = home.findViewById(R.id.nextFlightCard);
+        for (int waited = 0; card.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("home's next-flight card is empty", View.VISIBLE, card.getVisibility());
         assertEquals("home still shows the signed-out banner", View.GONE, home.findViewById(R.id.warning_banner_logged_out_NH).getVisibility());
     }
 
