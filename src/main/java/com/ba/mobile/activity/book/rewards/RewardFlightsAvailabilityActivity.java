@@ -147,9 +147,9 @@ public class RewardFlightsAvailabilityActivity extends RewardFlightsActivityBase
     public void updateAvailabilityFragment(boolean isReturnTrip) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(RewardFlightsAvailabilityFragment.class.getSimpleName());
         if (fragment != null) {
-            // refreshReturn is called only for one-way trips. refresh is always called.
+            // refreshReturn is called only for one-way trips. refreshDuration is always called.
             if (!isReturnTrip) ((RewardFlightsAvailabilityFragment)fragment).refreshReturn();
-            ((RewardFlightsAvailabilityFragment)fragment).refresh();
+            ((RewardFlightsAvailabilityFragment)fragment).refreshDuration();
         }
     }
 

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
@@ -47,7 +49,8 @@ import unnamed.WebPageType;
 
 /**
  * Reward flights after the landing: the flight finder's destination (Paris, from the cities tab), the search for
- * reward seats from London, the days with seats each way, the summary, then the booking page.
+ * reward seats from London, the days with seats each way (a later return day sets the trip's length), the summary,
+ * then the booking page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -112,9 +115,23 @@ public class RewardFlightsSearchTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        DailyAvailability out = RewardSearchState.getInstance().getAvailability(true);
-        DailyAvailability back = RewardSearchState.getInstance().getAvailability(false);
+        // A later return day with seats: the trip's length follows it.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        RecyclerView returnDays = availability.findViewById(R.id.availabilityModuleReturn).findViewById(R.id.availabilityList);
+        View later = null;
+        for (int i = 0; i < returnDays.getChildCount(); i++) {
+            View day = returnDays.getChildAt(i);
+            later = day.isEnabled() && !day.isSelected() ? day : later;
+        }
+        assertNotNull("no other return day with seats", later);
+        later.performClick();
+        ShadowLooper.idleMainLooper();
+        DailyAvailability out = RewardSearchState.getInstance().getAvailability(false);
+        DailyAvailability back = RewardSearchState.getInstance().getAvailability(true);
         assertTrue("no day with seats chosen", out.isFlightAvailable() && back.isFlightAvailable());
+        int nights = (int) TimeUnit.MILLISECONDS.toDays(back.getDate().getTime() - out.getDate().getTime());
+        assertEquals(availability.getResources().getQuantityString(R.plurals.rff_duration, nights, nights),
+                ((TextView) availability.findViewById(R.id.durationLabel)).getText().toString());
 
         // The summary, then the booking page with the route, the days and the party.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
