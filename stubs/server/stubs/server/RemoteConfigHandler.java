@@ -26,10 +26,10 @@ final class RemoteConfigHandler implements HttpHandler {
         Gson gson = new Gson();
         String appVersion = StandInServer.query(exchange, "appVersion");
         Map<String, String> entries = new LinkedHashMap<>();
+        entries.put("MinimumAppVersion", DataSet.MINIMUM_APP_VERSION);
         for (Map.Entry<String, Object> entry : DataSet.SWITCHES.entrySet()) {
             entries.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        entries.put("MinimumAppVersion", DataSet.MINIMUM_APP_VERSION);
         entries.put("SalesHubBannerURL", SalesHubBannerHandler.PATH);
         entries.put("NewAppVersionAvailable",
                 String.valueOf(appVersion != null && compareVersions(appVersion, DataSet.LATEST_APP_VERSION) < 0));

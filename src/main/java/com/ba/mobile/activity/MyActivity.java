@@ -27,6 +27,7 @@ import com.ba.mobile.connect.ServerServiceEnum;
 import com.ba.mobile.connect.model.ServerAsyncTaskLoader;
 import com.ba.mobile.enums.ActivityEnum;
 import com.ba.mobile.enums.IntentExtraEnum;
+import com.ba.mobile.forceupdate.ui.ForceUpdateActivity;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -340,9 +341,11 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
             // Set before the alert check so that the delayed check below sees the resumed state.
             resumed = true;
 
-            // These two screens skip the version alert check entirely.
+            // These screens skip the version alert check entirely; the force update screen is that
+            // alert, and a prompt over it would take the taps meant for its Update button.
             if (!WhatsNewActivity.class.isInstance(this)
-                    && !ManageBoardingPassActivity.class.isInstance(this)) {
+                    && !ManageBoardingPassActivity.class.isInstance(this)
+                    && !ForceUpdateActivity.class.isInstance(this)) {
 
                 // Lazy load uiDecoupler
                 if (uiDecoupler == null) {
