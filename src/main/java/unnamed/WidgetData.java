@@ -58,8 +58,8 @@ public class WidgetData {
                                 .get("Display");
 
                         return context.getString(StringResourceIds.mfl_check_in_opens) + " "
-                                + countdown.replaceAll("", "")
-                                .replaceAll("", "");
+                                + countdown.replaceAll("<b>", "")
+                                .replaceAll("</b>", "");
                     }
                     return context.getString(StringResourceIds.mfl_check_in_opens) + " ";
                 case NOT_CHECKED_IN:

@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
+import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,26 +28,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 
-/** The home-screen widget: the provider's update draws it, and for a new user its button leads to finding a booking. */
+/**
+ * The home-screen widget: the provider's update draws it, and for a new user its button leads to finding a booking;
+ * for a signed-in member, it tells when check-in opens for the next flight.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class MyWidgetProviderTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
     public static void stopServer() {
         SERVER.stop();
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().clear();
     }
 
     @Test
@@ -62,5 +77,21 @@ public class MyWidgetProviderTest {
         PendingIntent target = started.getParcelableExtra("target_intent");
         assertEquals(LoginSingleBookingActivity.class.getName(),
                 shadowOf(target).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void membersWidgetTellsWhenCheckInOpensForTheNextFlight() throws Exception {
+        // Alice Walker signs in: her next flight is ABC123's BA0117 London-New York, in two weeks at 08:25.
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+
+        // Check-in opens a day before the flight: the widget shows that day and time as plain text.
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int widget = shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.widget);
+        ShadowLooper.idleMainLooper();
+        TextView opens = shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetCheckinOpensButton);
+        String day = LocalDate.now().plusDays(13).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.UK));
+        assertEquals(context.getString(R.string.mfl_check_in_opens) + " " + day + " " + context.getString(R.string.at) + " 08:25",
+                opens.getText().toString());
     }
 }
