@@ -131,14 +131,15 @@ final class CustomerBookingsHandler implements HttpHandler {
         Map<String, Object> ticket = new LinkedHashMap<>();
         ticket.put("ticketNumber", "125" + String.format("%010d", Math.abs((booking.reference + index).hashCode()) % 10_000_000_000L));
         ticket.put("eTicket", true);
+        Object[] schedule = TimelineHandler.schedule(s);
         Map<String, Object> segment = new LinkedHashMap<>();
         segment.put("marketedFlight", marketed);
         segment.put("operatedFlight", operated);
         segment.put("departureAirport", airport(from));
-        segment.put("departureTerminal", "5");
+        segment.put("departureTerminal", schedule == null ? null : schedule[6]);
         segment.put("scheduledDepartureDateTime", s.departure().atOffset(offset(from)).toString());
         segment.put("arrivalAirport", airport(to));
-        segment.put("arrivalTerminal", "1");
+        segment.put("arrivalTerminal", schedule == null ? null : schedule[7]);
         segment.put("scheduledArrivalDateTime", s.arrival().atOffset(offset(to)).toString());
         segment.put("statusCode", "HK");
         segment.put("cabin", cabin);

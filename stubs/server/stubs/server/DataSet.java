@@ -117,6 +117,9 @@ final class DataSet {
         SWITCHES.put("AppRating", true);
         SWITCHES.put("BOTManagerSecurity", false);
         SWITCHES.put("CashAndAvios", true);
+        // Home's right-to-fly module: a member whose next flight leaves within RightToFlyIdCheckThresholdHours and
+        // still needs travel documents checked.
+        SWITCHES.put("DigitalRightToFly", true);
         SWITCHES.put("LegalRouteRestrictionsEnabled", false);
         // A sale runs: home shows the sales hub banner, whose button opens the native sales hub.
         SWITCHES.put("LocalSalesPage", true);
@@ -132,6 +135,7 @@ final class DataSet {
         SWITCHES.put("QuickCheckin", true);
         SWITCHES.put("RecentSearches", true);
         SWITCHES.put("RewardFlightsMonthsToShow", 12);
+        SWITCHES.put("RightToFlyIdCheckThresholdHours", 72);
         SWITCHES.put("SaleBanner", false);
         SWITCHES.put("Timeline", true);
         SWITCHES.put("UniversalLogin", true);
@@ -162,7 +166,8 @@ final class DataSet {
     static final List<Customer> CUSTOMERS = Arrays.asList(
             new Customer("12345678", "Mrs", "Alice", "Walker", "alice.walker@mail.example", "alice-pass", "Gold", 125_400, 1_850, "CUS-1001"),
             new Customer("23456789", "Mr", "Bernard", "Osei", "bernard.osei@mail.example", "bernard-pass", "Silver", 38_250, 640, "CUS-1002"),
-            new Customer("34567890", "Ms", "Chiara", "Rossi", "chiara.rossi@mail.example", "chiara-pass", "Blue", 2_100, 40, "CUS-1003"));
+            new Customer("34567890", "Ms", "Chiara", "Rossi", "chiara.rossi@mail.example", "chiara-pass", "Blue", 2_100, 40, "CUS-1003"),
+            new Customer("45678901", "Mr", "Jonas", "Berg", "jonas.berg@mail.example", "jonas-pass", "Blue", 9_800, 180, "CUS-1004"));
 
     static Customer customerByMembership(String membershipNumber) {
         for (Customer c : CUSTOMERS) {
@@ -190,7 +195,7 @@ final class DataSet {
     };
 
     /** Dates of birth of the members, by membership number. */
-    static final Map<String, String> MEMBER_BIRTH_DATES = Map.of("12345678", "1982-05-14", "23456789", "1975-01-08", "34567890", "1999-09-21");
+    static final Map<String, String> MEMBER_BIRTH_DATES = Map.of("12345678", "1982-05-14", "23456789", "1975-01-08", "34567890", "1999-09-21", "45678901", "1988-04-03");
 
     /** A loyalty transaction: member, day (days from today, negative = past), description, Avios and tier points. */
     static final Object[][] TRANSACTIONS = {
@@ -295,27 +300,40 @@ final class DataSet {
 
     static final List<Booking> BOOKINGS = Arrays.asList(
             new Booking("ABC123", "12345678",
-                    Arrays.asList(new Segment("BA0117", "LHR", "JFK", 14, "08:25", "11:05", "M"),
-                            new Segment("BA0112", "JFK", "LHR", 21, "18:30", "06:40", "M")),
+                    Arrays.asList(new Segment("BA0117", "LHR", "JFK", 14, "08:20", "11:10", "M"),
+                            new Segment("BA0112", "JFK", "LHR", 21, "18:30", "06:25", "M")),
                     Arrays.asList(new Passenger("P1", "Mrs", "Alice", "Walker", "ADT", "12345678"),
                             new Passenger("P2", "Mr", "David", "Walker", "ADT", null))),
             new Booking("DEF456", "23456789",
                     Arrays.asList(new Segment("BA1436", "LHR", "EDI", 3, "07:10", "08:35", "M")),
                     Arrays.asList(new Passenger("P1", "Mr", "Bernard", "Osei", "ADT", "23456789"))),
             new Booking("GHJ789", null,
-                    Arrays.asList(new Segment("BA0304", "LHR", "CDG", 9, "12:15", "14:30", "M"),
-                            new Segment("BA0309", "CDG", "LHR", 12, "16:05", "16:20", "M")),
+                    Arrays.asList(new Segment("BA0304", "LHR", "CDG", 9, "07:15", "08:30", "M"),
+                            new Segment("BA0305", "CDG", "LHR", 12, "09:45", "11:05", "M")),
                     Arrays.asList(new Passenger("P1", "Mr", "Tom", "Baker", "ADT", null),
                             new Passenger("P2", "Mrs", "Eve", "Baker", "ADT", null),
                             new Passenger("P3", "Miss", "Lily", "Baker", "CHD", null))),
             new Booking("KLM234", "12345678",
-                    Arrays.asList(new Segment("BA0457", "LHR", "MAD", -30, "09:40", "13:05", "M")),
+                    Arrays.asList(new Segment("BA0458", "LHR", "MAD", -30, "10:05", "12:25", "M")),
                     Arrays.asList(new Passenger("P1", "Mrs", "Alice", "Walker", "ADT", "12345678"))),
             // Its flight leaves within the day, so check-in is open.
             new Booking("CHK246", "34567890",
                     Arrays.asList(Segment.departingIn("BA1440", "LHR", "EDI", 6, 80, "M")),
                     Arrays.asList(new Passenger("P1", "Ms", "Chiara", "Rossi", "ADT", "34567890"),
-                            new Passenger("P2", "Mr", "Marco", "Rossi", "ADT", null))));
+                            new Passenger("P2", "Mr", "Marco", "Rossi", "ADT", null))),
+            // Abroad within three days: its passengers' travel documents are checked (DOCUMENT_CHECKS).
+            new Booking("PAR468", "45678901",
+                    Arrays.asList(new Segment("BA0304", "LHR", "CDG", 2, "07:15", "08:30", "M"),
+                            new Segment("BA0305", "CDG", "LHR", 5, "09:45", "11:05", "M")),
+                    Arrays.asList(new Passenger("P1", "Mr", "Jonas", "Berg", "ADT", "45678901"),
+                            new Passenger("P2", "Mrs", "Sofia", "Berg", "ADT", null))));
+
+    /**
+     * The passengers' travel document checks (VeriFLY) on a flight abroad, as the checking service reported them (PASS,
+     * INPROGRESS): "booking reference/flight number/passenger id" to the status. A passenger not here has not had
+     * the documents checked (UNKNOWN).
+     */
+    static final Map<String, String> DOCUMENT_CHECKS = Map.of("PAR468/BA0304/P1", "PASS");
 
     /**
      * Disruptions that operations set on flights (StandInServer.disrupt): "booking reference/flight number" to the
@@ -375,7 +393,9 @@ final class DataSet {
             {"0458", "LHR", "MAD", "10:05", 140, "321", "5", "4S"},
             {"0107", "LHR", "DXB", "20:30", 420, "777", "5", "1"},
             {"0005", "LHR", "HND", "11:25", 830, "77W", "3", "3"},
-            {"1440", "LHR", "EDI", "06:45", 80, "320", "5", "1"},
+            // At the hour CHK246's flight leaves (six hours after the hour the data set loaded).
+            {"1440", "LHR", "EDI", bookingByReference("CHK246").segments.get(0).departureTime, 80, "320", "5", "1"},
+            {"1436", "LHR", "EDI", "07:10", 85, "320", "5", "1"},
             {"1380", "LHR", "MAN", "13:00", 60, "319", "5", "3"},
             {"2476", "LGW", "MAD", "12:10", 140, "320", "S", "4S"},
             {"8701", "LCY", "EDI", "07:25", 85, "E90", "1", "1"},
@@ -479,6 +499,7 @@ final class DataSet {
             {"0107", "M", 419, "W", 799, "C", 2650, "F", 4980},
             {"0005", "M", 689, "W", 1190, "C", 3890, "F", 7450},
             {"1440", "M", 59, "C", 189},
+            {"1436", "M", 59, "C", 189},
             {"1380", "M", 49},
             {"2476", "M", 72},
             {"8701", "M", 95, "C", 219},
@@ -553,7 +574,7 @@ final class DataSet {
             new Bag("ABC123", "BA0117", "BA123456", 21.5, "Checked"),
             new Bag("ABC123", "BA0117", "BA123457", 18.0, "Checked"),
             new Bag("CHK246", "BA1440", "BA246801", 16.5, "Checked"),
-            new Bag("KLM234", "BA0457", "BA045701", 19.0, "Checked", true));
+            new Bag("KLM234", "BA0458", "BA045701", 19.0, "Checked", true));
 
     /** The departure gate of each flight whose gate is known (the timeline's gate card). */
     static final Map<String, String> GATES = Map.of("BA0117", "A10", "BA1440", "B34", "BA0304", "C52");

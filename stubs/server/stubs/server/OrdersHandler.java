@@ -179,10 +179,11 @@ final class OrdersHandler implements HttpHandler {
         operated.put("carrierName", carrier + " operating carrier");
         segment.put("operatedFlight", operated);
         segment.put("departureAirport", airport(s.origin));
-        segment.put("departureTerminal", "5");
+        Object[] schedule = TimelineHandler.schedule(s);
+        segment.put("departureTerminal", schedule == null ? null : schedule[6]);
         segment.put("departureDateTime", departure.atOffset(ZoneOffset.UTC).toString());
         segment.put("arrivalAirport", airport(s.destination));
-        segment.put("arrivalTerminal", null);
+        segment.put("arrivalTerminal", schedule == null ? null : schedule[7]);
         segment.put("arrivalDateTime", arrival.atOffset(ZoneOffset.UTC).toString());
         segment.put("flown", departure.isBefore(LocalDateTime.now()));
         segment.put("numberOfStops", 0);

@@ -161,7 +161,7 @@ final class TimelineHandler implements HttpHandler {
     }
 
     /** The flight's row of DataSet.SCHEDULE (same number and origin), or null. */
-    private static Object[] schedule(DataSet.Segment segment) {
+    static Object[] schedule(DataSet.Segment segment) {
         for (Object[] row : DataSet.SCHEDULE) {
             if (segment.flightNumber.endsWith((String) row[0]) && segment.origin.equals(row[1])) {
                 return row;

@@ -1,8 +1,8 @@
 // Stand-in for the airline's travel document verification (/sc4/baflt-bafad/rs/v2/travelDocuments/verification,
 // "right to fly"). It finds the booking of DataSet by reference and the flight by carrier and number. A flight
-// within one country needs no documents checked; on a flight abroad each passenger's documents are checked: the
-// first verification call starts the check (INPROGRESS) and a later call finds it done (PASS), so the overall
-// status stays REQUIRED until every passenger passes. Errors answer with an errors body ({"errors":[{"code","reason"}]}).
+// within one country needs no documents checked; on a flight abroad each passenger's documents are checked, with the
+// status DataSet.DOCUMENT_CHECKS holds (UNKNOWN when it holds none), so the overall status stays REQUIRED until
+// every passenger passes. Errors answer with an errors body ({"errors":[{"code","reason"}]}).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -20,14 +20,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class TravelDocumentsHandler implements HttpHandler {
 
     static final String PATH = "/sc4/baflt-bafad/rs/v2/travelDocuments/verification";
-
-    /** Document checks started, by booking reference, flight number and passenger id: true once passed. */
-    final Map<String, Boolean> checks = new ConcurrentHashMap<>();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -65,14 +61,11 @@ final class TravelDocumentsHandler implements HttpHandler {
             Map<String, Object> passenger = new LinkedHashMap<>();
             List<Object> documentChecks = new ArrayList<>();
             if (abroad) {
-                String key = booking.reference + "|" + segment.flightNumber + "|" + p.passengerId;
-                // A check found started on an earlier call is done now; a new one starts in progress.
-                boolean passed = checks.containsKey(key);
-                checks.put(key, passed);
-                allPassed &= passed;
+                String status = DataSet.DOCUMENT_CHECKS.getOrDefault(booking.reference + "/" + segment.flightNumber + "/" + p.passengerId, "UNKNOWN");
+                allPassed &= "PASS".equals(status);
                 Map<String, Object> check = new LinkedHashMap<>();
                 check.put("source", "VeriFLY");
-                check.put("status", passed ? "PASS" : "INPROGRESS");
+                check.put("status", status);
                 check.put("type", "ADOC");
                 documentChecks.add(check);
             }

@@ -50,7 +50,7 @@ public class FlightHubTest {
     private static final StandInServer SERVER = new StandInServer();
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
     /** ABC123's departure times, as the server writes them. */
-    private static final String OUT = LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
+    private static final String OUT = LocalDate.now().plusDays(14).atTime(8, 20).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
     private static final String BACK = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
 
     @BeforeClass
@@ -189,7 +189,7 @@ public class FlightHubTest {
             Thread.sleep(100);
         }
         assertEquals("no seat offer", View.VISIBLE, offer.getVisibility());
-        assertEquals("Choose a seat from £70.00",
+        assertEquals("Choose a seat from £65.00",
                 String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
     }
 

@@ -124,12 +124,12 @@ public class HomeModulesTest {
 
     @Test
     public void memberHomeShowsTheNextFlight() throws Exception {
-        // Alice Walker's next flight: ABC123's BA0117 London-New York, in two weeks at 08:25.
+        // Alice Walker's next flight: ABC123's BA0117 London-New York, in two weeks at 08:20.
         LocalDate day = LocalDate.now().plusDays(14);
         LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         View module = home.findViewById(R.id.nextFlightModule);
         TextView departure = module.findViewById(R.id.scheduledDepartureTimeText);
-        String expected = day.format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - 08:25";
+        String expected = day.format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - 08:20";
         for (int waited = 0; !(module.getVisibility() == View.VISIBLE && expected.contentEquals(departure.getText())) && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

@@ -68,7 +68,7 @@ public class BaggageTest {
     public void receiptListsTheFlightsBagsWithTheirStatus() throws Exception {
         // Alice Walker (12345678) checked two bags on ABC123's BA0117 London-New York in two weeks.
         BaggageReceiptActivity receipt = openReceipt("ABC123", "0117", "LHR",
-                LocalDate.now().plusDays(14).atTime(8, 25).atOffset(ZoneOffset.UTC));
+                LocalDate.now().plusDays(14).atTime(8, 20).atOffset(ZoneOffset.UTC));
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 4; waited += 100) {
             texts = bagTextsShown(receipt);
@@ -122,10 +122,10 @@ public class BaggageTest {
 
     @Test
     public void mishandledBagOpensItsDetails() throws Exception {
-        // Alice Walker's bag BA045701 did not reach Madrid with her flight a month ago (KLM234's BA0457): the
+        // Alice Walker's bag BA045701 did not reach Madrid with her flight a month ago (KLM234's BA0458): the
         // receipt marks it mishandled, and its button opens the bag's details, which name the bag.
-        BaggageReceiptActivity receipt = openReceipt("KLM234", "0457", "LHR",
-                LocalDate.now().minusDays(30).atTime(9, 40).atOffset(ZoneOffset.UTC));
+        BaggageReceiptActivity receipt = openReceipt("KLM234", "0458", "LHR",
+                LocalDate.now().minusDays(30).atTime(10, 5).atOffset(ZoneOffset.UTC));
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.size() < 2; waited += 100) {
             texts = bagTextsShown(receipt);

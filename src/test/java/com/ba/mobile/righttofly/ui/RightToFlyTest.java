@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
+import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.shared.Airport;
 import com.ba.mobile.common.model.shared.CarrierCode;
 import com.ba.mobile.common.model.shared.FlightNumber;
@@ -24,7 +25,6 @@ import com.ba.mobile.righttofly.presentation.model.RightToFlyData;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 
 import java.io.IOException;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
@@ -75,24 +75,45 @@ public class RightToFlyTest {
 
     /** The right-to-fly data of BA1440 London-Edinburgh, leaving in six hours, booked under this reference. */
     private static RightToFlyData flightBookedUnder(String bookingReference) {
-        return flight(bookingReference, new Airport("EDI", "Edinburgh", "Edinburgh"), "1440",
-                LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
-    }
-
-    /** The right-to-fly data of a flight from Heathrow, as home's right-to-fly module builds it. */
-    private static RightToFlyData flight(String bookingReference, Airport to, String number, LocalDateTime departure) {
         Parcel parcel = Parcel.obtain();
         parcel.writeString(bookingReference);
         parcel.writeParcelable(new Airport("LHR", "Heathrow", "London"), 0);
-        parcel.writeParcelable(to, 0);
-        parcel.writeSerializable(departure);
+        parcel.writeParcelable(new Airport("EDI", "Edinburgh", "Edinburgh"), 0);
+        parcel.writeSerializable(LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
         parcel.writeParcelable(code(CarrierCode.CREATOR, "BA"), 0);
-        parcel.writeParcelable(code(FlightNumber.CREATOR, number), 0);
-        parcel.writeString("BA" + number);
+        parcel.writeParcelable(code(FlightNumber.CREATOR, "1440"), 0);
+        parcel.writeString("BA1440");
         parcel.setDataPosition(0);
         RightToFlyData data = RightToFlyData.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return data;
+    }
+
+    /**
+     * Starts the app and signs Jonas Berg in: his next flight, PAR468's BA0304 London-Paris in two days, needs
+     * travel documents checked, so home shows the right-to-fly module, whose tap opens the right-to-fly screen.
+     * Returns the screen once it lists the booking's two passengers.
+     */
+    private static RightToFlyActivity openFromHome() throws Exception {
+        LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "jonas.berg@mail.example", "jonas-pass");
+        View module = home.findViewById(R.id.rightToFlyBannerNH);
+        for (int waited = 0; !module.isShown() && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue("home shows no right-to-fly module", module.isShown());
+        shadowOf(home).clearNextStartedActivities();
+        module.performClick();
+        Intent next = AppSignIn.awaitStarted(home);
+        assertEquals(RightToFlyActivity.class.getName(), next.getComponent().getClassName());
+        RightToFlyActivity activity = Robolectric.buildActivity(RightToFlyActivity.class, next).setup().get();
+        RecyclerView passengers = activity.findViewById(R.id.recyclerView);
+        for (int waited = 0; passengers.getChildCount() < 2 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("passenger rows", 2, passengers.getChildCount());
+        return activity;
     }
 
     /**
@@ -117,39 +138,30 @@ public class RightToFlyTest {
     }
 
     @Test
-    public void showsEachPassengersDocumentStatus() throws Exception {
-        // Chiara Rossi holds booking CHK246 for two passengers, Chiara and Marco Rossi.
-        RightToFlyActivity activity = open(flightBookedUnder("CHK246"));
+    public void homesModuleOpensEachPassengersDocumentChecks() throws Exception {
+        RightToFlyActivity activity = openFromHome();
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
-        for (int waited = 0; passengers.getChildCount() < 2 && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals("passenger rows", 2, passengers.getChildCount());
+        // Jonas's documents passed their VeriFLY check; Sofia's are still to be checked.
         View first = passengers.getChildAt(0);
-        assertEquals("Ms Chiara Rossi", ((TextView) first.findViewById(R.id.passengerName)).getText().toString());
-        // The stand-in needs no passport details updated; a flight within the country needs no further checks.
+        assertEquals("Mr Jonas Berg", ((TextView) first.findViewById(R.id.passengerName)).getText().toString());
         assertEquals(activity.getString(R.string.rtf_document_completed),
                 ((TextView) first.findViewById(R.id.passportStatus)).getText().toString());
-        assertEquals(View.GONE, first.findViewById(R.id.covidStatus).getVisibility());
-        assertEquals("Mr Marco Rossi",
-                ((TextView) passengers.getChildAt(1).findViewById(R.id.passengerName)).getText().toString());
+        assertEquals(activity.getString(R.string.rtf_document_completed),
+                ((TextView) first.findViewById(R.id.covidStatus)).getText().toString());
+        View second = passengers.getChildAt(1);
+        assertEquals("Mrs Sofia Berg", ((TextView) second.findViewById(R.id.passengerName)).getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.covidStatus).getVisibility());
+        assertEquals(activity.getString(R.string.rtf_document_warning),
+                ((TextView) second.findViewById(R.id.covidStatus)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
     }
 
     @Test
     public void passengerWithVeriFlyCheckIsOfferedTheVeriFlyApp() throws Exception {
-        // Booking GHJ789 flies BA0304 London-Paris in nine days: abroad, each passenger's document
-        // check runs in the VeriFLY app, which this device does not have.
-        RightToFlyActivity activity = open(flight("GHJ789", new Airport("CDG", "Charles de Gaulle", "Paris"), "0304",
-                LocalDate.now().plusDays(9).atTime(12, 15)));
+        // Abroad, each passenger's document check runs in the VeriFLY app, which this device does not have.
+        RightToFlyActivity activity = openFromHome();
         RecyclerView passengers = activity.findViewById(R.id.recyclerView);
-        for (int waited = 0; passengers.getChildCount() < 1 && waited < 15_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        View covid = passengers.getChildAt(0).findViewById(R.id.covidStatus);
-        assertEquals(View.VISIBLE, covid.getVisibility());
+        View covid = passengers.getChildAt(1).findViewById(R.id.covidStatus);
         covid.performClick();
         View playStore = null;
         for (int waited = 0; playStore == null && waited < 15_000; waited += 100) {

@@ -60,7 +60,7 @@ public class TimelineTest {
 
     @Test
     public void timelineShowsTheNextFlightsCountdownAndTerminal() throws Exception {
-        // Alice Walker made ABC123: BA0117 London-New York in two weeks (08:25 at Heathrow), back a week later.
+        // Alice Walker made ABC123: BA0117 London-New York in two weeks (08:20 at Heathrow), back a week later.
         LaunchActivity launch = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
 
         // Home shows the timeline button once the next flight is known: a tap opens the timeline.
@@ -81,7 +81,7 @@ public class TimelineTest {
         assertTrue("no flight number: " + texts, texts.contains("BA0117"));
         assertTrue("no destination: " + texts, texts.contains("New York"));
         assertTrue("no route: " + texts, texts.contains("LHR") && texts.contains("JFK"));
-        // Fourteen days to go, less the hours since this morning's 08:25 (the countdown's days).
+        // Fourteen days to go, less the hours since this morning's 08:20 (the countdown's days).
         assertTrue("no countdown: " + texts, texts.contains("13") || texts.contains("14"));
         assertTrue("no departure terminal: " + texts, texts.contains("5"));
     }
