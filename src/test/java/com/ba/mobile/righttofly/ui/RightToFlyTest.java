@@ -75,14 +75,20 @@ public class RightToFlyTest {
 
     /** The right-to-fly data of BA1440 London-Edinburgh, leaving in six hours, booked under this reference. */
     private static RightToFlyData flightBookedUnder(String bookingReference) {
+        return flight(bookingReference, new Airport("EDI", "Edinburgh", "Edinburgh"), "1440",
+                LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
+    }
+
+    /** The right-to-fly data of a flight from Heathrow, as home's right-to-fly module builds it. */
+    private static RightToFlyData flight(String bookingReference, Airport to, String number, LocalDateTime departure) {
         Parcel parcel = Parcel.obtain();
         parcel.writeString(bookingReference);
         parcel.writeParcelable(new Airport("LHR", "Heathrow", "London"), 0);
-        parcel.writeParcelable(new Airport("EDI", "Edinburgh", "Edinburgh"), 0);
-        parcel.writeSerializable(LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(6));
+        parcel.writeParcelable(to, 0);
+        parcel.writeSerializable(departure);
         parcel.writeParcelable(code(CarrierCode.CREATOR, "BA"), 0);
-        parcel.writeParcelable(code(FlightNumber.CREATOR, "1440"), 0);
-        parcel.writeString("BA1440");
+        parcel.writeParcelable(code(FlightNumber.CREATOR, number), 0);
+        parcel.writeString("BA" + number);
         parcel.setDataPosition(0);
         RightToFlyData data = RightToFlyData.CREATOR.createFromParcel(parcel);
         parcel.recycle();
