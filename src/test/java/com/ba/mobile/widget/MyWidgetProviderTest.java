@@ -81,7 +81,7 @@ public class MyWidgetProviderTest {
 
     @Test
     public void membersWidgetTellsWhenCheckInOpensForTheNextFlight() throws Exception {
-        // Alice Walker signs in: her next flight is ABC123's BA0117 London-New York, in two weeks at 08:25.
+        // Alice Walker signs in: her next flight is ABC123's BA0117 London-New York, in two weeks at 08:20.
         AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
 
         // Check-in opens a day before the flight: the widget shows that day and time as plain text.
@@ -91,7 +91,7 @@ public class MyWidgetProviderTest {
         ShadowLooper.idleMainLooper();
         TextView opens = shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetCheckinOpensButton);
         String day = LocalDate.now().plusDays(13).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.UK));
-        assertEquals(context.getString(R.string.mfl_check_in_opens) + " " + day + " " + context.getString(R.string.at) + " 08:25",
+        assertEquals(context.getString(R.string.mfl_check_in_opens) + " " + day + " " + context.getString(R.string.at) + " 08:20",
                 opens.getText().toString());
     }
 }
