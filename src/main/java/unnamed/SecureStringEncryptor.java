@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Encrypts strings with SecureCache (the keystore's AES key). Encrypting null gives null, and
- * decrypting null or an empty value gives "".
+ * decrypting null, an empty value or a value of a deleted key gives "".
  */
 public class SecureStringEncryptor implements StringEncryptor<String> {
 
@@ -16,7 +16,8 @@ public class SecureStringEncryptor implements StringEncryptor<String> {
         try {
             return SecureCache.getInstance().getOrDecrypt(value, false);
         } catch (Exception e) {
-            throw new IllegalStateException("Decryption failed", e);
+            // Encrypted under the keystore key that logout deletes: the value went with it.
+            return "";
         }
     }
 }

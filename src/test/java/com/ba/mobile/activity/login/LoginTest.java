@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,19 +106,31 @@ public class LoginTest {
         ShadowDialog.getLatestDialog().findViewById(com.ba.mobile.R.id.right_button).performClick();
         Intent logoutScreen = AppSignIn.awaitStarted(memberHome);
         assertEquals(Auth0LogoutActivity.class.getName(), logoutScreen.getComponent().getClassName());
-        // The logout screen's loading indicator animates for ever: frames are drawn only when asked
-        // (home's views are not checked after this).
+        // The logout screen's loading indicator animates for ever: frames are drawn only when asked,
+        // until the logout screen is gone.
         ShadowChoreographer.setPaused(true);
-        Auth0LogoutActivity logout = Robolectric.buildActivity(Auth0LogoutActivity.class, logoutScreen).setup().get();
+        ActivityController<Auth0LogoutActivity> logoutController = Robolectric.buildActivity(Auth0LogoutActivity.class, logoutScreen).setup();
+        Auth0LogoutActivity logout = logoutController.get();
         Intent browser = AppSignIn.awaitStarted(logout);
         assertEquals(AuthenticationActivity.class.getName(), browser.getComponent().getClassName());
         Uri endSession = browser.getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSignIn.follow(endSession.toString()))));
         Intent loggedOut = AppSignIn.awaitStarted(logout);
+        // Home opens on top of a cleared task: the logout screen is gone.
+        logoutController.pause().stop().destroy();
         ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(LaunchActivity.class.getName(), loggedOut.getComponent().getClassName());
         assertNull("the member's account is still on the device", AccountManager.getInstance().getCustomerSummary());
         assertTrue("the drawer does not offer the login again", drawerTitles().contains(memberHome.getString(NavigationItemEnum.LOGIN.labelResource)));
+
+        // Home again offers the login; another member signs in there.
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, loggedOut).setup().get();
+        LaunchActivity bernardHome = AppSignIn.signIn(home, "bernard.osei@mail.example", "bernard-pass");
+        assertEquals("Bernard", AccountManager.getInstance().getCustomerName2().getFirstName());
+        // His flight leaves in three days: home's navigation offers to book another flight.
+        AppSignIn.awaitText(bernardHome.findViewById(ViewIds.book_a_flight_button).findViewById(ViewIds.label),
+                bernardHome.getString(StringResourceIds.nav_book_another_flight));
     }
 
     @Test
