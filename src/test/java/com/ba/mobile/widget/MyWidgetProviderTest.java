@@ -10,8 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
+import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
 
 import java.io.IOException;
@@ -23,21 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 
-/** The home-screen widget: the provider's update draws it, and for a new user its button leads to finding a booking. */
+/**
+ * The home-screen widget: the provider's update draws it, for a new user its button leads to finding a
+ * booking, and a member who signs in sees her next flight on it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS on both ends, for the sign-in
 public class MyWidgetProviderTest {
 
     private static final StandInServer SERVER = new StandInServer();
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -62,5 +67,21 @@ public class MyWidgetProviderTest {
         PendingIntent target = started.getParcelableExtra("target_intent");
         assertEquals(LoginSingleBookingActivity.class.getName(),
                 shadowOf(target).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberSeesHerNextFlightAfterSigningIn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int widget = shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.widget);
+
+        AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
+        for (int waited = 0; shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetNextFlight).getVisibility() != View.VISIBLE
+                && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("the widget shows no flight", View.VISIBLE,
+                shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetNextFlight).getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.auth0.android.result.Credentials
 import com.ba.mobile.activity.launch.LaunchActivity
 import com.ba.mobile.enums.UrlEnum
+import com.ba.mobile.widget.MyWidgetProvider
 import com.nimbusds.jwt.JWTParser
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
@@ -199,6 +200,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), NoOpRefreshListener.UiDeco
                                 // after finish has been requested.
                                 SecureCache.getInstance().markMigrated()
                                 navigateToLaunch()
+                                MyWidgetProvider.updateWidgets(applicationContext)
 
                                 loadingState.value = false
                             }
