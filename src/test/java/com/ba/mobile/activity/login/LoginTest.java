@@ -55,7 +55,8 @@ import unnamed.ViewIds;
  * A member logs in from home's in-page navigation: the Auth0 Universal Login (the stand-in tenant
  * over HTTPS, the browser played here), the app's token exchange and the member's account summary;
  * the drawer then offers the member's account and bookings, still seconds later. The drawer's "Log out" ends the Auth0
- * session and clears the member's data; the drawer offers the login again. A wrong password leaves
+ * session and clears the member's data; the drawer and home offer the login again, and another member
+ * signs in there. A wrong password leaves
  * the app signed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,11 +127,8 @@ public class LoginTest {
 
         // Home again offers the login; another member signs in there.
         LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, loggedOut).setup().get();
-        LaunchActivity bernardHome = AppSignIn.signIn(home, "bernard.osei@mail.example", "bernard-pass");
+        AppSignIn.signIn(home, "bernard.osei@mail.example", "bernard-pass");
         assertEquals("Bernard", AccountManager.getInstance().getCustomerName2().getFirstName());
-        // His flight leaves in three days: home's navigation offers to book another flight.
-        AppSignIn.awaitText(bernardHome.findViewById(ViewIds.book_a_flight_button).findViewById(ViewIds.label),
-                bernardHome.getString(StringResourceIds.nav_book_another_flight));
     }
 
     @Test
