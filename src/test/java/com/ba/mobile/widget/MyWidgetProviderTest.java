@@ -35,12 +35,12 @@ import stubs.server.StandInServer;
 import unnamed.AccountManager;
 
 /**
- * The home-screen widget: the provider's update draws it, and for a new user its button leads to finding a booking;
- * for a signed-in member, it tells when check-in opens for the next flight.
+ * The home-screen widget: the provider's update draws it, for a new user its button leads to finding a
+ * booking, and a member who signs in sees her next flight on it, with when its check-in opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS on both ends, for the sign-in (AppSignIn)
 public class MyWidgetProviderTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -80,15 +80,22 @@ public class MyWidgetProviderTest {
     }
 
     @Test
-    public void membersWidgetTellsWhenCheckInOpensForTheNextFlight() throws Exception {
-        // Alice Walker signs in: her next flight is ABC123's BA0117 London-New York, in two weeks at 08:20.
-        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
-
-        // Check-in opens a day before the flight: the widget shows that day and time as plain text.
+    public void memberSeesHerNextFlightAndWhenCheckInOpensAfterSigningIn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widget = shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.widget);
-        ShadowLooper.idleMainLooper();
+
+        // Alice Walker signs in: her next flight is ABC123's BA0117 London-New York, in two weeks at 08:20.
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        for (int waited = 0; shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetNextFlight).getVisibility() != View.VISIBLE
+                && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("the widget shows no flight", View.VISIBLE,
+                shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetNextFlight).getVisibility());
+
+        // Check-in opens a day before the flight: the widget shows that day and time as plain text.
         TextView opens = shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetCheckinOpensButton);
         String day = LocalDate.now().plusDays(13).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.UK));
         assertEquals(context.getString(R.string.mfl_check_in_opens) + " " + day + " " + context.getString(R.string.at) + " 08:20",

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,7 +55,8 @@ import unnamed.ViewIds;
  * A member logs in from home's in-page navigation: the Auth0 Universal Login (the stand-in tenant
  * over HTTPS, the browser played here), the app's token exchange and the member's account summary;
  * the drawer then offers the member's account and bookings, still seconds later. The drawer's "Log out" ends the Auth0
- * session and clears the member's data; the drawer offers the login again. A wrong password leaves
+ * session and clears the member's data; the drawer and home offer the login again, and another member
+ * signs in there. A wrong password leaves
  * the app signed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,19 +107,28 @@ public class LoginTest {
         ShadowDialog.getLatestDialog().findViewById(com.ba.mobile.R.id.right_button).performClick();
         Intent logoutScreen = AppSignIn.awaitStarted(memberHome);
         assertEquals(Auth0LogoutActivity.class.getName(), logoutScreen.getComponent().getClassName());
-        // The logout screen's loading indicator animates for ever: frames are drawn only when asked
-        // (home's views are not checked after this).
+        // The logout screen's loading indicator animates for ever: frames are drawn only when asked,
+        // until the logout screen is gone.
         ShadowChoreographer.setPaused(true);
-        Auth0LogoutActivity logout = Robolectric.buildActivity(Auth0LogoutActivity.class, logoutScreen).setup().get();
+        ActivityController<Auth0LogoutActivity> logoutController = Robolectric.buildActivity(Auth0LogoutActivity.class, logoutScreen).setup();
+        Auth0LogoutActivity logout = logoutController.get();
         Intent browser = AppSignIn.awaitStarted(logout);
         assertEquals(AuthenticationActivity.class.getName(), browser.getComponent().getClassName());
         Uri endSession = browser.getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSignIn.follow(endSession.toString()))));
         Intent loggedOut = AppSignIn.awaitStarted(logout);
+        // Home opens on top of a cleared task: the logout screen is gone.
+        logoutController.pause().stop().destroy();
         ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(LaunchActivity.class.getName(), loggedOut.getComponent().getClassName());
         assertNull("the member's account is still on the device", AccountManager.getInstance().getCustomerSummary());
         assertTrue("the drawer does not offer the login again", drawerTitles().contains(memberHome.getString(NavigationItemEnum.LOGIN.labelResource)));
+
+        // Home again offers the login; another member signs in there.
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, loggedOut).setup().get();
+        AppSignIn.signIn(home, "bernard.osei@mail.example", "bernard-pass");
+        assertEquals("Bernard", AccountManager.getInstance().getCustomerName2().getFirstName());
     }
 
     @Test
