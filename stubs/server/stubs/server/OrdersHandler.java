@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -165,8 +165,8 @@ final class OrdersHandler implements HttpHandler {
     private static Map<String, Object> segment(DataSet.Segment s, int index) {
         String carrier = s.flightNumber.substring(0, 2);
         String number = s.flightNumber.substring(2);
-        LocalDateTime departure = s.departure();
-        LocalDateTime arrival = s.arrival();
+        OffsetDateTime departure = CheckInHandler.departure(s);
+        OffsetDateTime arrival = s.arrival().atOffset(UpcomingFlightsHandler.offset(s.destination));
         Map<String, Object> segment = new LinkedHashMap<>();
         segment.put("segmentId", segmentId(index));
         Map<String, Object> marketed = new LinkedHashMap<>();
@@ -181,11 +181,11 @@ final class OrdersHandler implements HttpHandler {
         segment.put("departureAirport", airport(s.origin));
         Object[] schedule = TimelineHandler.schedule(s);
         segment.put("departureTerminal", schedule == null ? null : schedule[6]);
-        segment.put("departureDateTime", departure.atOffset(ZoneOffset.UTC).toString());
+        segment.put("departureDateTime", departure.toString());
         segment.put("arrivalAirport", airport(s.destination));
         segment.put("arrivalTerminal", schedule == null ? null : schedule[7]);
-        segment.put("arrivalDateTime", arrival.atOffset(ZoneOffset.UTC).toString());
-        segment.put("flown", departure.isBefore(LocalDateTime.now()));
+        segment.put("arrivalDateTime", arrival.toString());
+        segment.put("flown", s.departure().isBefore(LocalDateTime.now()));
         segment.put("numberOfStops", 0);
         segment.put("statusCode", "HK");
         Map<String, Object> cabin = new LinkedHashMap<>();

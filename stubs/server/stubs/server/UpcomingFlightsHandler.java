@@ -111,7 +111,7 @@ final class UpcomingFlightsHandler implements HttpHandler {
     private static final DateTimeFormatter LOCAL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
 
     /** The airport's offset (UTC for an airport that the data set does not hold). */
-    private static java.time.ZoneOffset offset(String code) {
+    static java.time.ZoneOffset offset(String code) {
         DataSet.Airport airport = DataSet.airport(code);
         return airport == null ? java.time.ZoneOffset.UTC : DataSet.offset(airport);
     }
