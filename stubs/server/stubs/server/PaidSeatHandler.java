@@ -68,7 +68,7 @@ final class PaidSeatHandler implements HttpHandler {
         BoardingPassHandler.tag(x, "AvailableForFree", "false");
         if (onSale && seat == null) {
             // A standard seat and an extra-legroom seat, priced by the flight's length and cabin.
-            long hours = Math.max(1, Duration.between(s.departure(), s.arrival()).toHours());
+            long hours = Math.max(1, Duration.between(departure, s.arrival().atOffset(UpcomingFlightsHandler.offset(s.destination))).toHours());
             int base = ("M".equals(s.cabin) ? 5 : 10) * (int) hours + 10;
             price(x, base);
             price(x, base * 2);

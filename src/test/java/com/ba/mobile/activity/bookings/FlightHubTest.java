@@ -189,7 +189,7 @@ public class FlightHubTest {
             Thread.sleep(100);
         }
         assertEquals("no seat offer", View.VISIBLE, offer.getVisibility());
-        assertEquals("Choose a seat from £65.00",
+        assertEquals("Choose a seat from £40.00",
                 String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
     }
 
