@@ -11,17 +11,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.enums.NavigationItemEnum;
 import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams;
 import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
+import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +45,8 @@ import unnamed.ViewIds;
 
 /**
  * A signed-in member opens Recent searches from the drawer: the list shows the searches that the recent
- * searches service keeps for the member, and tapping one repeats it in the flight availability screen.
+ * searches service keeps for the member, a search just made in the app first, and tapping one repeats it in the
+ * flight availability screen; a member with none saved is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
@@ -61,26 +66,28 @@ public class RecentSearchesListTest {
     }
 
     @Test
-    public void tappingASavedSearchRepeatsItInAvailability() throws Exception {
-        // Alice Walker searched London Heathrow - New York JFK for two adults in business.
+    public void aNewSearchIsListedAndTappingASavedSearchRepeatsItInAvailability() throws Exception {
+        // Alice Walker searched London Heathrow - New York JFK for two adults in business; now she searches
+        // London Heathrow - Edinburgh, one way, and the results save it.
         AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        AvailabilityActivity results = AvailabilityTest.oneWayResults("LHR", "EDI", 10);
+        RecyclerView flights = results.findViewById(com.ba.mobile.R.id.resultsList);
+        await(() -> flights.getChildCount() > 0);
 
-        Class<?> target = null;
-        for (NavigationItem item : NavigationMenuBuilder.buildNavigationItems()) {
-            if (item.getId() == NavigationItemEnum.RECENT_SEARCHES.id) {
-                target = item.targetActivity;
-            }
-        }
-        assertEquals(RecentSearchesListActivity.class, target);
-        RecentSearchesListActivity activity = Robolectric.buildActivity(RecentSearchesListActivity.class).setup().get();
+        // The list shows what home fetched at the sign-in until a pull to refresh a minute on (the cache's
+        // throttle) fetches it again.
+        RecentSearchesListActivity activity = open();
         RecyclerView list = activity.findViewById(ViewIds.recentSearchesList);
-        for (int waited = 0; list.getChildCount() == 0 && waited < 10_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals(1, list.getChildCount());
+        await(() -> laidOut(list).getChildCount() > 0);
+        Thread.sleep(Duration.ofMinutes(1).toMillis());
+        pull(activity.findViewById(com.ba.mobile.R.id.swipeRefreshLayout));
+        await(() -> laidOut(list).getChildCount() > 1);
+        assertEquals(2, list.getChildCount());
         List<String> texts = new ArrayList<>();
         collectTexts(list.getChildAt(0), texts);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Edinburgh") && t.contains("EDI")));
+        texts.clear();
+        collectTexts(list.getChildAt(1), texts);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("London") && t.contains("LHR")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("New York") && t.contains("JFK")));
         assertTrue(texts.toString(), texts.contains("Business"));
@@ -90,7 +97,7 @@ public class RecentSearchesListTest {
             ShadowLooper.idleMainLooper();
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent repeat = null;
         for (int waited = 0; repeat == null && waited < 5_000; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -106,6 +113,53 @@ public class RecentSearchesListTest {
         assertTrue(outbound, outbound.contains("destinationLocationCode=LocationCode(code=JFK)"));
         assertEquals(2, search.getFlightSegments().size());
         assertEquals(2, search.getPassengerMix().getAdults());
+    }
+
+    @Test
+    public void aMemberWithNoSavedSearchIsToldThatThereIsNone() throws Exception {
+        // Bernard Osei has saved no search.
+        AppSignIn.signIn(AppSignIn.startApp(), "bernard.osei@mail.example", "bernard-pass");
+        RecentSearchesListActivity activity = open();
+        RecyclerView list = activity.findViewById(ViewIds.recentSearchesList);
+        await(() -> laidOut(list).getChildCount() > 0);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list.getChildAt(0), texts);
+        assertEquals(List.of(activity.getString(com.ba.mobile.R.string.rss_no_recent_search_found)), texts);
+    }
+
+    /** Opens Recent searches, as the drawer's item does. */
+    private static RecentSearchesListActivity open() {
+        Class<?> target = null;
+        for (NavigationItem item : NavigationMenuBuilder.buildNavigationItems()) {
+            if (item.getId() == NavigationItemEnum.RECENT_SEARCHES.id) {
+                target = item.targetActivity;
+            }
+        }
+        assertEquals(RecentSearchesListActivity.class, target);
+        return Robolectric.buildActivity(RecentSearchesListActivity.class).setup().get();
+    }
+
+    /** The view's screen laid out at a phone's size. */
+    private static <T extends View> T laidOut(T view) {
+        View screen = view.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2200);
+        return view;
+    }
+
+    /** Pulls the list to refresh: the layout calls its listener once its spinner has settled, which Robolectric does not animate. */
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; !condition.getAsBoolean() && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 
     /** The texts of the shown text views under a view. */
