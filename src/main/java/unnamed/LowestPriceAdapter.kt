@@ -79,9 +79,9 @@ class LowestPriceAdapter(private val clickListener: (LowestPriceUiModel, View) -
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LowestPriceViewHolder {
-        // Widths are taken per holder at creation time, so they reflect the parent width and
-        // barWidthRatio as they were then.
-        viewWidth = parent.width
+        // Widths are taken per holder at creation time. The list's first rows are made while it is
+        // measured, before it has a width of its own, so the width is the one it is measured to.
+        viewWidth = (parent as RecyclerView).layoutManager!!.width
         barMaxWidth = barWidthRatio * viewWidth
         return when (viewType) {
             // The ratio-scaled width goes in as the holder's barMinWidth, and the full parent

@@ -1,13 +1,16 @@
 package com.ba.mobile.activity.book.lowestprice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -48,7 +51,7 @@ import unnamed.LowestPriceUiModel;
  * day's fare with the passenger counts -> the flight search for that day and route.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = "unnamed.StartupActions", qualifiers = "w360dp-h640dp") // a phone's screen, as the start's
 public class LowestPricePerMonthTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -134,6 +137,8 @@ public class LowestPricePerMonthTest {
         LowestPricePerMonthAndDayFragment fragment = (LowestPricePerMonthAndDayFragment)
                 months.getSupportFragmentManager().findFragmentById(R.id.lowest_price_month_and_day_fragment);
         waitFor(() -> fragment.adapter.getItemCount() > 0);
+        // The refresh button of a failed fetch is hidden above the months.
+        assertFalse("the refresh button shows", fragment.getBinding().lowestPriceEmpty.refreshLppy.isShown());
         int month = 0;
         while (!(fragment.adapter.getItems().get(month) instanceof LowestPricePerMonthUiModel)) {
             month++;
@@ -156,7 +161,23 @@ public class LowestPricePerMonthTest {
         assertTrue(price.getText().toString(), price.getText().toString().contains(day.getRoundedLowestPriceString()));
         assertEquals(day.getOutboundDate().format(DateTimeFormatter.ofPattern("dd/MM/yy")),
                 ((TextView) pax.findViewById(R.id.lppdDateOut)).getText().toString());
+        // On the screen, each passenger type's label has the width of the first column, as the adults' has.
+        layOut(pax);
+        ViewGroup rows = pax.findViewById(R.id.passenger_selection_view);
+        for (int row = 1; row < rows.getChildCount(); row++) {
+            assertEquals("row " + row, ((ViewGroup) rows.getChildAt(0)).getChildAt(0).getWidth(),
+                    ((ViewGroup) rows.getChildAt(row)).getChildAt(0).getWidth());
+        }
         return pax;
+    }
+
+    /** Lays the screen out at the display's size. */
+    private static void layOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, display.widthPixels, display.heightPixels);
     }
 
     private static void click(LowestPricePerMonthAndDayFragment fragment, int position) {
