@@ -46,7 +46,7 @@ import unnamed.ViewIds;
 /**
  * A signed-in member opens Recent searches from the drawer: the list shows the searches that the recent
  * searches service keeps for the member, a search just made in the app first, and tapping one repeats it in the
- * flight availability screen; a member with none saved is told so.
+ * flight availability screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
@@ -115,20 +115,8 @@ public class RecentSearchesListTest {
         assertEquals(2, search.getPassengerMix().getAdults());
     }
 
-    @Test
-    public void aMemberWithNoSavedSearchIsToldThatThereIsNone() throws Exception {
-        // Bernard Osei has saved no search.
-        AppSignIn.signIn(AppSignIn.startApp(), "bernard.osei@mail.example", "bernard-pass");
-        RecentSearchesListActivity activity = open();
-        RecyclerView list = activity.findViewById(ViewIds.recentSearchesList);
-        await(() -> laidOut(list).getChildCount() > 0);
-        List<String> texts = new ArrayList<>();
-        collectTexts(list.getChildAt(0), texts);
-        assertEquals(List.of(activity.getString(com.ba.mobile.R.string.rss_no_recent_search_found)), texts);
-    }
-
     /** Opens Recent searches, as the drawer's item does. */
-    private static RecentSearchesListActivity open() {
+    static RecentSearchesListActivity open() {
         Class<?> target = null;
         for (NavigationItem item : NavigationMenuBuilder.buildNavigationItems()) {
             if (item.getId() == NavigationItemEnum.RECENT_SEARCHES.id) {
@@ -140,7 +128,7 @@ public class RecentSearchesListTest {
     }
 
     /** The view's screen laid out at a phone's size. */
-    private static <T extends View> T laidOut(T view) {
+    static <T extends View> T laidOut(T view) {
         View screen = view.getRootView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
@@ -155,7 +143,7 @@ public class RecentSearchesListTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int waited = 0; !condition.getAsBoolean() && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
@@ -163,7 +151,7 @@ public class RecentSearchesListTest {
     }
 
     /** The texts of the shown text views under a view. */
-    private static void collectTexts(View view, List<String> texts) {
+    static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
