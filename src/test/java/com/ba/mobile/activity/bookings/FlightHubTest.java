@@ -165,11 +165,10 @@ public class FlightHubTest {
         // Alice Walker bought seat 23A on ABC123's BA0117 in two weeks: the hub's seat panel shows it, as the
         // paid-seat service reports it. Check-in has not opened, so the panel offers no seat change yet.
         // On the return flight she has no seat yet: its hub offers one from the lowest price.
-        Intent home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass").getIntent();
-
-        Intent hubIntent = new Intent(home).setClassName(home.getComponent().getPackageName(), FlightHubActivity.class.getName())
-                .putExtra("FlightId", OUT + "-BA-0117-LHR").putExtra("BookingRef", "ABC123");
-        FlightHubActivity hub = Robolectric.buildActivity(FlightHubActivity.class, hubIntent).setup().get();
+        // She opens it from My bookings, once it lists her flights.
+        FlightHubActivity hub = openHub("alice.walker@mail.example", "alice-pass");
+        Intent hubIntent = hub.getIntent();
+        assertEquals(OUT + "-BA-0117-LHR", hubIntent.getStringExtra("FlightId"));
         View seatPanel = hub.findViewById(com.ba.mobile.R.id.seatSelectionMmf);
         TextView seat = seatPanel.findViewById(com.ba.mobile.R.id.seatValue);
         for (int waited = 0; waited < 30_000 && !"23A".contentEquals(seat.getText()); waited += 100) {
