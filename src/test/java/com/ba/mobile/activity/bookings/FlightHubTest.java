@@ -50,8 +50,8 @@ public class FlightHubTest {
     private static final StandInServer SERVER = new StandInServer();
     private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
     /** ABC123's departure times, as the server writes them. */
-    private static final String OUT = LocalDate.now().plusDays(14).atTime(8, 20).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
-    private static final String BACK = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
+    static final String OUT = LocalDate.now().plusDays(14).atTime(8, 20).atOffset(ZoneOffset.UTC).format(SERVER_TIME);
+    static final String BACK = LocalDate.now().plusDays(21).atTime(18, 30).atOffset(ZoneOffset.ofHours(-5)).format(SERVER_TIME);
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -158,38 +158,6 @@ public class FlightHubTest {
         } finally {
             SERVER.disrupt("DEF456", "BA1436", null);
         }
-    }
-
-    @Test
-    public void hubShowsThePaidSeatAndTheOtherFlightsHubOffersOne() throws Exception {
-        // Alice Walker bought seat 23A on ABC123's BA0117 in two weeks: the hub's seat panel shows it, as the
-        // paid-seat service reports it. Check-in has not opened, so the panel offers no seat change yet.
-        // On the return flight she has no seat yet: its hub offers one from the lowest price.
-        // She opens it from My bookings, once it lists her flights.
-        FlightHubActivity hub = openHub("alice.walker@mail.example", "alice-pass");
-        Intent hubIntent = hub.getIntent();
-        assertEquals(OUT + "-BA-0117-LHR", hubIntent.getStringExtra("FlightId"));
-        View seatPanel = hub.findViewById(com.ba.mobile.R.id.seatSelectionMmf);
-        TextView seat = seatPanel.findViewById(com.ba.mobile.R.id.seatValue);
-        for (int waited = 0; waited < 30_000 && !"23A".contentEquals(seat.getText()); waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals(View.VISIBLE, seatPanel.getVisibility());
-        assertEquals("23A", String.valueOf(seat.getText()));
-        assertEquals("a seat change before check-in opens", View.GONE,
-                seatPanel.findViewById(com.ba.mobile.R.id.changeSeatButton).getVisibility());
-
-        FlightHubActivity returnHub = Robolectric.buildActivity(FlightHubActivity.class,
-                new Intent(hubIntent).putExtra("FlightId", BACK + "-BA-0112-JFK")).setup().get();
-        View offer = returnHub.findViewById(com.ba.mobile.R.id.nextFlightAncillariesMmf);
-        for (int waited = 0; waited < 10_000 && offer.getVisibility() != View.VISIBLE; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals("no seat offer", View.VISIBLE, offer.getVisibility());
-        assertEquals("Choose a seat from £40.00",
-                String.valueOf(((TextView) offer.findViewById(com.ba.mobile.R.id.seatText)).getText()));
     }
 
     @Test
