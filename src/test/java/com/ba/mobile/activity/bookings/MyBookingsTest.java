@@ -70,6 +70,31 @@ public class MyBookingsTest {
                 texts.contains(bookings.getString(R.string.mbk_no_upcoming_bookings_throttling)));
 
         // The past tab lists the flown booking only.
+        texts = textsOnceShown(pastTab(bookings), "KLM234");
+        assertTrue("past bookings lack KLM234: " + texts, texts.stream().anyMatch(t -> t.contains("KLM234")));
+        assertFalse("a booking still to fly is listed as past", texts.stream().anyMatch(t -> t.contains("ABC123")));
+    }
+
+    @Test
+    public void pastTabOfAMemberWithNoFlownBookingsSaysSo() throws Exception {
+        // Bernard Osei (23456789) has flown nothing yet.
+        AppSignIn.signIn(AppSignIn.startApp(), "bernard.osei@mail.example", "bernard-pass");
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        View past = pastTab(bookings);
+        // Once the tab knows there are none, it hides its list and shows its message.
+        View list = past.findViewById(R.id.recyclerView);
+        for (int waited = 0; list.getVisibility() != View.GONE && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(past, texts);
+        assertTrue("the past tab does not say there are none: " + texts,
+                texts.contains(bookings.getString(R.string.mbk_no_past_bookings)));
+    }
+
+    /** The past tab's view, once it is selected and shown. */
+    private static View pastTab(MyBookingsActivity bookings) throws InterruptedException {
         ((TabLayout) bookings.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View past = null;
         for (int waited = 0; past == null && waited < 10_000; waited += 100) {
@@ -82,9 +107,7 @@ public class MyBookingsTest {
             }
         }
         assertNotNull("the past tab shows nothing", past);
-        texts = textsOnceShown(past, "KLM234");
-        assertTrue("past bookings lack KLM234: " + texts, texts.stream().anyMatch(t -> t.contains("KLM234")));
-        assertFalse("a booking still to fly is listed as past", texts.stream().anyMatch(t -> t.contains("ABC123")));
+        return past;
     }
 
     /** The texts under a view, once one of them contains the wanted text (or after 10 s). */

@@ -118,6 +118,9 @@ public class BaggageTest {
         }
         assertEquals("bags shown: " + texts, 2, texts.size());
         assertEquals("bags shown: " + texts, "BA246801", texts.get(0));
+        // Under the bag, the receipt's footer offers baggage help.
+        android.widget.TextView help = receipt.findViewById(com.ba.mobile.R.id.baggageHelpLinkButton);
+        assertEquals(receipt.getString(com.ba.mobile.R.string.baggage_help_link), String.valueOf(help.getText()));
     }
 
     @Test

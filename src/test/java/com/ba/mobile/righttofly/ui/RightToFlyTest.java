@@ -178,6 +178,7 @@ public class RightToFlyTest {
 
         // The VeriFLY screen offers the app from the Play Store.
         assertNotNull("the VeriFLY screen did not open", playStore);
+        assertEquals(activity.getString(R.string.verifly_get_app), ((TextView) playStore).getText().toString());
         playStore.performClick();
         Intent store = null;
         for (int waited = 0; store == null && waited < 15_000; waited += 100) {
