@@ -306,7 +306,8 @@ class CheckInButtonViewModel(
         refreshLegalRestrictions(flight.legacyFlightSegment)
         val applicability = retrieveCheckInDataUseCase.loadFlightBooking(flight, forceRefresh)
         // Checked in order: a pass to issue after native check-in, then a timatic status other than
-        // NONE after web check-in, then applicability; otherwise the online check-in button.
+        // NONE after web check-in, then applicability; outside the check-in window (no
+        // applicability) no button; otherwise the online check-in button.
         when {
             applicability != null && checkInStatusUseCase.isEnabled() ->
                 issueBoardingPass(container, flight, applicability)
@@ -317,6 +318,8 @@ class CheckInButtonViewModel(
 
             applicability != null && applicability.checkInApplicable ->
                 updateButtonState(container, flight, applicability)
+
+            applicability == null -> container.reduce { State.NotVisible }
 
             else -> container.reduce {
                 State.ShowBoardingPassState(checkInStatusText(CheckInAction.CHECK_IN_OPEN)) {

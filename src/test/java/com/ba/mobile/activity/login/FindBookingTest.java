@@ -173,6 +173,12 @@ public class FindBookingTest {
         }
         assertEquals("home's next-flight card is empty", View.VISIBLE, card.getVisibility());
         assertEquals("home still shows the signed-out banner", View.GONE, home.findViewById(R.id.warning_banner_logged_out_NH).getVisibility());
+        // Its check-in opens a day before the flight: home offers no check-in yet.
+        for (int waited = 0; waited < 3_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("home offers check-in before it opens", View.GONE, home.findViewById(R.id.checkInButton).getVisibility());
     }
 
     @After
