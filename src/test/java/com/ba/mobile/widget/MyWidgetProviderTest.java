@@ -1,19 +1,26 @@
 package com.ba.mobile.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.auth0.android.provider.AuthenticationActivity;
+import com.auth0.android.provider.WebAuthProvider;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.activity.login.Auth0LogoutActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
+import com.ba.mobile.enums.NavigationItemEnum;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -25,18 +32,25 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.NavigationItem;
+import unnamed.NavigationMenuBuilder;
 
 /**
  * The home-screen widget: the provider's update draws it, for a new user its button leads to finding a
- * booking, and a member who signs in sees her next flight on it, with when its check-in opens.
+ * booking, and a member who signs in sees her next flight on it, with when its check-in opens, until she
+ * logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
@@ -86,7 +100,7 @@ public class MyWidgetProviderTest {
         int widget = shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.widget);
 
         // Alice Walker signs in: her next flight is ABC123's BA0117 London-New York, in two weeks at 08:20.
-        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         for (int waited = 0; shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetNextFlight).getVisibility() != View.VISIBLE
                 && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
@@ -100,5 +114,28 @@ public class MyWidgetProviderTest {
         String day = LocalDate.now().plusDays(13).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.UK));
         assertEquals(context.getString(R.string.mfl_check_in_opens) + " " + day + " " + context.getString(R.string.at) + " 08:20",
                 opens.getText().toString());
+
+        // She logs out (the drawer's "Log out", confirmed; the Auth0 session ends in the browser): the
+        // widget offers the login again, with no flight title left on it.
+        shadowOf(home).clearNextStartedActivities();
+        for (NavigationItem row : NavigationMenuBuilder.buildNavigationItems()) {
+            if (row.getId() == NavigationItemEnum.LOGOUT.id) {
+                row.navigate(home);
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        ShadowChoreographer.setPaused(true); // the logout screen's loading indicator animates for ever
+        ActivityController<Auth0LogoutActivity> logout = Robolectric.buildActivity(Auth0LogoutActivity.class, AppSignIn.awaitStarted(home)).setup();
+        Uri endSession = AppSignIn.awaitStarted(logout.get()).getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
+        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSignIn.follow(endSession.toString()))));
+        AppSignIn.awaitStarted(logout.get());
+        logout.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper();
+        View loggedOut = shadowOf(manager).getViewFor(widget);
+        assertEquals(context.getString(R.string.login), ((TextView) loggedOut.findViewById(R.id.widgetButton)).getText().toString());
+        for (View view = loggedOut.findViewById(R.id.widgetWithFlight); view.getVisibility() == View.VISIBLE; view = (View) view.getParent()) {
+            assertNotEquals("the logged-out widget still shows a flight title", loggedOut, view);
+        }
     }
 }
