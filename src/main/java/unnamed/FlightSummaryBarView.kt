@@ -26,9 +26,9 @@ fun FlightSummaryBar(priceIndicator: FlightSummaryBarState?) {
             .background(colors.background)
             .clickable(onClick = summary.onClick)
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Text(text = stringResource(summary.title), color = colors.textForeground)
+        Text(text = stringResource(summary.title), color = colors.textForeground, modifier = Modifier.weight(1f))
         Text(text = summary.paxNumber.toString(), color = colors.textForeground)
         Text(text = summary.totalPrice, color = colors.textForeground)
     }
