@@ -1550,22 +1550,19 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     }
 
     private BoardingPassRepository2 boardingPassRepository2;
-    private Retrofit xmlServices;
 
     /**
      * The SOAP services on the environment's host: services()' client and base URL, read and written as XML by
-     * XStream (as NetworkModule builds its XML Retrofit) instead of gson.
+     * XStream (as NetworkModule builds its XML Retrofit) instead of gson. Each service gets its own: an XStream takes a
+     * class's aliases once, so services sharing one would read the SOAP envelope (env:Envelope) as another's class.
      */
-    private synchronized Retrofit xmlServices() {
-        if (xmlServices == null) {
-            xmlServices = NetworkModule4.INSTANCE.createXmlRetrofit(environment(),
-                    NetworkModule4.INSTANCE.addCapXmlInterceptors(okHttpBuilder(),
-                            NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
-                            NetworkModule4.INSTANCE.createXmlHeaderInterceptor((Application) context().getApplicationContext()),
-                            botManagerInterceptor()),
-                    NetworkModule.Companion.provideJsonConverterFactoryBuilder());
-        }
-        return xmlServices;
+    private Retrofit xmlServices() {
+        return NetworkModule4.INSTANCE.createXmlRetrofit(environment(),
+                NetworkModule4.INSTANCE.addCapXmlInterceptors(okHttpBuilder(),
+                        NetworkModule4.INSTANCE.createCapHostSelectionInterceptor(context().getResources(), environment()),
+                        NetworkModule4.INSTANCE.createXmlHeaderInterceptor((Application) context().getApplicationContext()),
+                        botManagerInterceptor()),
+                NetworkModule.Companion.provideJsonConverterFactoryBuilder());
     }
 
     /**
