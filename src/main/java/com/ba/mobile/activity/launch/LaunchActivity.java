@@ -110,7 +110,7 @@ public class LaunchActivity extends BaseLaunchActivity {
         }
         // The status is added to the history only while a fragment exists, and it may be null.
         if (launchFragment != null) {
-            launchFragment.refreshModulesFor(serverService);
+            launchFragment.handleRefreshError(serverService);
             RefreshScreenDataHistory.getInstance().addRefreshStatus(refreshStatus);
         }
     }
