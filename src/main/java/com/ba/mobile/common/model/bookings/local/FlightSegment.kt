@@ -8,7 +8,6 @@ import java.time.Duration
 import java.time.Instant
 import java.util.Date
 import unnamed.BookingImpactType
-import unnamed.DistinctArgs.allDistinct
 import unnamed.appendJoined
 import unnamed.formatDateString
 import unnamed.stringListOf
@@ -99,9 +98,9 @@ class FlightSegment(
     fun isContact(): Boolean = involuntaryCancellationStatus ?: false
 
     fun isBaCodeshare(): Boolean {
-        // Returns false unless allDistinct accepts the two flights. Otherwise it returns true if
-        // the operating carrier is a group carrier or the marketing carrier is exactly "BA".
-        return if (allDistinct(operatedFlight, marketedFlight)) {
+        // Returns false when neither flight is known. Otherwise it returns true if the operating
+        // carrier is a group carrier or the marketing carrier is exactly "BA".
+        return if (operatedFlight != null || marketedFlight != null) {
             (GROUP_CARRIER_CODES.contains(operatedFlight?.carrierCode ?: "") ||
                     marketedFlight?.carrierCode == "BA")
         } else {
