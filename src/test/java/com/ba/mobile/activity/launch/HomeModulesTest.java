@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
@@ -44,7 +47,7 @@ import stubs.server.StandInServer;
  * that the remote config holds while the banner's window lasts, and the warning banner for
  * signed-out users shows the remote config's generic warning. After a member's sign-in through the
  * app, home shows the member's next flight and the remote config's outage that touches the member's
- * flight.
+ * flight. With the server gone, a pull on home shows the refresh's error.
  */
 @RunWith(RobolectricTestRunner.class)
 // The signed-out user's home goes first: the member's sign-in stays in the app's singletons.
@@ -157,6 +160,34 @@ public class HomeModulesTest {
         }
         assertTrue("home shows no outage: " + texts, texts.contains("Heathrow check-in"));
         assertTrue(texts.toString(), texts.contains("Check-in desks at London Heathrow close early until tomorrow for maintenance."));
+    }
+
+    /** Runs last: it stops the stand-in. Chiara's flight today is refreshed on the pull, and fails. */
+    @Test
+    public void pullWithTheServerGoneShowsTheRefreshError() throws Exception {
+        LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        SERVER.stop();
+        View scroll = home.findViewById(R.id.scrollView);
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 1000, 0));
+        String title = home.getString(R.string.err_home_refresh_title);
+        String toast = home.getString(R.string.err_home_refresh_general);
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; !texts.contains(title) && !texts.contains(toast) && waited < 20_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            texts.clear();
+            texts.add(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    collectTexts(dialog.getWindow().getDecorView(), texts);
+                }
+            }
+        }
+        assertTrue("no refresh error shown: " + texts, texts.contains(title) || texts.contains(toast));
     }
 
     private static void collectTexts(View view, List<String> texts) {
