@@ -166,7 +166,11 @@ public class HomeModulesTest {
     @Test
     public void pullWithTheServerGoneShowsTheRefreshError() throws Exception {
         LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        // Home's own refresh ends first (a pull while it runs is ignored).
+        for (int waited = 0; (waited < 3_000 || home.isEnabled()) && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         SERVER.stop();
         View scroll = home.findViewById(R.id.scrollView);
         long now = SystemClock.uptimeMillis();
@@ -187,7 +191,7 @@ public class HomeModulesTest {
                 }
             }
         }
-        assertTrue("no refresh error shown: " + texts, texts.contains(title) || texts.contains(toast));
+        assertTrue("no refresh error shown (refreshing " + home.isEnabled() + "): " + texts, texts.contains(title) || texts.contains(toast));
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -21,6 +21,8 @@ import com.ba.mobile.splash.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +94,8 @@ public class PushMessageNotificationTest {
         assertTrue("home shows no banner push: " + texts, texts.contains("Heathrow T5 disruption"));
 
         // Chiara's bag on CHK246's BA1440 today.
-        tap(push("notificationType", "Baggage", "notificationSubType", "BagLoaded", "flightKey", "CHK246-BA1440LHREDI20261216"));
+        tap(push("notificationType", "Baggage", "notificationSubType", "BagLoaded",
+                "flightKey", "CHK246-BA1440LHREDI" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)));
         Intent hub = null;
         for (int waited = 0; hub == null && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
