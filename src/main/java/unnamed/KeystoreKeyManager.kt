@@ -52,6 +52,8 @@ object KeystoreKeyManager {
 
             if (keyStore.containsAlias("UPCOMING_FLIGHTS_ALIAS")) {
                 keyStore.deleteEntry("UPCOMING_FLIGHTS_ALIAS")
+                // The plain values decrypted with the key go with it.
+                SecureCache.getInstance().flushCache()
                 AppLogger.i("Encryption key deleted")
             }
         } catch (e: Exception) {

@@ -11,12 +11,13 @@ abstract class RetrieveBookingsModule {
 
     companion object {
         /**
-         * Tables are cleared while the key still exists, so the encrypted file is still readable
-         * for the clear.
+         * The key goes first, and with it the member's token that it encrypts, so the loads the
+         * empty tables set off cannot fetch the member's bookings again (the open file keeps its
+         * passphrase for the clear).
          */
         fun clearDatabase(database: RetrieveBookingsDatabase) {
-            database.clearAllTables()
             KeystoreKeyManager.deleteSecretKey()
+            database.clearAllTables()
         }
 
         fun provideRetrieveBookingsApi(retrofit: Retrofit): RetrieveBookingsApi {

@@ -2,26 +2,30 @@ package unnamed;
 
 import com.ba.mobile.connect.ServerServiceEnum;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The time (epoch millis) at which each service last delivered a successful response. The call
- * layer records it; ServiceUpdateUtils reads it to decide whether a service needs refreshing.
+ * The time (epoch millis) at which each service last delivered a successful response, kept with
+ * ServiceTimestamps in AppPreferences under SERVICE_DATA_UPDATED (the log-out and the settings
+ * screen reset it). The call layer records it; ServiceUpdateUtils reads it to decide whether a
+ * service needs refreshing.
  */
 public class ServiceUpdateTimes {
 
-    private static final Map<ServerServiceEnum, Long> LAST_UPDATES = new ConcurrentHashMap<>();
-
     /**
-     * 0 when the service has not delivered since the app started.
+     * 0 when the service has not delivered since the last reset.
      */
     public static long getLastUpdate(ServerServiceEnum serverService) {
-        Long lastUpdate = LAST_UPDATES.get(serverService);
-        return lastUpdate != null ? lastUpdate : 0L;
+        return ServiceTimestamps.getLastUpdated(serverService);
     }
 
-    public static void setLastUpdate(ServerServiceEnum serverService, long epochMillis) {
-        LAST_UPDATES.put(serverService, epochMillis);
+    public static synchronized void setLastUpdate(ServerServiceEnum serverService, long epochMillis) {
+        try {
+            JSONObject times = new JSONObject(AppPreferences.getString("SERVICE_DATA_UPDATED", "{}"));
+            AppPreferences.putString("SERVICE_DATA_UPDATED", times.put(serverService.getServiceName(), epochMillis).toString());
+        } catch (JSONException e) {
+            ErrorLogger.logException(e);
+        }
     }
 }

@@ -15,6 +15,8 @@ import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.WebAuthProvider;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.bookings.MyBookingsActivity;
+import com.ba.mobile.activity.bookings.MyBookingsTest;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.enums.NavigationItemEnum;
@@ -24,8 +26,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -56,7 +61,8 @@ import unnamed.ViewIds;
  * over HTTPS, the browser played here), the app's token exchange and the member's account summary;
  * the drawer then offers the member's account and bookings, still seconds later. The drawer's "Log out" ends the Auth0
  * session and clears the member's data; the drawer and home offer the login again, and another member
- * signs in there. A wrong password leaves
+ * signs in there. In quick switches the signed-out home shows none of the previous member's modules,
+ * and each member's home and My bookings show only their own bookings. A wrong password leaves
  * the app signed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,10 @@ import unnamed.ViewIds;
 public class LoginTest {
 
     private static final StandInServer SERVER = new StandInServer();
+
+    /** E-mail, password, first name, next flight's days ahead, departure and arrival time, booking, flight (DataSet). */
+    private static final String[] ALICE = {"alice.walker@mail.example", "alice-pass", "Alice", "14", "08:20", "11:10", "ABC123", "BA0117"};
+    private static final String[] BERNARD = {"bernard.osei@mail.example", "bernard-pass", "Bernard", "3", "07:10", "08:35", "DEF456", "BA1436"};
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -97,7 +107,27 @@ public class LoginTest {
         assertTrue("the drawer does not offer My account", drawerTitles().contains(memberHome.getString(NavigationItemEnum.MY_ACCOUNT.labelResource)));
         assertTrue("the drawer does not offer My bookings", drawerTitles().contains(memberHome.getString(NavigationItemEnum.MY_BOOKINGS.labelResource)));
 
-        // Log out: the drawer's "Log out", confirmed; the Auth0 session ends in the browser, which returns to the app.
+        LaunchActivity home = logOut(memberHome);
+        assertNoneShown(home, ALICE);
+
+        // Home again offers the login; another member signs in there. Then quick switches: each member
+        // logs out as soon as home shows their next flight and My bookings their bookings, and the
+        // other signs in.
+        for (int switches = 0; switches < 4; switches++) {
+            String[] member = switches % 2 == 0 ? BERNARD : ALICE;
+            home = AppSignIn.signIn(home, member[0], member[1]);
+            assertEquals(member[2], AccountManager.getInstance().getCustomerName2().getFirstName());
+            assertOnlyOwnBookings(home, member, member == ALICE ? BERNARD : ALICE);
+            home = logOut(home);
+            assertNoneShown(home, member);
+        }
+    }
+
+    /**
+     * The drawer's "Log out", confirmed; the Auth0 session ends in the browser, which returns to the
+     * app: the signed-out home.
+     */
+    private static LaunchActivity logOut(LaunchActivity memberHome) throws Exception {
         shadowOf(memberHome).clearNextStartedActivities();
         for (NavigationItem row : NavigationMenuBuilder.buildNavigationItems()) {
             if (row.getId() == NavigationItemEnum.LOGOUT.id) {
@@ -124,11 +154,37 @@ public class LoginTest {
         assertEquals(LaunchActivity.class.getName(), loggedOut.getComponent().getClassName());
         assertNull("the member's account is still on the device", AccountManager.getInstance().getCustomerSummary());
         assertTrue("the drawer does not offer the login again", drawerTitles().contains(memberHome.getString(NavigationItemEnum.LOGIN.labelResource)));
+        return Robolectric.buildActivity(LaunchActivity.class, loggedOut).setup().get();
+    }
 
-        // Home again offers the login; another member signs in there.
-        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, loggedOut).setup().get();
-        AppSignIn.signIn(home, "bernard.osei@mail.example", "bernard-pass");
-        assertEquals("Bernard", AccountManager.getInstance().getCustomerName2().getFirstName());
+    /** Five seconds on, the signed-out home shows none of the previous member's modules. */
+    private static void assertNoneShown(LaunchActivity home, String[] previous) throws InterruptedException {
+        for (int waited = 0; waited < 5_000; waited += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        List<String> texts = new ArrayList<>();
+        MyBookingsTest.collectTexts(home.getWindow().getDecorView(), texts);
+        for (String text : new String[] {previous[4], previous[5], previous[6], previous[7], "Choose a seat"}) {
+            assertTrue("the signed-out home shows " + text + ": " + texts, texts.stream().noneMatch(t -> t.contains(text)));
+        }
+    }
+
+    /** Home's next flight is the member's, and My bookings lists the member's booking, not the other's. */
+    private static void assertOnlyOwnBookings(LaunchActivity home, String[] member, String[] other) throws InterruptedException {
+        TextView departure = home.findViewById(com.ba.mobile.R.id.nextFlightModule).findViewById(com.ba.mobile.R.id.scheduledDepartureTimeText);
+        AppSignIn.awaitText(departure, LocalDate.now().plusDays(Integer.parseInt(member[3]))
+                .format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - " + member[4]);
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.contains(member[6])); waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            texts.clear();
+            MyBookingsTest.collectTexts(bookings.getWindow().getDecorView(), texts);
+        }
+        assertTrue("My bookings lacks " + member[6] + ": " + texts, texts.stream().anyMatch(t -> t.contains(member[6])));
+        assertTrue("My bookings lists " + other[6] + ": " + texts, texts.stream().noneMatch(t -> t.contains(other[6])));
     }
 
     @Test
