@@ -88,11 +88,13 @@ public class WeatherForecastTest {
 
         WeatherForecastActivity weather = Robolectric.buildActivity(WeatherForecastActivity.class, opened).setup().get();
         RecyclerView list = weather.findViewById(R.id.weatherList);
-        for (int waited = 0; (list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && waited < 15_000; waited += 100) {
+        for (int waited = 0; (list.getAdapter() == null || list.getAdapter().getItemCount() < 2 || list.getChildCount() == 0) && waited < 15_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
         assertNotNull("no forecast shown", list.getAdapter());
+        // The screen as laid out gives the forecast's rows room.
+        assertTrue("no forecast row on the screen", list.getChildCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
