@@ -8,19 +8,15 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.auth0.android.provider.AuthenticationActivity;
-import com.auth0.android.provider.WebAuthProvider;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.launch.LaunchActivity;
-import com.ba.mobile.activity.login.Auth0LogoutActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
-import com.ba.mobile.enums.NavigationItemEnum;
+import com.ba.mobile.activity.login.LoginTest;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -32,20 +28,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
-import unnamed.NavigationItem;
-import unnamed.NavigationMenuBuilder;
 
 /**
  * The home-screen widget: the provider's update draws it, for a new user its button leads to finding a
@@ -117,20 +107,7 @@ public class MyWidgetProviderTest {
 
         // She logs out (the drawer's "Log out", confirmed; the Auth0 session ends in the browser): the
         // widget offers the login again, with no flight title left on it.
-        shadowOf(home).clearNextStartedActivities();
-        for (NavigationItem row : NavigationMenuBuilder.buildNavigationItems()) {
-            if (row.getId() == NavigationItemEnum.LOGOUT.id) {
-                row.navigate(home);
-            }
-        }
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
-        ShadowChoreographer.setPaused(true); // the logout screen's loading indicator animates for ever
-        ActivityController<Auth0LogoutActivity> logout = Robolectric.buildActivity(Auth0LogoutActivity.class, AppSignIn.awaitStarted(home)).setup();
-        Uri endSession = AppSignIn.awaitStarted(logout.get()).getParcelableExtra(AuthenticationActivity.EXTRA_AUTHORIZE_URI);
-        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSignIn.follow(endSession.toString()))));
-        AppSignIn.awaitStarted(logout.get());
-        logout.pause().stop().destroy();
-        ShadowChoreographer.setPaused(false);
+        LoginTest.logOut(home);
         ShadowLooper.idleMainLooper();
         View loggedOut = shadowOf(manager).getViewFor(widget);
         assertEquals(context.getString(R.string.login), ((TextView) loggedOut.findViewById(R.id.widgetButton)).getText().toString());

@@ -127,7 +127,7 @@ public class LoginTest {
      * The drawer's "Log out", confirmed; the Auth0 session ends in the browser, which returns to the
      * app: the signed-out home.
      */
-    private static LaunchActivity logOut(LaunchActivity memberHome) throws Exception {
+    public static LaunchActivity logOut(LaunchActivity memberHome) throws Exception {
         shadowOf(memberHome).clearNextStartedActivities();
         for (NavigationItem row : NavigationMenuBuilder.buildNavigationItems()) {
             if (row.getId() == NavigationItemEnum.LOGOUT.id) {

@@ -9,13 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.FlightHubActivity;
+import com.ba.mobile.activity.bookings.MyBookingsTest;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.splash.SplashActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -89,7 +87,7 @@ public class PushMessageNotificationTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
             texts.clear();
-            collectTexts(home.getWindow().getDecorView(), texts);
+            MyBookingsTest.collectTexts(home.getWindow().getDecorView(), texts);
         }
         assertTrue("home shows no banner push: " + texts, texts.contains("Heathrow T5 disruption"));
 
@@ -129,16 +127,5 @@ public class PushMessageNotificationTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         Intent home = AppSignIn.awaitStarted(Robolectric.buildActivity(SplashActivity.class, splash).setup().get());
         return Robolectric.buildActivity(LaunchActivity.class, home).setup().get();
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
