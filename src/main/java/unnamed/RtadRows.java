@@ -3,6 +3,10 @@ package unnamed;
 import com.ba.mobile.connect.json.sub.FlightLeg;
 import com.ba.mobile.connect.json.sub.LegTimings;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+
 /**
  * The texts the flight status rows show for a leg, or for a flight from its first to its last leg.
  */
@@ -30,12 +34,20 @@ final class RtadRows {
     static String times(FlightLeg from, FlightLeg to) {
         LegTimings departure = from == null ? null : from.getLegTimings();
         LegTimings arrival = to == null ? null : to.getLegTimings();
-        String departs = departure == null ? "" : nullToEmpty(departure.getDisplayDepartureTimeWithScheduled());
-        String arrives = arrival == null ? "" : nullToEmpty(arrival.getDisplayArrivalTimeWithScheduled());
+        String departs = departure == null ? "" : shown(departure.getDisplayDepartureTimeWithScheduled());
+        String arrives = arrival == null ? "" : shown(arrival.getDisplayArrivalTimeWithScheduled());
         return departs + " - " + arrives;
     }
 
-    private static String nullToEmpty(String text) {
-        return text == null ? "" : text;
+    /** A local event time as the app's other screens show a flight's ("19 Dec - 07:10"); other texts (no data) as they are. */
+    private static String shown(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return DateTimeFormattingKt.formatDateTime(LocalDateTime.parse(text, DateTimeFormatter.ISO_DATE_TIME));
+        } catch (DateTimeParseException e) {
+            return text;
+        }
     }
 }

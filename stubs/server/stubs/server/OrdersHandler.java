@@ -4,8 +4,9 @@
 //   POST /sc4/baflt-ora/rs/v1/orders/{pnr}/passengers/retrieve {lastName}               -> the booking's passengers
 //   POST /sc4/baflt-ora/rs/v1/orders/{pnr}/retrieve            {lastName, firstName}    -> bookingRecord
 // A booking is found only when a passenger of it has the given last name (and first name, when given);
-// otherwise the answer is 404. Each found booking is remembered, and the list call answers only
-// references that were found before (the bookings the device has been shown).
+// otherwise the answer is 404 with the app's order-not-found code (BAFLT_ORA_9010). Each found booking
+// is remembered, and the list call answers only references that were found before (the bookings the
+// device has been shown).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -66,7 +67,7 @@ final class OrdersHandler implements HttpHandler {
         DataSet.Booking booking = DataSet.bookingByReference(parts[1]);
         String lastName = string(body, "lastName");
         if (booking == null || !booking.hasSurname(lastName)) {
-            StandInServer.send(exchange, 404, "application/json", "{\"errors\":[{\"code\":\"ORA-404\",\"message\":\"booking not found\"}]}");
+            StandInServer.send(exchange, 404, "application/json", "{\"errors\":[{\"code\":\"BAFLT_ORA_9010\",\"message\":\"booking not found\"}]}");
             return;
         }
         if (parts.length == 4 && parts[2].equals("passengers") && parts[3].equals("retrieve")) {
@@ -79,7 +80,7 @@ final class OrdersHandler implements HttpHandler {
         } else if (parts.length == 3 && parts[2].equals("retrieve")) {
             String firstName = string(body, "firstName");
             if (firstName != null && !firstName.isEmpty() && !hasPassenger(booking, firstName, lastName)) {
-                StandInServer.send(exchange, 404, "application/json", "{\"errors\":[{\"code\":\"ORA-404\",\"message\":\"passenger not found\"}]}");
+                StandInServer.send(exchange, 404, "application/json", "{\"errors\":[{\"code\":\"BAFLT_ORA_9010\",\"message\":\"passenger not found\"}]}");
                 return;
             }
             found.add(booking.reference);

@@ -38,6 +38,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -79,6 +80,19 @@ public class FindBookingTest {
 
         LoginSingleBookingActivity screen = Robolectric.buildActivity(LoginSingleBookingActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
+        // A mistyped reference (CHK246 is Rossi's) finds no booking: the screen says so.
+        ((DlInputField) screen.findViewById(R.id.booking_ref_input)).setText("CHK247");
+        ((DlInputField) screen.findViewById(R.id.last_name_input)).setText("Rossi");
+        screen.findViewById(R.id.login_btn).performClick();
+        TextView heading = null;
+        for (int waited = 0; heading == null && waited < 20_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            heading = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.heading_text);
+            Thread.sleep(100);
+        }
+        assertNotNull("no error shown for an unknown booking", heading);
+        assertEquals("Booking not found", heading.getText().toString());
+
         ((DlInputField) screen.findViewById(R.id.booking_ref_input)).setText("DEF456");
         ((DlInputField) screen.findViewById(R.id.last_name_input)).setText("osei");
         Button find = screen.findViewById(R.id.login_btn);

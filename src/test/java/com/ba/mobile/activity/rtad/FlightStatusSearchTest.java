@@ -3,6 +3,7 @@ package com.ba.mobile.activity.rtad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -61,6 +62,8 @@ public class FlightStatusSearchTest {
         View row = flights.getAdapter().getView(0, null, flights);
         assertEquals("BA0117", text(row, R.id.flightNumber));
         assertEquals("London - New York", text(row, R.id.flightRoute));
+        // Its times read as the app's other screens show a flight's, e.g. "19 Dec - 08:20", not as time stamps.
+        assertTrue(text(row, R.id.flightTimes), text(row, R.id.flightTimes).matches("\\d{2} \\w{3} - \\d{2}:\\d{2} - \\d{2} \\w{3} - \\d{2}:\\d{2}"));
 
         RtadFlightActivity flight = openFirstFlight(list);
         ListView legs = flight.findViewById(R.id.segmentsList);

@@ -3,6 +3,7 @@ package com.ba.mobile.activity.rtad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,6 +86,11 @@ public class TrackedFlightsTest {
             }
         }
         assertEquals(List.of("BA0207 London - Miami", "BA2476 London - Madrid"), listed);
+        // Each row's arrival reads as the app's other screens show a flight's time ("19 Dec - 17:05"), not as a time stamp.
+        for (int i = 0; i < 2; i++) {
+            String times = text(flights.getAdapter().getView(i, null, flights), R.id.flightTimes);
+            assertTrue(times, times.matches(".+ - \\d{2} \\w{3} - \\d{2}:\\d{2}"));
+        }
         assertNotEquals("the empty state shows above the rows", View.VISIBLE,
                 list.findViewById(R.id.headerNoFlights).getVisibility());
     }
