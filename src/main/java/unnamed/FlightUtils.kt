@@ -16,8 +16,8 @@ object FlightUtils {
         airlineCode + number.zeroPadToFour()
 
     /**
-     * A status the service sent under a known name; a missing or unknown one is not valid.
+     * True for a cancelled status only: callers read it as "the first leg is cancelled".
      */
     @JvmStatic
-    fun isStatusValid(status: RtadStatus?): Boolean = status != null
+    fun isStatusValid(status: RtadStatus?): Boolean = status == RtadStatus.CANCELLED
 }

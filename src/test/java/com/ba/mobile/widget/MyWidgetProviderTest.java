@@ -2,6 +2,7 @@ package com.ba.mobile.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,8 +41,8 @@ import unnamed.AccountManager;
 
 /**
  * The home-screen widget: the provider's update draws it, for a new user its button leads to finding a
- * booking, and a member who signs in sees her next flight on it, with when its check-in opens, until she
- * logs out.
+ * booking, and a member who signs in sees her next flight on it, with when its check-in opens (or, once
+ * open, the check-in button), until she logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
@@ -114,5 +116,19 @@ public class MyWidgetProviderTest {
         for (View view = loggedOut.findViewById(R.id.widgetWithFlight); view.getVisibility() == View.VISIBLE; view = (View) view.getParent()) {
             assertNotEquals("the logged-out widget still shows a flight title", loggedOut, view);
         }
+    }
+
+    @Test
+    public void memberWhoseCheckInIsOpenSeesHerFlightNotTheLogin() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int widget = shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.widget);
+
+        // Chiara Rossi signs in: CHK246's BA1440 to Edinburgh leaves today, on time, and its check-in is open.
+        AppSignIn.signIn(AppSignIn.startApp(), "chiara.rossi@mail.example", "chiara-pass");
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        View view = shadowOf(manager).getViewFor(widget);
+        assertEquals(context.getString(R.string.mfl_check_in), ((TextView) view.findViewById(R.id.widgetButton)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.widgetWithFlight)).getText().toString().startsWith("BA1440 "));
     }
 }
