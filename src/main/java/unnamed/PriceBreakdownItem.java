@@ -105,10 +105,9 @@ public class PriceBreakdownItem extends BaseDetailItem
         priceViewHolder.adultTaxes = (MyTextView) convertView.findViewById(ViewIds.adultTaxes);
         priceViewHolder.adultTotalLabel = (MyTextView) convertView.findViewById(ViewIds.adultTotalPriceLabel);
         priceViewHolder.adultTotal = (MyTextView) convertView.findViewById(ViewIds.adultTotalPrice);
-        // The young-adult block depends on the child count, the child block on the infant count,
-        // and the infant block on the youth count. appendPriceLines, appendCarrierCharges,
-        // appendTax and fillPriceRow use the same pairing, so change them together.
-        if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
+        // Each of the other blocks shows only when the search has passengers of its type.
+        // appendPriceLines, appendCarrierCharges, appendTax and fillPriceRow use the same counts.
+        if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
         {
             convertView.findViewById(ViewIds.youngAdultPriceBreakdownLL).setVisibility(View.VISIBLE);
             priceViewHolder.youngAdultFare = (MyTextView) convertView.findViewById(ViewIds.youngAdultFare);
@@ -121,7 +120,7 @@ public class PriceBreakdownItem extends BaseDetailItem
             convertView.findViewById(ViewIds.youngAdultPriceBreakdownLL).setVisibility(View.GONE);
         }
 
-        if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
         {
             convertView.findViewById(ViewIds.childPriceBreakdownLL).setVisibility(View.VISIBLE);
             priceViewHolder.childFare = (MyTextView) convertView.findViewById(ViewIds.childFare);
@@ -134,7 +133,7 @@ public class PriceBreakdownItem extends BaseDetailItem
             convertView.findViewById(ViewIds.childPriceBreakdownLL).setVisibility(View.GONE);
         }
 
-        if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
         {
             convertView.findViewById(ViewIds.infantPriceBreakdownLL).setVisibility(View.VISIBLE);
             priceViewHolder.infantFare = (MyTextView) convertView.findViewById(ViewIds.infantFare);
@@ -175,24 +174,24 @@ public class PriceBreakdownItem extends BaseDetailItem
 
     /**
      * Adds one line per passenger type, each after a line break. The adult line is always added.
-     * The others appear only when their paired count is positive, and the prices given for hidden
+     * The others appear only when their own count is positive, and the prices given for hidden
      * types are ignored.
      */
     public final void appendPriceLines(StringBuilder sb, double adultPrice, double youngAdultPrice, double childPrice, double infantPrice, boolean isBold)
     {
         sb.append("<br/>");
         sb.append(formatPricePerPax(AgeCategory.ADULT, adultPrice, isBold));
-        if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
         {
             sb.append("<br/>");
             sb.append(formatPricePerPax(AgeCategory.YOUNG_ADULT, youngAdultPrice, isBold));
         }
-        if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
         {
             sb.append("<br/>");
             sb.append(formatPricePerPax(AgeCategory.CHILD, childPrice, isBold));
         }
-        if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
         {
             sb.append("<br/>");
             sb.append(formatPricePerPax(AgeCategory.INFANT, infantPrice, isBold));
@@ -328,19 +327,19 @@ public class PriceBreakdownItem extends BaseDetailItem
         double adultTax = taxAmount(removeTax("YQ", adultTaxes.listIterator()));
         adultTax = adultTax + taxAmount(removeTax("YR", adultTaxes.listIterator()));
         double youngAdultTax = 0.0;
-        if (passengerCounts.getChildCount() > 0)
+        if (passengerCounts.getYouthCount() > 0)
         {
             youngAdultTax = taxAmount(removeTax("YQ", youngAdultTaxes.listIterator()));
             youngAdultTax = youngAdultTax + taxAmount(removeTax("YR", youngAdultTaxes.listIterator()));
         }
         double childTax = 0.0;
-        if (passengerCounts.getInfantCount() > 0)
+        if (passengerCounts.getChildCount() > 0)
         {
             childTax = taxAmount(removeTax("YQ", childTaxes.listIterator()));
             childTax = childTax + taxAmount(removeTax("YR", childTaxes.listIterator()));
         }
         double infantTax = 0.0;
-        if (passengerCounts.getYouthCount() > 0)
+        if (passengerCounts.getInfantCount() > 0)
         {
             infantTax = taxAmount(removeTax("YQ", infantTaxes.listIterator()));
             infantTax = infantTax + taxAmount(removeTax("YR", infantTaxes.listIterator()));
@@ -401,17 +400,17 @@ public class PriceBreakdownItem extends BaseDetailItem
         sb.append(adultFareTax.getDescription() + (!TextUtils.isEmpty(airportname) ? context.getString(StringRes4.dash_separator_empty) + airportname : ""));
 
         double youngAdultTax = 0.0;
-        if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
         {
             youngAdultTax = taxAmount(removeTax(taxKey, youngAdultTaxes.listIterator()));
         }
         double childTax = 0.0;
-        if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
         {
             childTax = taxAmount(removeTax(taxKey, childTaxes.listIterator()));
         }
         double infantTax = 0.0;
-        if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
+        if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
         {
             infantTax = taxAmount(removeTax(taxKey, infantTaxes.listIterator()));
         }
@@ -592,24 +591,24 @@ public class PriceBreakdownItem extends BaseDetailItem
                 priceHolder.youngAdultTaxes.setText(formatTotal(
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
                         FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee()));
-                priceHolder.youngAdultTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.YOUNG_ADULT, FareQuoteState.getInstance().getPassengerCounts().getChildCount()));
+                priceHolder.youngAdultTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.YOUNG_ADULT, FareQuoteState.getInstance().getPassengerCounts().getYouthCount()));
                 priceHolder.youngAdultTotal.setText(formatTotalForPax(
-                        FareQuoteState.getInstance().getPassengerCounts().getChildCount(),
+                        FareQuoteState.getInstance().getPassengerCounts().getYouthCount(),
                         passengerTypePrice.getFlightPrice().getFareAmount(),
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
                         FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getAdultAdminFee()
                 ));
                 break;
             case CHILD:
-                if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
+                if (FareQuoteState.getInstance().getPassengerCounts().getChildCount() > 0)
                 {
                     priceHolder.childFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                     priceHolder.childTaxes.setText(formatTotal(
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
                             FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getChildAdminFee()));
-                    priceHolder.childTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.CHILD, FareQuoteState.getInstance().getPassengerCounts().getInfantCount()));
+                    priceHolder.childTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.CHILD, FareQuoteState.getInstance().getPassengerCounts().getChildCount()));
                     priceHolder.childTotal.setText(formatTotalForPax(
-                            FareQuoteState.getInstance().getPassengerCounts().getInfantCount(),
+                            FareQuoteState.getInstance().getPassengerCounts().getChildCount(),
                             passengerTypePrice.getFlightPrice().getFareAmount(),
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
                             FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getChildAdminFee()
@@ -617,15 +616,15 @@ public class PriceBreakdownItem extends BaseDetailItem
                 }
                 break;
             case INFANT:
-                if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() > 0)
+                if (FareQuoteState.getInstance().getPassengerCounts().getInfantCount() > 0)
                 {
                     priceHolder.infantFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                     priceHolder.infantTaxes.setText(formatTotal(
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
                             FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getInfantAdminFee()));
-                    priceHolder.infantTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.INFANT, FareQuoteState.getInstance().getPassengerCounts().getYouthCount()));
+                    priceHolder.infantTotalLabel.setText(formatTotalPrice(PassengerTypeLegacy.INFANT, FareQuoteState.getInstance().getPassengerCounts().getInfantCount()));
                     priceHolder.infantTotal.setText(formatTotalForPax(
-                            FareQuoteState.getInstance().getPassengerCounts().getYouthCount(),
+                            FareQuoteState.getInstance().getPassengerCounts().getInfantCount(),
                             passengerTypePrice.getFlightPrice().getFareAmount(),
                             passengerTypePrice.getFlightPrice().getTaxAmount(),
                             FareQuoteState.getInstance().getQuoteResponse().getFeesAndSurcharges().getOnlineBookingFeeDetails().getInfantAdminFee()

@@ -1,8 +1,8 @@
 // Stand-in for the airline's flight itineraries service (sc4 baflt-mavl flightitineraries): prices the chosen flights
 // of an availability search. The request names each chosen flight segment with its cabin and the passenger counts; the
 // quote sums DataSet.CABIN_FARES of those flights and cabins per passenger type (each paying passenger the fare, an
-// infant a tenth of it; the fares are tax inclusive, as availability shows them) and echoes the quoted segments, their
-// local times with the airports' offsets. Quotes are kept by transaction id for later calls; a flight or cabin that the
+// infant a tenth of it; the fares are tax inclusive, as availability shows them, with no online booking fee) and echoes
+// the quoted segments, their local times with the airports' offsets. Quotes are kept by transaction id for later calls; a flight or cabin that the
 // schedule doesn't sell answers an error.
 package stubs.server;
 
@@ -100,6 +100,9 @@ final class FlightItinerariesHandler implements HttpHandler {
 
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("flightPriceQuote", priceQuote);
+        // The quote's fees: no online booking fee for any passenger type.
+        body.put("feesAndSurcharges", Collections.singletonMap("onlineBookingFeeDetails", Map.of(
+                "totalAdminFee", "0.00", "adultAdminFee", "0.00", "childAdminFee", "0.00", "infantAdminFee", "0.00")));
         body.put("quotedFlightTrip", trip);
         body.put("transactionDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
         body.put("changeOrRefundRestricted", false);

@@ -33,6 +33,8 @@ import com.ba.mobile.activity.barcode.presentation.BarcodeCardViewModel;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
+import com.ba.mobile.activity.book.dialog.BaggageAllowanceDialog;
+import com.ba.mobile.activity.book.dialog.aboutflight.AboutFlightDialog;
 import com.ba.mobile.activity.book.dialog.PassengerSelectionDialog;
 import com.ba.mobile.activity.book.fragment.CalendarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
@@ -63,8 +65,12 @@ import com.ba.mobile.flightbookings.upcomingflights.data.database.RetrieveBookin
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPriceQuoteFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityFlightDetailsFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSModalFragment;
+import com.ba.mobile.activity.book.nfs.fragment.NFSFullFlightDetailsFragment;
 import com.ba.mobile.activity.book.nfs.NFSPaymentActivityLegacy;
 import com.ba.mobile.activity.book.fragment.PassengerSelectionFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
@@ -370,6 +376,8 @@ import unnamed.AppInitializer;
 import unnamed.StartupTask;
 import unnamed.AppLogger;
 import unnamed.ApplyVoucherDialog_GeneratedInjector;
+import unnamed.AboutFlightDialog_GeneratedInjector;
+import unnamed.BaggageAllowanceDialog_GeneratedInjector;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
 import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
 import com.ba.mobile.activity.book.nfs.fragment.NFSConfirmVoucherBookingFragment;
@@ -626,6 +634,11 @@ import unnamed.NextFlightAncillariesViewModel;
 import unnamed.NexusBookingRepository;
 import unnamed.NexusBookingServiceImpl;
 import unnamed.NfsAvailabilityActivityInjector;
+import unnamed.NfsModalActivityInjector;
+import unnamed.NfsModalListener;
+import unnamed.FlightDetailsInjector;
+import unnamed.FlightDetailsCallback;
+import unnamed.NfsModalFragmentSetters;
 import unnamed.NormalBookingPaxSelectFragmentInjector;
 import unnamed.NotificationServiceCallback;
 import unnamed.NotificationSettings;
@@ -2292,7 +2305,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             SalesHubInjector,
             Auth0LoginInjector, Auth0LogoutActivityInjector,
             MyAccountInjector, BarcodeCardInjector, MyAccountInfoCallback,
-            AvailabilityActivity_GeneratedInjector, NfsAvailabilityActivityInjector,
+            AvailabilityActivity_GeneratedInjector, NfsAvailabilityActivityInjector, NfsModalActivityInjector,
             BoardingPassActivityInjector,
             FlightHubActivityInjector,
             LowestPriceSelectPaxInjector, LocationPickerActivityInjector, RewardFlightsAvailabilityActivityInjector, RewardFlightsLocationSelectorInjector, RewardFlightSummaryInjector, LowestPriceFilterComponent,
@@ -2619,6 +2632,12 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             activity.quoteFlow = exceptionLogger();
         }
 
+        /** The fare quote's modals (price breakdown, flight details, ...): only MyActivity's fields. */
+        @Override
+        public void injectActivity(NFSModalActivity activity) {
+            injectMyActivity(activity);
+        }
+
         @Override
         public void injectAvailabilityActivity(AvailabilityActivity activity) {
             newAvailabilitySearch();
@@ -2739,7 +2758,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             BoardingPassFragmentInjector, BaseTrackedFragment.Injector,
             DlAlertFullScreenDialog_GeneratedInjector,
             PassengerSelectionDialog_GeneratedInjector,
-            ApplyVoucherDialog_GeneratedInjector,
+            ApplyVoucherDialog_GeneratedInjector, AboutFlightDialog_GeneratedInjector, BaggageAllowanceDialog_GeneratedInjector,
+            NfsModalListener, FlightDetailsInjector, FlightDetailsCallback,
             NFSConfirmVoucherBookingFragment_GeneratedInjector,
             PassengerPagesInjector,
             BoardingPassPdfDialogFragment_GeneratedInjector,
@@ -3099,6 +3119,26 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             fragment.configProvider = getBookingPreferences();
         }
 
+        /** The fare quote's modal page (price breakdown, about your flights, ...): its network state and booking preferences. */
+        @Override
+        public void onModalEvent(NFSModalFragment fragment) {
+            injectBaseFragment(fragment);
+            NfsModalFragmentSetters.setModalX(fragment, networkMonitor());
+            NfsModalFragmentSetters.setModalW(fragment, getBookingPreferences());
+        }
+
+        /** A chosen flight's details page (the summary bar's flight details): only BaseFragment's fields. */
+        @Override
+        public void injectFlightDetails(NFSAvailabilityFlightDetailsFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        /** The booking's flights for a passenger type (the older passenger, payment and confirmation pages): only BaseFragment's fields. */
+        @Override
+        public void onFlightDetailsAvailable(NFSFullFlightDetailsFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
         /** Find booking's passenger choice (a booking with several passengers of the name): the passenger list. */
         @Override
         public void injectNormalBookingPaxSelectFragment(NormalBookingPaxSelectFragment fragment) {
@@ -3141,6 +3181,22 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         public void injectDlAlertFullScreenDialog(DlAlertFullScreenDialog dialog) {
             dialog.analyticsManager = analytics();
             dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+        }
+
+        /** The price quote's about-your-flight and baggage allowance dialogs: their analytics, flags, hosts and airports. */
+        @Override
+        public void injectAboutFlightDialog(AboutFlightDialog dialog) {
+            dialog.analyticsManager = analytics();
+            dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+            dialog.featureFlags = featureFlags();
+        }
+
+        @Override
+        public void injectBaggageAllowanceDialog(BaggageAllowanceDialog dialog) {
+            dialog.environmentManager = environment();
+            dialog.analyticsManager = analytics();
+            dialog.adobeAnalyticsGlobalDataProvider = globalDataProvider();
+            dialog.baAirportsSqliteDb = AirportDatabase.getInstance();
         }
 
         /** The price quote's apply-voucher dialog: the voucher view model on the vouchers service, its error texts and analytics. */

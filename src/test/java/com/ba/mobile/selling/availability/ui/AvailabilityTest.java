@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,7 @@ import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
@@ -61,8 +63,9 @@ import unnamed.ViewIds;
  * With native selling switched on, a search from Plan a trip opens the availability results: the flights of
  * the route on the chosen day with their fares, computed by the stand-in's availability service; choosing a
  * flight lists its cabins and fares, and choosing a fare leads to the return flights; choosing the return fare
- * prices the trip and opens the price quote, whose Continue leads to the passenger details. Another day of the
- * results' date strip lists that day's flights.
+ * prices the trip and opens the price quote, whose Continue leads to the passenger details; its price breakdown
+ * shows each passenger type's fare and its flight bar the flight's details. Another day of the results' date strip
+ * lists that day's flights.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
@@ -72,7 +75,7 @@ public class AvailabilityTest {
 
     /** What a user types into the airport picker for each airport that the tests fly. */
     private static final Map<String, String> TYPED = Map.of("LHR", "Heathrow", "JFK", "Kennedy", "LGW", "Gatwick",
-            "EDI", "Edinburgh");
+            "EDI", "Edinburgh", "CDG", "Charles de Gaulle");
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -92,7 +95,7 @@ public class AvailabilityTest {
         PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
         pickAirports(plan, "LHR", "JFK");
         chooseDates(plan, 10, 7);
-        addAdults(plan, 1);
+        addPassengers(plan, 1, 0);
         chooseCabin(plan, "Business");
         Intent results = search(plan);
         assertEquals(AvailabilityActivity.class.getName(), results.getComponent().getClassName());
@@ -150,6 +153,54 @@ public class AvailabilityTest {
         waitFor(() -> (details[0] = shadowOf(priced).getNextStartedActivity()) != null);
         assertNotNull("Continue opened no screen", details[0]);
         assertEquals(CustomerDetailsActivity.class.getName(), details[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void theQuotesPriceBreakdownShowsTheFaresOfEachPassengerType() throws InterruptedException {
+        // One way LHR-CDG for two adults and a child: BA0304 in economy, 69 for each, prices the trip.
+        start();
+        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        ((ViewGroup) plan.findViewById(com.ba.mobile.R.id.plan_trip_return_toggle)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        pickAirports(plan, "LHR", "CDG");
+        chooseDates(plan, 10, 0);
+        addPassengers(plan, 1, 1);
+        AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, search(plan)).setup().get();
+        RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
+        waitFor(() -> row(list, "BA0304") != null);
+        row(list, "BA0304").findViewById(com.ba.mobile.R.id.second_card).performClick();
+        RecyclerView[] cabins = new RecyclerView[1];
+        waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Economy") != null);
+        row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
+        Intent[] quote = new Intent[1];
+        waitFor(() -> (quote[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class, quote[0]).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        // The quote's price breakdown row opens the breakdown: each adult's fare, the adults' total, the child's.
+        ListView rows = priced.findViewById(com.ba.mobile.R.id.fragmentList);
+        String breakdownRow = priced.getString(com.ba.mobile.R.string.modal_price_breakdown);
+        for (int index = 0; index < rows.getChildCount(); index++) {
+            if (text(rows.getChildAt(index)).contains(breakdownRow)) {
+                rows.getChildAt(index).performClick();
+            }
+        }
+        Intent opened = shadowOf(priced).getNextStartedActivity();
+        assertNotNull("the price breakdown row opened no screen", opened);
+        NFSModalActivity breakdown = Robolectric.buildActivity(NFSModalActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("£69.00", "£138.00", "£69.00", "£69.00"), List.of(com.ba.mobile.R.id.adultFare,
+                com.ba.mobile.R.id.adultTotalPrice, com.ba.mobile.R.id.childFare, com.ba.mobile.R.id.childTotalPrice).stream()
+                .map(id -> breakdown.findViewById(id) == null || !breakdown.findViewById(id).isShown() ? null
+                        : ((TextView) breakdown.findViewById(id)).getText().toString())
+                .collect(Collectors.toList()));
+
+        // The quote's flight bar opens the flight's details.
+        priced.getSupportFragmentManager().getFragments().stream().filter(NFSAvailabilitySummaryBarFragment.class::isInstance)
+                .map(bar -> ((NFSAvailabilitySummaryBarFragment) bar).binding.container).findFirst().get().performClick();
+        NFSModalActivity details = Robolectric.buildActivity(NFSModalActivity.class, shadowOf(priced).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("BA0304", ((TextView) details.findViewById(com.ba.mobile.R.id.flightNumber)).getText().toString());
     }
 
     @Test
@@ -312,14 +363,18 @@ public class AvailabilityTest {
         return null;
     }
 
-    /** Taps the passengers of Plan a trip, taps the first row's plus (adults) the given times, then Confirm. */
-    private static void addAdults(PlanTripActivity plan, int more) {
+    /** Taps the passengers of Plan a trip, taps the adults' plus and the children's plus the given times, then Confirm. */
+    private static void addPassengers(PlanTripActivity plan, int more, int children) {
         plan.findViewById(com.ba.mobile.R.id.plan_trip_passenger_layout).performClick();
         ShadowLooper.idleMainLooper();
         View dialog = ((DialogFragment) plan.getSupportFragmentManager().findFragmentByTag("PassengerSelectionDialog")).getView();
         RecyclerView rows = dialog.findViewById(com.ba.mobile.R.id.passenger_selection_list);
         for (int tap = 0; tap < more; tap++) {
             row(rows, "").findViewById(com.ba.mobile.R.id.plus_button).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        for (int tap = 0; tap < children; tap++) {
+            row(rows, plan.getString(com.ba.mobile.R.string.fs_child_description)).findViewById(com.ba.mobile.R.id.plus_button).performClick();
             ShadowLooper.idleMainLooper();
         }
         dialog.findViewById(com.ba.mobile.R.id.passenger_selection_confirm).performClick();

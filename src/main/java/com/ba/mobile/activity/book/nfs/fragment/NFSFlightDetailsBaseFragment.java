@@ -21,7 +21,7 @@ import unnamed.yd2;
  * Base for NFSAvailabilityFlightDetailsFragment that sets up its context wrapper and injects
  * members on first attach.
  */
-public abstract class NFSFlightDetailsBaseFragment extends NFSListBaseFragment {
+public abstract class NFSFlightDetailsBaseFragment extends NFSListBaseFragment implements yd2 {
     /**
      * Set before injecting, so the second onAttach call does not inject again.
      */
@@ -74,6 +74,17 @@ public abstract class NFSFlightDetailsBaseFragment extends NFSListBaseFragment {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflate against a context tied to this fragment.
         return result.cloneInContext(d92.c(result, this));
+    }
+
+    private d92 componentManager;
+
+    /** The fragment's component, which injectMembers casts this fragment to reach. */
+    @Override
+    public final Object x() {
+        if (componentManager == null) {
+            componentManager = new d92(this);
+        }
+        return componentManager.x();
     }
 
     @Override

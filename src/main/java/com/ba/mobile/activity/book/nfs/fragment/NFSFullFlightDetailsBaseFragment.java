@@ -21,7 +21,7 @@ import unnamed.yd2;
  * Base for NFSFullFlightDetailsFragment that builds its context wrapper and hands the fragment to
  * the flight details callback on first attach.
  */
-public abstract class NFSFullFlightDetailsBaseFragment extends NFSListBaseFragment {
+public abstract class NFSFullFlightDetailsBaseFragment extends NFSListBaseFragment implements yd2 {
     /**
      * Set first, so the callback runs once even though both onAttach overloads call injectMembers.
      */
@@ -74,6 +74,17 @@ public abstract class NFSFullFlightDetailsBaseFragment extends NFSListBaseFragme
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflate against a context tied to this fragment.
         return result.cloneInContext(d92.c(result, this));
+    }
+
+    private d92 componentManager;
+
+    /** The fragment's component, which injectMembers casts this fragment to reach. */
+    @Override
+    public final Object x() {
+        if (componentManager == null) {
+            componentManager = new d92(this);
+        }
+        return componentManager.x();
     }
 
     @Override

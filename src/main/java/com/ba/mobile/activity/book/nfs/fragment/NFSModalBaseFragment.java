@@ -21,7 +21,7 @@ import unnamed.yd2;
  * Base for NFSModalFragment that builds its context wrapper and passes the fragment to the modal
  * listener on first attach.
  */
-public abstract class NFSModalBaseFragment extends NFSListBaseFragment {
+public abstract class NFSModalBaseFragment extends NFSListBaseFragment implements yd2 {
     /**
      * Set first, so the listener is called once across both onAttach overloads.
      */
@@ -74,6 +74,17 @@ public abstract class NFSModalBaseFragment extends NFSListBaseFragment {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflate against a context tied to this fragment.
         return result.cloneInContext(d92.c(result, this));
+    }
+
+    private d92 componentManager;
+
+    /** The fragment's component, which injectMembers casts this fragment to reach. */
+    @Override
+    public final Object x() {
+        if (componentManager == null) {
+            componentManager = new d92(this);
+        }
+        return componentManager.x();
     }
 
     @Override
