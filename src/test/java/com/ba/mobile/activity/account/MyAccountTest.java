@@ -139,6 +139,8 @@ public class MyAccountTest {
         assertTrue("no Avios balance: " + texts, texts.contains("38,250"));
         assertTrue("no name: " + texts, texts.contains("Mr Bernard Osei"));
         assertTrue("no membership number: " + texts, texts.contains("23456789"));
+        // The two tabs to switch between, in words.
+        assertTrue("no tabs: " + texts, texts.contains("Details") && texts.contains("Transactions"));
 
         // The statement tab: his transactions (a flight twelve days ago, then a car hire).
         account.binding.transactionsTab.performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
@@ -23,12 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.RewardSearchState;
 
-/** Reward flights (drawer: "Reward flights"): the broad search loads the reward destinations and opens the flight finder. */
+/**
+ * Reward flights (drawer: "Reward flights"): the broad search loads the reward destinations and opens the flight finder,
+ * whose Find without a destination is answered with an alert.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "unnamed.StartupActions")
 public class RewardFlightsLandingTest {
@@ -47,6 +53,8 @@ public class RewardFlightsLandingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, on a phone as wide as the start command's
+    @Config(qualifiers = "w360dp-h640dp")
     public void broadSearchLoadsTheRewardDestinationsAndOpensTheFlightFinder() throws InterruptedException {
         RewardFlightsLandingActivity activity = Robolectric.buildActivity(RewardFlightsLandingActivity.class).setup().get();
         // The button ignores taps in the first two seconds of the clock.
@@ -68,5 +76,14 @@ public class RewardFlightsLandingTest {
         assertTrue(cities.toString(), cities.contains("LON") && cities.contains("NYC") && cities.contains("TYO"));
         BookRewardFlightsActivity finder = Robolectric.buildActivity(BookRewardFlightsActivity.class, next).setup().get();
         assertNotNull(finder.findViewById(R.id.btnFindFlight));
+
+        // Find with no destination: the alert shows the whole of its message, every line of it.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        finder.findViewById(R.id.btnFindFlight).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(finder.getString(R.string.rewards_find_flights_no_destination_alert_msg), message.getText().toString());
+        assertTrue("the message is cut off", message.getLayout().getHeight() + message.getTotalPaddingTop()
+                + message.getTotalPaddingBottom() <= message.getHeight());
     }
 }
