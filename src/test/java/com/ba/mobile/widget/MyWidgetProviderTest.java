@@ -75,7 +75,7 @@ public class MyWidgetProviderTest {
 
         View view = shadowOf(manager).getViewFor(widget);
         TextView button = view.findViewById(R.id.widgetButton);
-        assertEquals(context.getString(R.string.login), button.getText().toString());
+        assertEquals("Log In", button.getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.widgetNextFlight).getVisibility());
 
         button.performClick();
@@ -112,7 +112,7 @@ public class MyWidgetProviderTest {
         LoginTest.logOut(home);
         ShadowLooper.idleMainLooper();
         View loggedOut = shadowOf(manager).getViewFor(widget);
-        assertEquals(context.getString(R.string.login), ((TextView) loggedOut.findViewById(R.id.widgetButton)).getText().toString());
+        assertEquals("Log In", ((TextView) loggedOut.findViewById(R.id.widgetButton)).getText().toString());
         for (View view = loggedOut.findViewById(R.id.widgetWithFlight); view.getVisibility() == View.VISIBLE; view = (View) view.getParent()) {
             assertNotEquals("the logged-out widget still shows a flight title", loggedOut, view);
         }

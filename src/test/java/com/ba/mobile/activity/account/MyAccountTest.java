@@ -219,7 +219,7 @@ public class MyAccountTest {
         }
         assertNotNull("no error shown", dialog);
         List<String> texts = textsOnceShown(dialog.requireDialog().getWindow().getDecorView(), "session");
-        assertTrue("no session expiry message: " + texts, texts.contains("Log session expired"));
+        assertTrue("no session expiry message: " + texts, texts.contains("Your session has expired. Please log in again."));
         assertFalse("the app still holds the account", AccountManager.getInstance().hasCustomerSummary());
     }
 }

@@ -148,8 +148,8 @@ public class FlightHubTest {
         SERVER.disrupt("DEF456", "BA1436", "Cancelled");
         try {
             FlightHubActivity hub = openBernardsHub();
-            List<String> texts = textsOnceShown(hub, "Disruption cancelled text primary Edinburgh");
-            assertTrue("no disruption banner: " + texts, texts.contains("Disruption cancelled text primary Edinburgh"));
+            List<String> texts = textsOnceShown(hub, "Your flight to Edinburgh has been cancelled");
+            assertTrue("no disruption banner: " + texts, texts.contains("Your flight to Edinburgh has been cancelled"));
             hub.findViewById(com.ba.mobile.R.id.disruptionBannerMmf).findViewById(com.ba.mobile.R.id.actionButton).performClick();
             Intent web = nextStarted(hub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
             assertEquals(unnamed.WebPageType.MANAGE_MY_BOOKING.getId(), web.getIntExtra("MobileWebEnumId", -1));

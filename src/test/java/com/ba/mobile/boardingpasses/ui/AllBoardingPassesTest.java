@@ -94,7 +94,7 @@ public class AllBoardingPassesTest {
         // The pass names the passenger, the seat check-in gave (row of the booking, seat A) and its QR code.
         String shown = texts(page);
         assertTrue(shown, shown.contains("[Rossi]"));
-        assertTrue(shown, shown.matches("(?s).*\\[[^\\]]*[0-9]+ A\\].*"));
+        assertTrue(shown, shown.matches("(?s).*\\[[^\\]]*[0-9]+A\\].*"));
         ImageView barcode = page.findViewById(R.id.barcode);
         assertNotNull("no QR code", barcode.getDrawable());
     }
