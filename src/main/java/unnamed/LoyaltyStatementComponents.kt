@@ -46,11 +46,13 @@ object LoyaltyStatementComponents {
 /** The month header of the loyalty statement, on the member's tier colour. */
 @Composable
 fun displaySeparator(date: String, membershipType: MembershipEnum) {
-    TertiaryHeader(
+    SummaryText(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(membershipType.colorResource)),
+            .background(colorResource(membershipType.colorResource))
+            .padding(horizontal = 16.dp, vertical = 8.dp),
         text = date,
+        withPadding = false,
         color = LocalThemeColors.current.text.white,
     )
 }

@@ -148,9 +148,13 @@ public class MyAccountTest {
         assertTrue("no car hire: " + texts, texts.contains("Car hire, Edinburgh"));
         assertTrue("no flight: " + texts, texts.contains("Flight LHR-EDI BA1436"));
 
-        // The card thumbnail opens the membership card: his number and its barcode.
+        // Back on the details tab, which scrolls: his number and the tier tracker lie in the members' scroll view.
         account.binding.accDetailsTab.performClick();
         CustomerSummaryView summary = findView(account.getWindow().getDecorView(), CustomerSummaryView.class);
+        ViewGroup scroll = summary.getBinding().scrollView;
+        assertTrue("the details lie outside the scroll view", scroll.findViewById(R.id.memberNumber) != null && scroll.findViewById(R.id.tier_point_info_button) != null);
+
+        // The card thumbnail opens the membership card: his number and its barcode.
         summary.getBinding().cardThumbnail.performClick();
         Intent cardIntent = null;
         for (int waited = 0; cardIntent == null && waited < 5_000; waited += 50) {
