@@ -121,10 +121,10 @@ public class FlightHubTest {
         // check-in opens a day before, so the hub counts down to it in days and hours.
         FlightHubActivity hub = openBernardsHub();
         List<String> texts = textsOnceShown(hub, "DEF456");
-        for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.matches("[12] Days \\d+ Hours")); waited += 100) {
+        for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.matches("[12] Days? \\d+ Hours?")); waited += 100) {
             texts = textsOnceShown(hub, "DEF456");
         }
-        assertTrue("no check-in countdown: " + texts, texts.stream().anyMatch(t -> t.matches("[12] Days \\d+ Hours")));
+        assertTrue("no check-in countdown: " + texts, texts.stream().anyMatch(t -> t.matches("[12] Days? \\d+ Hours?")));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class FlightHubTest {
         // Bernard Osei's hub for BA1436 (DEF456): a tap on "manage booking" opens the manage booking web page for
         // his booking, with the booking's own web code.
         FlightHubActivity hub = openBernardsHub();
-        textsOnceShown(hub, "Mbk manage booking");
+        textsOnceShown(hub, "Manage booking");
         View manage = hub.findViewById(com.ba.mobile.R.id.manageMyBookingMmf);
         assertEquals("no manage booking row", View.VISIBLE, manage.getVisibility());
         manage.performClick();
@@ -148,8 +148,8 @@ public class FlightHubTest {
         SERVER.disrupt("DEF456", "BA1436", "Cancelled");
         try {
             FlightHubActivity hub = openBernardsHub();
-            List<String> texts = textsOnceShown(hub, "Disruption cancelled text primary Edinburgh");
-            assertTrue("no disruption banner: " + texts, texts.contains("Disruption cancelled text primary Edinburgh"));
+            List<String> texts = textsOnceShown(hub, "Your flight to Edinburgh has been cancelled");
+            assertTrue("no disruption banner: " + texts, texts.contains("Your flight to Edinburgh has been cancelled"));
             hub.findViewById(com.ba.mobile.R.id.disruptionBannerMmf).findViewById(com.ba.mobile.R.id.actionButton).performClick();
             Intent web = nextStarted(hub, com.ba.mobile.activity.web.ui.MobileWebActivity.class);
             assertEquals(unnamed.WebPageType.MANAGE_MY_BOOKING.getId(), web.getIntExtra("MobileWebEnumId", -1));
