@@ -74,6 +74,9 @@ public class AllBoardingPassesTest {
         assertEquals(1, list.getChildCount());
         assertEquals(View.GONE, passes.findViewById(R.id.emptyText).getVisibility());
         assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("CHK246"));
+        // Rows are parted by a thin line, not a block.
+        int separator = list.getLayoutManager().getBottomDecorationHeight(list.getChildAt(0));
+        assertTrue("separator " + separator + " px", separator > 0 && separator <= Math.round(passes.getResources().getDisplayMetrics().density));
 
         list.getChildAt(0).performClick();
         DialogFragment pass = null;
@@ -95,6 +98,8 @@ public class AllBoardingPassesTest {
         String shown = texts(page);
         assertTrue(shown, shown.contains("[Rossi]"));
         assertTrue(shown, shown.matches("(?s).*\\[[^\\]]*[0-9]+A\\].*"));
+        // Each time sits under its label.
+        assertTrue(shown, shown.matches("(?s).*\\[Boarding at\\]\\[[0-9]{2}:[0-9]{2}\\].*"));
         ImageView barcode = page.findViewById(R.id.barcode);
         assertNotNull("no QR code", barcode.getDrawable());
     }
