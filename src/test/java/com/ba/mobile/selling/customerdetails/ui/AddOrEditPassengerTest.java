@@ -165,6 +165,7 @@ public class AddOrEditPassengerTest {
         // Born in 2020: a child when the flight leaves in ten days, not an adult.
         pickDateOfBirth(edit, 2020, 1, 1);
         assertEquals("", dateOfBirth.getText().toString());
+        assertEquals(activity.getString(R.string.fs_dob), String.valueOf(dateOfBirth.getHint()));
         assertEquals(activity.getString(R.string.fs_dob_detail) + " " + activity.getString(R.string.fs_adult_full_description),
                 String.valueOf(dateOfBirth.getError()));
 

@@ -130,6 +130,7 @@ public class PayerDetailsTest {
         List<String> form = texts(payer);
         assertTrue(form.toString(), form.contains("£389.00"));
         assertTrue(form.toString(), form.contains("alice.walker@mail.example"));
+        assertTrue(form.toString(), form.contains(activity.getString(R.string.fs_on_business_programme)));
         Button proceed = payer.findViewById(R.id.continueButton);
         assertFalse("no mobile number yet", proceed.isEnabled());
 
