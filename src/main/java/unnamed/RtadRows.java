@@ -36,7 +36,7 @@ final class RtadRows {
         LegTimings arrival = to == null ? null : to.getLegTimings();
         String departs = departure == null ? "" : shown(departure.getDisplayDepartureTimeWithScheduled());
         String arrives = arrival == null ? "" : shown(arrival.getDisplayArrivalTimeWithScheduled());
-        return departs + " - " + arrives;
+        return departs + " to " + arrives;
     }
 
     /** A local event time as the app's other screens show a flight's ("19 Dec - 07:10"); other texts (no data) as they are. */

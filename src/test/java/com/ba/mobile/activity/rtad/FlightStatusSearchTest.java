@@ -62,8 +62,9 @@ public class FlightStatusSearchTest {
         View row = flights.getAdapter().getView(0, null, flights);
         assertEquals("BA0117", text(row, R.id.flightNumber));
         assertEquals("London - New York", text(row, R.id.flightRoute));
-        // Its times read as the app's other screens show a flight's, e.g. "19 Dec - 08:20", not as time stamps.
-        assertTrue(text(row, R.id.flightTimes), text(row, R.id.flightTimes).matches("\\d{2} \\w{3} - \\d{2}:\\d{2} - \\d{2} \\w{3} - \\d{2}:\\d{2}"));
+        // Its times read as the app's other screens show a flight's, e.g. "19 Dec - 08:20", not as time stamps,
+        // departure to arrival.
+        assertTrue(text(row, R.id.flightTimes), text(row, R.id.flightTimes).matches("\\d{2} \\w{3} - \\d{2}:\\d{2} to \\d{2} \\w{3} - \\d{2}:\\d{2}"));
 
         RtadFlightActivity flight = openFirstFlight(list);
         ListView legs = flight.findViewById(R.id.segmentsList);
@@ -99,6 +100,30 @@ public class FlightStatusSearchTest {
             Thread.sleep(100);
         }
         assertNotNull("no error shown", error);
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyFlightNumberIsReportedMissingAndNotSearched() throws InterruptedException {
+        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
+        search.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByFlightFragment byFlight = search.flightFragment;
+        byFlight.flightNumberField.setText("");
+        byFlight.dateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        findList(dates.getWindow().getDecorView()).performItemClick(null, 1, 1);
+        byFlight.searchButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Dialog missing = ShadowDialog.getLatestDialog();
+        assertTrue("no missing-field message", missing != dates && missing.isShowing());
+        String shown = texts(missing.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(shown, shown.contains("Missing information") && shown.contains("Flight number"));
+        Thread.sleep(1_000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("a search ran", missing, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 
@@ -140,6 +165,18 @@ public class FlightStatusSearchTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     private static ListView findList(View view) {

@@ -89,7 +89,7 @@ public class TrackedFlightsTest {
         // Each row's arrival reads as the app's other screens show a flight's time ("19 Dec - 17:05"), not as a time stamp.
         for (int i = 0; i < 2; i++) {
             String times = text(flights.getAdapter().getView(i, null, flights), R.id.flightTimes);
-            assertTrue(times, times.matches(".+ - \\d{2} \\w{3} - \\d{2}:\\d{2}"));
+            assertTrue(times, times.matches(".+ to \\d{2} \\w{3} - \\d{2}:\\d{2}"));
         }
         assertNotEquals("the empty state shows above the rows", View.VISIBLE,
                 list.findViewById(R.id.headerNoFlights).getVisibility());

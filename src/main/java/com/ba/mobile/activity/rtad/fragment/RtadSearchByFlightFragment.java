@@ -117,10 +117,10 @@ public class RtadSearchByFlightFragment extends Hilt_RtadSearchByFlightFragment 
                 @Override
                 public void onClick(View v) {
                     hideKeyboard();
-                    // An empty result becomes null so validateInputs reports the flight number as
+                    // An empty entry becomes null so validateInputs reports the flight number as
                     // missing.
                     flightNumber = StringExtensionsKt2.zeroPadToFour(flightNumberField.getText().toString());
-                    if (flightNumber.equals("")) {
+                    if (flightNumberField.getText().toString().trim().isEmpty()) {
                         flightNumber = null;
                     }
 

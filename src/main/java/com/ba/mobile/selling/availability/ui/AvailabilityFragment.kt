@@ -36,6 +36,7 @@ import unnamed.JourneyType
 import unnamed.LaunchIntentFactory
 import unnamed.LayoutIds
 import unnamed.LoadingBinding
+import unnamed.OutboundBottomSheetInjector
 import unnamed.ResultsBinding
 import unnamed.SegmentLocations
 import unnamed.StringIds
@@ -257,6 +258,7 @@ internal class AvailabilityFragment : Hilt_AvailabilityFragment(LayoutIds.availa
                 currencyFormatter = currencyFormatter,
                 onOptionSelected = { selectedOption -> viewModel.selectFlightOption(selectedOption) },
             )
+        OutboundBottomSheetInjector.setPresenter(binding.outboundFlightSheet, currencyFormatter)
         // Both bindings live for the whole view lifetime, so setupResults runs again each time the
         // results layout is swapped back in after an interstitial. Removing the old decoration
         // first keeps spacing from stacking, for example two decorations giving double gaps.

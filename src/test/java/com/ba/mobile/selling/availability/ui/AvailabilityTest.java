@@ -125,7 +125,8 @@ public class AvailabilityTest {
         assertTrue(text(row(list, "BA0112")), text(row(list, "BA0112")).contains("18:30"));
         View outbound = activity.findViewById(com.ba.mobile.R.id.outbound_flight_sheet);
         assertEquals(View.VISIBLE, outbound.getVisibility());
-        assertTrue(text(outbound), text(outbound).contains("Business"));
+        // Its fare for the two reads as the list's prices do.
+        assertTrue(text(outbound), text(outbound).contains("Business") && text(outbound).contains("£4,900.00"));
         // The chosen outbound's sheet, collapsed at the bottom, leaves the heading, the summary and the strip clear.
         assertTrue("the outbound sheet covers the heading", span(outbound)[0] >= span(strip)[1]);
 

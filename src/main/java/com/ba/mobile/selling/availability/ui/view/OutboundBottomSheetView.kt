@@ -20,8 +20,7 @@ class OutboundBottomSheetView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attributeSet, defStyleAttr) {
 
-    @JvmField
-    var currencyFormatter: CurrencyFormatter? = null
+    lateinit var currencyFormatter: CurrencyFormatter
 
     private val binding = FlightDetailBottomSheetBinding.inflate(LayoutInflater.from(context), this)
 
@@ -29,7 +28,6 @@ class OutboundBottomSheetView @JvmOverloads constructor(
         binding.flightDetailView.setFlightOption(option)
         binding.journeyTextBottomSheet.text = cabin.cabinName ?: cabin.productName
         binding.outboundTextBottomSheet.text =
-            currencyFormatter?.formatCurrency(cabin.lowestJourneyPrice, cabin.currency)
-                ?: "${cabin.currency.currencyCode} ${cabin.lowestJourneyPrice}"
+            currencyFormatter.formatCurrency(cabin.lowestJourneyPrice, cabin.currency)
     }
 }
