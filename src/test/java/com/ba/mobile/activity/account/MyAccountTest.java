@@ -188,7 +188,8 @@ public class MyAccountTest {
         assertEquals(MyAccountInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
         MyAccountInfoActivity infoScreen = Robolectric.buildActivity(MyAccountInfoActivity.class, infoIntent).setup().get();
         TextView infoText = infoScreen.findViewById(R.id.tierPointsInfoText);
-        assertEquals(infoScreen.getString(R.string.tierPointsInfoContentNew), String.valueOf(infoText.getText()));
+        assertEquals("Tier points are earned on eligible flights. They count toward your membership tier: the more you"
+                + " collect, the higher the tier you can reach.", String.valueOf(infoText.getText()));
         infoScreen.findViewById(R.id.CloseButton).performClick();
         assertTrue("the information stayed open", infoScreen.isFinishing());
     }

@@ -80,6 +80,7 @@ public class PlanTripSearchTest {
         waitFor(() -> fragment.getViewModel().getAvailableCabinClasses().size() == 2);
         assertEquals(Arrays.asList(CabinClass2.ECONOMY, CabinClass2.BUSINESS),
                 fragment.getViewModel().getAvailableCabinClasses());
+        assertEquals("Travel dates", fragment.getDateLabel().getText().toString());
         AvailabilityTest.chooseDates(activity, 10, 7);
         Calendar outbound = Calendar.getInstance();
         outbound.add(Calendar.DAY_OF_YEAR, 10);

@@ -134,6 +134,8 @@ public class LoginTest {
                 row.navigate(memberHome);
             }
         }
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(com.ba.mobile.R.id.message);
+        assertEquals("Are you sure you want to log out?", confirm.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(com.ba.mobile.R.id.right_button).performClick();
         Intent logoutScreen = AppSignIn.awaitStarted(memberHome);
         assertEquals(Auth0LogoutActivity.class.getName(), logoutScreen.getComponent().getClassName());

@@ -91,6 +91,7 @@ public class RecentSearchesListTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("London") && t.contains("LHR")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("New York") && t.contains("JFK")));
         assertTrue(texts.toString(), texts.contains("Business"));
+        assertTrue(texts.toString(), texts.contains("Travellers: 2"));
 
         // Screens that the start opened before the tap are not the search's.
         while (shadowOf(activity).getNextStartedActivity() != null) {

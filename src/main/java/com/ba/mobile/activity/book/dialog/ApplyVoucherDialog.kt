@@ -136,7 +136,7 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
                             }
                             else -> {
                                 // -1 marks a code with no body text. Title and body are joined
-                                // with no separator.
+                                // as they are: each title so joined ends with ". ".
                                 if (voucherErrorCode.errorBodyResource != -1) {
                                     getString(voucherErrorCode.errorTitleResource) + getString(voucherErrorCode.errorBodyResource)
                                 } else {

@@ -71,8 +71,7 @@ public class ApplyVoucherTest {
         TextView error = dialog.getView().findViewById(com.ba.mobile.R.id.error_message);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertTrue(error.getText().toString(),
-                error.getText().toString().startsWith(quote.getString(com.ba.mobile.R.string.voucher_error_cannot_process)));
+        assertEquals("We can't process your voucher. Please apply your voucher again.", error.getText().toString());
         assertNotNull("the dialog closed", dialog.getDialog());
 
         // The owner's name: the dialog closes and the quote lists the voucher. LHR-JFK on BA0117 in economy for

@@ -130,7 +130,7 @@ public class RewardFlightsSearchTest {
         DailyAvailability back = RewardSearchState.getInstance().getAvailability(true);
         assertTrue("no day with seats chosen", out.isFlightAvailable() && back.isFlightAvailable());
         int nights = (int) TimeUnit.MILLISECONDS.toDays(back.getDate().getTime() - out.getDate().getTime());
-        assertEquals(availability.getResources().getQuantityString(R.plurals.rff_duration, nights, nights),
+        assertEquals("Duration: " + nights + (nights == 1 ? " night" : " nights"),
                 ((TextView) availability.findViewById(R.id.durationLabel)).getText().toString());
 
         // The summary, then the booking page with the route, the days and the party.
