@@ -80,6 +80,12 @@ public final class LaunchFragmentBinding implements ViewBinding {
     public final InPageNavigationView inPageNavigation;
 
     @NonNull
+    public final LinearLayout loggedInSection;
+
+    @NonNull
+    public final LinearLayout loggedOutSection;
+
+    @NonNull
     public final LowestPriceTopDestinationsView lowestPriceTopDestinations;
 
     @NonNull
@@ -141,7 +147,8 @@ public final class LaunchFragmentBinding implements ViewBinding {
             @NonNull DisruptionBannerView disruptionBannerJson,
             @NonNull DisruptionBannerHomeView disruptionWarningModule,
             @NonNull LinearLayout flightModules, @NonNull LinearLayout flightStatusContainer,
-            @NonNull InPageNavigationView inPageNavigation,
+            @NonNull InPageNavigationView inPageNavigation, @NonNull LinearLayout loggedInSection,
+            @NonNull LinearLayout loggedOutSection,
             @NonNull LowestPriceTopDestinationsView lowestPriceTopDestinations,
             @NonNull MarketingBannersModule marketingBannersModule,
             @NonNull NextFlightAncillariesView nextFlightAncillaries,
@@ -168,6 +175,8 @@ public final class LaunchFragmentBinding implements ViewBinding {
         this.flightModules = flightModules;
         this.flightStatusContainer = flightStatusContainer;
         this.inPageNavigation = inPageNavigation;
+        this.loggedInSection = loggedInSection;
+        this.loggedOutSection = loggedOutSection;
         this.lowestPriceTopDestinations = lowestPriceTopDestinations;
         this.marketingBannersModule = marketingBannersModule;
         this.nextFlightAncillaries = nextFlightAncillaries;
@@ -306,6 +315,18 @@ public final class LaunchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.loggedInSection;
+            LinearLayout loggedInSection = ViewBindings.findChildViewById(rootView, id);
+            if (loggedInSection == null) {
+                break missingId;
+            }
+
+            id = R.id.loggedOutSection;
+            LinearLayout loggedOutSection = ViewBindings.findChildViewById(rootView, id);
+            if (loggedOutSection == null) {
+                break missingId;
+            }
+
             id = ViewIds.lowestPriceTopDestinationsView;
             LowestPriceTopDestinationsView lowestPriceTopDestinations = ViewBindings.findChildViewById(rootView, id);
             if (lowestPriceTopDestinations == null) {
@@ -396,7 +417,7 @@ public final class LaunchFragmentBinding implements ViewBinding {
 
             // Arguments must follow the constructor's parameter order. Several share the type View
             // or LinearLayout, so a swapped pair would still compile.
-            return new LaunchFragmentBinding((RelativeLayout) rootView, backgroundBlack, backgroundGradient, backgroundGradient2, backgroundGradientBottom, checkInButton, checkInButtonLayout, commonModules, disruptionBannerJson, disruptionWarningModule, flightModules, flightStatusContainer, inPageNavigation, lowestPriceTopDestinations, marketingBannersModule, nextFlightAncillaries, nextFlightBackgroundImage, nextFlightBackgroundImageBlur, nextFlightModule, rightPanel, recentSearchesHomeView, rightToFlyBanner, salesHubBanner, scrollView, trackedFlightView, warningBannerCheckIn, warningBannerInPageNavigation, warningBannerLoggedOut);
+            return new LaunchFragmentBinding((RelativeLayout) rootView, backgroundBlack, backgroundGradient, backgroundGradient2, backgroundGradientBottom, checkInButton, checkInButtonLayout, commonModules, disruptionBannerJson, disruptionWarningModule, flightModules, flightStatusContainer, inPageNavigation, loggedInSection, loggedOutSection, lowestPriceTopDestinations, marketingBannersModule, nextFlightAncillaries, nextFlightBackgroundImage, nextFlightBackgroundImageBlur, nextFlightModule, rightPanel, recentSearchesHomeView, rightToFlyBanner, salesHubBanner, scrollView, trackedFlightView, warningBannerCheckIn, warningBannerInPageNavigation, warningBannerLoggedOut);
         }
         // Resolves the missing id to its full resource name, in package:type/entry form, so the
         // failing view can be traced to the layout.

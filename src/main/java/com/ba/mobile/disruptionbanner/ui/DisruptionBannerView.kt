@@ -28,6 +28,7 @@ class DisruptionBannerView(context: Context, attrs: AttributeSet?) :
             // banner data crashes rendering.
             setBackgroundColor(Color.parseColor(backgroundColourHex))
             (binding.messageView).apply {
+                visibility = View.VISIBLE
                 val colour = Color.parseColor(textColourHex)
                 setTextColor(colour)
                 // Links use the body text colour, so they stay readable on the banner background.

@@ -1,6 +1,7 @@
 package com.ba.mobile.activity.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.bookings.FlightHubTest;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.saleshub.banner.SalesHubBannerView;
 import com.ba.mobile.saleshub.hub.SalesHubActivity;
 import com.ba.mobile.saleshub.hub.presentation.CampaignDetails;
@@ -81,6 +84,8 @@ public class HomeModulesTest {
         // The data set's banner runs until 2099 and names Edinburgh.
         String message = ((TextView) banner.findViewById(R.id.messageView)).getText().toString();
         assertEquals("Storm Ciara: flights to and from Edinburgh may be delayed. Check your flight before you travel.", message);
+        // The message banner shows the message alone: no empty row, no "View options".
+        assertFalse(banner.findViewById(R.id.bannerLayout).isShown() || banner.findViewById(R.id.optionsButton).isShown());
 
         View warning = home.findViewById(R.id.warning_banner_logged_out_NH).findViewById(R.id.warning_banner_view);
         for (int waited = 0; warning.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
@@ -91,6 +96,7 @@ public class HomeModulesTest {
         List<String> texts = new ArrayList<>();
         collectTexts(warning, texts);
         assertTrue("the warning banner lacks its title: " + texts, texts.contains("Travel restrictions apply on some routes"));
+        assertEquals("warning banners shown", 1, countShown(home.getWindow().getDecorView(), R.id.warning_banner_view));
     }
 
     /** A sale runs (the data set's remote config switches it on): home shows its banner, whose button opens the sales hub. */
@@ -133,12 +139,38 @@ public class HomeModulesTest {
         View module = home.findViewById(R.id.nextFlightModule);
         TextView departure = module.findViewById(R.id.scheduledDepartureTimeText);
         String expected = day.format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - 08:20";
-        for (int waited = 0; !(module.getVisibility() == View.VISIBLE && expected.contentEquals(departure.getText())) && waited < 10_000; waited += 100) {
+        for (int waited = 0; !(module.getVisibility() == View.VISIBLE && expected.contentEquals(departure.getText())
+                && countShown(home.getWindow().getDecorView(), R.id.warning_banner_view) > 0) && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
         assertEquals("home shows the member no next flight", View.VISIBLE, module.getVisibility());
         assertEquals(expected, departure.getText().toString());
+        assertEquals("warning banners shown", 1, countShown(home.getWindow().getDecorView(), R.id.warning_banner_view));
+    }
+
+    /** Operations cancelled Alice's BA0117: home says so, with one "View options", which opens manage booking for ABC123. */
+    @Test
+    public void memberHomeShowsTheCancelledFlightsOptions() throws Exception {
+        SERVER.disrupt("ABC123", "BA0117", "Cancelled");
+        try {
+            LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+            View banner = home.findViewById(R.id.disruptionWarningModuleNH);
+            View options = banner.findViewById(R.id.primaryActionButton);
+            for (int waited = 0; !options.isShown() && waited < 10_000; waited += 100) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+            assertEquals("Your flight to New York has been cancelled", ((TextView) banner.findViewById(R.id.disruptionText)).getText().toString());
+            assertTrue("the cancelled banner shows no View options", options.isShown());
+            assertFalse("the cancelled banner shows a second View options or an empty row", banner.findViewById(R.id.optionsButton).isShown() || banner.findViewById(R.id.messageView).isShown());
+            options.performClick();
+            Intent web = FlightHubTest.nextStarted(home, MobileWebActivity.class);
+            assertEquals(unnamed.WebPageType.MANAGE_MY_BOOKING.getId(), web.getIntExtra("MobileWebEnumId", -1));
+            assertTrue(web.getStringExtra("MobileWebEnumUrlParameterString"), web.getStringExtra("MobileWebEnumUrlParameterString").contains("code=MMBABC123"));
+        } finally {
+            SERVER.disrupt("ABC123", "BA0117", null);
+        }
     }
 
     /**
@@ -173,8 +205,14 @@ public class HomeModulesTest {
         }
         SERVER.stop();
         View scroll = home.findViewById(R.id.scrollView);
+        // The pull starts where no view takes the touch: a button, a banner or the disruption message
+        // (its links make it clickable) would keep the gesture from the scroll view's pull listener.
+        int y = 100;
+        while (takesTouch(((ViewGroup) scroll).getChildAt(0), 100, y)) {
+            y += 10;
+        }
         long now = SystemClock.uptimeMillis();
-        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
         scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 1000, 0));
         scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 1000, 0));
         String title = home.getString(R.string.err_home_refresh_title);
@@ -192,6 +230,25 @@ public class HomeModulesTest {
             }
         }
         assertTrue("no refresh error shown (refreshing " + home.isEnabled() + "): " + texts, texts.contains(title) || texts.contains(toast));
+    }
+
+    private static boolean takesTouch(View view, int x, int y) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.isShown() && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()
+                    && takesTouch(child, x - child.getLeft(), y - child.getTop())) {
+                return true;
+            }
+        }
+        return view.isClickable() || view.isLongClickable();
+    }
+
+    private static int countShown(View view, int id) {
+        int count = view.getId() == id && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += countShown(((ViewGroup) view).getChildAt(i), id);
+        }
+        return count;
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -751,12 +751,12 @@ class LaunchFragment : Hilt_LaunchFragment(), MyScrollView.ScrollViewListener {
 
     fun updateUserSectionVisibility(isLoggedIn: Boolean) {
         if (isLoggedIn) {
-            binding.warningBannerLoggedOut.visibility = View.GONE
-            binding.flightModules.visibility = View.VISIBLE
+            binding.loggedOutSection.visibility = View.GONE
+            binding.loggedInSection.visibility = View.VISIBLE
         }
         else {
-            binding.warningBannerLoggedOut.visibility = View.VISIBLE
-            binding.flightModules.visibility = View.GONE
+            binding.loggedOutSection.visibility = View.VISIBLE
+            binding.loggedInSection.visibility = View.GONE
         }
     }
 

@@ -101,8 +101,7 @@ class DisruptionBannerHomeView @JvmOverloads constructor(
         val potentialBannerBinding = binding.potentialDisruptionBannerLayout
         potentialBannerBinding.optionsText.setOnClickListener { state.viewOptionsClicked.invoke() }
         visibility = VISIBLE
-        // Only the card is shown. Its options text is the click target, along with the options
-        // button wired below.
+        // Only the card is shown. Its options text is the click target.
         binding.bannerLayout.visibility = GONE
         binding.primaryActionButton.visibility = GONE
         potentialBannerBinding.card.visibility = VISIBLE
