@@ -51,9 +51,9 @@ class RecentSearchesHomeViewModel(
         userState: LoginState,
         forceRefresh: Boolean = false,
     ) {
-        // The card is only loaded when the flag is on and userState.isFailure() is true; otherwise
-        // it is hidden at once.
-        if (!featureFlags.isRecentSearchesEnabled() || !userState.isNotFailure()) {
+        // The card is only loaded when the flag is on and someone is signed in (a signed-out load
+        // would fetch with the departing member's token); otherwise it is hidden at once.
+        if (!featureFlags.isRecentSearchesEnabled() || !userState.isLoggedIn()) {
             reduce { this@loadRecentSearches.resetToNotVisible() }
             return
         }

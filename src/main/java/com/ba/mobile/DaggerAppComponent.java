@@ -1521,6 +1521,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
     /** The two lines for FragmentComponentImpl.onLaunchFragmentReady(LaunchFragment). */
 
     private RecentSearchesRepository2 recentSearches;
+    private RecentSearchesDatabase recentSearchesDatabase;
 
     /**
      * The customer's recent searches: the copy stored in the local recent searches database, fetched
@@ -1529,7 +1530,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
      */
     private synchronized RecentSearchesRepository2 recentSearches() {
         if (recentSearches == null) {
-            RecentSearchesDatabase database = RecentSearchesDataModule.INSTANCE.provideRecentSearchesDatabase(context(),
+            RecentSearchesDatabase database = recentSearchesDatabase = RecentSearchesDataModule.INSTANCE.provideRecentSearchesDatabase(context(),
                     new GsonBuilder().registerTypeAdapter(LocalDate.class, new LocalDateAdapter()).create());
             recentSearches = new RecentSearchesRepositoryImpl(
                     new RecentSearchesNetworkService(xmlServices().create(RecentSearchApi.class),
@@ -2240,15 +2241,17 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return pushRegistration();
     }
 
-    /** What the modules clear on logout: the nexus booking cache and the retrieved-bookings, boarding-pass and selling databases. */
+    /** What the modules clear on logout: the nexus booking cache and the retrieved-bookings, boarding-pass, selling and recent searches databases. */
     @Override
     public Set<LogoutHandler> getLogoutHandlers() {
         nextBookingRepository();
         boardingPassRepository2();
+        recentSearches();
         return new HashSet<>(Arrays.asList(ServiceModule2.Factory.createAction(nexusBookingRepository()),
                 RetrieveBookingsModule.Companion.provideClearer(bookingsDatabase)::clear,
                 BoardingPassModule.Companion.provideDatabaseClearer(boardingPassDatabase)::clear,
-                SellingDatabaseModule.Companion.provideClearTablesTask(sellingDatabase())::clear));
+                SellingDatabaseModule.Companion.provideClearTablesTask(sellingDatabase())::clear,
+                recentSearchesDatabase::clearAllTables));
     }
 
     @Override

@@ -1,9 +1,14 @@
 package com.ba.mobile.activity.bookings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +21,7 @@ import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -73,6 +80,55 @@ public class MyBookingsTest {
         texts = textsOnceShown(pastTab(bookings), "KLM234");
         assertTrue("past bookings lack KLM234: " + texts, texts.stream().anyMatch(t -> t.contains("KLM234")));
         assertFalse("a booking still to fly is listed as past", texts.stream().anyMatch(t -> t.contains("ABC123")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // tall enough that the list lays out the booking's footer
+    public void upcomingBookingsFooterOpensManageBookingAddsToCalendarAndSharesTheFlight() throws Exception {
+        // Under Alice Walker's ABC123 the footer offers Manage booking, Add to calendar and Share flight.
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
+        List<String> texts = textsOnceShown(bookings.getWindow().getDecorView(), bookings.getString(R.string.mbk_share_flight));
+        assertTrue("the footer lacks its rows' words: " + texts, texts.containsAll(List.of(bookings.getString(R.string.mbk_manage_booking),
+                bookings.getString(R.string.mbk_add_calendar), bookings.getString(R.string.mbk_share_flight))));
+
+        // Screens that the start asked for before the taps are not the footer's.
+        while (shadowOf(bookings).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+        bookings.findViewById(R.id.manageMyBookingLayout).performClick();
+        Intent manage = nextStartedActivity(bookings);
+        assertTrue("Manage booking does not open ABC123's page: " + manage, manage != null
+                && MobileWebActivity.class.getName().equals(manage.getComponent().getClassName()) && manage.toUri(0).contains("ABC123"));
+
+        bookings.findViewById(R.id.shareFlightButton).performClick();
+        Intent share = nextStartedActivity(bookings);
+        assertEquals(Intent.ACTION_CHOOSER, share == null ? null : share.getAction());
+        Intent shared = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("the shared text lacks the flight: " + text, text.contains("ABC123") && text.contains("BA0117"));
+
+        // The stand-in device has no calendar: the app's own check says so.
+        shadowOf(bookings.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        bookings.findViewById(R.id.addToCalendarButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        texts.clear();
+        if (dialog != null) {
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        assertTrue("Add to calendar does not answer: " + texts, texts.contains(bookings.getString(R.string.mbk_add_calendar_no_calendar)));
+    }
+
+    /** The next activity that a screen starts, once its view model has posted it (or after 10 s). */
+    private static Intent nextStartedActivity(MyBookingsActivity bookings) throws InterruptedException {
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            next = shadowOf(bookings).getNextStartedActivity();
+        }
+        return next;
     }
 
     @Test
