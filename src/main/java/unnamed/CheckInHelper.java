@@ -819,14 +819,9 @@ public class CheckInHelper {
     }
 
     public static class ServiceLocator {
-        /**
-         * Resolved once at class load from the application context, so the application must exist
-         * before first use.
-         */
-        public static final AppComponent service = ComponentFactory3.getEntryPoint(BritishAirwaysApplication.getInstance().getApplicationContext(), AppComponent.class);
-
+        /** Resolved on each call from the current application's context. */
         public static AppComponent getService() {
-            return service;
+            return ComponentFactory3.getEntryPoint(BritishAirwaysApplication.getInstance().getApplicationContext(), AppComponent.class);
         }
     }
 

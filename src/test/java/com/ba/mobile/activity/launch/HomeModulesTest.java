@@ -147,6 +147,8 @@ public class HomeModulesTest {
         assertEquals("home shows the member no next flight", View.VISIBLE, module.getVisibility());
         assertEquals(expected, departure.getText().toString());
         assertEquals("warning banners shown", 1, countShown(home.getWindow().getDecorView(), R.id.warning_banner_view));
+        // The in-page navigation no longer offers the member the signed-out buttons.
+        assertFalse("home shows the member Log in / Create an account", home.findViewById(R.id.inPageNavigationNH).findViewById(R.id.create_account_row).isShown());
     }
 
     /** Operations cancelled Alice's BA0117: home says so, with one "View options", which opens manage booking for ABC123. */
