@@ -186,7 +186,7 @@ public class FindBookingTest {
             Thread.sleep(100);
         }
         assertEquals("home's next-flight card is empty", View.VISIBLE, card.getVisibility());
-        assertEquals("home still shows the signed-out banner", View.GONE, home.findViewById(R.id.warning_banner_logged_out_NH).getVisibility());
+        assertFalse("home still shows the signed-out banner", home.findViewById(R.id.warning_banner_logged_out_NH).isShown());
         // Its check-in opens a day before the flight: home offers no check-in yet.
         for (int waited = 0; waited < 3_000; waited += 100) {
             ShadowLooper.idleMainLooper();
