@@ -69,7 +69,7 @@ public class RecentSearchesListTest {
     public void aNewSearchIsListedAndTappingASavedSearchRepeatsItInAvailability() throws Exception {
         // Alice Walker searched London Heathrow - New York JFK for two adults in business; now she searches
         // London Heathrow - Edinburgh, one way, and the results save it.
-        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        View home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass").findViewById(com.ba.mobile.R.id.recentSearchesHomeView);
         AvailabilityActivity results = AvailabilityTest.oneWayResults("LHR", "EDI", 10);
         RecyclerView flights = results.findViewById(com.ba.mobile.R.id.resultsList);
         await(() -> flights.getChildCount() > 0);
@@ -91,7 +91,9 @@ public class RecentSearchesListTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("London") && t.contains("LHR")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("New York") && t.contains("JFK")));
         assertTrue(texts.toString(), texts.contains("Business"));
-        assertTrue(texts.toString(), texts.contains("Travellers: 2"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Travellers: ", "2")));
+        // Home's card shows the saved search's cabin alone.
+        assertEquals("Business", ((TextView) home.findViewById(com.ba.mobile.R.id.cabinClass)).getText().toString());
 
         // Screens that the start opened before the tap are not the search's.
         while (shadowOf(activity).getNextStartedActivity() != null) {
