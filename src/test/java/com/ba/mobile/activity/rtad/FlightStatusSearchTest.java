@@ -80,15 +80,7 @@ public class FlightStatusSearchTest {
     @Test
     public void aFlightNumberWithNoFlightsShowsTheServiceErrorAndNoList() throws InterruptedException {
         RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
-        search.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        RtadSearchByFlightFragment byFlight = search.flightFragment;
-        byFlight.flightNumberField.setText("9999");
-        byFlight.dateButton.performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dates = ShadowDialog.getLatestDialog();
-        findList(dates.getWindow().getDecorView()).performItemClick(null, 1, 1);
-        byFlight.searchButton.performClick();
+        Dialog dates = searchByFlight(search, "9999", 1);
 
         Dialog error = null;
         for (int waited = 0; error == null && waited < 15_000; waited += 100) {
@@ -106,15 +98,7 @@ public class FlightStatusSearchTest {
     @Test
     public void anEmptyFlightNumberIsReportedMissingAndNotSearched() throws InterruptedException {
         RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
-        search.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        RtadSearchByFlightFragment byFlight = search.flightFragment;
-        byFlight.flightNumberField.setText("");
-        byFlight.dateButton.performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dates = ShadowDialog.getLatestDialog();
-        findList(dates.getWindow().getDecorView()).performItemClick(null, 1, 1);
-        byFlight.searchButton.performClick();
+        Dialog dates = searchByFlight(search, "", 1);
         ShadowLooper.idleMainLooper();
 
         Dialog missing = ShadowDialog.getLatestDialog();
@@ -135,15 +119,7 @@ public class FlightStatusSearchTest {
     /** Searches flight status by number for the day at this row of the date list (0 yesterday, 1 today, 2 tomorrow). */
     public static RtadListActivity searchFlight(String number, int day) throws InterruptedException {
         RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
-        search.viewPager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        RtadSearchByFlightFragment byFlight = search.flightFragment;
-        byFlight.flightNumberField.setText(number);
-        byFlight.dateButton.performClick();
-        ShadowLooper.idleMainLooper();
-        ListView days = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        days.performItemClick(null, day, day);
-        byFlight.searchButton.performClick();
+        searchByFlight(search, number, day);
 
         Intent results = null;
         for (int waited = 0; results == null && waited < 15_000; waited += 100) {
@@ -153,6 +129,20 @@ public class FlightStatusSearchTest {
         }
         assertNotNull("the search opened no results", results);
         return Robolectric.buildActivity(RtadListActivity.class, results).setup().get();
+    }
+
+    /** Fills the flight tab with this number and the day at this row of the date list, and taps Search; returns the date list's dialog. */
+    private static Dialog searchByFlight(RtadSearchActivity search, String number, int day) {
+        search.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByFlightFragment byFlight = search.flightFragment;
+        byFlight.flightNumberField.setText(number);
+        byFlight.dateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        findList(dates.getWindow().getDecorView()).performItemClick(null, day, day);
+        byFlight.searchButton.performClick();
+        return dates;
     }
 
     /** Taps the first row of the results; returns the flight screen it opens. */
