@@ -36,8 +36,8 @@ class CustomerDetailsTextProvider(private val context: Context) {
     /** The who-is-paying list's footer: the payer is someone who is not travelling. */
     fun getFooterText(): String = context.getString(StringResources.fs_person_paying_not_traveling)
 
-    fun getFooterText(type: PassengerType): String =
-        context.getString(com.ba.mobile.R.string.fs_add_new_pax, typeName(type, 1))
+    /** The passenger list's footer continues to the flight summary, as Continue does. */
+    fun getFooterText(type: PassengerType): String = context.getString(com.ba.mobile.R.string.Continue)
 
     fun getPassengersTypeText(type: PassengerType, count: Int): String = "$count ${typeName(type, count)}"
 

@@ -146,8 +146,8 @@ public class PassengerDetailsTest {
             assertTrue(texts.toString(), texts.contains("Mrs Alice Walker"));
             assertTrue(texts.toString(), texts.contains("Mr Tom Walker"));
             assertFalse(texts.toString(), texts.contains("Miss Ella Walker"));
-            // The footer adds an adult: the passenger type fills the text's placeholder.
-            assertTrue(texts.toString(), texts.contains(activity.getString(R.string.fs_add_new_pax, activity.getString(R.string.passenger_type_adult))));
+            // The footer continues to the flight summary, as Continue does.
+            assertTrue(texts.toString(), texts.contains(activity.getString(R.string.Continue)));
 
             Button proceed = activity.findViewById(R.id.continueButton);
             assertFalse("no adult chosen", proceed.isEnabled());
