@@ -68,6 +68,8 @@ public class RtadFlightActivity extends BaseMyActivity {
 					RetrievalController.getInstance().evictIfStale(cacheEntry);
 					this.flight = cacheEntry.getFlight();
 					setTrackedFlight(true);
+					// The cached copy has no search type; the tracked list's flight at this index has it.
+					this.flight.setSearchType(RetrievalController.getInstance().getTrackedFlights().get(listIndex).getSearchType());
 				} else {
 					// The index must fall inside the list; for example, index 3 needs at least 4
 					// flights. Otherwise the error is logged, the activity finishes and flight

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.R;
 import com.ba.mobile.activity.launch.LaunchActivity;
+import com.ba.mobile.activity.rtad.fragment.RtadSearchByAirportFragment;
+import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
@@ -28,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
+import unnamed.AirportDatabase;
 
 /**
  * Tracked flights: two of today's flights tracked from their flight status screens; home's tracked-flight module
@@ -93,6 +100,39 @@ public class TrackedFlightsTest {
         }
         assertNotEquals("the empty state shows above the rows", View.VISIBLE,
                 list.findViewById(R.id.headerNoFlights).getVisibility());
+    }
+
+    @Test
+    public void aTrackedFlightOpenedFromTheListAfterAnArrivalsSearchReadsTrackedAndATapRemovesIt() throws InterruptedException {
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        track("207");
+        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
+        search.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByAirportFragment byAirport = search.airportFragment;
+        byAirport.setAirport(AirportDatabase.getInstance().getAirportByCode("LHR"));
+        byAirport.setDeparturesMode(false);
+        for (View time : List.of(byAirport.fromTimeButton, byAirport.toTimeButton)) {
+            time.performClick();
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(time == byAirport.fromTimeButton ? 0 : 23, 59);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        byAirport.searchButton.performClick();
+        next(search);
+
+        RtadListActivity list = Robolectric.buildActivity(RtadListActivity.class,
+                new Intent().putExtra(IntentExtraEnum.TRACKED_FLIGHTS.key, true)).setup().get();
+        ListView flights = list.findViewById(R.id.flightsList);
+        for (int waited = 0; flights.getAdapter().getCount() == 0 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ListView legs = FlightStatusSearchTest.openFirstFlight(list).findViewById(R.id.segmentsList);
+        Button track = legs.getAdapter().getView(0, null, legs).findViewById(R.id.segmentTrack);
+        assertEquals("Tracked", track.getText().toString());
+        track.performClick();
+        assertEquals("Track", track.getText().toString());
     }
 
     /** Finds today's flight with this number in flight status and tracks it from its screen. */
