@@ -2,7 +2,7 @@
 // of an availability search. The request names each chosen flight segment with its cabin and the passenger counts; the
 // quote sums DataSet.CABIN_FARES of those flights and cabins per passenger type (each paying passenger the fare, an
 // infant a tenth of it; the fares are tax inclusive, as availability shows them, with no online booking fee) and echoes
-// the quoted segments, their local times with the airports' offsets. Quotes are kept by transaction id for later calls; a flight or cabin that the
+// the quoted segments, their local times with the airports' offsets, and the fare's rules (its restriction's cancellation rule). Quotes are kept by transaction id for later calls; a flight or cabin that the
 // schedule doesn't sell answers an error.
 package stubs.server;
 
@@ -107,6 +107,16 @@ final class FlightItinerariesHandler implements HttpHandler {
         body.put("transactionDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
         body.put("changeOrRefundRestricted", false);
         body.put("termsAndConditions", Collections.singletonMap("displayInformation", Collections.emptyList()));
+        // The fare's rules for the first flight's city pair, in capitals as the service writes them: its cancellation rule
+        // follows the fare's restriction.
+        if (!segments.isEmpty()) {
+            Map<?, ?> first = (Map<?, ?>) ((Map<?, ?>) segments.get(0).get("fullFlight")).get("basicFlight");
+            body.put("quotedPriceRule", Collections.singletonList(Map.of("cityPair",
+                    "" + first.get("departureAirport") + first.get("arrivalAirport"), "mostRestrictiveRule", true,
+                    "ruleDetails", Collections.singletonList(Map.of("ruleCategoryCode", "PE", "ruleText",
+                            restriction(request).equals("FULLY_FLEXIBLE") ? "1. CHANGES ARE FREE OF CHARGE. 2. THE FARE IS REFUNDABLE."
+                                    : "1. CHANGES CARRY A FEE. 2. THE FARE IS NOT REFUNDABLE.")))));
+        }
         String transaction = exchange.getRequestHeaders().getFirst("Transaction-Id");
         QUOTES.put(transaction == null ? "" : transaction, body);
         StandInServer.sendJson(exchange, body);

@@ -205,6 +205,42 @@ public class AvailabilityTest {
     }
 
     @Test
+    public void theQuotesAboutYourFlightsShowsTheFaresRules() throws InterruptedException {
+        // Return LHR-CDG for two adults and a child: BA0304 in business out, BA0305 in economy back, £993.
+        start();
+        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        pickAirports(plan, "LHR", "CDG");
+        chooseDates(plan, 10, 7);
+        addPassengers(plan, 1, 1);
+        AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, search(plan)).setup().get();
+        RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
+        RecyclerView[] cabins = new RecyclerView[1];
+        Intent[] quote = new Intent[1];
+        for (String[] chosen : new String[][] {{"BA0304", "Business"}, {"BA0305", "Economy"}}) {
+            waitFor(() -> row(list, chosen[0]) != null);
+            row(list, chosen[0]).findViewById(com.ba.mobile.R.id.second_card).performClick();
+            waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], chosen[1]) != null);
+            row(cabins[0], chosen[1]).findViewById(com.ba.mobile.R.id.select).performClick();
+        }
+        waitFor(() -> (quote[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class, quote[0]).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(text(priced.getWindow().getDecorView()), text(priced.getWindow().getDecorView()).contains("£993.00"));
+
+        // Its About your flights row opens the fare's rules: the restricted fare's cancellation rule.
+        ListView rows = priced.findViewById(com.ba.mobile.R.id.fragmentList);
+        for (int index = 0; index < rows.getChildCount(); index++) {
+            if (text(rows.getChildAt(index)).contains(priced.getString(com.ba.mobile.R.string.modal_about_your_flights))) {
+                rows.getChildAt(index).performClick();
+            }
+        }
+        NFSModalActivity about = Robolectric.buildActivity(NFSModalActivity.class, shadowOf(priced).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        String shown = text(about.findViewById(com.ba.mobile.R.id.fragmentList));
+        assertTrue(shown, shown.contains("Flight cancellation") && shown.contains("2. The fare is not refundable."));
+    }
+
+    @Test
     public void aRouteWithoutFlightsSaysThatNoFlightsWereFound() throws InterruptedException {
         // London Gatwick - Edinburgh is served but has no flights in the schedule.
         start();

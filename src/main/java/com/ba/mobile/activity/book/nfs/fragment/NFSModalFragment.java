@@ -35,8 +35,8 @@ import unnamed.StatefulItem;
 import unnamed.StringResourceIds;
 
 /**
- * Modal list whose content depends on modalType. Terms and conditions use product attributes when
- * present and fall back to plain fare rule text otherwise.
+ * Modal list whose content depends on modalType. About your flights and terms and conditions use
+ * product attributes when present and fall back to plain fare rule text otherwise.
  */
 public class NFSModalFragment extends NFSModalBaseFragment {
     public ModalTypeEnum modalType;
@@ -100,6 +100,8 @@ public class NFSModalFragment extends NFSModalBaseFragment {
         } else if (modalType.equals(ModalTypeEnum.TERMS_AND_CONDITIONS)) {
             items.add(new FareRuleModalAdapter(getActivity(), modalType));
             addTermsItems();
+		} else if (modalType.equals(ModalTypeEnum.ABOUT_YOUR_FLIGHTS)) {
+			addTermsItems();
 		} else {
 			items.add(new FareRuleModalAdapter(getActivity(), modalType));
 		}
