@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -161,5 +163,17 @@ public class PayerDetailsTest {
         assertEquals("[" + activity.getString(R.string.fs_phone_number_error) + ", "
                 + activity.getString(R.string.cancel) + "]", message);
         assertEquals("payment must not open", null, lastStartedActivity());
+    }
+
+    @Test
+    public void theEmailAddressRowOpensItsInformation() throws Exception {
+        View payer = openPayerDetailsView();
+        lastStartedActivity();
+        tap(payer.findViewById(R.id.email_info_button));
+        NFSModalActivity info = Robolectric.buildActivity(NFSModalActivity.class, lastStartedActivity()).setup().get();
+        settle(500);
+        List<String> shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of(activity.getString(R.string.modal_details_title),
+                activity.getString(R.string.modal_email_message))));
     }
 }
