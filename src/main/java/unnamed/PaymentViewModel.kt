@@ -108,6 +108,7 @@ class PaymentViewModel @JvmOverloads constructor(
         }
         options = response?.takeIf { it.isSuccessful }?.body()
             ?.getPaymentOptions(voucherCoversBooking = false) as? PaymentOptionsPreparePayment
+        options?.let { flightSellingSummary.updateImportantInformation(it.importantInformation) }
         savedCard = options?.paymentMethods?.entries?.firstOrNull { it.value.defaultCard && !it.isUnavailable() }
         reduce { details(if (options == null) errorDialog(R.string.err_generic_error) else null) }
     }

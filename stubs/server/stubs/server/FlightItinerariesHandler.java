@@ -2,7 +2,8 @@
 // of an availability search. The request names each chosen flight segment with its cabin and the passenger counts; the
 // quote sums DataSet.CABIN_FARES of those flights and cabins per passenger type (each paying passenger the fare, an
 // infant a tenth of it; the fares are tax inclusive, as availability shows them, with no online booking fee) and echoes
-// the quoted segments, their local times with the airports' offsets. Quotes are kept by transaction id for later calls; a flight or cabin that the
+// the quoted segments, their local times with the airports' offsets, the terms (each flight's cabin and fare) and the
+// fare rules (the change fee a tenth of the fare unless fully flexible). Quotes are kept by transaction id for later calls; a flight or cabin that the
 // schedule doesn't sell answers an error.
 package stubs.server;
 
@@ -57,6 +58,7 @@ final class FlightItinerariesHandler implements HttpHandler {
         // One adult's fare of all chosen segments, and the segments as quoted.
         int fare = 0;
         List<Map<String, Object>> segments = new ArrayList<>();
+        List<Map<String, String>> terms = new ArrayList<>(List.of(parameter(1, "HEADER", "Fare conditions")));
         for (JsonElement detail : request.getAsJsonArray("selectedFlightDetails")) {
             for (JsonElement chosen : detail.getAsJsonObject().getAsJsonArray("selectedFlightSegment")) {
                 JsonObject segment = chosen.getAsJsonObject();
@@ -70,6 +72,8 @@ final class FlightItinerariesHandler implements HttpHandler {
                 }
                 fare += cabinFare;
                 segments.add(quotedSegment(flight, number, cabin, restriction(request)));
+                terms.add(parameter(terms.size() + 1, "BULLET", "Flight " + number + " " + name(flight, "departureAirport") + " to "
+                        + name(flight, "arrivalAirport") + ": " + CABIN_NAMES.get(cabin) + ", £" + cabinFare + " per adult"));
             }
         }
 
@@ -106,10 +110,38 @@ final class FlightItinerariesHandler implements HttpHandler {
         body.put("quotedFlightTrip", trip);
         body.put("transactionDateTime", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
         body.put("changeOrRefundRestricted", false);
-        body.put("termsAndConditions", Collections.singletonMap("displayInformation", Collections.emptyList()));
+        body.put("termsAndConditions", Collections.singletonMap("displayInformation", terms));
+        body.put("quotedPriceRule", List.of(fareRules(request, segments, fare)));
         String transaction = exchange.getRequestHeaders().getFirst("Transaction-Id");
         QUOTES.put(transaction == null ? "" : transaction, body);
         StandInServer.sendJson(exchange, body);
+    }
+
+    /** A display parameter of the quote's terms, numbered in its order. */
+    private static Map<String, String> parameter(int id, String type, String value) {
+        return Map.of("parameterId", String.valueOf(id), "parameterType", type, "parameterValue", value);
+    }
+
+    /** An airport of the request's flight by its city and name in the data set, else its code. */
+    private static String name(JsonObject flight, String end) {
+        DataSet.Airport airport = DataSet.airport(text(flight.get(end)));
+        return airport == null ? text(flight.get(end)) : airport.cityName + " " + airport.name;
+    }
+
+    /** The fare rules of the whole trip: its cancellation and rule application, from the restriction and the fare. */
+    private static Map<String, Object> fareRules(JsonObject request, List<Map<String, Object>> segments, int fare) {
+        @SuppressWarnings("unchecked") Map<String, Object> first = (Map<String, Object>) ((Map<String, Object>) segments.get(0).get("fullFlight")).get("basicFlight");
+        @SuppressWarnings("unchecked") Map<String, Object> last = (Map<String, Object>) ((Map<String, Object>) segments.get(segments.size() - 1).get("fullFlight")).get("basicFlight");
+        boolean flexible = restriction(request).equals("FULLY_FLEXIBLE");
+        List<Map<String, String>> rules = List.of(
+                Map.of("ruleCategoryCode", "PE", "ruleText", flexible ? "changes and refunds before departure are free of charge."
+                        : String.format(Locale.ROOT, "changes before departure cost £%d per passenger, and the fare is not refundable.", Math.round(fare / 10.0))),
+                Map.of("ruleCategoryCode", "RU", "ruleText", "the fare of £" + fare + " per adult applies to the " + segments.size() + " flight(s) quoted together."));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("cityPair", first.get("departureAirport") + "" + last.get("arrivalAirport"));
+        answer.put("mostRestrictiveRule", true);
+        answer.put("ruleDetails", rules);
+        return answer;
     }
 
     /** The fare's restriction as asked: fully flexible, or else restricted. */

@@ -4,7 +4,7 @@
 // DataSet.PAYMENT_CARDS taken in the booking's currency (pricingInformation.bookingCurrency) on the
 // quoted route (the airports of selectedFlightDetails), the billing countries of the data set's airports
 // with the billing or residence country as the default (left out when the operation is
-// CHANGE_BILLING_COUNTRY), the billing address fields, the merchant (DataSet.PAYMENT_MERCHANT_ID) and a
+// CHANGE_BILLING_COUNTRY), the billing address fields, the important information (the travel documents of the route's countries), the merchant (DataSet.PAYMENT_MERCHANT_ID) and a
 // new payment management id. The member of the bearer token gets the cards they saved (DataSet.SAVED_CARDS)
 // as stored payment methods: expired when their expiry month has passed, usable when their scheme is among
 // the cards taken. A request without flights is refused with 422 and the services' error shape.
@@ -80,7 +80,7 @@ final class PaymentOptionsHandler implements HttpHandler {
         }
         answer.put("customerAuthenticated", DataSet.memberOf(authorization) != null);
         Map<String, Object> importantInformation = new LinkedHashMap<>();
-        importantInformation.put("displayInformation", new ArrayList<>());
+        importantInformation.put("displayInformation", importantInformation(routeCountries));
         importantInformation.put("isCheckedBaggageInfo", false);
         importantInformation.put("isHandBaggageInfo", false);
         answer.put("importantInformation", importantInformation);
@@ -100,6 +100,19 @@ final class PaymentOptionsHandler implements HttpHandler {
         answer.put("threeDSecure", threeDSecure);
         answer.put("merchantId", DataSet.PAYMENT_MERCHANT_ID);
         return answer;
+    }
+
+    /** The travel documents the route's countries (by their names in the data set) ask each passenger for. */
+    private static List<Map<String, String>> importantInformation(List<String> routeCountries) {
+        List<String> names = new ArrayList<>();
+        for (String code : routeCountries) {
+            DataSet.AIRPORTS.stream().filter(airport -> airport.countryCode.equals(code)).findFirst()
+                    .filter(airport -> !names.contains(airport.countryName)).ifPresent(airport -> names.add(airport.countryName));
+        }
+        String text = names.size() > 1 ? "Each passenger needs a valid passport to travel between " + String.join(" and ", names) + "."
+                : "Each passenger needs photo identification to travel within " + names.get(0) + ".";
+        return List.of(Map.of("parameterId", "1", "parameterType", "HEADER", "parameterValue", "Travel documents"),
+                Map.of("parameterId", "2", "parameterType", "TEXT", "parameterValue", text));
     }
 
     private static Map<String, Object> card(Object[] card) {

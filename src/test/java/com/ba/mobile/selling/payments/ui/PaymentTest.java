@@ -29,6 +29,7 @@ import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherDialog;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherTest;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.bookings.MyBookingsActivity;
 import com.ba.mobile.activity.bookings.MyBookingsTest;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
@@ -305,6 +306,28 @@ public class PaymentTest {
         // The confirmation's header names the destination, New York.
         assertTrue(texts(payment).toString(),
                 texts(payment).contains(payment.getString(R.string.confirmation_destination_header, "New York")));
+    }
+
+    @Test
+    public void theInformationRowsOpenTheirInformation() throws Exception {
+        PaymentActivity payment = openPaymentForAlice();
+        // Important information: the travel documents of the route's countries, as the payment options give them.
+        List<String> important = openModal(payment, R.string.nfs_important_information_header);
+        assertTrue(important.toString(), important.stream().anyMatch(t -> t.contains("United Kingdom and United States")));
+        // Forbidden articles: the hand baggage and forbidden articles grids name their items.
+        List<String> forbidden = openModal(payment, R.string.nfs_forbidden_articles_header);
+        assertTrue(forbidden.toString(), forbidden.contains(payment.getString(R.string.fs_spare_batteries)));
+        assertTrue(forbidden.toString(), forbidden.contains(payment.getString(R.string.fs_explosives)));
+    }
+
+    /** The texts of the information screen that the payment's row with this header opens. */
+    private static List<String> openModal(PaymentActivity payment, int header) throws InterruptedException {
+        click(payment, payment.getString(header));
+        NFSModalActivity modal = Robolectric.buildActivity(NFSModalActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        settle(500);
+        List<String> texts = new ArrayList<>();
+        MyBookingsTest.collectTexts(modal.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     @Test
