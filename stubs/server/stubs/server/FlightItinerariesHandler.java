@@ -135,7 +135,7 @@ final class FlightItinerariesHandler implements HttpHandler {
         boolean flexible = restriction(request).equals("FULLY_FLEXIBLE");
         List<Map<String, String>> rules = List.of(
                 Map.of("ruleCategoryCode", "PE", "ruleText", flexible ? "1. changes and refunds before departure are free of charge."
-                        : String.format(Locale.ROOT, "changes before departure cost £%d per passenger, and the fare is not refundable.", Math.round(fare / 10.0))),
+                        : String.format(Locale.ROOT, "1. changes before departure cost £%d per passenger. 2. the fare is not refundable.", Math.round(fare / 10.0))),
                 Map.of("ruleCategoryCode", "RU", "ruleText", "the fare of £" + fare + " per adult applies to the " + segments.size() + " flight(s) quoted together."));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("cityPair", first.get("departureAirport") + "" + last.get("arrivalAirport"));
