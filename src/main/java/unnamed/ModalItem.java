@@ -49,8 +49,14 @@ public class ModalItem extends BaseDetailItem {
         }
         holder.title.setText(context.getString(modalType.getTitle()));
         view.setOnClickListener(v -> {
-            if (modalListener != null) {
-                modalListener.showModal(modalType);
+            if (modalListener == null) {
+                return;
+            }
+            switch (modalType) {
+                case BAGGAGE_ALLOWANCE: modalListener.onDismiss(); break;
+                case FLIGHT_DELAYS_CANCELLATIONS: modalListener.onCancel(); break;
+                case CUSTOMER_COMMITMENT: modalListener.onClose(); break;
+                default: modalListener.showModal(modalType);
             }
         });
     }

@@ -2,7 +2,7 @@
 // of an availability search. The request names each chosen flight segment with its cabin and the passenger counts; the
 // quote sums DataSet.CABIN_FARES of those flights and cabins per passenger type (each paying passenger the fare, an
 // infant a tenth of it; the fares are tax inclusive, as availability shows them, with no online booking fee) and echoes
-// the quoted segments, their local times with the airports' offsets, and the fare's rules (its restriction's cancellation rule). Quotes are kept by transaction id for later calls; a flight or cabin that the
+// the quoted segments, their local times with the airports' offsets, each segment's baggage allowance by its cabin, and the fare's rules (its restriction's cancellation rule). Quotes are kept by transaction id for later calls; a flight or cabin that the
 // schedule doesn't sell answers an error.
 package stubs.server;
 
@@ -153,7 +153,21 @@ final class FlightItinerariesHandler implements HttpHandler {
         cabinShown.put("name", CABIN_NAMES.get(cabin));
         cabinShown.put("code", cabin);
         quoted.put("cabin", cabinShown);
+        // The cabin's baggage allowance, as the products service words it: premium cabins two checked bags of 32kg.
+        boolean premium = !cabin.equals("M");
+        quoted.put("baggageDisplayInformation", Map.of("operatingCarrierCode", "BA", "operatingCarrierDisplayName", "BA",
+                "checkedBaggage", allowance("checked", premium ? "2 bags" : "1 bag", premium ? "32kg" : "23kg"),
+                "handBaggage", allowance("hand", "1 handbag and 1 cabin bag", "23kg")));
         return quoted;
+    }
+
+    /** A baggage allowance as the service lists it: each half header followed by its value. */
+    private static Map<String, Object> allowance(String kind, String bags, String weight) {
+        return Map.of("displayInformation", List.of(
+                Map.of("parameterId", kind + "Bags", "parameterType", "HALF_HEADER", "parameterValue", "Allowance"),
+                Map.of("parameterId", kind + "BagsValue", "parameterType", "TEXT", "parameterValue", bags + " per person"),
+                Map.of("parameterId", kind + "Weight", "parameterType", "HALF_HEADER", "parameterValue", "Weight"),
+                Map.of("parameterId", kind + "WeightValue", "parameterType", "TEXT", "parameterValue", "Up to " + weight + " each")));
     }
 
     /** A local time at an airport, as the service writes it: with the airport's offset. */
