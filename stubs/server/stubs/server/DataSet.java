@@ -481,6 +481,7 @@ final class DataSet {
         WEB_PAGES.put("/travel/booking/", "Book a flight");
         WEB_PAGES.put("/travel/managebooking/", "Manage my booking");
         WEB_PAGES.put("/travel/", "Web site");
+        WEB_PAGES.put("/en-gb/information/customer-commitment", "Our customer commitment");
         WEB_PAGES.put("/en-gb/information/", "Information");
     }
 
