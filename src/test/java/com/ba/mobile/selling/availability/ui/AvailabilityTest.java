@@ -21,6 +21,9 @@ import com.ba.mobile.AndroidKeyStoreStandIn;
 import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
+import com.ba.mobile.activity.book.dialog.BaggageAllowanceDialog;
+import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StandInServer;
 import unnamed.AvailabilityDisplayKtKt;
 import unnamed.ViewIds;
+import unnamed.WebPageType;
 
 /**
  * With native selling switched on, a search from Plan a trip opens the availability results: the flights of
@@ -205,7 +209,7 @@ public class AvailabilityTest {
     }
 
     @Test
-    public void theQuotesAboutYourFlightsShowsTheFaresRules() throws InterruptedException {
+    public void theQuotesInformationRowsOpenTheirInformation() throws InterruptedException {
         // Return LHR-CDG for two adults and a child: BA0304 in business out, BA0305 in economy back, £993.
         start();
         PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
@@ -229,15 +233,29 @@ public class AvailabilityTest {
 
         // Its About your flights row opens the fare's rules: the restricted fare's cancellation rule.
         ListView rows = priced.findViewById(com.ba.mobile.R.id.fragmentList);
-        for (int index = 0; index < rows.getChildCount(); index++) {
-            if (text(rows.getChildAt(index)).contains(priced.getString(com.ba.mobile.R.string.modal_about_your_flights))) {
-                rows.getChildAt(index).performClick();
-            }
-        }
+        tapRow(rows, priced.getString(com.ba.mobile.R.string.modal_about_your_flights));
         NFSModalActivity about = Robolectric.buildActivity(NFSModalActivity.class, shadowOf(priced).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         String shown = text(about.findViewById(com.ba.mobile.R.id.fragmentList));
         assertTrue(shown, shown.contains("Flight cancellation") && shown.contains("2. The fare is not refundable."));
+
+        // Its Baggage allowance row opens the allowance dialog: each flight's checked and hand baggage.
+        tapRow(rows, priced.getString(com.ba.mobile.R.string.baggage_allowance_title));
+        ShadowLooper.idleMainLooper();
+        DialogFragment baggage = (DialogFragment) priced.getSupportFragmentManager().findFragmentByTag(BaggageAllowanceDialog.TAG);
+        String allowance = text(baggage.getDialog().getWindow().getDecorView());
+        assertTrue(allowance, allowance.contains("London to Paris") && allowance.contains(priced.getString(com.ba.mobile.R.string.checked_baggage_allowance)));
+        // The business cabin's checked allowance opens on a tap.
+        RecyclerView entries = baggage.getDialog().findViewById(com.ba.mobile.R.id.baggage_allowance_list);
+        entries.getChildAt(1).performClick();
+        waitFor(() -> text(entries).contains("2 bags per person"));
+        assertTrue(text(entries), text(entries).contains("Allowance: 2 bags per person"));
+
+        // Its Customer commitment row opens that web page.
+        tapRow(rows, priced.getString(com.ba.mobile.R.string.modal_customer_commitment));
+        Intent page = shadowOf(priced).getNextStartedActivity();
+        assertEquals(MobileWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebPageType.CUSTOMER_COMMITMENT.getId(), page.getIntExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, -1));
     }
 
     @Test
@@ -468,6 +486,16 @@ public class AvailabilityTest {
     }
 
     /** The visible texts of a view and its children. */
+    /** Taps the price quote's row that reads the title; the list builds a row below the fold on request. */
+    private static void tapRow(ListView rows, String title) {
+        for (int index = 0; index < rows.getAdapter().getCount(); index++) {
+            View row = rows.getAdapter().getView(index, null, rows);
+            if (text(row).contains(title)) {
+                row.performClick();
+            }
+        }
+    }
+
     public static String text(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
