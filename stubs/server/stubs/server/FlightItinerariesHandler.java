@@ -59,7 +59,7 @@ final class FlightItinerariesHandler implements HttpHandler {
         // One adult's fare of all chosen segments, and the segments as quoted.
         int fare = 0;
         List<Map<String, Object>> segments = new ArrayList<>();
-        List<Map<String, String>> terms = new ArrayList<>(List.of(parameter(1, "HEADER", "Fare conditions")));
+        List<Map<String, String>> terms = new ArrayList<>(List.of(parameter("1", "HEADER", "Fare conditions")));
         for (JsonElement detail : request.getAsJsonArray("selectedFlightDetails")) {
             for (JsonElement chosen : detail.getAsJsonObject().getAsJsonArray("selectedFlightSegment")) {
                 JsonObject segment = chosen.getAsJsonObject();
@@ -73,7 +73,7 @@ final class FlightItinerariesHandler implements HttpHandler {
                 }
                 fare += cabinFare;
                 segments.add(quotedSegment(flight, number, cabin, restriction(request)));
-                terms.add(parameter(terms.size() + 1, "BULLET", "Flight " + number + " " + name(flight, "departureAirport") + " to "
+                terms.add(parameter(String.valueOf(terms.size() + 1), "BULLET", "Flight " + number + " " + name(flight, "departureAirport") + " to "
                         + name(flight, "arrivalAirport") + ": " + CABIN_NAMES.get(cabin) + ", £" + cabinFare + " per adult"));
             }
         }
@@ -118,9 +118,9 @@ final class FlightItinerariesHandler implements HttpHandler {
         StandInServer.sendJson(exchange, body);
     }
 
-    /** A display parameter of the quote's terms, numbered in its order. */
-    private static Map<String, String> parameter(int id, String type, String value) {
-        return Map.of("parameterId", String.valueOf(id), "parameterType", type, "parameterValue", value);
+    /** A display parameter of the quote's terms or baggage allowance. */
+    private static Map<String, String> parameter(String id, String type, String value) {
+        return Map.of("parameterId", id, "parameterType", type, "parameterValue", value);
     }
 
     /** An airport of the request's flight by its city and name in the data set, else its code. */
@@ -187,10 +187,10 @@ final class FlightItinerariesHandler implements HttpHandler {
     /** A baggage allowance as the service lists it: each half header followed by its value. */
     private static Map<String, Object> allowance(String kind, String bags, String weight) {
         return Map.of("displayInformation", List.of(
-                Map.of("parameterId", kind + "Bags", "parameterType", "HALF_HEADER", "parameterValue", "Allowance"),
-                Map.of("parameterId", kind + "BagsValue", "parameterType", "TEXT", "parameterValue", bags + " per person"),
-                Map.of("parameterId", kind + "Weight", "parameterType", "HALF_HEADER", "parameterValue", "Weight"),
-                Map.of("parameterId", kind + "WeightValue", "parameterType", "TEXT", "parameterValue", "Up to " + weight + " each")));
+                parameter(kind + "Bags", "HALF_HEADER", "Allowance"),
+                parameter(kind + "BagsValue", "TEXT", bags + " per person"),
+                parameter(kind + "Weight", "HALF_HEADER", "Weight"),
+                parameter(kind + "WeightValue", "TEXT", "Up to " + weight + " each")));
     }
 
     /** A local time at an airport, as the service writes it: with the airport's offset. */

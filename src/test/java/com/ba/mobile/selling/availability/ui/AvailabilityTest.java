@@ -485,7 +485,6 @@ public class AvailabilityTest {
         return null;
     }
 
-    /** The visible texts of a view and its children. */
     /** Taps the price quote's row that reads the title; the list builds a row below the fold on request. */
     private static void tapRow(ListView rows, String title) {
         for (int index = 0; index < rows.getAdapter().getCount(); index++) {
@@ -496,6 +495,7 @@ public class AvailabilityTest {
         }
     }
 
+    /** The visible texts of a view and its children. */
     public static String text(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
