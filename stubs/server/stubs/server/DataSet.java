@@ -212,6 +212,8 @@ final class DataSet {
     static final class Segment {
         final String flightNumber, origin, destination, departureTime, arrivalTime, cabin;
         final int dayOffset;
+        /** The day of a flight that departingIn placed (a run that passes midnight keeps it), else null. */
+        java.time.LocalDate day;
 
         Segment(String flightNumber, String origin, String destination, int dayOffset, String departureTime,
                 String arrivalTime, String cabin) {
@@ -231,17 +233,23 @@ final class DataSet {
         static Segment departingIn(String flightNumber, String origin, String destination, int hours, int minutes, String cabin) {
             java.time.LocalDateTime d = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(hours);
             java.time.LocalDateTime a = d.plusMinutes(minutes);
-            return new Segment(flightNumber, origin, destination,
+            Segment segment = new Segment(flightNumber, origin, destination,
                     (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), d.toLocalDate()),
                     d.toLocalTime().toString(), a.toLocalTime().toString(), cabin);
+            segment.day = d.toLocalDate();
+            return segment;
+        }
+
+        private java.time.LocalDate day() {
+            return day != null ? day : java.time.LocalDate.now().plusDays(dayOffset);
         }
 
         java.time.LocalDateTime departure() {
-            return java.time.LocalDate.now().plusDays(dayOffset).atTime(java.time.LocalTime.parse(departureTime));
+            return day().atTime(java.time.LocalTime.parse(departureTime));
         }
 
         java.time.LocalDateTime arrival() {
-            java.time.LocalDateTime a = java.time.LocalDate.now().plusDays(dayOffset).atTime(java.time.LocalTime.parse(arrivalTime));
+            java.time.LocalDateTime a = day().atTime(java.time.LocalTime.parse(arrivalTime));
             return a.isBefore(departure()) ? a.plusDays(1) : a;
         }
     }
