@@ -212,7 +212,10 @@ final class DataSet {
     static final class Segment {
         final String flightNumber, origin, destination, departureTime, arrivalTime, cabin;
         final int dayOffset;
-        /** The day of a flight that departingIn placed (a run that passes midnight keeps it), else null. */
+        /**
+         * The day of a flight placed on a date (by departingIn, or booked through payment), which a run that passes
+         * midnight keeps; null for one dayOffset days from each call's today.
+         */
         java.time.LocalDate day;
 
         Segment(String flightNumber, String origin, String destination, int dayOffset, String departureTime,

@@ -147,10 +147,12 @@ final class PaymentBookingHandler implements HttpHandler {
                     cabin = code == null ? cabin : code;
                 }
                 String number = text(flight, "flightNumber");
-                segments.add(new DataSet.Segment(text(flight, "carrierCode") + "0000".substring(Math.min(4, number.length())) + number,
+                DataSet.Segment booked = new DataSet.Segment(text(flight, "carrierCode") + "0000".substring(Math.min(4, number.length())) + number,
                         text(flight, "departureAirport"), text(flight, "arrivalAirport"),
                         (int) ChronoUnit.DAYS.between(LocalDate.now(), leaves.toLocalDate()),
-                        leaves.toLocalTime().toString(), LocalDateTime.parse(arrival, DateTimeFormatter.ISO_DATE_TIME).toLocalTime().toString(), cabin));
+                        leaves.toLocalTime().toString(), LocalDateTime.parse(arrival, DateTimeFormatter.ISO_DATE_TIME).toLocalTime().toString(), cabin);
+                booked.day = leaves.toLocalDate();
+                segments.add(booked);
             }
         }
         return segments;

@@ -89,8 +89,12 @@ public final class UpgradePaymentHandler implements HttpHandler {
         upgrades.forEach((s, cabin) -> upgraded.add(Map.of("flightNumber", s.flightNumber, "departureAirport", s.origin,
                 "arrivalAirport", s.destination, "originalCabinCode", s.cabin, "cabinCode", cabin)));
         // The booking now holds its upgraded flights in their new cabins.
-        upgrades.forEach((s, cabin) -> booking.segments.set(booking.segments.indexOf(s), new DataSet.Segment(s.flightNumber,
-                s.origin, s.destination, s.dayOffset, s.departureTime, s.arrivalTime, cabin)));
+        upgrades.forEach((s, cabin) -> {
+            DataSet.Segment upgradedSegment = new DataSet.Segment(s.flightNumber, s.origin, s.destination, s.dayOffset,
+                    s.departureTime, s.arrivalTime, cabin);
+            upgradedSegment.day = s.day;
+            booking.segments.set(booking.segments.indexOf(s), upgradedSegment);
+        });
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bookingReference", booking.reference);
         answer.put("upgradedFlightSegments", upgraded);
