@@ -213,10 +213,10 @@ final class DataSet {
         final String flightNumber, origin, destination, departureTime, arrivalTime, cabin;
         final int dayOffset;
         /**
-         * The day of a flight placed on a date (by departingIn, or booked through payment), which a run that passes
-         * midnight keeps; null for one dayOffset days from each call's today.
+         * The day of a flight placed on a date (on), which a run that passes midnight keeps; null for one dayOffset
+         * days from each call's today.
          */
-        java.time.LocalDate day;
+        private java.time.LocalDate day;
 
         Segment(String flightNumber, String origin, String destination, int dayOffset, String departureTime,
                 String arrivalTime, String cabin) {
@@ -235,11 +235,23 @@ final class DataSet {
          */
         static Segment departingIn(String flightNumber, String origin, String destination, int hours, int minutes, String cabin) {
             java.time.LocalDateTime d = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(hours);
-            java.time.LocalDateTime a = d.plusMinutes(minutes);
+            return on(flightNumber, origin, destination, d, d.plusMinutes(minutes).toLocalTime(), cabin);
+        }
+
+        /** A flight that leaves at this local date and time (a booked one), and keeps its day. */
+        static Segment on(String flightNumber, String origin, String destination, java.time.LocalDateTime departure,
+                java.time.LocalTime arrival, String cabin) {
             Segment segment = new Segment(flightNumber, origin, destination,
-                    (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), d.toLocalDate()),
-                    d.toLocalTime().toString(), a.toLocalTime().toString(), cabin);
-            segment.day = d.toLocalDate();
+                    (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), departure.toLocalDate()),
+                    departure.toLocalTime().toString(), arrival.toString(), cabin);
+            segment.day = departure.toLocalDate();
+            return segment;
+        }
+
+        /** This flight, on its day, in another cabin. */
+        Segment inCabin(String newCabin) {
+            Segment segment = new Segment(flightNumber, origin, destination, dayOffset, departureTime, arrivalTime, newCabin);
+            segment.day = day;
             return segment;
         }
 

@@ -22,10 +22,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -147,12 +145,9 @@ final class PaymentBookingHandler implements HttpHandler {
                     cabin = code == null ? cabin : code;
                 }
                 String number = text(flight, "flightNumber");
-                DataSet.Segment booked = new DataSet.Segment(text(flight, "carrierCode") + "0000".substring(Math.min(4, number.length())) + number,
-                        text(flight, "departureAirport"), text(flight, "arrivalAirport"),
-                        (int) ChronoUnit.DAYS.between(LocalDate.now(), leaves.toLocalDate()),
-                        leaves.toLocalTime().toString(), LocalDateTime.parse(arrival, DateTimeFormatter.ISO_DATE_TIME).toLocalTime().toString(), cabin);
-                booked.day = leaves.toLocalDate();
-                segments.add(booked);
+                segments.add(DataSet.Segment.on(text(flight, "carrierCode") + "0000".substring(Math.min(4, number.length())) + number,
+                        text(flight, "departureAirport"), text(flight, "arrivalAirport"), leaves,
+                        LocalDateTime.parse(arrival, DateTimeFormatter.ISO_DATE_TIME).toLocalTime(), cabin));
             }
         }
         return segments;

@@ -89,12 +89,7 @@ public final class UpgradePaymentHandler implements HttpHandler {
         upgrades.forEach((s, cabin) -> upgraded.add(Map.of("flightNumber", s.flightNumber, "departureAirport", s.origin,
                 "arrivalAirport", s.destination, "originalCabinCode", s.cabin, "cabinCode", cabin)));
         // The booking now holds its upgraded flights in their new cabins.
-        upgrades.forEach((s, cabin) -> {
-            DataSet.Segment upgradedSegment = new DataSet.Segment(s.flightNumber, s.origin, s.destination, s.dayOffset,
-                    s.departureTime, s.arrivalTime, cabin);
-            upgradedSegment.day = s.day;
-            booking.segments.set(booking.segments.indexOf(s), upgradedSegment);
-        });
+        upgrades.forEach((s, cabin) -> booking.segments.set(booking.segments.indexOf(s), s.inCabin(cabin)));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("bookingReference", booking.reference);
         answer.put("upgradedFlightSegments", upgraded);
