@@ -92,8 +92,12 @@ public class AllBoardingPassesTest {
             }
         }
         assertNotNull("the boarding pass did not open", pass);
-        ShadowLooper.idleMainLooper();
+        // Its page comes once the view model's state reaches the pager.
         View page = pass.getView();
+        for (int waited = 0; page.findViewById(R.id.barcode) == null && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         // The pass names the passenger, the seat check-in gave (row of the booking, seat A) and its QR code.
         String shown = texts(page);
         assertTrue(shown, shown.contains("[Rossi]"));
