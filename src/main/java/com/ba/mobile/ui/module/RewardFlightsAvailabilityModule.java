@@ -216,7 +216,7 @@ try {
             index -= visibleColumns;
             layoutManager.scrollToPosition(index + 10);
         }
-        availabilityList.smoothScrollToPosition(index);
+        availabilityList.smoothScrollToPosition(Math.max(0, Math.min(index, adapter.getItemCount() - 1)));
     }
 
     /**

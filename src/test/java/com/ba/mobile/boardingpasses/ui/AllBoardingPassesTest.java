@@ -1,6 +1,7 @@
 package com.ba.mobile.boardingpasses.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,8 @@ import stubs.server.StandInServer;
 /**
  * My boarding passes (the drawer's "My boarding passes"): once the member is checked in on today's
  * flight, the home screen's check-in button has the boarding pass issued and kept; the list shows
- * that flight, and tapping it shows the pass with the seat check-in gave and its QR code.
+ * that flight, and tapping it shows the pass with the seat check-in gave and its QR code, under a title bar whose
+ * close action closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = com.ba.mobile.SqlCipherStandIn.class)
@@ -106,6 +109,13 @@ public class AllBoardingPassesTest {
         assertTrue(shown, shown.matches("(?s).*\\[Boarding at\\]\\[[0-9]{2}:[0-9]{2}\\].*"));
         ImageView barcode = page.findViewById(R.id.barcode);
         assertNotNull("no QR code", barcode.getDrawable());
+
+        // The title bar sits above the pass, and its close action closes it.
+        View bar = pass.getView().findViewById(R.id.appbar);
+        assertTrue(bar.getBottom() > 0 && bar.getBottom() <= pass.getView().findViewById(R.id.inner_layout).getTop());
+        ((Toolbar) pass.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_close, 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse("the pass stayed open", pass.isAdded());
     }
 
     private static String texts(View view) {

@@ -49,7 +49,8 @@ import unnamed.WebPageType;
 
 /**
  * Reward flights after the landing: the flight finder's destination (Paris, from the cities tab), the search for
- * reward seats from London, the days with seats each way (a later return day sets the trip's length), the summary,
+ * reward seats from London, the days with seats each way (an early departure day, then a later return day that sets
+ * the trip's length), the summary,
  * then the booking page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,8 +116,18 @@ public class RewardFlightsSearchTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        // A later return day with seats: the trip's length follows it.
+        // A departure day at the start of the strip (tomorrow, or the first day after it with seats); the return strip
+        // scrolls to the day after it.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        RecyclerView departDays = availability.findViewById(R.id.availabilityModuleDepart).findViewById(R.id.availabilityList);
+        int early = 1;
+        while (!departDays.findViewHolderForAdapterPosition(early).itemView.isEnabled()) {
+            early++;
+        }
+        departDays.findViewHolderForAdapterPosition(early).itemView.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(early, RewardSearchState.getInstance().getOffset(false));
+        // A later return day with seats: the trip's length follows it.
         RecyclerView returnDays = availability.findViewById(R.id.availabilityModuleReturn).findViewById(R.id.availabilityList);
         View later = null;
         for (int i = 0; i < returnDays.getChildCount(); i++) {
