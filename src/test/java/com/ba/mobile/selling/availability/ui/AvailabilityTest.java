@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -118,6 +119,14 @@ public class AvailabilityTest {
         // Choosing the flight lists its cabins with their fares.
         row(list, "BA0117").findViewById(com.ba.mobile.R.id.second_card).performClick();
         RecyclerView[] cabins = new RecyclerView[1];
+        waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Business") != null);
+        // Their title bar, above them, closes them; the flight opens them again.
+        Toolbar titleBar = ((View) cabins[0].getParent()).findViewById(com.ba.mobile.R.id.toolbar);
+        assertTrue("the title bar is not above the cabins", span(titleBar)[1] <= span(cabins[0])[0]);
+        titleBar.getMenu().performIdentifierAction(com.ba.mobile.R.id.action_close, 0);
+        waitFor(() -> cabinList(activity) == null);
+        assertNull("the cabins stayed open", cabinList(activity));
+        row(list, "BA0117").findViewById(com.ba.mobile.R.id.second_card).performClick();
         waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Business") != null);
         View business = row(cabins[0], "Business");
         assertNotNull("choosing a flight listed no business cabin", business);
