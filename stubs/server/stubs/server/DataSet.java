@@ -529,6 +529,13 @@ final class DataSet {
             {"8701", "M", 95, "C", 219},
     };
 
+    /**
+     * Paying part of a fare with Avios (the price quote's discounts for a signed-in member): each step of
+     * AVIOS_STEP points takes AVIOS_STEP_OFF GBP off, up to AVIOS_STEPS steps, each offered while it takes less
+     * than the quote's total and eligible while the member's balance covers its points.
+     */
+    static final int AVIOS_STEP = 10_000, AVIOS_STEP_OFF = 50, AVIOS_STEPS = 4;
+
     /** The cabin codes and fares that the flight with this number sells, in cabin order; empty when none. */
     static Map<String, Integer> cabinFares(String flightNumber) {
         Map<String, Integer> fares = new LinkedHashMap<>();

@@ -4,7 +4,9 @@
 // infant a tenth of it; the fares are tax inclusive, as availability shows them, with no online booking fee) and echoes
 // the quoted segments, their local times with the airports' offsets, each segment's baggage allowance by its cabin, the
 // terms (each flight's cabin and fare) and the fare rules (the change fee a tenth of the fare unless fully flexible).
-// Quotes are kept by transaction id for later calls; a flight or cabin that the
+// For a signed-in member (the request's bearer token, DataSet.memberOf) the quote offers paying part of the fare with
+// Avios: DataSet.AVIOS_STEP points for each AVIOS_STEP_OFF GBP off, each step below the total, eligible while the
+// member's balance covers it. Quotes are kept by transaction id for later calls; a flight or cabin that the
 // schedule doesn't sell answers an error.
 package stubs.server;
 
@@ -114,8 +116,34 @@ final class FlightItinerariesHandler implements HttpHandler {
         body.put("termsAndConditions", Collections.singletonMap("displayInformation", terms));
         body.put("quotedPriceRule", List.of(fareRules(request, segments, fare)));
         String transaction = exchange.getRequestHeaders().getFirst("Transaction-Id");
+        DataSet.Customer member = DataSet.customerByMembership(DataSet.memberOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        if (member != null) {
+            body.put("discountInformation", aviosDiscounts(member, total, transaction));
+        }
         QUOTES.put(transaction == null ? "" : transaction, body);
         StandInServer.sendJson(exchange, body);
+    }
+
+    /** The Avios discounts of the quote's total for the member: each step's points and amount off, eligible by balance. */
+    private static Map<String, Object> aviosDiscounts(DataSet.Customer member, double total, String transaction) {
+        List<Map<String, Object>> offers = new ArrayList<>();
+        for (int step = 1; step <= DataSet.AVIOS_STEPS && step * DataSet.AVIOS_STEP_OFF < total; step++) {
+            int points = step * DataSet.AVIOS_STEP;
+            Map<String, Object> offer = new LinkedHashMap<>();
+            offer.put("referenceId", "AVIOS-" + points);
+            offer.put("loyaltyDetails", Map.of("avios", points));
+            offer.put("discountDetails", Map.of("currencyCode", "GBP",
+                    "amount", String.format(Locale.ROOT, "%.2f", (double) step * DataSet.AVIOS_STEP_OFF)));
+            offer.put("eligible", points <= member.aviosBalance);
+            offer.put("selectedDiscount", false);
+            offer.put("discountPerPassengerType", List.of());
+            offers.add(offer);
+        }
+        Map<String, Object> discounts = new LinkedHashMap<>();
+        discounts.put("totalDiscountPerOffer", offers);
+        discounts.put("discountType", "PERMANENT");
+        discounts.put("liabilityId", member.membershipNumber + "-" + (transaction == null ? "" : transaction));
+        return discounts;
     }
 
     /** A display parameter of the quote's terms or baggage allowance. */

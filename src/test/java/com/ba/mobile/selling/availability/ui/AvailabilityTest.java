@@ -17,10 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.AppSignIn;
+import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
 import com.ba.mobile.activity.book.CalendarActivity;
 import com.ba.mobile.activity.book.PlanTripActivity;
+import com.ba.mobile.activity.bookings.FlightHubTest;
 import com.ba.mobile.activity.book.dialog.BaggageAllowanceDialog;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
 import com.ba.mobile.enums.IntentExtraEnum;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,7 +75,8 @@ import unnamed.WebPageType;
  * lists that day's flights.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "unnamed.StartupActions")
+@Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in's HTTPS on the JDK's TLS (AppSignIn)
 public class AvailabilityTest {
 
     private static final StandInServer SERVER = new StandInServer();
@@ -83,8 +87,7 @@ public class AvailabilityTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        AndroidKeyStoreStandIn.install();
-        System.setProperty("app.environment.url", SERVER.start());
+        AppSignIn.startServer(SERVER);
     }
 
     @AfterClass
@@ -285,6 +288,43 @@ public class AvailabilityTest {
         assertEquals(next, selectedDay(days));
         assertNotNull("the next day's flights are not listed", row(list, "BA0117"));
         assertNull("a dialog interrupted the date change", dialogText(activity));
+    }
+
+    @Test
+    public void aMemberPaysPartOfTheFareWithAviosOnTheQuote() throws Exception {
+        // Alice (125,400 Avios), signed in, prices return LHR-CDG for one adult in economy: BA0304 (69) and BA0305 (72).
+        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        pickAirports(plan, "LHR", "CDG");
+        chooseDates(plan, 10, 7);
+        AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, search(plan)).setup().get();
+        RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
+        RecyclerView[] cabins = new RecyclerView[1];
+        for (String chosen : new String[] {"BA0304", "BA0305"}) {
+            waitFor(() -> row(list, chosen) != null);
+            row(list, chosen).findViewById(com.ba.mobile.R.id.second_card).performClick();
+            waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Economy") != null);
+            row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
+        }
+        NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class,
+                FlightHubTest.nextStarted(activity, NFSAvailabilityActivity.class)).setup().get();
+        waitFor(() -> priced.findViewById(com.ba.mobile.R.id.useAviosLayout) != null);
+
+        // Of £141, 10,000 Avios take £50 off and 20,000 take £100: the points row offers up to £100.
+        View points = priced.findViewById(com.ba.mobile.R.id.useAviosLayout);
+        assertNotNull("the quote has no points row", points);
+        assertTrue(text(points), text(points).contains("£100"));
+        // Opened, it shows Alice's Avios and the two options.
+        points.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(text(priced.findViewById(com.ba.mobile.R.id.yourAviosLayout)).contains("125,400"));
+        RecyclerView options = priced.findViewById(com.ba.mobile.R.id.avios_recycler_view);
+        assertEquals(2, options.getAdapter().getItemCount());
+        // Choosing 20,000 Avios lowers the total to £41.00.
+        row(options, "20,000").performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        String total = text(priced.findViewById(com.ba.mobile.R.id.totalPriceValue));
+        assertTrue(total, total.contains("£41.00"));
     }
 
     /** The date of the day that the date strip shows as chosen, or null. */
