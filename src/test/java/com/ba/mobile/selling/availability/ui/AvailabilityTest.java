@@ -32,6 +32,8 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragmen
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
+import com.ba.mobile.selling.customerdetails.ui.PassengerDetailsTest;
+import com.ba.mobile.selling.customerdetails.ui.PayerDetailsTest;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 import com.ba.mobile.ui.dlcomponents.tickselection.TickSelectionDialog;
@@ -61,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
@@ -74,7 +77,7 @@ import unnamed.WebPageType;
  * flight lists its cabins and fares, and choosing a fare leads to the return flights; choosing the return fare
  * prices the trip and opens the price quote, whose Continue leads to the passenger details; its price breakdown
  * shows each passenger type's fare and its flight bar the flight's details. Another day of the results' date strip
- * lists that day's flights.
+ * lists that day's flights. A signed-in member's quote offers paying part of the fare with Avios.
  */
 @RunWith(RobolectricTestRunner.class)
 // The sign-in goes first: run after the signed-out tests, its login page failed the HTTPS front's handshake (signature check).
@@ -237,6 +240,8 @@ public class AvailabilityTest {
         NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class, quote[0]).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(text(priced.getWindow().getDecorView()), text(priced.getWindow().getDecorView()).contains("£993.00"));
+        // Signed out, the quote offers no Avios.
+        assertNull("a signed-out quote has a points row", priced.findViewById(com.ba.mobile.R.id.useAviosLayout));
 
         // Its About your flights row opens the fare's rules: the restricted fare's cancellation rule.
         ListView rows = priced.findViewById(com.ba.mobile.R.id.fragmentList);
@@ -329,6 +334,9 @@ public class AvailabilityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         String total = text(priced.findViewById(com.ba.mobile.R.id.totalPriceValue));
         assertTrue(total, total.contains("£41.00"));
+        // The payment asks for what is left: choosing herself as the payer, "who is paying" shows £41.00.
+        PayerDetailsTest.openPayerDetails(PassengerDetailsTest.openPassengerDetails(priced), "£41.00");
+        ShadowChoreographer.setPaused(false);
     }
 
     /** The date of the day that the date strip shows as chosen, or null. */
