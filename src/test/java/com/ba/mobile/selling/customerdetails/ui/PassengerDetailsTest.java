@@ -1,5 +1,8 @@
 package com.ba.mobile.selling.customerdetails.ui;
 
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.cabinList;
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.row;
+import static com.ba.mobile.selling.availability.ui.AvailabilityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
+import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
+import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherTest;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
+import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.bookings.FlightHubTest;
+import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
+import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -46,7 +55,7 @@ import stubs.server.StandInServer;
 /**
  * Passenger details (reached from the price quote's Continue): the screen lists the signed-in member
  * and the companions that the customers service holds for the searched passenger type, under the
- * quote's total, and selecting as many as were searched enables Continue.
+ * quote's total, and selecting as many as were searched enables Continue; the list's footer opens the flight summary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"unnamed.StartupActions", "net.zetetic.database.sqlcipher"}, shadows = SqlCipherStandIn.class)
@@ -133,16 +142,34 @@ public class PassengerDetailsTest {
     }
 
     @Test
-    public void listsTheMembersAdultsAndContinuesOnceOneIsSelected() throws Exception {
-        // Alice Walker (12345678) travels with Tom Walker (adult) and Ella Walker (child); one adult was searched.
+    public void listsTheMembersAdultsContinuesOnceOneIsSelectedAndItsFooterShowsTheFlightSummary() throws Exception {
+        // Alice Walker (12345678) travels with Tom Walker (adult) and Ella Walker (child); one adult was searched:
+        // LHR-CDG, BA0304 out and BA0305 back a week later, in economy.
         try {
-            CustomerDetailsActivity activity = openPassengerDetailsAsAlice();
+            signInAsAlice();
+            PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+            AirportPickerTest.pick(plan, R.id.plan_trip_origin_airport, "Heathrow");
+            AirportPickerTest.pick(plan, R.id.plan_trip_destination_airport, "Charles de Gaulle");
+            AvailabilityTest.chooseDates(plan, 10, 7);
+            plan.findViewById(R.id.plan_trip_search).performClick();
+            AvailabilityActivity results = Robolectric.buildActivity(AvailabilityActivity.class,
+                    FlightHubTest.nextStarted(plan, AvailabilityActivity.class)).setup().get();
+            RecyclerView flights = results.findViewById(R.id.resultsList);
+            RecyclerView[] cabins = new RecyclerView[1];
+            for (String flight : new String[] {"BA0304", "BA0305"}) {
+                waitFor(() -> row(flights, flight) != null);
+                row(flights, flight).findViewById(R.id.second_card).performClick();
+                waitFor(() -> (cabins[0] = cabinList(results)) != null && row(cabins[0], "Economy") != null);
+                row(cabins[0], "Economy").findViewById(R.id.select).performClick();
+            }
+            CustomerDetailsActivity activity = openPassengerDetails(Robolectric.buildActivity(NFSAvailabilityActivity.class,
+                    FlightHubTest.nextStarted(results, NFSAvailabilityActivity.class)).setup().get());
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             List<String> texts = new ArrayList<>();
             collectTexts(list, texts);
             // Header, the two adults (the child is offered on the child step), footer.
             assertEquals(texts.toString(), 4, list.getChildCount());
-            assertTrue(texts.toString(), texts.contains("£389.00"));
+            assertTrue(texts.toString(), texts.contains("£141.00"));
             assertTrue(texts.toString(), texts.contains("Mrs Alice Walker"));
             assertTrue(texts.toString(), texts.contains("Mr Tom Walker"));
             assertFalse(texts.toString(), texts.contains("Miss Ella Walker"));
@@ -156,6 +183,20 @@ public class PassengerDetailsTest {
             settle(1000);
             assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
             assertTrue("the searched adult chosen", proceed.isEnabled());
+
+            // The footer opens the flight summary, a screen the manifest declares: each journey's heading and flight.
+            shadowOf(activity.getApplication()).checkActivities(true);
+            tap(list.getChildAt(3).findViewById(R.id.customer_details_footer_clickable_area));
+            NFSModalActivity summary = Robolectric.buildActivity(NFSModalActivity.class,
+                    FlightHubTest.nextStarted(activity, NFSModalActivity.class)).setup().get();
+            settle(500);
+            ListView rows = summary.findViewById(R.id.fragmentList);
+            // Laid out tall enough for every row.
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 6000);
+            List<String> shown = texts(rows);
+            assertTrue(shown.toString(), shown.containsAll(List.of("Outbound journey", "BA0304", "Inbound journey", "BA0305")));
         } finally {
             ShadowChoreographer.setPaused(false);
         }

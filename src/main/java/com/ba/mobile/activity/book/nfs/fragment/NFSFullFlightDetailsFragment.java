@@ -1,6 +1,7 @@
 package com.ba.mobile.activity.book.nfs.fragment;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.ba.mobile.selling.farequote.model.network.GetPriceQuoteResponse;
 import com.ba.mobile.selling.passengerdetails.domain.PassengerData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppScreen;
@@ -72,7 +74,10 @@ public class NFSFullFlightDetailsFragment extends NFSFullFlightDetailsBaseFragme
 			passengerType = (PassengerTypeLegacy) getArguments().getSerializable(IntentExtraEnum.FS_PASSENGER_TYPE.key);
 			outboundOrderLine = AvailabilitySession.getSession(false).getSearchResult()
 					.getFlightOrderLine();
-			passengers = getArguments().getParcelable(IntentExtraEnum.FS_SELECTED_PASSENGERS.key);
+			// The passenger list puts its passengers on the activity's intent, as an array; openers
+			// that hand none keep the empty list.
+			Parcelable[] selected = getActivity().getIntent().getParcelableArrayExtra(IntentExtraEnum.FS_SELECTED_PASSENGERS.key);
+			if (selected != null) passengers = (List) Arrays.asList(selected);
 			GetPriceQuoteResponse quote = FareQuoteState.getInstance().getQuoteResponse();
 			outboundSegments = quote.getQuotedFlightTrip().getFlaggedSegments();
 			// The inbound fields are filled only for a return journey. Otherwise inboundSegments
