@@ -70,7 +70,7 @@ public class PassengerDetailsRow extends BaseDetailItem {
             // With no date of birth, both the label and the value are hidden.
             if (passenger.getDateOfBirth() != null) {
 
-                viewHolder.dateOfBirth.setText(DateUtils2.dateSlashFormat().format(passenger.getDateOfBirth()));
+                viewHolder.dateOfBirth.setText(DateUtils2.dateSlashFormat().format(java.sql.Date.valueOf(passenger.getDateOfBirth())));
             } else {
                 viewHolder.dateOfBirthLabel.setVisibility(View.GONE);
                 viewHolder.dateOfBirth.setVisibility(View.GONE);

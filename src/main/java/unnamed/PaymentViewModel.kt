@@ -17,8 +17,10 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.AgeCateg
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.BookingPassenger
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.ChargeCategory
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.CustomerDetailsLoggedIn
+import com.ba.mobile.selling.paymentdetails.data.network.common.request.DiscountInformation
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PricingInformation
+import com.ba.mobile.selling.paymentdetails.data.network.common.request.TotalDiscount
 import com.ba.mobile.selling.paymentdetails.data.network.paymentoptions.PaymentOptionsRequest
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import com.ba.mobile.selling.common.model.network.SelectedFlightDetail
@@ -286,6 +288,16 @@ class PaymentViewModel @JvmOverloads constructor(
             pricingInformation = pricingInformation(),
             selectedFlightDetails = selectedFlights(),
             thirdPartyBooking = false,
+            discountInformation = discountInformation(),
+        )
+    }
+
+    /** The Avios discount chosen on the quote, which the payment options and the booking carry; null without one. */
+    private fun discountInformation() = FareQuoteState.getInstance().getSelectedDiscount()?.let {
+        DiscountInformation(
+            listOf(TotalDiscount(it.referenceId, it.loyaltyDetails, it.discountDetails, it.isEligible, true, it.discountPerPassengerType)),
+            FareQuoteState.getInstance().getQuoteResponse()?.discountInformation?.discountType,
+            FareQuoteState.getInstance().getQuoteResponse()?.discountInformation?.liabilityId,
         )
     }
 
@@ -307,7 +319,7 @@ class PaymentViewModel @JvmOverloads constructor(
         thirdPartyBooking = false,
         threeDSecure = ThreeDSecure(true, null, "Cardinal", "2.0", null),
         transactionDateTime = priceQuoteState.priceQuoteResponse?.transactionDateTime,
-        discountInformation = null,
+        discountInformation = discountInformation(),
         thirdPartyPayer = null,
     )
 
