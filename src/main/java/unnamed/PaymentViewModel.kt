@@ -17,10 +17,8 @@ import com.ba.mobile.selling.paymentdetails.data.network.common.request.AgeCateg
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.BookingPassenger
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.ChargeCategory
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.CustomerDetailsLoggedIn
-import com.ba.mobile.selling.paymentdetails.data.network.common.request.DiscountInformation
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PassengerCount
 import com.ba.mobile.selling.paymentdetails.data.network.common.request.PricingInformation
-import com.ba.mobile.selling.paymentdetails.data.network.common.request.TotalDiscount
 import com.ba.mobile.selling.paymentdetails.data.network.paymentoptions.PaymentOptionsRequest
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import com.ba.mobile.selling.common.model.network.SelectedFlightDetail
@@ -293,12 +291,10 @@ class PaymentViewModel @JvmOverloads constructor(
     }
 
     /** The Avios discount chosen on the quote, which the payment options and the booking carry; null without one. */
-    private fun discountInformation() = FareQuoteState.getInstance().getSelectedDiscount()?.let {
-        DiscountInformation(
-            listOf(TotalDiscount(it.referenceId, it.loyaltyDetails, it.discountDetails, it.isEligible, true, it.discountPerPassengerType)),
-            FareQuoteState.getInstance().getQuoteResponse()?.discountInformation?.discountType,
-            FareQuoteState.getInstance().getQuoteResponse()?.discountInformation?.liabilityId,
-        )
+    private fun discountInformation() = FareQuoteState.getInstance().getSelectedDiscount()?.let { selected ->
+        FareQuoteState.getInstance().getQuoteResponse()?.discountInformation
+            ?.copy(_totalDiscountPerOffer = listOf(selected.copy(isSelectedDiscount = true)))
+            ?.toPaymentDiscountInformation()
     }
 
     /**
