@@ -311,21 +311,8 @@ public class AvailabilityTest {
     @Test
     public void aMemberPaysPartOfTheFareWithAviosOnTheQuote() throws Exception {
         // Alice (125,400 Avios), signed in, prices return LHR-CDG for one adult in economy: BA0304 (69) and BA0305 (72).
-        AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
-        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
-        pickAirports(plan, "LHR", "CDG");
-        chooseDates(plan, 10, 7);
-        AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, search(plan)).setup().get();
-        RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
-        RecyclerView[] cabins = new RecyclerView[1];
-        for (String chosen : new String[] {"BA0304", "BA0305"}) {
-            waitFor(() -> row(list, chosen) != null);
-            row(list, chosen).findViewById(com.ba.mobile.R.id.second_card).performClick();
-            waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Economy") != null);
-            row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
-        }
-        NFSAvailabilityActivity priced = Robolectric.buildActivity(NFSAvailabilityActivity.class,
-                FlightHubTest.nextStarted(activity, NFSAvailabilityActivity.class)).setup().get();
+        PassengerDetailsTest.signInAsAlice();
+        NFSAvailabilityActivity priced = quoteParisReturnInEconomy();
         waitFor(() -> priced.findViewById(com.ba.mobile.R.id.useAviosLayout) != null);
 
         // Of £141, 10,000 Avios take £50 off and 20,000 take £100: the points row offers up to £100.
@@ -414,6 +401,27 @@ public class AvailabilityTest {
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(LaunchActivity.class.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /**
+     * From Plan a trip, the price quote of LHR-CDG return for one adult, ten days ahead for a week: BA0304 out and
+     * BA0305 back, each in economy (69 + 72 GBP).
+     */
+    public static NFSAvailabilityActivity quoteParisReturnInEconomy() throws InterruptedException {
+        PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
+        pickAirports(plan, "LHR", "CDG");
+        chooseDates(plan, 10, 7);
+        AvailabilityActivity activity = Robolectric.buildActivity(AvailabilityActivity.class, search(plan)).setup().get();
+        RecyclerView list = activity.findViewById(com.ba.mobile.R.id.resultsList);
+        RecyclerView[] cabins = new RecyclerView[1];
+        for (String chosen : new String[] {"BA0304", "BA0305"}) {
+            waitFor(() -> row(list, chosen) != null);
+            row(list, chosen).findViewById(com.ba.mobile.R.id.second_card).performClick();
+            waitFor(() -> (cabins[0] = cabinList(activity)) != null && row(cabins[0], "Economy") != null);
+            row(cabins[0], "Economy").findViewById(com.ba.mobile.R.id.select).performClick();
+        }
+        return Robolectric.buildActivity(NFSAvailabilityActivity.class,
+                FlightHubTest.nextStarted(activity, NFSAvailabilityActivity.class)).setup().get();
     }
 
     /** Chooses From and To with the airport picker, typing each airport's name. */

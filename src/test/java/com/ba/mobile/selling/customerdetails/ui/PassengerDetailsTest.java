@@ -1,8 +1,5 @@
 package com.ba.mobile.selling.customerdetails.ui;
 
-import static com.ba.mobile.selling.availability.ui.AvailabilityTest.cabinList;
-import static com.ba.mobile.selling.availability.ui.AvailabilityTest.row;
-import static com.ba.mobile.selling.availability.ui.AvailabilityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,13 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
-import com.ba.mobile.activity.airport.fragment.AirportPickerTest;
-import com.ba.mobile.activity.book.PlanTripActivity;
 import com.ba.mobile.activity.book.dialog.ApplyVoucherTest;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.bookings.FlightHubTest;
-import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 
 import java.io.IOException;
@@ -147,23 +141,7 @@ public class PassengerDetailsTest {
         // LHR-CDG, BA0304 out and BA0305 back a week later, in economy.
         try {
             signInAsAlice();
-            PlanTripActivity plan = Robolectric.buildActivity(PlanTripActivity.class).setup().get();
-            AirportPickerTest.pick(plan, R.id.plan_trip_origin_airport, "Heathrow");
-            AirportPickerTest.pick(plan, R.id.plan_trip_destination_airport, "Charles de Gaulle");
-            AvailabilityTest.chooseDates(plan, 10, 7);
-            plan.findViewById(R.id.plan_trip_search).performClick();
-            AvailabilityActivity results = Robolectric.buildActivity(AvailabilityActivity.class,
-                    FlightHubTest.nextStarted(plan, AvailabilityActivity.class)).setup().get();
-            RecyclerView flights = results.findViewById(R.id.resultsList);
-            RecyclerView[] cabins = new RecyclerView[1];
-            for (String flight : new String[] {"BA0304", "BA0305"}) {
-                waitFor(() -> row(flights, flight) != null);
-                row(flights, flight).findViewById(R.id.second_card).performClick();
-                waitFor(() -> (cabins[0] = cabinList(results)) != null && row(cabins[0], "Economy") != null);
-                row(cabins[0], "Economy").findViewById(R.id.select).performClick();
-            }
-            CustomerDetailsActivity activity = openPassengerDetails(Robolectric.buildActivity(NFSAvailabilityActivity.class,
-                    FlightHubTest.nextStarted(results, NFSAvailabilityActivity.class)).setup().get());
+            CustomerDetailsActivity activity = openPassengerDetails(AvailabilityTest.quoteParisReturnInEconomy());
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             List<String> texts = new ArrayList<>();
             collectTexts(list, texts);
