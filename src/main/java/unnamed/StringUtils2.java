@@ -776,7 +776,7 @@ public class StringUtils2 extends DisplayUtils {
         String fromLabel;
 
         if (tripType == TripType.ONE_WAY) {
-            fromLabel = String.format(ResourceUtils.getString2(StringResourceIds.lppy_one_way_from), LowestPriceSearch.getInstance().getFromValue());
+            fromLabel = String.format(ResourceUtils.getString2(StringResourceIds.lppy_one_way_from), LowestPriceSearchManager.getInstance().getDepartureCityName());
         } else {
             fromLabel = LowestPriceFilterFragment.getReturnFromLabel(fromDate);
         }

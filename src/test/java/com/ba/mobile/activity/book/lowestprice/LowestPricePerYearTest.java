@@ -74,11 +74,14 @@ public class LowestPricePerYearTest {
                 region.performClick();
             }
         }
+        filterActivity.findViewById(R.id.onewayLL).performClick();
         shadowOf(filterActivity).clickMenuItem(R.id.doneFilter);
         assertTrue(filterActivity.isFinishing());
         shadowOf(activity).receiveResult(filter.intent, shadowOf(filterActivity).getResultCode(), shadowOf(filterActivity).getResultIntent());
-        // Of the stand-in's eight cities, New York and Miami are in North America.
+        // Of the stand-in's eight cities, New York and Miami are in North America; one way, from London
+        // until another departure city is chosen.
         assertEquals(Set.of("New York", "Miami"), prices(activity, 2).keySet());
+        assertEquals("One way from London", ((TextView) activity.findViewById(R.id.lppyFaresFrom)).getText().toString());
     }
 
     /** The city and price of each row, once the list shows the given number of rows (or after 15 s). */
