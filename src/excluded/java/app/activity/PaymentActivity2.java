@@ -46,8 +46,10 @@ public abstract class PaymentActivity2 extends BaseActivity {
 
 	public static final void onLoadingChanged(PaymentActivity2 activity, Boolean visible) {
 		activity.setLoadingVisible(visible.booleanValue());
-		activity.findViewById(R.id.loadingBox)
-			.announceForAccessibility(activity.getText(R.string.datatrans_sdk_accessibility_loading));
+		if (visible.booleanValue()) {
+			activity.findViewById(R.id.loadingBox)
+				.announceForAccessibility(activity.getText(R.string.datatrans_sdk_accessibility_loading));
+		}
 	}
 
 	public static final void onForcedWhiteChanged(PaymentActivity2 activity, Boolean forcedToWhite) {
