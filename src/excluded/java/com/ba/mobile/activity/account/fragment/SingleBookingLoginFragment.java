@@ -241,9 +241,9 @@ public class SingleBookingLoginFragment extends BaseFragment {
 			ArrayList<MobileBookingRecord> normalBooking = BookingRecordHelper
 					.filterByLastName(encodedLastName, response
 							.getBookingData().getBookingRecords());
-			// Only a response with more than one booking record goes on. With one record or none,
-			// or with null service lines, this returns with no navigation and no message.
-			if (response.getBookingData().getBookingRecords().size() > 1) {
+			// Only a response with at least one booking record goes on. With none, or with null
+			// service lines, this returns with no navigation and no message.
+			if (response.getBookingData().getBookingRecords().size() > 0) {
 				List<ServiceLine> serviceLines = response
 						.getBookingData().getServiceLines();
 				if (serviceLines != null) {
