@@ -38,7 +38,7 @@ public class BookRewardFlightsActivity extends MyActivity {
             if (requestCode == ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_FROM.id) {
                 if (resultCode == RESULT_OK) {
                     RewardFlightsLocation loc = (RewardFlightsLocation) data.getSerializableExtra(IntentExtraEnum.LOCATION.key);
-                    if (loc != null && (RewardSearchSession.getFromLocation() != null && !loc.getCode().equalsIgnoreCase(RewardSearchSession.getFromLocation().getCode()))) {
+                    if (loc != null && (RewardSearchSession.getFromLocation() == null || !loc.getCode().equalsIgnoreCase(RewardSearchSession.getFromLocation().getCode()))) {
                         RewardSearchSession.setFromLocation(loc);
                         rewardFlightsPlanFragment.updateFromLocation();
                     }
