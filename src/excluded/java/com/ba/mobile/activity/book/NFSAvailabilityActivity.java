@@ -338,6 +338,9 @@ public class NFSAvailabilityActivity extends NFSBaseActivity {
     @Override
     public void setBusy(boolean isBusy) {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments == null) {
+            return;
+        }
         for (Fragment f : fragments) {
             if (f instanceof NFSBaseFragment) {
                 NFSBaseFragment baseFragment = (NFSBaseFragment)f;
