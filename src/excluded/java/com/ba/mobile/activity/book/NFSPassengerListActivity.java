@@ -218,8 +218,8 @@ public class NFSPassengerListActivity extends NFSBaseActivity {
     private void startPassengerFlow() {
         // Get Passenger Details service call if enabled in config, else go straight to passenger screen
         if (ConfigManager.getInstance().isPaxDetailsEnabled()) {
-            // With an open session and the service check passing, go straight to passenger selection; else load the passenger details.
-            if (SessionHolder.getSession() != null && !ServiceUtils.isServiceDisabled(ServerServiceEnum.FS_GET_PAX_DETAILS)) {
+            // With no session or the service disabled, go straight to passenger selection; else load the passenger details.
+            if (SessionHolder.getSession() == null || ServiceUtils.isServiceDisabled(ServerServiceEnum.FS_GET_PAX_DETAILS)) {
                 // Saved cards are cleared only on this path, before passenger selection opens.
                 PaymentCardManager.getInstance().clearSavedCards();
 
