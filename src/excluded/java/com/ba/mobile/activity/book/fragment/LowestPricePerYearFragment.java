@@ -174,6 +174,7 @@ public class LowestPricePerYearFragment extends ListFragment {
         } else {
             setChangeCityButton();
         }
+        rootView.findViewById(R.id.refreshLppy).setVisibility(View.VISIBLE);
         emptyText.setText(message);
         prices.clear();
         priceAdapter.clear();
