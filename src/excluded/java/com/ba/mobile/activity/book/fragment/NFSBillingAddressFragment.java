@@ -121,9 +121,11 @@ public class NFSBillingAddressFragment extends NFSListBaseFragment {
             }
         } else if (errors.size() < 4) {
             // The empty-fields heading goes first, so 3 missing fields give a 4-line alert. With 4
-            // or more missing, this method shows no alert.
+            // or more missing, the generic message is shown instead.
             errors.add(0, getString(R.string.fs_empty_fields_error));
             AlertDialogHelper.showAlert(getActivity(), null, StringUtils.join(errors, "\n"));
+        } else {
+            AlertDialogHelper.showAlert(getActivity(), null, getString(R.string.fs_missing_fields_generic_error));
         }
     }
 }
