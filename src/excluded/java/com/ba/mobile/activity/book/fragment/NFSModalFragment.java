@@ -47,7 +47,7 @@ public class NFSModalFragment extends NFSListBaseFragment {
     private int groupIndex = 0;
     /**
      * Keyed by registration order (AB, BC, CB, BA, skipping legs without a cabin brand).
-     * addProductAttributeViews reads it by the same running index.
+     * addProductAttributeViews looks groups up by leg type.
      */
     private HashMap<Integer, ProductAttributesGroup> attributeGroups = new HashMap<Integer, ProductAttributesGroup>();
 
@@ -118,18 +118,26 @@ public class NFSModalFragment extends NFSListBaseFragment {
     private void addProductAttributeViews(ProductAttributes productAttributes) {
         addLegAttributes(productAttributes);
 
-        // The n-th fare flight across all journeys takes the cabin brand of the n-th registered
-        // leg. For example, with AB and BA brands present, key 0 is AB_LEG and key 1 is BA_LEG, so
-        // an outbound and a return flight get those brands in turn. attributeGroups needs an entry
-        // for every index reached.
-        int index = 0;
+        // Each fare flight takes the cabin brand of its leg: on the first journey the first flight
+        // is AB_LEG and later ones BC_LEG; on later journeys the last flight is BA_LEG and earlier
+        // ones CB_LEG. Flights whose leg has no cabin brand get no row.
+        int journeyIndex = 0;
         for (SimplifiedFareRuleForJourney fareRuleForJourney : productAttributes
                 .getJourneyFareRules()) {
+            int flightCount = 0;
+            for (FareFlight countedFlight : fareRuleForJourney.getFareFlights())
+                ++flightCount;
+            int index = 0;
             for (FareFlight fareFlight : fareRuleForJourney.getFareFlights()) {
-                rowItems.add(new FlightProductAttributesRow(getActivity(), fareRuleForJourney,
-                        fareFlight, attributeGroups.get(index).getCabinBrand()));
+                BACabinBrand cabinBrand = getLegCabinBrand(journeyIndex == 0
+                        ? (index == 0 ? "AB_LEG" : "BC_LEG")
+                        : (index == flightCount - 1 ? "BA_LEG" : "CB_LEG"));
+                if (cabinBrand != null)
+                    rowItems.add(new FlightProductAttributesRow(getActivity(), fareRuleForJourney,
+                            fareFlight, cabinBrand));
                 ++index;
             }
+            ++journeyIndex;
         }
         // The disclaimer always ends the list.
         rowItems.add(new ModalTextRow(getActivity(), R.string.modal_disclaimer));
@@ -163,6 +171,14 @@ public class NFSModalFragment extends NFSListBaseFragment {
         // For example, after AB and BA are registered the size is 2, so the next leg goes under
         // key 2.
         groupIndex = attributeGroups.size();
+    }
+
+    private BACabinBrand getLegCabinBrand(String type) {
+        for (ProductAttributesGroup group : attributeGroups.values()) {
+            if (group.getLegType().equals(type))
+                return group.getCabinBrand();
+        }
+        return null;
     }
 
     private void setLegAttributes(String type, List<ProductAttribute> list) {
