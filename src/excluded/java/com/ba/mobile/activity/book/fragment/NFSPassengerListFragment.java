@@ -235,6 +235,8 @@ public class NFSPassengerListFragment extends NFSListBaseFragment {
                 animateListFade();
             }
         }
+
+        firstLoad = false;
     }
 
     private void animateListDelayed() {
