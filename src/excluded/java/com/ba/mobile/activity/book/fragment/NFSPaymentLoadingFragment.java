@@ -115,7 +115,7 @@ public class NFSPaymentLoadingFragment extends DialogFragment {
         // 402 seconds in total.
         rotateAnimation.setDuration(2000);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatMode(Animation.INFINITE);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setRepeatCount(200);
         target.startAnimation(rotateAnimation);
     }
