@@ -123,7 +123,7 @@ class PlanTripFragmentViewModel(
         val departureDateStr = formatDate(CalendarMapper.toDateParts(departureDate.value ?: PlanTripDefaults.defaultDepartureDate()))
         // One-way searches store an empty return date.
         val returnDateStr = if (returnTrip.value == true) {
-            formatDate(CalendarMapper.toDateParts(returnDate.value ?: PlanTripDefaults.defaultDepartureDate()))
+            formatDate(CalendarMapper.toDateParts(returnDate.value ?: PlanTripDefaults.defaultReturnDate()))
         } else {
             ""
         }
