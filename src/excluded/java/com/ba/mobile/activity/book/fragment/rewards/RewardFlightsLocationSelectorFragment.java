@@ -94,13 +94,14 @@ public class RewardFlightsLocationSelectorFragment extends BaseBookingFragment i
         // A missing or empty child list leaves the ListView with no adapter.
         if (locations != null && locations.size() > 0) {
 
-            // locations keeps the sorted, unfiltered list, and onItemClick reads it by the clicked
-            // position.
+            // locations is replaced by the filtered list that is displayed, and onItemClick reads it
+            // by the clicked position.
             locations = LocationSearchHelper.getInstance().sortLocations(locations);
 
             List<RewardFlightsLocation> locationList2 = LocationSearchHelper.getInstance().filterLocations(selectorType, locations,
                     departureLabel.getText().toString(), arrivalLabel.getText().toString());
             if (locationList2 != null) {
+                locations = locationList2;
                 // Only city lists get preselected entries, matched against the departure and
                 // arrival label text.
                 if (selectorType == RewardFlightSelectorEnum.CITY) {
