@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import unnamed.ExceptionLogger;
 import unnamed.AppInjector;
@@ -134,12 +135,14 @@ public class LogCatFragment extends Fragment {
             commandLine.add("time"); //$NON-NLS-1$
 
             Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[0]));
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                logBuilder.append(line);
-                logBuilder.append(System.getProperty("line.separator"));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    logBuilder.append(line);
+                    logBuilder.append(System.getProperty("line.separator"));
+                }
+            } finally {
+                process.destroy();
             }
 
             /* Save Log*/
@@ -147,6 +150,7 @@ public class LogCatFragment extends Fragment {
             // Locale.UK keeps the month abbreviation in English, so the file name does not change
             // with the device language.
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.UK);
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             logFileName = "BAlog-" + sdf.format(currentTime) + " GMT.txt";
             LogUtils.saveFile(getActivity(), logFileName, logBuilder.toString());
 
