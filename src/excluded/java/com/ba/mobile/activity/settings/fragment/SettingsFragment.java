@@ -219,10 +219,10 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // onStop runs before onDetach, so this comparison only sees values the spinner listeners
-        // already saved. Text typed into a custom field is stored later, in
-        // saveEnvironmentSettings.
+        // The current choices, including text typed into a custom field, are saved first so this
+        // comparison sees them.
         if (AppInfo.isDebugModeEnabled()) {
+            saveEnvironmentSettings();
             // The saved* values are the snapshot taken in setupCapSpinner and setupAwsSpinner. The
             // current values change whenever a spinner listener saves a choice.
             if (!savedCapEnvValue.equals(capEnvValue)
