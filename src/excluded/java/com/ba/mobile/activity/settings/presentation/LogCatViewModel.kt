@@ -68,11 +68,16 @@ internal class LogCatViewModel(
                 "time",
             ).toTypedArray()
         val process = Runtime.getRuntime().exec(command)
-        val bufferedReader =
-            process.inputStream
-                .bufferedReader()
-        val log = bufferedReader.readText()
-        return log
+        try {
+            val bufferedReader =
+                process.inputStream
+                    .bufferedReader()
+            val log = bufferedReader.use { it.readText() }
+            process.waitFor()
+            return log
+        } finally {
+            process.destroy()
+        }
     }
 
     private fun saveLogcatFile(logcat: String): String {
