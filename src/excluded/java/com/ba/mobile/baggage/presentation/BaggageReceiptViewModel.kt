@@ -25,7 +25,7 @@ class BaggageReceiptViewModel(
     private val logger: ErrorLogger,
     private val airportNameFacade: AirportNameFacade,
     private val lastUpdated: LastUpdatedFormatter,
-) : ViewModel(), ContainerHost<ScreenState, Action> {
+) : ViewModel(), ContainerHost<BaggageReceiptViewModel.ScreenState, BaggageReceiptViewModel.Action> {
 
     sealed interface ScreenState {
         val pageTitle: String
