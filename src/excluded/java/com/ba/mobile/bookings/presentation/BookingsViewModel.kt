@@ -150,17 +150,16 @@ class BookingsViewModel(
                     // Every booking must carry a reference, since a null reference throws here;
                     // keys match case-insensitively, so "abc123" finds "ABC123".
                     key.equals(it.reference()!!.value(), ignoreCase = true)
-                } ?: selectedBooking
+                }
+                if (selectedBooking != null) {
+                    liveData!!.postValue(Resource.success(selectedBooking!!))
+                } else {
+                    liveData!!.postValue(Resource.error(Throwable(NO_BOOKINGS_MESSAGE)))
+                }
             }
         }
 
-        if (liveData != null) {
-            if (selectedBooking != null) {
-                liveData!!.postValue(Resource.success(selectedBooking!!))
-            } else {
-                liveData!!.postValue(Resource.error(Throwable(NO_BOOKINGS_MESSAGE)))
-            }
-        } else {
+        if (liveData == null) {
             ErrorLogger2.warn("WARNING: We should never get to this point.")
         }
     }
