@@ -154,7 +154,7 @@ public class ServerCallAnalyticsManager {
 
         Map<String,String> summaryMap = new HashMap<>();
         for (int i = 0; i < summaryData.length; i++) {
-            String[] entry = summaryData[i].split(":");
+            String[] entry = summaryData[i].split(":", 2);
             if(entry.length == 2){
                 summaryMap.put(entry[0],entry[1]);
             }
@@ -265,7 +265,7 @@ public class ServerCallAnalyticsManager {
         current.put(DATA_LENGTH_COUNT, "" + sizeDataCount);
         int minDataLength = Integer.parseInt(current.get(DATA_LENGTH_MIN));
         int maxDataLength = Integer.parseInt(current.get(DATA_LENGTH_MAX));
-        if(callData.getDataLength() < minDataLength && callData.getDataLength() > 0){
+        if((callData.getDataLength() < minDataLength || minDataLength == 0) && callData.getDataLength() > 0){
             current.put(DATA_LENGTH_MIN, ""+callData.getDataLength());
 
         }
