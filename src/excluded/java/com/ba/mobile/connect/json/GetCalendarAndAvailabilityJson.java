@@ -568,8 +568,8 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {//NOSONAR
 	}
 
 	/**
-	 * Despite the name, the comparator returns 1 whenever the first object has hboFare true and -1
-	 * otherwise, never 0. HBO entries therefore tend to move after the rest. If any element is not
+	 * Despite the name, orders entries with hboFare true after the rest. Entries with the same
+	 * hboFare value compare equal and keep their order. If any element is not
 	 * an object, the exception fires before anything is copied and an empty array is returned.
 	 */
 	private JSONArray sortHboFirst(JSONArray availabilityAndPrices) {
@@ -590,11 +590,11 @@ public class GetCalendarAndAvailabilityJson extends FirstJsonElement {//NOSONAR
 				}
 
 				public int compareHboFirst(JSONObject jsonObject, JSONObject jsonObject2) {
-					if (jsonObject.optBoolean(KEY_HBO_FARE)) {
-						return 1;
-					} else {
-						return -1;
+					boolean hbo = jsonObject.optBoolean(KEY_HBO_FARE);
+					if (hbo == jsonObject2.optBoolean(KEY_HBO_FARE)) {
+						return 0;
 					}
+					return hbo ? 1 : -1;
 				}
 			});
 
