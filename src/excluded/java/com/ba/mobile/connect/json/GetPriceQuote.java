@@ -30,8 +30,8 @@ public class GetPriceQuote extends FirstJsonElement {
 			if (!TextUtils.isEmpty(getJsonString())) {
 				// Parse json
 				Gson gson = new Gson();
-				// Assigned before rescaling, so an exception during rescaling returns the parsed
-				// object with only some amounts rescaled.
+				// Assigned before rescaling. An exception during rescaling discards it, so null
+				// is returned rather than an object with only some amounts rescaled.
 				priceQuoteResponse = gson.fromJson(getJsonString(),
 						GetPriceQuoteResponse.class);
 
@@ -71,6 +71,7 @@ public class GetPriceQuote extends FirstJsonElement {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			priceQuoteResponse = null;
 		}
 		// Return object
 		return priceQuoteResponse;
