@@ -24,10 +24,11 @@ public class ManageDigitalBagTagViewModel extends BaseViewModel {
 
 
     /**
-     * Each field holds only the most recent subscription of its kind. A callback disposes whatever
-     * that field holds when the callback runs.
+     * Each field holds only the most recent subscription of its kind. A load, replace or delete
+     * callback disposes whatever that field holds only once no other subscription of its kind is pending.
      */
     bgk loadDisposable, replaceDisposable, deleteDisposable, clearDisposable;
+    private int pendingLoads, pendingReplaces, pendingDeletes;
     private final DigitalBagTagRepository repository;
     private final RxSchedulers bagTagManager;
 
@@ -45,18 +46,27 @@ public class ManageDigitalBagTagViewModel extends BaseViewModel {
      * successful replace, delete or clear, so the list reflects the change.
      */
     public void loadItems() {
+        pendingLoads++;
         loadDisposable = bagTagManager.applySchedulers(repository.getItems())
                 .a(this::onItemsLoaded, this::onLoadFailed);
         callbackRegistry.a(loadDisposable);
     }
 
     private void onItemsLoaded(List<DigitalBagTagItem> digitalBagTagItems) {
-        publishItems(digitalBagTagItems, loadDisposable);
+        if (--pendingLoads > 0) {
+            getResultLiveData().setValue(Resource.success(digitalBagTagItems));
+        } else {
+            publishItems(digitalBagTagItems, loadDisposable);
+        }
     }
 
     private void onLoadFailed(Throwable throwable) {
         Log.e(TAG, "Failed to load digital bag tag items " + throwable.getMessage());
-        publishError(throwable, loadDisposable);
+        if (--pendingLoads > 0) {
+            getResultLiveData().setValue(Resource.error(throwable));
+        } else {
+            publishError(throwable, loadDisposable);
+        }
     }
 
     public void replaceItem(DigitalBagTagItem item) {
@@ -65,6 +75,7 @@ public class ManageDigitalBagTagViewModel extends BaseViewModel {
         // INVALID_BAGTAG_FORMAT error.
         if (isValidItem(item)) {
 
+            pendingReplaces++;
             replaceDisposable = bagTagManager.applySchedulers(bfj.a(new bgu() {
                 @Override
                 public void run() {
@@ -79,17 +90,26 @@ public class ManageDigitalBagTagViewModel extends BaseViewModel {
     }
 
     private void onReplaceSuccess() {
-        disposeAndReload(replaceDisposable);
+        if (--pendingReplaces > 0) {
+            loadItems();
+        } else {
+            disposeAndReload(replaceDisposable);
+        }
     }
 
     private void onReplaceFailed(Throwable throwable) {
-        publishError(throwable, replaceDisposable);
+        if (--pendingReplaces > 0) {
+            getResultLiveData().setValue(Resource.error(throwable));
+        } else {
+            publishError(throwable, replaceDisposable);
+        }
         Log.e(TAG, "Replace DigitalBagTagItem failed : " + throwable.getMessage());
     }
 
     public void deleteItem(DigitalBagTagItem item) {
         Log.d(TAG, "deleteDigitalBagTagItem ");
 
+        pendingDeletes++;
         deleteDisposable = bagTagManager.applySchedulers(bfj.a(new bgu() {
             @Override
             public void run() {
@@ -100,11 +120,19 @@ public class ManageDigitalBagTagViewModel extends BaseViewModel {
     }
 
     private void onDeleteSuccess() {
-        disposeAndReload(deleteDisposable);
+        if (--pendingDeletes > 0) {
+            loadItems();
+        } else {
+            disposeAndReload(deleteDisposable);
+        }
     }
 
     private void onDeleteFailed(Throwable throwable) {
-        publishError(throwable, deleteDisposable);
+        if (--pendingDeletes > 0) {
+            getResultLiveData().setValue(Resource.error(throwable));
+        } else {
+            publishError(throwable, deleteDisposable);
+        }
         Log.e(TAG, "Delete DigitalBagTagItem failed : " + throwable.getMessage());
     }
 
