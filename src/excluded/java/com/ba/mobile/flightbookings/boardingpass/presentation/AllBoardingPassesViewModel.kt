@@ -42,12 +42,12 @@ class AllBoardingPassesViewModel(
             // Boarding passes of the same flight share one key; the booking flight is the one whose id the key contains
             val boardingPassesWithFlightData = allBoardingPasses.filter { it.flight != null }.groupBy {
                 it.flight!!.flightNumber + it.departureDate + it.departureAirport
-            }.map { boardingPassesForFlight ->
-                val flightId = myBookingFlights.first {
+            }.mapNotNull { boardingPassesForFlight ->
+                val flightId = myBookingFlights.firstOrNull {
                     // This is a substring match on the joined key, so a shorter flight id can
                     // match a longer flight number.
                     boardingPassesForFlight.key.contains(it.flightId)
-                }
+                } ?: return@mapNotNull null
                 BoardingPassWithFlightData(boardingPassesForFlight.value, flightId) {
                     // This runs only when the pass is opened, outside runCatching, so a null
                     // bookingReference throws there.
