@@ -21,7 +21,7 @@ class BookingInformationViewModel(
     private val aircraftDataHelperFacade: AircraftDataHelperFacade,
     private val nextBookingRepository: NextBookingRepository,
     private val savedStateHandle: SavedStateHandle
-) : ViewModel(), ContainerHost<ViewState, Nothing> {
+) : ViewModel(), ContainerHost<BookingInformationViewModel.ViewState, Nothing> {
 
     companion object
 
