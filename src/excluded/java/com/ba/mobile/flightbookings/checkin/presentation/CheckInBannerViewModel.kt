@@ -2,6 +2,7 @@ package com.ba.mobile.flightbookings.checkin.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.Booking
 import unnamed.CheckInApplicability
@@ -82,7 +83,9 @@ internal class CheckInBannerViewModel(
                     retrieveCheckInDataUseCase(nextBooking.getBooking())
                 updateBanner(booking, checkinApplicability)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 exceptionLoggerV2.log(e)
+                reduce { BannerState.NotVisible }
             }
         }
 
