@@ -89,9 +89,11 @@ class CheckInCountDownViewModel(
                 updateCountDownText(flight.departureDateTime())
             } else {
                 reduce { CountDownState.Hidden }
-                // Cancels this very loop; it ends at the next delay.
-                countDownJob?.cancel()
-                countDownJob = null
+                if (countDownStartTime(flight) < now()) {
+                    // Cancels this very loop; it ends at the next delay.
+                    countDownJob?.cancel()
+                    countDownJob = null
+                }
             }
             delay(tickDelayMillis)
         }
