@@ -25,7 +25,7 @@ internal class MyBookingsViewModel(
     private val loginStateRepository: LoginStateRepository,
     private val myBookingsRepository: MyBookingsRepository,
     private val featureFlags: FeatureFlags
-) : ViewModel(), ContainerHost<State, Effect> {
+) : ViewModel(), ContainerHost<MyBookingsViewModel.State, MyBookingsViewModel.Effect> {
 
     data class State(
         val isRefreshing: Boolean,
