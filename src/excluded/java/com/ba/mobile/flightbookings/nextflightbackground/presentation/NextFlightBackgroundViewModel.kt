@@ -15,7 +15,7 @@ import unnamed.NextBookingRepository
 class NextFlightBackgroundViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val loggedInStateRepository: LoggedInStateRepository,
-) : ViewModel(), ContainerHost<BackgroundState, Nothing> {
+) : ViewModel(), ContainerHost<NextFlightBackgroundViewModel.BackgroundState, Nothing> {
     override val container =
         container<BackgroundState, Nothing>(BackgroundState.Empty) {
             // Re-evaluate the background whenever the logged-in state changes while subscribed
