@@ -3,6 +3,7 @@ package com.ba.mobile.flightbookings.seat.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -96,6 +97,8 @@ class SeatViewModel(
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.log(Exception("Determine nexus booking failed", e))
             null
@@ -105,6 +108,8 @@ class SeatViewModel(
     private suspend fun getFlightPax(flightBooking: FlightBooking): List<Passenger>? {
         return try {
             nextBookingRepository.getFlightPax(flightBooking.flight.flightId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.log(Exception("Failed to call flight pax", e))
             null
@@ -116,6 +121,8 @@ class SeatViewModel(
             // A missing booking reference is sent as an empty string and is not skipped.
             val flight = loadNextBooking()?.takeIf { !it.isCancelled }?.flight ?: return null
             paidSeatAvailabilityRepository.fetch(flight.bookingReference.orEmpty(), flight.flightId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.log(Exception("Failed to call paid seat api", e))
             null
@@ -127,6 +134,8 @@ class SeatViewModel(
             // The !! relies on isUpgradeEligible, which allows only a non-empty booking reference.
             // If it were null, the exception would be caught, logged and turned into null.
             seatUpgradeRepository.getSeatUpgrade(flight.bookingReference!!, flight.flightId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.log(Exception("Failed to call seat upgrade api", e))
             null
