@@ -6,6 +6,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.round
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.AppDatabase
@@ -95,6 +96,8 @@ class ArrivalInfoHomeViewModel(
                     ),
                 )
             reduce { arrivalInfoHomeData }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (Throwable: Throwable) {
             logger.logError(Throwable)
         }
@@ -115,6 +118,8 @@ class ArrivalInfoHomeViewModel(
                 location.locationKey,
                 settingsDataHelper.isCelsius(),
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (Throwable: Exception) {
             logger.logError(Throwable)
             null
