@@ -25,7 +25,7 @@ internal class LowestPricePerMonthAndDayViewModel(
     private val featureFlags: FeatureFlags,
     private val currencyFormatter: CurrencyFormatter,
 ) : ViewModel(),
-    ContainerHost<ViewState, Effect> {
+    ContainerHost<LowestPricePerMonthAndDayViewModel.ViewState, LowestPricePerMonthAndDayViewModel.Effect> {
 
     /**
      * Set once a day fetch returns and cleared by onBackPressed, so it decides which back effect
