@@ -177,7 +177,7 @@ internal class RightToFlyHomeViewModel(
             origin = originCode()!!,
             departureDateTime = departureTime().toLocalDateTime(),
             destination = destinationCode()!!,
-            departureTerminal = arrivalTerminal()!!,
+            departureTerminal = terminal()!!,
             carrierCode = flight().carrierCode()!!,
             flightNumber = flight().flightNumberCode()!!,
             flightStatus = null,
@@ -201,9 +201,9 @@ internal class RightToFlyHomeViewModel(
         val carrierCode = flight().carrierCode()
         val flightNumber = flight().flightNumber()
 
-        // Any two equal entries make this return null, and two or more missing (null) fields count
-        // as equal.
-        if (!hasUniqueValues(
+        // Any missing (null) field or any two equal entries make this return null.
+        if (listOf(ref, origin, destination, carrierCode, flightNumber).contains(null) ||
+            !hasUniqueValues(
                 listOf(
                     ref,
                     origin?.let { AirportCode(it) },
