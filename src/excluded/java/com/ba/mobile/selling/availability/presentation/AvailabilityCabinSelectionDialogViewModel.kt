@@ -3,6 +3,7 @@ package com.ba.mobile.selling.availability.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.Cabin
 import unnamed.CabinException
 import unnamed.ErrorLogger
@@ -79,6 +80,8 @@ class AvailabilityCabinSelectionDialogViewModel(
             emit(Effect.RetryPrompt(onRetryClicked = {
                 store.launch { reduceOptionSelection(flightSelectionOption) }
             }))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Only non-I/O failures reach here; a CabinException's message is shown to the user,
             // anything else gets a generic error.
