@@ -357,7 +357,7 @@ class AddOrEditPassengerViewModel(
                 genderField = genderField,
                 frequentFlyerField = if (passengerToAddOrEdit.passengerType == PassengerType.INFANT) null else frequentFlyerField,
                 saveTravelCompanionField = null,
-                isContinueEnabled = true,
+                isContinueEnabled = isPassengerReady(),
                 onContinueClicked = { intent { validateAndSave() } }
             )
         }
