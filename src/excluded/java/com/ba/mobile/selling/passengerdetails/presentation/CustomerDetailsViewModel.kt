@@ -8,6 +8,7 @@ import com.ba.mobile.selling.passengerdetails.domain.PassengerData
 import com.ba.mobile.selling.passengerdetails.domain.PassengerName
 import com.ba.mobile.selling.passengerdetails.domain.PassengerToAddOrEdit
 import com.ba.mobile.selling.plan.paxselection.PassengerType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -152,7 +153,10 @@ class CustomerDetailsViewModel(
         // stays Loading until it ends.
         viewModelScope.launch { getCustomerDetails() }
         // Analytics fires on every UI subscription, not once, but only after content has loaded.
-        repeatOnSubscription { onCustomerDetailsViewed() }
+        repeatOnSubscription {
+            container.stateFlow.first { it is State.CustomerDetails }
+            onCustomerDetailsViewed()
+        }
     }
 
     // Returns the first passenger type whose selection count does not yet match the booked amount.
@@ -170,8 +174,8 @@ class CustomerDetailsViewModel(
     }
 
     private suspend fun SimpleSyntax<State, Effect>.checkVoucherEligibility() {
-        // Loading is shown while the check runs. On Eligible no reduce follows, so the state stays
-        // Loading while navigating.
+        // Loading is shown while the check runs. On Eligible the content is rebuilt before
+        // navigating.
         reduce { State.Loading }
         val passengers = passengersRepository.getPassengers()
         val vouchers = voucherSessionFacade.getVouchers()
@@ -183,7 +187,10 @@ class CustomerDetailsViewModel(
                 resetPassengerSelection()
                 showErrorMessage(result.errorCode)
             }
-            VoucherEligibilityResult.Eligible -> intent { navigateToWhoIsPaying() }
+            VoucherEligibilityResult.Eligible -> intent {
+                updateContainer()
+                navigateToWhoIsPaying()
+            }
         }
     }
 
@@ -449,6 +456,7 @@ class CustomerDetailsViewModel(
             val toggledCheckbox = checkbox.copy(isChecked = !checkbox.isChecked)
             passengers[index] = passengers[index].copy(checkbox = toggledCheckbox)
             customerDetails.copy(
+                customerDetailsHeader = buildHeader(),
                 passengers = passengers,
                 isContinueEnabled = isContinueEnabled() && hasCompletePassengers()
             )
