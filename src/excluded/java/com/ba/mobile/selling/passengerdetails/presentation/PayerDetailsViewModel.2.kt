@@ -190,7 +190,7 @@ class PayerDetailsViewModel(
                 person.name.title,
                 person.phoneNumber.number,
                 person.phoneNumber.countryCode?.value
-            ).all { it.isBlank() }
+            ).all { it.isNotBlank() }
         }
 
         passengers.payingPassengerData().let { passenger ->
@@ -201,7 +201,7 @@ class PayerDetailsViewModel(
                 passenger.name.title,
                 passenger.phoneNumber?.number,
                 passenger.phoneNumber?.countryCode?.value
-            ).all { it.isBlank() }
+            ).all { it.isNotBlank() }
         }
     }
 
@@ -451,7 +451,8 @@ class PayerDetailsViewModel(
                 } ?: passengers.set(
                     passengers.payingPassengerIndex(),
                     passengers.payingPassengerData().copy(
-                        phoneNumber = passengers.payingPassengerData().phoneNumber?.copy(number = mobileNumber.trim())
+                        phoneNumber = (passengers.payingPassengerData().phoneNumber
+                            ?: PhoneNumber(null, "", PhoneType.MOBILE, null)).copy(number = mobileNumber.trim())
                     )
                 )
 
@@ -464,19 +465,19 @@ class PayerDetailsViewModel(
 
     private suspend fun SimpleSyntax<State, Effect>.validatePassenger() {
         // This runs only in passenger mode. The checks run in order and stop at the first failure,
-        // so one error message is shown at a time. Email and phone number must be non-null by this
-        // point, or the !! throws.
+        // so one error message is shown at a time. A missing email or phone number is treated as
+        // empty and fails validation.
         val passenger = passengers.payingPassengerData()
-        val email = passenger.email!!
+        val email = passenger.email ?: ""
 
         if (!PassengerValidator.isValidEmail(email)) {
             postSideEffect(Effect.ShowInputErrorMessage(R.string.fs_email_address_error))
             return
         }
 
-        val phoneNumber = passenger.phoneNumber!!
+        val phoneNumber = passenger.phoneNumber
 
-        if (!PassengerValidator.isValidPhoneNumber(phoneNumber.number)) {
+        if (!PassengerValidator.isValidPhoneNumber(phoneNumber?.number ?: "")) {
             postSideEffect(Effect.ShowInputErrorMessage(R.string.fs_phone_number_error))
             return
         }
