@@ -48,7 +48,7 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
         reduce {
             content.copy(isLoading = true)
         }
-        // both choices of the PSD2 failure dialog start the payment again
+        // retrying from the PSD2 failure dialog starts the payment again; closing it clears loading
         showPsd2Error(
             onRetry = {
                 intent {
@@ -57,7 +57,9 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
             },
             onClose = {
                 intent {
-                    processPayment()
+                    reduce {
+                        content.copy(isLoading = false)
+                    }
                 }
             }
         )
@@ -85,10 +87,8 @@ class PaymentViewModel : Container<PaymentDetailsState, PaymentEffect> {
 
         override fun onTokenizationSuccess(token: String) {
             submitToken(token) {
-                {
-                    intent {
-                        resetCardEntry()
-                    }
+                intent {
+                    resetCardEntry()
                 }
             }
         }
