@@ -86,7 +86,7 @@ class RecentSearchesListViewModel(
         // reset, so a shown list can stay with refreshing = true.
         runCatching {
             when (val result = recentSearchesRepository.fetch(forceRefresh)) {
-                RepositoryResult.Loading -> reduce { State.UserDisabled }
+                RepositoryResult.Loading -> reduce { State.Loading }
 
                 is RepositoryResult.Success -> reduce {
                     // Each item gets a callback that turns its RecentSearchSideEffect into this
