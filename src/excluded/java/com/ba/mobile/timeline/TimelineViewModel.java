@@ -220,7 +220,7 @@ public class TimelineViewModel extends BaseViewModel {
    */
   private void postError(Throwable throwable) {
 
-    Log.e(TAG, throwable.getMessage());
+    Log.e(TAG, "Timeline request failed " + throwable.getMessage());
     if (throwable instanceof HttpStatusException) {
       HttpStatusException httpException = (HttpStatusException) throwable;
       // 400, 500 and every other status code all post the generic error.
