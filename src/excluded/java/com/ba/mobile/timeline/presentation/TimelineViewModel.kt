@@ -135,7 +135,8 @@ class TimelineViewModel(
                 TimelineState.Content(rows = items.toRows())
             }
         } catch (e: TimelineLoadException) {
-            postSideEffect(TimelineEffect.RefreshComplete)
+            exceptionLogger.log(e)
+            postSideEffect(TimelineEffect.ShowError)
         } catch (e: Exception) {
             exceptionLogger.log(e)
             postSideEffect(TimelineEffect.ShowError)
