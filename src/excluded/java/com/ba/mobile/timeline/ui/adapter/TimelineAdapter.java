@@ -80,15 +80,15 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineViewHolder> {
         TimelineItem item = items.get(position);
         // Each cast expects the holder that onCreateViewHolder built for the same type. Both
         // chains must list the same card types or the cast fails.
-        if (item.getType().equals(TimelineCardType.COUNTDOWN.getName())) {
+        if (item.getType().equalsIgnoreCase(TimelineCardType.COUNTDOWN.getName())) {
             TimelineCountdownViewHolder timelineCountdownViewHolder = (TimelineCountdownViewHolder) holder;
             bindCountdown(timelineCountdownViewHolder, item.getData());
-        } else if (item.getType().equals(TimelineCardType.FEEDBACK.getName())) {
+        } else if (item.getType().equalsIgnoreCase(TimelineCardType.FEEDBACK.getName())) {
             Logger.debug("Feedback card has static data, so nothing to be set for it");
-        } else if (item.getType().equals(TimelineCardType.GATE_INFO.getName())) {
+        } else if (item.getType().equalsIgnoreCase(TimelineCardType.GATE_INFO.getName())) {
             TimelineGateInfoViewHolder timelineGateInfoViewHolder = (TimelineGateInfoViewHolder) holder;
             bindGateInfo(timelineGateInfoViewHolder, item.getData());
-        } else if (item.getType().equals(TimelineCardType.DEPARTURE_TERMINAL.getName())) {
+        } else if (item.getType().equalsIgnoreCase(TimelineCardType.DEPARTURE_TERMINAL.getName())) {
             TimelineDepartureTerminalViewHolder timelineDepartureTerminalViewHolder = (TimelineDepartureTerminalViewHolder) holder;
             bindDepartureTerminal(timelineDepartureTerminalViewHolder, item.getData());
         } else {
@@ -162,8 +162,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineViewHolder> {
 
     private boolean hasMatchingSegment(TimelineItemData itemData) {
         boolean isMatchingSegment = false;
-        // A null anywhere along the chain counts as no match.
-        if (itemData != null && itemData.getFlightData() != null && itemData.getFlightData().getSegments() != null && itemData.getFlightData().getSegments().getFlightSegments() != null) {
+        // A null anywhere along the chain, or an empty segment list, counts as no match.
+        if (itemData != null && itemData.getFlightData() != null && itemData.getFlightData().getSegments() != null && itemData.getFlightData().getSegments().getFlightSegments() != null && !itemData.getFlightData().getSegments().getFlightSegments().isEmpty()) {
             FlightSegment firstFlightSegment = itemData.getFlightData().getSegments().getFlightSegments().get(0);
             isMatchingSegment = isMatchingSegment(flightKey, firstFlightSegment);
         }
