@@ -74,6 +74,8 @@ public class TimelineGateInfoViewHolder extends TimelineViewHolder {
                 gateNumberView.setVisibility(View.INVISIBLE);
                 gateStatusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
+                gateStatusView.setVisibility(View.VISIBLE);
+                gateNumberView.setVisibility(View.VISIBLE);
                 gateNumberView.setText(timelineItem.getGateNumber());
 
                 // When fromName returns null, the card shows GATE_UNKNOWN instead.
