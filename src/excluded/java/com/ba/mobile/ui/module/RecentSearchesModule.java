@@ -243,22 +243,22 @@ public class RecentSearchesModule extends BaseModule
             BookingSession.getInstance().setShowingProgress(false);
             final BookingSession session = BookingSession.getInstance();
 
-            // Round trip is decided by a non-null return date, while populateViews uses
-            // DisplayUtils.isEmpty. Ticket type is RESTRICTED if it equals RESTRICTED's ticket
+            // Round trip is decided by DisplayUtils.isEmpty on the return date, as in
+            // populateViews. Ticket type is RESTRICTED if it equals RESTRICTED's ticket
             // type after upper-casing, or equals its param value exactly. Any other value becomes
             // FULLY_FLEXIBLE.
             final BookingRequest request = new BookingRequest(
                     ServiceLocator.getInstance().getAirport(search.getDepartureAirport()),
                     ServiceLocator.getInstance().getAirport(search.getArrivalAirport()),
                     new DateTimeSpec(DateUtils.toDateTime(DateUtils.parse(search.getDepartureDate())), DateUtils.getZone()),
-                    (search.getReturnDate() != null ?
+                    (!DisplayUtils.isEmpty(search.getReturnDate()) ?
                             new DateTimeSpec(DateUtils.toDateTime(DateUtils.parse(search.getReturnDate())), DateUtils.getZone())
                             : null),
                     Integer.parseInt(search.getAdults()),
                     Integer.parseInt(search.getYoungAdults()),
                     Integer.parseInt(search.getChildren()),
                     Integer.parseInt(search.getInfants()),
-                    search.getReturnDate() != null,
+                    !DisplayUtils.isEmpty(search.getReturnDate()),
                     CabinClass.getByCabinCode(search.getCabinCode()),
                     !search.getTicketType().toUpperCase().equals(TicketType.RESTRICTED.getTicketType()) &&
                             !search.getTicketType().equals(TicketType.RESTRICTED.getParamValue()) ?
