@@ -58,10 +58,10 @@ class CheckInBoardingPassButtonView @JvmOverloads constructor(
     }
 
     private fun renderState(state: CheckInBoardingPassButtonViewModel.State) {
-        // Hidden collapses the view completely. Visible shows it and replaces the click listener
+        // NotVisible collapses the view completely. Visible shows it and replaces the click listener
         // with one that captures this state.
         when (state) {
-            is CheckInBoardingPassButtonViewModel.State.Hidden -> visibility = GONE
+            is CheckInBoardingPassButtonViewModel.State.NotVisible -> visibility = GONE
             is CheckInBoardingPassButtonViewModel.State.Visible -> showAction(state)
         }
     }
