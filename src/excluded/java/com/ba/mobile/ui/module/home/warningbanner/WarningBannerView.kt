@@ -97,7 +97,7 @@ class WarningBannerView @JvmOverloads constructor(context: Context, attrs: Attri
         // This stays null without a booking reference. The in-app path then builds no intent.
         val resultParams = bookingReference?.let { ref -> createBookingParams(ref, true) }
         if (openInExternalBrowser) {
-            val externalUrl = WebsiteUrl.MANAGE_MY_BOOKING.baseUrl + resultParams
+            val externalUrl = WebsiteUrl.MANAGE_MY_BOOKING.baseUrl + (resultParams ?: "")
             intent = BrowserIntentFactory.createBrowserIntent(context.packageManager, externalUrl)
         } else {
             resultParams?.let { intent = DeepLinkIntentFactory.getInstance().createIntent(Destination.ManageBooking(it), context) }
