@@ -100,6 +100,7 @@ class DisruptionWarningModuleMMF @JvmOverloads constructor(
                     flightSegment = flight,
                     contextDataKey = DisruptionContextKey.CANCELLED_DISRUPTION_OPTIONS_CLICK.contextDataKey
                 )
+                binding.disruptionBanner.performClick()
             }
         )
     }
@@ -130,6 +131,7 @@ class DisruptionWarningModuleMMF @JvmOverloads constructor(
                     flightSegment = flight,
                     contextDataKey = DisruptionContextKey.DOWNGRADE_DISRUPTION_OPTIONS_CLICK.contextDataKey
                 )
+                binding.disruptionBanner.performClick()
             }
         )
     }
