@@ -79,7 +79,7 @@ public class AvailabilityFlightView extends BaseListItemView {
 		holder.carrierView = (TextView) convertView.findViewById(R.id.carrier);
 		holder.durationBar = (LinearLayout) convertView.findViewById(R.id.durationBar);
 		// The bar's width is known only after layout. This listener draws the bar once the width
-		// is known and then unregisters itself, so the bar is drawn only once per holder.
+		// is known and then unregisters itself; later binds redraw the bar with the cached width.
 		holder.durationBar.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override public void onGlobalLayout() {
@@ -95,10 +95,13 @@ public class AvailabilityFlightView extends BaseListItemView {
 	@Override
 	public void bindViewHolder(View convertView, int position) {
 		FlightViewHolder holder = (FlightViewHolder) convertView.getTag();
-		// This copies the cached width into the shared field. It does not redraw the bar; the bar
-		// is drawn only from the layout listener.
+		// This copies the cached width into the shared field. Once the first layout has captured
+		// the width, the bar is redrawn here for the bound item.
 		containerWidth = holder.barWidth;
 		bindFlightDetails(holder);
+		if (holder.barWidth > 0) {
+			drawDurationBar(holder);
+		}
 	}
 	
 	@Override
@@ -182,7 +185,10 @@ public class AvailabilityFlightView extends BaseListItemView {
 	private void drawDurationBar(FlightViewHolder holder) {
 		// The bar holds n dashes and n+1 circles, so each dash gets what is left after the
 		// circles, split evenly. Example: 300 px wide, 16 px icons, 2 segments gives (300 - 48) /
-		// 2 = 126 px. The segment list must not be empty.
+		// 2 = 126 px. With no order line or no segments, nothing is drawn.
+		if (flightOrderLine == null || flightOrderLine.getSegment().isEmpty()) {
+			return;
+		}
 		int segmentWidth = (containerWidth - (iconSize * (flightOrderLine.getSegment().size()+1))) / flightOrderLine.getSegment().size();
 		int lineWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics());
 		ImageView startCircle = new ImageView(context);
