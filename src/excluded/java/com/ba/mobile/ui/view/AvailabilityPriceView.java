@@ -151,7 +151,10 @@ public class AvailabilityPriceView extends BaseListItemView {
 		try {
 			PriceViewHolder holder = (PriceViewHolder) convertView.getTag();
 			// The outer index picks the column. When several combinations match one cabin, each
-			// writes the same column and the last one wins. Columns with no match are not cleared.
+			// writes the same column and the last one wins. All columns are cleared first.
+			clearColumn(holder.priceView1, holder.seatsAvailable1);
+			clearColumn(holder.priceView2, holder.seatsAvailable2);
+			clearColumn(holder.priceView3, holder.seatsAvailable3);
 			if (cabinTypes != null && cabinTypes.size() > 0) {
 				for (int cabinIndex=0; cabinIndex<cabinTypes.size(); cabinIndex++) {
 					for (CabinCombination cabinCombination : combinations) {
@@ -178,6 +181,13 @@ public class AvailabilityPriceView extends BaseListItemView {
 		} catch (Exception e) {
 			ErrorReporter.report(e, false);
 		}
+	}
+
+	private void clearColumn(MyDynamicSizedTextView priceView, MyTextView seatsAvailable) {
+		priceView.setText("");
+		priceView.setTag(null);
+		priceView.setClickable(false);
+		seatsAvailable.setVisibility(View.GONE);
 	}
 
 	/**
