@@ -51,7 +51,7 @@ public class BusinessProgrammeView extends FormFieldView implements TextWatcher 
 
     @Override
     public boolean validate(List<String> errors) {
-        // Hidden returns false here, while submit treats hidden as success. The final check counts
+        // Hidden returns true here, matching submit, which treats hidden as success. The final check counts
         // the whole shared list, so errors from earlier fields also make this false.
         if (getVisibility() == View.VISIBLE) {
             if (programSelection.getCheckedRadioButtonId() == -1) {
@@ -63,7 +63,7 @@ public class BusinessProgrammeView extends FormFieldView implements TextWatcher 
             }
             return errors.size() == 0;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -183,9 +183,9 @@ public class BusinessProgrammeView extends FormFieldView implements TextWatcher 
     }
 
     public final void refreshState() {
-        // Hide the number only when Yes is unchecked and the passenger flag is clear, and then
-        // keep the flag false. Focus is requested even when the field is hidden.
-        if (!yesRadio.isChecked() && !passenger.isBusinessProgrammeSet()) {
+        // Hide the number whenever Yes is unchecked, and then clear the passenger flag.
+        // Focus is requested even when the field is hidden.
+        if (!yesRadio.isChecked()) {
             programmeNumberContainer.setVisibility(GONE);
             passenger.setBusinessProgrammeSelected(false);
         } else {
