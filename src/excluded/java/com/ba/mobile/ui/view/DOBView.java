@@ -53,7 +53,7 @@ public class DOBView extends FormFieldView implements TextWatcher {
             Validator.getInstance().addRequiredError(getContext().getString(FsStrings.fs_dob), dateOfBirthText, errors);
             return errors.size()==0;
         }
-        return false;
+        return true;
     }
 
     @Override
