@@ -64,10 +64,10 @@ public class FreqFlyerView extends FormFieldView implements TextWatcher {
                 Validator.getInstance().addRequiredError(getContext().getString(FsStrings.fs_freq_flyer_number), programNumberField, errors);
             }
             // The whole shared list is checked, so earlier fields' errors also make this false.
-            // Hidden returns false, while submit treats hidden as success.
+            // Hidden returns true, matching submit, which treats hidden as success.
             return errors.size() == 0;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -158,9 +158,9 @@ public class FreqFlyerView extends FormFieldView implements TextWatcher {
     }
 
     public final void refreshVisibility() {
-        // Collapse only when Yes is unchecked and the passenger flag is clear. When showing, an
+        // Collapse when Yes is unchecked, clearing the passenger flag. When showing, an
         // empty programme name is filled from the default programme, so submit has one to save.
-        if (!yesRadio.isChecked() && !passenger.isFrequentFlyerSelected()) {
+        if (!yesRadio.isChecked()) {
             programmeContainer.setVisibility(GONE);
             numberContainer.setVisibility(GONE);
             passenger.setFrequentFlyerSelected(false);
