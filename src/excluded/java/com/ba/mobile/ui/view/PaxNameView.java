@@ -76,7 +76,9 @@ public class PaxNameView extends FormSectionView implements TextWatcher
             }
         });
 
+        addPaxTitleView.removeTextChangedListener(this);
         addPaxTitleView.setText(context.getString(BookingMode.isPersonBooking() ? StringResources.fs_person_booking_name : StringResources.fs_person_paying_name));
+        addPaxTitleView.addTextChangedListener(this);
         addPaxTitleView.setTextAppearance(context, StyleResources.Home_Small);
         firstNameView.setHint(StringResources.fs_first_name_hint);
         lastNameView.setHint(StringResources.fs_last_name_hint);
@@ -113,7 +115,9 @@ public class PaxNameView extends FormSectionView implements TextWatcher
                 context.getString(StringResources.fs_pax_details_title_edit);
 
         // The add and edit strings take the lower-cased passenger type as their format argument.
+        addPaxTitleView.removeTextChangedListener(this);
         addPaxTitleView.setText(String.format(title, this.passengerType.getDisplayName().toLowerCase()));
+        addPaxTitleView.addTextChangedListener(this);
 
         if (passenger != null)
         {
@@ -134,7 +138,7 @@ public class PaxNameView extends FormSectionView implements TextWatcher
 
         firstNameView.addTextChangedListener(this);
         lastNameView.addTextChangedListener(this);
-        // The heading is watched as well, so setting it while binding marks the form changed.
+        // The heading is watched as well, but binding sets it with the watcher detached.
         addPaxTitleView.addTextChangedListener(this);
     }
 
