@@ -5,6 +5,7 @@ import ch.datatrans.payment.exception.AuthorizationException
 import ch.datatrans.payment.exception.BackendException
 import ch.datatrans.payment.exception.TransactionListenerOnSuccessException
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun TimelineActionViewModel.runAuthorizationFlow(request: TransactionModel) = try {
     loading.postValue(true)
@@ -23,6 +24,8 @@ private suspend fun TimelineActionViewModel.runAuthorizationFlow(request: Transa
             R.string.datatrans_sdk_error_message_connection_retry
         ) { transactionHandler.resetNavigationAndForward(request) }
     )
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     val hasAlias = request.aliasId != null
     val paymentMethod = request.paymentMethod!!
