@@ -17,10 +17,10 @@ public class BulletListTagHandler implements Html.TagHandler {
 
     public static final int BULLET_MARGIN = StringUtils2.dp(10);
     /**
-     * A product of two scaled values. For example, if dp(2) returns 4 and BULLET_MARGIN is 20,
-     * INDENT_WIDTH is 80.
+     * Twice BULLET_MARGIN, which is already scaled. For example, if BULLET_MARGIN is 20,
+     * INDENT_WIDTH is 40.
      */
-    public static final int INDENT_WIDTH = StringUtils2.dp(2) * BULLET_MARGIN;
+    public static final int INDENT_WIDTH = 2 * BULLET_MARGIN;
     /**
      * One shared instance, read only for its leading margin and never set on text.
      */
