@@ -41,11 +41,14 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean remove(Disposable d) {
-        if (contains(d)) {
-            d.dispose();
-            return true;
+        synchronized (this) {
+            if (!contains(d)) {
+                return false;
+            }
+            disposables.remove(d);
         }
-        return false;
+        d.dispose();
+        return true;
     }
 
     @Override
