@@ -42,7 +42,7 @@ fun ErrorWrapper(
         horizontalAlignment = Alignment.Start
     ) {
         Box(
-            modifier = modifier,
+            modifier = Modifier,
             contentAlignment = Alignment.CenterStart
         ) {
             // Any non-null text, even an empty string, shows the dot and the text row below the
