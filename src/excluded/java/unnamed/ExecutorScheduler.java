@@ -205,7 +205,11 @@ public final class ExecutorScheduler extends Scheduler {
                 r = new ImmediateTask(run);
             }
 
-            ((SpscLinkedQueue) queue).offer(r);
+            // The timer thread and the caller can both offer here, so offers are serialized to
+            // keep the queue single-producer.
+            synchronized (queue) {
+                ((SpscLinkedQueue) queue).offer(r);
+            }
 
             // A nonzero previous count means a drain is already running and will poll this task
             // itself.
