@@ -76,7 +76,7 @@ fun describeFlightSegment(
     // ahead of the location and time.
     val flightArrival = if (flightSegment.dayOffset != 0) {
         // Positive offsets use the days-later plural and negative ones the days-earlier plural.
-        // The offset is passed both as the plural quantity and as the format argument.
+        // The offset's magnitude is passed both as the plural quantity and as the format argument.
         val numberOfDays = if (flightSegment.dayOffset > 0) {
             context.resources.getQuantityString(
                 StringResources2.accessibility_days_later,
@@ -85,8 +85,8 @@ fun describeFlightSegment(
             )
         } else context.resources.getQuantityString(
             StringResources2.accessibility_days_earlier,
-            flightSegment.dayOffset,
-            flightSegment.dayOffset
+            -flightSegment.dayOffset,
+            -flightSegment.dayOffset
         )
         context.getString(
             StringResources.accessibility_flight_arrival_other_day,
