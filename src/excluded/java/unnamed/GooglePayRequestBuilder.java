@@ -5,6 +5,7 @@ import ch.datatrans.payment.paymentmethods.GooglePayConfig;
 import ch.datatrans.payment.paymentmethods.PaymentMethodType;
 import ch.datatrans.payment.paymentmethods.ShippingAddressParameters;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -117,7 +118,7 @@ public final class GooglePayRequestBuilder {
         request.put("allowedPaymentMethods", allowedMethods.put(cardMethod));
         JSONObject transactionInfo = new JSONObject();
         // The value is in minor units: 1234 becomes totalPrice "12.34".
-        transactionInfo.put("totalPrice", String.valueOf(amount.value / 100.0f));
+        transactionInfo.put("totalPrice", BigDecimal.valueOf(amount.value).movePointLeft(2).toPlainString());
         transactionInfo.put("totalPriceStatus", "FINAL");
         transactionInfo.put("currencyCode", amount.currencyCode);
         String customLabel = this.config.getCustomLabel$lib_release();
