@@ -37,6 +37,10 @@ public final class IconTextViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(holder, "this$1");
         // The row's current adapter position is read at click time, so the action follows the item
         // even after the list shifts.
-        actionHolder.actions.get(holder.getAdapterPosition()).selectionAction.invoke();
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        actionHolder.actions.get(position).selectionAction.invoke();
     }
 }
