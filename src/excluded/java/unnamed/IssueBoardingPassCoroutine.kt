@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class IssueBoardingPassCoroutine(
     private val container: ContainerScope<ButtonState, CheckInEvent>,
     private val seatingOption: Booking,
@@ -33,6 +35,7 @@ class IssueBoardingPassCoroutine(
                 viewModel.handleBoardingPass(container, boardingPass, flightBooking)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Failures are logged before the dialog is closed and the generic error shown.
             viewModel.logTag.logError(it)
             container.dispatch(CheckInEvent.LoadingDialog(false))
