@@ -28,7 +28,7 @@ public class LazyField {
                     return;
                 }
 
-                // If parsing throws IOException, value stays null and the next call tries again.
+                // If parsing throws IOException, the default instance is used as the value.
                 try {
                     if (delayedBytes != null) {
                         value = (lx3) defaultInstance.getParserForType()
@@ -37,7 +37,7 @@ public class LazyField {
                         value = defaultInstance;
                     }
                 } catch (IOException e) {
-                    // empty catch
+                    value = defaultInstance;
                 }
             }
         }
