@@ -29,9 +29,12 @@ public final class ParameterSubstitution extends SubstitutionBase {
      * Always passes mask 4, so enabled is false for list-built instances.
      */
     public ParameterSubstitution(List<? extends TypeParameter> parameters, List<? extends TypeArgument> argumentsList) {
-        Intrinsics.g(parameters, "parameters");
-        Intrinsics.g(argumentsList, "argumentsList");
-        this((TypeParameter[]) parameters.toArray(new TypeParameter[0]), (TypeArgument[]) argumentsList.toArray(new TypeArgument[0]), false, 4, (DefaultConstructorMarker) null);
+        this((TypeParameter[]) checkParameter(parameters, "parameters").toArray(new TypeParameter[0]), (TypeArgument[]) checkParameter(argumentsList, "argumentsList").toArray(new TypeArgument[0]), false, 4, (DefaultConstructorMarker) null);
+    }
+
+    private static <T> T checkParameter(T value, String name) {
+        Intrinsics.g(value, name);
+        return value;
     }
 
     public boolean isEnabled() {
