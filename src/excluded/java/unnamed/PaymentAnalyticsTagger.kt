@@ -36,9 +36,9 @@ class PaymentAnalyticsTagger(private val context: Context, private val paymentsH
         flightSearchParams: FlightSearchParams,
         priceQuoteResponse: GetPriceQuoteResponse
     ): String {
-        // If totalPrice is missing, toString() produces the text "null" here, not a null value.
-        val totalAmount = priceQuoteResponse.priceQuote.totalPrice?.totalAmount.toString()
-        val fareAmount = priceQuoteResponse.priceQuote.totalPrice?.fareAsString.toString()
+        // If totalPrice is missing, these values are null.
+        val totalAmount = priceQuoteResponse.priceQuote.totalPrice?.totalAmount?.toString()
+        val fareAmount = priceQuoteResponse.priceQuote.totalPrice?.fareAsString?.toString()
 
         val subtotalTaxes = calculateSubtotal(flightSearchParams, priceQuoteResponse, PriceChargesType.SUBTOTAL_TAXES)
         val subtotalSurchargesAndFees = calculateSubtotal(
@@ -59,13 +59,13 @@ class PaymentAnalyticsTagger(private val context: Context, private val paymentsH
         // event13 and event12 are sent only together, and only when there is at least one voucher
         // and the voucher total is positive.
         if (paymentsHelper.voucherCount > 0 && totalVoucherAmount > BigDecimal.ZERO) {
-            eventsList.append(",event13")
+            eventsList.append(if (eventsList.isEmpty()) "event13" else ",event13")
             eventsList.append(",event12=$totalVoucherAmount")
         }
 
         // The redeemed amount is checked on its own and does not depend on voucherCount.
         if (redeemedVoucherAmount > BigDecimal.ZERO) {
-            eventsList.append(",event52=${redeemedVoucherAmount}")
+            eventsList.append(if (eventsList.isEmpty()) "event52=${redeemedVoucherAmount}" else ",event52=${redeemedVoucherAmount}")
         }
         return eventsList.toString()
     }
@@ -185,7 +185,7 @@ class PaymentAnalyticsTagger(private val context: Context, private val paymentsH
         priceQuoteResponse: GetPriceQuoteResponse,
         paymentChargesType: PriceChargesType
     ): String {
-        var subtotal = 0.0f
+        var subtotal = BigDecimal("0.0")
         priceQuoteResponse.priceQuote.passengerTypePrices.forEach {
             val numberOfPassengers = when (it.passengerAgeCategory) {
                 AgeCategory.ADULT -> params.numberOfAdults
@@ -201,7 +201,7 @@ class PaymentAnalyticsTagger(private val context: Context, private val paymentsH
                 it.flightPrice?.surchargesAndFeesAmount?.toFloat() ?: 0.0f
             }
 
-            subtotal += (numberOfPassengers * priceTotal)
+            subtotal += (priceTotal.toBigDecimal() * numberOfPassengers.toBigDecimal())
         }
         return subtotal.toString()
     }
