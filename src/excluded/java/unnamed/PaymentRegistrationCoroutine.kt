@@ -3,6 +3,7 @@ package unnamed
 import ch.datatrans.payment.R
 import ch.datatrans.payment.exception.BackendException
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun PaymentSessionModel.registerPayment() {
     loading.postValue(true)
@@ -19,6 +20,8 @@ internal suspend fun PaymentSessionModel.registerPayment() {
     } catch (e: StorageException) {
         // Storage failures delegate to showStorageError instead of building a dialog here.
         showStorageError()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Prefer the transaction id carried by a BackendException; other failures fall back to the
         // session's id.
