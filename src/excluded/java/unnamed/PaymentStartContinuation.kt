@@ -2,6 +2,7 @@ package unnamed
 
 import ch.datatrans.payment.exception.ModuleMissingException
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
+import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 import org.json.JSONException
 
@@ -28,6 +29,8 @@ internal suspend fun TransactionViewModel.paymentStart() {
             ch.datatrans.payment.R.string.datatrans_sdk_error_title_generic,
             PaymentMethodUnavailableMessage(paymentMethodType)
         ) { startFromModuleMissing(e) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any other exception ends with the generic message and finishWithError. This catch is
         // last so the specific cases match first.
