@@ -27,7 +27,7 @@ object PriceQuoteMapper2 {
 
         if (requestType == SellingStage.BOOKING) {
             priceQuoteResponse.flightPriceQuote.passengerPrices.forEach {
-                it.flightPrice?.taxBreakdownOrEmpty?.apply { toMutableList()?.clear() }
+                it.flightPrice?.taxBreakdownOrEmpty?.apply { (this as? MutableList<*>)?.clear() }
             }
         }
 
