@@ -1,11 +1,12 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 
 class SeatingOptionCoroutine(private val viewModel: CheckInButtonViewModel, private val seatingOption: Booking, private val flightBooking: FlightBooking) {
 
     /**
-     * Any exception in this flow closes the loading dialog and shows the generic error from
+     * Any exception in this flow other than cancellation closes the loading dialog and shows the generic error from
      * onFailure.
      */
     suspend fun invoke(container: ContainerScope<ButtonState, CheckInEvent>) = runCatching {
@@ -44,6 +45,7 @@ class SeatingOptionCoroutine(private val viewModel: CheckInButtonViewModel, priv
         // Reached only when no step threw.
         container.dispatch(CheckInEvent.LoadingInterstitial(false))
     }.onFailure {
+        if (it is CancellationException) throw it
         container.dispatch(CheckInEvent.LoadingDialog(false))
         container.dispatch(CheckInEvent.DisplayErrorMessage(viewModel.stateFactory.e()))
     }
