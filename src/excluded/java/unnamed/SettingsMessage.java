@@ -422,7 +422,7 @@ public final class SettingsMessage extends LiteMessage.Extendable<SettingsMessag
             }
             mergeExtensionFields(settingsMessage);
             // Resulting unknown bytes are the builder's followed by the merged message's.
-            mergeUnknownFields(getUnknownFields().concat(SettingsMessage.unknownFieldsOf(settingsMessage)));
+            mergeUnknownFields(SettingsMessage.unknownFieldsOf(settingsMessage));
             return this;
         }
 
