@@ -3,6 +3,7 @@ package unnamed
 import ch.datatrans.payment.R
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun TokenViewModel.requestToken() {
     try {
@@ -30,6 +31,8 @@ internal suspend fun TokenViewModel.requestToken() {
         dialog.setValue(
             ErrorDialogFactory.storageErrorDialog(TokenStorageRetryAction(this), TokenStorageCancelAction(this))
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val listener = TokenOnDismissAction(this, e)
         dialog.setValue(
