@@ -31,7 +31,7 @@ public final class ValidateSelectionFunction extends LambdaBase implements ZeroA
          ResultViewModel resultViewModel = this.viewModelHolder.getResultViewModel();
          resultViewModel.getClass();
          NullChecks.checkParameter(model, "model");
-         TransactionModel current = resultViewModel.model;
+         TransactionModel current = model;
          current.getClass();
 
          try {
@@ -63,8 +63,7 @@ public final class ValidateSelectionFunction extends LambdaBase implements ZeroA
             e.getMessage();
          }
 
-         // Assigned only after validation, so the checks above saw the model held before this
-         // call.
+         // Assigned only after validation.
          resultViewModel.model = model;
          if (model.preview != null) {
             resultViewModel.showNextScreen();
@@ -72,7 +71,7 @@ public final class ValidateSelectionFunction extends LambdaBase implements ZeroA
             boolean onlyCreditCards;
             checkCards: {
                List methods = resultViewModel.model.paymentMethods;
-               // An empty list counts as only credit cards, so it reaches first() below.
+               // An empty list does not count as only credit cards, so it never reaches first() below.
                if (!(methods instanceof Collection) || !methods.isEmpty()) {
                   Iterator iterator = methods.iterator();
 
@@ -84,7 +83,7 @@ public final class ValidateSelectionFunction extends LambdaBase implements ZeroA
                   }
                }
 
-               onlyCreditCards = true;
+               onlyCreditCards = !methods.isEmpty();
             }
 
             if (!onlyCreditCards) {
