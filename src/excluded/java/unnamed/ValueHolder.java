@@ -24,7 +24,7 @@ public abstract class ValueHolder<T> {
         }
         Object thisValue = getValue();
         ValueHolder otherHolder = other instanceof ValueHolder ? (ValueHolder) other : null;
-        return Intrinsics.areEqual(thisValue, otherHolder == null ? null : otherHolder.getValue());
+        return otherHolder != null && Intrinsics.areEqual(thisValue, otherHolder.getValue());
     }
 
     @Override
