@@ -1,6 +1,6 @@
 package unnamed
 
-public class WritableProperty2<V> : ResultSource<V>, WritableProperty<V> {
+public class WritableProperty2<V : Any> : ResultSource<V>, WritableProperty<V> {
     public constructor(container: DeclarationContainer, descriptor: PropertyDescriptor) : super(container, descriptor)
 
     public constructor(container: DeclarationContainer, name: String, signature: String, boundReceiver: Any?) : super(
@@ -14,7 +14,7 @@ public class WritableProperty2<V> : ResultSource<V>, WritableProperty<V> {
      * The setter reports the owning property as its descriptor, so both describe the same
      * declaration.
      */
-    public class Setter<R>(override val property: WritableProperty2<R>) : ContentHolder.ContentItem<R>(), WritableProperty.PropertySetter<R> {
+    public class Setter<R : Any>(override val property: WritableProperty2<R>) : ContentHolder.ContentItem<R>(), WritableProperty.PropertySetter<R> {
         override val descriptor: KPropertyDescriptor
             get() = property
 
