@@ -1,6 +1,6 @@
 package unnamed
 
-object qd4 : a43 {
+object qd4 : a43<Nothing> {
     override val descriptor: g86 = pd4
 
     /**
