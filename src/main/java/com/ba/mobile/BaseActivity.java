@@ -80,10 +80,10 @@ public class BaseActivity extends Activity
 					}
 					else
 					{
-						// On blur, empty text, or text whose uppercase form is part of the label,
+						// On blur, empty text, or text equal to the label (ignoring case),
 						// brings the grey hint back. With a label of "USERNAME", typed "name" is
-						// replaced.
-						if (editTextString == null || editTextString.equals("") || setText.contains(editTextString.toUpperCase()))
+						// kept.
+						if (editTextString == null || editTextString.equals("") || setText.equalsIgnoreCase(editTextString))
 						{
 							editText.setTextColor(getResources().getColor(R.drawable.textColorLightGray));		
 							// setText(int) loads the string resource, not the number.
