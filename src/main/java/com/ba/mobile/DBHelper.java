@@ -98,6 +98,8 @@ public class DBHelper extends SQLiteOpenHelper {
 				
 				deleteDatabase();
 				
+				throw e;
+				
 			}
 			
 		}
@@ -127,9 +129,11 @@ public class DBHelper extends SQLiteOpenHelper {
         
         if (myDataBase != null) {
         	
-        	String currVer = getDBVersion();
+        	String currVer;
         	
         	try {
+        		
+        		currVer = getDBVersion();
         		
         		float dbVer = Float.parseFloat(currVer);
         	    
@@ -163,7 +167,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		
 		String outFileName = DB_PATH + DB_NAME;
 		
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		OutputStream myOutput = null;
+		
+		try {
+		
+		myOutput = new FileOutputStream(outFileName);
 		
 		byte[] buffer = new byte[1024];
 		
@@ -176,9 +184,19 @@ public class DBHelper extends SQLiteOpenHelper {
 		
 		myOutput.flush();
 		
-		myOutput.close();
+		} finally {
+			
+			try {
+				
+				if (myOutput != null) {
+					
+					myOutput.close();
+				}
+			} finally {
 		
-		myInput.close();
+				myInput.close();
+			}
+		}
 		
 	}
 	
@@ -257,7 +275,12 @@ public class DBHelper extends SQLiteOpenHelper {
 			
 			if(properFileName.renameTo(backupFile)){
 				
-				newFile.renameTo(properFileName);
+				if (!newFile.renameTo(properFileName)) {
+					
+					backupFile.renameTo(properFileName);
+					
+					rc = false;
+				}
 			}
 			else {
 				
