@@ -186,6 +186,8 @@ public class HomeActivity extends CheckinBPHandlingActivity{
             Booking book = com.ba.mobile.manager.BookingManager.getInstance().getBookingAtIndex(bookingIndex);
             
             segment = book.segments.get(segmentDetails[1]);
+        }else{
+            segment = null;
         }
         
         // segment is inherited from CheckinBPHandlingActivity. When it is null, the screen
@@ -210,9 +212,9 @@ public class HomeActivity extends CheckinBPHandlingActivity{
             				updateRTADDetails();
             			}
             		};
+                	progressDialog = ProgressDialog.show(this,"Please wait...", "refreshing ...", true);
             		Thread thread = new Thread(rtadUpdateCheck);
             		thread.start();
-                	progressDialog = ProgressDialog.show(this,"Please wait...", "refreshing ...", true);	            		
             	} 
             }
             
@@ -242,9 +244,9 @@ public class HomeActivity extends CheckinBPHandlingActivity{
                 		updateRTADDetails();
                 		}
                 	};
+                	progressDialog = ProgressDialog.show(HomeActivity.this,"Please wait...", "refreshing ...", true);
                 	Thread thread = new Thread(getFlights);
                 	thread.start();
-                	progressDialog = ProgressDialog.show(HomeActivity.this,"Please wait...", "refreshing ...", true);
                 }
             }       
     	});
@@ -285,7 +287,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
     			
     		} else {
     			tv.setText("");
-    			tv.setTextColor(R.drawable.textColorDarkGray);
+    			tv.setTextColor(getResources().getColor(R.drawable.textColorDarkGray));
     		}
     	} else {
     		tv.setText(""); 
@@ -306,7 +308,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
     	// The gate row is filled only when a departure status is reported and it isn't Cancelled
     	// (case-insensitive). Both the gate number and gate status must also be non-empty.
     	if(segment.reportedDepartureStatus != null && !segment.reportedDepartureStatus.equalsIgnoreCase("Cancelled")) {                				
-			if(gateNumberStatic != "" && gateStatusStatic != "")  {
+			if(!gateNumberStatic.equals("") && !gateStatusStatic.equals(""))  {
 				((TextView) findViewById(R.id.gatenmbrlbl)).setText(gateNumberLabel);
 				((TextView) findViewById(R.id.gatenumber)).setText(gateNumberStatic);
 				((TextView) findViewById(R.id.gateStatus)).setText(gateStatusStatic); 
@@ -349,7 +351,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
         	setupViewBookingsButton();
             ((TextView) findViewById(R.id.route)).setText(R.string.noFlightHeading);
             ((TextView) findViewById(R.id.flightDetails)).setText(R.string.noFlightMsg);
-            ((TextView) findViewById(R.id.flightDetails)).setTextColor(R.drawable.textColorLightGray);
+            ((TextView) findViewById(R.id.flightDetails)).setTextColor(getResources().getColor(R.drawable.textColorLightGray));
             ((TextView) findViewById(R.id.lastupdate)).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.lastupdatelbl)).setVisibility(View.GONE);
             ((ImageButton) findViewById(R.id.refreshbtn)).setVisibility(View.GONE);
