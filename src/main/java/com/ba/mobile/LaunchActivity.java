@@ -331,7 +331,13 @@ public class LaunchActivity extends MyActivity {
 	
 	@Override
 	public void onBoardingPassChanged() {
-		launchFragment.refreshBoardingPass();
+		try {
+			if (launchFragment != null && isScreenReady()) {
+				launchFragment.refreshBoardingPass();
+			}
+		} catch (Exception e) {
+			AppHelper.handleException(e, true);
+		}
 	}
 	
 	@Override
