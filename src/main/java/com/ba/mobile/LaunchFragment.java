@@ -277,6 +277,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
             marketingBannersModule.onPause();
             inFlightEntertainmentModule.onPause();
             wifiPasswordModule.onPause();
+            checkInManageBoardingPassModule.onPause();
         }
         catch (Exception ex) {
             Tracker.logException(ex, true);
