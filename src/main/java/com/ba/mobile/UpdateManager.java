@@ -96,6 +96,7 @@ public class UpdateManager {
 	 * Checks the datafile
 	 */
 	private void handleCheckForUpdates() {
+		alertToShow = ALERT_NONE;
 		try {
 			UpdateDataDetails details = getDataFile();
 			if (details != null) {
@@ -147,6 +148,7 @@ public class UpdateManager {
 		    
 		    //create a new input stream reader
 		    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+		    try {
 		    details = new UpdateDataDetails();
 		    while (true) {
 		    	String line = bufferedReader.readLine();
@@ -179,10 +181,13 @@ public class UpdateManager {
 		    		}
 		    	}
 		    }
-		    bufferedReader.close();
+		    } finally {
+		    	bufferedReader.close();
+		    }
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			details = null;
 		}
 
 		return details;
@@ -248,6 +253,7 @@ public class UpdateManager {
 	 */
 	private Runnable downloadDB = new Runnable() {
 		public void run() {
+			successfullyAppliedDBChanges = false;
 			try {
 				successfullyAppliedDBChanges = DBHelper.getInstance().downloadDatabase(dbLocation);
 			}
