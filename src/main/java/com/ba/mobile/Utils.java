@@ -21,6 +21,7 @@ import com.ba.mobile.utils.Messages;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -145,9 +146,16 @@ public class Utils
 			FileInputStream fileCheck = ctx.openFileInput(filename);
 			
 			if(fileCheck != null)
+			{
 				fileExists = true;
+				fileCheck.close();
+			}
 		}
 		catch(FileNotFoundException e)
+		{
+
+		}
+		catch(IOException e)
 		{
 
 		}
@@ -623,9 +631,12 @@ public class Utils
 			try
 			{
 				java.util.Date d = stringToDate(date,"dd-MM-yyyy HH:mm");
-				overrideDate = d;
-				settings.setOverrideDate(date);
-				retval = true;
+				if (d != null)
+				{
+					overrideDate = d;
+					settings.setOverrideDate(date);
+					retval = true;
+				}
 			}
 			catch (Exception e)
 			{
