@@ -20,6 +20,7 @@ import com.ba.mobile.analytics.GoogleAnalyticsHelper;
 import com.ba.mobile.data.Utils;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class WebViewActivity extends Activity {
     public WebView webview;
@@ -54,17 +55,22 @@ public class WebViewActivity extends Activity {
         if(file.indexOf("about_app.html") != -1){
                // special case for about page
             InputStream input = getAssets().open(file);
-            byte[] buffer = new byte[1024];
+            char[] buffer = new char[1024];
             int length;
             StringBuffer sbuffer = new StringBuffer();
+            try {
+            InputStreamReader reader = new InputStreamReader(input, "UTF-8");
             while(true){
-                length = input.read(buffer);
+                length = reader.read(buffer);
                 if(length>0){
-                      sbuffer.append(new String(buffer, 0, length));
+                      sbuffer.append(buffer, 0, length);
                 }else{
                     break;
                 }
              }
+            } finally {
+                input.close();
+            }
             String replacementStr = String.format("Application version: %s<br>Build number: %s<br>Build date: %s<br>Database version: %s", Utils.APP_VERSION,
                                                    Utils.BUILD_VERSION, Utils.BUILD_DATE, BritishAirwaysApplication.app.getExternalDbHelper().getExternalDBVersion());
             String data = sbuffer.toString();
