@@ -105,7 +105,7 @@ class MyAccountActivity : Hilt_MyAccountActivity() {
             binding.tabsLL.visibility = View.GONE
 
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.add(ViewIds.vanilla_fragment_container, CustomerSummaryFragment())
+            fragmentTransaction.replace(ViewIds.vanilla_fragment_container, CustomerSummaryFragment())
             fragmentTransaction.commit()
         } else {
             binding.vanillaFragmentContainer.visibility = View.GONE
