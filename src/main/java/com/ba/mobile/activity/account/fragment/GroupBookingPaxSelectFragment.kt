@@ -189,7 +189,7 @@ class GroupBookingPaxSelectFragment : Hilt_GroupBookingPaxSelectFragment() {
         // pile up.
         inputValues.clear()
         inputLabels.clear()
-        inputValues.add(binding.firstNameEdtTxt.toString())
+        inputValues.add(binding.firstNameEdtTxt.text.toString())
         inputLabels.add(resources.getString(StringResourceIds.log_single_first_name))
 
         var isInputValid: Boolean
