@@ -351,7 +351,7 @@ class MyAccountECCardFragment : Hilt_MyAccountECCardFragment() {
         val membership = accountManager.membership
         // The per-tier value is used as the shine's alpha, from 0.1 for PREMIER to 0.4 for SILVER.
         // Unlisted tiers give 0, so no shine shows.
-        binding.shine.alpha = getMembershipScale(membership)
+        binding.shine.alpha = membership?.let { getMembershipScale(it) } ?: 0f
         // Starts the shine 50 px left of its layout position. The later sweep then moves it right
         // by the card width.
         binding.shine.translationX = binding.shine.translationX - 50
