@@ -89,12 +89,15 @@ class LoyaltyStatementFragment :
                 // Starts true so the indicator shows during the first load; SetContent clears it
                 // once data or an error arrives.
                 var refreshing by remember { mutableStateOf(true) }
+                val loyaltyStatement = viewModel.loyaltyStatement.collectAsLazyPagingItems()
                 // A pull sets the flag back to true; it stays set until SetContent next reaches a
                 // loaded or error state.
-                val pullRefreshState = rememberPullRefreshState(refreshing, { refresh { refreshing = it } })
+                val pullRefreshState = rememberPullRefreshState(refreshing, {
+                    refresh { refreshing = it }
+                    loyaltyStatement.refresh()
+                })
 
                 Box(Modifier.pullRefresh(pullRefreshState).fillMaxSize()) {
-                    val loyaltyStatement = viewModel.loyaltyStatement.collectAsLazyPagingItems()
                     SetContent(loyaltyStatement) { refreshing = it }
                     PullRefreshIndicator(refreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
                 }
@@ -157,12 +160,15 @@ class LoyaltyStatementFragment :
             // Reading an index from LazyPagingItems lets paging load further pages; null is a
             // not-yet-loaded placeholder and draws nothing.
             when (val item = loyaltyStatement[it]) {
-                is LoyaltyStatementItem -> item {
-                    LoyaltyStatementComponents.displayLoyaltyStatement(
-                        counter++,
-                        item,
-                        AccountManager.getInstance().membershipType
-                    )
+                is LoyaltyStatementItem -> {
+                    val number = counter++
+                    item {
+                        LoyaltyStatementComponents.displayLoyaltyStatement(
+                            number,
+                            item,
+                            AccountManager.getInstance().membershipType
+                        )
+                    }
                 }
                 is SeparatorItem -> stickyHeader {
                     displaySeparator(item.date, AccountManager.getInstance().membershipType)
