@@ -31,7 +31,9 @@ public class WifiPasswordActivity extends MyActivity {
    String titleString = getResources().getString(R.string.bagd_screen_title_lounge_wifi);
    setScreenTitle(titleString);
 
-   setupFragments();
+   if (savedInstanceState == null) {
+    setupFragments();
+   }
 
   } catch (Exception e) {
    ExceptionLogger.log(e);
