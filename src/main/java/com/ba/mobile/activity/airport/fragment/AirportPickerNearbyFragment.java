@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +17,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ba.mobile.R;
 import com.ba.mobile.activity.fragment.BaseFragment;
@@ -43,7 +43,7 @@ public class AirportPickerNearbyFragment extends BaseFragment {
   */
  public ViewModelFactory viewModelFactory;
 
- private ListView listView;
+ private RecyclerView listView;
  private AirportPickerViewModel viewModel;
  private AirportPickerAdapter adapter;
  private TextView emptyMessage;
@@ -73,14 +73,12 @@ public class AirportPickerNearbyFragment extends BaseFragment {
   emptyLayout = view.findViewById(R.id.bastw_airport_picker_nearby_empty_list_layout);
 
   adapter = new AirportPickerAdapter((row, position) -> viewModel.selectAirport(position));
+  listView.setLayoutManager(new LinearLayoutManager(getContext()));
+  listView.setAdapter(adapter);
 
   // Observers are tied to the view lifecycle, so they stop when the view is destroyed rather than
   // the fragment.
   viewModel.getAirports().observe(getViewLifecycleOwner(), this::showAirports);
-
-  listView.setFastScrollEnabled(true);
-  listView.setTextFilterEnabled(true);
-  listView.setOnItemClickListener(this::onAirportClicked);
 
   viewModel.getStatus().observe(getViewLifecycleOwner(), this::showStatus);
 
@@ -88,6 +86,17 @@ public class AirportPickerNearbyFragment extends BaseFragment {
  }
 
  private LocationHelper locationHelper = LocationHelper.getInstance();
+
+ private Handler timeoutHandler;
+
+ @Override
+ public void onDestroy() {
+  locationHelper.removeUpdates(locationListener);
+  if (timeoutHandler != null) {
+   timeoutHandler.removeCallbacks(timeoutRunnable);
+  }
+  super.onDestroy();
+ }
 
  // Gives up waiting for a location fix once the configured time has passed
  private Runnable timeoutRunnable = new Runnable() {
@@ -131,11 +140,6 @@ public class AirportPickerNearbyFragment extends BaseFragment {
 
  private void showAirports(List airports) {
   adapter.submitList(airports);
- }
-
- private void onAirportClicked(AdapterView<?> parent, View view, int position, long id) {
-  viewModel.selectAirport(position);
-  getActivity();
  }
 
  /**
@@ -192,7 +196,8 @@ public class AirportPickerNearbyFragment extends BaseFragment {
   viewModel.setSearching(true);
   locationHelper.requestUpdates(getContext(), locationListener);
   // The delay is configured in seconds. For example, a value of 30 gives 30000 ms.
-  new Handler().postDelayed(timeoutRunnable, getResources()
+  timeoutHandler = new Handler();
+  timeoutHandler.postDelayed(timeoutRunnable, getResources()
     .getInteger(R.integer.config_time_waiting_for_location_to_be_found) * 1000);
  }
 
@@ -201,7 +206,7 @@ public class AirportPickerNearbyFragment extends BaseFragment {
   */
  private void requestLocationPermission() {
   if (getActivity() != null && lacksLocationPermission()) {
-   ActivityCompat.requestPermissions(getActivity(), new String[]{
+   requestPermissions(new String[]{
      Manifest.permission.ACCESS_FINE_LOCATION
    }, 1);
   } else {
