@@ -118,6 +118,7 @@ class BarcodeCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun renderState(state: BarcodeCardViewModel.State) {
         when (state) {
             is BarcodeCardViewModel.State.MembershipBarcodeState -> {
+                visibility = VISIBLE
                 renderContent(state)
             }
 
