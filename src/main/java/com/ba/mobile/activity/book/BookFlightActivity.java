@@ -91,16 +91,16 @@ public class BookFlightActivity extends MyActivity {
             initViews();
 
             // Select the starting tab from the intent extras
-            if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean(IntentExtraEnum.RSS_SEARCH_FROM_HOME.key, false)) {
-                // These indices follow the four-page order built in initViews: 0 plan, 1 recent
-                // searches, 2 lowest price, 3 reward flights. Only the first extra that is true
-                // counts.
+            if (CheckinFlow.isEnabled() && getIntent().getExtras() != null && getIntent().getExtras().getBoolean(IntentExtraEnum.RSS_SEARCH_FROM_HOME.key, false)) {
+                // These indices follow the page order built in initViews: 0 plan, 1 recent
+                // searches, 2 lowest price, 3 reward flights, or 0 plan, 1 lowest price with
+                // CheckinFlow off. Only the first extra that is true counts.
                 setNavigationItem(NavigationItemEnum.RECENT_SEARCHES);
                 viewPager.setCurrentItem(1);
             } else if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean(IntentExtraEnum.LPPY_FROM_HOME.key, false)) {
                 setNavigationItem(NavigationItemEnum.LOWEST_PRICE);
-                viewPager.setCurrentItem(2);
-            } else if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean(IntentExtraEnum.REWARD_FLIGHTS_FROM_HOME.key, false)) {
+                viewPager.setCurrentItem(CheckinFlow.isEnabled() ? 2 : 1);
+            } else if (CheckinFlow.isEnabled() && getIntent().getExtras() != null && getIntent().getExtras().getBoolean(IntentExtraEnum.REWARD_FLIGHTS_FROM_HOME.key, false)) {
                 setNavigationItem(NavigationItemEnum.REWARD_FLIGHTS);
                 viewPager.setCurrentItem(3);
             } else {
