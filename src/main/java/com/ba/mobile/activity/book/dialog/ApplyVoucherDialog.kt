@@ -111,14 +111,14 @@ class ApplyVoucherDialog : Hilt_ApplyVoucherDialog<ApplyVoucherBinding>() {
     }
 
     /**
-     * Only the first entry of the error list decides the message. A null list, a null codeAlias,
+     * Only the first entry of the error list decides the message. A null or empty list, a null codeAlias,
      * or the FAREQUOTE_DATAHOLDER_NOT_FOUND case with no context all leave handled null, so the
      * generic message is shown instead.
      */
     private fun showVoucherErrors(error: Errors) {
         val errors = error.errors
 
-        if (errors != null) {
+        if (!errors.isNullOrEmpty()) {
             val errorCode = errors[0].codeAlias
 
             val handled = errorCode?.let { code ->
