@@ -177,7 +177,7 @@ class BaggageAllowanceDialog : Hilt_BaggageAllowanceDialog<BaggageAllowanceBindi
             val lastFlightSummary =
                 flightSummaryItems.last { it is FlightSummaryItem } as FlightSummaryItem
             if (cityName.isNotNullOrEmpty() && !cityName.equals(
-                    firstFlightSummary.departureCityName,
+                    lastFlightSummary.departureCityName,
                     true
                 )
             ) {
