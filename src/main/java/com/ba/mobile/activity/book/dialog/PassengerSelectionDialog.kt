@@ -263,6 +263,7 @@ class PassengerSelectionDialog : Hilt_PassengerSelectionDialog<PassengerSelectio
                             requireContext(),
                             ColorIds.dl_alertPink_white
                         )
+                        ds.color = ds.linkColor
                         ds.isUnderlineText = true
                     }
                 },
