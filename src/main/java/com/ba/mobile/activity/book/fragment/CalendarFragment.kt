@@ -107,6 +107,7 @@ class CalendarFragment : Hilt_CalendarFragment() {
                 ErrorLogger.logException(e)
                 binding.calendarView
                     .init(minDate.time, maxDate.time, Locale.UK)
+                    .inMode(if (isReturnTrip) CalendarPickerView.SelectionMode.RANGE else CalendarPickerView.SelectionMode.SINGLE)
             }
 
             // Setup change listener
