@@ -539,20 +539,19 @@ public class PlanFragment extends BaseBookingFragment {
     private void search() {
         try {
             if (validateSearch()) {
-                // The key is built from the values ClickStreamTracker holds before saveSearch runs
-                // below, not from this fragment's fields. saveSearch then stores it, so the next
-                // search compares against it.
-                final String searchKey = BookFlightMessageFactory.buildUrlParameters(ClickStreamTracker.getDepartureAirport(),
-                        ClickStreamTracker.getArrivalAirport(),
-                        ClickStreamTracker.getAdultCount(),
-                        ClickStreamTracker.getYouthCount(),
-                        ClickStreamTracker.getChildCount(),
-                        ClickStreamTracker.getInfantCount(),
-                        ClickStreamTracker.getCabinType(),
-                        ClickStreamTracker.getOutboundDate(),
-                        ClickStreamTracker.getInboundDate(),
-                        ClickStreamTracker.isReturnTrip(),
-                        ClickStreamTracker.getTicketType()
+                // The key is built from this fragment's current fields. saveSearch then stores it,
+                // so the next search compares against it.
+                final String searchKey = BookFlightMessageFactory.buildUrlParameters(departureAirport,
+                        arrivalAirport,
+                        adultCount,
+                        youthCount,
+                        childCount,
+                        infantCount,
+                        cabinType,
+                        outboundDate,
+                        inboundDate,
+                        isReturnTrip,
+                        ticketType
                 );
 
                 // The comparison ignores case. A key that differs from the stored one clears
@@ -586,7 +585,7 @@ public class PlanFragment extends BaseBookingFragment {
                                         outboundRoute,
                                         inboundRoute,
                                         outboundDate.getDate(),
-                                        inboundDate.getDate(),
+                                        inboundDate != null ? inboundDate.getDate() : null,
                                         ClickStreamTracker.isReturnTrip(), true);
                 if (DebugFlags.isDebug()) {
                     Log.d("LHBRestrictRoutes", "isRestrict: " + isRestrict);
