@@ -114,7 +114,7 @@ public class RecentSearchesFragment extends BaseListFragment {
 
             if (!isEnabled()) {
                 if (!NetworkMonitor.get().isConnected()) {
-                    showProgress();
+                    hideProgress();
                     NoInternetDlDialog.newInstance(getActivity()).showDialog(getParentFragmentManager());
                 } else {
                     if (DebugFlags.isEnabled()) {
