@@ -18,6 +18,7 @@ import com.ba.mobile.lowestprice.domain.model.TripType
 import com.ba.mobile.lowestprice.presentation.model.LowestPricePerDayUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import javax.inject.Inject
 import unnamed.AppScreen
 import unnamed.AppSection
 import unnamed.CabinClass4
@@ -56,6 +57,7 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
     private var hasInitialFilter: Boolean = false
 
     private var progressDialog: LoadingDialog? = null
+    @Inject
     lateinit var imageManager: CachedImageLoader
     /**
      * Registered as a property initializer because result launchers must be registered before the
@@ -247,6 +249,8 @@ class LowestPricePerMonthAndDayFragment : Hilt_LowestPricePerMonthAndDayFragment
                     departureCode = updatedFilter.departureCode
                     numOfDays = updatedFilter.numOfDays
                     filterRegion = updatedFilter.filterRegion
+                    cabinCode = updatedFilter.cabinCode
+                    isReturnTrip = updatedFilter.isReturnTrip
                     // hasInitialFilter is set in setupViews before the filter button gets its
                     // listener, so on this path the region comes from the manager's current
                     // selection rather than from this fragment's filter.
