@@ -363,8 +363,8 @@ public class LowestPriceSelectPaxFragment extends LowestPriceSelectPaxHiltFragme
         } catch (Exception ex) {
             // On any failure the route is logged with the exception and the generic error dialog
             // is shown in place of navigation.
-            errorContext.put("AIRPORT_ARRIVAL", origin);
-            errorContext.put("AIRPORT_DEPARTURE", destination);
+            errorContext.put("AIRPORT_DEPARTURE", origin);
+            errorContext.put("AIRPORT_ARRIVAL", destination);
             analyticsTracker2.logException(ex, errorContext);
             showGenericError();
         }
