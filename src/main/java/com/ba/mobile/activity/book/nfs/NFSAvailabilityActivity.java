@@ -257,7 +257,7 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
         // Outbound segments are checked first. Inbound ones are checked only for a round trip, and
         // only when outbound found nothing.
         boolean showWarning = state.getQuoteResponse().getQuotedFlightTrip() != null && state.getQuoteResponse().getQuotedFlightTrip().getFlaggedSegments() != null &&
-                hasWarningSegments(state.getQuoteResponse().getQuotedFlightTrip().getFlaggedSegments(), state.getPassengerCounts().getCabin());
+                hasWarningSegments(state.getQuoteResponse().getQuotedFlightTrip().getFlaggedSegments(), state.getPassengerCounts() == null ? null : state.getPassengerCounts().getCabin());
 
         //Check for inbound segments warning if we didn't find any so far and if this is a round trip
         if (!showWarning && state.getPassengerCounts() != null && state.getPassengerCounts().getReturnDate() != null &&
@@ -317,7 +317,9 @@ public class NFSAvailabilityActivity extends BaseToolbarActivity {
             @Override
             public void deliverResult(ServerCallHelper helper) {
                 super.deliverResult(helper);
-                if (session.getPrimaryAvailability().isEmpty()) {
+                if (!helper.hasValidResponse()) {
+                    availabilityListener.onError(helper.getServerError().getUserTitle(), helper.getServerError().getUserMessage());
+                } else if (session.getPrimaryAvailability().isEmpty()) {
                     availabilityListener.onError(null, null);
                 } else {
                     availabilityListener.onRefreshUI(String.valueOf(session.isRefreshing()));
