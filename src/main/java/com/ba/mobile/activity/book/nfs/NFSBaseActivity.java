@@ -55,8 +55,8 @@ import unnamed.ViewIds;
  */
 public abstract class NFSBaseActivity extends MyActivity implements ModalListener {
     /**
-     * Set by showProgressBar. Each call creates a new bar, and this field only refers to the
-     * latest one, so hideProgressBar hides only that one.
+     * Set by showProgressBar. Each call hides the previous bar and creates a new one, so this
+     * field refers to the only bar shown.
      */
     public ProgressBar progressBar;
 
@@ -390,6 +390,7 @@ public abstract class NFSBaseActivity extends MyActivity implements ModalListene
     public ProgressBar showProgressBar() {
         // Themed through ContextThemeWrapper. FrameLayout params with CENTER gravity centre it
         // inside the content view.
+        hideProgressBar();
         progressBar = new ProgressBar(new ContextThemeWrapper(this, StyleIds2.nfsProgressSpinner));
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
