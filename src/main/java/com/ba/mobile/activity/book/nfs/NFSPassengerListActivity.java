@@ -104,6 +104,7 @@ public class NFSPassengerListActivity extends NFSBaseActivity
             {
                 NoInternetDlDialog.newInstance(NFSPassengerListActivity.this).showSafely(getSupportFragmentManager(),
                         this::finishOnDismiss, NFSPassengerListActivity.class.getSimpleName());
+                return;
             }
             DialogHelper.showErrorWithRetry(NFSPassengerListActivity.this, null,
                     message, this::retryFromDialog);
