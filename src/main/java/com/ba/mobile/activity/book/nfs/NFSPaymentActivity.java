@@ -129,7 +129,7 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
         {
             GetPaymentOptionsResponse currentOptionsResponse = getPaymentOptions();
             // Carry over the payment identifiers of the previous response
-            if (currentOptionsResponse != null)
+            if (currentOptionsResponse != null && result != null)
             {
                 // The old identifiers overwrite the new ones. After a reload, for example a
                 // billing country change, buildPaymentParams still sends the management id and
@@ -446,6 +446,10 @@ public class NFSPaymentActivity extends NFSBaseActivity implements Psd2Authentic
         @Override
         public void onError(String errorCode, String errorMessage)
         {
+            if (loadingDialog != null)
+            {
+                loadingDialog.dismissAllowingStateLoss();
+            }
             triggerPaymentError(NFSPaymentActivity.this, errorCode, errorMessage);
         }
 
