@@ -441,6 +441,9 @@ public class NFSPaymentActivityLegacy extends NFSBaseActivity implements Psd2Aut
     public CaptchaServerCallback<CaptchaResponse> bookingCaptchaCallback = new CaptchaServerCallback<CaptchaResponse>() {
         @Override
         public void onError(@Nullable final String errorCode, @Nullable final String errorMessage) {
+            if(loadingDialog != null) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
             showAuthenticationError(errorCode, errorMessage);
         }
 
