@@ -25,6 +25,8 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
     public ContextWrapper componentContext;
     public boolean hasComponentContext;
     public boolean injected = false;
+    private final Object componentManagerLock = new Object();
+    private volatile unnamed.FragmentComponentManager componentManager;
 
     private void initComponentContext() {
         if (componentContext == null) {
@@ -46,7 +48,14 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
 
     @Override
     public final Object generatedComponent() {
-        return new unnamed.FragmentComponentManager(this).generatedComponent();
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new unnamed.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 
     @Override
