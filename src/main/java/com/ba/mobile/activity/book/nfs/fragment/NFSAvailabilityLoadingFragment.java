@@ -52,7 +52,7 @@ public class NFSAvailabilityLoadingFragment extends NFSBaseFragment {
             // A heading matching "ShapeError" in any case gets the support-contact message. Other
             // errors use the heading and text, falling back to the generic strings. OK exits the
             // booking in both cases.
-            if (errorResponse != null && errorResponse.equalsIgnoreCase("ShapeError")) {
+            if (errorResponse != null && errorResponse.equalsIgnoreCase("ShapeError") && NFSAvailabilityLoadingFragment.this.getActivity() != null) {
                 MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), "", TextResources.get(R.string.become_lounge, AppConfig.get().getCustomerServicePhone()), onOk);
             } else if (NFSAvailabilityLoadingFragment.this.getActivity() != null) {
                 MessageDialogHelper.showDialogWithListener(NFSAvailabilityLoadingFragment.this.getActivity(), errorResponse == null ? TextResources.getString(R.string.service_failed_heading) : errorResponse, errorText == null ? TextResources.getString(R.string.service_error) : errorText, onOk);
