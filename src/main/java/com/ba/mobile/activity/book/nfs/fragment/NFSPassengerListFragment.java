@@ -314,7 +314,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                         adapter = new RowRecyclerAdapter(NFSPassengerListFragment.this.getActivity(), recyclerView, rows);
                         recyclerView.setAdapter(adapter);
 
-                        headerList.setVisibility(View.GONE);
+                        if (headerList != null) headerList.setVisibility(View.GONE);
 
                         recyclerView.setEnabled(true);
 
@@ -539,6 +539,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                 NFSPassengerListActivity.setListEnabled(true);
 
                 animateListIn();
+                firstRun = false;
 
             }
         }
@@ -662,7 +663,7 @@ public class NFSPassengerListFragment extends PassengerListFragmentBase {
                                     public void run() {
                                         try {
 
-                                            headerList.setVisibility(View.GONE);
+                                            if (headerList != null) headerList.setVisibility(View.GONE);
                                             adapter = new RowRecyclerAdapter(NFSPassengerListFragment.this.getActivity(), recyclerView, rows);
                                             recyclerView.setAdapter(adapter);
                                             recyclerView.setEnabled(true);
