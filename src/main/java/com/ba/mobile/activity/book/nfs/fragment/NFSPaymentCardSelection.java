@@ -155,7 +155,10 @@ public class NFSPaymentCardSelection extends NFSRecyclerBaseFragment {
         } else {
             if(missing.size() < 4) {
                 missing.add(0, getString(StringResources.fs_empty_fields_error));
-                DialogUtils.showDialog(this.getActivity(), null, StringUtils.join(missing, "\n"));}
+                DialogUtils.showDialog(this.getActivity(), null, StringUtils.join(missing, "\n"));
+            } else {
+                DialogUtils.showDialog(this.getActivity(), null, getString(StringResources.fs_missing_fields_generic_error));
+            }
         }
     }
 
