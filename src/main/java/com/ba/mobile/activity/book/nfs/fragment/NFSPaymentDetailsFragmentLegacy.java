@@ -183,8 +183,8 @@ public class NFSPaymentDetailsFragmentLegacy extends NFSRecyclerBaseFragment imp
 
     /**
      * Up to 3 messages are joined by newlines; 4 or more become one generic message. In the
-     * missing-fields branch, 2 errors show the header plus 2 lines, while 4 or more show no dialog
-     * at all.
+     * missing-fields branch, 2 errors show the header plus 2 lines, while 4 or more show the
+     * generic message.
      */
     @Override
     public void onContinue() {
@@ -209,6 +209,8 @@ public class NFSPaymentDetailsFragmentLegacy extends NFSRecyclerBaseFragment imp
             if (errors.size() < 4) {
                 errors.add(0, getString(StringResources.fs_empty_fields_error));
                 DialogUtils.showMessage(getActivity(), null, StringUtils.join(errors, "\n"));
+            } else {
+                DialogUtils.showMessage(getActivity(), null, getString(StringResources.fs_missing_fields_generic_error));
             }
         }
     }
