@@ -55,7 +55,7 @@ public abstract class NFSRecyclerBaseFragment extends NFSBaseFragment implements
 
         // The child count is the number of laid-out rows. For example, 12 items with 8 on screen
         // means the list fills the screen.
-        if (adapter.getItemCount() >= screenHeightRows) {
+        if (adapter.getItemCount() > screenHeightRows) {
             if (adapter.getItems().get(adapter.getItemCount() - 1) instanceof ActionRowItem) {
                 // The last row takes the place of the continue button
                 if (continueButton != null) {
@@ -70,12 +70,12 @@ public abstract class NFSRecyclerBaseFragment extends NFSBaseFragment implements
                 }
             }
         } else {
-            // A list shorter than the screen hides its last row and shows the continue button
-            // instead.
-            if (lastRow.getItemView() != null) {
+            // A list shorter than the screen hides its last row when it is an action row and
+            // shows the continue button instead.
+            if (lastRow instanceof ActionRowItem && lastRow.getItemView() != null) {
                 lastRow.getItemView().setVisibility(View.GONE);
             }
-            if (continueButton != null) {
+            if (continueButton != null && !(this instanceof NFSPaymentCardSelection)) {
                 continueButton.setVisibility(View.VISIBLE);
             }
         }
