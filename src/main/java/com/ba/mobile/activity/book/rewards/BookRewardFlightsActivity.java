@@ -34,7 +34,7 @@ public class BookRewardFlightsActivity extends BaseInjectActivity2 {
             if (requestCode == ActivityForResultEnum.CHOOSE_AIRPORT_BOOK_A_FLIGHT_FROM.id && resultCode == Activity.RESULT_OK) {
                 RewardFlightsLocation selected = (RewardFlightsLocation) data.getSerializableExtra(IntentExtraEnum.LOCATION.key);
                 if (selected != null) {
-                    if (RewardFlightPlanStorage.getFromLocation() != null && !selected.getCode().equalsIgnoreCase(RewardFlightPlanStorage.getFromLocation().getCode())) {
+                    if (RewardFlightPlanStorage.getFromLocation() == null || !selected.getCode().equalsIgnoreCase(RewardFlightPlanStorage.getFromLocation().getCode())) {
                         RewardFlightPlanStorage.saveFromLocation(selected);
                         frag.refreshDisplay();
                     }
