@@ -78,7 +78,9 @@ public class LocationPickerFragment extends InjectableFragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
           // Every change re-filters the adapter with the full current text, not just the changed
           // characters.
-          adapter.getFilter().filter(s.toString());
+          if (adapter != null) {
+            adapter.getFilter().filter(s.toString());
+          }
         }
       });
     } else {
