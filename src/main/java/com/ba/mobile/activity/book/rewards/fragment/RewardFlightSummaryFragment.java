@@ -83,7 +83,7 @@ public class RewardFlightSummaryFragment extends Hilt_RewardFlightSummaryFragmen
         )
     );
     DailyAvailability selectedOutboundDay =
-        RewardSearchState.getInstance().getAvailability(isReturn);
+        RewardSearchState.getInstance().getAvailability(false);
     // The date is left blank when the looked-up availability is null; otherwise it comes from
     // getAvailability(false).
     obDate.setText(
