@@ -133,7 +133,7 @@ public class RewardFlightsPlanFragment extends Hilt_RewardFlightsPlanFragment im
         public void onError(String title, String message) {
             // Only the SSL error message stops the flow with a dialog. Any other failure still
             // runs the search, with "GB" as the membership country.
-            if(message.equals(ServerError.getSslUserMessage())){
+            if(message != null && message.equals(ServerError.getSslUserMessage())){
                 DialogUtils.showErrorDialog(getActivity(), title, message, false);
             } else{
                 submitSearch("GB");
