@@ -13,10 +13,10 @@ import unnamed.AddBookingDialogBinding
 class DlAddBookingDialog : DlDialog<AddBookingDialogBinding>() {
 
     /**
-     * Set only through create(). Pressing OK while it is unset throws
-     * UninitializedPropertyAccessException.
+     * Set through create(), and again by the host when it restores the dialog. Pressing OK while
+     * it is unset only dismisses the dialog.
      */
-    private lateinit var onOkClickListener: ((bookingReference: String) -> Unit)
+    lateinit var onOkClickListener: ((bookingReference: String) -> Unit)
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -54,7 +54,9 @@ class DlAddBookingDialog : DlDialog<AddBookingDialogBinding>() {
         binding.okButton.setOnClickListener {
             // The text is passed as typed and may be empty or shorter than six characters. The
             // listener runs before dismiss.
-            onOkClickListener.invoke(binding.editText.text.toString())
+            if (::onOkClickListener.isInitialized) {
+                onOkClickListener.invoke(binding.editText.text.toString())
+            }
             dismiss()
         }
         binding.cancelButton.setOnClickListener { dismiss() }
