@@ -127,9 +127,11 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
       binding.tabLayout.visibility = View.GONE
       binding.viewPager.visibility = View.GONE
       setToolbarSubtitle(getString(StringResourceIds.ttl_my_booking))
-      supportFragmentManager.beginTransaction()
-        .add(ViewIds.fragmentContainer, MyUpcomingBookingsFragment())
-        .commit()
+      if (supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) !is MyUpcomingBookingsFragment) {
+        supportFragmentManager.beginTransaction()
+          .add(ViewIds.fragmentContainer, MyUpcomingBookingsFragment())
+          .commit()
+      }
     } else {
       setToolbarSubtitle(getString(StringResourceIds.ttl_my_bookings))
       // This must be set before invalidateOptionsMenu so the rebuilt menu uses the my_bookings
@@ -190,6 +192,9 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
 
     (supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as NavHostFragment)
       .navController.setGraph(NavGraphIds.my_bookings_nav_graph, intent.extras)
+    // An add-booking dialog restored with the activity has lost the listener that create() set.
+    (supportFragmentManager.findFragmentByTag("Add Booking") as? DlAddBookingDialog)?.onOkClickListener =
+      ::onBookingReferenceEntered
     // Observation is started last, after the layout and nav graph exist. The activity's lifecycle
     // bounds it.
     viewModel.observe(this, onState = ::renderState, onSideEffect = ::handleSideEffect)
@@ -210,6 +215,7 @@ internal class MyBookingsActivity : Hilt_MyBookingsActivity(), NoOpRefreshListen
   }
 
   override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+    menu.clear()
     menuInflater.inflate(if (tabsShown) MiscRes.my_bookings else MiscRes.empty, menu)
     return super.onCreateOptionsMenu(menu)
   }
