@@ -98,8 +98,9 @@ public class QuickCheckinActivity extends GeneratedComponentActivity {
     public void onDestroy() {
 
         // Cancelling stops a pending timeout from firing after the activity is destroyed.
-        if (timeoutTimer != null) {
-            timeoutTimer.cancel();
+        Timer timer = timeoutTimer;
+        if (timer != null) {
+            timer.cancel();
             timeoutTimer = null;
         }
 
@@ -122,8 +123,9 @@ public class QuickCheckinActivity extends GeneratedComponentActivity {
             });
 
             // Cancelling the timer after its single run ends the timer thread.
-            if (timeoutTimer != null) {
-                 timeoutTimer.cancel();
+            Timer timer = timeoutTimer;
+            if (timer != null) {
+                 timer.cancel();
                  timeoutTimer = null;
              }
         }
