@@ -54,8 +54,8 @@ public class BoardingPassFragment extends HiltBaseFragment {
     public int themeResource;
     public Bitmap boardingPassBitmap;
     /**
-     * Read once, when the fragment is constructed. The apply* methods check the current membership
-     * type but then style from this captured value.
+     * Read when the fragment is constructed and read again in populateView before the apply*
+     * methods run. The apply* methods check the current membership type and style from this value.
      */
     public MembershipEnum membership = AccountManager.getInstance().getMembershipType();
 
@@ -137,8 +137,8 @@ public class BoardingPassFragment extends HiltBaseFragment {
                 // Each child is handled in its own try, so one bad child is logged without
                 // stopping the others.
                 try {
-                    TextView textView = (TextView) binding.headerLayout.getChildAt(i);
                     if (binding.headerLayout.getChildAt(i) instanceof TextView) {
+                        TextView textView = (TextView) binding.headerLayout.getChildAt(i);
                         textView.setTextColor(getContext().getColor(textColor));
                     }
                 } catch (Exception e) {
@@ -238,6 +238,7 @@ public class BoardingPassFragment extends HiltBaseFragment {
                 // Order matters here: applyTextColors sets textColor, which applyGreySections then
                 // reads.
                 if (appStateProvider.isPromoApplied()) {
+                    membership = AccountManager.getInstance().getMembershipType();
                     applySpeedmarqLogo();
                     applyTextColors();
                     applyGreySections();
