@@ -66,7 +66,8 @@ public class MyBoardingPassesFragment extends BaseTrackedFragment
 		try
 		{
 			listView = rootView.findViewById( android.R.id.list );
-			// Adds to whatever the list already holds; nothing here clears it first.
+			// Replaces whatever the list already holds with the stored passes.
+			boardingPasses.clear();
 			boardingPasses.addAll( BoardingPassRepository.getInstance().getBoardingPasses() );
 			filterAndSortPasses();
 			adapter = new BoardingPassAdapter( (MyBoardingPassesActivity) getActivity(), boardingPasses );
