@@ -164,6 +164,7 @@ open class MyBookingsFragment : Hilt_MyBookingsFragment() {
             // The return exits loadBookings itself, because runCatching is inline. With no host
             // activity to hand the bookings on to, nothing is fetched.
             if (toolbarController == null) {
+                hideProgress()
                 return
             }
 
