@@ -668,6 +668,8 @@ public class ManageBoardingPassFragment extends Hilt_ManageBoardingPassFragment 
                             nextPassenger, nextSegment, listener, null, -1, -1, false, passengerRepository);
             loader.setProgressDialogCreatedOnStart(false);
             loader.startLoading();
+        } else {
+            onCheckInFailed();
         }
     }
 
@@ -712,13 +714,22 @@ public class ManageBoardingPassFragment extends Hilt_ManageBoardingPassFragment 
 
     /**
      * The progress dialog is shown before the token check so it covers both paths. When a token
-     * has to be requested, the shared oauthListener continues with loadCheckInStatus for the next
-     * segment, not with the per-passenger check below.
+     * has to be requested, the per-passenger check below runs once the token arrives.
      */
     public final void startOAuthThenCheck(PassengerBoardingPassSummaryItem passengerItem) {
         showProgressDialog();
         if (!OAuthServiceImpl.getInstance().isTokenValid()) {
-            OAuthServiceImpl.getInstance().fetchToken(oauthListener);
+            OAuthServiceImpl.getInstance().fetchToken(new TypedWrapper<OAuthResponse>() {
+                @Override
+                public void onSuccess(final OAuthResponse response) {
+                    loadCheckInStatusForPassenger(passengerItem);
+                }
+
+                @Override
+                public void onError(final String errorCode, final String errorDescription) {
+                    oauthListener.onError(errorCode, errorDescription);
+                }
+            });
         } else {
             loadCheckInStatusForPassenger(passengerItem);
         }
@@ -956,6 +967,12 @@ public class ManageBoardingPassFragment extends Hilt_ManageBoardingPassFragment 
         @Override
         public void onFailure() {
             AppLogger.e("New boarding pass flow failed");
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(() -> {
+                    fragment.dismissProgress();
+                    fragment.showErrorDialog();
+                });
+            }
         }
     }
 
