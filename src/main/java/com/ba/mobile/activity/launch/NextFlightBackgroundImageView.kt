@@ -81,6 +81,7 @@ class NextFlightBackgroundImageView @JvmOverloads constructor(
 
     private fun showPlaceholder() {
         setImageResource(backgroundImageRes)
+        backgroundImageUrl = null
         visibility = VISIBLE
     }
 
