@@ -3,6 +3,7 @@ package com.ba.mobile.activity.launch.landingstrip;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -38,8 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LandingStripActivity extends ToolbarActivity {
     public LandingPageDataProvider landingPageDataProvider;
     /**
-     * One dialog instance serves every Loading and FinishedLoading cycle, so show and dismiss
-     * always act on the same object.
+     * One dialog instance is shown for every Loading cycle. FinishedLoading dismisses it, and any
+     * other dialog holding the loading tag, such as one restored after recreation.
      */
     private final DlProgressDialog progressDialog = DlProgressDialog.newInstance(2131887124);
     public TeamsiteHelper teamsiteHelper;
@@ -125,9 +126,18 @@ public final class LandingStripActivity extends ToolbarActivity {
                             progressDialog.showSafely(supportFragmentManager, "LandingLoading");
                             break;
                         }
-                        case FinishedLoading:
-                            progressDialog.dismiss();
+                        case FinishedLoading: {
+                            Fragment loadingDialog = LandingStripActivity.this.getSupportFragmentManager().findFragmentByTag("LandingLoading");
+                            if (loadingDialog instanceof DialogFragment && loadingDialog != progressDialog) {
+                                ((DialogFragment) loadingDialog).dismiss();
+                            }
+                            // A show still pending is not found by tag yet; the own dialog is
+                            // dismissed once it has been handed to a fragment manager.
+                            if (progressDialog.getFragmentManager() != null) {
+                                progressDialog.dismiss();
+                            }
                             break;
+                        }
                         default:
                             break;
                     }
