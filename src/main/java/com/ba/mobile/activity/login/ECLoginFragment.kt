@@ -23,6 +23,7 @@ import com.ba.mobile.ui.dlcomponents.tickselection.TickSelectionDialog
 import com.ba.mobile.widget.MyWidgetProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.AccountSummary
 import unnamed.ActionDestination
 import unnamed.AnalyticsScreen
@@ -253,6 +254,7 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
                     is LoginExecClub.Result.Failure              -> showErrorDialog(result.message)
                 }
             }.onFailure {
+                if (it is CancellationException) return@onFailure
                 AppLogger.d(it)
                 if (it is NoNetworkException) {
                     NoInternetDlDialog.newInstance(requireActivity()).also {
@@ -271,8 +273,8 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
     }
 
     private suspend fun refreshAuthToken() {
-        // Only OAuthException gets a dialog. Other failures are logged, and the progress dialog is
-        // left for the caller to dismiss.
+        // Only OAuthException gets a dialog here. Other failures are passed to the caller, which
+        // also dismisses the progress dialog.
         runCatching {
             getAuthToken.execute {
                 OAuthCaptchaManager.getInstance().verify(context, it)
@@ -280,9 +282,11 @@ class ECLoginFragment : Hilt_ECLoginFragment() {
             // Reached only if the token call returns without throwing.
             onLoginSuccess()
         }.onFailure {
-            logger.log(it)
             if (it is OAuthException) {
+                logger.log(it)
                 showOAuthError(it.message)
+            } else {
+                throw it
             }
         }
     }
