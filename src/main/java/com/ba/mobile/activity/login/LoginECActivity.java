@@ -27,6 +27,9 @@ public class LoginECActivity extends BaseHostActivity implements NoOpRefreshList
         this.setContentView(LayoutResources.activity_with_single_fragment_act);
         this.setNavigationItem(NavigationItemEnum.LOGIN);
         this.setScreenTitle(this.getResources().getString(R_string.login));
+        if (b != null) {
+            return;
+        }
         // Going through the manager's FragmentFactory rather than the constructor lets an
         // installed factory supply arguments or dependencies; the same factory recreates the
         // fragment on restore.
