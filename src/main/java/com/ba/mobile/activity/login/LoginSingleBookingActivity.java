@@ -43,6 +43,9 @@ public class LoginSingleBookingActivity extends BaseToolbarComponentActivity
     setNavigationItem(NavigationItemEnum.FIND_BOOKING);
     setToolbarSubtitle(getResources().getString(StringResourceIds.find_a_booking));
 
+    if (savedInstanceState != null) {
+      return;
+    }
     String fragmentClass = SingleBookingLoginFragment.class.getName();
     // Built through the manager's fragment factory, so any factory installed on it is used instead
     // of a plain constructor.
