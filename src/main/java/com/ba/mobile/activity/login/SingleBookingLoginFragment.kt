@@ -143,14 +143,17 @@ class SingleBookingLoginFragment :
         val dialog = DlProgressDialog.newInstance(StringIds.loading)
         dialog.showSafely(parentFragmentManager, TAG + "loading")
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            run {
                 try {
                     val activity = requireActivity() as UiDecoupler
-                    val result = loginSinglePNR.resolveGroupBookingPassengers(
-                        activity,
-                        binding.bookingRefInput.getText().trim().toString(),
-                        lastNameText
-                    )
+                    val typedReference = binding.bookingRefInput.getText().trim().toString()
+                    val result = withContext(Dispatchers.IO) {
+                        loginSinglePNR.resolveGroupBookingPassengers(
+                            activity,
+                            typedReference,
+                            lastNameText
+                        )
+                    }
                     // Every result ends in exactly one outcome. DismissedBookingState completes
                     // the login without a passenger choice.
                     when (result) {
@@ -196,7 +199,7 @@ class SingleBookingLoginFragment :
                 }
             }
             // Reached after both success and failure, because every throwable is caught inside
-            // withContext.
+            // the try block.
             dialog?.dismiss()
         }
     }
