@@ -96,7 +96,7 @@ class LoginViewModel(
             }
             // Each time getAuthToken hands over a listener, a RetrieveCaptcha effect carrying it
             // is posted to the view.
-            val oAuthToken = getAuthToken.execute(state.username, state.password) { listener ->
+            val oAuthToken = getAuthToken.execute(state.username.trim(), state.password) { listener ->
                 intent {
                     postSideEffect(ViewEffect.RetrieveCaptcha(listener))
                 }
@@ -110,7 +110,7 @@ class LoginViewModel(
             } else {
                 // Credentials are stored before the exec club login, so they stay stored even if
                 // that login then fails.
-                storeLoginCredentials.execute(state.username, state.password)
+                storeLoginCredentials.execute(state.username.trim(), state.password)
                 val loginResponse = loginExecClub.execute(uiDecoupler)
                 reduce {
                     state.copy(loggingInInterstitial = false)
@@ -203,8 +203,8 @@ class LoginViewModel(
         val trimmed = username.replace("^\\s+".toRegex(), "").trim()
         // "demo" skips the checks; any other name needs at least 6 characters and no space, so
         // "abc de" fails.
-        if (username != "demo") {
-            if (username == "" || username.length < 6 || username.contains(" ")) {
+        if (trimmed != "demo") {
+            if (trimmed == "" || trimmed.length < 6 || trimmed.contains(" ")) {
                 return false
             }
         }
