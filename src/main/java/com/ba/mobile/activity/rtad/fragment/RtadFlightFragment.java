@@ -107,7 +107,7 @@ public class RtadFlightFragment extends Hilt_RtadFlightFragment {
 				if(flight.getFirstLeg().getLegTimings().getScheduledDepartureDateTime() != null){
 					flight = RtadFlightDao.getRtadForFlight(flight.getFlightNumber(),flight.getFirstLeg().getLegTimings().getScheduledDepartureDateTime().getLocal()).getFlight();
 				} else {
-					flight = null;
+					return;
 				}
 			}
 			else {
