@@ -17,12 +17,10 @@ public class DateTimeUtils extends DateUtils2 {
     }
 
     /**
-     * Time of day with seconds, such as "14:30:15": CalendarDay.getYearMonth keeps its first six
-     * characters and appends "00", giving the "HH:mm:00" time range of the flights-by-airport search,
-     * whose list shows its first five characters.
+     * Year and month only, such as "202405".
      */
     public static SimpleDateFormat getYearMonthSimpleDateFormat() {
-        return new SimpleDateFormat("HH:mm:ss", Locale.UK);
+        return new SimpleDateFormat("yyyyMM", Locale.UK);
     }
 
     /**

@@ -135,6 +135,38 @@ public class TrackedFlightsTest {
         assertEquals("Track", track.getText().toString());
     }
 
+    @Test
+    public void aDeparturesSearchByAirportListsTheChosenTimeWindowOnly() throws InterruptedException {
+        // LHR departures from 10:00 to 10:30: BA0458 (10:05), not BA0207 (09:55) nor BA0005 (11:25).
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        RtadSearchActivity search = Robolectric.buildActivity(RtadSearchActivity.class).setup().get();
+        search.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        RtadSearchByAirportFragment byAirport = search.airportFragment;
+        byAirport.setAirport(AirportDatabase.getInstance().getAirportByCode("LHR"));
+        byAirport.setDeparturesMode(true);
+        for (View time : List.of(byAirport.fromTimeButton, byAirport.toTimeButton)) {
+            time.performClick();
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(10, time == byAirport.fromTimeButton ? 0 : 30);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        byAirport.searchButton.performClick();
+
+        RtadListActivity list = Robolectric.buildActivity(RtadListActivity.class, next(search)).setup().get();
+        ListView flights = list.findViewById(R.id.flightsList);
+        for (int waited = 0; flights.getAdapter().getCount() == 0 && waited < 15_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("10:00 - 10:30", ((TextView) list.findViewById(R.id.header3Text)).getText().toString());
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < flights.getAdapter().getCount(); i++) {
+            listed.add(text(flights.getAdapter().getView(i, null, flights), R.id.flightNumber));
+        }
+        assertTrue(listed.toString(), listed.contains("BA0458") && !listed.contains("BA0207") && !listed.contains("BA0005"));
+    }
+
     /** Finds today's flight with this number in flight status and tracks it from its screen. */
     private static void track(String number) throws InterruptedException {
         RtadFlightActivity flight = FlightStatusSearchTest.openFirstFlight(FlightStatusSearchTest.searchTodaysFlight(number));

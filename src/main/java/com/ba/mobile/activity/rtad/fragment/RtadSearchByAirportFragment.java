@@ -248,8 +248,8 @@ public class RtadSearchByAirportFragment extends Hilt_RtadSearchByAirportFragmen
             requestParams = new HashMap<>();
             requestParams.put("airportOrCityCode", airport.getAirportCode());
             requestParams.put("arrivalsOrDepartures", getDirectionLabel().toUpperCase());
-            requestParams.put("startTimeRange", fromTime.getYearMonth());
-            requestParams.put("endTimeRange", toTime.getYearMonth());
+            requestParams.put("startTimeRange", fromTime.getDateString());
+            requestParams.put("endTimeRange", toTime.getDateString());
 
             new FlightsByAirportLoader(ServerServiceEnum.RTAD_RETRIEVE_FLIGHTS_BY_LOCATION, this.requestParams,
                     (MyActivity) getActivity(), loadingDialog, StringResourceIds.please_wait, StringResourceIds.searching).startLoading();
