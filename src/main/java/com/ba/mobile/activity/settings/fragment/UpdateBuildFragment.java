@@ -12,8 +12,10 @@ import android.widget.ProgressBar;
 
 import com.ba.mobile.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,19 +26,24 @@ public class UpdateBuildFragment
   extends Fragment
 {
   private ProgressBar progressBar;
+  private boolean buildDownloaded;
   
   // Downloads the current dev build into the app's files dir as app.apk
   private void downloadBuild()
   {
+    buildDownloaded = false;
+    HttpURLConnection localHttpURLConnection = null;
+    Object localObject = null;
+    InputStream localInputStream = null;
     try
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL("http://builds.example/mobiledataupdate/android/uploads/NEW_CurrentDevBuild.apk").openConnection();
+      localHttpURLConnection = (HttpURLConnection)new URL("http://builds.example/mobiledataupdate/android/uploads/NEW_CurrentDevBuild.apk").openConnection();
       localHttpURLConnection.setRequestMethod("GET");
-      localHttpURLConnection.setDoOutput(true);
+      localHttpURLConnection.setDoOutput(false);
       localHttpURLConnection.connect();
       File localFile = new File(getActivity().getFilesDir(), "app.apk");
-      Object localObject = new FileOutputStream(localFile);
-      InputStream localInputStream = localHttpURLConnection.getInputStream();
+      localObject = new FileOutputStream(localFile);
+      localInputStream = localHttpURLConnection.getInputStream();
       byte[] bytes = new byte['Ѐ'];
       for (;;)
       {
@@ -48,12 +55,33 @@ public class UpdateBuildFragment
       }
       ((FileOutputStream)localObject).close();
       localInputStream.close();
+      buildDownloaded = true;
       return;
     }
     catch (Exception localException)
     {
       unnamed.ErrorReporter.report(localException, false);
     }
+    finally
+    {
+      closeQuietly((Closeable)localObject);
+      closeQuietly(localInputStream);
+      if (localHttpURLConnection != null) {
+        localHttpURLConnection.disconnect();
+      }
+    }
+  }
+  
+  private static void closeQuietly(Closeable closeable)
+  {
+    if (closeable == null) {
+      return;
+    }
+    try
+    {
+      closeable.close();
+    }
+    catch (IOException ignored) {}
   }
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
@@ -111,6 +139,9 @@ public class UpdateBuildFragment
           progressBar.setVisibility(View.INVISIBLE);
       }
       catch (Exception localException2) {}
+      if (!buildDownloaded) {
+        return;
+      }
       try
       {
         File localFile = new File(getActivity().getFilesDir(), "app.apk");
