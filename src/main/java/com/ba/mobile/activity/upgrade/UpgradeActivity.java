@@ -255,7 +255,9 @@ public class UpgradeActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        sessionTracker.trackStart(this);
+        if (sessionTracker != null) {
+            sessionTracker.trackStart(this);
+        }
     }
 
     /**
@@ -340,8 +342,9 @@ public class UpgradeActivity extends BaseActivity {
             });
 
             // The task cancels its own timer, so the timeout fires at most once.
-            if (timeoutTimer != null) {
-                timeoutTimer.cancel();
+            final Timer timer = timeoutTimer;
+            if (timer != null) {
+                timer.cancel();
                 timeoutTimer = null;
             }
         }
