@@ -186,18 +186,18 @@ public class UpgradeOfferDetailsFragment extends DetailsFragmentBase {
      */
     public final void addDescriptionRows(LinearLayout detailsRow, List<String> details) {
 
+        int rowIndex = 0;
         for (String detailRow : details) {
             View descriptionTextRow = getActivity().getLayoutInflater().inflate(R.layout.upgrade_offer_description_row, null);
             MyTextView offerDetailsDisplayBullet = (MyTextView) descriptionTextRow.findViewById(R.id.offerDetailsBullet);
             MyTextView offerDetailsDisplay = (MyTextView) descriptionTextRow.findViewById(R.id.offerDetails);
             // A bullet entity plus a non-breaking space serves as the row marker.
             offerDetailsDisplayBullet.setText(Html.fromHtml("&#8226&nbsp;"));
-            offerDetailsDisplay.setText(details.get(details.indexOf(detailRow)));
-            // Positions come from indexOf, which returns the first match, so a repeated string is
-            // inserted at its first occurrence's index. Items ["A", "B", "A"] end up as A, A, B.
+            offerDetailsDisplay.setText(detailRow);
+            // Positions follow the list order, so repeated strings keep their places.
             // Indices also count any children the layout already holds, and nothing here removes
             // earlier rows.
-            detailsRow.addView(descriptionTextRow, details.indexOf(detailRow));
+            detailsRow.addView(descriptionTextRow, rowIndex++);
         }
     }
 
