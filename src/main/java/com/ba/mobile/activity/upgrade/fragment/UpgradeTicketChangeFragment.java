@@ -301,7 +301,10 @@ public class UpgradeTicketChangeFragment extends UpgradeBaseFragment implements 
                 // The activity background is set to the same blurred image, so hiding this view
                 // when the fade ends leaves no visible change.
                 backgroundImage.setImageResource(UpgradeManager.getInstance().getTargetCabin().getBgBlurImgId());
-                ((UpgradeActivity) getActivity()).setBackgroundImage(UpgradeManager.getInstance().getTargetCabin().getBgBlurImgId());
+                if (getActivity() != null)
+                {
+                    ((UpgradeActivity) getActivity()).setBackgroundImage(UpgradeManager.getInstance().getTargetCabin().getBgBlurImgId());
+                }
             }
 
             @Override
@@ -402,7 +405,10 @@ public class UpgradeTicketChangeFragment extends UpgradeBaseFragment implements 
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                fadeInBackground(1000);
+                if (getActivity() != null)
+                {
+                    fadeInBackground(1000);
+                }
             }
 
             @Override
@@ -445,7 +451,10 @@ public class UpgradeTicketChangeFragment extends UpgradeBaseFragment implements 
             {
                 ticketChangeLayout.setVisibility(View.VISIBLE);
 
-                ((UpgradeActivity) getActivity()).showSummary(true);
+                if (getActivity() != null)
+                {
+                    ((UpgradeActivity) getActivity()).showSummary(true);
+                }
             }
 
             @Override
@@ -538,7 +547,10 @@ public class UpgradeTicketChangeFragment extends UpgradeBaseFragment implements 
             @Override
             public void run()
             {
-                fadeInLoading(1000);
+                if (getActivity() != null)
+                {
+                    fadeInLoading(1000);
+                }
             }
         }, time);
     }
