@@ -374,6 +374,8 @@ public class MobileWebActivity extends BaseActivity {
                             fileChooserLauncher.launch(intent);
                         } catch (ActivityNotFoundException e) {
                             ErrorReporter.report(e);
+                            MobileWebActivity.this.fileUploadCallback = null;
+                            filePathCallback.onReceiveValue(null);
                         }
                         return true;
                     }
@@ -757,16 +759,16 @@ public class MobileWebActivity extends BaseActivity {
                 Matcher paResValueMatcher = paResValuePattern.matcher(paResInput);
                 if (paResValueMatcher.find()) {
                     String paRes = paResValueMatcher.group(1);
-                    Logger.debug("Found Pares value from 3DS1 response %s", paRes);
+                    Logger.debug("Found Pares value from 3DS1 response");
                     return paRes;
                 } else {
-                    Logger.error("PaRes value not found in html. Html is: %s", html);
+                    Logger.error("PaRes value not found in html.");
                 }
             } else {
-                Logger.error("PaRes field present in html but is empty. Html is: %s", html);
+                Logger.error("PaRes field present in html but is empty.");
             }
         } else {
-            Logger.error("PaRes field not present in html. Html is: %s", html);
+            Logger.error("PaRes field not present in html.");
         }
         return null;
     }
