@@ -135,10 +135,6 @@ internal class MobileWebViewModel(
         runCatching {
             loadExtras()
 
-            // This runs before the connectivity check and before any bookings restore, so it
-            // searches the cache as it stands at this point.
-            trackCheckInStarted(mobileWebExtras.mobileWebEnum == MobileWebEnum.CHECK_IN)
-
             if (!connectivityRepository.isConnected()) {
                 if (!mobileWebExtras.mobileWebEnum.isEnabledOffline) {
                     throw NoConnectionException()
@@ -152,6 +148,8 @@ internal class MobileWebViewModel(
                 ErrorReporter2.loadCustomerData()
                 ErrorReporter2.loadBookings()
             }
+            // This runs after the bookings restore, so it searches the restored cache.
+            trackCheckInStarted(mobileWebExtras.mobileWebEnum == MobileWebEnum.CHECK_IN)
             checkInSession = FlightSegmentHelper.findFlightSegment(
                 BookingManager.getInstance().getAllBookings(),
                 mobileWebExtras.flightId,
@@ -255,14 +253,14 @@ internal class MobileWebViewModel(
     private fun loadWebView(url: String) {
         var fullUrl = url
         // The extra parameters are concatenated raw after any SSO token. An "&" is added if
-        // missing, so "a=1" becomes url + "&a=1".
+        // missing, so "a=1" becomes url + "&a=1", or url + "?a=1" when the URL has no query yet.
         mobileWebExtras.urlParameters?.let { recentSearch ->
             val searchPart = if (recentSearch.startsWith("&").not()) {
                 "&$recentSearch"
             } else {
                 recentSearch
             }
-            fullUrl += searchPart
+            fullUrl += if (fullUrl.contains("?")) searchPart else "?" + searchPart.removePrefix("&")
         }
         intent {
             reduce {
