@@ -71,7 +71,7 @@ class MobileWebActivity : Hilt_MobileWebActivity(), HasDrawerMenu {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // FAQ and check-in pages get the boarding pass menu; every other page inflates an empty
         // one.
-        when (mobileWebEnum.id) {
+        when (if (::mobileWebEnum.isInitialized) mobileWebEnum.id else null) {
             WebPageType.MULTI_BP_FAQS.id, WebPageType.QUICK_CHECKIN_FAQS.id, WebPageType.CHECK_IN.id -> menuInflater.apply {
                 inflate(MiscRes.menu_faq_boarding_pass, menu)
                 // The close icon turns blue only when the account has a passenger.
