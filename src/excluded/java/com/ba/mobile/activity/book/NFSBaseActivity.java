@@ -437,11 +437,12 @@ public class NFSBaseActivity extends MyActivity implements
     }
 
     /**
-     * Each call adds a new indeterminate bar centred over the content root. Only the newest is
-     * kept in progressBar, and that is the one hideProgress acts on.
+     * Each call hides the previous bar and adds a new indeterminate bar centred over the content
+     * root. Only the newest is kept in progressBar, and that is the one hideProgress acts on.
      */
     @Override
     public ProgressBar showProgress() {
+        hideProgress();
         progressBar = new ProgressBar(this);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         progressBar.setIndeterminate(true);
