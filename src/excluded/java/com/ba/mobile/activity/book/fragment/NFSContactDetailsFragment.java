@@ -257,7 +257,7 @@ public class NFSContactDetailsFragment extends NFSListBaseFragment {
             errors.add(0, getString(R.string.fs_empty_fields_error));
             AlertDialogHelper.showAlert(getActivity(), null, StringUtils.join(errors, "\n"));
         } else {
-            // Unlike the billing screen, 4 or more missing fields still show the generic message.
+            // 4 or more missing fields show the generic message.
             AlertDialogHelper.showAlert(getActivity(), null, getString(R.string.fs_missing_fields_generic_error));
         }
     }
