@@ -131,11 +131,13 @@ public class NFSPaymentCardSelection extends NFSListBaseFragment {
             }
 
         } else {
-            // The empty-fields heading goes first in the alert. With four or more errors no alert
-            // is shown from this branch.
+            // The empty-fields heading goes first in the alert. With four or more errors the
+            // generic message is shown instead.
             if (erros.size() < 4) {
                 erros.add(0, getString(R.string.fs_empty_fields_error));
                 AlertDialogHelper.showAlert(getActivity(), null, StringUtils.join(erros, "\n"));
+            } else {
+                AlertDialogHelper.showAlert(getActivity(), null, getString(R.string.fs_missing_fields_generic_error));
             }
         }
     }
