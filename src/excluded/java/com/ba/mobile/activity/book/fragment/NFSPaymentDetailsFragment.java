@@ -169,11 +169,13 @@ public class NFSPaymentDetailsFragment extends NFSListBaseFragment {
                 }
             }
         } else {
-            // The empty-fields heading is put first. The alert appears only when fewer than four
-            // errors were collected, otherwise nothing is shown.
+            // The empty-fields heading is put first. With four or more errors the generic message
+            // is shown instead.
             if (errors.size() < 4) {
                 errors.add(0, getString(R.string.fs_empty_fields_error));
                 AlertDialogHelper.showAlert(getActivity(), null, StringUtils.join(errors, "\n"));
+            } else {
+                AlertDialogHelper.showAlert(getActivity(), null, getString(R.string.fs_missing_fields_generic_error));
             }
         }
     }
