@@ -114,10 +114,12 @@ public class NFSBillingAddressFragment extends NFSRecyclerBaseFragment {
                 DialogHelper.showDialog(getActivity(), null, getString(StringResources.fs_missing_fields_generic_error));
             }
         } else {
-            // With four or more empty fields, this branch shows no dialog.
+            // With four or more empty fields, the generic message is shown instead.
             if (missingFields.size() < 4) {
                 missingFields.add(0, getString(StringResources.fs_empty_fields_error));
                 DialogHelper.showDialog(getActivity(), null, StringUtils.join(missingFields, "\n"));
+            } else {
+                DialogHelper.showDialog(getActivity(), null, getString(StringResources.fs_missing_fields_generic_error));
             }
         }
     }
