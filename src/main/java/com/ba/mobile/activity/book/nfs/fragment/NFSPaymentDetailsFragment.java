@@ -174,6 +174,8 @@ public class NFSPaymentDetailsFragment extends NFSRecyclerBaseFragment implement
             if (divWeb.size() < 4) {
                 divWeb.add(0, getString(BookingStringIds.fs_empty_fields_error));
                 DialogUtils.showAlert(getActivity(), null, StringUtils.join(divWeb, "\n"));
+            } else {
+                DialogUtils.showAlert(getActivity(), null, getString(BookingStringIds.fs_missing_fields_generic_error));
             }
         }
     }
