@@ -110,16 +110,21 @@ public class NFSModalFragment extends NFSModalBaseFragment {
 
     public final void addAttributeItems(ProductAttributes productAttributes) {
         collectAttributeGroups(productAttributes);
-        // Rows are paired with groups by a running index across all journeys. Journeys with 1 and
-        // 2 flights use groups 0, 1 and 2. There must be at least as many groups as flights, or
-        // get() returns null and getProductAttributeList() throws.
-        int i = 0;
+        // Each flight takes the group of its leg: on the first journey the first flight is AB_LEG
+        // and later ones BC_LEG; on later journeys the last flight is BA_LEG and earlier ones
+        // CB_LEG. Flights whose leg has no group (no cabin brand) get no row.
+        int j = 0;
         for(SimplifiedFareRuleForJourney journey : productAttributes.getFareRuleForJourney() ) {
-            for (FareFlight flight : journey.getFareFlight()) {
-                items.add(new AboutYourFlightDetailItem(getActivity(), journey, flight,
-                        productAttributeGroups.get(i).getProductAttributeList()));
-                i++;
+            List<FareFlight> flights = journey.getFareFlight();
+            for (int i = 0; i < flights.size(); i++) {
+                ProductAttributesGroup group = findAttributeGroup(j == 0 ? (i == 0 ? "AB_LEG" : "BC_LEG")
+                        : (i == flights.size() - 1 ? "BA_LEG" : "CB_LEG"));
+                if (group != null) {
+                    items.add(new AboutYourFlightDetailItem(getActivity(), journey, flights.get(i),
+                            group.getProductAttributeList()));
+                }
             }
+            j++;
         }
         items.add(new FareRuleModalAdapter(getActivity(), StringResourceIds.modal_disclaimer));
     }
@@ -161,6 +166,15 @@ public class NFSModalFragment extends NFSModalBaseFragment {
         groupCount = productAttributeGroups.size();
     }
 
+    private ProductAttributesGroup findAttributeGroup(String legKey) {
+        for(ProductAttributesGroup attributeGroup : productAttributeGroups.values()) {
+            if(attributeGroup.getKey().equals(legKey)) {
+                return attributeGroup;
+            }
+        }
+        return null;
+    }
+
     public final void updateAttributeGroup(String legKey, List<ProductAttribute> productAttributeList) {
         // Every group with a matching leg key is updated. If a leg has no group because its cabin
         // brand was null, its attributes are dropped.
@@ -173,8 +187,7 @@ public class NFSModalFragment extends NFSModalBaseFragment {
     }
 
     public final void collectAttributeGroups(ProductAttributes productAttributes) {
-        // The order of these adds fixes the group indices used by addAttributeItems(): AB, BC, CB,
-        // BA, skipping legs without a cabin brand.
+        // Groups are added in the order AB, BC, CB, BA, skipping legs without a cabin brand.
         if(productAttributes.getABLegBrand() != null) {
             addAttributeGroup("AB_LEG", productAttributes.getABLegBrand());
         }
