@@ -164,7 +164,7 @@ public class NFSPaymentLoadingFragment extends DialogFragment {
         anim.setDuration(2000);
         // Set interpolator
         anim.setInterpolator(new LinearInterpolator());
-        anim.setRepeatMode(Animation.INFINITE);
+        anim.setRepeatMode(Animation.RESTART);
         // Repeat no. of times
         anim.setRepeatCount(200);
 
