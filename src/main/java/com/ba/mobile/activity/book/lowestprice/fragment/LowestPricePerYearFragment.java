@@ -201,6 +201,7 @@ public class LowestPricePerYearFragment extends LowestPriceBaseFragment {
          this.setupChangeCityButton();
       }
 
+      this.rootView.findViewById(ViewIds.refreshLppy).setVisibility(View.VISIBLE);
       this.emptyText.setText(message);
       this.fares.clear();
       this.adapter.clear();
