@@ -39,8 +39,12 @@ class LogCatViewModel(
 
     private fun String.runCommand(): String {
         // Only standard output is read, fully, before returning.
-        return Runtime.getRuntime().exec(this.toTypedArray())
-            .inputStream.bufferedReader().readText()
+        val process = Runtime.getRuntime().exec(this.toTypedArray())
+        try {
+            return process.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            process.destroy()
+        }
     }
 
     private fun saveLogcat(logCatText: String): String {
