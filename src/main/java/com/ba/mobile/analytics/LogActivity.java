@@ -65,14 +65,17 @@ public class LogActivity extends Activity {
 			commandLine.add("time");//$NON-NLS-1$
 			
 	        Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[0]));
-	        BufferedReader bufferedReader = new BufferedReader(
-	        new InputStreamReader(process.getInputStream()));
+	        try (BufferedReader bufferedReader = new BufferedReader(
+	        new InputStreamReader(process.getInputStream()))) {
 
 	        String line;
 	        while ((line = bufferedReader.readLine()) != null) {
 	            log.append(line);
 	            log.append(System.getProperty("line.separator"));//$NON-NLS-1$
 	         }
+	        } finally {
+	            process.destroy();
+	        }
 
 	        // Save a local copy of the log so it can be attached to the email
 	        filename = "BAlog-" + new Date().toGMTString() + ".txt";//$NON-NLS-1$ //$NON-NLS-2$
