@@ -46,9 +46,9 @@ public class BaseActivity extends Activity {
 						editText.setText("");
 					}
 				}else{
-					// On blur, the field counts as unfilled if it is empty or if setText contains
-					// its upper-cased text, and the placeholder is put back.
-					if(editTextString == null || editTextString.equals("") || setText.contains(editTextString.toUpperCase())){
+					// On blur, the field counts as unfilled if it is empty or if it equals setText
+					// (case-insensitive), and the placeholder is put back.
+					if(editTextString == null || editTextString.equals("") || setText.equalsIgnoreCase(editTextString)){
 						editText.setTextColor(getResources().getColor(R.drawable.textColorLightGray));
 						editText.setText(inputText);
 						if(setText.equalsIgnoreCase(PASSWORD_LABEL))
