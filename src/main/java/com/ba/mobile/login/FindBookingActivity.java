@@ -176,14 +176,13 @@ public class FindBookingActivity extends BaseActivity {
 					} else {
     					// Control has lost the Focus
 						
-						if (editTextString == null || editTextString.equals("") || "REQUIRED".contains(editTextString.toUpperCase())) {
+						if (editTextString == null || editTextString.equals("") || "REQUIRED".equalsIgnoreCase(editTextString)) {
 							// EditView text string is null or empty
 							// So, reset the filters property and then display the default text saying "Required"
 							InputFilter[] filters = new InputFilter[0];
-							// Reached for empty text or any case-insensitive substring of
-							// REQUIRED, for example "req" or "IRE", so such input is replaced by
-							// the placeholder. Filters are removed first because TextView runs
-							// input filters on setText too.
+							// Reached for empty text or text equal to REQUIRED (any case), so
+							// only the placeholder is put back. Filters are removed first because
+							// TextView runs input filters on setText too.
 							editText.setFilters(filters);
 							
 							// Set the text colour
