@@ -30,6 +30,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -162,9 +163,12 @@ public class Utils {
 		    if(favouriteFile!=null)
 		    {
 		    	fileExists = true;
+		    	favouriteFile.close();
 		    }
 		} catch (FileNotFoundException e) {
 		    // File not found
+		} catch (IOException e) {
+		    // File exists but could not be closed
 		}
 		
 		return fileExists;
