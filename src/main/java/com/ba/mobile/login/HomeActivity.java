@@ -269,6 +269,10 @@ public class HomeActivity extends CheckinBPHandlingActivity
 				Booking book = BookingManager.getInstance().getBookingAtIndex(bookingIndex);
 				segment = book.segments.get(segmentDetails[1]);
 			}
+			else
+			{
+				segment = null;
+			}
 			
 			if(segment != null)
 			{
@@ -351,7 +355,7 @@ public class HomeActivity extends CheckinBPHandlingActivity
 				}
 				else {
 					tv.setText("");
-					tv.setTextColor(R.drawable.textColorDarkGray);
+					tv.setTextColor(getResources().getColor(R.drawable.textColorDarkGray));
 				}
 			} else {
 				tv.setText("");
@@ -374,7 +378,7 @@ public class HomeActivity extends CheckinBPHandlingActivity
 			{
 				// The gate row is filled only when both static values hold data from the last
 				// refresh. Otherwise its three fields are blanked.
-				if(gateNumberStatic != "" && gateStatusStatic != "")
+				if(!gateNumberStatic.equals("") && !gateStatusStatic.equals(""))
 				{
 					((TextView)findViewById(R.id.gatenmbrlbl)).setText(gateNumberLabel);
 					((TextView)findViewById(R.id.gatenumber)).setText(gateNumberStatic);
@@ -428,7 +432,7 @@ public class HomeActivity extends CheckinBPHandlingActivity
 				setupViewBookingsButton();
 				((TextView)findViewById(R.id.route)).setText(getResources().getString(R.string.noFlightHeading));
 				((TextView)findViewById(R.id.flightDetails)).setText(getResources().getString(R.string.noFlightMsg));
-				((TextView) findViewById(R.id.flightDetails)).setTextColor(R.drawable.textColorLightGray);
+				((TextView) findViewById(R.id.flightDetails)).setTextColor(getResources().getColor(R.drawable.textColorLightGray));
 				((TextView)findViewById(R.id.lastupdate)).setVisibility(View.GONE);
 				((TextView)findViewById(R.id.lastupdatelbl)).setVisibility(View.GONE);
 				((ImageButton)findViewById(R.id.refreshbtn)).setVisibility(View.GONE);
