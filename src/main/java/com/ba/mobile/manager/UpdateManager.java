@@ -136,9 +136,10 @@ public class UpdateManager {
     }
     
     /**
-     * A null response leaves alertToShow and messageToNotify as the previous check left them.
+     * A null response shows no alert, so an alert from the previous check is not shown again.
      */
     private void handleCheckForUpdates() {
+        alertToShow = ALERT_NONE;
         try {
             UpdateDataDetails details = getDataFile();
             if (details != null) {
@@ -234,7 +235,8 @@ public class UpdateManager {
     
     private void downloadExternalDb() {
         try {
-            // On exception, the flag keeps its previous value.
+            // On exception, the flag stays false.
+            successfullyAppliedDBChanges = false;
             successfullyAppliedDBChanges = BritishAirwaysApplication.app.getExternalDbHelper().downloadExternalDatabase(dbLocation);
         } catch (Exception ex) {
         	GoogleAnalyticsHelper.logException(ex, false);
