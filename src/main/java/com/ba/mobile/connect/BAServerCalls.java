@@ -22,6 +22,7 @@ public class BAServerCalls {
 	 public static UpdateDataDetails downloadLatestDataFile() {
 
 		 UpdateDataDetails updateData = null;
+		 BufferedReader dis = null;
 
 	        try {
 
@@ -43,7 +44,7 @@ public class BAServerCalls {
 		        	}
 	        	}
 
-	        	BufferedReader dis = connect(theUrl);
+	        	dis = connect(theUrl);
 
 	        	updateData = new UpdateDataDetails();
 
@@ -84,6 +85,14 @@ public class BAServerCalls {
 
 	        } catch(Exception e) {
 	        	GoogleAnalyticsHelper.logException(e, false);
+	        	// A file cut off part way is not used.
+	        	updateData = null;
+	        	if (dis != null) {
+	        		try {
+	        			dis.close();
+	        		} catch (IOException ex) {
+	        		}
+	        	}
 	        }
 
 	        return updateData;
