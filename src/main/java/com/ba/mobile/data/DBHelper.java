@@ -122,15 +122,18 @@ public class DBHelper extends SQLiteOpenHelper {
     private void copyExternalDataBase(Context myContext) throws IOException {
         InputStream myInput = myContext.getAssets().open(EXTERNAL_DB_NAME);
         String outFileName = DB_PATH + EXTERNAL_DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            try { if (myOutput != null) myOutput.close(); } finally { myInput.close(); }
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public boolean downloadExternalDatabase(String urlLocation) throws IOException {
@@ -174,7 +177,10 @@ public class DBHelper extends SQLiteOpenHelper {
             File backupFile = new File(properFileName + ".bak");
             if (backupFile.exists()) backupFile.delete();
             if (properFileName.renameTo(backupFile)){ // backup current database
-                newFile.renameTo(properFileName);
+                if (!newFile.renameTo(properFileName)) {
+                    backupFile.renameTo(properFileName); // put the old database back
+                    downloadSuccess = false;
+                }
             }
             else
                 downloadSuccess = false; // not able to backup
