@@ -174,9 +174,8 @@ public class ServerCallAnalyticsManager {
 		String[] savedDataStringSplit = savedDataString.split(";");
 		Map<String, String> savedDataMap = new HashMap<String, String>();
 		for (int i=0;i<savedDataStringSplit.length;i++) {
-			// Values must not contain ":". An entry with an empty value, like an empty server
-			// error, splits into one part and is dropped.
-			String[] serviceData = savedDataStringSplit[i].split(":");
+			// An entry with an empty value, like an empty server error, keeps its empty value.
+			String[] serviceData = savedDataStringSplit[i].split(":", 2);
 			if (serviceData.length == 2) {
 				savedDataMap.put(serviceData[0], serviceData[1]);
 			}
@@ -279,7 +278,7 @@ public class ServerCallAnalyticsManager {
 		dataMap.put(DATA_LENGTH_COUNT, (analyticsData.getLength()>0)?"" + (lengthCount + 1):"" + lengthCount);
 		int minLength = Integer.parseInt(dataMap.get(DATA_LENGTH_MIN));
 		int maxLength = Integer.parseInt(dataMap.get(DATA_LENGTH_MAX));
-		if (analyticsData.getLength() < minLength && analyticsData.getLength()>0) {
+		if ((analyticsData.getLength() < minLength || minLength == 0) && analyticsData.getLength()>0) {
 			dataMap.put(DATA_LENGTH_MIN, "" + analyticsData.getLength());
 		}
 		if (analyticsData.getLength() > maxLength) {
