@@ -35,7 +35,7 @@ class AllBoardingPassesViewModel(
     }
 
     private suspend fun SimpleSyntax<State, SideEffect>.retrieveAllBoardingPasses() {
-        // Any failure, whether from either repository or from matching, leaves the screen Empty
+        // Any failure, whether from either repository or from grouping, leaves the screen Empty
         // instead of propagating.
         runCatching {
             val journeys = nextBookingRepository.getAllFlights()
@@ -47,9 +47,9 @@ class AllBoardingPassesViewModel(
             }
 
             // Each group is paired with the first journey whose flightId appears anywhere in the
-            // group key. If no journey matches, first() throws, and the whole load ends in Empty.
-            val boardingPassesWithFlightData = executionPlan.map { (it, s) ->
-                val p = journeys.first { v -> it.contains(v.flightId) }
+            // group key. A group that no journey matches is left out.
+            val boardingPassesWithFlightData = executionPlan.mapNotNull { (it, s) ->
+                val p = journeys.firstOrNull { v -> it.contains(v.flightId) } ?: return@mapNotNull null
                 BoardingPassWithFlightData(s, p) {
                     intent {
                         // This runs in its own intent, outside the runCatching above, and needs
