@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -66,14 +67,16 @@ class CheckInBannerViewModel(
             return
         }
 
-        // Load failures are only logged, so the banner keeps whatever state it had before.
+        // Load failures are logged and hide the banner; a cancellation is passed on.
         try {
             val flightBooking = nextFlight.booking
             retrieveCheckInDataUseCase.loadFlightBooking(flightBooking, true)
                 .let { updateBanner(flightBooking, it) }
         }
         catch(throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             exceptionLoggerV2.log(throwable)
+            reduce { State.NotVisible }
         }
     }
 
