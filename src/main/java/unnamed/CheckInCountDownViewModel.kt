@@ -134,10 +134,12 @@ class CheckInCountDownViewModel(
 
             } else {
                 reduce { State.Empty }
-                // This loop runs inside countDownJob, so cancelling it ends the loop at the next
-                // delay. Setting it to null lets a later login state start a new loop.
-                countDownJob?.cancel()
-                countDownJob = null
+                if (getCountDownTarget(flight) < now()) {
+                    // This loop runs inside countDownJob, so cancelling it ends the loop at the next
+                    // delay. Setting it to null lets a later login state start a new loop.
+                    countDownJob?.cancel()
+                    countDownJob = null
+                }
             }
 
             delay(tickInterval)
