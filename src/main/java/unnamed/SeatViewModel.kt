@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -80,6 +81,7 @@ class SeatViewModel(
                 ?: return null
             nexusBookingRepository.determineNexus(mmbCode, LocaleResolver.resolveLocale())
         }.onFailure {
+            if (it is CancellationException) throw it
             logger.logException(Exception("Determine nexus booking failed", it))
         }.getOrNull()
     }
@@ -112,6 +114,7 @@ class SeatViewModel(
                 ?: return null
             retrieveCheckInDataUseCase.loadFlightBooking(flightBooking = flightBooking, forceRefresh = forceRefresh)
         }.onFailure {
+            if (it is CancellationException) throw it
             logger.logException(Exception("Failed to call check-in applicability api", it))
         }.getOrNull()
     }
@@ -120,6 +123,7 @@ class SeatViewModel(
         return runCatching {
             nextBookingRepository.loadFlightPassengers(flightBooking.booking.flightId)
         }.onFailure {
+            if (it is CancellationException) throw it
             logger.logException(Exception("Failed to call flight pax", it))
         }.getOrNull()
     }
@@ -136,6 +140,7 @@ class SeatViewModel(
                 forceRefresh= forceRefresh
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             logger.logException(Exception("Failed to call paid seat api", it))
         }.getOrNull()
     }
@@ -280,6 +285,7 @@ class SeatViewModel(
             // before this is reached.
             seatUpgradeRepository.getSeatUpgrade(nextFlight.bookingReference!!, nextFlight.flightId)
         }.onFailure {
+            if (it is CancellationException) throw it
             logger.logException(Exception("Failed to call seat upgrade api", it))
         }.getOrNull()
     }
