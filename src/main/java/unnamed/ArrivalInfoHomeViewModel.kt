@@ -6,6 +6,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.round
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -190,6 +191,7 @@ class ArrivalInfoHomeViewModel(
             val weather = weatherRepository.searchLocations(latitude) ?: return null
             weatherRepository.getWeather(weather.key, settingsDataHelper.isCelsius())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.logException(e)
             null
         }
@@ -244,6 +246,7 @@ class ArrivalInfoHomeViewModel(
 
             reduce { arrivalInfo }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             logger.logException(throwable)
         }
     }
