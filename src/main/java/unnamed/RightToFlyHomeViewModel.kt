@@ -240,9 +240,9 @@ class RightToFlyHomeViewModel(
             flightNumber?.let(::FlightNumber)
         )
 
-        // The RightToFlyData is built only when the five values are pairwise different. A
-        // duplicate value or a second null returns null and hides the button.
-        return if (requiredFieldsAndPair.allDistinct()) {
+        // The RightToFlyData is built only when the five values are present and pairwise
+        // different. A missing or duplicate value returns null and hides the button.
+        return if (!requiredFieldsAndPair.contains(null) && requiredFieldsAndPair.allDistinct()) {
             RightToFlyData(
                 bookingReference = bookingReference!!,
                 originAirport = Airport(
