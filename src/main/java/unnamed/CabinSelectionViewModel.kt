@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class CabinSelectionViewModel(
     private val getCabinSelectionInfo: GetCabinSelectionInfo,
@@ -87,6 +88,8 @@ class CabinSelectionViewModel(
         } catch (e: IOException) {
             // This catch must stay ahead of the generic one; IOExceptions are not logged.
             postSideEffect(CabinSelectionEffect.RetryEffect(::retryOptionSelection))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             when (e) {
