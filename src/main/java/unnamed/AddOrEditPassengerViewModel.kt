@@ -209,7 +209,7 @@ internal class AddOrEditPassengerViewModel(
             genderField = genderField,
             frequentFlyerField = if (passenger.paxType == PassengerType.INFANT) null else frequentFlyerField,
             saveTravelCompanionField = null,
-            isContinueEnabled = true,
+            isContinueEnabled = isPassengerTypeSelected(),
             onContinueClicked = {
                 intent { validateAndSave() }
             },
