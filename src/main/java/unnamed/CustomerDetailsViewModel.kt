@@ -11,6 +11,7 @@ import com.ba.mobile.selling.passengerdetails.domain.PassengerToAddOrEdit
 import com.ba.mobile.selling.plan.paxselection.PassengerType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -74,8 +75,9 @@ class CustomerDetailsViewModel(
                 passengersRepository.observePassengers().drop(1).collect { updateCustomerDetailsState() }
             }
             // Runs on every subscription, so the screen event is reported again each time the UI
-            // resubscribes. Nothing is reported while the state is Loading.
+            // resubscribes. While the state is Loading, it waits for the content first.
             repeatOnSubscription {
+                container.stateFlow.first { it is State.CustomerDetails }
                 trackPassengerTypeSelection()
             }
         }
@@ -307,6 +309,7 @@ class CustomerDetailsViewModel(
             passengers[passengerIndex].copy(checkBox = updatedCheckBox)
 
         return currentState.copy(
+            customerDetailsHeader = buildHeader(),
             passengers = passengers,
             isContinueEnabled = (isPassengerCountMatched() && arePassengersComplete())
         )
@@ -575,8 +578,10 @@ class CustomerDetailsViewModel(
                 showVoucherError(result.errorCode)
             }
             Outcome.Success -> {
-                // Navigation on success is posted from a separate intent, not from this one.
+                // Navigation on success is posted from a separate intent, not from this one, after
+                // the content is rebuilt so that the screen is not left Loading on return.
                 intent {
+                    updateCustomerDetailsState()
                     navigateToWhoIsPaying()
                 }
             }

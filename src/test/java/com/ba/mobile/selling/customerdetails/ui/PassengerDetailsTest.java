@@ -161,6 +161,10 @@ public class PassengerDetailsTest {
             settle(1000);
             assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
             assertTrue("the searched adult chosen", proceed.isEnabled());
+            // The header counts the chosen passenger.
+            TextView chosen = list.getChildAt(0).findViewById(R.id.passenger_amount_text);
+            assertEquals(View.VISIBLE, chosen.getVisibility());
+            assertEquals("1", chosen.getText().toString());
 
             // The footer opens the flight summary, a screen the manifest declares: each journey's heading and flight.
             shadowOf(activity.getApplication()).checkActivities(true);
