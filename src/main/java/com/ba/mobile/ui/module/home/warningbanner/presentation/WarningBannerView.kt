@@ -121,7 +121,7 @@ class WarningBannerView @JvmOverloads constructor(
     ): Intent? {
         val relativeUrl = bookingReference?.let { BookingLinkParams.buildMmbLink(it, true) }
         return if (openInExternalBrowser) {
-            val absoluteUrl = WebPageType.MANAGE_MY_BOOKING.baseUrl + relativeUrl
+            val absoluteUrl = WebPageType.MANAGE_MY_BOOKING.baseUrl + (relativeUrl ?: "")
             BrowserResolver.createBrowserIntent(context.packageManager, absoluteUrl)
         } else {
             // In-app navigation needs a booking reference; without one this returns null and
