@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import kotlinx.coroutines.Job
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The home check-in button: shows nothing, a cancelled-flight entry or a labelled button for the
@@ -120,7 +121,8 @@ class CheckInButtonViewModel(
                 }
             }
         }.onFailure {
-            // Any failure while building the button is logged and the button is hidden.
+            // Cancellation ends the load; any other failure is logged and the button is hidden.
+            if (it is CancellationException) throw it
             logTag.logError(it)
             container.reduce { State.NotVisible }
         }
