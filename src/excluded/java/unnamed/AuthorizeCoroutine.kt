@@ -5,6 +5,7 @@ import ch.datatrans.payment.exception.AuthorizationException
 import ch.datatrans.payment.exception.BackendException
 import ch.datatrans.payment.exception.TransactionListenerOnSuccessException
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthorizeCoroutine(private val viewModel: TokenViewModel, private val paymentRequest: TransactionModel) {
   suspend fun authorize() {
@@ -27,6 +28,8 @@ class AuthorizeCoroutine(private val viewModel: TokenViewModel, private val paym
           R.string.datatrans_sdk_error_message_connection_retry,
           RetryAction(viewModel, paymentRequest)
       ))
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       val paymentMethodType = paymentRequest.i!!
       // A failure thrown by the success listener is not reported as a failed authorization. Its
