@@ -5,6 +5,7 @@ import ch.datatrans.payment.paymentmethods.PaymentMethodType
 import ch.datatrans.payment.paymentmethods.SavedPaymentMethod
 
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 
 class GooglePayAuthorizeLambda(private val viewModel: GooglePayViewModel) {
 
@@ -37,6 +38,8 @@ class GooglePayAuthorizeLambda(private val viewModel: GooglePayViewModel) {
             viewModel.dialogState.value = ErrorDialogFactory.createNoSecureConnectionError(RetryFunction(viewModel), ResetStateAction3(viewModel))
         } catch (ex: StorageException) {
             viewModel.handleStorageError()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val action = ErrorHandlerAction(viewModel, e)
             // The message chosen depends on whether the payment state recorded an authentication
