@@ -616,17 +616,7 @@ public class PlanFragment extends BaseBookingFragment {
                 } else {
                     i = new Intent(getActivity(), MobileWebActivity.class);
                     i.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_ID.key, MobileWebEnum.BOOK_FLIGHT.id);
-                    i.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, BookFlightMessageFactory.buildUrlParameters(departureAirport,
-                            arrivalAirport,
-                            adultCount,
-                            youthCount,
-                            childCount,
-                            infantCount,
-                            cabinType,
-                            outboundDate,
-                            inboundDate,
-                            isReturnTrip,
-                            ticketType));
+                    i.putExtra(IntentExtraEnum.MOBILE_WEB_ENUM_URL_PARAMETER_STRING.key, searchKey);
                 }
                 final RssSearchData rssSearchData = new RssSearchData();
                 rssSearchData.setDepartureCode(departureAirport.getCode());
