@@ -79,10 +79,14 @@ public class LogActivity extends Activity {
 
 	        // Save a local copy of the log so it can be attached to the email
 	        filename = "BAlog-" + new Date().toGMTString() + ".txt";//$NON-NLS-1$ //$NON-NLS-2$
+	        try {
 	        File f = new File(Utils.dataFileFolder , filename);
 	        PrintWriter pw = new PrintWriter(new FileOutputStream(f));
 	        pw.write(log.toString());
 	        pw.close();
+	        } catch(Exception ex) {
+	            GoogleAnalyticsHelper.logException(ex, false);
+	        }
 	        
 	        
 	        
