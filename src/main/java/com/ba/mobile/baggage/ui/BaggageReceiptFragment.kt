@@ -46,6 +46,8 @@ class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_rece
 
     lateinit var baggageReceiptAdapter: BaggageReceiptAdapter
 
+    private var isCachedDialogShown = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,6 +56,7 @@ class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_rece
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isCachedDialogShown = savedInstanceState?.getBoolean(KEY_CACHED_DIALOG_SHOWN) ?: isCachedDialogShown
 
         viewModel.observe(
             lifecycleOwner = this,
@@ -93,6 +96,11 @@ class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_rece
         MedalliaScreenTracker.setScreenParameters("${AppSection.MANAGE_MY_FLIGHTS.appSection}: ${AppScreen.BAG_RECEIPTS.screenState}")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CACHED_DIALOG_SHOWN, isCachedDialogShown)
+    }
+
     private fun render(state: BaggageReceiptViewModel.UiState) {
         binding.toolbar.title = state.pageTitle
         when (state) {
@@ -104,16 +112,18 @@ class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_rece
                     baggageStatusPod = state.baggageStatus,
                     airportName = state.airportName
                 )
-                // This dialog opens on every render of a cached Results state, not only the first.
-                if (state.isFromCache) {
+                // This dialog opens once for a cached Results state, not on every render of it.
+                if (state.isFromCache && !isCachedDialogShown) {
                     showCloseDialog()
                 }
+                isCachedDialogShown = state.isFromCache
             }
             is BaggageReceiptViewModel.UiState.Loading -> {
                 // A pull-to-refresh shows the thin progress bar; a first load shows the full
                 // loader instead, never both.
                 binding.progressBar.isVisible = state.isRefresh
                 binding.loader.isVisible = !state.isRefresh
+                isCachedDialogShown = false
             }
         }
     }
@@ -121,6 +131,7 @@ class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_rece
     private fun handleSideEffect(sideEffect: BaggageReceiptViewModel.SideEffect) {
         when (sideEffect) {
             BaggageReceiptViewModel.SideEffect.ShowCachedData -> {
+                isCachedDialogShown = true
                 showCachedDataDialog()
                 baggageReceiptAdapter.showCachedState()
             }
@@ -192,6 +203,10 @@ class BaggageReceiptFragment : Hilt_BaggageReceiptFragment(R.layout.baggage_rece
             description = R.string.baggage_cached_data_message,
             primaryButton = R.string.baggage_close
         )
+    }
+
+    private companion object {
+        const val KEY_CACHED_DIALOG_SHOWN = "cached_dialog_shown"
     }
 
 }
