@@ -166,7 +166,7 @@ public abstract class CheckinBPHandlingActivity extends BaseActivity
                   {
                      GoogleAnalyticsHelper.trackEvent(Category.ACTION,
                               Action.BOARD_PASS, Label.FAILED_AFTER_OLCI,
-                              NewAction.BOARDING_PASS_DOWNLOAD_SUCCESS, 0);
+                              NewAction.BOARDING_PASS_DOWNLOAD_FAILURE, 0);
                   }
 
                }
@@ -240,20 +240,20 @@ public abstract class CheckinBPHandlingActivity extends BaseActivity
                OLCIStatusDetails details = OLCIStatusMessageFactory
                         .parseResponse(response);
 
-               // Always save the sold as and operating carrier details
-               details.soldAsCarrierCode = segment.carrierCode;
-               details.soldAsFlightNumber = segment.flightNumber;
-               details.operatingCarrierCode = segment.operatingCarrierCode;
-               details.operatingFlightNumber = segment.operatingFlightNumber;
-
-               if (details.isError)
-               {
-                  GoogleAnalyticsHelper.trackServerError(details.errorMessage, null,
-                           GoogleAnalyticsHelper.ServiceName.AUTH_ISSUE_BOARDING_PASS.getName());
-               }
-
                if (details != null)
                {
+                  // Always save the sold as and operating carrier details
+                  details.soldAsCarrierCode = segment.carrierCode;
+                  details.soldAsFlightNumber = segment.flightNumber;
+                  details.operatingCarrierCode = segment.operatingCarrierCode;
+                  details.operatingFlightNumber = segment.operatingFlightNumber;
+
+                  if (details.isError)
+                  {
+                     GoogleAnalyticsHelper.trackServerError(details.errorMessage, null,
+                              GoogleAnalyticsHelper.ServiceName.AUTH_ISSUE_BOARDING_PASS.getName());
+                  }
+
                   segment.olciDetails = details;
 
                   // Save any boarding passes
