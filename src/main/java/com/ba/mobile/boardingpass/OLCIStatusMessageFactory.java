@@ -195,6 +195,7 @@ public class OLCIStatusMessageFactory {
 		{
 			// Demo credentials: read a canned response from the assets
 		    InputStream is = ctx.getAssets().open("BoardingPass.xml");
+		    try {
 		    byte[] buffer = new byte[1024];
 		    int length;
 		    StringBuffer data = new StringBuffer();
@@ -202,6 +203,9 @@ public class OLCIStatusMessageFactory {
 		    while((length=is.read(buffer))>0)
 		      data.append(new String(buffer,0,length));
 		    resp = data.toString();
+		    } finally {
+		    	is.close();
+		    }
 		}
 		else
 		{
