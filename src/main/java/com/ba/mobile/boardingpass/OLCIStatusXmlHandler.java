@@ -60,6 +60,7 @@ public class OLCIStatusXmlHandler extends DefaultHandler {
 		details = new OLCIStatusDetails();
 		
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();        
         XMLReader xr = sp.getXMLReader();
         try {
