@@ -58,6 +58,10 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
 
     private lateinit var viewPager: ViewPager2
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,6 +70,8 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
         BoardingPassQrBinding.inflate(inflater, container, attachToRoot)
 
     private fun renderState(state: BoardingPassUiState) {
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        tabLayoutMediator?.detach()
         viewPager = binding.viewPager
         viewPager.adapter = adapter
 
@@ -92,9 +98,9 @@ class BoardingPassQrDialogFragment : Hilt_BoardingPassQrDialogFragment<BoardingP
                     // and 3.
                     binding.tabSelectedText.text = getString(StringIds.view_page_position, (position + 1), list.size)
                 }
-            })
+            }.also { pageChangeCallback = it })
             // Tabs only indicate the current page and need no configuration
-            TabLayoutMediator(binding.tabLayout, viewPager) { _, _ -> }.attach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, viewPager) { _, _ -> }.also { it.attach() }
         } else {
             binding.tabLayout.isGone = true
             binding.tabBackground.isGone = true
