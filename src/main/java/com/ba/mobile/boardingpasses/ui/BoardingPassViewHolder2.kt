@@ -104,7 +104,7 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
     private fun BoardingPassBinding.bindCabinInfo(boardingPassDetails: BoardingPassDetails) {
         tier.text = boardingPassDetails.programmeTier.orEmpty()
         // The frequent flyer line is written only when both the carrier code and the membership
-        // number are non-null.
+        // number are non-null; otherwise it is cleared.
         if (boardingPassDetails.programmeCarrierCode != null && boardingPassDetails.programmeMembershipNumber != null) {
 
             // The trailing space separates the tier from the number. For example, carrier "XX",
@@ -112,6 +112,8 @@ class BoardingPassViewHolder2(view: View) : ViewHolder(view) {
             val tierPrefix = if (boardingPassDetails.programmeTier != null) boardingPassDetails.programmeTier + " " else ""
             val membership = boardingPassDetails.programmeCarrierCode + "/" + tierPrefix + boardingPassDetails.programmeMembershipNumber
             frequentFlyer.text = membership
+        } else {
+            frequentFlyer.text = ""
         }
     }
 
