@@ -69,6 +69,12 @@ public class BookFlightsActivity extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        setUpRouteButtonsAndLabels();
+    }
+
+    @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // This runs for every key, not only Back, so the form is saved on any key press before the
         // key is handled.
@@ -125,7 +131,7 @@ public class BookFlightsActivity extends Activity {
             if(departureDate!=null && !departureDate.equalsIgnoreCase("")) {
                 ((Button) findViewById(R.id.depart_date_button)).setText("");
             }
-            returnDate = Utils.getSettings().getItem("ReturnDate", "");
+            returnDate = returnFlight ? Utils.getSettings().getItem("ReturnDate", "") : null;
             if(returnDate!=null && !returnDate.equalsIgnoreCase("")) {
                 ((Button) findViewById(R.id.return_date_button)).setText("");
                 ((TextView) findViewById(R.id.returnDate)).setText(Utils.getSettings().getItem("ReturnDay", ""));
