@@ -23,8 +23,7 @@ data class BookingRecord(
             // Arguments are passed as (second, first), reversing ComparisonUtils.compare order, so
             // element 0 holds the latest arrivalLocalDate.
             val sortedFlights = itinerary?.flightSegments?.sortedWith(Comparator<FlightSegment> { first, second -> ComparisonUtils.compare(second.arrivalLocalDate, first.arrivalLocalDate) })
-            // A null itinerary or null flightSegments yields null, but an empty segment list makes
-            // get(0) throw IndexOutOfBoundsException.
-            return sortedFlights?.get(0)
+            // A null itinerary, null flightSegments or an empty segment list yields null.
+            return sortedFlights?.firstOrNull()
         }
 }
