@@ -226,7 +226,7 @@ class FlightSegment(
     fun getMarketedFlightDesignator() =
         marketedCarrierCode?.let {
             if (!it.isBlank()) {
-                it + marketedSuffix?.zeroPadToFour()
+                it + (marketedSuffix?.zeroPadToFour() ?: "")
             } else {
                 ""
             }
@@ -235,7 +235,7 @@ class FlightSegment(
     fun getOperatedFlightDesignator() =
         operatedCarrierCode?.let {
             if (!it.isBlank()) {
-                it + operatedSuffix?.zeroPadToFour()
+                it + (operatedSuffix?.zeroPadToFour() ?: "")
             } else {
                 ""
             }
