@@ -139,9 +139,9 @@ public class Airport implements Comparable<Airport>, Parcelable, Cloneable {
     @Override
     @NonNull
     public Airport clone() {
-        // Copies the codes, names and coordinates, then the two flags. locationType and
-        // distanceToCurrentLocMiles are not passed in.
-        Airport airport = new Airport(airportCode, cityName, countryCode, cityCode, country, name, latitude, longitude);
+        // Copies the codes, names, coordinates and locationType, then the two flags.
+        // distanceToCurrentLocMiles is not passed in.
+        Airport airport = new Airport(airportCode, cityName, countryCode, cityCode, country, name, latitude, longitude, locationType);
         airport.setFavourite(isFavourite());
         airport.setSelected(isSelected());
         return airport;
@@ -240,11 +240,11 @@ public class Airport implements Comparable<Airport>, Parcelable, Cloneable {
     public String getDisplayName() {
         StringBuilder stringBuilder = new StringBuilder();
         // Example: name "Heathrow", city "London" gives "Heathrow (London)". If the name already
-        // contains the city or " (All Airports)", only the name is shown.
+        // contains the city or " (All Airports)", or the city is null, only the name is shown.
         if (name == null) {
             if (cityName != null) stringBuilder.append(cityName);
         } else {
-            if (name.contains(" (All Airports)") || name.contains(cityName)) {
+            if (cityName == null || name.contains(" (All Airports)") || name.contains(cityName)) {
                 stringBuilder.append(name);
             } else {
                 stringBuilder.append(name).append(" (").append(cityName).append(")");
