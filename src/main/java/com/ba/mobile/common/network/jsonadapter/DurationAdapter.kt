@@ -9,6 +9,7 @@ import com.google.gson.JsonSerializer
 
 import java.lang.reflect.Type
 import java.time.Duration
+import java.time.format.DateTimeParseException
 import kotlin.time.toJavaDuration
 
 class DurationAdapter: JsonDeserializer<Duration>, JsonSerializer<Duration> {
@@ -28,6 +29,8 @@ class DurationAdapter: JsonDeserializer<Duration>, JsonSerializer<Duration> {
             }
         } catch (exception: IllegalArgumentException) {
             // Unparseable text gives null instead of failing deserialization.
+            null
+        } catch (exception: DateTimeParseException) {
             null
         }
     }
