@@ -25,8 +25,7 @@ class ZonedDateTimeAdapter : JsonDeserializer<ZonedDateTime?>,
         src: ZonedDateTime, typeOfSrc: Type,
         context: JsonSerializationContext
     ): JsonElement {
-        // Only local date and time are written, so the offset and zone are dropped from the
-        // output.
-        return JsonPrimitive(src.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+        // Date and time are written with the offset and, when present, the bracketed zone id.
+        return JsonPrimitive(src.format(DateTimeFormatter.ISO_ZONED_DATE_TIME))
     }
 }
