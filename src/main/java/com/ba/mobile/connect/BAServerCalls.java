@@ -130,13 +130,16 @@ public class BAServerCalls {
 
 				BufferedReader dis = connect(theUrl);
 
+				try {
 				String line = null;
 
 				while ((line = dis.readLine()) != null) {
 					str.append(line);
 					str.append(";");
 				}
-				dis.close();
+				} finally {
+					dis.close();
+				}
 
 			} catch(Exception e) {
 				GoogleAnalyticsHelper.logException(e, false);
