@@ -112,10 +112,10 @@ public class MyHttpUrlConnection {
         // Output has to be enabled before getOutputStream is called.
         httpURLConnection.setDoOutput(true);
         // GIVEN we define the character encoding UTF - 8
-        OutputStreamWriter os = new OutputStreamWriter(httpURLConnection.getOutputStream(), StandardCharsets.UTF_8);
-        os.write(data);
         // Closing the writer flushes it and ends the request body.
-        os.close();
+        try (OutputStreamWriter os = new OutputStreamWriter(httpURLConnection.getOutputStream(), StandardCharsets.UTF_8)) {
+            os.write(data);
+        }
     }
 
     public void postForm(JSONObject params) throws IOException {
@@ -126,8 +126,8 @@ public class MyHttpUrlConnection {
         addSecureHeaders();
         httpURLConnection.setRequestMethod("PUT");
         httpURLConnection.setDoOutput(true);
-        OutputStreamWriter os = new OutputStreamWriter(httpURLConnection.getOutputStream());
-        os.write(data);
-        os.close();
+        try (OutputStreamWriter os = new OutputStreamWriter(httpURLConnection.getOutputStream())) {
+            os.write(data);
+        }
     }
 }
