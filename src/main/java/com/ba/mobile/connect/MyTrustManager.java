@@ -40,7 +40,7 @@ public class MyTrustManager implements X509TrustManager {
     // Only accepts an RSA chain of exactly two certificates
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        if (!(chain == null || chain.length != 2 || !authType.equalsIgnoreCase("RSA"))) {
+        if (!(chain == null || chain.length != 2 || !chain[0].getPublicKey().getAlgorithm().equalsIgnoreCase("RSA"))) {
             X509Certificate trustedCert = chain[chain.length - 1];
             trustedCert.checkValidity();
 
