@@ -122,7 +122,7 @@ public class ServerCallHelper {
             return getServerError().getCode();
         } else {
             // Falls back to the HTTP status, so 503 becomes "STC_503".
-            return String.format(Locale.ENGLISH, "STC_%d", httpResponse.getResponseCode());
+            return httpResponse == null ? null : String.format(Locale.ENGLISH, "STC_%d", httpResponse.getResponseCode());
         }
     }
 
@@ -155,7 +155,7 @@ public class ServerCallHelper {
                     if (code.equals(errorType.getErrorCode())) {
                         serverError.setUserTitle(errorType.getErrorTitle());
                         serverError.setUserMessage(errorType.getErrorMessage());
-                    } else if (serverMessage.equals(errorType.getErrorCode())) {
+                    } else if (serverMessage != null && serverMessage.equals(errorType.getErrorCode())) {
                         serverError.setUserTitle(errorType.getErrorTitle());
                         serverError.setUserMessage(errorType.getErrorMessage());
                     }
@@ -275,6 +275,7 @@ public class ServerCallHelper {
                     resolveParsedError();
                 }
             } else {
+                service.setStubbedResponse(null);
                 httpResponse = messageFactory.sendRequest(service, parameters, parser, secureHeaderManager);
                 // The header manager sees every real response before the status is handled.
                 secureHeaderManager.shouldRetryResponse(service.getUrl(), httpResponse.getResponseCode(), httpResponse.getResponseString(), parser.isEmptyResponse());
