@@ -299,7 +299,10 @@ public abstract class ServerMessageFactoryImpl implements ServerMessageFactoryIn
         } else if (getMethod() == ServerCallMethodEnum.POST) {
             xmlString = buildBody(parameters);
         } else {
-            urlString += buildBody(parameters);
+            String urlSuffix = buildBody(parameters);
+            if (urlSuffix != null) {
+                urlString += urlSuffix;
+            }
         }
 
         // The timeout comes from the service's read timeout, not from getTimeoutSeconds().
