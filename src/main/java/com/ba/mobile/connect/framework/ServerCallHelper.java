@@ -49,8 +49,9 @@ public class ServerCallHelper {
 		} catch (Exception ex) {
 			GoogleAnalyticsHelper.logException(ex, true);
 			serverError = new ServerError();
-			// messageFactory is still null here if the failure came before it was assigned.
-			serverError.setErrorToGeneralRequestIssue(messageFactory);
+			// messageFactory is still null here if the failure came before it was assigned, so it is
+			// taken from the service instead.
+			serverError.setErrorToGeneralRequestIssue(messageFactory != null ? messageFactory : service.getMessageFactory());
 		}
 	}
 	
