@@ -177,14 +177,20 @@ public class ServerMessageFactoryImpl implements ServerMessageFactoryInterface
 
         // Network failures throw IOException. Any HTTP status, including errors, returns normally
         // for the caller to check.
-        HttpResponse response = httpclient.execute(httppost);
+        try
+        {
+            HttpResponse response = httpclient.execute(httppost);
 
-        ServerHttpResponse serverResponse = new ServerHttpResponse(response);
+            ServerHttpResponse serverResponse = new ServerHttpResponse(response);
         
-        // Reads the body now so it is cached before the response is handed back.
-        serverResponse.getResponseString();
+            // Reads the body now so it is cached before the response is handed back.
+            serverResponse.getResponseString();
         
-        return serverResponse;
+            return serverResponse;
+        } finally
+        {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
       
     /**
