@@ -39,9 +39,12 @@ public class GetBrandAttributesRequest
         isOneWay = FareQuoteState.getInstance().getPassengerCounts().getReturnDate() == null;
         selectedCabin = tripSearch.getFlightOrderLine().getCabinSelection().getCabinCode();
         // whole days between the outbound and inbound dates
-        tripDuration = Long.valueOf(
-                Math.abs(FareQuoteState.getInstance().getPassengerCounts().getReturnDate().getCalendar().getTimeInMillis() -
-                        FareQuoteState.getInstance().getPassengerCounts().getDepartureDate().getCalendar().getTimeInMillis()) / (1000 * 60 * 60 * 24)).intValue();
+        if (!isOneWay)
+        {
+            tripDuration = Long.valueOf(
+                    Math.abs(FareQuoteState.getInstance().getPassengerCounts().getReturnDate().getCalendar().getTimeInMillis() -
+                            FareQuoteState.getInstance().getPassengerCounts().getDepartureDate().getCalendar().getTimeInMillis()) / (1000 * 60 * 60 * 24)).intValue();
+        }
         initPassengerTypeBreakdown();
         // One Segments entry per fare-option segment, in the same order. Every entry gets the same
         // selected cabin.
