@@ -23,8 +23,8 @@ public class GetPaymentOptionsRequest extends NFSBaseRequest {
 	private boolean efulfillable;
 
     /**
-     * Every step reads session state. The first exception is logged and ends the steps, so every
-     * field set after it keeps its default (null or false).
+     * Every step reads session state. The first exception is logged and rethrown, so no
+     * half-built request is returned.
      */
     public GetPaymentOptionsRequest() {
         try {
@@ -38,6 +38,7 @@ public class GetPaymentOptionsRequest extends NFSBaseRequest {
             this.appliedVouchers = VoucherCache.INSTANCE.getVouchers();
         } catch (Exception e) {
             ErrorReporter.logException(e);
+            throw new IllegalStateException(e);
         }
     }
 }
