@@ -11,7 +11,7 @@ import unnamed.ResourceStrings;
 public enum FareQuoteSource {
     PUBLIC(ResourceStrings.getString(R.string.FARE_QUOTE_SOURCE_PUBLIC)),
     NEGOTIATED(ResourceStrings.getString(R.string.FARE_QUOTE_SOURCE_NEGOTIATED)),
-    CORPORATE(ResourceStrings.getString(R.string.FARE_QUOTE_SOURCE_PUBLIC)),
+    CORPORATE(ResourceStrings.getString(R.string.FARE_QUOTE_SOURCE_CORPORATE)),
     UNIFARES(ResourceStrings.getString(R.string.FARE_QUOTE_SOURCE_UNIFARES)),
     CORPORATE_UNIFARES(ResourceStrings.getString(R.string.FARE_QUOTE_SOURCE_CORPORATE_UNIFARES));
 
