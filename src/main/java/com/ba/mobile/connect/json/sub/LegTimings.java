@@ -36,12 +36,11 @@ public class LegTimings {
     }
 
     /**
-     * Returns the local estimated departure only when that is the only departure time known. Every
-     * other case gives the no-data text.
+     * Uses the actual time, then the estimated time, then the no-data text.
      */
     public String getDisplayDepartureTime() {
         if (actualDepartureDateTime != null) {
-            return ResourceUtils.getString2(StringResourceIds.rtad_no_data);
+            return actualDepartureDateTime.getLocal();
         } else if (estimatedDepartureDateTime != null) {
             return estimatedDepartureDateTime.getLocal();
         } else {
@@ -66,12 +65,12 @@ public class LegTimings {
     }
 
     /**
-     * With no actual time set, returns the estimated and then the scheduled local departure.
+     * Returns the actual, then the estimated, then the scheduled local departure.
      * Otherwise returns the no-data text.
      */
     public String getDisplayDepartureTimeWithScheduled() {
         if (actualDepartureDateTime != null) {
-            return ResourceUtils.getString2(StringResourceIds.rtad_no_data);
+            return actualDepartureDateTime.getLocal();
         } else if (estimatedDepartureDateTime != null) {
             return estimatedDepartureDateTime.getLocal();
         } else if (scheduledDepartureDateTime != null) {
