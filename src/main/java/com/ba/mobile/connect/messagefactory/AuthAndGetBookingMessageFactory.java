@@ -47,8 +47,12 @@ public class AuthAndGetBookingMessageFactory {
 			byte[] buffer = new byte[1024];
 			int length;
 			StringBuffer data = new StringBuffer();
-			while ((length=is.read(buffer))>0) {
-				data.append(new String(buffer,0,length));
+			try {
+				while ((length=is.read(buffer))>0) {
+					data.append(new String(buffer,0,length));
+				}
+			} finally {
+				is.close();
 			}
 			String resp = data.toString();
 
