@@ -7,6 +7,7 @@ import com.ba.mobile.connect.HttpUtils;
 import com.ba.mobile.connect.URLS;
 import com.ba.mobile.data.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -46,10 +47,18 @@ public class AuthGetUpcomingFlightsMessageFactory {
 		String resp = "";
 		if (username.equals("demo") && password.equals("demo")) {
 			InputStream is = ctx.getAssets().open("ECBookingData.xml");
-			resp = loadDemoResponse(is);
+			try {
+				resp = loadDemoResponse(is);
+			} finally {
+				is.close();
+			}
 		} else if (username.equals("regdemo") && password.equals("regdemo")) {
 			InputStream is = ctx.getAssets().open("RegCustBookingData.xml");
-			resp = loadDemoResponse(is);
+			try {
+				resp = loadDemoResponse(is);
+			} finally {
+				is.close();
+			}
 		} else {
 			String request = createRequest(ctx, username, password);
 			String url = URLS.getUrl("upcomingFlights");
@@ -71,9 +80,9 @@ public class AuthGetUpcomingFlightsMessageFactory {
 	protected static String loadDemoResponse(InputStream is) throws IOException {
 		byte[] buffer = new byte[1024];
 		int length;
-		StringBuffer data = new StringBuffer();
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
 		while ((length=is.read(buffer))>0) {
-			data.append(new String(buffer,0,length));
+			data.write(buffer,0,length);
 		}
 		String resp = data.toString();
 
