@@ -81,13 +81,14 @@ public class CreateBookingMessageFactory extends ServerMessageFactoryImpl
                 formatCardDates(jsonObject.getJSONObject("paymentCard"));
             }
 
-            // If this throws, jsonObject is already assigned. The returned object is then the
-            // serialised request with only the dates reformatted so far.
+            // If this throws, the exception is logged and rethrown so no partly formatted
+            // request is returned.
             formatPassengerDates(jsonObject.getJSONArray("bookingPassengers"), "birthDate");
         }
         catch (Exception e)
         {
             CrashReporter.logException(e);
+            throw new IllegalStateException("Unable to build create booking request", e);
         }
 
         try
