@@ -24,7 +24,13 @@ public class FrequentFlyerMessageFactory {
 				if (memberNumber.equals("demo") && title.equals("demo")) {
 					InputStream is = ctx.getAssets().open("SetFrequentFlyerData.xml");
 					
-					DataConversion.convertInputStreamToString(is);
+					try {
+						String parseXml = DataConversion.convertInputStreamToString(is);
+						FrequentFlyerXmlHandler parser = new FrequentFlyerXmlHandler(booking);
+						resp = parser.parse(parseXml);
+					} finally {
+						is.close();
+					}
 				} else {
 					String request = createRequest(memberNumber, title, firstName, lastName, booking.reference);
 					String url = URLS.getUrl("setFrequentFlyer");
