@@ -74,12 +74,12 @@ public class GetCalendarAndFlightAvailabilityMessageFactory extends ServerMessag
                 if (params.get("selectedValue") != null) {
                     // For one-way trips the value is sent as 0.0, whatever was passed.
                     builder.append(";").append("selectedValue=")
-                            .append(isReturn ? params.get("selectedValue") : 0.00D);
+                            .append(isReturn != null && isReturn ? params.get("selectedValue") : 0.00D);
                 }
 
                 if (params.get("selectedHboValue") != null) {
                     builder.append(";").append("selectedHBOValue=")
-                            .append(isReturn ? params.get("selectedHboValue") : 0.00D);
+                            .append(isReturn != null && isReturn ? params.get("selectedHboValue") : 0.00D);
                 }
 
                 builder.append(";").append("selectedOutboundDate=").append(params.get("selectedOutboundDate"))
