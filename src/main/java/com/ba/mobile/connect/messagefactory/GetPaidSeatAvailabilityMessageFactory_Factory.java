@@ -10,6 +10,14 @@ public final class GetPaidSeatAvailabilityMessageFactory_Factory implements Type
 
   private TypedSource<PaidSeatAvailabilityMessageFactoryFacadeImpl> facadeImplProvider;
 
+  public GetPaidSeatAvailabilityMessageFactory_Factory() {
+  }
+
+  public GetPaidSeatAvailabilityMessageFactory_Factory(
+      TypedSource<PaidSeatAvailabilityMessageFactoryFacadeImpl> facadeImplProvider) {
+    this.facadeImplProvider = facadeImplProvider;
+  }
+
   public static GetPaidSeatAvailabilityMessageFactory newInstance(PaidSeatAvailabilityMessageFactoryFacadeImpl facadeImpl) {
     return new GetPaidSeatAvailabilityMessageFactory(facadeImpl);
   }
