@@ -163,12 +163,11 @@ public class OLCIStatusMessageFactory {
 
 		LoggedInState logInState = Utils.getLogonState();
 
-		// The endpoint depends only on the logon state. Any state other than these two leaves url
-		// as "".
-		if (LoggedInState.LOGGED_IN.equals(logInState)) {
-			url = URLS.getUrl("boardingPass");
-		} else if (LoggedInState.SINGLE_BOOKING_LOGGED_IN.equals(logInState)) {
+		// The endpoint follows the same choice as the request template in createRequest.
+		if (LoggedInState.SINGLE_BOOKING_LOGGED_IN.equals(logInState) || BookingManager.getInstance().getLoginDetails().isVanillaMember) {
 			url = URLS.getUrl("nonECboardingPass");
+		} else {
+			url = URLS.getUrl("boardingPass");
 		}
 
 		// In debug builds only the host literal is swapped for the configured service URL, and the
@@ -186,14 +185,18 @@ public class OLCIStatusMessageFactory {
 		// Demo credentials are answered from a bundled sample response
 		if ((username.equalsIgnoreCase("demo") && password.equalsIgnoreCase("demo")) || (username.equalsIgnoreCase("regdemo") && password.equalsIgnoreCase("regdemo"))) {
 			InputStream inputStream = ctx.getAssets().open("BoardingPass.xml");
-			byte[] buffer = new byte[1024];
-			int length;
-			StringBuffer data = new StringBuffer();
-			// Reads the asset in 1024-byte chunks until read reports no more bytes.
-			while ((length = inputStream.read(buffer)) > 0) {
-				data.append(new String(buffer, 0, length));
+			try {
+				byte[] buffer = new byte[1024];
+				int length;
+				StringBuffer data = new StringBuffer();
+				// Reads the asset in 1024-byte chunks until read reports no more bytes.
+				while ((length = inputStream.read(buffer)) > 0) {
+					data.append(new String(buffer, 0, length));
+				}
+				resp = data.toString();
+			} finally {
+				inputStream.close();
 			}
-			resp = data.toString();
 		} else {
 			resp = HttpUtils.getUrlContents(url, request, false);
 		}
