@@ -12,6 +12,11 @@ public final class PaidSeatAvailabilityMessageFactoryFacadeImpl_Factory implemen
 
   private TypedSource<NextBookingRepository> nextBookingRepositoryProvider;
 
+  public PaidSeatAvailabilityMessageFactoryFacadeImpl_Factory(TypedSource<AccountManagerFacade> accountManagerFacadeProvider, TypedSource<NextBookingRepository> nextBookingRepositoryProvider) {
+    this.accountManagerFacadeProvider = accountManagerFacadeProvider;
+    this.nextBookingRepositoryProvider = nextBookingRepositoryProvider;
+  }
+
   /**
    * Static, so code that already holds both dependencies can build the facade without the
    * providers.
