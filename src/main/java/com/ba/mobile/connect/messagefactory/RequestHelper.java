@@ -11,6 +11,7 @@ import com.ba.mobile.connect.xml.upgrade.POUOfferDetail;
 import com.ba.mobile.connect.xml.upgrade.UpgradeFlightSegment;
 
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,9 @@ import unnamed.StreamUtils;
  * that.
  */
 public class RequestHelper {
+    /** Demo file names of services before a regdemo request replaced them. */
+    private static final Map<ServerServiceEnum, String> DEFAULT_DEMO_FILE_NAMES = new HashMap<>();
+
     /**
      * Creates XML for a booking reference.
      *
@@ -622,7 +626,12 @@ public class RequestHelper {
                     // is shared by every use of this service.
                     if (((String) params.get("username")).equalsIgnoreCase("regdemo")) {
                         // this code is used to get the Reg customer demo file, user name is reg demo
+                        if (!DEFAULT_DEMO_FILE_NAMES.containsKey(serviceEnum)) {
+                            DEFAULT_DEMO_FILE_NAMES.put(serviceEnum, serviceEnum.getDemoDemoFileName());
+                        }
                         serviceEnum.setDemoDemoFileName("RegCustBookingData.xml");
+                    } else if (DEFAULT_DEMO_FILE_NAMES.containsKey(serviceEnum)) {
+                        serviceEnum.setDemoDemoFileName(DEFAULT_DEMO_FILE_NAMES.get(serviceEnum));
                     }
 
                     return true;
