@@ -280,13 +280,15 @@ public class ServerAsyncTaskLoader extends AsyncTaskLoader<ServerCallHelper> {
     }
 
     /**
-     * Calls onRequestFinished even when no request was started. Failures are logged, not rethrown.
+     * Calls onRequestFinished only when a request was started. Failures are logged, not rethrown.
      */
     @Override
     public void onCanceled(ServerCallHelper views) {
         try {
             super.onCanceled(views);
-            getLaunchViewModel.getInstance().onRequestFinished();
+            if (serverCallFiredOff) {
+                getLaunchViewModel.getInstance().onRequestFinished();
+            }
 
             AppLogger.log("ASync Task Loader has been cancelled. Service: "+service.getServiceName()+" called from activity "+listener);
             if (parameters != null) {
