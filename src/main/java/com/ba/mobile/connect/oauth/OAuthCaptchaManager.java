@@ -43,11 +43,13 @@ public class OAuthCaptchaManager {
     String errorCode = "";
     String errorDescription = "";
 
-    // Error redirects carry the code as the first query value and the description as the last.
+    // Error redirects carry the code as the error value and the description as the last.
     if (url.contains("error")) {
       // For "?error=E1&error_description=Bad" this yields code "E1" and description "Bad".
-      errorCode = url.substring(url.indexOf("=") + 1, url.indexOf("&"));
-      errorDescription = url.substring(url.lastIndexOf("=") + 1);
+      String errorPart = url.substring(url.indexOf("error"));
+      int end = errorPart.indexOf("&", errorPart.indexOf("="));
+      errorCode = errorPart.substring(errorPart.indexOf("=") + 1, end >= 0 ? end : errorPart.length());
+      errorDescription = end >= 0 ? errorPart.substring(errorPart.lastIndexOf("=") + 1) : "";
     }
 
     oAuthListener.onCaptchaResult(errorCode, errorDescription);
