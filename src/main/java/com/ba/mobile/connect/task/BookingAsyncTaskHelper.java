@@ -439,7 +439,7 @@ public class BookingAsyncTaskHelper {
 
         /**
          * The facade must be non-null because it is used at once. The passenger list read here
-         * fixes passengerCount, and the loops below read the list from the facade again.
+         * fixes passengerCount, and the loops below iterate over the same list.
          */
         public GetCheckinApplicabilityForAllPax(final NoOpRefreshListener.UiDecoupler uiDecoupler,
                                                 final FlightSegment flight,
@@ -476,7 +476,7 @@ public class BookingAsyncTaskHelper {
             // A throttled booking makes no calls but still answers once per passenger. That lets
             // the counter reach passengerCount so completion is reported.
             if (getThrottleManager().isThrottled(bookingReference, requestedByUser)) {
-                for (final PassengerForMobileCheckIn mercatorPassenger : allPaxHelperFacade.listPassengers(flight.getBookingReference(), flight.getSegmentId())) {
+                for (final PassengerForMobileCheckIn mercatorPassenger : passengers) {
                     if (this.taskListener != null) {
                         taskListener.onSuccess(null);
                     }
@@ -486,7 +486,7 @@ public class BookingAsyncTaskHelper {
                     showProgressDialog();
                 }
                 //Eligibility check logic
-                for (final PassengerForMobileCheckIn mercatorPassenger : allPaxHelperFacade.listPassengers(flight.getBookingReference(), flight.getSegmentId())) {
+                for (final PassengerForMobileCheckIn mercatorPassenger : passengers) {
                     // A user request always calls. Otherwise a passenger is called only when
                     // ServiceUpdateUtils says its stored timestamp is due for this service.
                     if (requestedByUser ||
