@@ -295,9 +295,19 @@ public class NFSAsyncTaskHelper
                 if((serverCallHelper != null) && (serverCallHelper.hasValidResponse()))
                 {
                     CreateBookingResponse createBookingResponse = (CreateBookingResponse) serverCallHelper.getFirstJsonElement();
-                    // Parsing happens during delivery, so a parse exception is logged by the catch
-                    // below and is not reported as a failure.
-                    AuthenticateCardAndCreateBookingResponse response = createBookingResponse.parseCreateBookingResponse();
+                    // Parsing happens during delivery, so a parse exception is logged and reported
+                    // as a failure.
+                    AuthenticateCardAndCreateBookingResponse response;
+                    try
+                    {
+                        response = createBookingResponse.parseCreateBookingResponse();
+                    }
+                    catch (Exception e)
+                    {
+                        ErrorLogger.logException(e);
+                        taskListener.onFailure(null, null);
+                        return;
+                    }
                     taskListener.onSuccess(response);
                 }
                 else if((serverCallHelper != null) && (serverCallHelper.getServerError().getCode() != null))
