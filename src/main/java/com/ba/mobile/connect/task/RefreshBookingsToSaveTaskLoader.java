@@ -66,6 +66,7 @@ public class RefreshBookingsToSaveTaskLoader extends ServerAsyncTaskLoader
                 // Only report errors that were not already handled
                 if (!MessageDialogHelper.handleErrorCode(getContext(), result.getErrorCode())) {
                     taskListener.onFailure(getContext().getString(AppStrings.err_refresh_title), getContext().getString(AppStrings.err_refresh_message));
+                    return;
                 }
             }
             taskListener.onSuccess("");
