@@ -167,7 +167,7 @@ public class RewardFlightsAsyncTaskHelper {
                         return;
                     }
                     // When there is no server message, the error description is sent instead.
-                    this.taskListener.onError(null, helper.getServerError().getUserMessage());
+                    this.taskListener.onError(null, helper != null ? helper.getServerError().getUserMessage() : null);
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e);
