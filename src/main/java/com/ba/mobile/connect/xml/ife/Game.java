@@ -54,8 +54,13 @@ public class Game extends IfeItem {
 
 	/**
 	 * Game declares its own fields that hide IfeItem's fields of the same name. These overrides
-	 * make the getters return Game's parsed values rather than the hidden IfeItem fields.
+	 * make the getters return the parsed values rather than the fields left unfilled.
 	 */
+	@Override
+	public String getId() {
+		return id;
+	}
+
 	@Override
 	public String getTitle() {
 		return title;
@@ -73,6 +78,6 @@ public class Game extends IfeItem {
 
 	@Override
 	public String getGenre() {
-		return genre;
+		return super.getGenre();
 	}
 }
