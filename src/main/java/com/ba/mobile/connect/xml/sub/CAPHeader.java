@@ -3,6 +3,7 @@ package com.ba.mobile.connect.xml.sub;
 import java.util.List;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 /**
@@ -13,7 +14,7 @@ import org.simpleframework.xml.Root;
 public class CAPHeader {
 
 	// CAP HEADER
-	@Element(name = "Parameters", required = false)
+	@ElementList(name = "Parameters", required = false)
     public List<Parameter> parameters;
 	@Element(required = false, name = "CallerLoggingText")
 	public String callerLoggingText;		
