@@ -335,7 +335,8 @@ public class FlightSegment {
         if (this.getMarketedCarrierCode() != null
                 && this.getOperatedCarrierCode() != null) {
             if (!this.getMarketedCarrierCode().equals(this.getOperatedCarrierCode())
-                    || !this.getMarketedFlightNumber().equals(this.getOperatedFlightNumber())) {
+                    || (this.getMarketedFlightNumber() != null
+                            && !this.getMarketedFlightNumber().equals(this.getOperatedFlightNumber()))) {
 
                 result = true;
             }
