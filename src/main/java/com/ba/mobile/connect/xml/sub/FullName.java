@@ -2,6 +2,7 @@ package com.ba.mobile.connect.xml.sub;
 
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.text.WordUtils;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
@@ -47,10 +48,17 @@ public class FullName {
 	 * by a single space.
 	 */
 	public String getFullName() {
-		// Both names must be non-null. Lowercasing first means "SMITH" becomes "Smith" and
+		// A missing name is left out. Lowercasing first means "SMITH" becomes "Smith" and
 		// "mary-ANN" becomes "Mary-ann", because capitalize only splits on whitespace.
-		return WordUtils.capitalize(getFirstName().toLowerCase()) + " "
-				+ WordUtils.capitalize(getLastName().toLowerCase());
+		String first = WordUtils.capitalize(StringUtils.lowerCase(getFirstName()));
+		String last = WordUtils.capitalize(StringUtils.lowerCase(getLastName()));
+		if (first == null) {
+			return StringUtils.defaultString(last);
+		}
+		if (last == null) {
+			return first;
+		}
+		return first + " " + last;
 	}
 
 	public void setTitle(String title) {
