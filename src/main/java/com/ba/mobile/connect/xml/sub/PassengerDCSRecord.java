@@ -104,7 +104,7 @@ public class PassengerDCSRecord {
     /**
      * Each AirportServiceInformation element becomes one string entry, in document order.
      */
-    @ElementList(inline = true, name = "AirportServiceInformation", required = false)
+    @ElementList(inline = true, name = "AirportServiceInformation", entry = "AirportServiceInformation", required = false)
     public List<String> airportServiceInformation;
 
     @Element(name = "PassengerGender", required = false)
