@@ -93,7 +93,7 @@ public class Sale {
      * Gets the value of the isGloballyAvailable property.
      */
     public boolean isGloballyAvailable() {
-        return isGloballyAvailable;
+        return Boolean.TRUE.equals(isGloballyAvailable);
     }
 
 }
