@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "SellingSeatCategoryPrice", strict = false)
 data class SellingSeatCategoryPrice(
-    @Element(name = "SeatPrice", required = false)
+    @field:Element(name = "SeatPrice", required = false)
     private var seatPrice: CurrencyAmount? = null,
 )
