@@ -224,6 +224,7 @@ private String currentElement;
 								R.string.err_general_login);
 				errorReason = details.faultstring;
 				errorLogin = true;
+				details.errorLogin = true;
 			}
 		}
 	}
@@ -414,7 +415,7 @@ private String currentElement;
 			if (localName.equals("StatusCode")) {currentSegment.statusCode = text;}
 			
 			// populate the cabincode
-			if (currentElement.equals("Cabin")) {inCabinCodeElement = false;}	
+			if (localName.equals("Cabin")) {inCabinCodeElement = false;}	
 			// Code counts as the cabin code only inside Cabin. While errorLogin is set, Code goes
 			// to errorCode instead.
 			if (localName.equals("Code") && inCabinCodeElement) {currentSegment.cabinCode = text;}
