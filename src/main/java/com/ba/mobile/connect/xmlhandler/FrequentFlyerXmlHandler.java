@@ -52,6 +52,7 @@ public class FrequentFlyerXmlHandler extends DefaultHandler {
 
 		// Parse the XML
 		isSuccess = false;
+		isError = false;
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		SAXParser sp = spf.newSAXParser();
 		XMLReader xr = sp.getXMLReader();
@@ -63,6 +64,7 @@ public class FrequentFlyerXmlHandler extends DefaultHandler {
 			// A malformed document is logged as an analytics exception and marked as an error with
 			// the generic texts.
 			GoogleAnalyticsHelper.logException(e, true);
+			isSuccess = false;
 			parsedResponse.setError(true);
 			parsedResponse.setTextTitle(getGenericErrorMessageTitle());
 			parsedResponse.setTextString(getGenericErrorMessageText());
