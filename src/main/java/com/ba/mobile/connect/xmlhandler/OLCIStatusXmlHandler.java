@@ -53,6 +53,7 @@ public class OLCIStatusXmlHandler extends DefaultHandler{
 		// create SAXParserFactory object
 		details = new OLCIStatusDetails();
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser sp = spf.newSAXParser();
 		XMLReader xr = sp.getXMLReader();
 		// do not resolve external entities from the response
