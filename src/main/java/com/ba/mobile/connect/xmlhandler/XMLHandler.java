@@ -158,11 +158,13 @@ public class XMLHandler extends DefaultHandler{
 		}
 		else if (localName.equals(REPORTED_DEP_TIME)){
 			sector.reportedDepDateTime = this.text;
+			if (text.length() >= 16) {
 			String depDate = text.substring(0, 10);
 			String depTime = text.substring(11, 16);
 			
 			sector.reportedDepDate = depDate;
 			sector.reportedDepTime = depTime;
+			}
 		}
 		else if (localName.equals(DEP_STATUS)){
 			// Planned and Probable are stored as Estimated. Cancelled also forces the on-time
@@ -203,11 +205,13 @@ public class XMLHandler extends DefaultHandler{
 		}
 		else if (localName.equals(REPORTED_ARR_TIME)){
 			sector.reportedArrDateTime = this.text;
+			if (text.length() >= 16) {
 			String arrDate = text.substring(0, 10);
 			String arrTime = text.substring(11, 16);
 			
 			sector.reportedArrDate = arrDate;
 			sector.reportedArrTime = arrTime;
+			}
 		}
 		else if (localName.equals(ARR_STATUS)){
 			if(text.equals("Planned") || text.equals("Probable") )
