@@ -28,10 +28,11 @@ public class FavouriteAirportsHelper {
         // The caller always gets a list, never null. It is empty when there are no rows, the
         // cursor is null, or the query throws.
         List<String> favouriteList = new ArrayList<String>();
+        Cursor cursor = null;
 
         try {
             String statement = "SELECT * FROM " + TABLE_FAVOURITE_AIRPORTS;
-            Cursor cursor = UserDbHelper.getInstance().getWritableDatabase()
+            cursor = UserDbHelper.getInstance().getWritableDatabase()
                     .rawQuery(statement, null);
 
             if (cursor != null && cursor.getCount() > 0) {
@@ -48,6 +49,10 @@ public class FavouriteAirportsHelper {
 
         } catch (Exception e) {
             GoogleAnalyticsHelper.logException(e, false);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return favouriteList;
