@@ -172,9 +172,14 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // 10000 must match the code passed to requestPermissions in onDialogPositiveClick. Only the
-    // first result is checked because only CAMERA is requested. A denial does nothing further.
-    if (requestCode == 10000 && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-      launchScanner();
+    // first result is checked because only CAMERA is requested. A permanent denial (no rationale)
+    // leads to the app settings dialog.
+    if (requestCode == 10000 && grantResults.length > 0) {
+      if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        launchScanner();
+      } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        showCameraSettingsDialog();
+      }
     }
   }
 
@@ -196,9 +201,10 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
           // The scanned text is read as a URI. For example, contents ending in ?GUID=g1&BT_ID=7
           // give guid g1 and bag tag id 7. An absent parameter gives null.
           Uri scanUriBagTag = Uri.parse(scanResult.getContents());
+          boolean hierarchical = scanUriBagTag.isHierarchical();
           BagTagItem item = new BagTagItem();
-          item.setGuid(scanUriBagTag.getQueryParameter("GUID"));
-          item.setBagTagId(scanUriBagTag.getQueryParameter("BT_ID"));
+          item.setGuid(hierarchical ? scanUriBagTag.getQueryParameter("GUID") : null);
+          item.setBagTagId(hierarchical ? scanUriBagTag.getQueryParameter("BT_ID") : null);
           viewModel.addBagTag(item);
           adapter.setEditMode(false);
           Map<String, Object> contextData = new HashMap<>();
