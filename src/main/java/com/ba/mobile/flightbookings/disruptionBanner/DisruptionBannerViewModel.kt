@@ -108,9 +108,9 @@ class DisruptionBannerViewModel(
             }
 
             else -> {
-                // Any other status is tracked against HOME whatever the current screen, with the
+                // Any other status is tracked against the current screen, with the
                 // event name built from the status's string form.
-                trackOverlay.track(AppSection.HOME, "Flight$status")
+                trackOverlay.track(currentScreen(), "Flight$status")
             }
         }
     }
