@@ -117,7 +117,7 @@ public class IFEHomeActivity extends MyActivity {
                 // Clicks from a nested list carry the outer row's position at index 1.
                 Integer bucketPosition = onClickedItemIds.get(1).second;
                 Integer moviePosition = onClickedItemIds.get(0).second;
-                if (bucketPosition != null || moviePosition != null) {
+                if (bucketPosition != null && moviePosition != null) {
                     openHomeMovie(bucketPosition, moviePosition);
                     break;
                 }
@@ -125,7 +125,7 @@ public class IFEHomeActivity extends MyActivity {
             case R.id.item_movie_bucket_name:
                 Integer homeBucketPosition = onClickedItemIds.get(1).second;
                 Integer bucketMoviePosition = onClickedItemIds.get(0).second;
-                if (homeBucketPosition != null || bucketMoviePosition != null) {
+                if (homeBucketPosition != null && bucketMoviePosition != null) {
                     openHomeBucketMovie(homeBucketPosition, bucketMoviePosition);
                     break;
                 }
