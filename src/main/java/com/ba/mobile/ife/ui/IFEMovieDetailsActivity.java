@@ -210,7 +210,8 @@ public class IFEMovieDetailsActivity extends AppCompatActivity implements Bucket
                 bindMovieDetails(resource.getData());
                 break;
             case "LOADING":
-                Logger.info("Movie Details resource is LOADING %s", resource.getData().getTitle());
+                Logger.info("Movie Details resource is LOADING %s",
+                    resource.getData() != null ? resource.getData().getTitle() : null);
                 break;
             case "NO_INTERNET":
                 Logger.warn("No internet connection when getting Movie Details resource");
