@@ -25,6 +25,7 @@ import java.util.Map;
 import unnamed.BucketToMoviesFunction;
 import unnamed.CategoryClickListener;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import unnamed.Movie;
 import unnamed.Bucket;
 import unnamed.MovieClickListener;
@@ -214,6 +215,9 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
         private Context context;
         private CategoryClickListener clickListener;
 
+        private LiveData<PagedList<Movie>> observedMovies;
+        private Observer<PagedList<Movie>> moviesObserver;
+
         /**
          * The row kind follows the inflated root. A DlTextView root is the welcome row, and it
          * must itself carry the ifeWelcome id. A carousel root needs no setup. Any other root is a
@@ -255,9 +259,14 @@ public class IFEMovieBucketsListAdapter extends RecyclerView.Adapter {
 
             movieList.setAdapter(movieAdapter);
 
-            // The observer is tied to lifecycleOwner, not to this row. Each bind adds one that
-            // lasts until that owner is destroyed.
-            bucketMovies.observe(lifecycleOwner, movies -> submitPage(movieAdapter, movies));
+            // The observer is tied to lifecycleOwner, not to this row. Each bind replaces the one
+            // added by this row's previous bind.
+            if (observedMovies != null) {
+                observedMovies.removeObserver(moviesObserver);
+            }
+            moviesObserver = movies -> submitPage(movieAdapter, movies);
+            observedMovies = bucketMovies;
+            bucketMovies.observe(lifecycleOwner, moviesObserver);
 
             seeAll.setOnClickListener(new ViewClickListener() {
                 @Override
