@@ -78,9 +78,12 @@ public class IFEPagedMovieListAdapter extends PagedListAdapter<Movie, RecyclerVi
         }
 
         public void bind(int position, Movie movie) {
-            // getItem returns null for a placeholder not yet loaded. Such a row keeps whatever
-            // image and click handler the view already had.
-            if (movie != null) {
+            // getItem returns null for a placeholder not yet loaded. Such a row shows the
+            // placeholder image and has no click handler.
+            if (movie == null) {
+                movieThumbnail.setImageResource(R.drawable.ic_dl_placeholder);
+                movieThumbnail.setOnClickListener(null);
+            } else {
                 ImageLoader.getInstance().load(movieThumbnail, movie.getThumbnailUrl(), R.drawable.ic_dl_placeholder);
 
                 // With no listener the thumbnails are not clickable.
