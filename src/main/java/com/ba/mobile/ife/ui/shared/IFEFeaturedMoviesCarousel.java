@@ -44,6 +44,7 @@ public class IFEFeaturedMoviesCarousel extends FrameLayout {
     public IFEFeaturedMoviesCarousel(Context context) {
         super(context);
         inflateLayout(context);
+        onFinishInflate();
     }
 
     public IFEFeaturedMoviesCarousel(Context context, AttributeSet attrs) {
