@@ -261,7 +261,12 @@ public class FlightSegment implements Comparable<FlightSegment> {
 				props.setProperty("onTimeIndicator", onTimeIndicator);
 		}
 		
-		// When nothing is reported, an empty file is still written. A later load then returns true
+		if (gateNumber != null)
+			props.setProperty("gateNumber", gateNumber);
+		if (gateStatus != null)
+			props.setProperty("gateStatus", gateStatus);
+		
+		// When nothing is reported, the file is still written. A later load then returns true
 		// and sets the reported fields to null.
 		String file = dataFileName();
 		FileOutputStream fos = null;
