@@ -43,6 +43,7 @@ public class ShowExecMemberDetailsActivity extends Activity
 
     String displayMessage = "";
     private ProgressDialog m_ProgressDialog = null;
+    private boolean destroyed = false;
     
     String username = null;
     String password = null;
@@ -52,6 +53,8 @@ public class ShowExecMemberDetailsActivity extends Activity
     {
         public void run()
         {
+            if(destroyed)
+                return;
             m_ProgressDialog.dismiss();
             
             if(displayMessage != null)
@@ -330,6 +333,8 @@ public class ShowExecMemberDetailsActivity extends Activity
 		{
             GoogleAnalyticsHelper.trackEvent("Function", "Login", "Failure", 2);
 
+            displayMessage = "Unable to refresh your details. Please try again later.";
+
 			if(Utils.debug)
 			{
 		        Log.e("BACKGROUND_PROC", e.toString());
@@ -342,6 +347,15 @@ public class ShowExecMemberDetailsActivity extends Activity
 		runOnUiThread(returnRes);
 	}
 	
+    @Override
+    protected void onDestroy()
+    {
+        destroyed = true;
+        if(m_ProgressDialog != null && m_ProgressDialog.isShowing())
+            m_ProgressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
