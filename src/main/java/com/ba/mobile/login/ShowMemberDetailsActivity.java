@@ -211,13 +211,14 @@ public class ShowMemberDetailsActivity extends CheckinBPHandlingActivity {
                     public void onClick(View v) {
                         // The button is set enabled again 3000 ms after each click. The handler
                         // ignores the message's what value.
+                        v.setEnabled(false);
                         buttonClickHandler.sendEmptyMessageDelayed(R.id.refreshDetails, 3000);
 
                         Settings setting = new Settings(ShowMemberDetailsActivity.this);
                         // The stored credentials are one string split on '#': the first piece is
                         // the username and the second the password. With no '#' there is no second
-                        // piece and the click throws. Any text after a second '#' is dropped.
-                        String[] splitUsernamePwd = setting.getUsernamePassword().split("#");
+                        // piece and the click throws. Any further '#' belongs to the password.
+                        String[] splitUsernamePwd = setting.getUsernamePassword().split("#", 2);
                         username = splitUsernamePwd[0];
                         password = splitUsernamePwd[1];
                         // doInBackground reads the username and password fields, so they must be
@@ -279,7 +280,7 @@ public class ShowMemberDetailsActivity extends CheckinBPHandlingActivity {
     /**
      * Runs on the AsyncTask worker thread and reports through displayMessage: null means success,
      * otherwise it holds the fault string or BookingManager.lastError. If an exception is thrown,
-     * displayMessage keeps whatever it held before.
+     * displayMessage holds the generic connection error.
      */
     private void doRefresh(String username, String password) {
         try {
@@ -326,6 +327,7 @@ public class ShowMemberDetailsActivity extends CheckinBPHandlingActivity {
                     GoogleAnalyticsHelper.Action.LOGIN, GoogleAnalyticsHelper.Label.FAILURE,
                     GoogleAnalyticsHelper.NewAction.USER_REFRESH_DETAILS, 2);
 
+            displayMessage = getResources().getString(R.string.err_connection);
             GoogleAnalyticsHelper.logException(e, false);
         }
     }
