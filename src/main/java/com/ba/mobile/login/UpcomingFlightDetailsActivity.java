@@ -129,6 +129,11 @@ public class UpcomingFlightDetailsActivity extends CheckinBPHandlingActivity {
 
 	void setupCheckinButton() {
 		Button btn = (Button)findViewById(R.id.checkinbp);
+        // With no segment loaded there is nothing to view or check in.
+        if (segment == null) {
+            btn.setVisibility(View.INVISIBLE);
+            return;
+        }
         // A saved boarding pass takes precedence: the button then views the pass even while
         // check-in is open.
         if (isBoardingPassSaved()) {
