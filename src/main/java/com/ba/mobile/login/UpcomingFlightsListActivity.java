@@ -400,6 +400,7 @@ public class UpcomingFlightsListActivity extends ListActivity {
 	   		displayMessage = getResources().getString(R.string.err_connection);
 	   	} catch (Exception ex) {
 	   		GoogleAnalyticsHelper.logException(ex, true);
+	   		displayMessage = getResources().getString(R.string.err_connection);
 	   	}
 	   	return false;
     }    
