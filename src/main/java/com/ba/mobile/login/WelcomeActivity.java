@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseActivity{
 				Intent mIntent = new Intent(WelcomeActivity.this,Main.class);
 				mIntent.putExtra("ChangeTab", 0);
 				mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				mIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				startActivity(mIntent);
 				finish();
 			}});
