@@ -149,8 +149,11 @@ public class BookingManager {
 	public void logoutNonEc(){
 		File path;
 		try {
-			path = new File(Utils.dataFileFolder, loginDetails.getDataFolderName(bookingReference));
-			if (path.exists() && path.isDirectory()) {
+			if(loginDetails == null){
+				getLoginDetails();
+			}
+			path = loginDetails == null ? null : new File(Utils.dataFileFolder, loginDetails.getDataFolderName(bookingReference));
+			if (path != null && path.exists() && path.isDirectory()) {
 				for(File currentFile : path.listFiles()){
 					currentFile.delete();
 				}
