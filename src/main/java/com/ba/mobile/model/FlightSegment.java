@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.Calendar;
 import java.util.Date;
@@ -251,7 +252,7 @@ public class FlightSegment implements Comparable<FlightSegment> {
             fis = new FileInputStream(dataFile);
             					
 			if (dataFile.exists()) {
-				BufferedReader br = new BufferedReader(new FileReader(dataFile));
+				BufferedReader br = new BufferedReader(new InputStreamReader(fis));
 				StringBuffer resp = new StringBuffer("");
 				String line = "";
 
@@ -266,7 +267,7 @@ public class FlightSegment implements Comparable<FlightSegment> {
 				// The fields are '#'-separated in the order save writes them: departure date, time
 				// and status; arrival date, time and status; last refreshed time; on-time
 				// indicator.
-				segmentDetails = cleartext.split("#");
+				segmentDetails = cleartext.split("#", -1);
 				System.out.println("Response from boarding pass....."+segmentDetails.length);
 			}
 		} catch (Exception ex) {
