@@ -319,9 +319,13 @@ public class OLCIStatusDetails implements Parcelable {
 				// line) before the text is passed to decrypt.
 				StringBuffer resp = new StringBuffer("");
 				String line;
-				while ((line = br.readLine()) != null) {
-				   resp.append(line);
-				   resp.append(System.getProperty("line.separator"));
+				try {
+					while ((line = br.readLine()) != null) {
+					   resp.append(line);
+					   resp.append(System.getProperty("line.separator"));
+					}
+				} finally {
+					br.close();
 				}
 				// The field layout is positional, so no saved value may contain '#'. One would
 				// shift every later index.
