@@ -226,6 +226,9 @@ public class TrackedFlightsActivity extends ListActivity {
 	    					TrackedFlightsManager.getInstance().removeFlightAtIndex(id);
 		    				if (willAdjustFlight)
 		    					didAdjustFlights = true;
+		    				// The next flight now sits at this index, so the chain stays on it.
+		    				currentFlightRefreshed--;
+		    				return;
 	    					
 	    					
 	    				}
@@ -364,9 +367,9 @@ public class TrackedFlightsActivity extends ListActivity {
 	        	
 	        }
 	        
-	        // True once the last task has finished. Both counters start at zero, so it is also
-	        // true on the first display.
-	        if (totalFlightsRefreshed == totalFlightsCount) {
+	        // True once the last task has finished; the count is then cleared so later redraws
+	        // skip this.
+	        if (totalFlightsCount > 0 && totalFlightsRefreshed == totalFlightsCount) {
 	        	// Set the Last Refreshed Date to Today
 	        	String date = Utils.todaysDateFormatted();
 	        	
@@ -375,6 +378,7 @@ public class TrackedFlightsActivity extends ListActivity {
 	        	
 	        	// Inform the User (only if needed)
 	        	if (didAdjustFlights) {
+	        		didAdjustFlights = false;
 	        		
 	        		DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
 
@@ -404,6 +408,7 @@ public class TrackedFlightsActivity extends ListActivity {
 	        	
 	        	// Save the favourites file NOW
 	        	TrackedFlightsManager.getInstance().saveFavourites();
+	        	totalFlightsCount = 0;
 		        
 	        }
 
