@@ -130,6 +130,11 @@ public class TrackedFlightsGroupedAdapter extends BaseAdapter {
 	}
 	
 	@Override
+	public boolean areAllItemsEnabled() {
+		return false;
+	}
+	
+	@Override
 	public boolean isEnabled(int position) {
 		// Header rows cannot be clicked or selected.
 		return (getItemViewType(position) != TYPE_HEADER);
