@@ -224,7 +224,7 @@ public class TrackedFlightsListAdapter extends ArrayAdapter<Flight> {
 	String getDepartureStatus(String depStatus)
 	{
 		if (depStatus.equals("Cancelled")) 
-			depStatus = "Departing";
+			depStatus = "Cancelled";
 		else if (depStatus.equals("Actual")) 
 			depStatus = "Departed";
 		else if (depStatus.equals("Estimated"))
@@ -235,7 +235,7 @@ public class TrackedFlightsListAdapter extends ArrayAdapter<Flight> {
 	String getArrivalStatus(String arrStatus)
 	{
 		if (arrStatus.equals("Cancelled")) 
-			arrStatus = "Arriving";
+			arrStatus = "Cancelled";
 		else if (arrStatus.equals("Actual")) 
 			arrStatus = "Arrived";
 		else if (arrStatus.equals("Estimated"))
