@@ -54,6 +54,8 @@ public class BaggageViewHolder extends ViewHolder {
             baggageCabinBags.setText(
                     getResources().getQuantityString(R.plurals.n_cabin_bags, cabinBags, cabinBags));
             baggageCabinBags.setVisibility(View.VISIBLE);
+        } else {
+            baggageCabinBags.setVisibility(View.GONE);
         }
 
         // Holders are reused, so icons from an earlier bind are cleared before new ones are added.
