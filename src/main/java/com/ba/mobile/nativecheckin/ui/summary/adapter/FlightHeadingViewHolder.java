@@ -35,7 +35,7 @@ public class FlightHeadingViewHolder extends ViewHolder {
         // flight count selects the plural form.
         flightSummaryTitle.setText(getResources().getQuantityString(
                 flightGroup.isExpanded() ? R.plurals.hide_n_flights : R.plurals.show_n_flights,
-                flightGroup.getFlights().size()));
+                flightGroup.getFlights().size(), flightGroup.getFlights().size()));
 
         flightSummaryChevron.setImageResource(
                 flightGroup.isExpanded() ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down);
