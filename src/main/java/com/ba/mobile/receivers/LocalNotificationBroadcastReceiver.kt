@@ -71,12 +71,11 @@ class LocalNotificationBroadcastReceiver : Hilt_LocalNotificationBroadcastReceiv
             IntentExtraEnum.LOCAL_NOTIFICATION_DATA.key,
             json
         )
-        // The request code is always 0 and extras are ignored when PendingIntents are matched. Two
-        // notifications opening the same activity therefore share one PendingIntent, and
-        // FLAG_UPDATE_CURRENT gives both the newest data.
+        // Extras are ignored when PendingIntents are matched, so the notification id is used as
+        // the request code. Each notification therefore keeps its own PendingIntent and data.
         return PendingIntent.getActivity(
             context,
-            0,
+            localNotificationData.id,
             viewIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
