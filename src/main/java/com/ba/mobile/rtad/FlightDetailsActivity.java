@@ -164,7 +164,7 @@ public class FlightDetailsActivity extends Activity
 					// Reports any tracking change to the screen that started this one before
 					// closing.
 					if (changedTrackedStatus)
-						setResult(1);
+						setResult(1, new Intent().putExtra(IS_SAVED_FLIGHT_EXTRA, isSavedFlight));
 					else
 						setResult(0);
 					finish();
@@ -184,6 +184,7 @@ public class FlightDetailsActivity extends Activity
 					Intent i = new Intent(FlightDetailsActivity.this, FlightDetailsActivity.class);
 					i.putExtra("sectorNr", sectorNr+1);
 					i.putExtra(FLIGHT_EXTRA, theFlight);
+					i.putExtra(IS_SAVED_FLIGHT_EXTRA, isSavedFlight);
 					// Started for result so tracking changes made on later sectors come back here.
 					startActivityForResult(i, RTAD_FLTDETAILS_VIEW);
 				}
@@ -200,8 +201,10 @@ public class FlightDetailsActivity extends Activity
 	{
 		if (requestCode==RTAD_FLTDETAILS_VIEW)
 		{
-			// Adopts the later sector's report.
-			changedTrackedStatus = (resultCode==1)?true:false;
+			// Adds the later sector's report and adopts its tracked state when it sends one.
+			changedTrackedStatus = changedTrackedStatus || resultCode==1;
+			if (data != null)
+				isSavedFlight = data.getBooleanExtra(IS_SAVED_FLIGHT_EXTRA, isSavedFlight);
 		}
 	}
 
@@ -233,7 +236,7 @@ public class FlightDetailsActivity extends Activity
     	if (keyCode==KeyEvent.KEYCODE_BACK)
     	{
     		if (changedTrackedStatus)
-    			setResult(1);
+    			setResult(1, new Intent().putExtra(IS_SAVED_FLIGHT_EXTRA, isSavedFlight));
     		else
     			setResult(0);
     	}
