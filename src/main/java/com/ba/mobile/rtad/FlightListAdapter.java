@@ -230,7 +230,7 @@ public class FlightListAdapter extends ArrayAdapter<Flight> {
 	 */
 	String getDepartureStatus(String depStatus) {
 		if (depStatus.equals("Cancelled")) { //$NON-NLS-1$
-			depStatus = "Departing"; //$NON-NLS-1$
+			depStatus = "Cancelled"; //$NON-NLS-1$
 		} else if (depStatus.equals("Actual")) { //$NON-NLS-1$
 			depStatus = "Departed"; //$NON-NLS-1$
 		} else if (depStatus.equals("Estimated")) { //$NON-NLS-1$
@@ -244,7 +244,7 @@ public class FlightListAdapter extends ArrayAdapter<Flight> {
 	 */
 	String getArrivalStatus(String arrStatus) {
 		if (arrStatus.equals("Cancelled")) { //$NON-NLS-1$
-			arrStatus = "Arriving"; //$NON-NLS-1$
+			arrStatus = "Cancelled"; //$NON-NLS-1$
 		} else if (arrStatus.equals("Actual")) { //$NON-NLS-1$
 			arrStatus = "Arrived"; //$NON-NLS-1$
 		} else if (arrStatus.equals("Estimated")) { //$NON-NLS-1$
