@@ -182,11 +182,14 @@ public class RTADMessageFactory {
 
 			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
-			String line;
-			while ((line = bufferedReader.readLine()) != null) {
-				content.append(line + "\n");
+			try {
+				String line;
+				while ((line = bufferedReader.readLine()) != null) {
+					content.append(line + "\n");
+				}
+			} finally {
+				bufferedReader.close();
 			}
-			bufferedReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
