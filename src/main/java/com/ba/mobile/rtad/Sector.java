@@ -150,15 +150,15 @@ public class Sector {
 				"<FlightOnTimeIndicator>%s</FlightOnTimeIndicator>\n" +
 				"</Sector>\n" +
 				"",
-				operatingCarrierCode, operatingCarrierName, 
-				departureCityCode, departureCityName, departureAirportCode,
-				departureAirportName, 
+				operatingCarrierCode, escapeXml(operatingCarrierName), 
+				departureCityCode, escapeXml(departureCityName), departureAirportCode,
+				escapeXml(departureAirportName), 
 				departureTerminal != null && !departureTerminal.equals("") ? departureTerminal : "",
 						scheduledDepDateTime, 
 						repDepTime, 
 						departureStatus,
-						arrivalCityCode, arrivalCityName, arrivalAirportCode,
-						arrivalAirportName, 
+						arrivalCityCode, escapeXml(arrivalCityName), arrivalAirportCode,
+						escapeXml(arrivalAirportName), 
 						arrivalTerminal != null && !arrivalTerminal.equals("") ? arrivalTerminal : "",
 								scheduledArrDateTime, 
 								repArrTime, 
@@ -167,5 +167,12 @@ public class Sector {
 		// Every serialization writes the full XML to the debug log.
 		Log.d("S", ret.toString());
 		return ret.toString();
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
