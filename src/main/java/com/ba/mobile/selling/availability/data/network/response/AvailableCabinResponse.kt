@@ -62,8 +62,8 @@ data class AvailableCabinResponse(
             currency = price.currency,
             nextFlightSegmentLink = nextFlightSegment?.link?.href,
             flightOfferLink = flightOffer?.link?.href,
-            // First selling class code found in the map, or empty when the map has no entries
-            sellingClass = if (sellingClass.isNotEmpty()) sellingClass.firstNotNullOf { it.value[0] } else "",
+            // First selling class code found in the map, or empty when no entry holds a code
+            sellingClass = sellingClass.values.firstNotNullOfOrNull { it.firstOrNull() } ?: "",
             baggageAllowance = baggageAllowance.map(BaggageAllowanceResponse::toDomain),
         )
     }
