@@ -361,6 +361,8 @@ internal class AvailabilityResultListAdapter(
     inner class WarningItemViewHolder(val binding: WarningItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Item.WarningItem) {
             binding.text.text = item.warning
+            binding.text.contentDescription = null
+            binding.text.accessibilityTraversalBefore = View.NO_ID
             item.dateCalendarId?.let {
                 // Screen readers visit the warning before the view with this id. The date is added
                 // to the spoken text only when both the id and the date are present.
