@@ -133,6 +133,7 @@ class DatePriceViewHolder(
         binding.lowestPriceTextView.setTextColor(textColor)
 
         // A loading day can't be tapped.
+        binding.root.setAccessibilityLabel(null)
         binding.root.setOnClickListener(null)
         binding.root.isClickable = false
         binding.root.contentDescription = binding.root.context.getString(
