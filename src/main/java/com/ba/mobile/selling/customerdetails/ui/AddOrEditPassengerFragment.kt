@@ -40,6 +40,9 @@ class AddOrEditPassengerFragment : Hilt_AddOrEditPassengerFragment(LayoutIds.cus
         CustomerDetailsAddEditPassengerBinding.inflate(inflater)
     }
     private val viewModel : AddOrEditPassengerViewModel by viewModels()
+    private var firstNameWatcher: SimpleTextWatcher? = null
+    private var lastNameWatcher: SimpleTextWatcher? = null
+    private var frequentFlyerNumberWatcher: SimpleTextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,23 +101,25 @@ class AddOrEditPassengerFragment : Hilt_AddOrEditPassengerFragment(LayoutIds.cus
             binding.m.h.text = it.title.selectedItem
             binding.m.h.setOnClickListener { showMenuOptionsDialog(items = payingPassengerNames.title.entries, showDialog = true) }
 
-            binding.m.d.addTextChangedListener(object : SimpleTextWatcher() {
+            firstNameWatcher?.let { binding.m.d.removeTextChangedListener(it) }
+            firstNameWatcher = object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // A null text is ignored, so the view model is not updated.
                     s?.let { viewModel.updateFirstName(it.toString()) }
                 }
-            })
+            }.also { binding.m.d.addTextChangedListener(it) }
             // Set the text only when it differs from the state, because setText fires the watcher
             // above, which sends the same value back to the view model and resets the cursor.
             if(binding.m.d.text.toString() != it.firstName) {
                 binding.m.d.setText(it.firstName)
             }
 
-            binding.m.f.addTextChangedListener(object : SimpleTextWatcher() {
+            lastNameWatcher?.let { binding.m.f.removeTextChangedListener(it) }
+            lastNameWatcher = object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     s?.let { viewModel.updateLastName(it.toString()) }
                 }
-            })
+            }.also { binding.m.f.addTextChangedListener(it) }
             if(binding.m.f.text.toString() != it.lastName) {
                 binding.m.f.setText(it.lastName)
             }
@@ -144,11 +149,12 @@ class AddOrEditPassengerFragment : Hilt_AddOrEditPassengerFragment(LayoutIds.cus
             h.h.setOnClickListener { showMenuOptionsDialog(items = frequentFlyerProgram.carrierOptions.entries, showDialog = true) }
             h.g.text = frequentFlyerProgram.carrierOptions.selectedItem
 
-            h.d.addTextChangedListener(object : SimpleTextWatcher() {
+            frequentFlyerNumberWatcher?.let { h.d.removeTextChangedListener(it) }
+            frequentFlyerNumberWatcher = object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     s?.let { viewModel.updateFrequentFlyerNumber(it.toString()) }
                 }
-            })
+            }.also { h.d.addTextChangedListener(it) }
         }
     }
 
