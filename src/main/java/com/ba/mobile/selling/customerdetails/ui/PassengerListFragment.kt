@@ -94,7 +94,7 @@ class PassengerListFragment :
         )
 
         viewModel.observe(
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             onState = ::renderState,
             onSideEffect = ::handleSideEffect
         )
