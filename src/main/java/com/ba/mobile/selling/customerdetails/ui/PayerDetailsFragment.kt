@@ -44,6 +44,12 @@ class PayerDetailsFragment :
     }
     private val viewModel: PayerDetailsViewModel by viewModels()
 
+    private var phoneNumberWatcher: SimpleTextWatcher? = null
+    private var emailWatcher: SimpleTextWatcher? = null
+    private var firstNameWatcher: SimpleTextWatcher? = null
+    private var lastNameWatcher: SimpleTextWatcher? = null
+    private var businessNumberWatcher: SimpleTextWatcher? = null
+
     /**
      * The view comes from the binding rather than from the default onCreateView.
      */
@@ -144,7 +150,8 @@ class PayerDetailsFragment :
             passengerPhoneLayout.countryCodeSelector.setOnClickListener {
                 menuOptionsDialog(mobilePhoneField.mobileCountryState.entries, true)
             }
-            passengerPhoneLayout.phoneNumberInput.addTextChangedListener(object : SimpleTextWatcher() {
+            phoneNumberWatcher?.let { passengerPhoneLayout.phoneNumberInput.removeTextChangedListener(it) }
+            phoneNumberWatcher = object : SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -154,7 +161,7 @@ class PayerDetailsFragment :
                     // A null CharSequence is ignored, so only real text reaches the view model.
                     s?.let { viewModel.updateMobileNumber(it.toString()) }
                 }
-            })
+            }.also { passengerPhoneLayout.phoneNumberInput.addTextChangedListener(it) }
             // Only write the text when it differs from the state. setText fires the watcher added
             // above, which reports back to the view model. Rewriting equal text on every render
             // would also move the cursor while the user types.
@@ -167,7 +174,8 @@ class PayerDetailsFragment :
     private fun bindEmail(emailField: EmailField) {
         with(binding) {
             passengerEmailLayout.emailTitle.text = emailField.title
-            passengerEmailLayout.emailInput.addTextChangedListener(object : SimpleTextWatcher() {
+            emailWatcher?.let { passengerEmailLayout.emailInput.removeTextChangedListener(it) }
+            emailWatcher = object : SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -176,7 +184,7 @@ class PayerDetailsFragment :
                 ) {
                     s?.let { viewModel.updateEmailAddress(s.toString()) }
                 }
-            })
+            }.also { passengerEmailLayout.emailInput.addTextChangedListener(it) }
             passengerEmailLayout.emailInfoButton.setOnClickListener { emailField.onEmailInformationClicked.invoke() }
             // Same guard as the phone number: copy the state's email in only when it differs, so
             // rendering does not echo the text back through the watcher.
@@ -207,7 +215,8 @@ class PayerDetailsFragment :
                     binding.passengerNamesLayout.nameSelector.setOnClickListener {
                         menuOptionsDialog(payingPassengerNames.title.entries, true)
                     }
-                    binding.passengerNamesLayout.firstNameInput.addTextChangedListener(object : SimpleTextWatcher() {
+                    firstNameWatcher?.let { binding.passengerNamesLayout.firstNameInput.removeTextChangedListener(it) }
+                    firstNameWatcher = object : SimpleTextWatcher() {
                         override fun onTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -216,10 +225,11 @@ class PayerDetailsFragment :
                         ) {
                             s?.let { viewModel.updateFirstName(it.toString()) }
                         }
-                    })
+                    }.also { binding.passengerNamesLayout.firstNameInput.addTextChangedListener(it) }
                     binding.passengerNamesLayout.firstNameInput.hint = getString(StringResources.fs_first_name_hint)
 
-                    binding.passengerNamesLayout.lastNameInput.addTextChangedListener(object : SimpleTextWatcher() {
+                    lastNameWatcher?.let { binding.passengerNamesLayout.lastNameInput.removeTextChangedListener(it) }
+                    lastNameWatcher = object : SimpleTextWatcher() {
                         override fun onTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -228,7 +238,7 @@ class PayerDetailsFragment :
                         ) {
                             s?.let { viewModel.updateLastName(it.toString()) }
                         }
-                    })
+                    }.also { binding.passengerNamesLayout.lastNameInput.addTextChangedListener(it) }
                     binding.passengerNamesLayout.lastNameInput.hint = getString(StringResources.fs_last_name_hint)
                 }
 
@@ -267,8 +277,8 @@ class PayerDetailsFragment :
             else
                 passengerBusinessProgramLayout.businessNumberLayout.visibility = View.GONE
 
-            passengerBusinessProgramLayout.businessNumberInput
-                .addTextChangedListener(object : SimpleTextWatcher() {
+            businessNumberWatcher?.let { passengerBusinessProgramLayout.businessNumberInput.removeTextChangedListener(it) }
+            businessNumberWatcher = object : SimpleTextWatcher() {
                     override fun onTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -277,7 +287,7 @@ class PayerDetailsFragment :
                     ) {
                         s?.let { viewModel.updateBusinessNumber(s.toString()) }
                     }
-                })
+                }.also { passengerBusinessProgramLayout.businessNumberInput.addTextChangedListener(it) }
         }
     }
 
