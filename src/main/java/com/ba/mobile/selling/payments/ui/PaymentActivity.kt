@@ -180,7 +180,7 @@ class PaymentActivity : Hilt_PaymentActivity(R.layout.payment_activity), HasDraw
                                 PaymentConfirmation(uiState = state)
                             }
                             is PaymentViewState.Details -> {
-                                if (state.details.isGuest()) PaymentDetailsSavedCard(state = state.details)
+                                if (!state.details.isGuest()) PaymentDetailsSavedCard(state = state.details)
                                 else PaymentDetailsGuestUser(state = state.details)
                                 state.dialog?.let { ShowDialog(dialog = it) }
                             }
