@@ -18,9 +18,9 @@ class TimeToExpiryAdapter : JsonDeserializer<Instant> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Instant {
         val input = json.asString
         val now = OffsetDateTime.now()
-        // Amounts starting with "PT" are time-based Durations; others, such as "P3D", parse as
-        // date-based Periods.
-        val duration: TemporalAmount = if (input.startsWith("PT")) {
+        // Amounts with a time part, such as "PT90M" or "P1DT2H", are time-based Durations; others,
+        // such as "P3D", parse as date-based Periods.
+        val duration: TemporalAmount = if (input.contains('T', ignoreCase = true)) {
             Duration.parse(input)
         } else {
             Period.parse(input)
