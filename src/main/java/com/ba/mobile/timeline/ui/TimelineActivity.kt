@@ -103,8 +103,8 @@ class TimelineActivity : Hilt_TimelineActivity() {
         saveScreenshot("screenshot.jpg")
         val intent = Intent(this@TimelineActivity, FeedbackActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
-        // Assigns flags rather than adding them.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // Adds to the flags set above rather than replacing them.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
 
