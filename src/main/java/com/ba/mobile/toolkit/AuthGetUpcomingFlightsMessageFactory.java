@@ -117,8 +117,12 @@ public class AuthGetUpcomingFlightsMessageFactory {
 			int length;
 			StringBuffer data = new StringBuffer();
 			// read returns -1 at end of stream, which ends the loop.
-			while((length=is.read(buffer)) > 0) {
-				data.append(new String(buffer, 0, length));
+			try {
+				while((length=is.read(buffer)) > 0) {
+					data.append(new String(buffer, 0, length));
+				}
+			} finally {
+				is.close();
 			}
 			resp = data.toString();
 			// replaceFirst takes a regex, but digits and '-' match only themselves. Only the first
@@ -153,7 +157,7 @@ public class AuthGetUpcomingFlightsMessageFactory {
         try {
         	 HashMap<String, String> requestHeaders = new HashMap<String, String>();
         	 requestHeaders.put("Content-Type", "application/soap+xml;charset=UTF-8");
-        	 requestHeaders.put("Content-Length", ""+request.length());
+        	 requestHeaders.put("Content-Length", ""+request.getBytes("UTF-8").length);
         	 requestHeaders.put("User-Agent", Utils.getUserAgent());
         	 resp = HttpUtils.postContents(theUrl, requestHeaders, request);
              content.append(resp);
