@@ -168,7 +168,7 @@ public class AuthGetUpcomingFlightsXmlHandler extends DefaultHandler {
                 Log.e("AuthGetUpcomingFlts Error", xml + "");
             }
             this.details.faultreason = this.errorReason;
-            if (this.details.faultstring.indexOf(AuthGetUpcomingFlightsConstants.AUTHENTICATE_RESPONSE_MISSING_DETAILS) != -1) {
+            if (this.errorReason != null && this.errorReason.indexOf(AuthGetUpcomingFlightsConstants.AUTHENTICATE_RESPONSE_MISSING_DETAILS) != -1) {
                 this.details.faultstring = Messages.LOGIN_PASSWORD_MISMATCH_ERROR_MSG;
             }
             else if (this.errorReason.equals(AuthGetUpcomingFlightsConstants.AUTHENTICATE_RESPONSE_CUSTOMER_NOT_FOUND)) {
@@ -190,6 +190,7 @@ public class AuthGetUpcomingFlightsXmlHandler extends DefaultHandler {
             this.errorReason = this.details.faultstring;
         }
         else {
+            this.details.isError = true;
             this.details.faultreason = "Unknown";
             this.details.faultstring = Messages.UNABLE_TO_LOGIN_MESSAGE;
             this.errorReason = this.details.faultstring;
@@ -445,7 +446,7 @@ public class AuthGetUpcomingFlightsXmlHandler extends DefaultHandler {
             }
             
             // Cabin Details
-            if (currentElement.equals("Cabin")) {
+            if (localName.equals("Cabin")) {
                 inCabinCodeElement = false;
             }
             
