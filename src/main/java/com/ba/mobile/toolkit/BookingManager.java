@@ -88,6 +88,7 @@ public class BookingManager {
 		// is set.
 		if (!parser.isError) {
 			isLoggedIn = true;
+			isNonEC = false;
 			this.username = username;
 			this.password = password;
 			loginDetails = tmpLoginDetails;
@@ -209,7 +210,8 @@ public class BookingManager {
 		if (loginDetails != null) {
 			// Delete the stored file of the next flight segment
 			FlightSegment segment = null;
-			int[] segmentDetails = getInstance().getIndexOfNextFlightSegment();
+			int[] segmentDetails = getLoginDetails() != null ? getInstance().getIndexOfNextFlightSegment()
+					: new int[] { -1, -1 };
 			int bookingIndex = segmentDetails[0];
 			int segmentIndex = segmentDetails[1];
 			// A value of -1 in either slot means no upcoming segment was found.
