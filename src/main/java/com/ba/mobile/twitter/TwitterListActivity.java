@@ -37,6 +37,9 @@ public class TwitterListActivity extends ListActivity {
 	private ArrayList<Item> twitterList = new ArrayList<Item>();
 	private TwitterListAdapter m_adapter;
 
+	// set once the activity is destroyed, so late handler messages are ignored
+	private boolean destroyed = false;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -90,6 +93,9 @@ public class TwitterListActivity extends ListActivity {
 		// set flag for success / failure
 		boolean bFailed = false;
 
+		// items are collected here, off the list the adapter is reading
+		ArrayList<Item> newList = new ArrayList<Item>();
+
 		try {
 
 			// get the response from twitter using the messagefactory
@@ -98,9 +104,8 @@ public class TwitterListActivity extends ListActivity {
 			// turn it into json
 			JSONArray jsonResp = new JSONArray(resp);
 			
-			// Cleared only after the response parsed as a JSON array, so a response that fails to
-			// parse leaves the earlier items in place.
-			twitterList.clear();
+			// The shown items are replaced on the UI thread only on success, so a failed refresh
+			// leaves the earlier items in place.
 
 			// iterate through all posts
 			for (int i = 0; i < jsonResp.length(); i++) {
@@ -118,7 +123,7 @@ public class TwitterListActivity extends ListActivity {
 						&& item.text != null
 						&& item.text.startsWith("@") == false) {
 					// Only posts whose text does not start with "@" are kept.
-					twitterList.add(item);
+					newList.add(item);
 				}
 			}
 
@@ -129,14 +134,14 @@ public class TwitterListActivity extends ListActivity {
 		}
 
 		// error handling
-		if (bFailed || twitterList.size() <= 0) {
+		if (bFailed || newList.size() <= 0) {
 			
 			// send a failed message out to the handler
 			handler.sendEmptyMessage(1);
 		} else {
 			
 			// else success; send an ok message
-			handler.sendEmptyMessage(0);
+			handler.obtainMessage(0, newList).sendToTarget();
 		}
 	}
 
@@ -146,8 +151,16 @@ public class TwitterListActivity extends ListActivity {
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 
+			// the activity and its windows are gone
+			if (destroyed) {
+				return;
+			}
+
 			// ok message
 			if (msg.what == 0) {
+
+				twitterList.clear();
+				twitterList.addAll((ArrayList<Item>) msg.obj);
 
 				// get and show the date/time of the update
 				String date = Utils.todaysDateFormatted();
@@ -190,6 +203,15 @@ public class TwitterListActivity extends ListActivity {
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		if (m_ProgressDialog != null && m_ProgressDialog.isShowing()) {
+			m_ProgressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
