@@ -12,6 +12,7 @@ import com.ba.mobile.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Renders each Item as a row with its text and a relative age such as "3 hours ago".
@@ -19,10 +20,10 @@ import java.util.Date;
 public class TwitterListAdapter extends ArrayAdapter<Item> {
 
 	/**
-	 * Uses the default locale. The offset in the pattern is a literal, so only dates ending "+0000
+	 * Uses English day and month names. The offset in the pattern is a literal, so only dates ending "+0000
 	 * yyyy" parse; others show as the raw string.
 	 */
-	SimpleDateFormat df = new SimpleDateFormat();
+	SimpleDateFormat df = new SimpleDateFormat("EEE MMM dd HH:mm:ss '+0000' yyyy", Locale.ENGLISH);
 
 	private LayoutInflater mInflater;
 
