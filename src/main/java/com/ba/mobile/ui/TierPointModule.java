@@ -314,6 +314,12 @@ public class TierPointModule extends RelativeLayout
      */
     public final void updateFlightTexts(MembershipEnum membershipEnum, TierStatusEnum tierStatusEnum,int flightValue, int eligibleFlightValue) {
 
+        // Start from the fully shown module so an earlier bind does not leave rows hidden
+        goldGuestProgressHidden = false;
+        setVisibility(View.VISIBLE);
+        findViewById(R_id.tierpoint_flights).setVisibility(View.VISIBLE);
+        findViewById(R_id.tierpoint_eligible_flights).setVisibility(View.VISIBLE);
+
         // If Gold or Premier has been achieved, the view is not shown
         switch (tierStatusEnum) {
             case ACHIEVED:
