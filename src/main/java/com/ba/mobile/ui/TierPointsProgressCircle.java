@@ -207,6 +207,7 @@ public class TierPointsProgressCircle extends View {
         // When complete, progress holds only the wrapped fraction, so a full ring is drawn
         // explicitly.
         canvas.drawArc(arcBounds, 270, complete ? 360 : rotation, false, progressPaint);
+        if (!isThumbEnabled()) return;
         canvas.save();
         // Turns the thumb point at (radius, 0) to the end of the progress arc. The second rotation
         // orients the bitmap around that point.
