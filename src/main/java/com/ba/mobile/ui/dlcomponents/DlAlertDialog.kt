@@ -186,15 +186,19 @@ open class DlAlertDialog : DlDialog<DialogDlAlertBinding>() {
         }
 
         // The description is URL-decoded before HTML parsing, so "a+b%26c" becomes "a b&c". A
-        // malformed % escape makes URLDecoder throw IllegalArgumentException.
+        // description with a malformed % escape is parsed as given.
         if (!description.isNullOrEmpty()) {
             // Makes links from the parsed HTML clickable.
             binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
             description?.let {
                 binding.descriptionText.text = HtmlCompat.fromHtml(
-                    URLDecoder.decode(
-                        it, TextCharsets.decodeCharset.name()
-                    ), HtmlCompat.FROM_HTML_MODE_COMPACT
+                    try {
+                        URLDecoder.decode(
+                            it, TextCharsets.decodeCharset.name()
+                        )
+                    } catch (e: IllegalArgumentException) {
+                        it
+                    }, HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
             }
         } else {
