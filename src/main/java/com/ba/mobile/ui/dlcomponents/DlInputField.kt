@@ -151,9 +151,11 @@ class DlInputField @JvmOverloads constructor(
 
         // The edit text is added before the delegate below, which reads editText and would find
         // none otherwise.
-        binding.dlInputLayout.addView(
-            createEditText(hint, inputType, imeOptions, maxLength)
-        )
+        if (binding.dlInputLayout.editText == null) {
+            binding.dlInputLayout.addView(
+                createEditText(hint, inputType, imeOptions, maxLength)
+            )
+        }
 
         binding.dlInputLayout.editText?.let {
             ViewCompat.setAccessibilityDelegate(
