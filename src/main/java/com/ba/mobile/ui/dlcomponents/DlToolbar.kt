@@ -31,7 +31,7 @@ class DlToolbar @JvmOverloads constructor(context: Context, attributeSet: Attrib
     init {
         // The attributes are read and recycled before inflating. A missing logoType falls back to
         // 0, which means no logo.
-        val array = resources.obtainAttributes(attributeSet, StyleableIds.DlToolbar)
+        val array = context.obtainStyledAttributes(attributeSet, StyleableIds.DlToolbar)
         val logoType = array.getInt(StyleableIds.DlToolbar_logoType, 0)
         array.recycle()
 
