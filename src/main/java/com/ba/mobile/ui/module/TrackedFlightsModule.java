@@ -90,6 +90,7 @@ public class TrackedFlightsModule extends BaseModuleView {
             // Placeholders are set first, so they remain when there is no live flight or it has no
             // legs.
             showNoData();
+            ((MyTextView) findViewById(ViewIds.via)).setText("");
             try {
                 // Any error from here on, such as a missing leg or an unparsable time, goes to the
                 // inner catch. That keeps the module visible instead of hiding it.
@@ -108,7 +109,7 @@ public class TrackedFlightsModule extends BaseModuleView {
                     // The via line is filled only for multi-leg flights and cleared for a single
                     // leg.
                     if (flightLegs.size() > 1) {
-                        ((MyTextView) findViewById(ViewIds.via)).setText(getContext().getString(StringIds.via) + " " + arrivalLeg.getCurrentDestination().getCity().getCityName());
+                        ((MyTextView) findViewById(ViewIds.via)).setText(getContext().getString(StringIds.via) + " " + departureLeg.getCurrentDestination().getCity().getCityName());
                     } else {
                         ((MyTextView) findViewById(ViewIds.via)).setText("");
                     }
@@ -126,6 +127,7 @@ public class TrackedFlightsModule extends BaseModuleView {
             } catch (Exception e) {
                 // live flight data unusable: keep the module visible with placeholders
                 showNoData();
+                ((MyTextView) findViewById(ViewIds.via)).setText("");
                 // showNoData runs again because some fields may already hold live values written
                 // before the failure.
                 setVisibility(View.VISIBLE);
