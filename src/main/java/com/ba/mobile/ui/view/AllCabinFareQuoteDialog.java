@@ -253,7 +253,7 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
      * Continue hands off a cabin choice with its attributes on a mismatch, otherwise the flight.
      * Back goes through dismissAndGoBack. Any click ends with dismiss.
      */
-    @OnClick
+    @OnClick({R.id.continue_button, R.id.back_button})
     public void setViewOnClickEvent(View v) {
         switch (v.getId()) {
             case R.id.continue_button:
