@@ -35,6 +35,9 @@ class DocumentItemView @JvmOverloads constructor(
      */
     fun showCompletedDocument() {
         binding.statusText.text = context.getString(StringIds.all_completed)
+        binding.heading.isVisible = true
+        binding.statusText.isVisible = true
+        binding.documentIcon.isVisible = true
         binding.statusIcon.apply {
             isVisible = true
             setImageResource(DrawableIds.dl_ic_completed_tick)
@@ -48,6 +51,9 @@ class DocumentItemView @JvmOverloads constructor(
 
     private fun setDocumentWarning(onClicked: () -> Unit) {
         binding.statusText.text = context.getString(StringIds.details_required)
+        binding.heading.isVisible = true
+        binding.statusText.isVisible = true
+        binding.documentIcon.isVisible = true
         binding.statusIcon.apply {
             isVisible = true
             setImageResource(DrawableIds.dl_ic_exclamation)
