@@ -705,9 +705,7 @@ public class FullPaymentBillingAddressCustom extends FormSectionView implements 
         if(needsValidation("PostalCode", viewHolder.getPostalCode()))
         {
             validator.validatePostalCode(viewHolder.getPostalCode(), errorList,
-                TextUtils2.formatString(savedCardMode
-                    ? bookingManager.getPostalCodeType().getLabel()
-                    : StringResources.fs_field_error,
+                TextUtils2.formatString(StringResources.fs_field_error,
                     bookingManager.getPostalCodeType().getLabel()));
         }
 
