@@ -128,7 +128,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
         binder.validateRequirement(requirements, "Scheme", binding.cardTypeLayout, context.getString(StringResources.fs_card_type), context.getString(StringResources.fs_please_choose), binding.cardType, errors);
         binder.validateRequirement(requirements, "CardNumber", binding.cardNumberLayout, context.getString(StringResources.fs_card_number), context.getString(StringResources.fs_please_enter), binding.cardNumber, errors);
         binder.validateRequirement(requirements, "NameOnCard", binding.nameOnCardLayout, context.getString(R_string.name), context.getString(StringResources.fs_as_shown_on_card), binding.nameOnCard, errors);
-        binder.validateRequirement(requirements, "StartDate", binding.startDateLayout, context.getString(StringResources.fs_mm_yyyy), context.getString(StringResources.fs_start_date), binding.startDate, errors);
+        binder.validateRequirement(requirements, "StartDate", binding.startDateLayout, context.getString(StringResources.fs_start_date), context.getString(StringResources.fs_mm_yyyy), binding.startDate, errors);
         binder.validateRequirement(requirements, "ExpiryDate", binding.expiryDateLayout, context.getString(StringResources.fs_expiry_date), context.getString(StringResources.fs_mm_yyyy), binding.expiryDate, errors);
         binder.validateRequirement(requirements, "CSCNumber", binding.securityCodeLayout, context.getString(StringResources.fs_security_code), context.getString(StringResources.fs_security_code), binding.securityCode, errors);
         binder.validateRequirement(requirements, "IssueNumber", binding.issueNumberLayout, context.getString(StringResources.fs_issue_number), context.getString(StringResources.fs_issue_number), binding.issueNumber, errors);
@@ -278,8 +278,9 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
             calendar.setTime(cardDetails.getStartDateAsDate());
         } else if (!start && cardDetails.getExpiryDate() != null) {
             calendar.setTime(cardDetails.getExpiryDateAsDate());
+        } else {
+            calendar.setTime(new Date());
         }
-        calendar.setTime(new Date());
         datePickerDialog.getDatePicker()
                 .updateDate(calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
