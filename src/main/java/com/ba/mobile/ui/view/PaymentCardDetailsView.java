@@ -83,7 +83,6 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
                 // The start date field opens a start date picker. Any other view opens the expiry
                 // date picker.
                 showDatePicker(view.getId() == viewHolder.startDateView.getId());
-                datePickerShowing = false;
             }
         }
     };
@@ -128,7 +127,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
             if (fieldRequirements != null) {
                 checkRequiredField(fieldRequirements, "StartDate", viewHolder.startDateLayout, R.string.start_date, R.string.payment_card_start_date_required,
                         viewHolder.startDateView, errorMessages);
-                checkRequiredField(fieldRequirements, "ExpiryDate", viewHolder.expiryDateLayout, R.string.expiry_date, R.string.start_date,
+                checkRequiredField(fieldRequirements, "ExpiryDate", viewHolder.expiryDateLayout, R.string.expiry_date, R.string.expiry_date,
                         viewHolder.expiryDateView, errorMessages);
                 checkRequiredField(fieldRequirements, "CSCNumber", viewHolder.securityCodeLayout, R.string.payment_card_security_code, R.string.payment_card_security_code,
                         viewHolder.securityCodeView, errorMessages);
@@ -393,7 +392,7 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
 
         if (viewHolder.issueNumberLayout.getVisibility() == View.VISIBLE) {
             fieldController.setEditable(viewHolder.securityCodeView, true);
-            fieldController.setEditable(viewHolder.issueNumberView, false);
+            fieldController.setEditable(viewHolder.issueNumberView, true);
         }
         else {
             fieldController.setEditable(viewHolder.securityCodeView, false);
@@ -545,8 +544,9 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
 
         initDatePickerDate(isStartDate, dialog);
 
-        // Cleared again in DateSetListener.onDateSet.
+        // Cleared again in DateSetListener.onDateSet, or when the dialog is dismissed.
         datePickerShowing = true;
+        dialog.setOnDismissListener(d -> datePickerShowing = false);
         dialog.show();
     }
 
@@ -642,7 +642,8 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
          * Attached to the security code and issue number fields. Any edit there marks the item as
          * changed.
          */
-        @OnTextChanged
+        @OnTextChanged({R.id.public_fares_theme_payment_card_security_code_value,
+                R.id.public_fares_theme_payment_issue_number_value})
         public void afterTextChanged(Editable editable) {
             if (cardListener != null) {
                 cardListener.onChanged(true);
@@ -653,7 +654,8 @@ public class PaymentCardDetailsView extends BaseCardView implements ListItemView
          * Attached to the start and expiry date fields, which have no keyboard. The click runs
          * dateClickListener.
          */
-        @OnFocusChange
+        @OnFocusChange({R.id.public_fares_theme_payment_card_start_date_value,
+                R.id.public_fares_theme_payment_card_expiry_date_value})
         public void onFocusChange(View view, boolean hasFocus) {
             // When the field gains focus, click it to open its date picker
             if (hasFocus) {
