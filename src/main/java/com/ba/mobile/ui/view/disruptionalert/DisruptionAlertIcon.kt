@@ -79,11 +79,12 @@ class DisruptionAlertIcon @JvmOverloads constructor(
         if (isAttachedToWindow) job = launchJob() else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
                     job = launchJob()
                 }
 
-                override fun onViewDetachedFromWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    job?.cancel()
+                }
 
             })
         }
