@@ -295,7 +295,7 @@ public class FlightListAdapter extends ArrayAdapter<Flight>
 		// depStatus
 		if (status.equals("Cancelled")) 
 		{
-			dSt = "Departing";
+			dSt = "Cancelled";
 		}
 		else 
 			if (status.equals("Actual")) 
@@ -323,7 +323,7 @@ public class FlightListAdapter extends ArrayAdapter<Flight>
 		// arrSt
 		if (status.equals("Cancelled")) 
 		{
-			aSt = "Arriving";
+			aSt = "Cancelled";
 		}
 		else 
 			if (status.equals("Actual")) 
