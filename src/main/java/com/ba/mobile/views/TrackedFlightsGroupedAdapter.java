@@ -88,6 +88,9 @@ public class TrackedFlightsGroupedAdapter extends BaseAdapter {
     public boolean areAllItemsSelectable() { return false; }
 
     @Override
+    public boolean areAllItemsEnabled() { return false; }
+
+    @Override
     public boolean isEnabled(int position) { return (getItemViewType(position) != TYPE_HEADER); }
 
     @Override
