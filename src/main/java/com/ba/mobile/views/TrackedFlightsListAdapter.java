@@ -70,7 +70,7 @@ public class TrackedFlightsListAdapter extends ArrayAdapter<Flight> {
             // Without a search date, the first row's scheduled departure date is used for all rows
             Date searchDateToCompare = null;
             if (theSearchDate == null) {
-                theSearchDate = f.sectors.get(0).scheduledDepDate;
+                theSearchDate = items.get(0).sectors.get(0).scheduledDepDate;
                 searchDateToCompare = formatter.parse(theSearchDate);
             } else {
                 searchDateToCompare = formatter.parse(theSearchDate);
