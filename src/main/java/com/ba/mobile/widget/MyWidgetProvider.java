@@ -82,6 +82,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
             return fce.getFlight();
 
         } catch (Exception e) {
+            clearRefreshInProgress();
             ErrorLogger.logException(e);
         }
         return null;
@@ -100,14 +101,19 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
                 // Set before the first redraw; isRefreshInProgress exposes it to other code.
                 refreshInProgress = true;
-                updateWidgets(context);
+                try {
+                    updateWidgets(context);
 
-                ErrorReporter2.loadCustomerData();
-                ErrorReporter2.loadBookings();
+                    ErrorReporter2.loadCustomerData();
+                    ErrorReporter2.loadBookings();
 
-                final FlightCacheEntry fce = FlightManager.getInstance().getNextFlight();
+                    final FlightCacheEntry fce = FlightManager.getInstance().getNextFlight();
 
-                refreshFlights(fce, context);
+                    refreshFlights(fce, context);
+                } catch (Exception e) {
+                    clearRefreshInProgress();
+                    ErrorLogger.logException(e);
+                }
             }
 
         } catch (Exception e) {
