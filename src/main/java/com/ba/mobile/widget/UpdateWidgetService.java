@@ -43,8 +43,8 @@ public class UpdateWidgetService extends Service  {
      */
     public static String refreshAction = "RtadRefresh";
     /**
-     * Home, button and refresh each use their own request code. With FLAG_CANCEL_CURRENT, two
-     * activity intents to LaunchActivity under one code would cancel each other.
+     * Home, button and refresh each use their own request code. With FLAG_UPDATE_CURRENT, two
+     * activity intents to LaunchActivity under one code would overwrite each other's extras.
      */
     private static int homeRequestCode = 1;
     private static int buttonRequestCode = 0;
@@ -109,13 +109,13 @@ public class UpdateWidgetService extends Service  {
                 clickIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 clickIntent.setAction(Intent.ACTION_MAIN);
 
-                // FLAG_CANCEL_CURRENT drops the earlier pending intent with this code, so extras
-                // from a previous update are not reused.
+                // FLAG_UPDATE_CURRENT keeps one pending intent with this code for every widget and
+                // replaces its extras, so extras from a previous update are not reused.
                 PendingIntent pendingIntent = PendingIntent.getActivity(
                         getApplicationContext(), 
                         homeRequestCode,
                         clickIntent, 
-                        PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT);
     
                 remoteViews.setOnClickPendingIntent(R.id.topRow, pendingIntent);
                 
@@ -150,6 +150,7 @@ public class UpdateWidgetService extends Service  {
 
         } catch(Exception e) {
             ErrorReporter.report(e, true);
+            stopSelf();
         }
         super.onStart(intent, startId);
     }
@@ -245,7 +246,7 @@ public class UpdateWidgetService extends Service  {
                     getApplicationContext(), 
                     buttonRequestCode, 
                     clickIntent, 
-                    PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
 
             remoteViews.setOnClickPendingIntent(R.id.widgetButton, pendingIntent);
             remoteViews.setOnClickPendingIntent(R.id.widgetCheckinOpensButton, pendingIntent);
