@@ -25,7 +25,7 @@ class AccountDataHelperImpl(
                         else -> {
                             // Data stored unencrypted is written back through saveCustomerSummary,
                             // which encrypts it before saving.
-                            saveCustomerSummary(customerSummary)
+                            saveCustomerSummary(JsonMapper.deserializeObject(this, MobileCustomerSummary::class.java) as MobileCustomerSummary)
 
                             customerSummary
                         }
