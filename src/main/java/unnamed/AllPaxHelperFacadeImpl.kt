@@ -55,11 +55,20 @@ internal class AllPaxHelperFacadeImpl(
     }!!
 
     /**
-     * The refresh here is launched rather than awaited, so the check may run on data from before
-     * it.
+     * The refresh here is awaited before the check; a failed refresh is ignored.
      */
     override fun isCheckedIn(bookingRef: String, flightId: String): Boolean = runBlocking {
-        resetCheckIn(bookingRef, flightId)
+        try {
+            nextBookingRepository.loadPassengerName(flightId)?.let {
+                getSinglePNRBooking.loadBooking(
+                    it.firstName!!,
+                    it.lastName!!,
+                    bookingRef
+                )
+            }
+        } catch (e: Exception) {
+            // A failed refresh is ignored
+        }
         PassengerHelper.isMultiPassenger(bookingRef)
     }
 
