@@ -22,8 +22,8 @@ class AnalyticsEventLog(
 
     fun logScreen(sectionName: String, screenName: String,subSection: String?, contextData: Map<String, Any>?) {
         this.screenName = screenName
+        this.lastSectionName = this.sectionName
         this.sectionName = sectionName
-        this.lastSectionName = sectionName
 
         val eventBuilder = StringBuilder()
         eventBuilder.append("Screen:" + screenName)
