@@ -56,7 +56,7 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
                                 // The sales path may be null, and then only the fixed sales pages
                                 // path matches.
                                 val lFsid: String? = appDataURLsRepository.label
-                                if ((lFsid != null && path.contains(lFsid)) || path.contains("/sales/v1/pages")) {
+                                if ((lFsid != null && lFsid.isNotEmpty() && path.contains(lFsid)) || path.contains("/sales/v1/pages")) {
                                     requestBuilder.addHeader(API_KEY_HEADER, "SALES_API_KEY_PLACEHOLDER")
                                 }
                             }
