@@ -11,6 +11,7 @@ import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import com.ba.mobile.common.oauth.model.OAuthLockLevelError
 import com.ba.mobile.common.oauth.model.OAuthResponse
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -109,8 +110,8 @@ class Auth0ManagerImpl(
     }
 
     /**
-     * Every error other than NO_CREDENTIALS also ends in null, so callers cannot tell "none
-     * stored" from "fetch failed".
+     * Every error other than NO_CREDENTIALS also ends in null, which the token refresh
+     * (OAuthServiceImpl) answers with a logout. Cancellation propagates.
      */
     override suspend fun getCredentials(minTtl: Int, forceRefresh: Boolean): Credentials? {
         return try {
@@ -123,6 +124,8 @@ class Auth0ManagerImpl(
                     CredentialsCallback(continuation)
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
