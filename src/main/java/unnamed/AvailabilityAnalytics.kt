@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams
-import java.time.Period
+import java.time.temporal.ChronoUnit
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.coroutineScope
@@ -64,14 +64,14 @@ class AvailabilityAnalytics(
     }
 
     /**
-     * Null when the day component is zero, which covers one-way searches where first and last
+     * Null when the stay is zero days, which covers one-way searches where first and last
      * segment are the same.
      */
     private fun AvailabilitySearchParams.lengthOfStayInDays(): Int? =
-        Period.between(
+        ChronoUnit.DAYS.between(
             flightSegments.first().departureDate,
             flightSegments.last().departureDate
-        ).days.takeIf {
+        ).toInt().takeIf {
             it != 0
         }
 
