@@ -53,7 +53,7 @@ fun FlightOption.buildAvailabilityModel(
     val timeWindowLength = Duration.between(minJourneyDepartureDateTime, maxJourneyDepartureDateTime)
     return ProductInfoParams(
         isInbound = isInbound,
-        isOneWay = canBeSplit,
+        isOneWay = !canBeSplit,
         passengerMix = searchParams.passengerMix,
         segments = segments,
         selectedCabin = searchParams.cabin,
