@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,9 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
         } else {
             discount.setSelectedDiscount(false);
         }
+
+        holder.pointsText.setTextColor(holder.defaultPointsColors);
+        holder.discountText.setTextColor(holder.defaultDiscountColors);
 
         // Ineligible rows get the grey style even if their type is selected; eligible rows show
         // the selected or plain circle.
@@ -152,12 +156,16 @@ public class AviosDiscountAdapter extends RecyclerView.Adapter<AviosDiscountAdap
 
         public MyDynamicSizedTextView discountText;
         public MyDynamicSizedTextView pointsText;
+        private ColorStateList defaultDiscountColors;
+        private ColorStateList defaultPointsColors;
 
         public DiscountViewHolder(View itemView) {
             super(itemView);
 
             discountText = (MyDynamicSizedTextView) itemView.findViewById(ViewIds.discount);
             pointsText = (MyDynamicSizedTextView) itemView.findViewById(ViewIds.aviosPointsUsed);
+            defaultDiscountColors = discountText.getTextColors();
+            defaultPointsColors = pointsText.getTextColors();
         }
     }
 
