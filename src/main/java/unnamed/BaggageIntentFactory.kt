@@ -65,10 +65,10 @@ object BaggageIntentFactory {
             // than out of the app.
             taskStackBuilder.addNextIntentWithParentStack(silentSellingIntent)
             
-            // The request code is always 1000 and FLAG_UPDATE_CURRENT is set, so every baggage
-            // notification shares one PendingIntent and a newer call replaces the extras of an
-            // earlier one. Apps targeting Android 12 or later must give a mutability flag.
-            return taskStackBuilder.getPendingIntent(1000, 
+            // The request code is derived from the booking and flight, so each of them gets its own
+            // PendingIntent, and FLAG_UPDATE_CURRENT refreshes the extras of a repeated one.
+            // Apps targeting Android 12 or later must give a mutability flag.
+            return taskStackBuilder.getPendingIntent("$bookingReference|${flightSegment.segmentId}".hashCode(), 
                 PendingIntent.FLAG_UPDATE_CURRENT or 
                 PendingIntent.FLAG_IMMUTABLE)
         }
