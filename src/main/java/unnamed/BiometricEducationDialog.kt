@@ -35,7 +35,8 @@ object BiometricEducationDialog {
         )
 
         dialog.setContentView(binding.root)
-        // Back press or an outside touch cancels the dialog without calling either callback.
+        // Back press or an outside touch cancels the dialog and counts as rejecting it.
+        dialog.setOnCancelListener { onNegativeClick.invoke() }
         dialog.show()
     }
 
