@@ -240,11 +240,15 @@ public class BoardingPassCache {
                 AppLogger.debug("Query All Passes %s", "SELECT * FROM ba_boarding_passes_v2 WHERE booking_reference = '" + segment.getBookingReference() + "' AND flight_id = '" + segment.getSegmentId() + "'");
 
                 Cursor cursor = ro.query("ba_boarding_passes_v2", null, qry, whereArgs, null, null, null);
+                try {
                     // Rows whose pass details are missing or unreadable are left out of the list.
                     while (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
                         if (readResponse(cursor,false).getMobileBoardingPassDetails() != null)
                             details.add( readResponse(cursor,false).getMobileBoardingPassDetails());
                     }
+                } finally {
+                    if (cursor != null) cursor.close();
+                }
 
                 if (!details.isEmpty()) {
                     Collections.sort(details, new PassengerNameComparator());
@@ -380,9 +384,13 @@ public class BoardingPassCache {
 
                     Cursor cursor = ro.query("ba_boarding_passes_v2", null, where, whereArgs, null, null, null);
 
-                    if (cursor != null && cursor.getCount() > 0) {
-                        cursor.moveToFirst();
-                        response = readResponse(cursor,false);
+                    try {
+                        if (cursor != null && cursor.getCount() > 0) {
+                            cursor.moveToFirst();
+                            response = readResponse(cursor,false);
+                        }
+                    } finally {
+                        if (cursor != null) cursor.close();
                     }
                     // A miss is cached as null too, so repeated lookups for an absent passenger
                     // skip the database until the map is cleared.
