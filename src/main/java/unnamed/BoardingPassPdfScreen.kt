@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.IOException
 
 @Composable
 public fun BoardingPassPdfScreen(
@@ -90,13 +91,13 @@ public fun BoardingPassPdfScreen(
             isLoading.value -> {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = Color.White,
+                    color = Color.Black,
                 )
             }
             errorMessage.value != null -> {
                 Text(
                     text = errorMessage.value ?: "Unknown error",
-                    color = Color.White,
+                    color = Color.Black,
                     fontSize = 16.sp,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -141,9 +142,14 @@ private fun loadPdf(
         // The renderer takes ownership of this descriptor, so closing the renderer also closes the
         // descriptor.
         val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+        val pdfRenderer = try {
+            PdfRenderer(parcelFileDescriptor)
+        } catch (e: Exception) {
+            parcelFileDescriptor.close()
+            throw e
+        }
         onSuccess(pdfRenderer, pdfRenderer.pageCount)
-    } catch (e: FileNotFoundException) {
+    } catch (e: IOException) {
         Logger.e("Error: %s", e.message)
         onError(context.getString(R.string.boarding_pass_error_message))
         logError(analyticsManager, adobeAnalyticsGlobalDataProvider)
@@ -176,7 +182,7 @@ private fun renderPdfPager(
         // Page indicator
         Text(
             text = "Page ${pagerState.currentPage + 1} of $pageCount",
-            color = Color.White,
+            color = Color.Black,
             fontSize = 14.sp,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -232,7 +238,7 @@ private fun renderPdfPage(
                 contentScale = ContentScale.Fit,
             )
         } else {
-            CircularProgressIndicator(color = Color.White)
+            CircularProgressIndicator(color = Color.Black)
         }
     }
 }
@@ -249,7 +255,7 @@ private fun closeButton(
         Icon(
             painter = painterResource(id = R.drawable.ic_close),
             contentDescription = "Close",
-            tint = Color.White,
+            tint = Color.Black,
         )
     }
 }
