@@ -67,6 +67,7 @@ internal class BoardingPassRepositoryImpl(
             val response = okHttpClient.newCall(request).execute()
 
             if (!response.isSuccessful || response.body == null) {
+                response.close()
                 return@withContext null
             }
 
@@ -83,13 +84,17 @@ internal class BoardingPassRepositoryImpl(
             }
 
             val uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
-                ?: return@withContext null
+                ?: run {
+                    response.close()
+                    return@withContext null
+                }
 
             context.contentResolver.openOutputStream(uri)?.use { outputStream ->
                 response.body!!.byteStream().use { inputStream ->
                     inputStream.copyTo(outputStream)
                 }
             }
+            response.close()
 
             // The returned cache file holds only the content URI string of the saved download, not
             // the PDF bytes.
