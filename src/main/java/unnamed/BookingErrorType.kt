@@ -5,7 +5,7 @@ package unnamed
  */
 enum class BookingErrorType(val errorCode: String, val errorTitle: Int?, val errorBody: Int) {
     VOUCHER_AND_AVIOS_CANNOT_BE_USED_TOGETHER_IN_BOOKING(
-        "BAFLT_BAFAD_9402 ",
+        "BAFLT_BAFAD_9402",
         StringResources.voucher_error_avios_with_voucher,
         StringResources.voucher_error_remove_avios,
     ),
