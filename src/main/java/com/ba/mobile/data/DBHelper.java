@@ -164,9 +164,10 @@ public class DBHelper extends SQLiteOpenHelper {
                 out.write(data, 0, current);
                 total += current;
             }
-            if (total != fileLen) {
+            if (fileLen >= 0 && total != fileLen) {
                 System.err.println("Error: Only read " + total + " bytes");
                 System.err.println("Expected " + fileLen + " bytes");
+                throw new IOException("Incomplete download: " + total + " of " + fileLen + " bytes");
             }
             is.close();
             out.flush();
