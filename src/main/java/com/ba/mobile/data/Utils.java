@@ -444,7 +444,7 @@ public class Utils {
 		try {
 			if(usernamePassword!=null)
 	        {
-	        	String[] tokens = usernamePassword.split("#");
+	        	String[] tokens = usernamePassword.split("#", 2);
 	        	BookingManager.getInstance().setLoginCredentials(tokens[0], tokens[1]);
 	        }
 	        else if(nonExecDetails!=null)
@@ -467,7 +467,7 @@ public class Utils {
 		boolean retval = false;
 		
 		try {
-			String[] usernamePassword = settings.getUsernamePassword().split("#");
+			String[] usernamePassword = settings.getUsernamePassword().split("#", 2);
 			if (usernamePassword[1].equals(password))
 			{
 				retval = true;
@@ -594,13 +594,13 @@ public class Utils {
 		
 		boolean success = true;
 		
-		if (date == null) {
+		if (date == null || date.equals("")) {
 			overrideDate = null;
 			settings.setOverrideDate("");
 		}
 		else {
 			try {
-				Date parsed = Utils.stringToDate(date, "dd-MM-yyyy HH:mm");
+				Date parsed = new SimpleDateFormat("dd-MM-yyyy HH:mm").parse(date);
 				overrideDate = parsed;
 				settings.setOverrideDate(date);
 			}
@@ -830,7 +830,7 @@ public class Utils {
 	public static String[] getUsernameAndPassword()
 	{
 		String usernamePassword = settings.getUsernamePassword();
-		return (usernamePassword == null) ? null : usernamePassword.split("#");
+		return (usernamePassword == null) ? null : usernamePassword.split("#", 2);
 	}
 	
 	/******** RETURN TODAY AS FORMATTED STRING ************/
@@ -899,6 +899,7 @@ public class Utils {
 			{
 				//create xml file
 				pw = new PrintWriter(new FileOutputStream(appVersionsFile));
+				pw.close();
 				
 				isFirstRun = true;
 			
