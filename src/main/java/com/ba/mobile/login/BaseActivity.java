@@ -52,7 +52,7 @@ public class BaseActivity extends Activity {
 						editText.setTextColor(getResources().getColor(R.drawable.textColorLightGray));
 						editText.setText(inputText);
 						if(setText.equalsIgnoreCase(PASSWORD_LABEL))
-							editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |
+							editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD |
 								      InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					}
 				}
