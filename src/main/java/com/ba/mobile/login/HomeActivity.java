@@ -440,6 +440,7 @@ public class HomeActivity extends CheckinBPHandlingActivity
 				((Button)findViewById(R.id.checkinBoardingPassButton)).setVisibility(View.GONE);
 				((Button)findViewById(R.id.viewBookingsButton)).setVisibility(View.VISIBLE);
 			} else {
+				((TableLayout)findViewById(R.id.flightStatus)).setVisibility(View.VISIBLE);
 				((Button)findViewById(R.id.viewBookingsButton)).setVisibility(View.GONE);
 			}
 		}
@@ -618,13 +619,14 @@ public class HomeActivity extends CheckinBPHandlingActivity
 		try
 		{
 			// A saved boarding pass takes priority over the check-in status. After that, closed
-			// hides the button, open enables it, and any other status shows the date check-in
-			// opens.
+			// or a cancelled flight hides the button, open enables it, and any other status shows
+			// the date check-in opens.
+			((Button)findViewById(R.id.checkinBoardingPassButton)).setMaxHeight(Integer.MAX_VALUE);
 			if (isBoardingPassSaved())
 			{
 				showBoardingPassButton();
 			}
-			else if(segment.getOLCIStatus().equalsIgnoreCase("OLCI_CLOSED"))
+			else if(segment.getOLCIStatus().equalsIgnoreCase("OLCI_CLOSED") || "Cancelled".equals(segment.onTimeIndicator))
 			{
 				setUpCheckinBoardingPassButton(false);
 				setCheckinDetails(4,R.string.closed);
