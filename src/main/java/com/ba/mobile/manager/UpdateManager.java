@@ -245,10 +245,13 @@ public class UpdateManager {
     
     private void downloadLoungePasswords() {
         try {
-        	// The new version was already saved in checkForNotifications, so a failed download is
-        	// not retried until the server lists a different file.
+        	// The new version is saved only after a download that returned data, so a failed
+        	// download (empty text) is retried at the next check.
         	String loungePasswordData = BAServerCalls.downloadLatestLoungeData(loungeDataFileLocation);
-        	Utils.getSettings().setLoungePasswordsData(loungePasswordData);
+        	if (loungePasswordData.length() > 0) {
+        		Utils.getSettings().setLoungePasswordsData(loungePasswordData);
+        		Utils.getSettings().setLoungeDataFileVersion(loungeDataFileLocation);
+        	}
         } catch (Exception ex) {
         	GoogleAnalyticsHelper.logException(ex, false);
         }
@@ -323,7 +326,6 @@ public class UpdateManager {
 						settings.getLoungeDataFileVersion(), details.loungeDataFile));
 			}
         	loungeDataFileLocation = details.loungeDataFile;
-        	settings.setLoungeDataFileVersion(loungeDataFileLocation);
         	
 			new DoDownloadLoungePasswords().execute();
         }
