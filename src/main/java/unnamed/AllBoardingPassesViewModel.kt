@@ -46,10 +46,10 @@ class AllBoardingPassesViewModel(
                 "${it.boardingPassDetails!!.lastName}${it.bookingReference}${it.flightId}"
             }
 
-            // Each group is paired with the first journey whose flightId appears anywhere in the
-            // group key. A group that no journey matches is left out.
+            // Each group is paired with the first journey whose flightId equals the group's
+            // flightId. A group that no journey matches is left out.
             val boardingPassesWithFlightData = executionPlan.mapNotNull { (it, s) ->
-                val p = journeys.firstOrNull { v -> it.contains(v.flightId) } ?: return@mapNotNull null
+                val p = journeys.firstOrNull { v -> v.flightId == s.first().flightId } ?: return@mapNotNull null
                 BoardingPassWithFlightData(s, p) {
                     intent {
                         // This runs in its own intent, outside the runCatching above, and needs
