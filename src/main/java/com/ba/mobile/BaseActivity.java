@@ -91,7 +91,7 @@ public class BaseActivity extends Activity
 							
 							if (setText.equalsIgnoreCase(PASSWORD_LABEL))
 							{
-								editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+								editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 							}
 						}
 					}
