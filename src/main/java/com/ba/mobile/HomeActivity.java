@@ -323,7 +323,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
 			((TextView) findViewById(R.id.gateStatus)).setText("");
     	}
 		// Runs after the status branches above. Its button and check-in text replace any set
-		// there, including those set for a cancelled flight.
+		// there; a cancelled flight still gets the closed state.
 		setUpCheckinOrShowBoardingPassButton();
     }
     
@@ -359,6 +359,7 @@ public class HomeActivity extends CheckinBPHandlingActivity{
             ((Button) findViewById(R.id.checkinBoardingPassButton)).setVisibility(View.GONE);
             ((Button) findViewById(R.id.viewBookingsButton)).setVisibility(View.VISIBLE);
         }else{
+            ((TableLayout) findViewById(R.id.flightStatus)).setVisibility(View.VISIBLE);
             ((Button) findViewById(R.id.viewBookingsButton)).setVisibility(View.GONE);
         }
         
@@ -486,9 +487,10 @@ public class HomeActivity extends CheckinBPHandlingActivity{
      * open date as "dd MMM" and the departure time.
      */
     private void setUpCheckinOrShowBoardingPassButton(){
+    	((Button) findViewById(R.id.checkinBoardingPassButton)).setMaxHeight(Integer.MAX_VALUE);
     	if (isBoardingPassSaved()) {
     		showBoardingPassButton();
-    	} else if (segment.getOLCIStatus().equalsIgnoreCase("OLCI_CLOSED")) {
+    	} else if (segment.getOLCIStatus().equalsIgnoreCase("OLCI_CLOSED") || "Cancelled".equals(segment.onTimeIndicator)) {
 	    	    setUpCheckinBoardingPassButton(false);
 	    	    setCheckinDetails(View.INVISIBLE, R.string.closed);
 	    } else if (segment.getOLCIStatus().equalsIgnoreCase("OLCI_OPEN")) {
