@@ -432,7 +432,7 @@ public class Utils
 			// Split tokens
 			if (encryptedEC != null)
 			{
-				String[] tokens = encryptedEC.split("#");
+				String[] tokens = encryptedEC.split("#", 2);
 					
 				// Store credentials
 				BookingManager.getInstance().setLoginCredentials(tokens[0],
@@ -475,7 +475,7 @@ public class Utils
 		
 		try
 		{			
-			String[] tokens = encryptedEC.split("#");
+			String[] tokens = encryptedEC.split("#", 2);
 									
 			if (tokens[1].equals(password)) 
 			{
@@ -862,7 +862,7 @@ public class Utils
 		
 		if (usernamePassword != null)
 		{
-			userPassword = usernamePassword.split("#");
+			userPassword = usernamePassword.split("#", 2);
 		}
 		
 		return userPassword;
