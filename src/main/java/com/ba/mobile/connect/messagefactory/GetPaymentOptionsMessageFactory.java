@@ -45,8 +45,9 @@ public class GetPaymentOptionsMessageFactory extends NFSBaseMessageFactory
         }
         catch (Exception e)
         {
-            // On failure the error is only reported, and an empty JSONObject is returned.
+            // On failure the error is reported and rethrown, so no empty request is sent.
             CrashReporter.logException(e);
+            throw new IllegalStateException("Unable to build payment options request", e);
         }
 
         try
