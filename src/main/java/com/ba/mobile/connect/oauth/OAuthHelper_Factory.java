@@ -14,6 +14,17 @@ public final class OAuthHelper_Factory implements TypedSource<OAuthHelper> {
 
   private TypedSource<CredentialsManager> auth0ManagerProvider;
 
+  public OAuthHelper_Factory(
+      TypedSource<HeaderInterceptor> secureHeaderManagerProvider,
+      TypedSource<OAuthTokenStore> oAuthDataStoreManagerProvider,
+      TypedSource<String> currentOauthTokenHostProvider,
+      TypedSource<CredentialsManager> auth0ManagerProvider) {
+    this.secureHeaderManagerProvider = secureHeaderManagerProvider;
+    this.oAuthDataStoreManagerProvider = oAuthDataStoreManagerProvider;
+    this.currentOauthTokenHostProvider = currentOauthTokenHostProvider;
+    this.auth0ManagerProvider = auth0ManagerProvider;
+  }
+
   /**
    * Reads each source on every call, so every get() builds a new OAuthHelper.
    */
