@@ -11,9 +11,9 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "GetMobilePaidSeatAvailabilityResponse", strict = false)
 data class GetMobilePaidSeatAvailabilityResponse(
-    @ElementList(inline = true, name = "FlightSegmentSummary", required = false)
+    @field:ElementList(inline = true, name = "FlightSegmentSummary", required = false)
     private var flightSegmentSummary: List<FlightSegmentSummaryDetails>? = null,
-    @Element(name = "WSError", required = false)
+    @field:Element(name = "WSError", required = false)
     private var wSError: WSError? = null
     ) {
     fun getFlightSegmentSummary(): List<FlightSegmentSummaryDetails>? {
