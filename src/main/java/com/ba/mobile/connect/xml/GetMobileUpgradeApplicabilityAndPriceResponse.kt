@@ -9,10 +9,10 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "GetMobileUpgradeApplicabilityAndPriceResponse", strict = false)
 data class GetMobileUpgradeApplicabilityAndPriceResponse (
-    @Element(name = "WSError", required = false)
+    @field:Element(name = "WSError", required = false)
     private var wSError: WSError? = null,
 
-    @Element(name = "MobileUpgradeSummary", required = false)
+    @field:Element(name = "MobileUpgradeSummary", required = false)
     private var mobileUpgradeSummary: MobileUpgradeSummary? = null
 ) {
     fun getMobileUpgradeSummary(): MobileUpgradeSummary? {
