@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "ApplicableCurrency", strict = false)
 data class ApplicableCurrency(
-    @Element(name = "CurrencyUsage", required = false)
+    @field:Element(name = "CurrencyUsage", required = false)
     private var currencyUsage: CurrencyUsage? = null
 )
