@@ -9,11 +9,11 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "BasicFlight", strict = false)
 data class BasicFlight(
-    @Element(name = "FlightNumber", required = false)
+    @field:Element(name = "FlightNumber", required = false)
     private var flightNumber: String? = null,
-    @Element(name = "DepartureAirport", required = false)
+    @field:Element(name = "DepartureAirport", required = false)
     private var departureAirport: String? = null,
-    @Element(name = "DepartureDateTime", required = false)
+    @field:Element(name = "DepartureDateTime", required = false)
     private var departureDateTime: String? = null
 
 ) {
