@@ -8,8 +8,8 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "CurrencyAmount", strict = false)
 data class CurrencyAmount(
-    @Element(name = "CurrencyCode", required = false)
+    @field:Element(name = "CurrencyCode", required = false)
     private var currencyCode: String? = null,
-    @Element(name = "Amount", required = false)
+    @field:Element(name = "Amount", required = false)
     private var amount: String? = null,
 )
