@@ -8,9 +8,9 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "CurrencyUsage", strict = false)
 data class CurrencyUsage (
-    @Element(name= "CurrencyCode", required = false)
+    @field:Element(name= "CurrencyCode", required = false)
     private var currencyCode: String? = null,
 
-    @Element(name = "CurrencySymbolPosition", required = false)
+    @field:Element(name = "CurrencySymbolPosition", required = false)
     private var currencySymbolPosition: CurrencySymbolPosition? = null
 )
