@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
  */
 @Root(name =  "MobileUpgradeSummary", strict = false)
 data class MobileUpgradeSummary(
-    @ElementList(inline = true, name = "SegmentApplicabilityAndPriceDetails", required = false)
+    @field:ElementList(inline = true, name = "SegmentApplicabilityAndPriceDetails", required = false)
     private var segmentApplicabilityAndPriceDetails: List<SegmentApplicabilityAndPriceDetails>? = null
 )
 {
