@@ -8,6 +8,7 @@ import com.ba.mobile.connect.URLS;
 import com.ba.mobile.data.Constants;
 import com.ba.mobile.data.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -46,10 +47,10 @@ public class AuthAndGetBookingMessageFactory {
 			InputStream is = ctx.getAssets().open("NonECBookingData.xml");
 			byte[] buffer = new byte[1024];
 			int length;
-			StringBuffer data = new StringBuffer();
+			ByteArrayOutputStream data = new ByteArrayOutputStream();
 			try {
 				while ((length=is.read(buffer))>0) {
-					data.append(new String(buffer,0,length));
+					data.write(buffer,0,length);
 				}
 			} finally {
 				is.close();
