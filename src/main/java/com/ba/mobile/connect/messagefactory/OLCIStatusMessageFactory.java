@@ -14,6 +14,7 @@ import com.ba.mobile.manager.BookingManager;
 import com.ba.mobile.model.FlightSegment;
 import com.ba.mobile.model.OLCIStatusDetails;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -188,10 +189,10 @@ public class OLCIStatusMessageFactory {
 			try {
 				byte[] buffer = new byte[1024];
 				int length;
-				StringBuffer data = new StringBuffer();
+				ByteArrayOutputStream data = new ByteArrayOutputStream();
 				// Reads the asset in 1024-byte chunks until read reports no more bytes.
 				while ((length = inputStream.read(buffer)) > 0) {
-					data.append(new String(buffer, 0, length));
+					data.write(buffer, 0, length);
 				}
 				resp = data.toString();
 			} finally {
