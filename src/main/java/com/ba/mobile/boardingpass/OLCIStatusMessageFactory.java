@@ -9,6 +9,7 @@ import com.ba.mobile.URLS;
 import com.ba.mobile.Utils;
 import com.ba.mobile.login.FlightSegment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -198,10 +199,10 @@ public class OLCIStatusMessageFactory {
 		    try {
 		    byte[] buffer = new byte[1024];
 		    int length;
-		    StringBuffer data = new StringBuffer();
+		    ByteArrayOutputStream data = new ByteArrayOutputStream();
 		    // read returns -1 at end of stream, which ends the loop.
 		    while((length=is.read(buffer))>0)
-		      data.append(new String(buffer,0,length));
+		      data.write(buffer,0,length);
 		    resp = data.toString();
 		    } finally {
 		    	is.close();
