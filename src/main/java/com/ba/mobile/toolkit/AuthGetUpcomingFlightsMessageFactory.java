@@ -9,6 +9,7 @@ import com.ba.mobile.HttpUtils;
 import com.ba.mobile.URLS;
 import com.ba.mobile.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -115,11 +116,11 @@ public class AuthGetUpcomingFlightsMessageFactory {
 			InputStream is = ctx.getAssets().open("BookingData.xml");
 			byte[] buffer = new byte[1024];
 			int length;
-			StringBuffer data = new StringBuffer();
+			ByteArrayOutputStream data = new ByteArrayOutputStream();
 			// read returns -1 at end of stream, which ends the loop.
 			try {
 				while((length=is.read(buffer)) > 0) {
-					data.append(new String(buffer, 0, length));
+					data.write(buffer, 0, length);
 				}
 			} finally {
 				is.close();
