@@ -690,7 +690,12 @@ public class RequestHelper {
             // isDemoRequest may have changed it.
             InputStream is = BritishAirwaysApplication.getInstance()
                     .getAssets().open(demoFileName);
-            String responseXml = StreamUtils.readToString(is);
+            String responseXml;
+            try {
+                responseXml = StreamUtils.readToString(is);
+            } finally {
+                is.close();
+            }
             // Placeholders in the demo XML are resolved before the response is returned.
             response = AwayPlaceholderResolver.replaceAwayPlaceholders(responseXml);
 
