@@ -54,6 +54,7 @@ public class FrequentFlyerXmlHandler extends DefaultHandler {
 		isSuccess = false;
 		isError = false;
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser sp = spf.newSAXParser();
 		XMLReader xr = sp.getXMLReader();
 		xr.setContentHandler(this);
