@@ -79,6 +79,7 @@ public class AuthGetUpcomingFlightsXmlHandler extends DefaultHandler {
         text = "";
 
         SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setNamespaceAware(true);
         SAXParser sp = spf.newSAXParser();
         XMLReader xr = sp.getXMLReader();
         // Do not resolve external entities from the response
