@@ -125,6 +125,7 @@ public class RTADMessageFactory {
 		String resp = getUrlContents(url);
 		
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		
 		SAXParser sp = spf.newSAXParser();
 		
