@@ -82,6 +82,7 @@ public class TrackedFlightsManager {
             
             // Create a new XML parser
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
 
