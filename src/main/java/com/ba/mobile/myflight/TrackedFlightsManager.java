@@ -90,6 +90,7 @@ public class TrackedFlightsManager {
 				}
 
 				SAXParserFactory spf = SAXParserFactory.newInstance();
+				spf.setNamespaceAware(true);
 				SAXParser sp = spf.newSAXParser();
 				XMLReader xr = sp.getXMLReader();
 				// The favourites file needs no external entities.
