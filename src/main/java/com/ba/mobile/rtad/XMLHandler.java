@@ -147,10 +147,12 @@ public class XMLHandler extends DefaultHandler {
 		}
 		else if (localName.equals(REPORTED_DEP_TIME)) {
 			sector.reportedDepDateTime = text;
+			if (text.length() >= 16) {
 			String date = text.substring(0, 10);
 			String time = text.substring(11, 16);
 			sector.reportedDepDate = date;
 			sector.reportedDepTime = time;
+			}
 		}
 		else if (localName.equals(DEP_STATUS)) {
 			// Planned and Probable are stored as Estimated. Cancelled also sets the on-time
@@ -187,10 +189,12 @@ public class XMLHandler extends DefaultHandler {
 		}
 		else if (localName.equals(REPORTED_ARR_TIME)) {
 			sector.reportedArrDateTime = text;
+			if (text.length() >= 16) {
 			String date = text.substring(0, 10);
 			String time = text.substring(11, 16);
 			sector.reportedArrDate = date;
 			sector.reportedArrTime = time;
+			}
 		}
 		else if (localName.equals(ARR_STATUS)) {
 			// Same mapping as the departure status. Either status being Cancelled locks the
