@@ -271,7 +271,7 @@ public class ShowExecMemberDetailsActivity extends Activity
 			    String upByRef = setting.getUsernamePassword();
 					
 			    // stored as "username#password"
-			    String[] at = upByRef.split("#");
+			    String[] at = upByRef.split("#", 2);
 			    
 			    username = at[0];
 			    password = at[1];
