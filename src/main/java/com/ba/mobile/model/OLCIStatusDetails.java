@@ -329,7 +329,7 @@ public class OLCIStatusDetails implements Parcelable {
 				}
 				// The field layout is positional, so no saved value may contain '#'. One would
 				// shift every later index.
-				boardingPassResponse = EncrypterDecrypter.decrypt("<encryption-key>", resp.toString()).split("#");
+				boardingPassResponse = EncrypterDecrypter.decrypt("<encryption-key>", resp.toString()).split("#", -1);
 			}
 			success = true;
 		} catch (Exception e) {
