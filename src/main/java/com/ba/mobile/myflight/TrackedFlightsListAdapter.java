@@ -67,9 +67,9 @@ public class TrackedFlightsListAdapter extends ArrayAdapter<Flight> {
 		// Without a search date, the first flight's departure date is used.
 		try {
 			if (theSearchDate == null) {
-				// This sets the field, so every later row, and calcOffset's string comparison, use
-				// this first drawn flight's date.
-				theSearchDate = f.sectors.get(0).scheduledDepDate;
+				// This sets the field, so every row, and calcOffset's string comparison, use the
+				// first flight's date.
+				theSearchDate = items.get(0).sectors.get(0).scheduledDepDate;
 				searchDate = formatter.parse(theSearchDate);
 			}
 			else
