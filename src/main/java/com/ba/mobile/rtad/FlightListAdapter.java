@@ -76,11 +76,11 @@ public class FlightListAdapter extends ArrayAdapter<Flight> {
 		Flight f = items.get(position);
 		
 		try {
-			// With no search date given, the first row drawn fixes it from its first sector's
-			// scheduled departure date, and later rows reuse it. If parsing fails, searchDate
+			// With no search date given, the first row fixes it from its first sector's
+			// scheduled departure date, and every row reuses it. If parsing fails, searchDate
 			// stays null and calcOffset leaves times unmarked.
 			if (theSearchDate == null) {
-				Sector first = f.sectors.get(0);
+				Sector first = items.get(0).sectors.get(0);
 				theSearchDate = first.scheduledDepDate;
 				searchDate = formatter.parse(theSearchDate);
 			} else {
