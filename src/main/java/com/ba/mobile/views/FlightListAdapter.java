@@ -40,7 +40,7 @@ public class FlightListAdapter extends ArrayAdapter<Flight>
     public boolean isSavedFlight = false;
     
     /**
-     * searchDate may be null. getView then adopts a date from the first row it draws.
+     * searchDate may be null. getView then adopts a date from the first row.
      */
     public FlightListAdapter(Context context, int textViewResourceId, ArrayList<Flight> items, String searchDate) { 
             super(context, textViewResourceId, items); 
@@ -84,9 +84,9 @@ public class FlightListAdapter extends ArrayAdapter<Flight>
         		Date searchDate;
         		if (theSearchDate==null) {
         			
-        			// Stored in the field, so the first rendered row's scheduled departure date
-        			// becomes the reference day for every later row.
-        			theSearchDate=flight.sectors.get(0).scheduledDepDate;
+        			// Stored in the field, so the first row's scheduled departure date becomes
+        			// the reference day for every row.
+        			theSearchDate=items.get(0).sectors.get(0).scheduledDepDate;
         			
         			String dateToCompare = theSearchDate;
             		searchDate = formatter.parse(dateToCompare);
