@@ -177,7 +177,6 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
                 if (!datePickerShowing) {
                     datePickerShowing = true;
                     showDatePicker(view.getId() == getBinding(PaymentCardDetailsCustomView.this).startDate.getId());
-                    datePickerShowing = false;
                 }
             }
         };
@@ -267,6 +266,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
         }
         updateDatePicker(start, datePickerDialog);
         datePickerShowing = true;
+        datePickerDialog.setOnDismissListener(d -> datePickerShowing = false);
         datePickerDialog.show();
         Locale.setDefault(deflocale);
     }
