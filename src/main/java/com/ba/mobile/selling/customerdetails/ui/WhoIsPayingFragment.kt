@@ -66,7 +66,7 @@ class WhoIsPayingFragment : Hilt_WhoIsPayingFragment(LayoutIds.customer_details_
         binding.toolbar.setNavigationOnClickListener { openDrawerMenu() }
 
         // Every state goes to renderState and every one-off event to handleSideEffect.
-        viewModel.observe(this, onState = ::renderState, onSideEffect = ::handleSideEffect)
+        viewModel.observe(viewLifecycleOwner, onState = ::renderState, onSideEffect = ::handleSideEffect)
     }
 
     fun renderState(state: WhoIsPayingState) {
