@@ -141,13 +141,14 @@ public class WidgetUpdater {
       intent.putExtra(IntentExtraEnum.FROM_WIDGET.key, true);
 
       PendingIntent pendingLaunch = createActivityPendingIntent(context, intent);
-      // FLAG_CANCEL_CURRENT replaces any matching earlier PendingIntent, so extras from a previous
-      // state are not reused. FLAG_IMMUTABLE stops the host from changing them.
+      // FLAG_UPDATE_CURRENT keeps one matching PendingIntent for every widget and replaces its
+      // extras, so extras from a previous state are not reused. FLAG_IMMUTABLE stops the host from
+      // changing them.
       pendingIntent = PendingIntent.getActivity(
           this.context,
           0,
           LaunchIntentFactory.getInstance().createIntent(new ActionDestination.PendingIntentDestination(pendingLaunch), this.context),
-          PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+          PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
       // One intent serves both buttons because bindButtons shows only one of them at a time.
       remoteViews.setOnClickPendingIntent(ViewIds.widgetButton, pendingIntent);
@@ -304,8 +305,8 @@ public class WidgetUpdater {
     Intent intent = LaunchIntentFactory.getInstance().createIntent(new ActionDestination.PendingIntentDestination(pendingLaunch), this.context);
 
     // Request code 1 keeps this PendingIntent apart from the button's request code 0, so
-    // FLAG_CANCEL_CURRENT on one does not replace the other.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+    // FLAG_UPDATE_CURRENT on one does not replace the other.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
     // Widgets allow click handlers to only launch pending intents
     views.setOnClickPendingIntent(ViewIds.topRow, pendingIntent);
@@ -328,11 +329,11 @@ public class WidgetUpdater {
   }
 
   /**
-   * Request code 0 with FLAG_CANCEL_CURRENT: each call cancels an earlier matching PendingIntent,
-   * leaving only the latest valid.
+   * Request code 0 with FLAG_UPDATE_CURRENT: each call reuses an earlier matching PendingIntent
+   * and replaces its extras, so every widget's copy stays valid.
    */
   public final PendingIntent createActivityPendingIntent(Context context, Intent intent) {
-    return PendingIntent.getActivity(context, 0 , intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+    return PendingIntent.getActivity(context, 0 , intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
 }

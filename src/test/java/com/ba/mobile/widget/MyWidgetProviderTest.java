@@ -2,6 +2,7 @@ package com.ba.mobile.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,16 @@ public class MyWidgetProviderTest {
         button.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PendingIntent target = started.getParcelableExtra("target_intent");
+        assertEquals(LoginSingleBookingActivity.class.getName(),
+                shadowOf(target).getSavedIntent().getComponent().getClassName());
+
+        // A second widget on the home screen: the first one's button still leads there.
+        shadowOf(manager).createWidget(MyWidgetProvider.class, R.layout.widget);
+        ShadowLooper.idleMainLooper();
+        shadowOf(manager).getViewFor(widget).findViewById(R.id.widgetButton).performClick();
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the first widget's button does nothing", started);
+        target = started.getParcelableExtra("target_intent");
         assertEquals(LoginSingleBookingActivity.class.getName(),
                 shadowOf(target).getSavedIntent().getComponent().getClassName());
     }
