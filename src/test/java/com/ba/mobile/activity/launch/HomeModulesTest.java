@@ -138,7 +138,7 @@ public class HomeModulesTest {
         LaunchActivity home = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         View module = home.findViewById(R.id.nextFlightModule);
         TextView departure = module.findViewById(R.id.scheduledDepartureTimeText);
-        String expected = day.format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - 08:20";
+        String expected = day.format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault())) + " - 08:20";
         for (int waited = 0; !(module.getVisibility() == View.VISIBLE && expected.contentEquals(departure.getText())
                 && countShown(home.getWindow().getDecorView(), R.id.warning_banner_view) > 0) && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();

@@ -176,7 +176,7 @@ public class LoginTest {
     private static void assertOnlyOwnBookings(LaunchActivity home, String[] member, String[] other) throws InterruptedException {
         TextView departure = home.findViewById(com.ba.mobile.R.id.nextFlightModule).findViewById(com.ba.mobile.R.id.scheduledDepartureTimeText);
         AppSignIn.awaitText(departure, LocalDate.now().plusDays(Integer.parseInt(member[3]))
-                .format(DateTimeFormatter.ofPattern("d MMM", Locale.getDefault())) + " - " + member[4]);
+                .format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault())) + " - " + member[4]);
         MyBookingsActivity bookings = Robolectric.buildActivity(MyBookingsActivity.class).setup().get();
         List<String> texts = new ArrayList<>();
         for (int waited = 0; waited < 10_000 && texts.stream().noneMatch(t -> t.contains(member[6])); waited += 100) {
