@@ -8,8 +8,8 @@ import com.ba.mobile.HttpUtils;
 import com.ba.mobile.URLS;
 import com.ba.mobile.Utils;
 import com.ba.mobile.login.FlightSegment;
+import com.ba.mobile.utils.DataConversion;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -197,13 +197,7 @@ public class OLCIStatusMessageFactory {
 			// Demo credentials: read a canned response from the assets
 		    InputStream is = ctx.getAssets().open("BoardingPass.xml");
 		    try {
-		    byte[] buffer = new byte[1024];
-		    int length;
-		    ByteArrayOutputStream data = new ByteArrayOutputStream();
-		    // read returns -1 at end of stream, which ends the loop.
-		    while((length=is.read(buffer))>0)
-		      data.write(buffer,0,length);
-		    resp = data.toString();
+		    resp = DataConversion.convertInputStreamToString(is);
 		    } finally {
 		    	is.close();
 		    }

@@ -8,8 +8,8 @@ import com.ba.mobile.GoogleAnalyticsHelper;
 import com.ba.mobile.HttpUtils;
 import com.ba.mobile.URLS;
 import com.ba.mobile.Utils;
+import com.ba.mobile.utils.DataConversion;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -114,18 +114,11 @@ public class AuthGetUpcomingFlightsMessageFactory {
 		// Demo account: bundled booking data, with its dates moved to tomorrow and the day after
 		if(username.equals("demo") && password.equals("demo")) {
 			InputStream is = ctx.getAssets().open("BookingData.xml");
-			byte[] buffer = new byte[1024];
-			int length;
-			ByteArrayOutputStream data = new ByteArrayOutputStream();
-			// read returns -1 at end of stream, which ends the loop.
 			try {
-				while((length=is.read(buffer)) > 0) {
-					data.write(buffer, 0, length);
-				}
+				resp = DataConversion.convertInputStreamToString(is);
 			} finally {
 				is.close();
 			}
-			resp = data.toString();
 			// replaceFirst takes a regex, but digits and '-' match only themselves. Only the first
 			// occurrence of each bundled date is moved.
 			String replaceString = "2010-11-10";

@@ -7,8 +7,8 @@ import com.ba.mobile.connect.HttpUtils;
 import com.ba.mobile.connect.URLS;
 import com.ba.mobile.data.Constants;
 import com.ba.mobile.data.Utils;
+import com.ba.mobile.utils.DataConversion;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,17 +45,12 @@ public class AuthAndGetBookingMessageFactory {
 	public static String sendRequest(Context ctx, String bookingRef, String firastName, String lastName) throws Exception {
 		if (firastName.equalsIgnoreCase("demo") && lastName.equalsIgnoreCase("demo") && bookingRef.equalsIgnoreCase("demo")) {
 			InputStream is = ctx.getAssets().open("NonECBookingData.xml");
-			byte[] buffer = new byte[1024];
-			int length;
-			ByteArrayOutputStream data = new ByteArrayOutputStream();
+			String resp;
 			try {
-				while ((length=is.read(buffer))>0) {
-					data.write(buffer,0,length);
-				}
+				resp = DataConversion.convertInputStreamToString(is);
 			} finally {
 				is.close();
 			}
-			String resp = data.toString();
 
 			String replaceString = "DATE_STRING_1_";
 			Calendar calendar = Utils.getCalendar();

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.ba.mobile.connect.HttpUtils;
 import com.ba.mobile.connect.URLS;
 import com.ba.mobile.data.Utils;
+import com.ba.mobile.utils.DataConversion;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -78,13 +78,7 @@ public class AuthGetUpcomingFlightsMessageFactory {
 	}
 
 	protected static String loadDemoResponse(InputStream is) throws IOException {
-		byte[] buffer = new byte[1024];
-		int length;
-		ByteArrayOutputStream data = new ByteArrayOutputStream();
-		while ((length=is.read(buffer))>0) {
-			data.write(buffer,0,length);
-		}
-		String resp = data.toString();
+		String resp = DataConversion.convertInputStreamToString(is);
 
 		String replaceString = "DATE_STRING_1_";
 		Calendar calendar = Utils.getCalendar();

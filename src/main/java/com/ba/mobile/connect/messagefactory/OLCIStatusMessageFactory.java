@@ -13,8 +13,8 @@ import com.ba.mobile.data.Utils.LoggedInState;
 import com.ba.mobile.manager.BookingManager;
 import com.ba.mobile.model.FlightSegment;
 import com.ba.mobile.model.OLCIStatusDetails;
+import com.ba.mobile.utils.DataConversion;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -187,14 +187,7 @@ public class OLCIStatusMessageFactory {
 		if ((username.equalsIgnoreCase("demo") && password.equalsIgnoreCase("demo")) || (username.equalsIgnoreCase("regdemo") && password.equalsIgnoreCase("regdemo"))) {
 			InputStream inputStream = ctx.getAssets().open("BoardingPass.xml");
 			try {
-				byte[] buffer = new byte[1024];
-				int length;
-				ByteArrayOutputStream data = new ByteArrayOutputStream();
-				// Reads the asset in 1024-byte chunks until read reports no more bytes.
-				while ((length = inputStream.read(buffer)) > 0) {
-					data.write(buffer, 0, length);
-				}
-				resp = data.toString();
+				resp = DataConversion.convertInputStreamToString(inputStream);
 			} finally {
 				inputStream.close();
 			}
