@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.ba.mobile.connect.messagefactory.CommonMessageFactory;
 import com.ba.mobile.data.Utils;
 
 import java.util.Date;
@@ -115,19 +116,12 @@ public class Sector implements Parcelable {
 		// The 20 placeholders are matched to the arguments by position. Adding an element means
 		// inserting its argument at the same position.
 		ret.append(String.format("<Sector>\n<OperatingCarrierCode>%s</OperatingCarrierCode>\n<OperatingCarrierName>%s</OperatingCarrierName>\n<DepartureCityCode>%s</DepartureCityCode>\n<DepartureCityName>%s</DepartureCityName>\n<DepartureAirport>%s</DepartureAirport>\n<DepartureAirportName>%s</DepartureAirportName>\n<DepartureTerminal>%s</DepartureTerminal>\n<ScheduledDepartureDateTime>%s</ScheduledDepartureDateTime>\n%s\n<DepartureStatus>%s</DepartureStatus>\n<ArrivalCityCode>%s</ArrivalCityCode>\n<ArrivalCityName>%s</ArrivalCityName>\n<ArrivalAirport>%s</ArrivalAirport>\n<ArrivalAirportName>%s</ArrivalAirportName>\n<ArrivalTerminal>%s</ArrivalTerminal>\n<ScheduledArrivalDateTime>%s</ScheduledArrivalDateTime>\n%s\n<ArrivalStatus>%s</ArrivalStatus>\n<AircraftTypeCode>%s</AircraftTypeCode>\n<FlightOnTimeIndicator>%s</FlightOnTimeIndicator>\n</Sector>\n", 
-				operatingCarrierCode, escapeXml(operatingCarrierName), departureCityCode, escapeXml(departureCityName), departureAirportCode, escapeXml(departureAirportName), (departureTerminal == null || departureTerminal.equals(""))? "" : departureTerminal, scheduledDepDateTime, repDepTime, 
-				departureStatus, arrivalCityCode, escapeXml(arrivalCityName), arrivalAirportCode, escapeXml(arrivalAirportName), (arrivalTerminal == null || arrivalTerminal.equals(""))? "" : arrivalTerminal, scheduledArrDateTime, repArrTime, 
+				operatingCarrierCode, CommonMessageFactory.escapeXml(operatingCarrierName), departureCityCode, CommonMessageFactory.escapeXml(departureCityName), departureAirportCode, CommonMessageFactory.escapeXml(departureAirportName), (departureTerminal == null || departureTerminal.equals(""))? "" : departureTerminal, scheduledDepDateTime, repDepTime, 
+				departureStatus, arrivalCityCode, CommonMessageFactory.escapeXml(arrivalCityName), arrivalAirportCode, CommonMessageFactory.escapeXml(arrivalAirportName), (arrivalTerminal == null || arrivalTerminal.equals(""))? "" : arrivalTerminal, scheduledArrDateTime, repArrTime, 
 				arrivalStatus, aircraftTypeCode, 
 				(onTimeIndicator == null)? "" : onTimeIndicator));
 		Log.d("S",ret.toString());
 		return ret.toString();
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	public static final Parcelable.Creator<Sector> CREATOR = new Parcelable.Creator<Sector>() {

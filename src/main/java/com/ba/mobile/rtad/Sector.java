@@ -2,6 +2,7 @@ package com.ba.mobile.rtad;
 
 import android.util.Log;
 
+import com.ba.mobile.connect.messagefactory.CommonMessageFactory;
 import com.ba.mobile.Utils;
 
 import java.util.Date;
@@ -150,15 +151,15 @@ public class Sector {
 				"<FlightOnTimeIndicator>%s</FlightOnTimeIndicator>\n" +
 				"</Sector>\n" +
 				"",
-				operatingCarrierCode, escapeXml(operatingCarrierName), 
-				departureCityCode, escapeXml(departureCityName), departureAirportCode,
-				escapeXml(departureAirportName), 
+				operatingCarrierCode, CommonMessageFactory.escapeXml(operatingCarrierName), 
+				departureCityCode, CommonMessageFactory.escapeXml(departureCityName), departureAirportCode,
+				CommonMessageFactory.escapeXml(departureAirportName), 
 				departureTerminal != null && !departureTerminal.equals("") ? departureTerminal : "",
 						scheduledDepDateTime, 
 						repDepTime, 
 						departureStatus,
-						arrivalCityCode, escapeXml(arrivalCityName), arrivalAirportCode,
-						escapeXml(arrivalAirportName), 
+						arrivalCityCode, CommonMessageFactory.escapeXml(arrivalCityName), arrivalAirportCode,
+						CommonMessageFactory.escapeXml(arrivalAirportName), 
 						arrivalTerminal != null && !arrivalTerminal.equals("") ? arrivalTerminal : "",
 								scheduledArrDateTime, 
 								repArrTime, 
@@ -167,12 +168,5 @@ public class Sector {
 		// Every serialization writes the full XML to the debug log.
 		Log.d("S", ret.toString());
 		return ret.toString();
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

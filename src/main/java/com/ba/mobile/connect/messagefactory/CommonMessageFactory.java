@@ -136,7 +136,7 @@ public class CommonMessageFactory {
 	}
 
 	// Escapes text placed inside XML element content; null is passed through unchanged
-	static String escapeXml(String value) {
+	public static String escapeXml(String value) {
 		if (value == null) {
 			return null;
 		}
