@@ -58,17 +58,7 @@ internal class AllPaxHelperFacadeImpl(
      * The refresh here is awaited before the check; a failed refresh is ignored.
      */
     override fun isCheckedIn(bookingRef: String, flightId: String): Boolean = runBlocking {
-        try {
-            nextBookingRepository.loadPassengerName(flightId)?.let {
-                getSinglePNRBooking.loadBooking(
-                    it.firstName!!,
-                    it.lastName!!,
-                    bookingRef
-                )
-            }
-        } catch (e: Exception) {
-            // A failed refresh is ignored
-        }
+        refreshBooking(bookingRef, flightId)
         PassengerHelper.isMultiPassenger(bookingRef)
     }
 
@@ -79,17 +69,22 @@ internal class AllPaxHelperFacadeImpl(
     override fun resetCheckIn(bookingRef: String, flightId: String) {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            try {
-                nextBookingRepository.loadPassengerName(flightId)?.let {
-                    getSinglePNRBooking.loadBooking(
-                        it.firstName!!,
-                        it.lastName!!,
-                        bookingRef
-                    )
-                }
-            } catch (e: Exception) {
-                // A failed background refresh is ignored
+            refreshBooking(bookingRef, flightId)
+        }
+    }
+
+    /** Reloads the booking under the segment's stored passenger name; a failed refresh is ignored. */
+    private suspend fun refreshBooking(bookingRef: String, flightId: String) {
+        try {
+            nextBookingRepository.loadPassengerName(flightId)?.let {
+                getSinglePNRBooking.loadBooking(
+                    it.firstName!!,
+                    it.lastName!!,
+                    bookingRef
+                )
             }
+        } catch (e: Exception) {
+            // A failed refresh is ignored
         }
     }
 
