@@ -544,6 +544,8 @@ public class BookingManager {
                 }
                 if (nextFlightAffected) {
                     refreshAsync();
+                } else {
+                    categorizeBookings();
                 }
             }
             // Bookings are kept ordered by first departure after a merge, and notifications are
