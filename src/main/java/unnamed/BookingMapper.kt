@@ -45,7 +45,7 @@ object BookingMapper {
      */
     private var zonedDateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
     private val timezonePattern =
-        Regex("(Z|[+-](\\d{2}:?\\d{2}\$)|([+-]\\d{2}\$))")
+        Regex("(Z|[+-](\\d{2}:\\d{2}\$))")
 
     /**
      * JvmStatic lets Java call these as static methods on BookingMapper without INSTANCE.

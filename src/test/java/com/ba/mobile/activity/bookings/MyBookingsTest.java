@@ -22,6 +22,8 @@ import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.bookings.fragment.MyPastBookingsFragment;
 import com.ba.mobile.activity.web.ui.MobileWebActivity;
+import com.ba.mobile.common.model.bookings.local.FlightSegment;
+import com.ba.mobile.common.model.bookings.network.NetworkFlightSegment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
+import unnamed.BookingMapper;
 
 /**
  * A member signs in through the app and opens My bookings: the upcoming tab lists the member's
@@ -196,5 +199,15 @@ public class MyBookingsTest {
                 collectTexts(((ViewGroup) view).getChildAt(index), texts);
             }
         }
+    }
+
+    @Test
+    public void aSegmentTimeWhoseOffsetHasNoColonStillMaps() {
+        NetworkFlightSegment segment = new NetworkFlightSegment();
+        segment.setDepartureDateTimeAsString("2030-03-01T10:00:00+0100");
+        segment.setArrivalDateTimeAsString("2030-03-01T12:30:00+0100");
+        FlightSegment mapped = BookingMapper.toFlightSegment(segment);
+        assertNotNull(mapped.getDepartureLocalDate());
+        assertNotNull(mapped.getArrivalLocalDate());
     }
 }
