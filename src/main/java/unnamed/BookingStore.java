@@ -189,7 +189,7 @@ public class BookingStore
                     String[] arr2 = arr[i].split("!!!!");
                     if (arr2.length == 4 && !arr2[0].equals(bookingAndPnr))
                     {
-                        if (i > 0)
+                        if (!newData.isEmpty())
                         {
                             newData += ";";
                         }
