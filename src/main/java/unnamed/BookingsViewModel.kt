@@ -48,7 +48,7 @@ internal class BookingsViewModel(
         }
 
         val bookings = BookingManager.getInstance().getUpcomingBookings()
-        hasUpcomingLiveData.postValue(bookings.any { it.isBookingDisrupted })
+        hasUpcomingLiveData.postValue(bookings.any())
         postBookingSummary(Resource.success(bookingSummary))
     }
 
