@@ -25,7 +25,7 @@ object BrowserResolver {
     }
 
     /**
-     * Takes the first entry that yields a name. It tries the activity's process name, then the
+     * Takes the first entry that yields a name. It tries the activity's package name, then the
      * application's process name, then its package name. Returns null for an empty list or when no
      * entry has any of these.
      */
@@ -33,9 +33,9 @@ object BrowserResolver {
         for (resolveInfo in browserActivities) {
             val activityInfo = resolveInfo.activityInfo
             if (activityInfo != null) {
-                val processName = activityInfo.processName
-                if (processName != null) {
-                    return processName
+                val activityPackage = activityInfo.packageName
+                if (activityPackage != null) {
+                    return activityPackage
                 }
 
                 val applicationInfo = activityInfo.applicationInfo
