@@ -134,15 +134,15 @@ class CachedImageLoader(
 
     /**
      * For city code "LHR", a size short name "s" and an abbreviation "x", this gives
-     * <base>/lhr/s/android-lhr-s-x-1.jpg. The code is lowercased with the device's default locale.
+     * <base>/lhr/s/android-lhr-s-x-1.jpg. The code is lowercased with the root locale.
      */
     fun buildImageUrl(cityCode: String, imageSize: ImageSizeEnum): String {
         return UrlEnum.IMAGE_DOWNLOAD.getUrl() +
                 "/" + cityCode.lowercase(
-            Locale.getDefault()
+            Locale.ROOT
         ) +
                 "/" + imageSize.shortName + "/android-" +
-                cityCode.lowercase(Locale.getDefault()) + "-" + imageSize.shortName + "-" +
+                cityCode.lowercase(Locale.ROOT) + "-" + imageSize.shortName + "-" +
                 StringUtils2.getScreenResolution()
                     .getAbbr() + "-1.jpg"
     }
