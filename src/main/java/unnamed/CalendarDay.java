@@ -32,7 +32,9 @@ public class CalendarDay {
 
     public CalendarDay(Date date, SimpleDateFormat format) {
         calendar = DateTimeUtils.getCurrentCalendarDefault();
-        calendar.setTime(date);
+        if (date != null) {
+            calendar.setTime(date);
+        }
 
         // A null format leaves dateString null, while key is still filled in.
         if (format != null && date != null) {
