@@ -71,8 +71,8 @@ public class CalendarEventHelper {
 
             boolean success = true;
 
-            // One failed segment makes the whole sync report failure, but the other segments are
-            // still inserted.
+            // One failed segment makes the whole sync report failure; the other segments are still
+            // inserted, then deleted again below.
             for (FlightSegment fs : br.getItinerary().getFlightSegments()) {
                 CalendarEventIds newEvent = insertSegmentEvents(fs, calendarId, act);
                 if (newEvent == null) {
@@ -80,6 +80,10 @@ public class CalendarEventHelper {
                 } else {
                     newCalEvents.add(newEvent);
                 }
+            }
+
+            if (!success) {
+                deleteEvents(newCalEvents, act);
             }
 
             // The booking is marked as added only when every segment succeeded.
@@ -98,7 +102,8 @@ public class CalendarEventHelper {
 
     /**
      * Inserts the flight event, then its check-in reminder. Returns null unless the reminder
-     * insert returned a URI. A null flight insert result throws in parseInt and also ends in null.
+     * insert returned a URI. A null flight insert result also ends in null, and whichever event was
+     * inserted is deleted again.
      */
     public static CalendarEventIds insertSegmentEvents(FlightSegment fs, int calendarId, Activity act) {
 
@@ -128,7 +133,7 @@ public class CalendarEventHelper {
             values.put(CalendarContract.Events.DESCRIPTION, description);
             values.put(CalendarContract.Events.EVENT_LOCATION, getSegmentLocation(fs));
             values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getDisplayName());
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getID());
 
             Uri insertResult = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 
@@ -142,8 +147,15 @@ public class CalendarEventHelper {
                 AppLogger.log("ADDED CHECKING EVENT %s", result);
             }
 
-            if (result != null) {
+            if (result != null && insertResult != null) {
                 return new CalendarEventIds(calendarId, Integer.parseInt(insertResult.getLastPathSegment()), Integer.parseInt(result.getLastPathSegment()));
+            }
+
+            if (insertResult != null) {
+                cr.delete(insertResult, null, null);
+            }
+            if (result != null) {
+                cr.delete(result, null, null);
             }
 
             return null;
@@ -190,7 +202,7 @@ public class CalendarEventHelper {
             values.put(CalendarContract.Events.DESCRIPTION, description);
             values.put(CalendarContract.Events.EVENT_LOCATION, getSegmentLocation(fs));
             values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getDisplayName());
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getID());
 
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -268,13 +280,14 @@ public class CalendarEventHelper {
                     CalendarContract.Calendars.ACCOUNT_NAME
             };
 
-            Cursor cur = cr.query(CalendarContract.Calendars.CONTENT_URI, projection, null, null, null);
-            while (cur.moveToNext()) {
-                // Column indexes follow the projection order: ID, display name, account name.
-                String calendarID = cur.getString(0);
-                String displayName = cur.getString(1);
-                String accountName = cur.getString(2);
-                calendars.add(new CalendarInfo(Integer.parseInt(calendarID), displayName, accountName));
+            try (Cursor cur = cr.query(CalendarContract.Calendars.CONTENT_URI, projection, null, null, null)) {
+                while (cur.moveToNext()) {
+                    // Column indexes follow the projection order: ID, display name, account name.
+                    String calendarID = cur.getString(0);
+                    String displayName = cur.getString(1);
+                    String accountName = cur.getString(2);
+                    calendars.add(new CalendarInfo(Integer.parseInt(calendarID), displayName, accountName));
+                }
             }
 
         } catch (Exception e) {
