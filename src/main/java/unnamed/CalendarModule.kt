@@ -65,7 +65,7 @@ abstract class CalendarModule {
             // Sets up a 1 MiB (1048576 bytes) disk cache under the app cache directory and adds
             // the 15-minute Cache-Control rewrite.
             return builder.cache(Cache(File(context.cacheDir, "lowestPrice"), 1048576L))
-                .addInterceptor(Interceptor(::cacheControlInterceptor))
+                .addNetworkInterceptor(Interceptor(::cacheControlInterceptor))
                 .enableTls12().build()
         }
 
