@@ -168,7 +168,7 @@ public class CheckInApplicabilityCache {
         for(String eachEntry : splitUpdateTimes){
             if (eachEntry.contains(segmentKey)){ //String to remove
 
-                timesString.replace(eachEntry, "");
+                timesString = timesString.replace(eachEntry + ";;", "");
             }
         }
         return timesString;
