@@ -260,9 +260,11 @@ class CheckInButtonViewModel(
         // Both flags are cleared before the legal restriction job is launched.
         checkInStatusUseCase.setRefreshing(false)
         checkInStatusUseCase.setLoading(false)
-        // Once the restrictions are accepted or absent, the checked-in button is shown.
+        // Once the restrictions are accepted or absent, the checked-in button is shown and the
+        // boarding pass is issued.
         retrieveLegalRestrictions(false, CheckInFlow.BOARDING_PASS.flow, flightBooking.legacyFlightSegment) {
             handleCheckedInPassenger(container, flightBooking, applicability)
+            continueWithBoardingPass(flightBooking.flightId, flightBooking.bookingReference.orEmpty())
         }
     }
 
@@ -284,7 +286,14 @@ class CheckInButtonViewModel(
         onContinue: suspend () -> Unit,
     ): Job = intent {
         postSideEffect(SideEffect.RefreshSeats(true))
-        val translations = legalRestrictionRepository.fetchSegments(listOf(flightSegment), flow, forceRefresh)
+        val translations = runCatching {
+            legalRestrictionRepository.fetchSegments(listOf(flightSegment), flow, forceRefresh)
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            logTag.logError(it)
+            postSideEffect(SideEffect.RefreshSeats(false))
+            return@intent
+        }
         postSideEffect(SideEffect.RefreshSeats(false))
         if (!translations.isNullOrEmpty()) {
             postSideEffect(
