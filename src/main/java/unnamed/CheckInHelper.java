@@ -292,7 +292,7 @@ public class CheckInHelper {
             // decided by the resolver.
             if (tripSegment.isOperatedByGroupCarrier()
                     && CheckInStateResolver.isRouteEligible(tripSegment)) {
-                return !CheckInStateResolver.isIneligible(apiResponse, apiResponse.getPassengerDCSInformation()) || CheckInStateResolver.isCheckInClosed(tripSegment);
+                return (apiResponse != null && !CheckInStateResolver.isIneligible(apiResponse, apiResponse.getPassengerDCSInformation())) || CheckInStateResolver.isCheckInClosed(tripSegment);
             }
         } catch(Exception e) {
             ErrorLogger.logException(e);
