@@ -89,12 +89,12 @@ public class CheckInStateResolver {
                     return new CheckInStatus(CheckInStateEnum.CHECK_IN_GET_BOARDINGPASS, docVerificationStatus);
                 }
             } else if (!isCheckedInFor(checkInApplicability, flightSegment)
+                    && checkInApplicability.getPassengerDCSInformation() != null
                     && isIneligible(checkInApplicability, checkInApplicability.getPassengerDCSInformation())
                     && !isCheckInClosed(flightSegment)) {
                 // Reached only when not checked in, both the response and the DCS data report
                 // ineligible, and the time status is neither TOO_LATE nor CLOSED. If the response
-                // has no DCS information, isIneligible throws and the whole call returns
-                // CHECK_IN_NOT_OPEN.
+                // has no DCS information, this branch is skipped.
                 return new CheckInStatus(CheckInStateEnum.INELIGIBLE_FOR_CHECKIN, docVerificationStatus);
             } else if (isCheckedInFor(checkInApplicability, flightSegment)) {
                 // For checked-in passengers, the Timatic, mobile-eligibility and infant checks all
@@ -145,7 +145,8 @@ public class CheckInStateResolver {
                     return true;
                 } else if (isCheckInClosed(flightSegment)) {
                     return true;
-                } else if (isCheckInTimeOk(flightSegment) && !isIneligible(checkInApplicability, checkInApplicability.getPassengerDCSInformation())) {
+                } else if (isCheckInTimeOk(flightSegment) && (checkInApplicability.getPassengerDCSInformation() == null
+                        || !isIneligible(checkInApplicability, checkInApplicability.getPassengerDCSInformation()))) {
                     return true;
                 }
             }
@@ -203,7 +204,9 @@ public class CheckInStateResolver {
                         passenger.getPassengerName().getFirstName(), passenger.getPassengerName().getLastName());
             else
                 checkInApplicability = CheckinApplicabilityCache.getApplicability(flightSegment);
-            result = getSeatFromResponse(checkInApplicability);
+            String responseSeat = getSeatFromResponse(checkInApplicability);
+            if (!TextUtils.isEmpty(responseSeat))
+                result = responseSeat;
         } catch (Exception ex) {
             ErrorLogger.logException(ex);
         }
