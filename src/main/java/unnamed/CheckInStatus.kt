@@ -28,7 +28,7 @@ class CheckInStatus(
         if (other !is CheckInStatus) return false
 
         if (state != other.state) return false
-        if (overallDocVerificationStatus !== other.overallDocVerificationStatus) return false
+        if (overallDocVerificationStatus != other.overallDocVerificationStatus) return false
 
         return true
     }
