@@ -22,17 +22,7 @@ public final class ChoiceDialogHelper {
     public static AlertDialog showListDialog(Activity activity, ListAdapter adapter,
                                              AdapterView.OnItemClickListener listener,
                                              int dividerHeightDp, int selection) {
-        ListView list = new ListView(activity);
-        list.setAdapter(adapter);
-        list.setDividerHeight(Math.round(dividerHeightDp * activity.getResources().getDisplayMetrics().density));
-        list.setSelection(selection);
-        AlertDialog dialog = new AlertDialog.Builder(activity).setView(list).create();
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            dialog.dismiss();
-            listener.onItemClick(parent, view, position, id);
-        });
-        dialog.show();
-        return dialog;
+        return showListDialog(activity, adapter, listener, null, dividerHeightDp, selection);
     }
 
     /**
@@ -41,8 +31,16 @@ public final class ChoiceDialogHelper {
     public static AlertDialog showListDialog(Activity activity, ListAdapter adapter,
                                              AdapterView.OnItemClickListener listener, String title,
                                              int dividerHeightDp, int selection) {
-        AlertDialog dialog = showListDialog(activity, adapter, listener, dividerHeightDp, selection);
-        dialog.setTitle(title);
+        ListView list = new ListView(activity);
+        list.setAdapter(adapter);
+        list.setDividerHeight(Math.round(dividerHeightDp * activity.getResources().getDisplayMetrics().density));
+        list.setSelection(selection);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setView(list).create();
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            dialog.dismiss();
+            listener.onItemClick(parent, view, position, id);
+        });
+        dialog.show();
         return dialog;
     }
 
