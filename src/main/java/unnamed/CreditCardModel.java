@@ -64,7 +64,7 @@ public final class CreditCardModel implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = (new StringBuilder()).append("CreditCardModel(paymentMethodType=").append(this.paymentMethodType).append(", expiryDate=").append(this.expiryDate).append(", number=").append(this.number).append(", cvv=");
-        return builder.append(this.cvv).append(')').toString();
+        StringBuilder builder = (new StringBuilder()).append("CreditCardModel(paymentMethodType=").append(this.paymentMethodType).append(", expiryDate=").append(this.expiryDate).append(", number=").append("****").append(", cvv=");
+        return builder.append("***").append(')').toString();
     }
 }
