@@ -9,6 +9,7 @@ import com.ba.mobile.selling.passengerdetails.domain.PassengerData
 import com.ba.mobile.selling.passengerdetails.domain.PassengerName
 import com.ba.mobile.selling.passengerdetails.domain.PassengerToAddOrEdit
 import com.ba.mobile.selling.plan.paxselection.PassengerType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
@@ -416,8 +417,10 @@ class CustomerDetailsViewModel(
             val customerDetails = getCustomerDetailsService.fetchPassengers(selectedDate!!)
             passengersRepository.setPassengers(customerDetails)
             updateCustomerDetailsState()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
-            // Every failure is logged before it is mapped. InternalStateException maps to the
+            // Every other failure is logged before it is mapped. InternalStateException maps to the
             // no-connection message, TypedError maps by its code, and anything else maps to the
             // default failure.
             exceptionLoggerV2.logException(error)
@@ -654,7 +657,7 @@ class CustomerDetailsViewModel(
             PassengerType.YOUNG_ADULT -> passengerGroups.youngAdultPassengers
             PassengerType.CHILD -> passengerGroups.childPassengers
             PassengerType.INFANT -> passengerGroups.infantPassengers
-        }
+        }.toList()
     }
 
     private fun buildFooter(): CustomerDetailsFooter =
