@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.RelativeLayout
@@ -50,6 +51,8 @@ class CustomerSummaryView @JvmOverloads constructor(
     lateinit var featureFlags: FeatureFlagUtils
 
     private lateinit var viewModel: CustomerSummaryViewModel
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     /**
      * This initializer runs before the init block because Kotlin runs initializers in declaration
@@ -949,6 +952,8 @@ class CustomerSummaryView @JvmOverloads constructor(
     }
 
     private fun setupTierTracker(state: CustomerSummaryViewModel.State.ExecMembershipState) {
+        scrollListener?.let { binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         // A retained tier shows no tracker. setupTierForLife shows the retained message instead.
         // Thumbnail clicks are still bound.
         if (state.membershipProgressionState == TierProgressState.RetainedCurrentTier) {
@@ -964,20 +969,22 @@ class CustomerSummaryView @JvmOverloads constructor(
         when (newCustomer) {
             AccountTier.OLD -> {
                 setupOldPodView(state)
-                binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+                scrollListener = ViewTreeObserver.OnScrollChangedListener {
                     updateTierPointsVisibility(
                         state.tierPointsEarnedFormatted,
                         state.tierPointsEarned,
                         state.membershipProgression
                     )
                 }
+                binding.scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
             }
 
             AccountTier.NEW -> {
                 setupNewTierTracker(state)
-                binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+                scrollListener = ViewTreeObserver.OnScrollChangedListener {
                     checkScrollTierPoints(state)
                 }
+                binding.scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
             }
 
             // The tracker switched off shows neither module.
