@@ -97,8 +97,8 @@ class CustomerSummaryViewModel(
     ): State {
         // With no progression data, every tracker field falls back to empty text, zero or false,
         // and membershipProgression stays null. With progression present,
-        // tierPointsNeededFormatted is required minus collected with no clamp, so 2,500 of 2,000
-        // gives "-500". When flights is null, its percent divides 0 by 1 and gives 0, not the 100
+        // tierPointsNeededFormatted is required minus collected clamped at zero, so 2,500 of 2,000
+        // gives "0". When flights is null, its percent divides 0 by 1 and gives 0, not the 100
         // that calculatePercent returns for a zero requirement.
         return details.membershipProgression?.let { progression ->
             State.ExecMembershipState(
@@ -114,7 +114,7 @@ class CustomerSummaryViewModel(
                 tierPointsFormatted = details.tierPoints.formatWithCommas(),
                 tierPointsEarnedFormatted = progression.tierPoints.collected.formatWithCommas(),
                 tierPointsEarned = progression.tierPoints.collected,
-                tierPointsNeededFormatted = (progression.tierPoints.required - progression.tierPoints.collected).formatWithCommas(),
+                tierPointsNeededFormatted = (progression.tierPoints.required - progression.tierPoints.collected).coerceAtLeast(0).formatWithCommas(),
                 lifetimeMembershipTier = details.lifetimeMembershipTier,
                 // Progression details
                 membershipProgressionState = details.membershipProgressionState,
