@@ -32,13 +32,19 @@ internal interface DataSource2<Value : Any> {
                 return coroutineScope {
                     // While a request is pending, callers await the same Deferred, so only one
                     // source.get() runs at a time.
-                    inflight ?: run {
-                        async { source.get() }.also { job ->
-                            inflight = job
-                            // Cleared on any completion, including failure or cancellation, so the
-                            // next get starts a new request.
-                            job.invokeOnCompletion { inflight = null }
-                            launch { job.join() } // waits for the request in a separate child coroutine
+                    synchronized(this@ReuseInflightSource) {
+                        inflight ?: run {
+                            async { source.get() }.also { job ->
+                                inflight = job
+                                // Cleared on any completion, including failure or cancellation, so the
+                                // next get starts a new request.
+                                job.invokeOnCompletion {
+                                    synchronized(this@ReuseInflightSource) {
+                                        if (inflight === job) inflight = null
+                                    }
+                                }
+                                launch { job.join() } // waits for the request in a separate child coroutine
+                            }
                         }
                     }
                 }.await()
