@@ -8,6 +8,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Utility object for formatting and parsing dates and times with locale-specific patterns.
@@ -556,7 +557,7 @@ object DateFormatter {
     private fun createFormatterMap(datePattern: String): Map<Locale, DateTimeFormatter> {
         // Kept mutable so the default lambda can add entries to it; callers only see the read-only
         // Map returned below.
-        val map = mutableMapOf<Locale, DateTimeFormatter>()
+        val map: MutableMap<Locale, DateTimeFormatter> = ConcurrentHashMap()
 
         // Only getValue falls back to this default; get or [] on a locale not yet requested
         // returns null. The default stores each formatter it builds in the backing map, so every
