@@ -306,7 +306,7 @@ public class DateUtils2 {
                         // Field 6 is DAY_OF_YEAR and field 1 is YEAR. An earlier date shows the
                         // negative day-of-year difference; a fixed -1 is used when that difference
                         // is not negative.
-                        if (currentCalendarDefault.get(6) < calendarDay.getCalendar().get(6) || currentCalendarDefault.get(1) < calendarDay.getCalendar().get(1)) {
+                        if ((currentCalendarDefault.get(1) == calendarDay.getCalendar().get(1) && currentCalendarDefault.get(6) < calendarDay.getCalendar().get(6)) || currentCalendarDefault.get(1) < calendarDay.getCalendar().get(1)) {
                             int i = currentCalendarDefault.get(6) - calendarDay.getCalendar().get(6);
                             return format + " " + (i < 0 ? Integer.valueOf(i) : " -1");
                         }

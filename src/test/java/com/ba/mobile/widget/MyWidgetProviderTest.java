@@ -23,6 +23,8 @@ import com.ba.mobile.activity.login.LoginTest;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.AccountManager;
+import unnamed.CalendarDay;
+import unnamed.DateUtils2;
 
 /**
  * The home-screen widget: the provider's update draws it, for a new user its button leads to finding a
@@ -141,5 +145,12 @@ public class MyWidgetProviderTest {
         View view = shadowOf(manager).getViewFor(widget);
         assertEquals(context.getString(R.string.mfl_check_in), ((TextView) view.findViewById(R.id.widgetButton)).getText().toString());
         assertTrue(((TextView) view.findViewById(R.id.widgetWithFlight)).getText().toString().startsWith("BA1440 "));
+    }
+
+    @Test
+    public void anActualTimeAfterNewYearShowsPlusOneDay() {
+        CalendarDay scheduled = new CalendarDay(
+                new GregorianCalendar(2024, Calendar.DECEMBER, 31, 23, 0).getTimeInMillis(), null);
+        assertEquals("00:30 +1", DateUtils2.formatRelativeDate(scheduled, "2025-01-01T00:30:00"));
     }
 }
