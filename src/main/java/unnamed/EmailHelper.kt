@@ -29,7 +29,7 @@ object EmailHelper {
 
     // Builds a plain-text send intent that attaches a file from the content provider
     fun createTextIntent(subject: String, body: String, fileName: String) = Intent(Intent.ACTION_SEND)?.apply {
-        type = "plain/text"
+        type = "text/plain"
         putExtra(Intent.EXTRA_SUBJECT, subject)
         putExtra(Intent.EXTRA_TEXT, body)
         putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ba.mobile.contentProviders.provider/${fileName}"))
@@ -82,7 +82,7 @@ object EmailHelper {
             i.putExtra(Intent.EXTRA_EMAIL, arrayOf("androidfeedback@mail.example"))
             i.putExtra(Intent.EXTRA_SUBJECT, subject)
             i.putExtra(Intent.EXTRA_TEXT, description)
-            i.setType("message/rfc822 image/jpeg")
+            i.setType("message/rfc822")
             // Lets the chosen mail app read the FileProvider URI attached above.
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val sendEmailTitle = context.getString(StringIds.mbk_send_email_chooser)
@@ -176,10 +176,11 @@ object EmailHelper {
             try {
                 // Read external IP address from `api.ipify.org`
                 val byteBuffer = ByteArray(1024)
-                val inputStream = URL("https://api.ipify.org").openConnection().getInputStream()
-                // A single read of at most 1024 bytes, so a longer response is cut to its first
-                // chunk.
-                val intBuffer = inputStream.read(byteBuffer)
+                val intBuffer = URL("https://api.ipify.org").openConnection().getInputStream().use { inputStream ->
+                    // A single read of at most 1024 bytes, so a longer response is cut to its first
+                    // chunk.
+                    inputStream.read(byteBuffer)
+                }
                 String(byteBuffer, 0, intBuffer, Charsets.UTF_8)
             } catch (e: Exception) {
                 e.printStackTrace()
