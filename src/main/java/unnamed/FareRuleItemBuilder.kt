@@ -173,6 +173,7 @@ object FareRuleItemBuilder {
     ): List<BaseListItem> {
         addCabinBrands(productAttributes)
 
+        var flightIndex = 0
         productAttributes.fareRuleForJourney.forEachIndexed { journeyIndex, fareRuleForJourney ->
             fareRuleForJourney.fareFlight.forEachIndexed { stopIndex, fareFlightRequest ->
                 val flight = flightSellingManager.findFlight(
@@ -183,7 +184,7 @@ object FareRuleItemBuilder {
 
 
                 // stopIndex restarts at 0 for each journey, so summary ids repeat across journeys.
-                items.add(createFlightSummaryItem(stopIndex.toString(), flight!!, null))
+                items.add(createFlightSummaryItem(stopIndex.toString(), flight!!, segment))
 
 
                 // The changes and cancellation items share fareRuleID as their id, and both get a
@@ -205,9 +206,9 @@ object FareRuleItemBuilder {
                 )
 
                 // productGroups keys are insertion positions, not legs. With only AB and CB brands
-                // present, key 0 is AB_LEG and key 1 is CB_LEG, so stop index 1 reads the CB_LEG
-                // attributes.
-                productGroups[stopIndex]?.productAttributeList?.firstOrNull()?.attributeDescription.let {
+                // present, key 0 is AB_LEG and key 1 is CB_LEG, so the second flight across all
+                // journeys reads the CB_LEG attributes.
+                productGroups[flightIndex++]?.productAttributeList?.firstOrNull()?.attributeDescription.let {
                     if (it != null) {
                         if (!it.isBlank()) {
                             items.add(
