@@ -54,7 +54,7 @@ class FlightDetailsViewModel(
 
     /** The landing strip's signed-in header: the parts of the booking's line; no booking, no line. */
     fun setBooking(booking: DigitalBagTagModel?) {
-        booking?.let { details.value = FlightDetailsModel.of(it) }
+        details.value = booking?.let { FlightDetailsModel.of(it) }
     }
 
     fun getDetails(): LiveData<FlightDetailsModel> = details
@@ -112,9 +112,9 @@ class FlightDetailsViewModel(
             flightDetailsTranslationTextService.formatScheduledTime(nextFlight.arrivalTime.toLocalDateTime()),
             departureStatus = run {
                 // Once an actual departure time exists, "--" replaces the relative text; with no
-                // scheduled departure the text stays null.
+                // estimated departure the text stays null.
                 val actualOrEstimatedTimeText = if (realTimeData?.actualDepartureDateTime != null) "--"
-                else realTimeData?.scheduledDepartureDateTime?.let {
+                else realTimeData?.estimatedDepartureDateTime?.let {
                     RelativeDateFormatter.formatRelativeDate(
                         nextFlight.arrivalTime.toLocalDateTime(),
                         it.toLocalDateTime()

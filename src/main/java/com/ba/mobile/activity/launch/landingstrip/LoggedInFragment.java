@@ -111,8 +111,10 @@ public final class LoggedInFragment extends BaseFragment {
             }
 
             public final void onDetailsChanged(FlightDetailsModel details) {
-                // A null details value keeps the previous text.
-                if (details != null) {
+                // A null details value clears the text.
+                if (details == null) {
+                    LoggedInFragment.this.getFlightDetailsView().setText((CharSequence) "");
+                } else {
                     // Formats each (string resource, argument) pair into display text
                     final class PartFormatter extends Lambda implements Function1 {
                         @Override
