@@ -27,10 +27,10 @@ class FlightInfoProvider : ContextualHelperFacade {
 
         // Splits e.g. "XX1234" into its two-letter carrier code and four-digit flight number
         private fun parseFlightNumber(flightNumberWithCarrierCode: String): Pair<CarrierCode, FlightNumber> {
-            // Both splits assume six characters in all. For "XX123" the carrier would be "X" and
+            // Both splits cut after the first two characters. For "XX123" the carrier is "XX" and
             // the number "123".
             val operatingCarrierCode =
-                CarrierCode(flightNumberWithCarrierCode.dropLast(4))
+                CarrierCode(flightNumberWithCarrierCode.take(2))
             val flightNumber = FlightNumber(flightNumberWithCarrierCode.drop(2))
             return Pair(
                 operatingCarrierCode,
