@@ -194,10 +194,10 @@ public class FlightSegmentHelper {
                 }
 
                 Date departureDate;
-                // Without a flight date, the segment's arrival date is used. If both are null, the
+                // Without a flight date, the segment's local departure date is used. If both are null, the
                 // comparison throws and the method reports false.
                 if (flightLocalTime == null) {
-                    departureDate = segment.getArrivalDateTimeWithoutTimezoneAsDate();
+                    departureDate = segment.getDepartureLocalDate();
                 } else {
                     departureDate = flightLocalTime;
                 }
