@@ -91,7 +91,7 @@ class LegalRestrictionDialogHelper(
           noOfPax = "1"
         } else {
           val paxList = allPaxManagerFacade.fetchPassengers(it.bookingReference!!, it.segmentId)
-          noOfPax = paxList?.size?.toString()
+          noOfPax = paxList?.size?.toString() ?: ""
         }
         var depDate = ""
         var schedDepTime = ""
