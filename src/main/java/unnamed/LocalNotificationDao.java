@@ -80,6 +80,7 @@ public class LocalNotificationDao {
         }
         SQLiteDatabase db = UserDbHelper.getInstance().getReadableDatabase();
         Cursor cursor = db.query("ba_local_notifications", null, null, null, null, null, null);
+        try {
         //Parse cursor response
         if (cursor != null && cursor.getCount() > 0) {
             if (AppInfo.isOverrideEnabled()) {
@@ -100,7 +101,11 @@ public class LocalNotificationDao {
                         break;
                 }
             }
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return localNotificationDataArrayList;
     }
@@ -122,8 +127,14 @@ public class LocalNotificationDao {
             // Uses bound arguments, and the int id is turned into a string to match the text
             // column. Returns false when nothing matches or on error.
             Cursor cursor = db.query("ba_local_notifications", null, "notification_REQUEST_ID = ? AND notification_type = ?", new String[]{Integer.toString(notificationRequestId), type.getName()}, null, null, null);
-            if (cursor != null && cursor.getCount() > 0) {
-                return true;
+            try {
+                if (cursor != null && cursor.getCount() > 0) {
+                    return true;
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
