@@ -354,6 +354,7 @@ public class LocalNotificationManager {
             }
         } catch (Exception exception) {
             ErrorLogger.logException(exception);
+            return false;
         }
 
         return true;
