@@ -79,6 +79,7 @@ object LogoutDialogs {
         rightClickListener: View.OnClickListener?,
         dismissListener: DialogInterface.OnDismissListener? = null
     ) {
+        if (context == null) return
         val binding = DialogTwoButtonBinding.bind(
             LayoutInflater.from(context).inflate(RLayout.dialog_two_buttons, null)
         )
