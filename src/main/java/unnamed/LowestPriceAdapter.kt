@@ -59,7 +59,7 @@ class LowestPriceAdapter(private val clickListener: (LowestPriceUiModel, View) -
     fun updateItems(freshItems: List<LowestPriceUiModel>) {
         // The old size must be read before items is replaced, or the removal range would use the
         // new list.
-        val oldSize = items.size
+        val oldSize = itemCount
 
         items = freshItems
 
@@ -68,7 +68,7 @@ class LowestPriceAdapter(private val clickListener: (LowestPriceUiModel, View) -
         updateBounds()
 
         notifyItemRangeRemoved(0, oldSize)
-        notifyItemRangeInserted(0, freshItems.size)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     override fun onBindViewHolder(holder: LowestPriceViewHolder, position: Int) {
@@ -153,6 +153,7 @@ class LowestPriceAdapter(private val clickListener: (LowestPriceUiModel, View) -
 
                         val displayInboundDate = lowestPriceUiModel.displayInboundDate
                         if (!displayInboundDate.isNullOrBlank()) {
+                            binding.inboundLabel.visibility = View.VISIBLE
                             binding.inboundDate.text = displayInboundDate
                         } else {
                             // A null or blank inbound date hides the label and clears any text
