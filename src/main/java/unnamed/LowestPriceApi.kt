@@ -15,8 +15,8 @@ interface LowestPriceApi {
         "&stats=false\n" +
         "&group=true\n" +
         "&group.field=month_string\n" +
-        "&sort=lowest_price%20asc\n" +
-        "&outbound_date%20asc\n" +
+        "&sort=lowest_price%20asc," +
+        "outbound_date%20asc\n" +
         "&wt=json\n" +
         "&rows=999\n" +
         "&version=2.2")
