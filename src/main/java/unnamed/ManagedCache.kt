@@ -3,6 +3,7 @@ package unnamed
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -29,7 +30,7 @@ class ManagedCache<REQUEST, RESPONSE>(
                 inFlight.getOrPut(request) {
                     // The first caller's forceRefresh decides the load. Later callers for the same
                     // request get its result or exception, whatever they passed.
-                    async { cacheOrNetwork(request, forceRefresh) }
+                    async(Job()) { cacheOrNetwork(request, forceRefresh) }
                 }
             }
             try {
