@@ -81,9 +81,8 @@ object MedalliaScreenTracker {
             "deviceLocalisedModel",
             "${Build.MANUFACTURER} ${Build.MODEL}"
         )
-        // CODENAME is the development codename, which is "REL" on release builds, not the version
-        // number.
-        MedalliaDigital.setCustomParameter("deviceOsName", Build.VERSION.CODENAME)
+        // RELEASE is the user-visible version string, such as the version number.
+        MedalliaDigital.setCustomParameter("deviceOsName", Build.VERSION.RELEASE)
         MedalliaDigital.setCustomParameter("isProd", !BuildFlags.isTestBuild)
     }
 
