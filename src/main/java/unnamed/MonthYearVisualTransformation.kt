@@ -16,16 +16,17 @@ class MonthYearVisualTransformation : VisualTransformation {
                 when {
                     // Allows for both the inserted "0" and the "/", so offset 1 in "5" maps to 3
                     // in "05/".
-                    out.isNotEmpty() && out[0] > '1' -> offset + 2
-                    out.length >= 2 && out[0] == '1' -> offset + 1
-                    else -> out.length
+                    offset == 0 -> 0
+                    text.text[0] > '1' -> offset + 2
+                    offset >= 2 -> offset + 1
+                    else -> offset
                 }
             override fun transformedToOriginal(offset: Int): Int =
                 when {
                     // Past the slash, remove the two inserted characters, or only the slash.
                     // text.text is non-empty whenever the transformed offset is 3 or more.
                     offset >= 3 -> if (text.text[0] > '1') offset - 2 else offset - 1
-                    text.text.length < 2 && out.isNotEmpty() && out[0] != '1' -> offset - 1
+                    text.text.length == 1 && text.text[0] > '1' -> maxOf(offset - 1, 0)
                     else -> offset
                 }
         }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ba.mobile.selling.plan.paxselection.PassengerType;
 import java.time.LocalDate;
+import java.util.Collections;
 import org.junit.Test;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 /** The rules that passenger details and card payment entry rest on. */
 public class PassengerAndCardInputRulesTest {
@@ -48,5 +51,17 @@ public class PassengerAndCardInputRulesTest {
     assertEquals("1", MonthYearVisualTransformation.Companion.format("1"));
     assertEquals("11/2", MonthYearVisualTransformation.Companion.format("112"));
     assertThrows(IllegalStateException.class, () -> MonthYearVisualTransformation.Companion.format("13"));
+  }
+
+  @Test
+  public void cardExpiryCursorStaysInsideTheShownText() {
+    OffsetMapping one = new MonthYearVisualTransformation()
+        .filter(new AnnotatedString("5", Collections.emptyList(), Collections.emptyList())).getOffsetMapping();
+    assertEquals(0, one.transformedToOriginal(0));
+    assertEquals(3, one.originalToTransformed(1));
+    OffsetMapping full = new MonthYearVisualTransformation()
+        .filter(new AnnotatedString("1228", Collections.emptyList(), Collections.emptyList())).getOffsetMapping();
+    assertEquals(1, full.originalToTransformed(1));
+    assertEquals(5, full.originalToTransformed(4));
   }
 }
