@@ -407,7 +407,7 @@ internal class NextBookingRepositoryImpl(
         // yields Loading and leaves the previous cache untouched.
         if (findArrivingFlight != null && findDepartingFlight != null) {
             currentBooking = booking
-            realTimeState = buildRtadStatus(findDepartingFlight, findArrivingFlight, numberOfConnectingFlights)
+            realTimeState = buildRtadStatus(findArrivingFlight, findDepartingFlight, numberOfConnectingFlights)
             return realTimeState
         }
 
@@ -456,7 +456,7 @@ internal class NextBookingRepositoryImpl(
         arrivalStatus = arrivalFlight.legStatus?.arrival,
         departureAircraftCode = departingFlight.aircraftForFlightLeg,
         numberOfStops = numberOfStops,
-        viaCityCode = if (numberOfStops < 1) null else arrivalFlight.currentDestination.city?.cityCode,
+        viaCityCode = if (numberOfStops < 1) null else arrivalFlight.currentOrigin.city?.cityCode,
     )
 
     private fun FlightSegment.toBookingFlight(
