@@ -317,9 +317,8 @@ internal class NfsFlightSegmentRow : BaseDetailItem {
             }
         }
         // Drops the trailing separator; for two cabins, "X: K  |  Y: J  |  " becomes "X: K  |  Y:
-        // J". When no cabin was appended the length is 0, so substring(0, -5) throws, which bind
-        // catches and logs, leaving sellingClass unset.
-        return cabinsBuilder.substring(0, cabinsBuilder.length - SEPARATOR_SIZE)
+        // J". When no cabin was appended the result is an empty string.
+        return if (cabinsBuilder.isEmpty()) "" else cabinsBuilder.substring(0, cabinsBuilder.length - SEPARATOR_SIZE)
     }
 
     private fun cabinName(cabin: Cabin?): String {
