@@ -27,8 +27,12 @@ class OtherFlightsViewHolder(view: View) : ListItemViewHolder(view) {
         // empty carrier slot.
         otherFlight.flightCarrierInformation?.let {
             flightCarrier.setText(it)
+            flightCarrier.visibility = View.VISIBLE
             separator.visibility = View.VISIBLE
-        } ?: run { separator.visibility = View.GONE }
+        } ?: run {
+            flightCarrier.visibility = View.GONE
+            separator.visibility = View.GONE
+        }
 
         departureDate.setText(otherFlight.flightDepartureDate)
 
