@@ -69,7 +69,8 @@ public class PassengerDetailsRow extends BaseDetailItem {
 
             // With no date of birth, both the label and the value are hidden.
             if (passenger.getDateOfBirth() != null) {
-
+                viewHolder.dateOfBirthLabel.setVisibility(View.VISIBLE);
+                viewHolder.dateOfBirth.setVisibility(View.VISIBLE);
                 viewHolder.dateOfBirth.setText(DateUtils2.dateSlashFormat().format(java.sql.Date.valueOf(passenger.getDateOfBirth())));
             } else {
                 viewHolder.dateOfBirthLabel.setVisibility(View.GONE);
@@ -78,6 +79,8 @@ public class PassengerDetailsRow extends BaseDetailItem {
 
             // A missing or empty number hides both the label and the value.
             if (!StringUtils2.isNullOrEmpty(passenger.getFrequentFlyerNumber())) {
+                viewHolder.ffNumberLabel.setVisibility(View.VISIBLE);
+                viewHolder.ffNumber.setVisibility(View.VISIBLE);
                 viewHolder.ffNumber.setText(passenger.getFrequentFlyerNumber());
             } else {
                 viewHolder.ffNumberLabel.setVisibility(View.GONE);
