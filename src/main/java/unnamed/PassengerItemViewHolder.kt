@@ -48,6 +48,8 @@ class PassengerItemViewHolder(
     }
 
     fun bindGender(genderField: GenderField) {
+        binding.maleRadioButton.setOnCheckedChangeListener(null)
+        binding.femaleRadioButton.setOnCheckedChangeListener(null)
         // When isMaleChecked is null, neither button is checked.
         binding.maleRadioButton.isChecked = genderField.isMaleChecked ?: false
         binding.femaleRadioButton.isChecked = genderField.isMaleChecked == false
