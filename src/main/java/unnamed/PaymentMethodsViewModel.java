@@ -56,9 +56,12 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 arrayList2.add(next2);
             }
         }
+        // Item index at which each method of arrayList2 starts, plus the end.
+        List<Integer> starts = new ArrayList<>();
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             PaymentMethodType paymentMethodType = (PaymentMethodType) it.next();
+            starts.add(items.size());
             if (paymentMethodType == PaymentMethodType.BONCARD) {
                 BoncardConfig boncardConfig = this.model.paymentOptions.boncardConfig;
                 // Without a Boncard config a default one supplies the types, and each type becomes
@@ -85,6 +88,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                 }
             }
         }
+        starts.add(items.size());
         List result = CollectionUtils2.toMutableList(CollectionsKt.build(items));
         // all credit cards share one entry, placed where the first card is listed
         Iterator it3 = list.iterator();
@@ -102,8 +106,8 @@ public final class PaymentMethodsViewModel extends ViewModel {
             }
         }
         if (i >= 0) {
-            // The click handler receives the full list and the same index.
-            result.add(i, new PaymentMethodItem(new StringResText(this.model.paymentOptions.creditCardConfig.getLabelRes$lib_release()), R.drawable.dtpl_generic_credit_card, null, new CreditCardItemClick(this, list, i)));
+            // The click handler receives the full list and the index in it.
+            result.add(starts.get(i), new PaymentMethodItem(new StringResText(this.model.paymentOptions.creditCardConfig.getLabelRes$lib_release()), R.drawable.dtpl_generic_credit_card, null, new CreditCardItemClick(this, list, i)));
         }
         return result;
     }
