@@ -386,7 +386,7 @@ class PaymentViewModel @JvmOverloads constructor(
         return listOfNotNull(
             SelectedFlightDetail(true, SellingStage.BOOKING.int, outbound, search.cabin, false, search.fareType),
             inbound.takeIf { it.isNotEmpty() }?.let {
-                SelectedFlightDetail(false, SellingStage.PAYMENT_OPTIONS.int, it, search.cabin, false, search.fareType)
+                SelectedFlightDetail(false, SellingStage.BOOKING.int, it, search.cabin, false, search.fareType)
             }
         )
     }
