@@ -565,9 +565,9 @@ public class PriceBreakdownItem extends BaseDetailItem
     }
 
     /**
-     * The child and infant rows check their counts again because their holder fields are null when
-     * the block is hidden. The adult and young-adult rows write without a check, so their fields
-     * must be set whenever the response has those categories.
+     * The young-adult, child and infant rows check their counts again because their holder fields
+     * are null when the block is hidden. The adult row writes without a check, so its fields must
+     * be set whenever the response has that category.
      */
     public final void fillPriceRow(PriceViewHolder priceHolder, PassengerTypePrice passengerTypePrice)
     {
@@ -587,6 +587,10 @@ public class PriceBreakdownItem extends BaseDetailItem
                 ));
                 break;
             case YOUNG_ADULT:
+                if (FareQuoteState.getInstance().getPassengerCounts().getYouthCount() <= 0)
+                {
+                    break;
+                }
                 priceHolder.youngAdultFare.setText(FareQuoteState.getInstance().formatAmount(passengerTypePrice.getFlightPrice().getFareAmount()));
                 priceHolder.youngAdultTaxes.setText(formatTotal(
                         passengerTypePrice.getFlightPrice().getTaxAmount(),
