@@ -67,7 +67,8 @@ public class PullToRefreshTouchListener implements View.OnTouchListener {
                         if (v instanceof ListView) {
                             ListView listView = (ListView) v;
                             if (listView.getChildCount() > 0) {
-                                if (listView.getChildAt(0).getTop() == 0) {
+                                if (listView.getFirstVisiblePosition() == 0
+                                        && listView.getChildAt(0).getTop() == 0) {
                                     pullTriggered = true;
                                     listener.dispatch();
                                 }
