@@ -8,9 +8,9 @@ import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightSubsc
 import com.ba.mobile.pushnotifications.model.network.PushNotificationRegisterRequest
 
 /**
- * Calls the baggage push API, each call inside connectivityRequestWrapper. An API error whose
- * first error carries a code alias is thrown as ServiceErrorException, with the API exception as
- * its cause; any other API error is rethrown as it is.
+ * Calls the baggage push API, each call inside connectivityRequestWrapper. Of an API error's
+ * errors, the first that carries a code alias is thrown as ServiceErrorException, with the API
+ * exception as its cause; an API error with none is rethrown as it is.
  */
 class PushNotificationServiceAwsImpl(
     private val pushNotificationApi: PushNotificationAwsApi,
