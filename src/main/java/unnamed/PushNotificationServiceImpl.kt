@@ -39,10 +39,11 @@ class PushNotificationServiceImpl(
                 }
                 throw exception
             } catch (e: Throwable) {
-                // Any other failure is only logged, so this call completes normally. Exceptions
+                // Any other failure is logged and then rethrown to the caller. Exceptions
                 // thrown from the catch block above are not caught by this sibling catch. The
                 // deregister and flight calls have no such catch and let those failures propagate.
                 AppLogger.d(e)
+                throw e
             }
         }
     }
