@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -63,6 +64,8 @@ class RecentSearchesHomeViewModel(
                 is RecentSearchesResult.Enabled -> result.results
                 RecentSearchesResult.Disabled -> emptyList()
             }
+        } catch (ce : CancellationException) {
+            throw ce
         } catch (rse : Exception) {
             emptyList()
         }
