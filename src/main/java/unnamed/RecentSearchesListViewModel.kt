@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RecentSearchesListViewModel(
     private val recentSearchesTranslationService: RecentSearchesTranslationService,
@@ -64,8 +65,16 @@ internal class RecentSearchesListViewModel(
                     reduceToVisible(result)
                 }
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             exceptionLoggerV2.log(throwable)
+            scope.reduce {
+                when (val current = state) {
+                    is State.Visible -> current.copy(refreshing = false)
+                    else -> current
+                }
+            }
             scope.postSideEffect(SideEffect.ShowGenericErrorMessage)
         }
     }
