@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import java.util.concurrent.Executor
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.runBlocking
 
@@ -272,7 +273,7 @@ open class RemoteConfigRepository internal constructor(
 
     /** Suspends until the task completes and resumes with whether it succeeded. */
     private suspend fun <R> awaitTask(task: Task<R>): Boolean = suspendCoroutine { cont ->
-        task.addOnCompleteListener(FetchCompleteListener(cont))
+        task.addOnCompleteListener(Executor { it.run() }, FetchCompleteListener(cont))
     }
 
     /**
