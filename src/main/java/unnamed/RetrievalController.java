@@ -103,7 +103,7 @@ public class RetrievalController {
         // code never matches, since equalsIgnoreCase(null) is false.
         String airportCode = isByRoute() ? (String) this.searchParams.get("toAirportCode") : (String) this.searchParams.get("airportOrCityCode");
         int size = flight.getFlightLegs().size();
-        int indexFound = 0;
+        int indexFound = -1;
         for (int i = 0; i < size; i++) {
             FlightLeg leg = (FlightLeg) flight.getFlightLegs().get(i);
             // No break here, so the last matching leg wins. Example: legs A→B, B→C, C→D searching
@@ -111,12 +111,11 @@ public class RetrievalController {
             if (leg.getCurrentDestination().getAirport().getAirportCode().equalsIgnoreCase(airportCode)) {
                 indexFound = i;
                 arrivalLeg = leg;
-            } else if (i > indexFound) {
-                // Drop a leg after the arrival leg and recheck the slot the next leg shifted into
-                flight.getFlightLegs().remove(i);
-                i--;
-                size--;
             }
+        }
+        // Drop the legs after the arrival leg, only when a leg matched
+        for (int i2 = size - 1; indexFound >= 0 && i2 > indexFound; i2--) {
+            flight.getFlightLegs().remove(i2);
         }
         return arrivalLeg;
     }
