@@ -307,12 +307,16 @@ public class RewardSearchState {
         Date currentDate = getDefaultDate();
         Calendar calendar = DateTimeUtils.utcStartOfDayCalendar();
         calendar.setTime(currentDate);
+        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month); // zero-based month
 
         // if this is the current month, keep the date as now, else, set the date to 1st of the month
         if (!DateTimeUtils.isSameMonth(calendar)) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
+        } else {
+            calendar.set(Calendar.DAY_OF_MONTH, currentDay);
         }
 
         return calendar.getTime();

@@ -29,6 +29,7 @@ import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -210,5 +211,18 @@ public class RewardFlightsSearchTest {
         }
         assertNotNull("no screen opened", next);
         return next;
+    }
+
+    @Test
+    public void aThirtyDayMonthPickedOnThe31stStartsOnItsFirstDay() {
+        RewardSearchState state = new RewardSearchState();
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        today.clear();
+        today.set(2099, Calendar.JANUARY, 31);
+        state.defaultDate = today.getTime();
+        Calendar built = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        built.setTime(state.buildDate(2099, Calendar.APRIL));
+        assertEquals(Calendar.APRIL, built.get(Calendar.MONTH));
+        assertEquals(1, built.get(Calendar.DAY_OF_MONTH));
     }
 }
