@@ -39,7 +39,7 @@ class RightToFlyViewModel(
         onCreate = { getOnlineCheckInApplicability() }
     )
 
-    fun fetchCovidWallet(ignoreCache: Boolean, transactionId: String) = intent {
+    fun fetchCovidWallet(ignoreCache: Boolean, transactionId: String): Job = intent {
         try {
             // Clears any earlier Results so stale wallet data is not shown while the new request
             // runs.
@@ -61,9 +61,8 @@ class RightToFlyViewModel(
 
             reduce { UiState.Results(walletTripDetails) }
         } catch (error: InternalStateException) {
-            // Retry always calls with ignoreCache false, even when the failed request bypassed the
-            // cache.
-            postSideEffect(SideEffect.DisplayNoInternetMessage(onRetryClicked = { getCovidWallet(transactionId) }))
+            // Retry uses the same ignoreCache value as the failed request.
+            postSideEffect(SideEffect.DisplayNoInternetMessage(onRetryClicked = { fetchCovidWallet(ignoreCache, transactionId) }))
         } catch (ex: Exception) {
             logger.log(ex)
             postSideEffect(SideEffect.DisplayGenericError)
