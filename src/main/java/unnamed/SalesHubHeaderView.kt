@@ -71,6 +71,7 @@ class SalesHubHeaderView @JvmOverloads constructor(
 
         // A countdown needs both a banner and a positive day count; otherwise the plain title is
         // shown.
+        countdownJob?.cancel()
         if(banner != null && header.countdownDays > 0) {
             startCountdown(header, banner)
         }
