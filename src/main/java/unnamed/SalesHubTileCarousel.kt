@@ -68,6 +68,7 @@ class SalesHubTileCarousel(
 
     inner class TileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding = SalesHubTileCarouselItemBinding.bind(view)
+        private val defaultMarginEnd = (view.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
 
         fun bindTile(
             tile: TileItem, configuration: TileConfiguration,
@@ -95,7 +96,8 @@ class SalesHubTileCarousel(
                 // gap.
                 params.marginStart = if (absoluteAdapterPosition == 0) tileSpacing
                 else context.resources.getDimensionPixelSize(R.dimen.dl_spacing_s)
-                if (absoluteAdapterPosition == adapter.itemCount - 1) params.marginEnd = tileSpacing
+                params.marginEnd = if (absoluteAdapterPosition == adapter.itemCount - 1) tileSpacing
+                else defaultMarginEnd
                 layoutParams = params
             }
         }
