@@ -39,7 +39,7 @@ class SelectableItemAdapter(
     }
 
     private fun onItemClick(view: View) {
-        recyclerView?.getChildAdapterPosition(view)?.let { position ->
+        recyclerView?.getChildAdapterPosition(view)?.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
             if (selectedItem != position) {
                 if (selectedItem != RecyclerView.NO_POSITION) {
                     list[selectedItem].isChecked = false
