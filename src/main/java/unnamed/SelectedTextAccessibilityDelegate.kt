@@ -17,7 +17,7 @@ class SelectedTextAccessibilityDelegate : View.AccessibilityDelegate() {
       // Other events, unfocused views and non-TextView hosts keep the default announcement.
       if (host.isAccessibilityFocused && event.eventType == AccessibilityEvent.TYPE_VIEW_SELECTED && host is TextView) {
          event.text.clear()
-         event.text.add(host.resources.getString(R.string.accessibility_you_have_selected, ""))
+         event.text.add(host.resources.getString(R.string.accessibility_you_have_selected, host.text))
       }
    }
 }
