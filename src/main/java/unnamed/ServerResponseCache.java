@@ -80,7 +80,7 @@ public class ServerResponseCache {
 
                     // a row that fails to parse is logged and the next row is tried
                     try {
-                        if (!ServiceUpdateUtils.needsUpdateSince(ServerServiceEnum.REWARD_FLIGHTS_LOCATIONS, millis)) {
+                        if (!ServiceUpdateUtils.needsUpdateSince(serverServiceEnum, millis)) {
                             if (!TextUtils.isEmpty(xml)) {
                                 AppLogger.log(serverServiceEnum.getServiceName() + (isJson ? " Json " : " XML ") + xml);
 
