@@ -11,16 +11,22 @@ class SimpleTextViewHolder(view: View) : ListItemViewHolder(view) {
 
     val binding = SimpleTextBinding.bind(itemView)
 
+    private val defaultTopPadding = binding.simpleTextItem.paddingTop
+
     override fun bind(recyclerItem: BaseListItem) {
         // Items that are not SimpleTextItem are ignored, leaving the view as it was.
         if (recyclerItem is SimpleTextItem) {
             binding.textView.text = recyclerItem.text
-            // topPadding is a dimension resource id, and only a positive one changes the top
-            // padding. The left, right and bottom padding keep their values.
+            // topPadding is a dimension resource id. A positive one sets the top padding, otherwise
+            // the layout's own top padding is restored. The left, right and bottom padding keep their values.
             if (recyclerItem.topPadding > 0) {
                 val pixelOffset = itemView.resources.getDimensionPixelOffset(recyclerItem.topPadding)
                 with(binding.simpleTextItem) {
                     setPadding(paddingLeft, pixelOffset, paddingRight, paddingBottom)
+                }
+            } else {
+                with(binding.simpleTextItem) {
+                    setPadding(paddingLeft, defaultTopPadding, paddingRight, paddingBottom)
                 }
             }
         }
