@@ -4,6 +4,7 @@ import com.ba.mobile.BritishAirwaysApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The older home screen's start: when the screen opens before the app's start-up steps have run
@@ -16,13 +17,21 @@ class StartupTask {
         fun getAppInitializer(): AppInitializer
     }
 
+    private companion object {
+        val starting = AtomicBoolean(false)
+    }
+
     fun run() {
-        if (!BritishAirwaysApplication.isInitialised) {
+        if (!BritishAirwaysApplication.isInitialised && starting.compareAndSet(false, true)) {
             val context = BritishAirwaysApplication.getInstance().applicationContext
             val appInitializer = ComponentFactory3.getEntryPoint(context, Holder::class.java).getAppInitializer()
             CoroutineScope(Dispatchers.IO).launch {
-                appInitializer.initialize()
-                BritishAirwaysApplication.isInitialised = true
+                try {
+                    appInitializer.initialize()
+                    BritishAirwaysApplication.isInitialised = true
+                } finally {
+                    starting.set(false)
+                }
             }
         }
     }
