@@ -11,9 +11,14 @@ fun InputStream.readBytes(length: Int): ByteArray {
         return ByteArray(0)
     }
     val buffer = ByteArray(length)
-    // Fewer bytes from this single read than requested raises EOFException.
-    if (length != read(buffer, 0, length)) {
-        throw EOFException()
+    // Reaching end of stream before all requested bytes are read raises EOFException.
+    var offset = 0
+    while (offset < length) {
+        val count = read(buffer, offset, length - offset)
+        if (count < 0) {
+            throw EOFException()
+        }
+        offset += count
     }
     return buffer
 }
