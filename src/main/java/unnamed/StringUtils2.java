@@ -327,6 +327,10 @@ public class StringUtils2 extends DisplayUtils {
         blurScript.setInput(allIn);
         blurScript.forEach(allOut);
         allOut.copyTo(result);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rsScript.destroy();
 
         src.recycle();
         return result;
@@ -821,6 +825,7 @@ public class StringUtils2 extends DisplayUtils {
                 a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.textStyle });
                 int customFont = a.getInt(0, -1);
                 if (customFont == 1) {
+                    a.recycle();
                     return boldTypeface;
                 }
                 a.recycle();
