@@ -21,10 +21,11 @@ abstract class TemporaryResponseInterceptor(
             // Only failed responses are copied and logged. The caller always gets the original
             // response, not the copy.
             if (!originalResponse.isSuccessful) {
-                tempResponse = originalResponse.newBuilder()
+                val copiedResponse = originalResponse.newBuilder()
                     .body(originalResponse.peekBody(cacheSizeBytes))
                     .build()
-                logResponse(tempResponse, null, null)
+                tempResponse = copiedResponse
+                logResponse(copiedResponse, null, null)
             }
             return originalResponse
 
