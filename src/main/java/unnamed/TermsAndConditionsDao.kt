@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 /**
  * Room access to the stored terms and conditions country codes: the codes of the last successful
@@ -12,8 +13,17 @@ import androidx.room.Query
 @Dao
 interface TermsAndConditionsDao {
 
+    @Transaction
+    suspend fun insertCountryCodes(countryCodes: List<TermsAndConditionsAcceptance>) {
+        deleteCountryCodes()
+        insertCountryCodeRows(countryCodes)
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertCountryCodes(countryCodes: List<TermsAndConditionsAcceptance>)
+    suspend fun insertCountryCodeRows(countryCodes: List<TermsAndConditionsAcceptance>)
+
+    @Query("DELETE FROM terms_and_conditions_acceptance_table")
+    suspend fun deleteCountryCodes()
 
     @Query("SELECT * FROM terms_and_conditions_acceptance_table")
     suspend fun getCountryCodes(): List<TermsAndConditionsAcceptance>

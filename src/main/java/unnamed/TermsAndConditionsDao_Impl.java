@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -32,6 +34,8 @@ public final class TermsAndConditionsDao_Impl implements TermsAndConditionsDao {
 
     public final EntityInsertionAdapter<TermsAndConditionsAcceptance> __insertionAdapterOfTermsAndConditionsAcceptance;
 
+    public final SharedSQLiteStatement __preparedStmtOfDeleteCountryCodes;
+
     public TermsAndConditionsDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTermsAndConditionsAcceptance = new EntityInsertionAdapter<TermsAndConditionsAcceptance>(__db) {
@@ -48,11 +52,49 @@ public final class TermsAndConditionsDao_Impl implements TermsAndConditionsDao {
                 statement.bindString(1, entity.getCountryCode());
             }
         };
+        this.__preparedStmtOfDeleteCountryCodes = new SharedSQLiteStatement(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                return "DELETE FROM terms_and_conditions_acceptance_table";
+            }
+        };
     }
 
     @Override
     public Object insertCountryCodes(final List<TermsAndConditionsAcceptance> countryCodes,
                                      final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
+            return TermsAndConditionsDao.DefaultImpls.insertCountryCodes(TermsAndConditionsDao_Impl.this, countryCodes, __cont);
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteCountryCodes(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCountryCodes.acquire();
+                try {
+                    __db.beginTransaction();
+                    try {
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        __db.endTransaction();
+                    }
+                } finally {
+                    __preparedStmtOfDeleteCountryCodes.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertCountryCodeRows(final List<TermsAndConditionsAcceptance> countryCodes,
+                                        final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
