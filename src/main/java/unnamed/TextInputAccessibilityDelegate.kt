@@ -62,10 +62,11 @@ class TextInputAccessibilityDelegate : TextInputLayout.AccessibilityDelegate {
                 } else {
                     "${it.hint}"
                 }
-                info.isPassword = it.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                        || it.inputType == InputType.TYPE_NUMBER_VARIATION_PASSWORD
-                        || it.inputType == InputType.TYPE_NUMBER_VARIATION_PASSWORD
-                        || it.inputType == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                val type = it.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+                info.isPassword = type == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                        || type == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        || type == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+                        || type == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
             }
         }
     }
