@@ -9,5 +9,5 @@ interface TimeProvider {
     /** When a timeline card's view state stops being valid and the timeline reloads. */
     val expiryTime: Instant
 
-    fun now(): Instant = expiryTime
+    fun now(): Instant = Instant.now()
 }
