@@ -1,5 +1,6 @@
 package unnamed
 
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import unnamed.AvailabilityAnalyticsEvent.InteractionEvent
 import unnamed.AvailabilityAnalyticsEvent.OverlayEvent
@@ -46,7 +47,7 @@ class TrackAvailabilityAnalytics(
             is InteractionEvent.DateChanged -> {
                 // "%+d" always prints a sign: moving from the 3rd to the 5th gives "+2 day", and
                 // no change gives "+0 day".
-                val daysDifference = event.from.until(event.to).days
+                val daysDifference = ChronoUnit.DAYS.between(event.from, event.to)
                 "Calendar Selection: " + String.format(Locale.UK, "%+d day", daysDifference)
             }
 
