@@ -181,7 +181,10 @@ public class TrackedFlights {
         } catch (Exception e) {
             ErrorLogger.e(e);
         } finally {
-            AtlasDatabaseHelper.releaseQuietly(null, readableDatabase);
+            if (analytics != null) {
+                analytics.close();
+            }
+            AtlasDatabaseHelper.releaseQuietly(analytics, readableDatabase);
         }
         return trackedFlights;
     }
