@@ -50,7 +50,7 @@ class UpcomingFlightsUseCase(
                 String.format(
                     "%s%s%s%s",
                     it.marketedCarrierCode,
-                    it.operatedSuffix,
+                    it.marketedSuffix,
                     it.departureAirportCode,
                     formatFlightDate(it),
                 ),
