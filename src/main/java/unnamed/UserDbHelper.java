@@ -103,7 +103,8 @@ public class UserDbHelper extends SQLiteOpenHelper {
                 db.execSQL(LocalNotificationDao.getCreateTableSql());
             }
 
-            if (oldVersion < 10)
+            // A v2 table made by the step above already has ticket_number.
+            if (oldVersion >= 6 && oldVersion < 10)
                 db.execSQL(BoardingPassCache.ticketNumberMigrationSql());
 
             // The table is dropped first so the create statement builds it afresh; any rows in it
@@ -126,6 +127,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
+            throw new RuntimeException(e);
         }
     }
 }

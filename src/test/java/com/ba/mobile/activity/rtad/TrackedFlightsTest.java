@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -32,12 +35,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
 import unnamed.AirportDatabase;
+import unnamed.BoardingPassCache;
+import unnamed.CheckinApplicabilityCache;
+import unnamed.FlightExtraDataStore;
+import unnamed.RtadFlightDao;
+import unnamed.TrackedFlights;
+import unnamed.UserDbHelper;
 
 /**
  * Tracked flights: two of today's flights tracked from their flight status screens; home's tracked-flight module
@@ -188,5 +198,26 @@ public class TrackedFlightsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDatabaseFromVersion5UpgradesWithEveryLaterTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.deleteDatabase("ba_user_data");
+        SQLiteDatabase old = context.openOrCreateDatabase("ba_user_data", Context.MODE_PRIVATE, null);
+        old.execSQL(TrackedFlights.createTableSql());
+        old.execSQL(BoardingPassCache.createV1TableSql());
+        old.execSQL(RtadFlightDao.getCreateTableSql());
+        old.execSQL(FlightExtraDataStore.createTableSql());
+        old.execSQL(CheckinApplicabilityCache.createTableSql());
+        old.setVersion(5);
+        old.close();
+
+        SQLiteDatabase db = new UserDbHelper(context).getReadableDatabase();
+        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
+                new String[]{"ba_server_response_data"});
+        assertEquals(1, tables.getCount());
+        tables.close();
+        db.close();
     }
 }
