@@ -95,7 +95,7 @@ class VoucherRepositoryImpl(
     private fun HttpException.toErrorResponse(): Outcome.Failure =
         this.response()
             ?.errorBody()
-            ?.let { Gson().fromJson(it.string(), Errors::class.java)
+            ?.let { runCatching { Gson().fromJson(it.string(), Errors::class.java) }.getOrNull()
                 ?.let { error ->
                     Outcome.Failure(error.errors?.firstOrNull()?.codeAlias)
                 }
