@@ -28,8 +28,8 @@ class WsError {
     }
 
     override fun hashCode(): Int {
-        var result = reason!!.hashCode()
-        result = 31 * result + code!!.hashCode()
+        var result = reason?.hashCode() ?: 0
+        result = 31 * result + (code?.hashCode() ?: 0)
         return result
     }
 
