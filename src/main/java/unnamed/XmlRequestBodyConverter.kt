@@ -18,7 +18,7 @@ internal class XmlRequestBodyConverter<T>(
 
     @Throws(EOFException::class)
     override fun convert(value: T): ml5? {
-        // Ended in finally, so every return path, including the null one, closes the section.
+        // Ended in finally, so every path, including a thrown one, closes the section.
         Trace.beginSection("XmlRequestBodyConverter")
         return try {
             val m = m60()
@@ -31,8 +31,8 @@ internal class XmlRequestBodyConverter<T>(
                 writer.flush()
             }
             catch (e:Exception){
-                // A serialization failure yields null rather than an exception.
-                return null
+                // A serialization failure is passed on to the caller.
+                throw e
             }
             m.readString(charset).toRequestBody(mediaType)
         }
