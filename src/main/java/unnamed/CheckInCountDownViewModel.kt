@@ -12,6 +12,7 @@ import kotlin.time.toJavaDuration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -42,12 +43,14 @@ class CheckInCountDownViewModel(
         val scope = this
         flightId = savedStateHandle.get<String>(FLIGHT_ID_KEY)
         scope.repeatOnSubscription {
+            coroutineScope {
+            val subscriptionScope = this
             loggedInStateRepository.uiEvents.collectLatest { loginState ->
                 if (loginState.isNotFailure()) {
-                    // collectLatest can deliver repeated non-failure states, and this null check
+                    // collectLatest can deliver repeated non-failure states, and this check
                     // keeps only one countdown loop running.
-                    if (countDownJob == null) {
-                        countDownJob = viewModelScope.launch {
+                    if (countDownJob?.isActive != true) {
+                        countDownJob = subscriptionScope.launch {
                             scope.refreshCheckInCountDown()
                         }
                     }
@@ -57,6 +60,7 @@ class CheckInCountDownViewModel(
                     countDownJob = null
                     scope.reduce { State.Empty }
                 }
+            }
             }
         }
     }
