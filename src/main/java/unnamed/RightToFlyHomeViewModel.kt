@@ -8,6 +8,7 @@ import com.ba.mobile.common.model.shared.FlightNumber
 import com.ba.mobile.righttofly.data.network.response.OverallDocVerificationStatus
 import com.ba.mobile.righttofly.presentation.model.RightToFlyData
 import java.time.OffsetDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
 class RightToFlyHomeViewModel(
@@ -78,7 +79,7 @@ class RightToFlyHomeViewModel(
         rightToFlyData: RightToFlyData
     ) {
         // Exceptions from loading or network calls, including the !! checks in
-        // prepareCheckInParam, are logged. The current state is left as it was.
+        // prepareCheckInParam, are logged and hide the button.
         try {
             if (isDepartureWithinThreshold(nextBooking.departureDate) && isDisplayable(
                     nextBooking,
@@ -97,8 +98,12 @@ class RightToFlyHomeViewModel(
                 }
             }
         } catch (e: Throwable) {
-            // Log the error and otherwise ignore it
+            if (e is CancellationException) throw e
+            // Log the error and hide the button
             logger.logException(e)
+            reduce {
+                State.NotVisible
+            }
         }
     }
 
