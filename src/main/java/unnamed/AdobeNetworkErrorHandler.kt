@@ -19,7 +19,7 @@ class AdobeNetworkErrorHandler(
     @Throws(IOException::class)
     override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
         networkErrorTracker.trackAWSNetworkError(
-            tempResponse,
+            response,
             adobeAnalyticsGlobalDataProvider.getAttributes()
         )
     }

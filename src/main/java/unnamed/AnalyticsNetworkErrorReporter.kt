@@ -16,8 +16,8 @@ class AnalyticsNetworkErrorReporter(
 ) : TemporaryResponseInterceptor(analyticsManager, exceptionLoggerV2) {
 
     /**
-     * Ignores the passed response and reports the base class's tempResponse as an OAuth token
-     * network error, with the current global attributes.
+     * Reports the passed response as an OAuth token network error, with the current global
+     * attributes.
      */
     override fun logResponse(
         response: HttpResponse,
@@ -25,7 +25,7 @@ class AnalyticsNetworkErrorReporter(
         template: String?
     ) {
         networkErrorTracker.trackOauthTokenNetworkError(
-            tempResponse,
+            response,
             globalContextData = adobeAnalyticsGlobalDataProvider.getAttributes(),
         )
     }

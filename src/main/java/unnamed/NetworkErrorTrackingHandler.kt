@@ -10,6 +10,6 @@ internal class NetworkErrorTrackingHandler(
 
     @Throws(IOException::class)
     override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
-        networkErrorTracker.trackCapTwoNetworkError(tempResponse, extraContextDataMap.orEmpty())
+        networkErrorTracker.trackCapTwoNetworkError(response, extraContextDataMap.orEmpty())
     }
 }
