@@ -3,6 +3,7 @@ package unnamed
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -26,7 +27,7 @@ class ThrottledManagedCache<REQUEST, RESPONSE : DurationProvider>(
         coroutineScope {
             val deferred = mutex.withLock {
                 inFlight.getOrPut(request) {
-                    async { cacheOrNetwork(request, forceRefresh) }
+                    async(Job()) { cacheOrNetwork(request, forceRefresh) }
                 }
             }
             try {
