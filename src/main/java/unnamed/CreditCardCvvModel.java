@@ -44,7 +44,7 @@ public final class CreditCardCvvModel {
 
     @Override
     public final String toString() {
-        return "CreditCardCVVModel(cvv=" + this.cvv + ", cvvLength=" + this.cvvLength + ", isCvvOptional=" + this.isCvvOptional + ", cvvNotNeeded=" + this.cvvNotNeeded + ")";
+        return "CreditCardCVVModel(cvv=" + "***" + ", cvvLength=" + this.cvvLength + ", isCvvOptional=" + this.isCvvOptional + ", cvvNotNeeded=" + this.cvvNotNeeded + ")";
     }
 
     public CreditCardCvvModel(int cvvLength, boolean isCvvOptional, boolean cvvNotNeeded) {
