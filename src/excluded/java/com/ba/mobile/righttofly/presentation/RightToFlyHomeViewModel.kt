@@ -34,6 +34,7 @@ import unnamed.postSideEffect
 import unnamed.reduce
 import unnamed.whileSubscribed
 import java.time.OffsetDateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RightToFlyHomeViewModel(
     private val checkInApplicabilityRepository: CheckInApplicabilityRepository,
@@ -88,8 +89,8 @@ internal class RightToFlyHomeViewModel(
         nextBooking: FlightBooking,
         rightToFlyData: RightToFlyData,
     ) {
-        // Exceptions are logged and the state is left as it was. This includes the non-null
-        // assertions in toCheckInButtonData.
+        // Exceptions are logged and hide the button. This includes the non-null assertions in
+        // toCheckInButtonData.
         runCatching {
             if (isDisplayable(nextBooking, rightToFlyData)) {
                 trackGetReadyToFly()
@@ -98,7 +99,9 @@ internal class RightToFlyHomeViewModel(
                 reduce { State.NotVisible }
             }
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             logger.log(throwable)
+            reduce { State.NotVisible }
         }
     }
 
