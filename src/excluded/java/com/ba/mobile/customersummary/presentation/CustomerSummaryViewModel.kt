@@ -216,7 +216,7 @@ class CustomerSummaryViewModel(
                         tierPointsEarned = membershipDetails.progression?.tierPoints?.earned ?: 0,
                         // Points still needed to reach the progression target
                         tierPointsNeededFormatted = membershipDetails.progression
-                            ?.let { formatWithCommas(it.tierPoints.target - it.tierPoints.earned) } ?: "",
+                            ?.let { formatWithCommas((it.tierPoints.target - it.tierPoints.earned).coerceAtLeast(0)) } ?: "",
                         lifetimeMembershipTier = membershipDetails.lifetimeMembershipTier,
                         membershipProgressionState = membershipDetails.membershipProgressionState,
                         membershipProgression = membershipDetails.progression,
