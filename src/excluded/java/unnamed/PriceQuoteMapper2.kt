@@ -47,7 +47,7 @@ object PriceQuoteMapper2 {
 
     /**
      * The outbound entry always comes first with the given stage. An inbound entry, when present,
-     * is appended second and always uses PAYMENT_OPTIONS as its request type.
+     * is appended second with the same stage.
      */
     fun buildSelectedFlights(
         outboundDetails: FlightSelection,
@@ -72,7 +72,7 @@ object PriceQuoteMapper2 {
             flightDetails.add(
                 SelectedFlightDetail(
                     isOutbound = false,
-                    requestType = SellingStage.PAYMENT_OPTIONS.int,
+                    requestType = requestType.int,
                     flightDetail = inboundDetails.flightOrderLine.segments,
                     cabinClass = CabinClass2.findByCabinCode(code = inboundDetails.flightOrderLine.cabinClass?.cabinCode),
                     isPlus = inboundDetails.isSelected,
