@@ -89,7 +89,6 @@ public class CheckInStateResolver {
                     return new CheckInStatus(CheckInStateEnum.CHECK_IN_GET_BOARDINGPASS, docVerificationStatus);
                 }
             } else if (!isCheckedInFor(checkInApplicability, flightSegment)
-                    && checkInApplicability.getPassengerDCSInformation() != null
                     && isIneligible(checkInApplicability, checkInApplicability.getPassengerDCSInformation())
                     && !isCheckInClosed(flightSegment)) {
                 // Reached only when not checked in, both the response and the DCS data report
@@ -145,8 +144,7 @@ public class CheckInStateResolver {
                     return true;
                 } else if (isCheckInClosed(flightSegment)) {
                     return true;
-                } else if (isCheckInTimeOk(flightSegment) && (checkInApplicability.getPassengerDCSInformation() == null
-                        || !isIneligible(checkInApplicability, checkInApplicability.getPassengerDCSInformation()))) {
+                } else if (isCheckInTimeOk(flightSegment) && !isIneligible(checkInApplicability, checkInApplicability.getPassengerDCSInformation())) {
                     return true;
                 }
             }
@@ -423,9 +421,9 @@ public class CheckInStateResolver {
     public static boolean isIneligible(
             CheckApplicabilityForMobileCheckinResponse checkInApplicability,
             PassengerDCSInformation passengerDcsInformation) {
-        // Neither argument is null-checked, so both must be non-null. Returns true only when the
-        // response is not applicable and the DCS data is not eligible.
-        return (!checkInApplicability.isCheckinApplicable()
+        // The response must be non-null. Without DCS data the result is false. Returns true only
+        // when the response is not applicable and the DCS data is not eligible.
+        return (passengerDcsInformation != null && !checkInApplicability.isCheckinApplicable()
                 && !passengerDcsInformation.isEligible());
 
     }
