@@ -7,7 +7,6 @@ abstract class TemporaryResponseInterceptor(
      val analyticsManager: AnalyticsTracker3,
      val exceptionLoggerV2: Logger2
 ) : Marker {
-    lateinit var tempResponse: HttpResponse
     /**
      * 5 * 1024 * 1024 = 5,242,880 bytes, the most body copied for logging.
      */
@@ -24,7 +23,6 @@ abstract class TemporaryResponseInterceptor(
                 val copiedResponse = originalResponse.newBuilder()
                     .body(originalResponse.peekBody(cacheSizeBytes))
                     .build()
-                tempResponse = copiedResponse
                 logResponse(copiedResponse, null, null)
             }
             return originalResponse
