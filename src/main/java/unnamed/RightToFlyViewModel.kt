@@ -118,8 +118,6 @@ class RightToFlyViewModel(
         )
     }
 
-    private fun getCovidWallet(transactionId: String): Job = fetchCovidWallet(ignoreCache = false, transactionId = transactionId)
-
     private fun showSalesForceDialog() = intent {
         try {
             trackContextDataKey(AnalyticsKey.RTF_COLLECT_COVID_DOCS_SALESFORCE)
