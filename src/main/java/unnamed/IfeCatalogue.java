@@ -125,7 +125,8 @@ public final class IfeCatalogue {
     }
 
     private static Movie movie(IfeItem item) {
-        return new Movie(number(item.getId()), item.getTitle(), number(item.getYear()) == null ? null : number(item.getYear()).intValue(),
+        Long year = number(item.getYear());
+        return new Movie(number(item.getId()), item.getTitle(), year == null ? null : year.intValue(),
                 number(item.getRuntime()), item.getGenre(), item.getBbfcRating(), item.getIntro(), item.getCast(),
                 item.getDirector(), item.getLanguage(), item.getSubtitles(), item.getTrailer(),
                 item.getImages() == null || item.getImages().getMedium() == null ? null : item.getImages().getMedium().getValue(),
