@@ -18,16 +18,13 @@ class SimpleTextViewHolder(view: View) : ListItemViewHolder(view) {
         if (recyclerItem is SimpleTextItem) {
             binding.textView.text = recyclerItem.text
             // topPadding is a dimension resource id. A positive one sets the top padding, otherwise
-            // the layout's own top padding is restored. The left, right and bottom padding keep their values.
-            if (recyclerItem.topPadding > 0) {
-                val pixelOffset = itemView.resources.getDimensionPixelOffset(recyclerItem.topPadding)
-                with(binding.simpleTextItem) {
-                    setPadding(paddingLeft, pixelOffset, paddingRight, paddingBottom)
-                }
-            } else {
-                with(binding.simpleTextItem) {
-                    setPadding(paddingLeft, defaultTopPadding, paddingRight, paddingBottom)
-                }
+            // the layout's own top padding is restored. The left, right and bottom padding keep
+            // their values.
+            val pixelOffset = if (recyclerItem.topPadding > 0)
+                itemView.resources.getDimensionPixelOffset(recyclerItem.topPadding)
+            else defaultTopPadding
+            with(binding.simpleTextItem) {
+                setPadding(paddingLeft, pixelOffset, paddingRight, paddingBottom)
             }
         }
     }
