@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ba.mobile.saleshub.banner.SalesHubBannerView;
 
-public abstract class BaseSalesHubBannerView extends ConstraintLayout implements yd2 {
+public abstract class BaseSalesHubBannerView extends ConstraintLayout implements GeneratedComponentManager {
     public boolean injected;
     public ComponentManager componentManager;
 
@@ -19,7 +19,7 @@ public abstract class BaseSalesHubBannerView extends ConstraintLayout implements
 
     
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         return getComponentManager().componentInstance();
     }
 
@@ -34,7 +34,7 @@ public abstract class BaseSalesHubBannerView extends ConstraintLayout implements
     public void injectView() {
         if (!this.injected) {
             this.injected = true;
-            ((SalesHubBannerViewInjector) x()).injectSalesHubBannerView((SalesHubBannerView) ContextUnwrapper.unwrap(this));
+            ((SalesHubBannerViewInjector) generatedComponent()).injectSalesHubBannerView((SalesHubBannerView) ContextUnwrapper.unwrap(this));
         }
     }
 

@@ -8,8 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ba.mobile.disruptionbanner.ui.DisruptionBannerView;
 
-public abstract class BaseDisruptionBannerView extends ConstraintLayout implements yd2 {
-   public ab7 componentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseDisruptionBannerView extends ConstraintLayout implements GeneratedComponentManager {
+   public ComponentManager componentManager;
    public boolean injected;
 
    public BaseDisruptionBannerView(Context context, @Nullable AttributeSet attrs) {
@@ -22,18 +24,18 @@ public abstract class BaseDisruptionBannerView extends ConstraintLayout implemen
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
-   public ab7 createComponentManager() {
-      return new ab7(this, false);
+   public ComponentManager createComponentManager() {
+      return new ComponentManager(this, false);
    }
 
    /**
     * Created lazily without locking, so calls are expected on one thread, as is usual for views.
     */
-   public final ab7 getComponentManager() {
+   public final ComponentManager getComponentManager() {
       if (this.componentManager == null) {
          this.componentManager = this.createComponentManager();
       }
@@ -46,7 +48,7 @@ public abstract class BaseDisruptionBannerView extends ConstraintLayout implemen
       // injects at most once.
       if (!this.injected) {
          this.injected = true;
-         ((DisruptionBannerInjector)this.x()).injectBannerView((DisruptionBannerView)t57.a(this));
+         ((DisruptionBannerInjector)this.generatedComponent()).injectBannerView((DisruptionBannerView)UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -14,12 +14,12 @@ import com.ba.mobile.activity.rtad.RtadListActivity;
 /**
  * Base activity that sets up component injection for {@link RtadListActivity}.
  */
-public abstract class BaseInjectActivity extends MyActivity implements yd2 {
+public abstract class BaseInjectActivity extends MyActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Lazily-initialized Activity component manager
      */
-    public volatile t4 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     /**
      * Lazy-loading lock
@@ -34,7 +34,7 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
     /**
      * Saved state holder taken from the component manager in onCreate
      */
-    public h26 savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     /**
      * Just adding a context listener
@@ -65,10 +65,10 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
         // For any other application type savedStateHolder stays null, and onDestroy checks for
         // that.
         if (app instanceof Provider4) {
-            savedStateHolder = getComponentManager().b();
+            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
 
         // Null when the application is not a Provider4 or onCreate never reached injectIfNeeded.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
      *
      * @return the component manager
      */
-    public final t4 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field publishes the finished manager, so
         // createComponentManager runs at most once per instance.
         if (componentManager == null) {
@@ -128,8 +128,8 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
      *
      * @return a new component manager for this activity
      */
-    public t4 createComponentManager() {
-        return new t4(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -138,8 +138,8 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
      * @return the component from the component manager
      */
     @Override
-    public final Object x() {
-        return getComponentManager().x();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class BaseInjectActivity extends MyActivity implements yd2 {
             // the cast throws ClassCastException unless the unwrapped context is a
             // RtadListActivity.
             injected = true;
-            ((ActivityComponent2) x()).injectRtadListActivity((RtadListActivity) ContextUnwrapper.unwrap(this));
+            ((ActivityComponent2) generatedComponent()).injectRtadListActivity((RtadListActivity) ContextUnwrapper.unwrap(this));
         }
     }
 }

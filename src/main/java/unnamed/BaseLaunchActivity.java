@@ -10,13 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.launch.LaunchActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for the launch activity. Member injection happens in the context-available callback, and
  * the presenter is fetched after super.onCreate.
  */
-public abstract class BaseLaunchActivity extends MyActivity implements yd2 {
+public abstract class BaseLaunchActivity extends MyActivity implements GeneratedComponentManagerHolder {
 
-    public volatile t4 component;
+    public volatile ActivityComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -35,22 +37,22 @@ public abstract class BaseLaunchActivity extends MyActivity implements yd2 {
         });
     }
 
-    public h26 presenter;
+    public SavedStateHandleHolder presenter;
 
     private void injectPresenterIfNeeded() {
-        if (getApplication() instanceof xd2) {
-            // A presenter is only requested when the application is an xd2. Otherwise it stays
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // A presenter is only requested when the application is a GeneratedComponentManager. Otherwise it stays
             // null, which onDestroy allows for.
-            presenter = getActivityComponent().b();
-            if (presenter.b()) {
-                presenter.c(getDefaultViewModelCreationExtras());
+            presenter = getActivityComponent().getSavedStateHandleHolder();
+            if (presenter.isInvalid()) {
+                presenter.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return q81.a(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -65,14 +67,14 @@ public abstract class BaseLaunchActivity extends MyActivity implements yd2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // presenter is null when the application was not an xd2.
+        // presenter is null when the application was not a GeneratedComponentManager.
         if (presenter != null) {
-            presenter.a();
+            presenter.clear();
         }
     }
 
     // Created lazily with double-checked locking
-    public final t4 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // Because the field is volatile and checked again under the lock, createComponent runs at
         // most once even when threads race.
         if (component == null) {
@@ -85,13 +87,13 @@ public abstract class BaseLaunchActivity extends MyActivity implements yd2 {
         return component;
     }
 
-    public t4 createComponent() {
-        return new t4(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object x() {
-        return getActivityComponent().x();
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 
     public boolean injected = false;
@@ -100,7 +102,7 @@ public abstract class BaseLaunchActivity extends MyActivity implements yd2 {
     public void injectLaunchActivity() {
         if (!injected) {
             injected = true;
-            ((LaunchActivityInjector) (x())).inject((LaunchActivity) t57.a(this));
+            ((LaunchActivityInjector) (generatedComponent())).inject((LaunchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceSelectPaxActivity;
 
-public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implements yd2 {
-    public volatile t4 componentManager;
+public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public h26 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -22,12 +22,12 @@ public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implem
     }
 
     @Override
-    public final Object x() {
-        return getComponentManager().x();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     
-    public final t4 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -39,14 +39,14 @@ public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implem
     }
 
     
-    public t4 createComponentManager() {
-        return new t4(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((LowestPriceSelectPaxInjector) x()).injectLowestPriceSelectPaxActivity((LowestPriceSelectPaxActivity) ContextUnwrapper.unwrap(this));
+            ((LowestPriceSelectPaxInjector) generatedComponent()).injectLowestPriceSelectPaxActivity((LowestPriceSelectPaxActivity) ContextUnwrapper.unwrap(this));
         }
     }
 
@@ -63,9 +63,9 @@ public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implem
         if (!(getApplication() instanceof Provider4)) {
             return;
         }
-        this.viewModelHolder = getComponentManager().b();
-        if (this.viewModelHolder.b()) {
-            this.viewModelHolder.c(getDefaultViewModelCreationExtras());
+        this.viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+        if (this.viewModelHolder.isInvalid()) {
+            this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -79,9 +79,9 @@ public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h26 savedStateHandleHolder = this.viewModelHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.viewModelHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

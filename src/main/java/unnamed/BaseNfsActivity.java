@@ -11,15 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 
-public abstract class BaseNfsActivity extends NFSBaseActivity implements yd2 {
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseNfsActivity extends NFSBaseActivity implements GeneratedComponentManagerHolder {
    /**
     * Volatile, so the double-checked lock below creates one manager and other threads see it fully
     * built.
     */
-   public volatile t4 componentManager;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public h26 viewModelHelper;
+   public SavedStateHandleHolder viewModelHelper;
 
    public BaseNfsActivity() {
       // Registered in the constructor, so injection runs during super.onCreate, before
@@ -29,12 +31,12 @@ public abstract class BaseNfsActivity extends NFSBaseActivity implements yd2 {
 
    private void initViewModelHelper() {
       Application application = this.getApplication();
-      // When the application is not an xd2, the helper stays null, and onDestroy checks for that.
-      if (application instanceof xd2) {
-         h26 handleHolder = this.getComponentManager().b();
+      // When the application is not a GeneratedComponentManager, the helper stays null, and onDestroy checks for that.
+      if (application instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder handleHolder = this.getComponentManager().getSavedStateHandleHolder();
          this.viewModelHelper = handleHolder;
-         if (handleHolder.b()) {
-            this.viewModelHelper.c(this.getDefaultViewModelCreationExtras());
+         if (handleHolder.isInvalid()) {
+            this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -50,15 +52,15 @@ public abstract class BaseNfsActivity extends NFSBaseActivity implements yd2 {
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
-   public t4 createComponentManager() {
-      return new t4(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
-   public final t4 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -75,13 +77,13 @@ public abstract class BaseNfsActivity extends NFSBaseActivity implements yd2 {
       // only once.
       if (!this.injected) {
          this.injected = true;
-         ((NfsModalActivityInjector)this.x()).injectActivity((NFSModalActivity)t57.a(this));
+         ((NfsModalActivityInjector)this.generatedComponent()).injectActivity((NFSModalActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return q81.a(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -95,9 +97,9 @@ public abstract class BaseNfsActivity extends NFSBaseActivity implements yd2 {
    public void onDestroy() {
       // The helper is released only after super.onDestroy has run.
       super.onDestroy();
-      h26 handleHolder = this.viewModelHelper;
+      SavedStateHandleHolder handleHolder = this.viewModelHelper;
       if (handleHolder != null) {
-         handleHolder.a();
+         handleHolder.clear();
       }
 
    }

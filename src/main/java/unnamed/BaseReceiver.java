@@ -8,6 +8,8 @@ import androidx.annotation.CallSuper;
 
 import com.ba.mobile.receivers.LogoutReceiver;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injecting base of the logout receiver, made like the other receivers' generated bases: its
  * fields are injected on the first onReceive, so the subclass calls super.onReceive first.

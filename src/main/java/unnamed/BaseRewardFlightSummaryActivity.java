@@ -10,13 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightSummaryActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for the reward flight summary activity. Members are injected when the context first becomes
  * available, and the presenter is fetched once super.onCreate returns.
  */
-public abstract class BaseRewardFlightSummaryActivity extends MyActivity implements yd2 {
+public abstract class BaseRewardFlightSummaryActivity extends MyActivity implements GeneratedComponentManagerHolder {
 
-    public volatile t4 component;
+    public volatile ActivityComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -35,22 +37,22 @@ public abstract class BaseRewardFlightSummaryActivity extends MyActivity impleme
         });
     }
 
-    public h26 presenter;
+    public SavedStateHandleHolder presenter;
 
     private void injectPresenterIfNeeded() {
-        if (getApplication() instanceof xd2) {
-            // Only fetched when the application is an xd2. In any other case presenter remains
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Only fetched when the application is a GeneratedComponentManager. In any other case presenter remains
             // null, and onDestroy checks for that.
-            presenter = getActivityComponent().b();
-            if (presenter.b()) {
-                presenter.c(getDefaultViewModelCreationExtras());
+            presenter = getActivityComponent().getSavedStateHandleHolder();
+            if (presenter.isInvalid()) {
+                presenter.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return q81.a(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -67,12 +69,12 @@ public abstract class BaseRewardFlightSummaryActivity extends MyActivity impleme
         super.onDestroy();
         // The presenter is skipped when it was never fetched.
         if (presenter != null) {
-            presenter.a();
+            presenter.clear();
         }
     }
 
     // Created lazily with double-checked locking
-    public final t4 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // The volatile read plus a second check inside the lock keep createComponent to a single
         // call, even under concurrent first access.
         if (component == null) {
@@ -85,13 +87,13 @@ public abstract class BaseRewardFlightSummaryActivity extends MyActivity impleme
         return component;
     }
 
-    public t4 createComponent() {
-        return new t4(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object x() {
-        return getActivityComponent().x();
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 
     public boolean injected = false;
@@ -100,7 +102,7 @@ public abstract class BaseRewardFlightSummaryActivity extends MyActivity impleme
     public void injectRewardFlightSummary() {
         if (!injected) {
             injected = true;
-            ((RewardFlightSummaryInjector) (x())).inject((RewardFlightSummaryActivity) t57.a(this));
+            ((RewardFlightSummaryInjector) (generatedComponent())).inject((RewardFlightSummaryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,16 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSBaseActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for NFSAvailabilityActivity that injects its dependencies and supplies the
  * activity-scoped component and view model factory, as BaseNfsActivity does for
  * NFSModalActivity.
  */
-public abstract class BaseToolbarActivity extends NFSBaseActivity implements yd2 {
-   public volatile t4 componentManager;
+public abstract class BaseToolbarActivity extends NFSBaseActivity implements GeneratedComponentManagerHolder {
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public h26 viewModelHelper;
+   public SavedStateHandleHolder viewModelHelper;
 
    public BaseToolbarActivity() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -32,15 +34,15 @@ public abstract class BaseToolbarActivity extends NFSBaseActivity implements yd2
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
-   public final t4 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new t4(this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
@@ -50,13 +52,13 @@ public abstract class BaseToolbarActivity extends NFSBaseActivity implements yd2
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((NfsAvailabilityActivityInjector) this.x()).injectActivity((NFSAvailabilityActivity) t57.a(this));
+         ((NfsAvailabilityActivityInjector) this.generatedComponent()).injectActivity((NFSAvailabilityActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return q81.a(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -64,10 +66,10 @@ public abstract class BaseToolbarActivity extends NFSBaseActivity implements yd2
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       Application application = this.getApplication();
-      if (application instanceof xd2) {
-         this.viewModelHelper = this.getComponentManager().b();
-         if (this.viewModelHelper.b()) {
-            this.viewModelHelper.c(this.getDefaultViewModelCreationExtras());
+      if (application instanceof GeneratedComponentManager) {
+         this.viewModelHelper = this.getComponentManager().getSavedStateHandleHolder();
+         if (this.viewModelHelper.isInvalid()) {
+            this.viewModelHelper.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -76,7 +78,7 @@ public abstract class BaseToolbarActivity extends NFSBaseActivity implements yd2
    public void onDestroy() {
       super.onDestroy();
       if (this.viewModelHelper != null) {
-         this.viewModelHelper.a();
+         this.viewModelHelper.clear();
       }
    }
 }

@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.ba.mobile.ui.module.home.warningbanner.presentation.WarningBannerInPageNavigationView;
 
-public abstract class BaseWarningBannerInPageView extends FrameLayout implements yd2 {
-   public ab7 componentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseWarningBannerInPageView extends FrameLayout implements GeneratedComponentManager {
+   public ComponentManager componentManager;
    public boolean injected;
 
    public BaseWarningBannerInPageView(Context context, @Nullable AttributeSet attrs) {
@@ -22,18 +24,18 @@ public abstract class BaseWarningBannerInPageView extends FrameLayout implements
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
-   public ab7 createComponentManager() {
-      return new ab7(this, false);
+   public ComponentManager createComponentManager() {
+      return new ComponentManager(this, false);
    }
 
    /**
     * Created lazily without locking, so calls are expected on one thread, as is usual for views.
     */
-   public final ab7 getComponentManager() {
+   public final ComponentManager getComponentManager() {
       if (this.componentManager == null) {
          this.componentManager = this.createComponentManager();
       }
@@ -46,7 +48,7 @@ public abstract class BaseWarningBannerInPageView extends FrameLayout implements
       // injects at most once.
       if (!this.injected) {
          this.injected = true;
-         ((WarningBannerComponent)this.x()).injectView((WarningBannerInPageNavigationView)t57.a(this));
+         ((WarningBannerComponent)this.generatedComponent()).injectView((WarningBannerInPageNavigationView)UnsafeCasts.unsafeCast(this));
       }
    }
 }

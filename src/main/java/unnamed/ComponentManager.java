@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Holds a view's component, built on first request from the component of the activity that the
  * view's context belongs to, through that component's ViewBuilderProvider entry point. Every view

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Unchecked casts of this to its subclass, as the injecting base classes pass themselves on.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Unchecked casts, under the name that the fragment base classes call.
  */

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Holds a fragment's component, built on first request from the host activity's component
  * (through its FragmentBuilderProvider entry point). The static members wrap the fragment's
@@ -41,7 +43,7 @@ public class FragmentComponentManager
     }
 
     private Object createComponent() {
-        Preconditions.requireNonNull(fragment.getHost(),
+        Preconditions.checkNotNull(fragment.getHost(),
                 "Hilt Fragments must be attached before creating the component.");
         Object activity = fragment.getHost() == null ? null : fragment.getActivity();
         Preconditions.checkState(activity instanceof GeneratedComponentManager,

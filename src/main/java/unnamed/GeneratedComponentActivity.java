@@ -10,14 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.bookings.QuickCheckinActivity;
 
-public abstract class GeneratedComponentActivity extends MyActivity implements yd2 {
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class GeneratedComponentActivity extends MyActivity implements GeneratedComponentManagerHolder {
 
     /**
-     * Set during {@link #onCreate} when {@link #getApplication()} is a {@link xd2}.
+     * Set during {@link #onCreate} when {@link #getApplication()} is a {@link GeneratedComponentManager}.
      */
-    public h26 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
-    public volatile t4 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -40,20 +42,20 @@ public abstract class GeneratedComponentActivity extends MyActivity implements y
                 });
     }
 
-    /** Sets up the view model holder if the {@link #getApplication()} is a {@link xd2}. */
+    /** Sets up the view model holder if the {@link #getApplication()} is a {@link GeneratedComponentManager}. */
     private void injectIfNeeded() {
-        if (getApplication() instanceof xd2) {
-            h26 componentManager = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder componentManager = getComponentManager().getSavedStateHandleHolder();
             this.viewModelHolder = componentManager;
-            if (viewModelHolder.b()) {
-                this.viewModelHolder.c(getDefaultViewModelCreationExtras());
+            if (viewModelHolder.isInvalid()) {
+                this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return q81.a(
+        return ViewModelFactoryProvider.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -68,11 +70,11 @@ public abstract class GeneratedComponentActivity extends MyActivity implements y
     public void onDestroy() {
         super.onDestroy();
         if (viewModelHolder != null) {
-            viewModelHolder.a();
+            viewModelHolder.clear();
         }
     }
 
-    public final t4 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,19 +85,19 @@ public abstract class GeneratedComponentActivity extends MyActivity implements y
         return componentManager;
     }
 
-    public t4 createComponentManager() {
-        return new t4(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object x() {
-        return getComponentManager().x();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((QuickCheckinComponent) x()).injectQuickCheckin((QuickCheckinActivity) t57.a(this));
+            ((QuickCheckinComponent) generatedComponent()).injectQuickCheckin((QuickCheckinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

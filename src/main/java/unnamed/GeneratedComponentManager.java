@@ -7,7 +7,7 @@ package unnamed;
  * ComponentManagerHolder.
  */
 public interface GeneratedComponentManager
-        extends xd2, Provider4<Object>, ComponentManagerHolder {
+        extends dagger.hilt.internal.GeneratedComponentManager<Object>, Provider4<Object>, ComponentManagerHolder {
 
     @Override
     Object generatedComponent();

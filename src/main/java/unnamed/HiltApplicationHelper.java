@@ -3,13 +3,15 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.hilt.internal.Preconditions;
+
 public final class HiltApplicationHelper {
 	
 	public static Object getHiltComponent(Context context) {
 		Application appContext = ApplicationFinder.getApplication(context.getApplicationContext());
 		// Confirms the application implements Provider4 before the cast below, and puts the actual
 		// application class into the %s of the message.
-		a15.a(appContext instanceof Provider4,
+		Preconditions.checkArgument(appContext instanceof Provider4,
 				"Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
 				new Object[]{appContext.getClass()});
 

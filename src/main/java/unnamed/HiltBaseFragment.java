@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for the boarding pass page (BoardingPassFragment), made like the other fragments' generated
  * bases: it builds its component on first attach and serves a context, an inflater and a view model

@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightsLocationSelectorActivity;
 
-public abstract class InjectableActivity extends MyActivity implements yd2 {
+import dagger.hilt.internal.UnsafeCasts;
 
-  public volatile t4 componentManager;
+public abstract class InjectableActivity extends MyActivity implements GeneratedComponentManagerHolder {
+
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
-  public h26 savedStateHelper;
+  public SavedStateHandleHolder savedStateHelper;
   public boolean injected = false;
 
   public InjectableActivity() {
@@ -25,7 +27,7 @@ public abstract class InjectableActivity extends MyActivity implements yd2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return q81.a(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -36,13 +38,13 @@ public abstract class InjectableActivity extends MyActivity implements yd2 {
   }
 
   private void injectIfNeeded() {
-    // Only an application that is an xd2 gets a helper. Otherwise savedStateHelper stays null,
+    // Only an application that is a GeneratedComponentManager gets a helper. Otherwise savedStateHelper stays null,
     // which onDestroy allows for.
-    if (getApplication() instanceof xd2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // Only a holder that reports itself usable receives the default creation extras.
-      savedStateHelper = getComponentManager().b();
-      if (savedStateHelper.b()) {
-        savedStateHelper.c(getDefaultViewModelCreationExtras());
+      savedStateHelper = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHelper.isInvalid()) {
+        savedStateHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -50,13 +52,13 @@ public abstract class InjectableActivity extends MyActivity implements yd2 {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // The helper is null when the application was not an xd2.
+    // The helper is null when the application was not a GeneratedComponentManager.
     if (savedStateHelper != null) {
-      savedStateHelper.a();
+      savedStateHelper.clear();
     }
   }
 
-  public final t4 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field publishes the manager to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -68,13 +70,13 @@ public abstract class InjectableActivity extends MyActivity implements yd2 {
     return componentManager;
   }
 
-  public t4 createComponentManager() {
-    return new t4(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object x() {
-    return getComponentManager().x();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private void addContextListener() {
@@ -90,8 +92,8 @@ public abstract class InjectableActivity extends MyActivity implements yd2 {
     // The flag keeps injection to one run if the context listener fires again.
     if (!injected) {
       injected = true;
-      RewardFlightsLocationSelectorInjector injectTarget = ((RewardFlightsLocationSelectorInjector) this.x());
-      injectTarget.injectRewardFlightsLocationSelectorActivity((RewardFlightsLocationSelectorActivity) t57.a(this));
+      RewardFlightsLocationSelectorInjector injectTarget = ((RewardFlightsLocationSelectorInjector) this.generatedComponent());
+      injectTarget.injectRewardFlightsLocationSelectorActivity((RewardFlightsLocationSelectorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -13,11 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.book.rewards.fragment.LocationPickerFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 
-public abstract class InjectableFragment extends BaseFragment implements yd2 {
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
   public boolean hasFallbackContext;
-  public volatile d92 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -36,8 +39,8 @@ public abstract class InjectableFragment extends BaseFragment implements yd2 {
     super.onAttach(activity);
     // The wrapper's base must be this activity unless no wrapper exists yet. A retained fragment
     // reattached to a new activity fails here.
-    a15.d(
-        contextWrapper == null || d92.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
@@ -56,18 +59,18 @@ public abstract class InjectableFragment extends BaseFragment implements yd2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return q81.b(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeContext() {
     // The wrapper is built once, and later calls keep the first one and its fallback flag.
     if (contextWrapper == null) {
-      contextWrapper = d92.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasFallbackContext = ContextChecker.isGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final d92 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field makes the manager created under the lock visible
     // to other threads.
     if (componentManager == null) {
@@ -80,30 +83,30 @@ public abstract class InjectableFragment extends BaseFragment implements yd2 {
     return componentManager;
   }
 
-  public d92 createComponentManager() {
-    return new d92(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object x() {
-    return getComponentManager().x();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment use a clone bound to the context from d92.c, not the
+    // Views inflated by this fragment use a clone bound to the context from createContextWrapper, not the
     // original inflater.
     return inflater.cloneInContext(
-        d92.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
     // Both onAttach overloads call inject, so the flag limits injection to the first call.
     if (!injected) {
       injected = true;
-      LocationPickerListener injectTarget = ((LocationPickerListener) this.x());
-      injectTarget.onLocationPicked((LocationPickerFragment) t57.a(this));
+      LocationPickerListener injectTarget = ((LocationPickerListener) this.generatedComponent());
+      injectTarget.onLocationPicked((LocationPickerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

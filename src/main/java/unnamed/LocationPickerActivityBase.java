@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
 
-public abstract class LocationPickerActivityBase extends MyActivity implements yd2 {
-   public volatile t4 componentManager;
+public abstract class LocationPickerActivityBase extends MyActivity implements GeneratedComponentManagerHolder {
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public h26 hiltDelegate;
+   public SavedStateHandleHolder hiltDelegate;
 
    public LocationPickerActivityBase() {
       this.registerContextListener();
@@ -25,9 +25,9 @@ public abstract class LocationPickerActivityBase extends MyActivity implements y
 
    private void injectIfNeeded() {
       if(this.getApplication() instanceof Provider4) {
-         this.hiltDelegate = this.getComponentManager().b();
-         if(this.hiltDelegate.b()) {
-            this.hiltDelegate.c(this.getDefaultViewModelCreationExtras());
+         this.hiltDelegate = this.getComponentManager().getSavedStateHandleHolder();
+         if(this.hiltDelegate.isInvalid()) {
+            this.hiltDelegate.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -49,12 +49,12 @@ public abstract class LocationPickerActivityBase extends MyActivity implements y
    public void onDestroy() {
       super.onDestroy();
       if(this.hiltDelegate != null) {
-         this.hiltDelegate.a();
+         this.hiltDelegate.clear();
       }
 
    }
 
-   public final t4 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if(this.componentManager == null) {
          synchronized(this.componentLock) {
             if(this.componentManager == null) {
@@ -66,19 +66,19 @@ public abstract class LocationPickerActivityBase extends MyActivity implements y
       return this.componentManager;
    }
 
-   public t4 createComponentManager() {
-      return new t4(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    public void inject() {
       if(!this.injected) {
          this.injected = true;
-         ((LocationPickerActivityInjector)this.x()).injectLocationPickerActivity((LocationPickerActivity)ContextUnwrapper.unwrap(this));
+         ((LocationPickerActivityInjector)this.generatedComponent()).injectLocationPickerActivity((LocationPickerActivity)ContextUnwrapper.unwrap(this));
       }
 
    }

@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.book.lowestprice.fragment.LowestPriceSelectPaxFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Hilt base of LowestPriceSelectPaxFragment (the lowest-price passenger step): builds its component

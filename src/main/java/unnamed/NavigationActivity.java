@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ActivityComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.SavedStateHandleHolder;
 import com.ba.mobile.activity.feedback.FeedbackActivity;
-import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 
 /**

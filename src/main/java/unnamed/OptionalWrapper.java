@@ -32,8 +32,4 @@ public final class OptionalWrapper {
     public static <T> T require(T value) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(value);
     }
-
-    public static <T> T c(T value) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
-    }
 }

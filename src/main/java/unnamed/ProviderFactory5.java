@@ -38,8 +38,4 @@ public interface ProviderFactory5<T> extends TypedSource<T> {
     static <T> T unwrap(T value) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(value);
     }
-
-    static <T> T c(T value) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
-    }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightsAvailabilityActivity;
 
-public abstract class RewardFlightsActivityBase extends MyActivity implements yd2 {
+public abstract class RewardFlightsActivityBase extends MyActivity implements GeneratedComponentManagerHolder {
 
 
-    public volatile t4 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public h26 hiltDelegate;
+    public SavedStateHandleHolder hiltDelegate;
 
     public RewardFlightsActivityBase() {
         registerContextListener();
@@ -34,9 +34,9 @@ public abstract class RewardFlightsActivityBase extends MyActivity implements yd
 
     private void injectIfNeeded() {
         if (getApplication() instanceof Provider4) {
-            hiltDelegate = getComponentManager().b();
-            if (hiltDelegate.b()) {
-                hiltDelegate.c(getDefaultViewModelCreationExtras());
+            hiltDelegate = getComponentManager().getSavedStateHandleHolder();
+            if (hiltDelegate.isInvalid()) {
+                hiltDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
 
@@ -59,11 +59,11 @@ public abstract class RewardFlightsActivityBase extends MyActivity implements yd
     public void onDestroy() {
         super.onDestroy();
         if (hiltDelegate != null) {
-            hiltDelegate.a();
+            hiltDelegate.clear();
         }
     }
 
-    public final t4 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,21 +75,21 @@ public abstract class RewardFlightsActivityBase extends MyActivity implements yd
     }
 
 
-    public t4 createComponentManager() {
-        return new t4(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
 
     @Override
-    public final Object x() {
-        return getComponentManager().x();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((RewardFlightsAvailabilityActivityInjector) x())
+            ((RewardFlightsAvailabilityActivityInjector) generatedComponent())
                     .injectRewardFlightsAvailabilityActivity((RewardFlightsAvailabilityActivity) ContextUnwrapper.unwrap(this));
         }
     }

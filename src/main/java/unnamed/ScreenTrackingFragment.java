@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.account.fragment.MyAccountInfoFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Injecting base of MyAccountInfoFragment on top of BaseFragment, made like the other fragments'
  * generated bases: one injection (MyAccountInfoCallback2) on first attach, plus a wrapped context

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Service;
 
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Holds a service's component, built on first request from the application component through its
  * ServiceBuilderProvider entry point.

@@ -206,6 +206,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
 import unnamed.AboutFragmentInjector;
 import unnamed.AboutInjector;
 import unnamed.AccountDataHelperImpl;
@@ -275,7 +276,6 @@ import unnamed.PassengerDetailsRepository;
 import unnamed.PassengerScreenController;
 import unnamed.MarketingSwitchesRepositoryImpl;
 import unnamed.PersistentExceptionHandler;
-import unnamed.Preconditions;
 import unnamed.PreferencesDataStoreProvider;
 import unnamed.ProtectedUrlPathListImpl;
 import unnamed.ProtectedUrlPathListRepositoryImpl;
@@ -2266,7 +2266,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         }
 
         public Builder contextHolder(ContextHolder contextHolder) {
-            this.contextHolder = Preconditions.requireNonNull(contextHolder);
+            this.contextHolder = Preconditions.checkNotNull(contextHolder);
             return this;
         }
 
@@ -2281,7 +2281,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public ActivityComponentBuilder withSavedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
-            this.savedStateHandleHolder = Preconditions.requireNonNull(savedStateHandleHolder);
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
@@ -3468,7 +3468,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = Preconditions.requireNonNull(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 

@@ -67,7 +67,6 @@ import unnamed.StatusAccessor;
 import unnamed.UncaughtExceptionLogger;
 import unnamed.VersionAlertHandler;
 import unnamed.ViewIds;
-import unnamed.yd2;
 
 /**
  * Basic activity, supports navigation flag, progress indicator
@@ -166,9 +165,6 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
      */
     @Override
     public Object generatedComponent() {
-        if (this instanceof yd2) {
-            return ((yd2) this).x();
-        }
         if (olderScreenComponent == null) {
             olderScreenComponent = new ActivityComponentManager(this);
         }
@@ -179,7 +175,7 @@ public abstract class MyActivity extends TemplateMethodHookActivity implements A
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return this instanceof yd2 || this instanceof GeneratedComponentManagerHolder ? factory
+        return this instanceof GeneratedComponentManagerHolder ? factory
                 : DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 

@@ -6,8 +6,9 @@ import android.content.Intent;
 
 import androidx.annotation.CallSuper;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.HiltApplicationHelper;
-import unnamed.UnsafeCasts;
 import unnamed.LocalNotificationReceiverComponent;
 
 /**

@@ -9,13 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ActivityComponentManager;
 import unnamed.CalendarActivity_GeneratedInjector;
 import unnamed.DefaultViewModelFactories;
 import unnamed.GeneratedComponentManager;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
 
 /**
  * Base for CalendarActivity that injects its dependencies and supplies the activity-scoped

@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.MyBookingsActivityComponent;
 import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ActivityComponentManager;
-import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.GeneratedComponentManager;
 

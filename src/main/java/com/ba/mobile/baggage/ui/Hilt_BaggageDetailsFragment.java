@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ContextChecker;
 import unnamed.BaggageDetailsFragment_GeneratedInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 
 /**

@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
-import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**

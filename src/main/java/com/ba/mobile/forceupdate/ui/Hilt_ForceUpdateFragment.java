@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.FragmentComponentManager;
 import unnamed.ForceUpdateFragmentCallback;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
 import unnamed.ViewModelFactoryProvider;
 
 public abstract class Hilt_ForceUpdateFragment extends Fragment implements GeneratedComponentManager {

@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.RootedDeviceComponent;
 import unnamed.ActivityComponentManager;
-import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**

@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.DefaultViewModelFactories;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentGetContextFix;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 
 /**
  * Base class that wraps the fragment's context and injects into DlAlertFullScreenDialog on first

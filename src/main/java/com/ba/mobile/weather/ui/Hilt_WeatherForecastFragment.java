@@ -12,11 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ComponentOwner;
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.FragmentComponentHolder;
-import unnamed.Preconditions;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.WeatherForecastFragmentInjector;
 

@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.FragmentComponentManager;
 
 import unnamed.EcCardFragmentComponent;
 import unnamed.ContextChecker;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 
 public abstract class Hilt_MyAccountECCardFragment extends MyAccountFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;

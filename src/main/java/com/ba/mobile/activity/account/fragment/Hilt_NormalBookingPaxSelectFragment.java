@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.NormalBookingPaxSelectFragmentInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**

@@ -12,13 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.FragmentComponentManager;
 
 import unnamed.ContextChecker;
 import unnamed.GeneratedComponentManager;
 import unnamed.LoyaltyStatementComponent;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 
 public abstract class Hilt_LoyaltyStatementFragmentLegacy extends BaseFragment implements GeneratedComponentManager {

@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ba.mobile.ui.dlcomponents.DlCloseableFullScreenDialog;
 
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.AirportPickerFragmentInjector;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**

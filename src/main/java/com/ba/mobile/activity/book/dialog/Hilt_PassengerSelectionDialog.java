@@ -11,13 +11,14 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.DefaultViewModelFactories;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentGetContextFix;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.PassengerSelectionDialog_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 
 public abstract class Hilt_PassengerSelectionDialog<V extends ViewBinding> extends ResultBottomSheetDialog<V> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;

@@ -12,18 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
-import unnamed.BaseBookingComponent;
-import unnamed.a15;
-import unnamed.d92;
-import unnamed.ContextChecker;
-import unnamed.q81;
-import unnamed.t57;
-import unnamed.yd2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_BaseBookingFragment extends BaseFragment implements yd2 {
+import unnamed.BaseBookingComponent;
+import unnamed.FragmentComponentManager;
+import unnamed.ContextChecker;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.GeneratedComponentManager;
+
+public abstract class Hilt_BaseBookingFragment extends BaseFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean useWrappedContext;
-   public volatile d92 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -43,10 +44,10 @@ public abstract class Hilt_BaseBookingFragment extends BaseFragment implements y
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
-      // Passes on the first attach, when no wrapper exists yet, or when d92.d of the existing
+      // Passes on the first attach, when no wrapper exists yet, or when findActivity of the existing
       // wrapper is this same activity. A fragment re-attached to a different activity fails with
       // the message.
-      a15.d(wrapper == null || d92.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }
@@ -57,7 +58,7 @@ public abstract class Hilt_BaseBookingFragment extends BaseFragment implements y
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = d92.b(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.useWrappedContext = ContextChecker.isGetContextFixDisabled(super.getContext());
       }
 
@@ -77,11 +78,11 @@ public abstract class Hilt_BaseBookingFragment extends BaseFragment implements y
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return q81.b(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Double-checked locking so the component manager is created only once.
-   public final d92 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -92,14 +93,14 @@ public abstract class Hilt_BaseBookingFragment extends BaseFragment implements y
       return this.componentManager;
    }
 
-   public d92 createComponentManager() {
-      return new d92(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(d92.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public void inject() {
@@ -107,13 +108,13 @@ public abstract class Hilt_BaseBookingFragment extends BaseFragment implements y
          // The flag is set before the call, so both onAttach overloads reaching here inject only
          // once per instance.
          this.injected = true;
-         ((BaseBookingComponent)this.x()).injectBaseBookingFragment((BaseBookingFragment)t57.a(this));
+         ((BaseBookingComponent)this.generatedComponent()).injectBaseBookingFragment((BaseBookingFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -12,18 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
-import unnamed.CalendarFragmentCallback;
-import unnamed.a15;
-import unnamed.d92;
-import unnamed.ContextChecker;
-import unnamed.q81;
-import unnamed.t57;
-import unnamed.yd2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CalendarFragment extends BaseFragment implements yd2 {
+import unnamed.CalendarFragmentCallback;
+import unnamed.FragmentComponentManager;
+import unnamed.ContextChecker;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.GeneratedComponentManager;
+
+public abstract class Hilt_CalendarFragment extends BaseFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean useWrappedContext;
-   public volatile d92 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -43,9 +44,9 @@ public abstract class Hilt_CalendarFragment extends BaseFragment implements yd2 
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
-      // Allowed on the first attach, with no wrapper yet, or when d92.d of the existing wrapper is
+      // Allowed on the first attach, with no wrapper yet, or when findActivity of the existing wrapper is
       // this activity. Re-attaching to another activity fails with the message.
-      a15.d(wrapper == null || d92.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }
@@ -56,7 +57,7 @@ public abstract class Hilt_CalendarFragment extends BaseFragment implements yd2 
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = d92.b(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.useWrappedContext = ContextChecker.isGetContextFixDisabled(super.getContext());
       }
 
@@ -76,11 +77,11 @@ public abstract class Hilt_CalendarFragment extends BaseFragment implements yd2 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return q81.b(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Double-checked locking so the component manager is created only once.
-   public final d92 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -91,14 +92,14 @@ public abstract class Hilt_CalendarFragment extends BaseFragment implements yd2 
       return this.componentManager;
    }
 
-   public d92 createComponentManager() {
-      return new d92(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(d92.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public void inject() {
@@ -106,13 +107,13 @@ public abstract class Hilt_CalendarFragment extends BaseFragment implements yd2 
          // Setting the flag first keeps injection to one call even though both onAttach overloads
          // reach here.
          this.injected = true;
-         ((CalendarFragmentCallback)this.x()).onCalendarFragment((CalendarFragment)t57.a(this));
+         ((CalendarFragmentCallback)this.generatedComponent()).onCalendarFragment((CalendarFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -9,16 +9,17 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.PlanTripFragmentComponent;
-import unnamed.a15;
-import unnamed.d92;
+import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
-import unnamed.t57;
-import unnamed.yd2;
+import unnamed.GeneratedComponentManager;
 
 /**
  * Keeps its own wrapper, flag and injected state in the fields ending in 2. The component comes
- * from yd2 on this instance, not from a manager held here.
+ * from generatedComponent() on this instance, not from a manager held here.
  */
 public abstract class Hilt_PlanTripFragment extends BaseBookingFragment {
    public ContextWrapper componentContext2;
@@ -39,15 +40,15 @@ public abstract class Hilt_PlanTripFragment extends BaseBookingFragment {
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext2;
-      // Passes with no wrapper yet, or when d92.d of the held wrapper is this same activity.
-      a15.d(wrapper == null || d92.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      // Passes with no wrapper yet, or when findActivity of the held wrapper is this same activity.
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }
 
    private void initComponentContext() {
       if (this.componentContext2 == null) {
-         this.componentContext2 = d92.b(super.getContext(), this);
+         this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.useWrappedContext2 = ContextChecker.isGetContextFixDisabled(super.getContext());
       }
 
@@ -68,7 +69,7 @@ public abstract class Hilt_PlanTripFragment extends BaseBookingFragment {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(d92.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -76,7 +77,7 @@ public abstract class Hilt_PlanTripFragment extends BaseBookingFragment {
       if (!this.injected2) {
          // Guarded by injected2, so repeated attach calls inject PlanTripFragment once.
          this.injected2 = true;
-         ((PlanTripFragmentComponent)((yd2)t57.a(this)).x()).injectPlanTripFragment((PlanTripFragment)t57.a(this));
+         ((PlanTripFragmentComponent)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPlanTripFragment((PlanTripFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ActivityComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.RecentSearchesActivityInjector;
-import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 
 /**

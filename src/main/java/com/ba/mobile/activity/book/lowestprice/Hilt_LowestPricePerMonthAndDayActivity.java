@@ -9,17 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
-import unnamed.LowestPricePerMonthAndDayActivityComponent;
-import unnamed.h26;
-import unnamed.q81;
-import unnamed.t4;
-import unnamed.t57;
-import unnamed.xd2;
-import unnamed.yd2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LowestPricePerMonthAndDayActivity extends MyActivity implements yd2 {
-   public h26 savedStateHolder;
-   public volatile t4 componentManager;
+import unnamed.LowestPricePerMonthAndDayActivityComponent;
+import unnamed.SavedStateHandleHolder;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.ActivityComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_LowestPricePerMonthAndDayActivity extends MyActivity implements GeneratedComponentManagerHolder {
+   public SavedStateHandleHolder savedStateHolder;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -39,12 +40,12 @@ public abstract class Hilt_LowestPricePerMonthAndDayActivity extends MyActivity 
    }
 
    private void initSavedStateHolder() {
-      // Only for an xd2 application. Otherwise savedStateHolder stays null and onDestroy skips it.
-      if (this.getApplication() instanceof xd2) {
-         h26 holder = this.getComponentManager().b();
+      // Only for a GeneratedComponentManager application. Otherwise savedStateHolder stays null and onDestroy skips it.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedStateHolder = holder;
-         if (holder.b()) {
-            this.savedStateHolder.c(this.getDefaultViewModelCreationExtras());
+         if (holder.isInvalid()) {
+            this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -52,7 +53,7 @@ public abstract class Hilt_LowestPricePerMonthAndDayActivity extends MyActivity 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return q81.a(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -66,16 +67,16 @@ public abstract class Hilt_LowestPricePerMonthAndDayActivity extends MyActivity 
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // Null when the application is not an xd2 or initSavedStateHolder never ran.
-      h26 holder = this.savedStateHolder;
+      // Null when the application is not a GeneratedComponentManager or initSavedStateHolder never ran.
+      SavedStateHandleHolder holder = this.savedStateHolder;
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
    // Double-checked locking so the component manager is created only once.
-   public final t4 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -86,20 +87,20 @@ public abstract class Hilt_LowestPricePerMonthAndDayActivity extends MyActivity 
       return this.componentManager;
    }
 
-   public t4 createComponentManager() {
-      return new t4(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    public void inject() {
       // Set before injecting, so a repeated context-available callback does not inject twice.
       if (!this.injected) {
          this.injected = true;
-         ((LowestPricePerMonthAndDayActivityComponent)this.x()).injectLowestPricePerMonthAndDayActivity((LowestPricePerMonthAndDayActivity)t57.a(this));
+         ((LowestPricePerMonthAndDayActivityComponent)this.generatedComponent()).injectLowestPricePerMonthAndDayActivity((LowestPricePerMonthAndDayActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -9,17 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 
-import unnamed.LowestPricePerYearActivityComponent;
-import unnamed.h26;
-import unnamed.q81;
-import unnamed.t4;
-import unnamed.t57;
-import unnamed.xd2;
-import unnamed.yd2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LowestPricePerYearActivity extends MyActivity implements yd2 {
-   public h26 savedStateHolder;
-   public volatile t4 componentManager;
+import unnamed.LowestPricePerYearActivityComponent;
+import unnamed.SavedStateHandleHolder;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.ActivityComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_LowestPricePerYearActivity extends MyActivity implements GeneratedComponentManagerHolder {
+   public SavedStateHandleHolder savedStateHolder;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -39,13 +40,13 @@ public abstract class Hilt_LowestPricePerYearActivity extends MyActivity impleme
    }
 
    private void initSavedStateHolder() {
-      // Skipped for applications that are not xd2, leaving savedStateHolder null.
-      if (this.getApplication() instanceof xd2) {
-         h26 holder = this.getComponentManager().b();
+      // Skipped for applications that are not GeneratedComponentManager, leaving savedStateHolder null.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
          this.savedStateHolder = holder;
-         // Creation extras go to the holder only when holder.b() is true.
-         if (holder.b()) {
-            this.savedStateHolder.c(this.getDefaultViewModelCreationExtras());
+         // Creation extras go to the holder only when holder.isInvalid() is true.
+         if (holder.isInvalid()) {
+            this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -53,7 +54,7 @@ public abstract class Hilt_LowestPricePerYearActivity extends MyActivity impleme
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return q81.a(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -67,15 +68,15 @@ public abstract class Hilt_LowestPricePerYearActivity extends MyActivity impleme
    public void onDestroy() {
       super.onDestroy();
       // Null if the application check failed or onCreate never reached initSavedStateHolder.
-      h26 holder = this.savedStateHolder;
+      SavedStateHandleHolder holder = this.savedStateHolder;
       if (holder != null) {
-         holder.a();
+         holder.clear();
       }
 
    }
 
    // Double-checked locking so the component manager is created only once.
-   public final t4 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -86,20 +87,20 @@ public abstract class Hilt_LowestPricePerYearActivity extends MyActivity impleme
       return this.componentManager;
    }
 
-   public t4 createComponentManager() {
-      return new t4(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
-   public final Object x() {
-      return this.getComponentManager().x();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    public void inject() {
       // Flag first, so injection happens at most once per activity instance.
       if (!this.injected) {
          this.injected = true;
-         ((LowestPricePerYearActivityComponent)this.x()).injectLowestPricePerYearActivity((LowestPricePerYearActivity)t57.a(this));
+         ((LowestPricePerYearActivityComponent)this.generatedComponent()).injectLowestPricePerYearActivity((LowestPricePerYearActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

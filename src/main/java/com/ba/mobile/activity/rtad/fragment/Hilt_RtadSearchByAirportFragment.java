@@ -10,12 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.RtadSearchByAirportFragmentInjector;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**

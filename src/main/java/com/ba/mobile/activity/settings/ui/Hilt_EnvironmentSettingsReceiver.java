@@ -6,9 +6,10 @@ import android.content.Intent;
 
 import androidx.annotation.CallSuper;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.EnvironmentSettingsReceiverComponent;
 import unnamed.HiltApplicationHelper;
-import unnamed.UnsafeCasts;
 
 /**
  * Injecting base for EnvironmentSettingsReceiver, made like the local notification receiver's:

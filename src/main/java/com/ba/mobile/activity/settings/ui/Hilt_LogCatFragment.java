@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.LogCatFragmentInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
 import unnamed.ViewModelFactoryProvider;
 
 /**

@@ -8,13 +8,14 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ActivityComponentManager;
 import unnamed.AvailabilityActivity_GeneratedInjector;
 import unnamed.DefaultViewModelFactories;
 import unnamed.GeneratedComponentManager;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.SavedStateHandleHolder;
-import unnamed.UnsafeCasts;
 
 /**
  * Base for AvailabilityActivity that sets its layout, injects its dependencies and supplies the

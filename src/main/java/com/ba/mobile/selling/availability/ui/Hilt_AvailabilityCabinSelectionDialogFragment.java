@@ -11,7 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.ViewModelFactoryProvider;

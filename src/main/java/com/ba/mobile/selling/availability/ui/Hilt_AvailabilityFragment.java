@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.AvailabilityFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**

@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ba.mobile.ui.dlcomponents.DlCloseableFullScreenDialog;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.AboutFlightDialog_GeneratedInjector;
 import unnamed.DefaultViewModelFactories;
 import unnamed.FragmentComponentManager;
 import unnamed.FragmentGetContextFix;
 import unnamed.GeneratedComponentManagerHolder;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 
 public abstract class Hilt_AboutFlightDialog<V extends ViewBinding> extends DlCloseableFullScreenDialog<V> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;

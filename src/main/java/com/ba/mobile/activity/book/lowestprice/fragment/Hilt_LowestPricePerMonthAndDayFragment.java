@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.ContextChecker;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.LowestPricePerMonthAndDayFragmentInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
 import unnamed.ViewModelFactoryProvider;
 
 /**

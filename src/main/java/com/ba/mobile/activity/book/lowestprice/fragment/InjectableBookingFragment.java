@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 
 import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.LowestPriceFilterFragment_GeneratedInjector;
-import unnamed.a15;
-import unnamed.d92;
+import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
-import unnamed.t57;
-import unnamed.yd2;
+import unnamed.GeneratedComponentManager;
 
 /**
  * Base booking fragment that builds its own component context and injects itself on attach.
@@ -41,9 +42,9 @@ public abstract class InjectableBookingFragment extends BaseBookingFragment {
         super.onAttach(activity);
         // Fails when a second attach arrives with a different activity, since this fragment must
         // not be retained.
-        a15.d(
+        Preconditions.checkState(
                 componentContext3 == null
-                        || d92.d(componentContext3) == activity,
+                        || FragmentComponentManager.findActivity(componentContext3) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();
@@ -53,7 +54,7 @@ public abstract class InjectableBookingFragment extends BaseBookingFragment {
     private void initComponentContext() {
         // Created once, from the first attached context. Later calls keep the same wrapper.
         if (componentContext3 == null) {
-            componentContext3 = d92.b(super.getContext(), this);
+            componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextRequiresInjection = ContextChecker.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +72,7 @@ public abstract class InjectableBookingFragment extends BaseBookingFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(d92.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,8 +80,8 @@ public abstract class InjectableBookingFragment extends BaseBookingFragment {
         // Guarded so the two onAttach paths, or a repeat attach, inject only once.
         if (!injected3) {
             injected3 = true;
-            ((LowestPriceFilterFragment_GeneratedInjector) ((yd2) t57.a(this)).x())
-                    .injectFilterFragment((LowestPriceFilterFragment) t57.a(this));
+            ((LowestPriceFilterFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectFilterFragment((LowestPriceFilterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,12 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
 import unnamed.EntryPoints;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
-import unnamed.Preconditions;
 
 /**
  * Abstract base that gives the fragment a Hilt component context and field injection. Subclasses

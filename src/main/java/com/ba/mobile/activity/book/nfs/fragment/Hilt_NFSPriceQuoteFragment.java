@@ -9,20 +9,19 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.FragmentComponent;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.d92;
-import unnamed.yd2;
 
 /**
  * Hilt base for NFSPriceQuoteFragment. It wraps the host context and injects the fragment's
  * members on attach.
  */
-public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment implements yd2 {
+public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     public boolean hasFallbackContext;
@@ -83,15 +82,15 @@ public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment imp
         return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
     }
 
-    private d92 componentManager;
+    private FragmentComponentManager componentManager;
 
     /** The fragment's component, which injectMembers casts this fragment to reach. */
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new d92(this);
+            componentManager = new FragmentComponentManager(this);
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -10,12 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.ListHostInjector;
-import unnamed.a15;
-import unnamed.d92;
-import unnamed.yd2;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
 
 /**
  * Base that builds the context wrapper and injects the list host on first attach.
@@ -41,8 +42,8 @@ public abstract class NFSListHostBaseFragment extends NFSBaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A later attach must be to the activity behind the existing wrapper.
-        a15.d(
-                contextWrapper == null || d92.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectMembers();
@@ -64,7 +65,7 @@ public abstract class NFSListHostBaseFragment extends NFSBaseFragment {
 
     final private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = d92.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromParent = ContextChecker.isFallbackContext(super.getContext());
         }
     }
@@ -73,7 +74,7 @@ public abstract class NFSListHostBaseFragment extends NFSBaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context tied to this fragment.
-        return result.cloneInContext(d92.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -82,7 +83,7 @@ public abstract class NFSListHostBaseFragment extends NFSBaseFragment {
             injected = true;
 
             ListHostInjector injector = (ListHostInjector)
-                    ((yd2) ContextUnwrapper.unwrap(this)).x();
+                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
             Fragment fragment = ContextUnwrapper.unwrap(this);
             // The unwrapped fragment must be an NFSListBaseFragment, or the cast throws.
             injector.injectListHost((NFSListBaseFragment) fragment);

@@ -10,18 +10,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.NfsModalListener;
-import unnamed.a15;
-import unnamed.d92;
-import unnamed.yd2;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
 
 /**
  * Base for NFSModalFragment that builds its context wrapper and passes the fragment to the modal
  * listener on first attach.
  */
-public abstract class NFSModalBaseFragment extends NFSListBaseFragment implements yd2 {
+public abstract class NFSModalBaseFragment extends NFSListBaseFragment implements GeneratedComponentManager {
     /**
      * Set first, so the listener is called once across both onAttach overloads.
      */
@@ -41,8 +42,8 @@ public abstract class NFSModalBaseFragment extends NFSListBaseFragment implement
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching is accepted only for the activity behind the existing wrapper.
-        a15.d(
-                contextWrapper == null || d92.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectMembers();
@@ -64,7 +65,7 @@ public abstract class NFSModalBaseFragment extends NFSListBaseFragment implement
 
     final private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = d92.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromParent = ContextChecker.isFallbackContext(super.getContext());
         }
     }
@@ -73,18 +74,18 @@ public abstract class NFSModalBaseFragment extends NFSListBaseFragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflate against a context tied to this fragment.
-        return result.cloneInContext(d92.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    private d92 componentManager;
+    private FragmentComponentManager componentManager;
 
     /** The fragment's component, which injectMembers casts this fragment to reach. */
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new d92(this);
+            componentManager = new FragmentComponentManager(this);
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -93,7 +94,7 @@ public abstract class NFSModalBaseFragment extends NFSListBaseFragment implement
             injected = true;
 
             NfsModalListener injector = (NfsModalListener)
-                    ((yd2) ContextUnwrapper.unwrap(this)).x();
+                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
             Fragment fragment = ContextUnwrapper.unwrap(this);
             // The unwrapped fragment must be an NFSModalFragment, or the cast throws.
             injector.onModalEvent((NFSModalFragment) fragment);

@@ -10,18 +10,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.SummaryBarInjector;
-import unnamed.a15;
-import unnamed.d92;
-import unnamed.yd2;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
 
 /**
  * Base for NFSAvailabilitySummaryBarFragment that builds its context wrapper and injects members
  * on first attach.
  */
-public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implements yd2 {
+public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implements GeneratedComponentManager {
 
     /**
      * Set before injecting, so whichever onAttach overload runs second does not inject again.
@@ -42,8 +43,8 @@ public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implemen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A later attach must be to the activity behind the existing wrapper.
-        a15.d(
-                contextWrapper == null || d92.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectMembers();
@@ -65,7 +66,7 @@ public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implemen
 
     final private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = d92.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFromParent = ContextChecker.isFallbackContext(super.getContext());
         }
     }
@@ -74,18 +75,18 @@ public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context tied to this fragment.
-        return result.cloneInContext(d92.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    private d92 componentManager;
+    private FragmentComponentManager componentManager;
 
     /** The fragment's component, which injectMembers casts this fragment to reach. */
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new d92(this);
+            componentManager = new FragmentComponentManager(this);
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -94,7 +95,7 @@ public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implemen
             injected = true;
 
             SummaryBarInjector injector = (SummaryBarInjector)
-                    ((yd2) ContextUnwrapper.unwrap(this)).x();
+                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
             Fragment fragment = ContextUnwrapper.unwrap(this);
             // The unwrapped fragment must be an NFSAvailabilitySummaryBarFragment, or the cast
             // throws.

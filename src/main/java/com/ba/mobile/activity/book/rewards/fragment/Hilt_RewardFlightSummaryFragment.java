@@ -11,7 +11,8 @@ import androidx.annotation.MainThread;
 
 import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.RewardFlightSummaryVisitor;

@@ -11,11 +11,12 @@ import androidx.annotation.MainThread;
 
 import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
 import unnamed.RewardFlightsLocationSelectorInjector;
 
 /**

@@ -12,12 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.fragment.BaseFragment;
 
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ContextChecker;
 import unnamed.ContextUnwrapper;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.ManageBoardingPassInjector;
-import unnamed.Preconditions;
 import unnamed.ViewModelFactoryProvider;
 
 /**
