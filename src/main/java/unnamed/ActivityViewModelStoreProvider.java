@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Zero
         // Reads the host activity's store on every call, so the models outlive this fragment;
         // requireActivity throws while the fragment is detached.
         ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
-        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -14,7 +14,7 @@ class AirportsRepository(
     private val getAirportsUseCase: AirportsSource,
     private val baAirportsSqliteDb: AirportRepository,
 ) {
-    private var download: fh1? = null
+    private var download: io.reactivex.disposables.Disposable? = null
 
     fun checkRouteData(activity: Activity) {
         if (!baAirportsSqliteDb.getAllAirports().isNullOrEmpty()) return

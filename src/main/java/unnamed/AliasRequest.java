@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AliasRequest {
     public final String currencyCode;
     public final String refno2;
@@ -12,15 +14,15 @@ public final class AliasRequest {
      * Arguments in order: merchantId, currencyCode, refno, refno2, refno3. The first three must be
      * non-null; refno2 and refno3 may be null.
      */
-    public AliasRequest(String str, String str2, String str3, String str4, String str5) {
-        Intrinsics.checkNotNullParameter(str, "merchantId");
-        Intrinsics.checkNotNullParameter(str2, "currencyCode");
-        Intrinsics.checkNotNullParameter(str3, "refno");
-        this.merchantId = str;
-        this.currencyCode = str2;
-        this.refno = str3;
-        this.refno2 = str4;
-        this.refno3 = str5;
+    public AliasRequest(String merchantId, String currencyCode, String refno, String refno2, String refno3) {
+        Intrinsics.checkNotNullParameter(merchantId, "merchantId");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(refno, "refno");
+        this.merchantId = merchantId;
+        this.currencyCode = currencyCode;
+        this.refno = refno;
+        this.refno2 = refno2;
+        this.refno3 = refno3;
     }
 
     @Override
@@ -56,20 +58,20 @@ public final class AliasRequest {
         // Uses the usual 31-multiplier hash over the fields in constructor order, and a null
         // refno2 or refno3 adds 0. Keep this in step with equals.
         int hashCode = ((((this.merchantId.hashCode() * 31) + this.currencyCode.hashCode()) * 31) + this.refno.hashCode()) * 31;
-        String str = this.refno2;
-        int i = 0;
+        String optionalRef2 = this.refno2;
+        int refno3Hash = 0;
         int refno2Hash;
-        if (str == null) {
+        if (optionalRef2 == null) {
             refno2Hash = 0;
         } else {
-            refno2Hash = str.hashCode();
+            refno2Hash = optionalRef2.hashCode();
         }
-        int i2 = (hashCode + refno2Hash) * 31;
-        String str2 = this.refno3;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int partialHash = (hashCode + refno2Hash) * 31;
+        String optionalRef3 = this.refno3;
+        if (optionalRef3 != null) {
+            refno3Hash = optionalRef3.hashCode();
         }
-        return i2 + i;
+        return partialHash + refno3Hash;
     }
 
     @Override

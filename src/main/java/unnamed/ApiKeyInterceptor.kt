@@ -1,8 +1,10 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
+import okhttp3.Response
 
 open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore, private val appDataURLsRepository: LabelHolder) : OAuthInterceptor(oAuthDataStoreManager) {
     companion object {
@@ -10,8 +12,8 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): om5 {
-        val original: kl5 = chain.request()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original: Request = chain.request()
         val requestBuilder = original.newBuilder()
         addHeaders(requestBuilder, original.url)
         var response = chain.proceed(requestBuilder.build())
@@ -22,7 +24,7 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
      * Open so subclasses can change the headers. The device-type header is always added, ahead of
      * the authorization and API key headers.
      */
-    open fun addHeaders(requestBuilder: Request.Builder, url: vl2) {
+    open fun addHeaders(requestBuilder: Request.Builder, url: HttpUrl) {
         requestBuilder.addHeader("ba_client_deviceType", "Android")
         addAuthorizationHeader(requestBuilder)
         addApiKey(requestBuilder, url)
@@ -33,7 +35,7 @@ open class ApiKeyInterceptor(private val oAuthDataStoreManager: OAuthTokenStore,
      * decides which key a path gets. A path that matches no branch is sent without an x-api-key
      * header.
      */
-    private fun addApiKey(requestBuilder: Request.Builder, url: vl2) {
+    private fun addApiKey(requestBuilder: Request.Builder, url: HttpUrl) {
         val path: String = url.encodedPath
         if (path.contains("/bags/v1/receipt")) {
             requestBuilder.addHeader(API_KEY_HEADER, "BAGGAGE_API_KEY_PLACEHOLDER")

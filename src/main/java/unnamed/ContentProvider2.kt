@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Interface defining the ability to provide content
  */
 interface ContentProvider2 {
-    fun getContent(): vq0
+    fun getContent(): Completable
 }

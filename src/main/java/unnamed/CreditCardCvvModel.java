@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CreditCardCvvModel {
 
     public int cvvLength;
@@ -20,7 +22,7 @@ public final class CreditCardCvvModel {
                 return false;
             }
             CreditCardCvvModel creditCardCvvModel = (CreditCardCvvModel) obj;
-            if (!Intrinsics.b(this.cvv, creditCardCvvModel.cvv)) {
+            if (!Intrinsics.areEqual(this.cvv, creditCardCvvModel.cvv)) {
                 return false;
             }
             if (this.cvvLength != creditCardCvvModel.cvvLength) {
@@ -48,7 +50,7 @@ public final class CreditCardCvvModel {
     }
 
     public CreditCardCvvModel(int cvvLength, boolean isCvvOptional, boolean cvvNotNeeded) {
-        Intrinsics.g("", "");
+        Intrinsics.checkNotNullParameter("", "");
         this.cvv = "";
         this.cvvLength = cvvLength;
         this.isCvvOptional = isCvvOptional;

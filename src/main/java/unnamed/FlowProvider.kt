@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 interface FlowProvider {
-    fun getFlow(): pg4<RouteList>
+    fun getFlow(): Observable<RouteList>
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,7 +42,7 @@ public final class FragmentOwnerFactoryProducer extends LambdaBase implements Ze
          factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
-      Intrinsics.f(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
       return factory;
    }
 }

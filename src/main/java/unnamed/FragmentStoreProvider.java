@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -19,7 +21,7 @@ public final class FragmentStoreProvider extends LambdaBase implements ZeroArgFu
     public final Object invoke() {
         // requireActivity throws when the fragment is not attached.
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        Intrinsics.f(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

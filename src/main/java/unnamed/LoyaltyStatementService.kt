@@ -1,17 +1,19 @@
 package unnamed
 
 import com.ba.mobile.account.model.network.LoyaltyStatementResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface LoyaltyStatementService {
 
     /**
      * startRecord is passed under the name start, with offset and lang.
      */
-    @nl4("/loyalties/v1/members/transactions")
+    @GET("/loyalties/v1/members/transactions")
     suspend fun getLoyaltyTransactions(
-        @z85("start") startRecord: Int,
-        @z85("offset") offset: Int,
-        @z85("lang") language: String
+        @Query("start") startRecord: Int,
+        @Query("offset") offset: Int,
+        @Query("lang") language: String
     ): LoyaltyStatementResponse
 
 }

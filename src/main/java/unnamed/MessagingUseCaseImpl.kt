@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 
 /**
@@ -49,7 +50,7 @@ class MessagingUseCaseImpl(
      * Wraps the suspend call for Rx callers, so any exception from refresh arrives as the
      * Completable's error.
      */
-    override fun getSettings(): vq0 = vq0.fromPublisher(rxCompletable { refresh() }.toFlowable<Unit>())
+    override fun getSettings(): Completable = Completable.fromPublisher(rxCompletable { refresh() }.toFlowable<Unit>())
     
     override suspend fun clearCache() {
         val deviceId = deviceIdRepository.getDeviceId()

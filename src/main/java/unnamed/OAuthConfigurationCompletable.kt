@@ -12,7 +12,7 @@ class OAuthConfigurationCompletable(
     private val context: Context
 ) : ContentProvider2 {
 
-    override fun getContent(): vq0 {
+    override fun getContent(): Completable {
         return observableConfigurer.configureCompletable(
             Completable.create { emitter ->
                 subscribeEmitter(emitter)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -17,7 +19,7 @@ public final class OwnerViewModelStoreProvider extends LambdaBase implements Zer
         // The owner is produced on every call. It must be a ViewModelStoreOwner, or the cast
         // throws.
         ViewModelStore store = (((ViewModelStoreOwner) ownerProducer.invoke())).getViewModelStore();
-        Intrinsics.f(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.ba.mobile.common.errorhandling.Error
 import com.ba.mobile.selling.recentsearches.domain.RecentSearchData
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class RecentSearchesNetworkService(
@@ -39,7 +40,7 @@ class RecentSearchesNetworkService(
     /**
      * The maximum is written into the XML as given, with no range check here.
      */
-    fun buildSoapRequest(maximumSearchesInResponse: Int): ml5 {
+    fun buildSoapRequest(maximumSearchesInResponse: Int): RequestBody {
         // trimIndent removes the common indentation so the XML declaration opens the body; the
         // header and details fragments are inserted verbatim.
         val requestString = """

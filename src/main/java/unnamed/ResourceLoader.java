@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Resource Loader ( does not use Context ).
  */

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Observable
+
 interface ResultFlowSource {
     /**
-     * Implementations expose their results as a pg4 of RequestBody values.
+     * Implementations expose their results as an Observable of RequestBody values.
      */
-    val results: pg4<RequestBody>
+    val results: Observable<RequestBody>
 }

@@ -1,10 +1,13 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+
 interface ResultsSource {
 
-    fun observeResults(): pg4<Resource<List<AirportSummary>>>
+    fun observeResults(): Observable<Resource<List<AirportSummary>>>
 
-    fun getScope(): vq0
+    fun getScope(): Completable
 
     /**
      * Returns nothing; updated results arrive through observeResults().

@@ -3,12 +3,13 @@ package unnamed
 import androidx.tracing.Trace
 
 import com.ba.mobile.common.model.shared.Airport
+import io.reactivex.Observable
 
 class RouteAirportsRepositoryImpl(
     private val routesRepository: ResultsSource,
     private val baAirportsSqliteDbInterface: BaAirportsSqliteDb
 )  : AirportsSource {
-    override fun getAirports(): pg4<Resource<List<Airport>>> {
+    override fun getAirports(): Observable<Resource<List<Airport>>> {
 
         var tempAirports: List<RouteAirport>? = listOf()
         return routesRepository

@@ -1,9 +1,12 @@
 package unnamed
 
+import io.reactivex.Observable
+import retrofit2.http.GET
+
 interface RoutesApi {
     /**
      * The semicolon matrix parameter requests every location type, not a subset.
      */
-    @wc2("/sc4/rdu-loc/rs/v2/servicedlocations;locationType=ALL")
-    fun getServicedLocations(): pg4<RouteList>
+    @GET("/sc4/rdu-loc/rs/v2/servicedlocations;locationType=ALL")
+    fun getServicedLocations(): Observable<RouteList>
 }

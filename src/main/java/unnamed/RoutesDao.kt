@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import io.reactivex.Flowable
 
 @Dao
 abstract class RoutesDao {
@@ -28,7 +29,7 @@ abstract class RoutesDao {
     abstract fun insertRoutes(vararg routes: AirportSummary)
 
     @Query("SELECT * FROM routesTable")
-    abstract fun getAllRoutes(): p72<List<AirportSummary>>
+    abstract fun getAllRoutes(): Flowable<List<AirportSummary>>
 
     @Query("SELECT COUNT(id) FROM routesTable")
     abstract fun countRoutes(): Int

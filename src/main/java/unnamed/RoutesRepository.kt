@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 internal class RoutesRepository constructor(
     private val oAuthService: OAuthTokenProvider,
@@ -16,7 +17,7 @@ internal class RoutesRepository constructor(
 
     private fun clearRoutesDatabase() = routesDao.deleteAll()
 
-    private fun fetchRoutes(emitter: vg4<Resource<List<AirportSummary>>>) {
+    private fun fetchRoutes(emitter: ObservableEmitter<Resource<List<AirportSummary>>>) {
         RoutesFetchObservable(
             emitter,
             observableConfigurer,
@@ -29,7 +30,7 @@ internal class RoutesRepository constructor(
         ).subscribe()
     }
 
-    override fun observeResults(): pg4<Resource<List<AirportSummary>>> {
+    override fun observeResults(): Observable<Resource<List<AirportSummary>>> {
         // Every call hands its emitter to a new RoutesFetchObservable.
         return Observable.create { emitter -> fetchRoutes(emitter) }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Cache, language and refresh suspend; the remaining queries are synchronous.
  */
@@ -9,5 +11,5 @@ interface SettingsRepository {
     suspend fun refresh()
     fun isAvailable(): Boolean
     fun isLoggedIn(): Boolean
-    fun getSettings(): vq0
+    fun getSettings(): Completable
 }

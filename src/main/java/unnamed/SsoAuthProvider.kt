@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.Observable
+
 class SsoAuthProvider(
     private val ssoService: SharedStateSource,
     private val oAuthService: OAuthTokenProvider,
     private val oAuthResponseHandler: ContentProvider2
 ) : ResultFlowSource {
 
-    override val results: pg4<RequestBody> get() {
+    override val results: Observable<RequestBody> get() {
         // With an invalid token, the content call comes first and the state request is chained
         // after it with andThen.
         return if (oAuthService.isTokenValid()) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import ch.datatrans.payment.paymentmethods.CardExpiryDate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransactionDetails {
     public final CardExpiryDate expiryDate;
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 import com.ba.mobile.common.errorhandling.Errors
 import com.ba.mobile.selling.passengerdetails.domain.PassengerData
@@ -23,10 +25,10 @@ class VoucherRepositoryImpl(
     /**
      * Each subscription builds a new ApplyVoucherObservable bound to that observer.
      */
-    override fun applyVoucher(applyVoucherRequest: ApplyVoucherRequest): pg4<Resource<VoucherResponse>> =
+    override fun applyVoucher(applyVoucherRequest: ApplyVoucherRequest): Observable<Resource<VoucherResponse>> =
         Observable.create { subscribeApplyVoucher(applyVoucherRequest, it) }
 
-    override fun getVoucher(voucherIdentifier: VoucherIdentifier): pg4<Resource<VoucherResponse>> =
+    override fun getVoucher(voucherIdentifier: VoucherIdentifier): Observable<Resource<VoucherResponse>> =
         Observable.create { subscribeVoucherEligibility(voucherIdentifier, it) }
 
     /**
@@ -56,7 +58,7 @@ class VoucherRepositoryImpl(
             Outcome.Failure(null)
         }
 
-    private fun subscribeApplyVoucher(voucherRequest: ApplyVoucherRequest, observer: vg4<Resource<VoucherResponse>>) {
+    private fun subscribeApplyVoucher(voucherRequest: ApplyVoucherRequest, observer: ObservableEmitter<Resource<VoucherResponse>>) {
         ApplyVoucherObservable(
             observer,
             observableConfigurer,
@@ -69,7 +71,7 @@ class VoucherRepositoryImpl(
 
     private fun subscribeVoucherEligibility(
         voucherIdentifier: VoucherIdentifier,
-        observer: vg4<Resource<VoucherResponse>>
+        observer: ObservableEmitter<Resource<VoucherResponse>>
     ) {
         VoucherResponseLoader(
             observer,
@@ -81,7 +83,7 @@ class VoucherRepositoryImpl(
         ).subscribe()
     }
 
-    override fun checkVoucherEligibility(voucherEligibilityRequest: VoucherEligibilityRequest): vq0 =
+    override fun checkVoucherEligibility(voucherEligibilityRequest: VoucherEligibilityRequest): Completable =
         if (!oAuthService.isTokenValid()) {
             oAuthResponseHandler.getContent().andThen(voucherService.checkEligibility(voucherEligibilityRequest))
         } else {

@@ -6,22 +6,25 @@ import java.io.EOFException
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 
 internal class XmlRequestBodyConverter<T>(
     private val classType: Class<T>,
     val xStream: XStream
-) : retrofit2.Converter<T, ml5> {
+) : retrofit2.Converter<T, RequestBody> {
 
-    private val mediaType: aw3 = "application/xml; charset=UTF-8".toMediaType()
+    private val mediaType: MediaType = "application/xml; charset=UTF-8".toMediaType()
 
     @Throws(EOFException::class)
-    override fun convert(value: T): ml5? {
+    override fun convert(value: T): RequestBody? {
         // Ended in finally, so every path, including a thrown one, closes the section.
         Trace.beginSection("XmlRequestBodyConverter")
         return try {
-            val m = m60()
+            val m = Buffer()
             val charset: Charset = StandardCharsets.UTF_8
             try {
                 val writer = OutputStreamWriter(m.outputStream(), charset)

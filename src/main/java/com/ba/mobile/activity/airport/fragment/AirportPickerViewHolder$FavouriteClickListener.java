@@ -2,8 +2,9 @@ package com.ba.mobile.activity.airport.fragment;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.OnItemClickListener;
-import unnamed.Intrinsics;
 
 /**
  * Forwards a star tap with the same position as a row tap. The listener can tell the two apart

@@ -2,8 +2,9 @@ package com.ba.mobile.activity.airport.fragment;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.OnItemClickListener;
-import unnamed.Intrinsics;
 
 /**
  * Forwards a row tap with the holder's current adapter position. That position is

@@ -11,10 +11,11 @@ import com.ba.mobile.R;
 import com.ba.mobile.common.model.shared.Airport;
 import com.ba.mobile.ui.dlcomponents.DlTagTextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AccessibilityAction;
 import unnamed.OnItemClickListener;
 import unnamed.BaseViewHolder;
-import unnamed.Intrinsics;
 
 /**
  * One row of the airport picker: the name with its code as a tag, plus a favourite star.

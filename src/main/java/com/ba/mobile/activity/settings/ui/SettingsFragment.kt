@@ -1,6 +1,7 @@
 package com.ba.mobile.activity.settings.ui
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import android.content.Intent
 import android.graphics.Color
@@ -73,7 +74,6 @@ import unnamed.StyleIds2
 import unnamed.TemperatureUnitAdapter
 import unnamed.TrackedFlights
 import unnamed.ViewIds
-import unnamed.fh1
 import unnamed.observe
 
 @AndroidEntryPoint
@@ -130,7 +130,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private var envValueInitial: Int = 0
     private val customString: String = "Custom"
 
-    private var compositeDisposable: fh1? = null
+    private var compositeDisposable: Disposable? = null
 
     /**
      * The owner is this fragment, so the view model lives in the fragment's own store and is

@@ -1,13 +1,13 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
 import com.ba.mobile.enums.BookingOutcomeEnum as BookingStatus
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
-import unnamed.sc6
 
 suspend fun BookingFailureSecondaryCollector(
     status: BookingStatus,
-    collector: sc6<PaymentState, PaymentSideEffect>,
+    collector: Syntax<PaymentState, PaymentSideEffect>,
 ) =
     when (status) {
         BookingStatus.BOOKING_FAILED -> collector.postSideEffect(PaymentSideEffect.BookingFailed)

@@ -1,11 +1,11 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
 import com.ba.mobile.enums.BookingOutcomeEnum as BookingStatus
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
-import unnamed.sc6
 
-suspend fun BookingFailureStateCollector(status: BookingStatus, collector: sc6<PaymentState, PaymentSideEffect>) =
+suspend fun BookingFailureStateCollector(status: BookingStatus, collector: Syntax<PaymentState, PaymentSideEffect>) =
     when (status) {
         BookingStatus.BOOKING_FAILED -> collector.postSideEffect(PaymentSideEffect.BookingFailed)
 

@@ -1,11 +1,11 @@
 package com.ba.mobile.selling.paymentdetails.presentation
 
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.PaymentSideEffect
 import unnamed.PaymentState
-import unnamed.sc6
 
 /**
  * Always maps to NavigateToConfirmation; no booking status is checked.
  */
-suspend fun ConfirmationStateCollector(collector: sc6<PaymentState, PaymentSideEffect>) =
+suspend fun ConfirmationStateCollector(collector: Syntax<PaymentState, PaymentSideEffect>) =
     collector.postSideEffect(PaymentSideEffect.NavigateToConfirmation)

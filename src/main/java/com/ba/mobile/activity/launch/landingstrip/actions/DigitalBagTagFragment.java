@@ -19,6 +19,8 @@ import com.ba.mobile.connect.oauth.OAuthUIHelper;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AttributesProvider;
 import unnamed.AdobeEvarsProvider;
 import unnamed.ContextDataKey;
@@ -35,7 +37,6 @@ import unnamed.EligibilityDbtController;
 import unnamed.EligibilityMapper;
 import unnamed.FlightSegmentHelper;
 import unnamed.FragmentInjector;
-import unnamed.Intrinsics;
 import unnamed.LandingPageDataProvider;
 import unnamed.LaunchIntentFactory;
 import unnamed.OAuthException;
@@ -141,7 +142,6 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (analyticsManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 }
-                String str = ContextDataKey.INTERACTIONS_ACTION.contextDataKey;
                 AdobeEvarsProvider analyticsEvarsProvider = this.analyticsEvarsProvider;
                 if (analyticsEvarsProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
@@ -151,7 +151,7 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (adobeAnalyticsGlobalDataProvider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
                 }
-                analyticsManager.logEvent(str, buildEvars, adobeAnalyticsGlobalDataProvider.getGlobalData());
+                analyticsManager.logEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, buildEvars, adobeAnalyticsGlobalDataProvider.getGlobalData());
                 TextView textView = (TextView) _$_findCachedViewById(AppResources.id.landing_cta_action);
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -165,7 +165,6 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (analyticsManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 }
-                String str2 = ContextDataKey.INTERACTIONS_ACTION.contextDataKey;
                 AdobeEvarsProvider analyticsEvarsProvider2 = this.analyticsEvarsProvider;
                 if (analyticsEvarsProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsEvarsProvider");
@@ -175,7 +174,7 @@ public final class DigitalBagTagFragment extends Fragment {
                 if (adobeAnalyticsGlobalDataProvider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adobeAnalyticsGlobalDataProvider");
                 }
-                analyticsManager2.logEvent(str2, buildEvars2, adobeAnalyticsGlobalDataProvider2.getGlobalData());
+                analyticsManager2.logEvent(ContextDataKey.INTERACTIONS_ACTION.contextDataKey, buildEvars2, adobeAnalyticsGlobalDataProvider2.getGlobalData());
                 TextView textView2 = (TextView) _$_findCachedViewById(AppResources.id.landing_cta_action);
                 textView2.setOnClickListener(new View.OnClickListener() {
                     @Override

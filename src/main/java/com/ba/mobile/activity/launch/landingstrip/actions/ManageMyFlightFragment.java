@@ -17,10 +17,11 @@ import com.ba.mobile.R;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DigitalBagTagModel;
 import unnamed.Destination;
 import unnamed.FragmentInjector;
-import unnamed.Intrinsics;
 import unnamed.LandingPageDataProvider;
 import unnamed.LaunchIntentFactory;
 import unnamed.ActionDestination;
