@@ -193,7 +193,7 @@ public class AllCabinFareQuoteDialog extends BaseDialog {
 
             myTextView.setTextSize(16);
             myTextView.setTextColor(getContext().getResources().getColor(2131099964));
-            myTextView.setPadding(0, (int) getContext().getResources().getDimension(2131165518), 0, 0);
+            myTextView.setPadding(0, (int) getContext().getResources().getDimension(R.dimen.grid_spacing_quarter), 0, 0);
             String attributeString = attributes.get(i).getText();
             if (attributeString != null) {
                 SpannableString attributeSpannable = new SpannableString(attributeString);

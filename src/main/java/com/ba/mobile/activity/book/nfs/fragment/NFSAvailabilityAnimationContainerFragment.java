@@ -120,7 +120,7 @@ public class NFSAvailabilityAnimationContainerFragment extends NFSBaseFragment {
         // measure(0, 0) uses unspecified specs, so the measured width is the strip's natural
         // width. The scroll handler reads it before the strip has been laid out.
         contentLayout.measure(0, 0);
-        getView().findViewById(2131363627);
+        getView().findViewById(R.id.tag_state_description);
         shimmerEnabled = SearchSession.getInstance(false).isRefreshing();
         MyShimmerLayout myShimmerLayout = (MyShimmerLayout) getView().findViewById(R.id.shimmer_view_outbound);
         // Shimmer shows only while the outbound session is refreshing and still has pending
