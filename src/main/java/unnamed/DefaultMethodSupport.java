@@ -6,19 +6,19 @@ import java.lang.reflect.Method;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
-public final class c81 {
-    public static Constructor<MethodHandles.Lookup> a;
+public final class DefaultMethodSupport {
+    public static Constructor<MethodHandles.Lookup> lookupConstructor;
 
     @IgnoreJRERequirement
-    public static Object a(Method method, Class<?> cls, Object obj, Object[] objArr) throws Throwable {
-        Constructor<MethodHandles.Lookup> constructor = c81.a;
+    public static Object invoke(Method method, Class<?> declaringClass, Object proxy, Object[] args) throws Throwable {
+        Constructor<MethodHandles.Lookup> constructor = DefaultMethodSupport.lookupConstructor;
         if (constructor == null) {
             // The private Lookup(Class, int) constructor is cached after first use; mode -1 grants
             // every access bit.
             constructor = MethodHandles.Lookup.class.getDeclaredConstructor(new Class[]{Class.class, Integer.TYPE});
             constructor.setAccessible(true);
-            c81.a = constructor;
+            DefaultMethodSupport.lookupConstructor = constructor;
         }
-        return constructor.newInstance(new Object[]{cls, -1}).unreflectSpecial(method, cls).bindTo(obj).invokeWithArguments(objArr);
+        return constructor.newInstance(new Object[]{declaringClass, -1}).unreflectSpecial(method, declaringClass).bindTo(proxy).invokeWithArguments(args);
     }
 }
