@@ -13,16 +13,16 @@ public interface AnalyticsManager {
 
   void flush();
 
-  void setCollectionEnabled( boolean z, boolean z2 );
+  void setCollectionEnabled( boolean enabled, boolean useProduction );
 
   /**
    * The exception and the first string are required; the map and the last string may be null.
    */
-  void logException( @NonNull Exception exception, @NonNull String str, @Nullable Map<String, Object> map, @Nullable String str2 );
+  void logException( @NonNull Exception exception, @NonNull String stackTrace, @Nullable Map<String, Object> details, @Nullable String format );
 
-  void logMessage( String str, @Nullable Map<String, Object> map );
+  void logMessage( String message, @Nullable Map<String, Object> userInfo );
 
-  void logEvent( String str, Map<String, Object> map, Map<String, Object> map2 );
+  void logEvent( String action, Map<String, Object> data, Map<String, Object> contextData );
 
-  void logTransaction( String str, String str2, String str3, Map<String, Object> map );
+  void logTransaction( String section, String screen, String subSection, Map<String, Object> contextData );
 }

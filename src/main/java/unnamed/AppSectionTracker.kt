@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Tracks a user interaction within an app section. Callers name the same call track,
- * trackAppSection, with and a; all of them send through trackInteraction.
+ * trackAppSection and with; all of them send through trackInteraction.
  */
 interface AppSectionTracker {
     /**
@@ -20,6 +20,4 @@ interface AppSectionTracker {
     fun trackAppSection(appSectionEnum: AppSection, key: String) = trackInteraction(appSectionEnum, key)
 
     fun with(appSectionEnum: AppSection, key: String) = trackInteraction(appSectionEnum, key)
-
-    fun a(appSectionEnum: AppSection, key: String) = trackInteraction(appSectionEnum, key)
 }

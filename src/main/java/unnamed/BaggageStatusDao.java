@@ -83,11 +83,11 @@ public final class BaggageStatusDao implements CountdownDao {
     }
 
     @Override
-    public Object findByPnr(String str, Continuation<? super BaggageStatusEntity> continuation) {
+    public Object findByPnr(String pnr, Continuation<? super BaggageStatusEntity> continuation) {
         // The query object comes from Room's pool and must be released, which the callable does in
         // finally.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM baggage_status WHERE pnr == (?)", 1);
-        acquire.bindString(1, str);
+        acquire.bindString(1, pnr);
         // The cancellation signal lets a cancelled coroutine abort the read.
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<BaggageStatusEntity>() {
             @Override

@@ -3,6 +3,6 @@ package unnamed;
 public final class ContextualFactory implements ProviderFactory5 {
 
     public static NotificationSettings create(BookingPreferences bookingPreferences, DeviceIdProvider deviceIdProvider, PushNotificationRepository pushNotificationRepository, DataStoreManagerBlocking dataStoreManagerBlocking) {
-        return ProviderFactory5.c(DependencyModule.INSTANCE.createNotificationSettings(bookingPreferences, deviceIdProvider, pushNotificationRepository, dataStoreManagerBlocking));
+        return ProviderFactory5.checkNotNullFromProvides(DependencyModule.INSTANCE.createNotificationSettings(bookingPreferences, deviceIdProvider, pushNotificationRepository, dataStoreManagerBlocking));
     }
 }

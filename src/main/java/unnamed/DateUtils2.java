@@ -91,12 +91,12 @@ public class DateUtils2 {
         return Date.from(localDate.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
     }
 
-    public static Date parseDateTime(@Nullable String str) {
+    public static Date parseDateTime(@Nullable String dateTimeText) {
         try {
             // Null or empty input returns null without logging. Unparseable text is logged, then
             // gives null.
-            if (!TextUtils.isEmpty(str)) {
-                return localDateTimeFormat().parse(str);
+            if (!TextUtils.isEmpty(dateTimeText)) {
+                return localDateTimeFormat().parse(dateTimeText);
             }
             return null;
         } catch (Exception e) {
@@ -108,19 +108,19 @@ public class DateUtils2 {
     public static Date convertToZone(TimeZone timeZone) {
         Calendar currentCalendar = getCurrentCalendar();
         long timeInMillis = currentCalendar.getTimeInMillis();
-        TimeZone timeZone2 = currentCalendar.getTimeZone();
+        TimeZone localTimeZone = currentCalendar.getTimeZone();
         // Field 14 is MILLISECOND. The shift is the target offset minus the local offset. Local
         // UTC and target UTC+1 add 3600000 ms, so the Date's default-zone wall clock shows the
         // target's local time.
-        currentCalendar.add(14, timeZone.getOffset(Calendar.getInstance(timeZone).getTimeInMillis()) - timeZone2.getOffset(timeInMillis));
+        currentCalendar.add(14, timeZone.getOffset(Calendar.getInstance(timeZone).getTimeInMillis()) - localTimeZone.getOffset(timeInMillis));
         return currentCalendar.getTime();
     }
 
-    public static Calendar parseCalendar(String str) throws ParseException {
-        Calendar instance2 = Calendar.getInstance();
+    public static Calendar parseCalendar(String dateTimeText) throws ParseException {
+        Calendar calendar = Calendar.getInstance();
         // No null or empty guard; bad input throws ParseException to the caller.
-        instance2.setTime(localDateTimeFormat().parse(str));
-        return instance2;
+        calendar.setTime(localDateTimeFormat().parse(dateTimeText));
+        return calendar;
     }
 
     public static SimpleDateFormat shortWeekdayDayFormat() {
@@ -167,10 +167,10 @@ public class DateUtils2 {
         return new SimpleDateFormat("yyyyMMdd", Locale.UK);
     }
 
-    public static boolean isBeyondThreshold(long j, long j2, long j3) {
-        // False only when j2 is positive and j + j2 < j3. For example, 1000 + 500 < 2000 gives
-        // false. Any j2 <= 0 gives true.
-        if (j2 > 0 && j + j2 < j3) {
+    public static boolean isBeyondThreshold(long allowedMillis, long loginMillis, long nowMillis) {
+        // False only when loginMillis is positive and allowedMillis + loginMillis < nowMillis. For
+        // example, 1000 + 500 < 2000 gives false. Any loginMillis <= 0 gives true.
+        if (loginMillis > 0 && allowedMillis + loginMillis < nowMillis) {
             return false;
         }
         return true;
@@ -199,10 +199,10 @@ public class DateUtils2 {
         return DateUtils.isSameDay(date, date2);
     }
 
-    public static boolean isBetween(Date date, Date date2, Date date3) {
+    public static boolean isBetween(Date date, Date start, Date end) {
         try {
             // Both ends are inclusive. A null argument is caught, logged and returns false.
-            if (date.compareTo(date2) < 0 || date.compareTo(date3) > 0) {
+            if (date.compareTo(start) < 0 || date.compareTo(end) > 0) {
                 return false;
             }
             return true;
@@ -212,35 +212,35 @@ public class DateUtils2 {
         }
     }
 
-    public static Date addDays(Date date, int i) {
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(date);
-        // Field 5 is DAY_OF_MONTH. Negative i goes backwards, and month or year boundaries roll
+    public static Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Field 5 is DAY_OF_MONTH. Negative days go backwards, and month or year boundaries roll
         // over.
-        instance2.add(5, i);
-        return instance2.getTime();
+        calendar.add(5, days);
+        return calendar.getTime();
     }
 
-    public static String formatDateTimeRange(String str, SimpleDateFormat simpleDateFormat, SimpleDateFormat simpleDateFormat2, String str2) {
-        String str3;
-        if (str != null) {
+    public static String formatDateTimeRange(String dateTime, SimpleDateFormat dateFormat, SimpleDateFormat timeFormat, String separator) {
+        String gap;
+        if (dateTime != null) {
             try {
-                Date parse = defaultDateTimeFormat().parse(str);
+                Date parse = defaultDateTimeFormat().parse(dateTime);
                 if (parse != null) {
-                    StringBuilder append = new StringBuilder().append(simpleDateFormat != null ? simpleDateFormat.format(parse) : "");
-                    // The separator str2 is used only when both formats are given. Both formats
-                    // without str2 give one space. If either format is missing, no separator is
+                    StringBuilder append = new StringBuilder().append(dateFormat != null ? dateFormat.format(parse) : "");
+                    // The separator is used only when both formats are given. Both formats
+                    // without a separator give one space. If either format is missing, no separator is
                     // added.
-                    if (str2 == null || simpleDateFormat == null || simpleDateFormat2 == null) {
-                        if (simpleDateFormat == null || simpleDateFormat2 == null) {
-                            str3 = "";
+                    if (separator == null || dateFormat == null || timeFormat == null) {
+                        if (dateFormat == null || timeFormat == null) {
+                            gap = "";
                         } else {
-                            str3 = " ";
+                            gap = " ";
                         }
                     } else {
-                        str3 = str2;
+                        gap = separator;
                     }
-                    return append.append(str3).append(simpleDateFormat2 != null ? simpleDateFormat2.format(parse) : "").toString();
+                    return append.append(gap).append(timeFormat != null ? timeFormat.format(parse) : "").toString();
                 }
             } catch (Exception e) {
                 Logger2.logException(e);
@@ -250,29 +250,29 @@ public class DateUtils2 {
         return "";
     }
 
-    public static String formatSegmentDateTime(FlightSegment flightSegment, boolean z, SimpleDateFormat simpleDateFormat, SimpleDateFormat simpleDateFormat2, String str) {
-        String str2;
+    public static String formatSegmentDateTime(FlightSegment flightSegment, boolean departure, SimpleDateFormat dateFormat, SimpleDateFormat timeFormat, String separator) {
+        String dateTime;
         if (flightSegment != null) {
             try {
-                // z picks departure time; otherwise arrival time. Separator rules match
+                // A true departure picks departure time; otherwise arrival time. Separator rules match
                 // formatDateTimeRange.
-                if (z) {
-                    str2 = flightSegment.getDepartureDateTimeAsString();
+                if (departure) {
+                    dateTime = flightSegment.getDepartureDateTimeAsString();
                 } else {
-                    str2 = flightSegment.getArrivalDateTimeAsString();
+                    dateTime = flightSegment.getArrivalDateTimeAsString();
                 }
-                if (str2 != null) {
-                    Date parse = defaultDateTimeFormat().parse(str2);
+                if (dateTime != null) {
+                    Date parse = defaultDateTimeFormat().parse(dateTime);
                     if (parse != null) {
-                        StringBuilder append = new StringBuilder().append(simpleDateFormat != null ? simpleDateFormat.format(parse) : "");
-                        if (str == null || simpleDateFormat == null || simpleDateFormat2 == null) {
-                            if (simpleDateFormat == null || simpleDateFormat2 == null) {
-                                str = "";
+                        StringBuilder append = new StringBuilder().append(dateFormat != null ? dateFormat.format(parse) : "");
+                        if (separator == null || dateFormat == null || timeFormat == null) {
+                            if (dateFormat == null || timeFormat == null) {
+                                separator = "";
                             } else {
-                                str = " ";
+                                separator = " ";
                             }
                         }
-                        return append.append(str).append(simpleDateFormat2 != null ? simpleDateFormat2.format(parse) : "").toString();
+                        return append.append(separator).append(timeFormat != null ? timeFormat.format(parse) : "").toString();
                     }
                 }
             } catch (Exception e) {
@@ -282,22 +282,22 @@ public class DateUtils2 {
         return "";
     }
 
-    public static String formatDuration(int i, int i2, int i3, int i4, int i5, int i6) {
+    public static String formatDuration(int count, int pluralId, int singularId, int secondCount, int secondPluralId, int secondSingularId) {
         try {
             // Counts above 1 use the plural string id, and 1 or less the singular. The second unit
-            // appears only when i4 > 0.
-            return "<b>" + i + " " + (i > 1 ? ResourceStrings.getString2(i2) : ResourceStrings.getString2(i3)) + (i4 > 0 ? " " + i4 + " " + (i4 > 1 ? ResourceStrings.getString2(i5) : ResourceStrings.getString2(i6)) : "") + "</b>";
+            // appears only when secondCount > 0.
+            return "<b>" + count + " " + (count > 1 ? ResourceStrings.getString2(pluralId) : ResourceStrings.getString2(singularId)) + (secondCount > 0 ? " " + secondCount + " " + (secondCount > 1 ? ResourceStrings.getString2(secondPluralId) : ResourceStrings.getString2(secondSingularId)) : "") + "</b>";
         } catch (Exception e) {
             Logger2.logException(e);
             return "";
         }
     }
 
-    public static String formatRelativeDate(CalendarDay calendarDay, String str) {
+    public static String formatRelativeDate(CalendarDay calendarDay, String dateTime) {
         try {
             // "--" is treated as no value.
-            if (!TextUtils.isEmpty(str) && !str.equals("--")) {
-                Date parse = defaultDateTimeFormat().parse(str);
+            if (!TextUtils.isEmpty(dateTime) && !dateTime.equals("--")) {
+                Date parse = defaultDateTimeFormat().parse(dateTime);
                 if (parse != null) {
                     String format = timeFormat().format(parse);
                     Calendar currentCalendarDefault = getCurrentCalendarDefault();
@@ -307,14 +307,14 @@ public class DateUtils2 {
                         // negative day-of-year difference; a fixed -1 is used when that difference
                         // is not negative.
                         if ((currentCalendarDefault.get(1) == calendarDay.getCalendar().get(1) && currentCalendarDefault.get(6) < calendarDay.getCalendar().get(6)) || currentCalendarDefault.get(1) < calendarDay.getCalendar().get(1)) {
-                            int i = currentCalendarDefault.get(6) - calendarDay.getCalendar().get(6);
-                            return format + " " + (i < 0 ? Integer.valueOf(i) : " -1");
+                            int dayDifference = currentCalendarDefault.get(6) - calendarDay.getCalendar().get(6);
+                            return format + " " + (dayDifference < 0 ? Integer.valueOf(dayDifference) : " -1");
                         }
                         // A later date shows +n days, or +1 when the day difference is not
                         // positive.
                         if (currentCalendarDefault.get(6) > calendarDay.getCalendar().get(6) || currentCalendarDefault.get(1) > calendarDay.getCalendar().get(1)) {
-                            int i2 = currentCalendarDefault.get(6) - calendarDay.getCalendar().get(6);
-                            return format + " +" + (i2 > 0 ? Integer.valueOf(i2) : "1");
+                            int dayDifference = currentCalendarDefault.get(6) - calendarDay.getCalendar().get(6);
+                            return format + " +" + (dayDifference > 0 ? Integer.valueOf(dayDifference) : "1");
                         }
                     }
                     return format;
@@ -354,12 +354,12 @@ public class DateUtils2 {
         return new SimpleDateFormat("dd MMM", Locale.UK);
     }
 
-    public static String reformatDate(String str, SimpleDateFormat simpleDateFormat, SimpleDateFormat simpleDateFormat2) {
+    public static String reformatDate(String dateText, SimpleDateFormat inputFormat, SimpleDateFormat outputFormat) {
         try {
-            if (TextUtils.isEmpty(str) || str.contains("--")) {
+            if (TextUtils.isEmpty(dateText) || dateText.contains("--")) {
                 return "";
             }
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return outputFormat.format(inputFormat.parse(dateText));
         } catch (Exception e) {
             Logger2.logException(e);
             return "";
@@ -367,33 +367,33 @@ public class DateUtils2 {
     }
 
     public static Calendar getCurrentCalendar() {
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTimeInMillis(nowMillis());
-        return instance2;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(nowMillis());
+        return calendar;
     }
 
     public static Calendar getCurrentCalendarDefault() {
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTimeInMillis(nowMillis());
-        return instance2;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(nowMillis());
+        return calendar;
     }
 
     public static Calendar getCurrentCalendarInZone(TimeZone timeZone) {
-        Calendar instance2 = Calendar.getInstance(timeZone);
-        instance2.setTimeInMillis(nowMillis());
-        return instance2;
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(nowMillis());
+        return calendar;
     }
 
     public static Calendar utcStartOfDayCalendar() {
         // Today's date in UTC with the time fields (11 to 14) zeroed, so the result is UTC
         // midnight.
-        Calendar instance2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        instance2.setTimeInMillis(nowMillis());
-        instance2.set(11, 0);
-        instance2.set(12, 0);
-        instance2.set(13, 0);
-        instance2.set(14, 0);
-        return instance2;
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.setTimeInMillis(nowMillis());
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return calendar;
     }
 
     public static Calendar startOfDayCalendar() {
@@ -415,14 +415,14 @@ public class DateUtils2 {
         return currentCalendarDefault;
     }
 
-    public static Date lastDayOfMonth(int i, int i2) {
+    public static Date lastDayOfMonth(int year, int month) {
         Calendar startOfDayCalendar = startOfDayCalendar();
         try {
-            // i is the year and i2 a 0-based month. Day 1 is set first so getActualMaximum
+            // month is 0-based. Day 1 is set first so getActualMaximum
             // measures the target month, not the current one. For example, 2024 and 1 give 29 Feb
             // 00:00.
-            startOfDayCalendar.set(i, i2, 1);
-            startOfDayCalendar.set(i, i2, startOfDayCalendar.getActualMaximum(5));
+            startOfDayCalendar.set(year, month, 1);
+            startOfDayCalendar.set(year, month, startOfDayCalendar.getActualMaximum(5));
         } catch (Exception e) {
             Logger2.logException(e);
         }
@@ -440,59 +440,59 @@ public class DateUtils2 {
      * splitDuration return an empty map, so the lookup hits the throw below and an empty map is
      * returned.
      */
-    public static HashMap<String, String> buildCountdownDisplay(Date date, boolean z, boolean z2) {
+    public static HashMap<String, String> buildCountdownDisplay(Date date, boolean showFarDate, boolean showSeconds) {
         HashMap<String, String> hashMap = new HashMap<>();
         try {
             long nowMillis = nowMillis();
-            long time = date.getTime() - nowMillis;
-            HashMap<String, Integer> splitDuration = splitDuration(time);
-            int intValue = splitDuration.containsKey("Days") ? splitDuration.get("Days").intValue() : -1;
-            if (intValue != -1) {
-                int intValue2 = splitDuration.containsKey("Hours") ? splitDuration.get("Hours").intValue() : -1;
-                int intValue3 = splitDuration.containsKey("Minutes") ? splitDuration.get("Minutes").intValue() : -1;
-                int intValue4 = splitDuration.containsKey("Seconds") ? splitDuration.get("Seconds").intValue() : -1;
-                // Strictly more than 7 days, 1 hour. Shows the absolute date and time when z is
+            long remainingMillis = date.getTime() - nowMillis;
+            HashMap<String, Integer> splitDuration = splitDuration(remainingMillis);
+            int days = splitDuration.containsKey("Days") ? splitDuration.get("Days").intValue() : -1;
+            if (days != -1) {
+                int hours = splitDuration.containsKey("Hours") ? splitDuration.get("Hours").intValue() : -1;
+                int minutes = splitDuration.containsKey("Minutes") ? splitDuration.get("Minutes").intValue() : -1;
+                int seconds = splitDuration.containsKey("Seconds") ? splitDuration.get("Seconds").intValue() : -1;
+                // Strictly more than 7 days, 1 hour. Shows the absolute date and time when showFarDate is
                 // set, else an empty display.
-                if (intValue > 7 || (intValue == 7 && (intValue2 > 1 || (intValue2 == 1 && (intValue3 > 0 || (intValue3 == 0 && intValue4 > 0)))))) {
+                if (days > 7 || (days == 7 && (hours > 1 || (hours == 1 && (minutes > 0 || (minutes == 0 && seconds > 0)))))) {
                     hashMap.put("RefreshInterval", "60000");
-                    if (z) {
+                    if (showFarDate) {
                         CalendarDay calendarDay = new CalendarDay(date, dayMonthYearFormat());
-                        CalendarDay calendarDay2 = new CalendarDay(date, timeFormat());
-                        hashMap.put("Display", "<b>" + calendarDay.getDateString() + "</b> " + ResourceStrings.getString2(StringIds.at) + " " + ("<b>" + calendarDay2.getDateString() + "</b>"));
+                        CalendarDay timeCalendarDay = new CalendarDay(date, timeFormat());
+                        hashMap.put("Display", "<b>" + calendarDay.getDateString() + "</b> " + ResourceStrings.getString2(StringIds.at) + " " + ("<b>" + timeCalendarDay.getDateString() + "</b>"));
                     } else {
                         hashMap.put("Display", "");
                     }
-                } else if (intValue == 7) {
-                    hashMap.put("Display", "<b>" + intValue + " " + ResourceStrings.getString2(StringIds.days) + "</b>");
+                } else if (days == 7) {
+                    hashMap.put("Display", "<b>" + days + " " + ResourceStrings.getString2(StringIds.days) + "</b>");
                     hashMap.put("RefreshInterval", "60000");
-                } else if (intValue >= 1) {
-                    hashMap.put("Display", formatDuration(intValue, StringIds.days, StringIds.day, intValue2, StringIds.hours, StringIds.hour));
+                } else if (days >= 1) {
+                    hashMap.put("Display", formatDuration(days, StringIds.days, StringIds.day, hours, StringIds.hours, StringIds.hour));
                     hashMap.put("RefreshInterval", "60000");
-                } else if (intValue2 >= 1) {
-                    hashMap.put("Display", formatDuration(intValue2, StringIds.hours, StringIds.hour, intValue3, StringIds.minutes, StringIds.minute));
+                } else if (hours >= 1) {
+                    hashMap.put("Display", formatDuration(hours, StringIds.hours, StringIds.hour, minutes, StringIds.minutes, StringIds.minute));
                     // At exactly 1 hour 0 minutes, refresh drops to every second.
-                    if (intValue2 == 1 && intValue3 == 0) {
+                    if (hours == 1 && minutes == 0) {
                         hashMap.put("RefreshInterval", "1000");
                     } else {
                         hashMap.put("RefreshInterval", "60000");
                     }
-                } else if (intValue3 >= 1) {
-                    if (z2) {
-                        hashMap.put("Display", formatDuration(intValue3, StringIds.minutes, StringIds.minute, intValue4, StringIds.seconds, StringIds.second));
+                } else if (minutes >= 1) {
+                    if (showSeconds) {
+                        hashMap.put("Display", formatDuration(minutes, StringIds.minutes, StringIds.minute, seconds, StringIds.seconds, StringIds.second));
                         hashMap.put("RefreshInterval", "1000");
-                    } else if (intValue3 == 59) {
+                    } else if (minutes == 59) {
                         hashMap.put("Display", formatDuration(1, StringIds.hours, StringIds.hour, 0, 0, 0));
                         hashMap.put("RefreshInterval", "1000");
                     } else {
-                        hashMap.put("Display", formatDuration(intValue3 + 1, StringIds.minutes, StringIds.minute, 0, 0, 0));
+                        hashMap.put("Display", formatDuration(minutes + 1, StringIds.minutes, StringIds.minute, 0, 0, 0));
                         hashMap.put("RefreshInterval", "1000");
                     }
-                } else if (intValue4 >= 1) {
-                    if (z2) {
-                        hashMap.put("Display", formatDuration(intValue4, StringIds.seconds, StringIds.second, 0, 0, 0));
+                } else if (seconds >= 1) {
+                    if (showSeconds) {
+                        hashMap.put("Display", formatDuration(seconds, StringIds.seconds, StringIds.second, 0, 0, 0));
                         hashMap.put("RefreshInterval", "1000");
                     } else {
-                        // Under a minute without z2 always shows 1 minute.
+                        // Under a minute without showSeconds always shows 1 minute.
                         hashMap.put("Display", formatDuration(1, StringIds.minutes, StringIds.minute, 0, 0, 0));
                         hashMap.put("RefreshInterval", "1000");
                     }
@@ -502,7 +502,7 @@ public class DateUtils2 {
                     hashMap.put("RefreshInterval", "1000");
                 }
             } else {
-                throw new Exception("No days contained in hashmap for getDisplayTimeForCheckIn with diff " + time);
+                throw new Exception("No days contained in hashmap for getDisplayTimeForCheckIn with diff " + remainingMillis);
             }
         } catch (Exception e) {
             Logger2.logException(e);
@@ -510,48 +510,48 @@ public class DateUtils2 {
         return hashMap;
     }
 
-    public static HashMap<String, Integer> splitDuration(long j) {
+    public static HashMap<String, Integer> splitDuration(long millis) {
         HashMap<String, Integer> hashMap = new HashMap<>();
         try {
             // 90061000 ms is 90061 s, which splits into 1 day, 1 hour, 1 minute and 1 second. A
             // negative input makes the parts negative, so it is logged and an empty map returned.
-            int i = (int) (((j / 1000) / 3600) / 24);
-            int i2 = (int) (((j / 1000) / 3600) - (i * 24));
-            int i3 = (int) (((j / 1000) / 60) - ((i * 24) * 60) - (i2 * 60));
-            int i4 = (int) ((j / 1000) - (((86400 * i) + (i2 * 3600)) + (i3 * 60)));
-            if (i >= 0 && i2 >= 0 && i3 >= 0 && i4 >= 0) {
-                hashMap.put("Seconds", Integer.valueOf(i4));
-                hashMap.put("Minutes", Integer.valueOf(i3));
-                hashMap.put("Hours", Integer.valueOf(i2));
-                hashMap.put("Days", Integer.valueOf(i));
+            int days = (int) (((millis / 1000) / 3600) / 24);
+            int hours = (int) (((millis / 1000) / 3600) - (days * 24));
+            int minutes = (int) (((millis / 1000) / 60) - ((days * 24) * 60) - (hours * 60));
+            int seconds = (int) ((millis / 1000) - (((86400 * days) + (hours * 3600)) + (minutes * 60)));
+            if (days >= 0 && hours >= 0 && minutes >= 0 && seconds >= 0) {
+                hashMap.put("Seconds", Integer.valueOf(seconds));
+                hashMap.put("Minutes", Integer.valueOf(minutes));
+                hashMap.put("Hours", Integer.valueOf(hours));
+                hashMap.put("Days", Integer.valueOf(days));
                 return hashMap;
             }
-            throw new Exception("Negative duration days " + i + " hours " + i2 + " minutes " + i3 + " seconds " + i4);
+            throw new Exception("Negative duration days " + days + " hours " + hours + " minutes " + minutes + " seconds " + seconds);
         } catch (Exception e) {
             Logger2.logException(e);
             return hashMap;
         }
     }
 
-    public static LocalDate parseDayMonthYear(String str) throws DateTimeException {
+    public static LocalDate parseDayMonthYear(String text) throws DateTimeException {
         // find, not a whole-string match: the first day, 3-4 letter month and 4-digit year run
-        // anywhere in str is used. Case is ignored via parseMonth.
-        MatchResult match = new Regex("([0-9]+)\\s+([A-Za-z]{3,4})\\s+([0-9]{4})").find(str, 0);
+        // anywhere in text is used. Case is ignored via parseMonth.
+        MatchResult match = new Regex("([0-9]+)\\s+([A-Za-z]{3,4})\\s+([0-9]{4})").find(text, 0);
         if (match != null && match.getGroupValues().size() >= 4) {
             Month parseMonth = parseMonth(match.getGroupValues().get(2));
             if (parseMonth != null) {
                 // An impossible day such as 31 Feb throws DateTimeException from LocalDate.of.
                 return LocalDate.of(Integer.parseInt(match.getGroupValues().get(3)), parseMonth.getValue(), Integer.parseInt(match.getGroupValues().get(1)));
             }
-            throw new DateTimeException("Unable to parse " + str + " as dd MMM yyyy");
+            throw new DateTimeException("Unable to parse " + text + " as dd MMM yyyy");
         }
-        throw new DateTimeException("Unable to parse " + str + " as dd MMM yyyy");
+        throw new DateTimeException("Unable to parse " + text + " as dd MMM yyyy");
     }
 
     @Nullable
-    public static Month parseMonth(String str) {
+    public static Month parseMonth(String abbreviation) {
         // Unknown abbreviations give null; a null argument throws NullPointerException.
-        return monthsByAbbreviation.get(str.toUpperCase());
+        return monthsByAbbreviation.get(abbreviation.toUpperCase());
     }
 
     @Nullable

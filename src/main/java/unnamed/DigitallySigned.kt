@@ -46,7 +46,7 @@ data class DigitallySigned(
       /**
        * Returns null when no entry has this number, instead of throwing.
        */
-      fun a(number: Int): HashAlgorithm? = values().find { it.number == number }
+      fun forNumber(number: Int): HashAlgorithm? = values().find { it.number == number }
     }
   }
 
@@ -60,9 +60,9 @@ data class DigitallySigned(
 
     companion object {
       /**
-       * Returns null for unmatched numbers, just like HashAlgorithm.a.
+       * Returns null for unmatched numbers, just like HashAlgorithm.forNumber.
        */
-      fun a(number: Int): SignatureAlgorithm? = values().find { it.number == number }
+      fun forNumber(number: Int): SignatureAlgorithm? = values().find { it.number == number }
     }
   }
 }

@@ -11,9 +11,9 @@ public class JourneyHeaderItem extends BaseDetailItem {
 
 	public String journeyType;
 
-	public JourneyHeaderItem(Context context, String str) {
+	public JourneyHeaderItem(Context context, String journeyType) {
 		super(context);
-		this.journeyType = str;
+		this.journeyType = journeyType;
 	}
 
 	@Override

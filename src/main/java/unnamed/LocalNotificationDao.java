@@ -19,9 +19,9 @@ public class LocalNotificationDao {
         return gson.toJson(o);
     }
 
-    public static Object fromJson4(String str, Class<?> classOfT) {
+    public static Object fromJson4(String json, Class<?> classOfT) {
         Gson gson = new Gson();
-        return gson.fromJson(str, classOfT);
+        return gson.fromJson(json, classOfT);
     }
 
     //region DELETE

@@ -33,7 +33,7 @@ public interface ModalListener {
 
     void setPaymentDetailsEnabled(boolean enabled);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void onDismiss();
 
@@ -43,11 +43,11 @@ public interface ModalListener {
 
     void onRetry();
 
-    void showFlightLine(FlightOrderLine flightOrderLine, boolean z, boolean z2);
+    void showFlightLine(FlightOrderLine flightOrderLine, boolean isSummaryBarCall, boolean isInbound);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
-    void showTitle(String str);
+    void showTitle(String title);
 
     void onClose();
 

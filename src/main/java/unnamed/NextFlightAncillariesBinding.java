@@ -77,9 +77,9 @@ public final class NextFlightAncillariesBinding implements ViewBinding {
     }
 
     @NonNull
-    public static NextFlightAncillariesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static NextFlightAncillariesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(LayoutIds.next_flight_ancillaries_mmf, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

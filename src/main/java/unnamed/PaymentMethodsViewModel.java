@@ -27,10 +27,10 @@ public final class PaymentMethodsViewModel extends ViewModel {
     }
 
     /**
-     * Builds the list items for the given methods. When the large Google Pay button applies, z
-     * true puts it first and false puts it last.
+     * Builds the list items for the given methods. When the large Google Pay button applies,
+     * googlePayFirst true puts it first and false puts it last.
      */
-    public final List buildItems(List list, boolean z) {
+    public final List buildItems(List list, boolean googlePayFirst) {
         NullChecks.checkParameter(list, "paymentMethods");
         GooglePayConfig googlePayConfig = this.model.paymentOptions.googlePayConfig;
         // Applies only with the large button configured, no saved method, and Google Pay listed.
@@ -42,7 +42,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
                     arrayList.add(next);
                 }
             }
-            if (z) {
+            if (googlePayFirst) {
                 list = CollectionUtils2.plus(CollectionsKt.listOf(PaymentMethodType.GOOGLE_PAY), arrayList);
             } else {
                 list = CollectionUtils2.plus(arrayList, CollectionsKt.listOf(PaymentMethodType.GOOGLE_PAY));

@@ -8,7 +8,7 @@ public final class ProviderModule implements TypedSource {
      * Static provider that passes the created API through Preconditions.c.
      */
     public static ApiService providerProvides(Retrofit retrofitClient) {
-        return ProviderFactory5.c(ApiClientFactory.Companion.createApi(retrofitClient));
+        return ProviderFactory5.checkNotNullFromProvides(ApiClientFactory.Companion.createApi(retrofitClient));
     }
 
 }

@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 public final class RecentSearchesDatabaseModule implements TypedSource {
 
   /**
-   * Delegates to RecentSearchesDataModule and passes the database through z05.c.
+   * Delegates to RecentSearchesDataModule and passes the database through ProviderFactory5.checkNotNullFromProvides.
    */
   public static RecentSearchesDatabase provideRecentSearchesDatabase(Context appContext, Gson gson) {
-    return ProviderFactory5.c(RecentSearchesDataModule.INSTANCE.provideRecentSearchesDatabase(appContext, gson));
+    return ProviderFactory5.checkNotNullFromProvides(RecentSearchesDataModule.INSTANCE.provideRecentSearchesDatabase(appContext, gson));
   }
 }

@@ -7,8 +7,8 @@ public final class ResourceProviderFactory implements TypedSource {
                                           OkHttpClient.Builder httpClientBuilder,
                                           retrofit2.Converter.Factory mirageClientBuilder) {
         // Builds a new OAuthApi through OAuthModule.Factory on every call and passes it through
-        // OptionalWrapper.c.
-        return OptionalWrapper.c(OAuthModule.Factory.createOAuthApi(apiConfig, httpClientBuilder, mirageClientBuilder));
+        // OptionalWrapper.checkNotNull.
+        return OptionalWrapper.checkNotNull(OAuthModule.Factory.createOAuthApi(apiConfig, httpClientBuilder, mirageClientBuilder));
     }
 
 }

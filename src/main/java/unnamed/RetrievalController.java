@@ -310,14 +310,14 @@ public class RetrievalController {
      * False without params. Once params are set, the arrivalsOrDepartures key must be present.
      */
     public boolean isDepartures() {
-        boolean z = false;
+        boolean departures = false;
         if (this.searchParams == null) {
             return false;
         }
         if (((String) this.searchParams.get("arrivalsOrDepartures")).equalsIgnoreCase("Departures")) {
-            z = true;
+            departures = true;
         }
-        return z;
+        return departures;
     }
 
     /**
@@ -325,12 +325,12 @@ public class RetrievalController {
      * and no direction in the params, it defaults to departure.
      */
     public boolean isDepartureType(String rtadFlightType) {
-        boolean z = true;
+        boolean departure = true;
         if (rtadFlightType != null) {
             if (rtadFlightType.equals("Arrivals")) {
-                z = false;
+                departure = false;
             }
-            return z;
+            return departure;
         } else if (this.searchParams == null || this.searchParams.get("arrivalsOrDepartures") == null) {
             return true;
         } else {

@@ -41,13 +41,13 @@ public class RewardFlightsHelper {
         // must be a RewardFlightsLandingActivity, or the cast fails.
         landingAuthCallback = new TypedWrapper<OAuthResponse>() {
             @Override
-            public void onError(String str, String str2) {
+            public void onError(String title, String message) {
                 // A second message selects the general dialog; a null one shows the
                 // session-expired dialog instead.
-                if (str2 != null) {
-                    DialogUtils.showDialog((MyActivity) RewardFlightsHelper.getPendingActivity(), str, str2);
+                if (message != null) {
+                    DialogUtils.showDialog((MyActivity) RewardFlightsHelper.getPendingActivity(), title, message);
                 } else {
-                    DialogUtils.showSessionExpiredDialog(str, (MyActivity) RewardFlightsHelper.getPendingActivity());
+                    DialogUtils.showSessionExpiredDialog(title, (MyActivity) RewardFlightsHelper.getPendingActivity());
                 }
             }
 
@@ -60,11 +60,11 @@ public class RewardFlightsHelper {
         // stored activity, callback and parameters.
         searchAuthCallback = new TypedWrapper<OAuthResponse>() {
             @Override
-            public void onError(String str, String str2) {
-                if (str2 != null) {
-                    DialogUtils.showDialog((MyActivity) RewardFlightsHelper.getPendingActivity(), str, str2);
+            public void onError(String title, String message) {
+                if (message != null) {
+                    DialogUtils.showDialog((MyActivity) RewardFlightsHelper.getPendingActivity(), title, message);
                 } else {
-                    DialogUtils.showSessionExpiredDialog(str, (MyActivity) RewardFlightsHelper.getPendingActivity());
+                    DialogUtils.showSessionExpiredDialog(title, (MyActivity) RewardFlightsHelper.getPendingActivity());
                 }
             }
 
@@ -229,8 +229,8 @@ public class RewardFlightsHelper {
             OAuthServiceImpl.getInstance().fetchToken(landingAuthCallback);
             return;
         }
-        Object obj = pendingActivity;
-        startLocationsLoader((MyActivity) obj, ((RewardFlightsLandingActivity) obj).getLocationsCallback());
+        Object activity = pendingActivity;
+        startLocationsLoader((MyActivity) activity, ((RewardFlightsLandingActivity) activity).getLocationsCallback());
     }
 
     public static HashMap<String, HashMap<String, JourneyAvailability>> mapAvailabilityByLocation(List<RewardFlightsLocation> list) {

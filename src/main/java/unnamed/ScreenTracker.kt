@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Tracks a screen view: the app section, the screen, an optional sub-section and extra context
- * data. Callers name the same call track, a, trackScreenView, log and invoke; all of them send
+ * data. Callers name the same call track, trackScreenView, log and invoke; all of them send
  * through trackScreen.
  */
 interface ScreenTracker {
@@ -14,13 +14,6 @@ interface ScreenTracker {
     )
 
     fun track(
-        appSectionEnum: AppSection,
-        appScreenEnum: AppScreen,
-        subSection: String? = null,
-        contextData: Map<String, Any?> = emptyMap(),
-    ) = trackScreen(appSectionEnum, appScreenEnum, subSection, contextData)
-
-    fun a(
         appSectionEnum: AppSection,
         appScreenEnum: AppScreen,
         subSection: String? = null,

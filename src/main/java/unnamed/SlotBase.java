@@ -7,20 +7,20 @@ public abstract class SlotBase {
     /**
      * The marker argument is ignored. A count passed as an int is wrapped in a CountLabelProvider.
      */
-    public SlotBase(int i, int i2, int marker) {
-        this(i, i2);
+    public SlotBase(int index, int count, int marker) {
+        this(index, count);
     }
 
-    public SlotBase(int i, LabelProvider labelProvider, int marker) {
-        this(i, labelProvider);
+    public SlotBase(int index, LabelProvider labelProvider, int marker) {
+        this(index, labelProvider);
     }
 
-    public SlotBase(int i, int i2) {
-        this(i, new CountLabelProvider(i2), 0);
+    public SlotBase(int index, int count) {
+        this(index, new CountLabelProvider(count), 0);
     }
 
-    public SlotBase(int i, LabelProvider labelProvider) {
-        this.index = i;
+    public SlotBase(int index, LabelProvider labelProvider) {
+        this.index = index;
         this.slotType = labelProvider;
     }
 }

@@ -190,7 +190,7 @@ public class TrackedFlights {
     }
 
     public static boolean isFlightTracked(List<TrackedFlight> flights, String flightNumber, String date, boolean isDeparture) {
-        boolean z = false;
+        boolean tracked = false;
         try {
             // A null or empty flight number or date, or a null or empty list, gives false.
             if (!(flightNumber == null || flightNumber.length() == 0 || date == null || date.length() == 0 || flights == null)) {
@@ -201,11 +201,11 @@ public class TrackedFlights {
                         // match is left to isSameDay.
                         boolean currentDeparture = String.valueOf(isDeparture).equals(String.valueOf(storedFlight.isDeparture()));
                         if (storedFlight.getFlightNumber().equals(flightNumber) && RetrievalController.getInstance().isSameDay(storedFlight.getDate(), date) && currentDeparture) {
-                            z = true;
+                            tracked = true;
                             break;
                         }
                     }
-                    return z;
+                    return tracked;
                 }
             }
             return false;

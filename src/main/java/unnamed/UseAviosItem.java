@@ -272,10 +272,10 @@ public class UseAviosItem extends BaseDetailItem {
      * True rotates from 180 to 0 degrees, false from 0 to 180, about the view's centre. fillAfter
      * keeps the final angle, and with a repeat count of 0 the reverse mode never applies.
      */
-    public final void rotateChevron(View view, boolean z) {
+    public final void rotateChevron(View view, boolean collapsed) {
         Animation rotate = new RotateAnimation(
-                z ? 180f : 0f,
-                z ? 0f : 180f, 1, 0.5f, 1, 0.5f);
+                collapsed ? 180f : 0f,
+                collapsed ? 0f : 180f, 1, 0.5f, 1, 0.5f);
         rotate.setDuration(200);
 
         rotate.setRepeatCount(0);
@@ -484,8 +484,8 @@ public class UseAviosItem extends BaseDetailItem {
         item.expandedShown = b;
     }
 
-    public static void animateChevron(UseAviosItem item, View view, boolean z) {
-        item.rotateChevron(view, z);
+    public static void animateChevron(UseAviosItem item, View view, boolean collapsed) {
+        item.rotateChevron(view, collapsed);
     }
 
     public static class ViewHolder {

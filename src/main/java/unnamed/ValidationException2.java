@@ -6,7 +6,7 @@ package unnamed;
 public final class ValidationException2 extends RuntimeException {
     private static final long serialVersionUID = 8517344746016032542L;
 
-    public ValidationException2(String str) {
-        super(str);
+    public ValidationException2(String message) {
+        super(message);
     }
 }

@@ -342,11 +342,11 @@ public class BookingManager {
 		this.bookingReference = bookingReference;
 	}
 
-	public Booking getBookingAtIndex(int i) {
+	public Booking getBookingAtIndex(int index) {
 		Booking ret = null;
 		LoginDetails d = this.getLoginDetails();
-		if (d!=null && i<d.bookings.size()) {
-			ret = d.bookings.get(i);
+		if (d!=null && index<d.bookings.size()) {
+			ret = d.bookings.get(index);
 		}
 		return ret;
 	}

@@ -156,7 +156,7 @@ public class UpcomingFlightsListAdapter extends ArrayAdapter<Booking> {
     private void showSegmentDetails(final int bookingIndex, RelativeLayout[] segmentsRL, int i, final int segmentIndex, FlightSegment seg) 
     {
 
-        String segTitle0 = Utils.yyyy_mm_ddTodd_mmm_yyyy(seg.departureDate);
+        String segDate = Utils.yyyy_mm_ddTodd_mmm_yyyy(seg.departureDate);
         
         String segTitle = String.format("%s to %s", seg.departureCityName, seg.destinationCityName);
         // Past 35 characters the title breaks before "to". For example, a 20-character departure
@@ -168,12 +168,12 @@ public class UpcomingFlightsListAdapter extends ArrayAdapter<Booking> {
         // The leading newline starts the flight number, date and time one line below the slot's
         // first line.
         String segDetail = String.format("\n%s%s - %s - %s",
-                seg.carrierCode, seg.flightNumber, segTitle0, seg.departureTime);
+                seg.carrierCode, seg.flightNumber, segDate, seg.departureTime);
 
-        TextView ttt0 = (TextView) segmentsRL[i].findViewById(R.id.flightSegmentInfoTitle);
-        TextView ttt = (TextView) segmentsRL[i].findViewById(R.id.flightSegmentInfo);
-        ttt0.setText(segTitle);
-        ttt.setText(segDetail);
+        TextView segmentTitleView = (TextView) segmentsRL[i].findViewById(R.id.flightSegmentInfoTitle);
+        TextView segmentInfoView = (TextView) segmentsRL[i].findViewById(R.id.flightSegmentInfo);
+        segmentTitleView.setText(segTitle);
+        segmentInfoView.setText(segDetail);
                 
         segmentsRL[i].setOnClickListener(new View.OnClickListener() {
             @Override

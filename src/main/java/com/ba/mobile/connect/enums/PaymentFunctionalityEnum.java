@@ -6,8 +6,8 @@ public enum PaymentFunctionalityEnum {
 
     private final String value;
 
-    PaymentFunctionalityEnum(String str) {
-        this.value = str;
+    PaymentFunctionalityEnum(String value) {
+        this.value = value;
     }
 
     public String value() {
@@ -18,10 +18,10 @@ public enum PaymentFunctionalityEnum {
      * The match is exact and case-sensitive. A null or unknown string returns null rather than
      * throwing.
      */
-    public static PaymentFunctionalityEnum fromValue(String str) {
-        if (str != null) {
+    public static PaymentFunctionalityEnum fromValue(String value) {
+        if (value != null) {
             for (PaymentFunctionalityEnum paymentFunctionalityEnum : values()) {
-                if (paymentFunctionalityEnum.value.equals(str)) {
+                if (paymentFunctionalityEnum.value.equals(value)) {
                     return paymentFunctionalityEnum;
                 }
             }

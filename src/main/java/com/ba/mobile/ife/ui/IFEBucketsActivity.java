@@ -176,11 +176,8 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
                     return;
                 case 4:
                     NoDataRetrievedDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
-                    String str = "Error received on bucket's movies paged list network state. Error msg: %s";
-                    Object[] objArr = new Object[1];
                     // A null error logs an empty message.
-                    objArr[0] = networkState.getError() != null ? networkState.getError().getMessage() : "";
-                    Logger.error(str, objArr);
+                    Logger.error("Error received on bucket's movies paged list network state. Error msg: %s", networkState.getError() != null ? networkState.getError().getMessage() : "");
                     return;
                 // UNINITIALIZED is deliberately silent.
                 case 5:
@@ -275,10 +272,7 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
                     NoDataRetrievedDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     noDataShown = true;
                 }
-                String str = "Error received on Bucket List resource. Error msg: %s";
-                Object[] objArr = new Object[1];
-                objArr[0] = error != null ? error.getMessage() : "";
-                Logger.error(str, objArr);
+                Logger.error("Error received on Bucket List resource. Error msg: %s", error != null ? error.getMessage() : "");
                 return;
             case 3:
                 return;

@@ -240,10 +240,7 @@ public class IFEHomeActivity extends MyActivity {
                     NoDataRetrievedDlDialog.newInstance((Context) this).showDialog(getSupportFragmentManager());
                     noDataShown = true;
                 }
-                String str = "Error received on Bucket List resource. Error msg: %s";
-                Object[] objArr = new Object[1];
-                objArr[0] = error != null ? error.getMessage() : "";
-                Logger.error(str, objArr);
+                Logger.error("Error received on Bucket List resource. Error msg: %s", error != null ? error.getMessage() : "");
                 return;
             case 3:
                 return;

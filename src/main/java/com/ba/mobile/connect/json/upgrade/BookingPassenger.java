@@ -22,19 +22,19 @@ public class BookingPassenger {
         this.customerDetails = customerDetails;
     }
 
-    public void setLeadPassenger(boolean z) {
-        this.leadPassenger = z;
+    public void setLeadPassenger(boolean leadPassenger) {
+        this.leadPassenger = leadPassenger;
     }
 
-    public void setPassengerID(String str) {
-        this.passengerID = str;
+    public void setPassengerID(String passengerID) {
+        this.passengerID = passengerID;
     }
 
-    public void setPayer(boolean z) {
-        this.payer = z;
+    public void setPayer(boolean payer) {
+        this.payer = payer;
     }
 
-    public void setSaveAsTravelCompanion(boolean z) {
-        this.saveAsTravelCompanion = z;
+    public void setSaveAsTravelCompanion(boolean saveAsTravelCompanion) {
+        this.saveAsTravelCompanion = saveAsTravelCompanion;
     }
 }

@@ -46,16 +46,15 @@ public class CreateUpgradeRequest extends UpgradeBaseRequest {
     }
 
     /**
-     * str is the payment reference, str2 the management data ID and str3 the control method. The
-     * assignment order below differs from the parameter order.
+     * The assignment order below differs from the parameter order.
      */
-    public CreateUpgradeRequest(StoredPaymentMethod storedPaymentMethod, SecureOnlinePaymentDetailsRequest secureOnlinePaymentDetailsRequest, String str, String str2, String str3) {
+    public CreateUpgradeRequest(StoredPaymentMethod storedPaymentMethod, SecureOnlinePaymentDetailsRequest secureOnlinePaymentDetailsRequest, String paymentReference, String paymentManagementDataID, String paymentControlMethod) {
         // Runs first, so the session booking, passenger and price fields are present before the
         // payment fields.
         populateDefaults();
-        this.paymentControlMethod = str3;
-        this.paymentManagementDataID = str2;
-        this.paymentReference = str;
+        this.paymentControlMethod = paymentControlMethod;
+        this.paymentManagementDataID = paymentManagementDataID;
+        this.paymentReference = paymentReference;
         // cardVerifiedByCustomer is true exactly when secure online payment details are given.
         if (secureOnlinePaymentDetailsRequest != null) {
             this.secureOnlinePaymentDetails = secureOnlinePaymentDetailsRequest;

@@ -20,12 +20,12 @@ public class CustomerDetails {
         return this.ageCategory;
     }
 
-    public void setAgeCategory(String str) {
-        this.ageCategory = str;
+    public void setAgeCategory(String ageCategory) {
+        this.ageCategory = ageCategory;
     }
 
-    public void setEmailAddress(String str) {
-        this.emailAddress = str;
+    public void setEmailAddress(String emailAddress) {
+        this.emailAddress = emailAddress;
     }
 
     public void setName(PersonName personName) {

@@ -12,12 +12,12 @@ public class PhoneDetails implements Serializable {
     public String number;
     public PhoneLocation type;
 
-    public void setCountryDiallingCode(String str) {
-        this.countryDiallingCode = str;
+    public void setCountryDiallingCode(String countryDiallingCode) {
+        this.countryDiallingCode = countryDiallingCode;
     }
 
-    public void setNumber(String str) {
-        this.number = str;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
     public void setType(PhoneLocation phoneLocation) {

@@ -214,10 +214,9 @@ public class LowestPriceSelectPaxFragment extends LowestPriceSelectPaxHiltFragme
                     ? getResources().getString(StringResourceIds.lppm_pax_select_return)
                     : getResources().getString(StringResourceIds.lppm_pax_select_one_way));
 
-            String str = String.format(
+            priceText.setText(String.format(
                     getResources().getString(StringResourceIds.lppm_pax_select_price_type), price,
-                    rtStr);
-            priceText.setText(str);
+                    rtStr));
 
             lowestPriceData = requireActivity().getIntent().getParcelableExtra(IntentExtraEnum.LOWEST_PRICE_DATA.key);
             // Fills outboundDay and returnDay. This must run before updateDateViews, which reads

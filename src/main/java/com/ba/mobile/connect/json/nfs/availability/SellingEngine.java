@@ -5,10 +5,10 @@ public enum SellingEngine {
     FLEX_PRICER,
     SCHEDULE_LED;
 
-    public static SellingEngine fromValue(String str) {
+    public static SellingEngine fromValue(String value) {
         // valueOf is case-sensitive. It throws IllegalArgumentException for an unknown name and
         // NullPointerException for null.
-        return valueOf(str);
+        return valueOf(value);
     }
 
     public String value() {
