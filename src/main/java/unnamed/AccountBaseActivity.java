@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.account.SingleBookingPassengerSelectActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Component-holding base for SingleBookingPassengerSelectActivity, built on MyActivity: it gives
@@ -31,14 +32,14 @@ public abstract class AccountBaseActivity extends MyActivity implements Generate
     if (!injected) {
       injected = true;
       ((SingleBookingPassengerSelectActivityInjector) generatedComponent())
-          .injectSingleBookingPassengerSelectActivity((SingleBookingPassengerSelectActivity) ContextUnwrapper.unwrap(this));
+          .injectSingleBookingPassengerSelectActivity((SingleBookingPassengerSelectActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initSavedStateHandle() {
     // As in the other activity bases, the holder is used only when the application implements
-    // Provider4.
-    if (getApplication() instanceof Provider4) {
+    // GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -36,7 +36,7 @@ public class ActivityComponentManager implements GeneratedComponentManager {
 
     @Override
     public Object generatedComponent() {
-        return provider().get2();
+        return provider().generatedComponent();
     }
 
     public final SavedStateHandleHolder getSavedStateHandleHolder() {

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Builds the activity component once per provider. The volatile field plus the second null check
  * inside the lock keep concurrent callers from building two.
  */
-public final class ActivityComponentProvider implements Provider4<ActivityComponent> {
+public final class ActivityComponentProvider implements dagger.hilt.internal.GeneratedComponentManager<ActivityComponent> {
     @Nullable
     public volatile ActivityComponent component;
     public final Object lock = new Object();
@@ -31,7 +31,7 @@ public final class ActivityComponentProvider implements Provider4<ActivityCompon
     }
 
     @Override
-    public ActivityComponent get2() {
+    public ActivityComponent generatedComponent() {
         if (component == null) {
             Object object = lock;
             synchronized (object) {

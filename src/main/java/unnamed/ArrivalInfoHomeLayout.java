@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ba.mobile.arrivalinfohome.ui.ArrivalInfoHomeView;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ArrivalInfoHomeLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ComponentManager component;
@@ -50,7 +51,7 @@ public abstract class ArrivalInfoHomeLayout extends ConstraintLayout implements 
         // injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((ArrivalInfoHomeComponent) generatedComponent()).injectHomeView((ArrivalInfoHomeView) ContextUnwrapper.unwrap(this));
+            ((ArrivalInfoHomeComponent) generatedComponent()).injectHomeView((ArrivalInfoHomeView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

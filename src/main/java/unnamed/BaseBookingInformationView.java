@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ba.mobile.ui.module.mmf.BookingInformationMmf;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseBookingInformationView extends ConstraintLayout implements GeneratedComponentManager {
 
@@ -49,7 +50,7 @@ public abstract class BaseBookingInformationView extends ConstraintLayout implem
       injected = true;
       ViewComponent viewComponent = (ViewComponent) generatedComponent();
       viewComponent.inject((BookingInformationMmf)
-          ContextUnwrapper.unwrap(this));
+          UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.ba.mobile.ui.view.CarrierLogoView;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injecting base of CarrierLogoView: the view's component is built from its activity's component
@@ -46,7 +47,7 @@ public abstract class BaseCarrierLogoView extends FrameLayout implements Generat
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CarrierLogoViewInjector) generatedComponent()).injectCarrierLogoView(ContextUnwrapper.<CarrierLogoView>cast(this));
+            ((CarrierLogoViewInjector) generatedComponent()).injectCarrierLogoView(UnsafeCasts.<CarrierLogoView>unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.ba.mobile.recentsearches.ui.RecentSearchesHomeView;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injecting base of the home screen's recent search card: a vertical LinearLayout whose component
@@ -48,7 +49,7 @@ public abstract class BaseCustomView extends LinearLayout implements GeneratedCo
     public void inject() {
         if (!injected) {
             injected = true;
-            ((RecentSearchesHomeViewInjector) generatedComponent()).injectRecentSearchesHomeView(ContextUnwrapper.<RecentSearchesHomeView>cast(this));
+            ((RecentSearchesHomeViewInjector) generatedComponent()).injectRecentSearchesHomeView(UnsafeCasts.<RecentSearchesHomeView>unsafeCast(this));
         }
     }
 

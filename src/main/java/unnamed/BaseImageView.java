@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ba.mobile.activity.launch.NextFlightBackgroundImageView;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injecting base of the home screen's image views (the next-flight background): an image view
@@ -47,7 +48,7 @@ public class BaseImageView extends AppCompatImageView implements GeneratedCompon
         if (!injected) {
             injected = true;
             ((NextFlightBackgroundImageViewInjector) generatedComponent())
-                    .injectNextFlightBackgroundImageView(ContextUnwrapper.<NextFlightBackgroundImageView>cast(this));
+                    .injectNextFlightBackgroundImageView(UnsafeCasts.<NextFlightBackgroundImageView>unsafeCast(this));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.rtad.RtadListActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that sets up component injection for {@link RtadListActivity}.
@@ -64,7 +65,7 @@ public abstract class BaseInjectActivity extends MyActivity implements Generated
 
         // For any other application type savedStateHolder stays null, and onDestroy checks for
         // that.
-        if (app instanceof Provider4) {
+        if (app instanceof GeneratedComponentManager) {
             savedStateHolder = getComponentManager().getSavedStateHandleHolder();
 
             if (savedStateHolder.isInvalid()) {
@@ -99,7 +100,7 @@ public abstract class BaseInjectActivity extends MyActivity implements Generated
     public void onDestroy() {
         super.onDestroy();
 
-        // Null when the application is not a Provider4 or onCreate never reached injectIfNeeded.
+        // Null when the application is not a GeneratedComponentManager or onCreate never reached injectIfNeeded.
         if (savedStateHolder != null) {
             savedStateHolder.clear();
         }
@@ -151,7 +152,7 @@ public abstract class BaseInjectActivity extends MyActivity implements Generated
             // the cast throws ClassCastException unless the unwrapped context is a
             // RtadListActivity.
             injected = true;
-            ((ActivityComponent2) generatedComponent()).injectRtadListActivity((RtadListActivity) ContextUnwrapper.unwrap(this));
+            ((ActivityComponent2) generatedComponent()).injectRtadListActivity((RtadListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.BookRewardFlightsActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseInjectActivity2 extends MyActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -34,7 +35,7 @@ public abstract class BaseInjectActivity2 extends MyActivity implements Generate
     public SavedStateHandleHolder viewModelInjector;
 
     private void injectViewModel() {
-        if (this.getApplication() instanceof Provider4) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             viewModelInjector = this.getComponentManager().getSavedStateHandleHolder();
             if (viewModelInjector.isInvalid()) {
                 viewModelInjector.setExtras(getDefaultViewModelCreationExtras());
@@ -87,7 +88,7 @@ public abstract class BaseInjectActivity2 extends MyActivity implements Generate
         if (!injected) {
             injected = true;
             RewardFlightsInjector injector = ((RewardFlightsInjector) generatedComponent());
-            BookRewardFlightsActivity activity = (BookRewardFlightsActivity) ContextUnwrapper.cast(this);
+            BookRewardFlightsActivity activity = (BookRewardFlightsActivity) UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
     }

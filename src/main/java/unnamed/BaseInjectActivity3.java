@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.bookings.ManageBoardingPassActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ManageBoardingPassActivity: it injects that activity's dependencies once a context
@@ -98,7 +99,7 @@ public abstract class BaseInjectActivity3 extends MyActivity implements Componen
         if (!injected) {
             injected = true;
             ((ActivityComponent3) (generatedComponent())).injectManageBoardingPassActivity(
-                    (ManageBoardingPassActivity) ContextUnwrapper.unwrap(this));
+                    (ManageBoardingPassActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseInjectConstraintLayout extends ConstraintLayout implements GeneratedComponentManager {
     /** The cached component manager of the view. */
@@ -41,7 +42,7 @@ public abstract class BaseInjectConstraintLayout extends ConstraintLayout implem
         if (!injected ) {
             injected = true;
             CallToActionViewInjector component = ((CallToActionViewInjector) generatedComponent());
-            CallToActionView view = (CallToActionView) ContextUnwrapper.cast(this);
+            CallToActionView view = (CallToActionView) UnsafeCasts.unsafeCast(this);
             component.injectCallToActionView(view);
         }
     }

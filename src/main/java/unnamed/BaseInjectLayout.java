@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects itself from the constructor. Unlike the activity base, lazy component creation here has
@@ -45,7 +46,7 @@ public abstract class BaseInjectLayout extends ConstraintLayout implements Compo
         // The flag makes repeated calls no-ops, so injection happens at most once per view.
         if (!injected) {
             injected = true;
-            ((EventHandler) (generatedComponent())).handle((SalesHubHeaderView) ContextUnwrapper.unwrap(this));
+            ((EventHandler) (generatedComponent())).handle((SalesHubHeaderView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

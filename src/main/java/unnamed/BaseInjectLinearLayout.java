@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.ba.mobile.activity.book.lowestprice.ui.LowestPriceTopDestinationsView;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseInjectLinearLayout extends LinearLayout implements GeneratedComponentManager {
     /** The cached component manager of the view. */
@@ -43,7 +44,7 @@ public abstract class BaseInjectLinearLayout extends LinearLayout implements Gen
         if (!injected ) {
             injected = true;
             LowestPriceTopDestinationsListener component = ((LowestPriceTopDestinationsListener) generatedComponent());
-            LowestPriceTopDestinationsView view = (LowestPriceTopDestinationsView) ContextUnwrapper.cast(this);
+            LowestPriceTopDestinationsView view = (LowestPriceTopDestinationsView) UnsafeCasts.unsafeCast(this);
             component.onTopDestinationsChanged(view);
         }
     }

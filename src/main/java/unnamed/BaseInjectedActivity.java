@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.account.MyAccountInfoActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseInjectedActivity extends MyActivity implements ComponentHolder {
 
@@ -33,9 +34,9 @@ public abstract class BaseInjectedActivity extends MyActivity implements Compone
     }
 
     private void inject() {
-        // componentManager is only assigned when the application is a Provider4. Otherwise it
+        // componentManager is only assigned when the application is a GeneratedComponentManager. Otherwise it
         // stays null and onDestroy skips release.
-        if (getApplication() instanceof Provider4 && (componentManager = getComponentManager().getSavedStateHolder()).isReady()) {
+        if (getApplication() instanceof GeneratedComponentManager && (componentManager = getComponentManager().getSavedStateHolder()).isReady()) {
             componentManager.initialize(getDefaultViewModelCreationExtras());
         }
     }
@@ -90,7 +91,7 @@ public abstract class BaseInjectedActivity extends MyActivity implements Compone
             injected = true;
             MyAccountInfoCallback component = (MyAccountInfoCallback) generatedComponent();
             // The cast fails unless this activity is a MyAccountInfoActivity.
-            MyAccountInfoActivity activity = (MyAccountInfoActivity) ContextUnwrapper.unwrap(this);
+            MyAccountInfoActivity activity = (MyAccountInfoActivity) UnsafeCasts.unsafeCast(this);
             component.onAccountInfoLoaded(activity);
         }
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseInjectedLinearLayout extends LinearLayout implements ComponentHolder {
 
@@ -42,7 +43,7 @@ public abstract class BaseInjectedLinearLayout extends LinearLayout implements C
             injected = true;
             SalesHubTileCarouselInjector component = (SalesHubTileCarouselInjector) generatedComponent();
             // The cast fails unless the unwrapped view is a SalesHubTileCarousel.
-            SalesHubTileCarousel carousel = (SalesHubTileCarousel) ContextUnwrapper.unwrap(this);
+            SalesHubTileCarousel carousel = (SalesHubTileCarousel) UnsafeCasts.unsafeCast(this);
             component.inject(carousel);
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceSelectPaxActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
@@ -46,7 +47,7 @@ public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implem
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((LowestPriceSelectPaxInjector) generatedComponent()).injectLowestPriceSelectPaxActivity((LowestPriceSelectPaxActivity) ContextUnwrapper.unwrap(this));
+            ((LowestPriceSelectPaxInjector) generatedComponent()).injectLowestPriceSelectPaxActivity((LowestPriceSelectPaxActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class BaseLowestPriceSelectPaxActivity extends MyActivity implem
     }
 
     private void initViewModel() {
-        if (!(getApplication() instanceof Provider4)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         this.viewModelHolder = getComponentManager().getSavedStateHandleHolder();

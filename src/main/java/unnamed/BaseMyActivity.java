@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.rtad.RtadFlightActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the component lazily and injects the RtadFlightActivity that this activity unwraps to, at
@@ -100,7 +101,7 @@ public abstract class BaseMyActivity extends MyActivity implements ComponentMana
       // unwraps to RtadFlightActivity.
       if (!this.injected) {
          this.injected = true;
-         ((RtadFlightActivityCallback) this.getGeneratedComponent()).attachRtadActivity((RtadFlightActivity) ContextUnwrapper.unwrap(this));
+         ((RtadFlightActivityCallback) this.getGeneratedComponent()).attachRtadActivity((RtadFlightActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.Toolbar
 import com.ba.mobile.ui.dlcomponents.DlToolbar
+import dagger.hilt.internal.UnsafeCasts
 
 /**
  * The app's toolbar view that the design-language toolbar builds on. Outside the layout editor it
@@ -16,7 +17,7 @@ open class BaseToolbar(context: Context, attrs: AttributeSet?, defStyle: Int) :
 
     init {
         if (!isInEditMode) {
-            (generatedComponent() as DlToolbarInjector).inject(ContextUnwrapper.cast<DlToolbar>(this))
+            (generatedComponent() as DlToolbarInjector).inject(UnsafeCasts.unsafeCast<DlToolbar>(this))
         }
     }
 

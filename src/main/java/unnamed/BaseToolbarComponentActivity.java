@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.ToolbarActivity;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the activity component lazily and injects the LoginSingleBookingActivity that this
@@ -72,7 +73,7 @@ public abstract class BaseToolbarComponentActivity extends ToolbarActivity imple
       // unwraps to LoginSingleBookingActivity.
       if (!this.injected) {
          this.injected = true;
-         ((LoginSingleBookingActivityInjector) this.getGeneratedComponent()).injectLoginSingleBookingActivity((LoginSingleBookingActivity) ContextUnwrapper.unwrap(this));
+         ((LoginSingleBookingActivityInjector) this.getGeneratedComponent()).injectLoginSingleBookingActivity((LoginSingleBookingActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

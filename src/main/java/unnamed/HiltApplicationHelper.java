@@ -9,13 +9,13 @@ public final class HiltApplicationHelper {
 	
 	public static Object getHiltComponent(Context context) {
 		Application appContext = ApplicationFinder.getApplication(context.getApplicationContext());
-		// Confirms the application implements Provider4 before the cast below, and puts the actual
+		// Confirms the application implements GeneratedComponentManager before the cast below, and puts the actual
 		// application class into the %s of the message.
-		Preconditions.checkArgument(appContext instanceof Provider4,
+		Preconditions.checkArgument(appContext instanceof GeneratedComponentManager,
 				"Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
 				new Object[]{appContext.getClass()});
 
-		return ((Provider4) appContext).get2();
+		return ((GeneratedComponentManager) appContext).generatedComponent();
 	}
 
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.LocationPickerActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class LocationPickerActivityBase extends MyActivity implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
@@ -24,7 +25,7 @@ public abstract class LocationPickerActivityBase extends MyActivity implements G
    }
 
    private void injectIfNeeded() {
-      if(this.getApplication() instanceof Provider4) {
+      if(this.getApplication() instanceof GeneratedComponentManager) {
          this.hiltDelegate = this.getComponentManager().getSavedStateHandleHolder();
          if(this.hiltDelegate.isInvalid()) {
             this.hiltDelegate.setExtras(this.getDefaultViewModelCreationExtras());
@@ -78,7 +79,7 @@ public abstract class LocationPickerActivityBase extends MyActivity implements G
    public void inject() {
       if(!this.injected) {
          this.injected = true;
-         ((LocationPickerActivityInjector)this.generatedComponent()).injectLocationPickerActivity((LocationPickerActivity)ContextUnwrapper.unwrap(this));
+         ((LocationPickerActivityInjector)this.generatedComponent()).injectLocationPickerActivity((LocationPickerActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.lowestprice.LowestPriceFilterActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class LowestPriceFilterBaseActivity extends MyActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -32,9 +33,9 @@ public abstract class LowestPriceFilterBaseActivity extends MyActivity implement
     }
 
     private void initViewModel() {
-        // The holder is set only when the application implements Provider4. Otherwise it stays
+        // The holder is set only when the application implements GeneratedComponentManager. Otherwise it stays
         // null and onDestroy skips clear.
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder viewModelHolder = getComponentManager().getViewModelHolder();
             this.viewModelHolder = viewModelHolder;
             if (viewModelHolder.isInitialized()) {
@@ -92,7 +93,7 @@ public abstract class LowestPriceFilterBaseActivity extends MyActivity implement
         // The flag makes injection happen at most once per activity instance.
         if (!this.injected) {
             this.injected = true;
-            ((LowestPriceFilterComponent) generatedComponent()).inject((LowestPriceFilterActivity) ContextUnwrapper.unwrap(this));
+            ((LowestPriceFilterComponent) generatedComponent()).inject((LowestPriceFilterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.book.rewards.RewardFlightsAvailabilityActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class RewardFlightsActivityBase extends MyActivity implements GeneratedComponentManagerHolder {
 
@@ -33,7 +34,7 @@ public abstract class RewardFlightsActivityBase extends MyActivity implements Ge
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             hiltDelegate = getComponentManager().getSavedStateHandleHolder();
             if (hiltDelegate.isInvalid()) {
                 hiltDelegate.setExtras(getDefaultViewModelCreationExtras());
@@ -90,7 +91,7 @@ public abstract class RewardFlightsActivityBase extends MyActivity implements Ge
         if (!injected) {
             injected = true;
             ((RewardFlightsAvailabilityActivityInjector) generatedComponent())
-                    .injectRewardFlightsAvailabilityActivity((RewardFlightsAvailabilityActivity) ContextUnwrapper.unwrap(this));
+                    .injectRewardFlightsAvailabilityActivity((RewardFlightsAvailabilityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

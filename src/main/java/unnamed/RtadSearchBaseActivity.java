@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ba.mobile.activity.MyActivity;
 import com.ba.mobile.activity.rtad.RtadSearchActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class RtadSearchBaseActivity extends MyActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -32,9 +33,9 @@ public abstract class RtadSearchBaseActivity extends MyActivity implements Gener
     }
 
     private void initViewModel() {
-        // The holder exists only when the application implements Provider4. Otherwise it stays
+        // The holder exists only when the application implements GeneratedComponentManager. Otherwise it stays
         // null and onDestroy does nothing.
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder viewModelHolder = getComponentManager().getViewModelHolder();
             this.viewModelHolder = viewModelHolder;
             if (viewModelHolder.isInitialized()) {
@@ -92,7 +93,7 @@ public abstract class RtadSearchBaseActivity extends MyActivity implements Gener
         // The injected flag keeps a second callback from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((RtadSearchInjector) generatedComponent()).inject((RtadSearchActivity) ContextUnwrapper.unwrap(this));
+            ((RtadSearchInjector) generatedComponent()).inject((RtadSearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

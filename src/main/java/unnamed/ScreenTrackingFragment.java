@@ -14,6 +14,7 @@ import com.ba.mobile.activity.account.fragment.MyAccountInfoFragment;
 import com.ba.mobile.activity.fragment.BaseFragment;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injecting base of MyAccountInfoFragment on top of BaseFragment, made like the other fragments'
@@ -93,7 +94,7 @@ public abstract class ScreenTrackingFragment extends BaseFragment implements Gen
     if (!injected) {
       injected = true;
       ((MyAccountInfoCallback2) generatedComponent()).onAccountInfoLoaded(
-          (MyAccountInfoFragment) ContextUnwrapper.unwrap(this));
+          (MyAccountInfoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

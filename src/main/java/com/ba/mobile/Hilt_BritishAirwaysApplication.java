@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import unnamed.ApplicationComponentManager;
 import unnamed.ApplicationInitializer;
 import unnamed.ContextHolder;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.ValueSupplier3;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_BritishAirwaysApplication extends Application
     if (!injected) {
       injected = true;
       ((ApplicationInitializer) generatedComponent())
-          .onApplicationStart((BritishAirwaysApplication) ContextUnwrapper.unwrap(this));
+          .onApplicationStart((BritishAirwaysApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 

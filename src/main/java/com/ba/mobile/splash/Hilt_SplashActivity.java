@@ -13,8 +13,7 @@ import unnamed.SavedStateHandleHolder;
 import unnamed.SplashActivityComponent;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
-import unnamed.Provider4;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**
@@ -43,8 +42,8 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a Provider4 application the holder is never set, and onDestroy skips clearing.
-        if (getApplication() instanceof Provider4) {
+        // Without a GeneratedComponentManager application the holder is never set, and onDestroy skips clearing.
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             if (holder.isInitialized()) {
@@ -81,7 +80,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
         if (!this.injected) {
             // Marked before injecting, so repeated context callbacks are ignored.
             this.injected = true;
-            ((SplashActivityComponent) generatedComponent()).injectActivity((SplashActivity) ContextUnwrapper.unwrap(this));
+            ((SplashActivityComponent) generatedComponent()).injectActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import unnamed.BarcodeCardInjector;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 
@@ -54,8 +53,8 @@ public abstract class Hilt_BarcodeCardActivity extends AppCompatActivity
   }
 
   private void initSavedStateHandle() {
-    // The holder is used only when the application implements Provider4. Otherwise it stays null.
-    if (getApplication() instanceof Provider4) {
+    // The holder is used only when the application implements GeneratedComponentManager. Otherwise it stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only when the holder is not already valid.
       if (savedStateHandleHolder.isInvalid()) {
@@ -84,7 +83,7 @@ public abstract class Hilt_BarcodeCardActivity extends AppCompatActivity
     if (!injected) {
       // The flag is set first, making repeated context callbacks harmless.
       injected = true;
-      ((BarcodeCardInjector) generatedComponent()).inject((BarcodeCardActivity) ContextUnwrapper.unwrap(this));
+      ((BarcodeCardInjector) generatedComponent()).inject((BarcodeCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +105,7 @@ public abstract class Hilt_BarcodeCardActivity extends AppCompatActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a Provider4.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

@@ -10,10 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.MyAccountInjector;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 
@@ -41,9 +40,9 @@ public abstract class Hilt_MyAccountActivity extends MyActivity implements Gener
   }
 
   private void initSavedStateHandle() {
-    // The holder is used only when the application implements Provider4. Otherwise it stays null,
+    // The holder is used only when the application implements GeneratedComponentManager. Otherwise it stays null,
     // and onDestroy skips clearing.
-    if (getApplication() instanceof Provider4) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only while the holder is invalid.
       if (savedStateHandleHolder.isInvalid()) {
@@ -102,7 +101,7 @@ public abstract class Hilt_MyAccountActivity extends MyActivity implements Gener
     if (!injected) {
       // The flag is set first, so injection runs once per instance.
       injected = true;
-      ((MyAccountInjector) generatedComponent()).inject((MyAccountActivity) ContextUnwrapper.unwrap(this));
+      ((MyAccountInjector) generatedComponent()).inject((MyAccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

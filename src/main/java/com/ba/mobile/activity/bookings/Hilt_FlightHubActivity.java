@@ -10,10 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FlightHubActivityInjector;
 import unnamed.GeneratedComponentManager;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 
@@ -47,9 +46,9 @@ public abstract class Hilt_FlightHubActivity extends MyActivity implements Gener
    }
 
    private void initSavedStateHolder() {
-      // The holder stays null unless the application is a Provider4. onDestroy checks for that
+      // The holder stays null unless the application is a GeneratedComponentManager. onDestroy checks for that
       // null.
-      if (getApplication() instanceof Provider4) {
+      if (getApplication() instanceof GeneratedComponentManager) {
          savedStateHolder = getComponentManager().getSavedStateHandleHolder();
          if (savedStateHolder.isInitialized()) {
             savedStateHolder.initialize(getDefaultViewModelCreationExtras());
@@ -107,7 +106,7 @@ public abstract class Hilt_FlightHubActivity extends MyActivity implements Gener
          // The flag is set before injecting, so a repeated context callback does not inject a
          // second time.
          injected = true;
-         ((FlightHubActivityInjector) generatedComponent()).inject(((FlightHubActivity) ContextUnwrapper.unwrap(this)));
+         ((FlightHubActivityInjector) generatedComponent()).inject(((FlightHubActivity) UnsafeCasts.unsafeCast(this)));
       }
    }
 }

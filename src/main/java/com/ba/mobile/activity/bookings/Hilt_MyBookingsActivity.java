@@ -12,7 +12,6 @@ import com.ba.mobile.activity.MyActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.MyBookingsActivityComponent;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ActivityComponentManager;
 import unnamed.ViewModelFactoryProvider;
@@ -48,11 +47,11 @@ public abstract class Hilt_MyBookingsActivity extends MyActivity implements Gene
     }
     
     /**
-     * Runs only when the application implements Provider4. The holder is kept so onDestroy can
+     * Runs only when the application implements GeneratedComponentManager. The holder is kept so onDestroy can
      * clear it. Extras are set only while the holder reports isInvalid().
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder componentManager = getComponentManager().getSavedStateHandleHolder();
             componentHolder = componentManager;
             if (componentManager.isInvalid()) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.ActivityComponentManager;
 import unnamed.Auth0LoginInjector;
 import unnamed.ComponentManagerHolder;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
@@ -85,7 +85,7 @@ public abstract class Hilt_Auth0LoginActivity extends AppCompatActivity
       // The flag is set first, so the injector runs at most once even if the listener fires again.
       injected = true;
       ((Auth0LoginInjector) generatedComponent()).inject(
-          (Auth0LoginActivity) ContextUnwrapper.unwrap(this));
+          (Auth0LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

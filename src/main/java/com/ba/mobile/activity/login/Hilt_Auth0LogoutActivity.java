@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.ActivityComponentManager;
 import unnamed.Auth0LogoutActivityInjector;
 import unnamed.ComponentManagerHolder;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
@@ -85,7 +85,7 @@ public abstract class Hilt_Auth0LogoutActivity extends ComponentActivity
       // instance.
       injected = true;
       ((Auth0LogoutActivityInjector) generatedComponent()).inject(
-          (Auth0LogoutActivity) ContextUnwrapper.unwrap(this));
+          (Auth0LogoutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

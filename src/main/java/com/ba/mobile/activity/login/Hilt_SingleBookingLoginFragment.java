@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.SingleBookingLoginInjector;
@@ -118,7 +118,7 @@ public abstract class Hilt_SingleBookingLoginFragment extends BaseFragment
       // Set before injecting, so both onAttach overloads together still inject only once.
       injected = true;
       ((SingleBookingLoginInjector) generatedComponent()).inject(
-          (SingleBookingLoginFragment) ContextUnwrapper.unwrap(this));
+          (SingleBookingLoginFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

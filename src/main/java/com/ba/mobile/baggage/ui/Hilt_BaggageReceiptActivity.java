@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import unnamed.BaggageReceiptActivityInjector;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 
@@ -46,7 +45,7 @@ public abstract class Hilt_BaggageReceiptActivity extends AppCompatActivity impl
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             if (holder.isInitialized()) {
@@ -78,7 +77,7 @@ public abstract class Hilt_BaggageReceiptActivity extends AppCompatActivity impl
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((BaggageReceiptActivityInjector) generatedComponent()).injectBaggageReceiptActivity((BaggageReceiptActivity) ContextUnwrapper.unwrap(this));
+            ((BaggageReceiptActivityInjector) generatedComponent()).injectBaggageReceiptActivity((BaggageReceiptActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

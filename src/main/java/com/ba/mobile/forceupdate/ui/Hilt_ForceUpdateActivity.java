@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ForceUpdateCallback;
 import unnamed.GeneratedComponentManager;
 import unnamed.SavedStateHandleHolder;
@@ -102,6 +102,6 @@ public abstract class Hilt_ForceUpdateActivity extends MyActivity implements Gen
             return;
         }
         this.injected = true;
-        ((ForceUpdateCallback) generatedComponent()).bindActivity((ForceUpdateActivity) ContextUnwrapper.unwrap(this));
+        ((ForceUpdateCallback) generatedComponent()).bindActivity((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.ForceUpdateFragmentCallback;
 import unnamed.GeneratedComponentManager;
@@ -101,7 +101,7 @@ public abstract class Hilt_ForceUpdateFragment extends Fragment implements Gener
             return;
         }
         this.injected = true;
-        ((ForceUpdateFragmentCallback) generatedComponent()).bindFragment((ForceUpdateFragment) ContextUnwrapper.unwrap(this));
+        ((ForceUpdateFragmentCallback) generatedComponent()).bindFragment((ForceUpdateFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

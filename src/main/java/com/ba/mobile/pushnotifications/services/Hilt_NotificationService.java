@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.NotificationServiceCallback;
 import unnamed.ServiceComponentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_NotificationService extends FirebaseMessagingService 
             return;
         }
         this.injected = true;
-        ((NotificationServiceCallback) generatedComponent()).bindNotificationService((NotificationService) ContextUnwrapper.unwrap(this));
+        ((NotificationServiceCallback) generatedComponent()).bindNotificationService((NotificationService) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

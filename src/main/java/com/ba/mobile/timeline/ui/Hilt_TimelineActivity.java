@@ -13,8 +13,7 @@ import unnamed.TimelineActivityComponent;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
-import unnamed.Provider4;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**
@@ -43,8 +42,8 @@ public abstract class Hilt_TimelineActivity extends MyActivity implements Genera
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder exists only for Provider4 applications; otherwise it remains null.
-        if (getApplication() instanceof Provider4) {
+        // The holder exists only for GeneratedComponentManager applications; otherwise it remains null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             if (holder.isInitialized()) {
@@ -104,7 +103,7 @@ public abstract class Hilt_TimelineActivity extends MyActivity implements Genera
         if (!this.injected) {
             // The flag flips first, making later calls no-ops.
             this.injected = true;
-            ((TimelineActivityComponent) generatedComponent()).injectActivity((TimelineActivity) ContextUnwrapper.unwrap(this));
+            ((TimelineActivityComponent) generatedComponent()).injectActivity((TimelineActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,8 +11,8 @@ import com.ba.mobile.activity.MyActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ComponentOwner;
-import unnamed.ContextUnwrapper;
-import unnamed.Provider4;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.GeneratedComponentManager;
 import unnamed.SavedStateHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.WeatherForecastActivityInjector;
@@ -42,7 +42,7 @@ public abstract class Hilt_WeatherForecastActivity extends MyActivity implements
     }
 
     private void inject() {
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHolder = getComponentManager().getSavedStateHolder();
             // Extras are set only while the holder reports itself invalid; a valid holder keeps
             // what it already has.
@@ -69,7 +69,7 @@ public abstract class Hilt_WeatherForecastActivity extends MyActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // savedStateHolder is only assigned when the application is a Provider4, so it can still
+        // savedStateHolder is only assigned when the application is a GeneratedComponentManager, so it can still
         // be null here.
         if (savedStateHolder != null) {
             savedStateHolder.clear();
@@ -104,7 +104,7 @@ public abstract class Hilt_WeatherForecastActivity extends MyActivity implements
         if (!injected) {
             injected = true;
             ((WeatherForecastActivityInjector) generatedComponent())
-                    .injectWeatherForecastActivity((WeatherForecastActivity) ContextUnwrapper.unwrap(this));
+                    .injectWeatherForecastActivity((WeatherForecastActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

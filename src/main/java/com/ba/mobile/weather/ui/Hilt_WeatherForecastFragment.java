@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 
 import unnamed.ComponentOwner;
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.WeatherForecastFragmentInjector;
@@ -125,7 +125,7 @@ public abstract class Hilt_WeatherForecastFragment extends BaseFragment implemen
         if (!injected) {
             injected = true;
             ((WeatherForecastFragmentInjector) generatedComponent())
-                    .injectWeatherForecastFragment((WeatherForecastFragment) ContextUnwrapper.unwrap(this));
+                    .injectWeatherForecastFragment((WeatherForecastFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import unnamed.AboutFragmentInjector;
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.ViewModelFactoryProvider;
@@ -102,7 +102,7 @@ public abstract class Hilt_AboutFragment extends Fragment
     // The flag is set before injecting, so the second onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      ((AboutFragmentInjector) generatedComponent()).inject((AboutFragment) ContextUnwrapper.unwrap(this));
+      ((AboutFragmentInjector) generatedComponent()).inject((AboutFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

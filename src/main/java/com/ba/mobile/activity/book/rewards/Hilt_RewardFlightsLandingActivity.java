@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ba.mobile.activity.MyActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
-import unnamed.Provider4;
 import unnamed.RewardFlightsLandingComponent;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
@@ -46,9 +45,9 @@ public abstract class Hilt_RewardFlightsLandingActivity extends MyActivity imple
     }
 
     private void initSavedStateHolder() {
-        // The saved-state holder is used only when the application implements Provider4. Otherwise
+        // The saved-state holder is used only when the application implements GeneratedComponentManager. Otherwise
         // savedStateHolder stays null.
-        if (this.getApplication() instanceof Provider4) {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
             this.savedStateHolder = this.getComponentManager().getSavedStateHolder();
             // The holder is initialized only when it reports ready.
             if (this.savedStateHolder.isReady()) {
@@ -73,7 +72,7 @@ public abstract class Hilt_RewardFlightsLandingActivity extends MyActivity imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The field is null when the application is not a Provider4, so disposal is skipped then.
+        // The field is null when the application is not a GeneratedComponentManager, so disposal is skipped then.
         if (this.savedStateHolder != null) {
             this.savedStateHolder.dispose();
         }
@@ -107,7 +106,7 @@ public abstract class Hilt_RewardFlightsLandingActivity extends MyActivity imple
         if (!this.injected) {
             // The flag is set first, so a repeated callback does not inject twice.
             this.injected = true;
-            ((RewardFlightsLandingComponent)this.generatedComponent()).injectRewardFlightsLandingActivity((RewardFlightsLandingActivity) ContextUnwrapper.unwrap(this));
+            ((RewardFlightsLandingComponent)this.generatedComponent()).injectRewardFlightsLandingActivity((RewardFlightsLandingActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

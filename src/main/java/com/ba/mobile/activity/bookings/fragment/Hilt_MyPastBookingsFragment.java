@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.PastBookingsFragmentListener;
@@ -116,7 +116,7 @@ public abstract class Hilt_MyPastBookingsFragment extends Fragment implements Ge
     if (!injected) {
       injected = true;
       ((PastBookingsFragmentListener) generatedComponent()).bindPastBookingsFragment(
-          (MyPastBookingsFragment) ContextUnwrapper.unwrap(this));
+          (MyPastBookingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.UpcomingBookingsListener;
@@ -115,7 +115,7 @@ public abstract class Hilt_MyUpcomingBookingsFragment extends Fragment implement
     if (!injected) {
       injected = true;
       ((UpcomingBookingsListener) generatedComponent()).onUpcomingBookingsReady(
-          (MyUpcomingBookingsFragment) ContextUnwrapper.unwrap(this));
+          (MyUpcomingBookingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.QuickCheckinFragmentEntryPoint;
@@ -107,7 +107,7 @@ public abstract class Hilt_QuickCheckinFragment extends BaseFragment implements 
     if (!injected) {
       injected = true;
       ((QuickCheckinFragmentEntryPoint) generatedComponent()).inject(
-          (QuickCheckinFragment) ContextUnwrapper.unwrap(this));
+          (QuickCheckinFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FeedbackFragmentCallback;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -108,7 +108,7 @@ public abstract class Hilt_FeedbackFragment extends BaseFragment implements Gene
     if (!injected) {
       injected = true;
       ((FeedbackFragmentCallback) generatedComponent()).inject(
-          (FeedbackFragment) ContextUnwrapper.unwrap(this));
+          (FeedbackFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.LaunchFragmentListener;
@@ -122,7 +122,7 @@ public abstract class Hilt_LaunchFragment extends BaseFragment
       // twice.
       injected = true;
       ((LaunchFragmentListener) generatedComponent()).onLaunchFragmentReady(
-          (LaunchFragment) ContextUnwrapper.unwrap(this));
+          (LaunchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import unnamed.GeneratedComponentManager;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 
@@ -36,8 +35,8 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
   }
 
   private void initSavedStateHandle() {
-    // The holder is used only when the application implements Provider4. Otherwise it stays null.
-    if (getApplication() instanceof Provider4) {
+    // The holder is used only when the application implements GeneratedComponentManager. Otherwise it stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only when the holder is not already valid.
       if (savedStateHandleHolder.isInvalid()) {
@@ -77,7 +76,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a Provider4.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ActivityComponentManager;
 import unnamed.GeneratedComponentManager;
-import unnamed.Provider4;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 
@@ -31,7 +30,7 @@ public abstract class Hilt_LogCatActivity extends AppCompatActivity
   }
 
   private void initSavedStateHandle() {
-    if (getApplication() instanceof Provider4) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

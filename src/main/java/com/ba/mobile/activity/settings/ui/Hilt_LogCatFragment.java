@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.LogCatFragmentInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -108,7 +108,7 @@ public abstract class Hilt_LogCatFragment extends Fragment implements GeneratedC
     if (!injected) {
       injected = true;
       ((LogCatFragmentInjector) generatedComponent()).inject(
-          (LogCatFragment) ContextUnwrapper.unwrap(this));
+          (LogCatFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

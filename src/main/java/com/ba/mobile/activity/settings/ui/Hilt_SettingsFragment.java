@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SettingsFragmentCallback;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -108,7 +108,7 @@ public abstract class Hilt_SettingsFragment extends BaseFragment implements Gene
     if (!injected) {
       injected = true;
       ((SettingsFragmentCallback) generatedComponent()).inject(
-          (SettingsFragment) ContextUnwrapper.unwrap(this));
+          (SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

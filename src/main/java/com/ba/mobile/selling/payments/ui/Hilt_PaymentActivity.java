@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.SavedStateHandleHolder;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.ActivityComponentManager;
-import unnamed.ContextUnwrapper;
-import unnamed.Provider4;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 import unnamed.PaymentActivityCallback;
 
@@ -48,9 +47,9 @@ public abstract class Hilt_PaymentActivity extends AppCompatActivity implements 
     }
 
     private void initSavedStateHandleHolder() {
-        // Only apps of type Provider4 supply a holder; otherwise the field stays null and
+        // Only apps of type GeneratedComponentManager supply a holder; otherwise the field stays null and
         // onDestroy has nothing to clear.
-        if (getApplication() instanceof Provider4) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             if (holder.isInitialized()) {
@@ -88,7 +87,7 @@ public abstract class Hilt_PaymentActivity extends AppCompatActivity implements 
             // The flag is set before the call, so a second context callback does not attach the
             // activity again.
             this.injected = true;
-            ((PaymentActivityCallback) generatedComponent()).attachPaymentActivity((PaymentActivity) ContextUnwrapper.unwrap(this));
+            ((PaymentActivityCallback) generatedComponent()).attachPaymentActivity((PaymentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

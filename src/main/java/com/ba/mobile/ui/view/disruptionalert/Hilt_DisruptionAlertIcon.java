@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import unnamed.ComponentManager;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManager;
 
 /**
@@ -36,7 +36,7 @@ public abstract class Hilt_DisruptionAlertIcon extends TextView implements Gener
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((DisruptionAlertIconInjector) generatedComponent()).injectDisruptionAlertIcon(ContextUnwrapper.<DisruptionAlertIcon>cast(this));
+            ((DisruptionAlertIconInjector) generatedComponent()).injectDisruptionAlertIcon(UnsafeCasts.<DisruptionAlertIcon>unsafeCast(this));
         }
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.EntryPoints;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.GeneratedComponentManagerHolder;
 import unnamed.NFSConfirmVoucherBookingFragment_GeneratedInjector;
 
@@ -41,8 +41,8 @@ public abstract class Hilt_NFSConfirmVoucherBookingFragment extends NFSRecyclerB
             // The flag is set before injecting, so the two onAttach overloads, or a repeated
             // attach, inject only once.
             injected = true;
-            ((NFSConfirmVoucherBookingFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) EntryPoints.get(this)).generatedComponent())
-                    .injectNFSConfirmVoucherBookingFragment((NFSConfirmVoucherBookingFragment) EntryPoints.get(this));
+            ((NFSConfirmVoucherBookingFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectNFSConfirmVoucherBookingFragment((NFSConfirmVoucherBookingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

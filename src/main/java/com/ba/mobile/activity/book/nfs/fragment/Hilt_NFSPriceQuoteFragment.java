@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponent;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -99,8 +99,8 @@ public abstract class Hilt_NFSPriceQuoteFragment extends NFSListBaseFragment imp
             // The flag is set before injecting, so later onAttach calls do not inject again, even
             // if this attempt throws.
             this.injected = true;
-            FragmentComponent component = (FragmentComponent)((GeneratedComponentManager)ContextUnwrapper.unwrap(this)).generatedComponent();
-            NFSPriceQuoteFragment fragment = (NFSPriceQuoteFragment)ContextUnwrapper.unwrap(this);
+            FragmentComponent component = (FragmentComponent)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent();
+            NFSPriceQuoteFragment fragment = (NFSPriceQuoteFragment)UnsafeCasts.unsafeCast(this);
             component.injectFragment(fragment);
         }
 

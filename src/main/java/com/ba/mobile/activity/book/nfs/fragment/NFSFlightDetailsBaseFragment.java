@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FlightDetailsInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -94,8 +94,8 @@ public abstract class NFSFlightDetailsBaseFragment extends NFSListBaseFragment i
             injected = true;
 
             FlightDetailsInjector injector = (FlightDetailsInjector)
-                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
-            Fragment fragment = ContextUnwrapper.unwrap(this);
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            Fragment fragment = UnsafeCasts.unsafeCast(this);
             // The unwrapped fragment must be an NFSAvailabilityFlightDetailsFragment, or the cast
             // throws.
             injector.injectFlightDetails((NFSAvailabilityFlightDetailsFragment) fragment);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ListHostInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -83,8 +83,8 @@ public abstract class NFSListHostBaseFragment extends NFSBaseFragment {
             injected = true;
 
             ListHostInjector injector = (ListHostInjector)
-                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
-            Fragment fragment = ContextUnwrapper.unwrap(this);
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            Fragment fragment = UnsafeCasts.unsafeCast(this);
             // The unwrapped fragment must be an NFSListBaseFragment, or the cast throws.
             injector.injectListHost((NFSListBaseFragment) fragment);
         }

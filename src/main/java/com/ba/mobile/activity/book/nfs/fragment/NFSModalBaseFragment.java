@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.NfsModalListener;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -94,8 +94,8 @@ public abstract class NFSModalBaseFragment extends NFSListBaseFragment implement
             injected = true;
 
             NfsModalListener injector = (NfsModalListener)
-                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
-            Fragment fragment = ContextUnwrapper.unwrap(this);
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            Fragment fragment = UnsafeCasts.unsafeCast(this);
             // The unwrapped fragment must be an NFSModalFragment, or the cast throws.
             injector.onModalEvent((NFSModalFragment) fragment);
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SummaryBarInjector;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
@@ -95,8 +95,8 @@ public abstract class NFSSummaryBarBaseFragment extends NFSBaseFragment implemen
             injected = true;
 
             SummaryBarInjector injector = (SummaryBarInjector)
-                    ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent();
-            Fragment fragment = ContextUnwrapper.unwrap(this);
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            Fragment fragment = UnsafeCasts.unsafeCast(this);
             // The unwrapped fragment must be an NFSAvailabilitySummaryBarFragment, or the cast
             // throws.
             injector.injectSummaryBar((NFSAvailabilitySummaryBarFragment) fragment);

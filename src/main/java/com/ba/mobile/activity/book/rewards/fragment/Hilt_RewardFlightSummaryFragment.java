@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.RewardFlightSummaryVisitor;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ComponentHolder;
 
 public abstract class Hilt_RewardFlightSummaryFragment extends BaseBookingFragment implements ComponentHolder {
@@ -82,8 +82,8 @@ public abstract class Hilt_RewardFlightSummaryFragment extends BaseBookingFragme
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RewardFlightSummaryVisitor) ((ComponentHolder) ContextUnwrapper.unwrap(this)).getComponent()).visit(
-          (RewardFlightSummaryFragment) ContextUnwrapper.unwrap(this));
+      ((RewardFlightSummaryVisitor) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).getComponent()).visit(
+          (RewardFlightSummaryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

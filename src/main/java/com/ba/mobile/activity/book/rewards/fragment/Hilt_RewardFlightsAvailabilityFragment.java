@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import unnamed.FragmentComponentManager;
 import unnamed.ContextChecker;
 import unnamed.RewardFlightsAvailabilityVisitor;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ComponentHolder;
 
 public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBookingFragment implements ComponentHolder {
@@ -82,8 +82,8 @@ public abstract class Hilt_RewardFlightsAvailabilityFragment extends BaseBooking
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RewardFlightsAvailabilityVisitor) ((ComponentHolder) ContextUnwrapper.unwrap(this)).getComponent()).visit(
-          (RewardFlightsAvailabilityFragment) ContextUnwrapper.unwrap(this));
+      ((RewardFlightsAvailabilityVisitor) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).getComponent()).visit(
+          (RewardFlightsAvailabilityFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

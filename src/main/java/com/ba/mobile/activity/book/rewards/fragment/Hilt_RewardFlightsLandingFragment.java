@@ -14,7 +14,7 @@ import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.RewardFlightsLandingInjector;
@@ -88,7 +88,7 @@ public abstract class Hilt_RewardFlightsLandingFragment extends BaseBookingFragm
          // The flag is set before injecting, so a second attach or a re-entrant call never injects
          // twice, even if injection throws.
          injected = true;
-         ((RewardFlightsLandingInjector) ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent()).inject(((RewardFlightsLandingFragment) ContextUnwrapper.unwrap(this)));
+         ((RewardFlightsLandingInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RewardFlightsLandingFragment) UnsafeCasts.unsafeCast(this)));
       }
    }
 }

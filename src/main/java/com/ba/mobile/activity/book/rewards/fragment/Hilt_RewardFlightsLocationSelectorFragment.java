@@ -14,7 +14,7 @@ import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.RewardFlightsLocationSelectorInjector;
@@ -88,7 +88,7 @@ public abstract class Hilt_RewardFlightsLocationSelectorFragment extends BaseBoo
          // Setting the flag first means repeated attaches or nested calls cannot inject again,
          // even if the injector throws.
          injected = true;
-         ((RewardFlightsLocationSelectorInjector) ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent()).inject(((RewardFlightsLocationSelectorFragment) ContextUnwrapper.unwrap(this)));
+         ((RewardFlightsLocationSelectorInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RewardFlightsLocationSelectorFragment) UnsafeCasts.unsafeCast(this)));
       }
    }
 }

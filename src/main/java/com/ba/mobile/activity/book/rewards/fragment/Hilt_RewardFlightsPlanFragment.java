@@ -14,7 +14,7 @@ import com.ba.mobile.activity.book.fragment.BaseBookingFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.RewardFlightsPlanInjector;
@@ -88,7 +88,7 @@ public abstract class Hilt_RewardFlightsPlanFragment extends BaseBookingFragment
          // The flag is raised before the injector runs, so later attaches skip injection even if
          // this call throws.
          injected = true;
-         ((RewardFlightsPlanInjector) ((GeneratedComponentManager) ContextUnwrapper.unwrap(this)).generatedComponent()).inject(((RewardFlightsPlanFragment) ContextUnwrapper.unwrap(this)));
+         ((RewardFlightsPlanInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RewardFlightsPlanFragment) UnsafeCasts.unsafeCast(this)));
       }
    }
 }

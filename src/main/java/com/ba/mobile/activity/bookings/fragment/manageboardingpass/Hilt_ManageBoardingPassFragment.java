@@ -15,7 +15,7 @@ import com.ba.mobile.activity.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
 
 import unnamed.ContextChecker;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentManager;
 import unnamed.ManageBoardingPassInjector;
@@ -107,7 +107,7 @@ public abstract class Hilt_ManageBoardingPassFragment extends BaseFragment imple
     if (!injected) {
       injected = true;
       ((ManageBoardingPassInjector) generatedComponent()).inject(
-          (ManageBoardingPassFragment) ContextUnwrapper.unwrap(this));
+          (ManageBoardingPassFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
