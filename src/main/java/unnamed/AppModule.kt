@@ -102,15 +102,15 @@ abstract class AppModule {
          * Each source is a lambda, so every call reads the clock afresh rather than returning one
          * fixed moment.
          */
-        fun provideOffsetDateTimeSource(): ZeroArgFunction<OffsetDateTime> = ZeroArgFunction { offsetDateTimeNow() }
+        fun provideOffsetDateTimeSource(): () -> OffsetDateTime = { offsetDateTimeNow() }
 
-        fun provideZonedDateTimeSource(): ZeroArgFunction<ZonedDateTime> = ZeroArgFunction { zonedDateTimeNow() }
+        fun provideZonedDateTimeSource(): () -> ZonedDateTime = { zonedDateTimeNow() }
 
-        fun instantSource(): ZeroArgFunction<Instant> = ZeroArgFunction { instantNow() }
+        fun instantSource(): () -> Instant = { instantNow() }
 
-        fun localDateTimeSource(): ZeroArgFunction<LocalDateTime> = ZeroArgFunction { localDateTimeNow() }
+        fun localDateTimeSource(): () -> LocalDateTime = { localDateTimeNow() }
 
-        fun localDateSource(): ZeroArgFunction<LocalDate> = ZeroArgFunction { localDateNow() }
+        fun localDateSource(): () -> LocalDate = { localDateNow() }
 
         /**
          * LocalDate, LocalDateTime, OffsetDateTime and ZonedDateTime now() use the system clock

@@ -5,5 +5,5 @@ package unnamed
  */
 data class BannerButton(
     val buttonTitle: String,
-    val onClick: ZeroArgFunction<UnitValue>
+    val onClick: () -> UnitValue
 )

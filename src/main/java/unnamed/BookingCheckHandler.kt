@@ -7,6 +7,6 @@ interface BookingCheckHandler{
     suspend fun checkFirstBooking(
         uiDecoupler: Any?,
         checkForFirstBookingOnly: Boolean,
-        onComplete: ZeroArgFunction<Unit>
+        onComplete: () -> Unit
     )
 }

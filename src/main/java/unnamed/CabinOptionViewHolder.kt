@@ -67,7 +67,7 @@ internal class CabinOptionViewHolder(view: View) : ListItemViewHolder(view) {
         }
     }
 
-    data class Item(val cabin: CabinAttributes, val clickListener: ZeroArgFunction<Unit>) : BaseListItem() {
+    data class Item(val cabin: CabinAttributes, val clickListener: () -> Unit) : BaseListItem() {
         private val name = cabin.cabinLabel
         /**
          * The cabin label is the id, so two cabins with the same label share one id.

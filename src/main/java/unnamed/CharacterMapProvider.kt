@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class CharacterMapProvider(
     val logger: AppLogger,
-    val databaseProvider: ZeroArgFunction<SQLiteDatabase>,
+    val databaseProvider: () -> SQLiteDatabase,
 ) : DocumentCharacterProvider {
 
     var characterMap: HashMap<String, String>? = null

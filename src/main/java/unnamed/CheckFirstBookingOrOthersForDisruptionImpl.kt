@@ -12,7 +12,7 @@ class CheckFirstBookingOrOthersForDisruptionImpl(
     private val logger: Logger
 ) : BookingCheckHandler {
 
-    override suspend fun checkFirstBooking(uiDecoupler: Any?, checkForFirstBookingOnly: Boolean, onComplete: ZeroArgFunction<Unit>) {
+    override suspend fun checkFirstBooking(uiDecoupler: Any?, checkForFirstBookingOnly: Boolean, onComplete: () -> Unit) {
         // Read before the bookings are saved, so shouldRefresh can compare the old next flight
         // with the new one.
         val oldNextFlightId = flightsManagerWrapper.getNextFlight()?.segmentId

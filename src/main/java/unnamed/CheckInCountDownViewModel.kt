@@ -16,6 +16,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 /**
  * Shows the time left before departure while the login state is not a failure; the state stays
@@ -25,7 +27,7 @@ class CheckInCountDownViewModel(
     private val nextBookingRepository: NextBookingRepository,
     private val checkInTranslationService: StatusTextFormatter,
     private val loggedInStateRepository: PassengerScreenController,
-    private val now: ZeroArgFunction<OffsetDateTime>,
+    private val now: () -> OffsetDateTime,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ContainerHost<CheckInCountDownViewModel.State, Nothing> {
 

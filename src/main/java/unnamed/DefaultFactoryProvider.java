@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class DefaultFactoryProvider extends LambdaBase implements ZeroArgFunction{
-    public final ZeroArgFunction ownerProducer;
+public final class DefaultFactoryProvider extends Lambda implements Function0{
+    public final Function0 ownerProducer;
 
     public final Fragment fragment;
 
-    public DefaultFactoryProvider(ZeroArgFunction ownerProducer, Fragment fragment){
+    public DefaultFactoryProvider(Function0 ownerProducer, Fragment fragment){
         super(0);
         this.ownerProducer=ownerProducer;
         this.fragment=fragment;
@@ -26,7 +30,7 @@ public final class DefaultFactoryProvider extends LambdaBase implements ZeroArgF
         if(factory==null){
             factory=this.fragment.getDefaultViewModelProviderFactory();
         }
-        NullChecks.checkNotNullExpression(factory,"(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory,"(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 

@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import java.time.ZonedDateTime
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class DisruptionBannerViewModel(
     repository: DisruptionBannerMapper,
-    val now: ZeroArgFunction<ZonedDateTime>
+    val now: () -> ZonedDateTime
 ) : ViewModel(), ContainerHost<DisruptionBannerViewModel.State, Nothing> {
 
     /**

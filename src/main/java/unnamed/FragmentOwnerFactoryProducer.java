@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FragmentOwnerFactoryProducer extends LambdaBase implements ZeroArgFunction {
-   public final ZeroArgFunction ownerProducer;
+public final class FragmentOwnerFactoryProducer extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
    public final Fragment fragment;
 
-   public FragmentOwnerFactoryProducer(ZeroArgFunction producer, Fragment fragment) {
+   public FragmentOwnerFactoryProducer(Function0 producer, Fragment fragment) {
       super(0);
       this.ownerProducer = producer;
       this.fragment = fragment;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-public final class FragmentProvider3 extends LambdaBase implements ZeroArgFunction {
+public final class FragmentProvider3 extends Lambda implements Function0 {
     public final Fragment $fragment;
 
     /**
@@ -13,7 +16,7 @@ public final class FragmentProvider3 extends LambdaBase implements ZeroArgFuncti
         this.$fragment = fragment;
     }
 
-    @Override // unnamed.ZeroArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.$fragment;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
@@ -8,7 +10,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Returns the host activity's store, so view models outlive this fragment and are shared.
  */
-public final class FragmentStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

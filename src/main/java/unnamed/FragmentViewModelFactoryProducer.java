@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class FragmentViewModelFactoryProducer extends LambdaBase implements ZeroArgFunction {
+public final class FragmentViewModelFactoryProducer extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentViewModelFactoryProducer(Fragment fragment) {

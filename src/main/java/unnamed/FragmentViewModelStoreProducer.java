@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-public final class FragmentViewModelStoreProducer extends LambdaBase implements ZeroArgFunction {
+public final class FragmentViewModelStoreProducer extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentViewModelStoreProducer(Fragment fragment) {

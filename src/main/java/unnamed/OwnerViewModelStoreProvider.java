@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class OwnerViewModelStoreProvider extends LambdaBase implements ZeroArgFunction {
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final ZeroArgFunction ownerProducer;
+    public final Function0 ownerProducer;
 
-    public OwnerViewModelStoreProvider(ZeroArgFunction ownerProducer) {
+    public OwnerViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

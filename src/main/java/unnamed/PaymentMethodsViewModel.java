@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodsViewModel extends ViewModel {
 
@@ -21,7 +22,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
     public final ScreenEvents events;
 
     public PaymentMethodsViewModel(TransactionModel transactionModel) {
-        NullChecks.checkParameter(transactionModel, "transactionModel");
+        Intrinsics.checkNotNullParameter(transactionModel, "transactionModel");
         this.model = transactionModel;
         this.events = new ScreenEvents();
     }
@@ -31,7 +32,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
      * googlePayFirst true puts it first and false puts it last.
      */
     public final List buildItems(List list, boolean googlePayFirst) {
-        NullChecks.checkParameter(list, "paymentMethods");
+        Intrinsics.checkNotNullParameter(list, "paymentMethods");
         GooglePayConfig googlePayConfig = this.model.paymentOptions.googlePayConfig;
         // Applies only with the large button configured, no saved method, and Google Pay listed.
         if ((googlePayConfig != null && googlePayConfig.getShowLargeButton$lib_release()) && this.model.savedPaymentMethod == null && list.contains(PaymentMethodType.GOOGLE_PAY)) {

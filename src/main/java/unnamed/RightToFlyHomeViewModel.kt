@@ -10,6 +10,8 @@ import com.ba.mobile.righttofly.presentation.model.RightToFlyData
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class RightToFlyHomeViewModel(
     private val checkInApplicabilityRepository: CheckInApplicabilityRepository,
@@ -22,7 +24,7 @@ class RightToFlyHomeViewModel(
     private val adobeAnalyticsGlobalDataProvider: AdobeAnalyticsGlobalDataProvider,
     private val loggedInStateRepository: LoginStateRepository,
     private val logger: Logger,
-    private val now: ZeroArgFunction<OffsetDateTime>,
+    private val now: () -> OffsetDateTime,
     private val onlineCheckinApplicabilityRefreshManagerFacade: OnlineCheckinApplicabilityRefreshManagerFacade
 ) : ViewModel(), ContainerHost<RightToFlyHomeViewModel.State, RightToFlyHomeViewModel.SideEffect> {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.payment.PaymentFragment;
@@ -8,7 +11,7 @@ import app.payment.PaymentFragment;
  * Deferred factory: the transaction model is read from the fragment when invoked, not when this
  * object is built.
  */
-public final class TransactionViewModelProvider extends LambdaBase<ViewModelProvider.Factory> implements ZeroArgFunction<ViewModelProvider.Factory> {
+public final class TransactionViewModelProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final PaymentFragment fragment;
 
     public TransactionViewModelProvider(PaymentFragment paymentFragment) {

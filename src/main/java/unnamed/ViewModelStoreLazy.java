@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -9,10 +11,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the ViewModelStore of whatever owner the producer returns, asking the producer again on
  * every call.
  */
-public final class ViewModelStoreLazy extends Lambda implements ZeroArgFunction {
-   public final ZeroArgFunction $ownerProducer;
+public final class ViewModelStoreLazy extends Lambda implements Function0 {
+   public final Function0 $ownerProducer;
 
-   public ViewModelStoreLazy(ZeroArgFunction ownerProducer) {
+   public ViewModelStoreLazy(Function0 ownerProducer) {
       super(0);
       $ownerProducer = ownerProducer;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -9,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * Deferred supplier of the activity's ViewModelStore, read on each invoke rather than at
  * construction.
  */
-public final class ViewModelStoreProvider3 extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider3(ComponentActivity componentActivity) {
