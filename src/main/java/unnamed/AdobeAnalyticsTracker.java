@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -135,7 +136,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
             // is in eventLogger but is never dispatched. doFinally disposes the subscription so
             // the next call passes the check.
             actionSubscription = scheduler.configure(
-                    CompletableTask.fromAction(() -> sendActionData(name, data, params))
+                    Completable.fromAction(() -> sendActionData(name, data, params))
                            .doOnError(e -> AppLogger.error("Failed to send Analytics action %s. Error: %s", name, e.getMessage()))
             )
             .doFinally(() -> {
@@ -157,7 +158,7 @@ public class AdobeAnalyticsTracker implements AnalyticsManager {
         if (screenSubscription == null || screenSubscription.isDisposed()) {
             // Same single-flight rule as actions, with its own subscription, so screens and
             // actions never block each other.
-            screenSubscription = scheduler.configure(CompletableTask.fromAction(() -> sendScreenData(type, subtype, info, data, forceScreenUpdate))
+            screenSubscription = scheduler.configure(Completable.fromAction(() -> sendScreenData(type, subtype, info, data, forceScreenUpdate))
                     .doOnError(e -> AppLogger.error("Failed to send Analytics screen data %s:%s. Error: %s", type, subtype, e.getMessage())))
                     .doFinally(() -> {
                         if (screenSubscription != null && !screenSubscription.isDisposed()) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response
 
 class AdobeNetworkErrorHandler(
     analyticsManager: AnalyticsManager,
@@ -17,7 +18,7 @@ class AdobeNetworkErrorHandler(
      * network error with the current global attributes.
      */
     @Throws(IOException::class)
-    override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
+    override fun logResponse(response: Response, extraContextDataMap: Map<String, Any?>?, template: String?) {
         networkErrorTracker.trackAWSNetworkError(
             response,
             adobeAnalyticsGlobalDataProvider.getAttributes()

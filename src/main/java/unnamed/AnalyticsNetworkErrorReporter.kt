@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Response
+
 /***
  * [AnalyticsNetworkErrorReporter] class extends [TemporaryResponseInterceptor] class and reports
  *  network errors to the [NetworkErrorTracker].
@@ -20,7 +22,7 @@ class AnalyticsNetworkErrorReporter(
      * attributes.
      */
     override fun logResponse(
-        response: HttpResponse,
+        response: Response,
         extraContextDataMap: Map<String, Any?>?,
         template: String?
     ) {

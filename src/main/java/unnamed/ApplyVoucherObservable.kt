@@ -3,6 +3,7 @@ package unnamed
 import com.ba.mobile.selling.voucher.model.network.ApplyVoucherRequest
 import com.ba.mobile.selling.voucher.model.network.VoucherResponse
 import com.google.gson.Gson
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableTransformer
 
@@ -25,7 +26,7 @@ class ApplyVoucherObservable(
     private lateinit var voucherResponse: VoucherResponse
     override fun getTag(): String = this::class.java.simpleName
 
-    override fun createNetworkCall(): Observable2<VoucherResponse> {
+    override fun createNetworkCall(): Observable<VoucherResponse> {
         if (!oAuthService.isTokenValid()) {
             // The token is invalid here, so content runs first, and the voucher call is chained
             // with andThen so it starts only after content completes.
@@ -37,7 +38,7 @@ class ApplyVoucherObservable(
     /**
      * voucherResponse is lateinit, so init must run before this is called or it throws.
      */
-    override fun loadFromDb(): Observable2<VoucherResponse> = Observable2.just(voucherResponse)
+    override fun loadFromDb(): Observable<VoucherResponse> = Observable.just(voucherResponse)
 
     override fun init() {
         // Seeds an empty voucher list so loadFromDb has a value before any network result arrives.
@@ -46,10 +47,10 @@ class ApplyVoucherObservable(
 
     override fun getConverter(): ObservableTransformer<VoucherResponse, VoucherResponse> = ObservableTransformer(::wrapResponse)
 
-    override fun convertLocalResult(result: VoucherResponse): Observable2<VoucherResponse> {
+    override fun convertLocalResult(result: VoucherResponse): Observable<VoucherResponse> {
         // Keeps the latest result so that a later loadFromDb returns it.
         voucherResponse = result
-        return Observable2.just(result)
+        return Observable.just(result)
     }
 
     /**
@@ -60,5 +61,5 @@ class ApplyVoucherObservable(
     /**
      * An identity transformer: the network response passes through unchanged.
      */
-    private fun wrapResponse(it: Observable2<VoucherResponse>) = it
+    private fun wrapResponse(it: Observable<VoucherResponse>) = it
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 class AudienceMismatchException(expected: String, received: List<String>) :
-    DataLoadException(audienceMismatchMessage(expected, received)) {
+    TokenValidationException(audienceMismatchMessage(expected, received)) {
 
     /**
-     * Uses the superclass name, so the text reads as a DataLoadException rather than this class.
+     * Uses the superclass name, so the text reads as a TokenValidationException rather than this class.
      */
     override fun toString(): String = "${this.javaClass.superclass.name}: $message"
 

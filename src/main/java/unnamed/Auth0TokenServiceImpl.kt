@@ -5,7 +5,7 @@ import unnamed.ExchangedOriginalAccessToken
 import unnamed.IdTokenService
 import com.ba.mobile.common.auth0.networking.request.IdTokenRequest
 import com.ba.mobile.common.errorhandling.Error
-import unnamed.HttpException
+import retrofit2.HttpException
 import unnamed.extractErrors
 
 public class Auth0TokenServiceImpl(

@@ -6,6 +6,7 @@ import android.os.Build
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
+import okhttp3.Response
 
 open class AuthHeaderInterceptor(
     private val oAuthDataStoreManager: OAuthTokenStore,
@@ -14,7 +15,7 @@ open class AuthHeaderInterceptor(
 ) : OAuthInterceptor(oAuthDataStoreManager) {
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
         val request = chain.request()
 

@@ -1,6 +1,8 @@
 package unnamed
 
-class AuthTimeClaimException : DataLoadException(
+import com.auth0.android.provider.TokenValidationException
+
+class AuthTimeClaimException : TokenValidationException(
     message = "Authentication Time (auth_time) claim must be a number present in the ID token when Max Age (max_age) is specified",
 ) {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 /**
  * Exception thrown when the Authentication Time (`auth_time`) claim in the ID token indicates that too
  * much time has passed since the last end-user authentication.
@@ -10,7 +12,7 @@ package unnamed
 public class AuthTimeExpiredException public constructor(
     nowInSeconds: Long,
     expInSeconds: Long?,
-) : DataLoadException(buildMessage(nowInSeconds, expInSeconds)) {
+) : TokenValidationException(buildMessage(nowInSeconds, expInSeconds)) {
     /**
      * Reports the superclass name rather than this class's name, followed by the message.
      */

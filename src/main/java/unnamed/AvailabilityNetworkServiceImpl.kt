@@ -4,6 +4,7 @@ import android.net.Uri
 import com.ba.mobile.common.errorhandling.Error
 import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams
 import java.net.URL
+import retrofit2.HttpException
 
 internal class AvailabilityNetworkServiceImpl(
     private val availabilityApi: ApiService,

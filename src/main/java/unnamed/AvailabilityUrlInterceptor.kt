@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.Interceptor
+import okhttp3.Response
 
 class AvailabilityUrlInterceptor(
     private val availabilityUrlProcessor: AvailabilityUrlProcessor,
@@ -11,7 +12,7 @@ class AvailabilityUrlInterceptor(
      * IOException from proceeding the chain reaches the caller unchanged.
      */
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val originalUrl = originalRequest.url
         val transformedUrl = availabilityUrlProcessor.process(originalUrl)

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 /**
  * Exception for when the ID token has a different 'azp' claim than what we expected.
  */
 class AzpMismatchException(expected: String, received: String?) :
-    DataLoadException(messageFor(expected, received)) {
+    TokenValidationException(messageFor(expected, received)) {
 
     companion object {
         /**
@@ -16,7 +18,7 @@ class AzpMismatchException(expected: String, received: String?) :
     }
 
     override fun toString(): String {
-        // Prints the superclass name, so the output reads as DataLoadException followed by the
+        // Prints the superclass name, so the output reads as TokenValidationException followed by the
         // message.
         return "${javaClass.superclass.name}: $message"
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.AirportNameFacade
 import unnamed.BaggageInfoSource
 import unnamed.BaggageTranslationTextService

@@ -9,6 +9,8 @@ import com.ba.mobile.common.model.shared.FlightNumber
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Shows the baggage-updates entry only when the feature flag is on, a next flight exists, it is

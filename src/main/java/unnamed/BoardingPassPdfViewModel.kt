@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class BoardingPassPdfViewModel(
     private val boardingPassesRepository: BoardingPassRepository,

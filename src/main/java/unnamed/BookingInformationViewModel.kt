@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.time.Duration
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 /**
  * The booking-information card of the flight hub, for the flight saved under "FlightId": the

@@ -8,6 +8,7 @@ import com.ba.mobile.common.model.bookings.local.BookingRecord
 import com.ba.mobile.common.model.bookings.local.BookingSummary
 import kotlinx.coroutines.launch
 import java.util.LinkedList
+import org.orbitmvi.orbit.ContainerHost
 
 internal class BookingsViewModel(
     private val getSinglePNRBooking: GetSinglePnrBooking,

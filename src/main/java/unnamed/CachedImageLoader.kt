@@ -2,10 +2,10 @@ package unnamed
 
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.OkHttp3Downloader
-import okhttp3.Cache as DiskCache
+import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -147,7 +147,7 @@ class CachedImageLoader(
                     .getAbbr() + "-1.jpg"
     }
 
-    val cache: DiskCache
+    val cache: Cache
         get() = lazyCache.value
 
     /**
@@ -288,7 +288,7 @@ class CachedImageLoader(
 
 // Marks every image response as cacheable for 90 days
 @Throws(IOException::class)
-private fun cacheControlInterceptor(chain: Interceptor.Chain): HttpResponse {
+private fun cacheControlInterceptor(chain: Interceptor.Chain): Response {
     val response = chain.proceed(chain.request())
     // This replaces any Cache-Control the server sent, so every response is stored on disk.
     // 7776000 s = 90 × 86400.
@@ -297,9 +297,9 @@ private fun cacheControlInterceptor(chain: Interceptor.Chain): HttpResponse {
         .build()
 }
 
-private fun createDiskCache(context: Context): DiskCache {
+private fun createDiskCache(context: Context): Cache {
     val cacheDir: File = File(context.cacheDir, "app_picasso_images")
     // Int.MAX_VALUE (2,147,483,647) is passed as the size limit. The folder sits under the app
     // cache dir, which the system may clear.
-    return DiskCache(cacheDir, Int.MAX_VALUE.toLong())
+    return Cache(cacheDir, Int.MAX_VALUE.toLong())
 }

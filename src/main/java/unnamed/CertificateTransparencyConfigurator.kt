@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.appmattus.certificatetransparency.VerificationResult
+import com.appmattus.certificatetransparency.cache.AndroidDiskCache
 import com.appmattus.certificatetransparency.installCertificateTransparencyProvider
 
 class CertificateTransparencyConfigurator(
@@ -14,7 +16,7 @@ class CertificateTransparencyConfigurator(
          * Each host check is sent as one analytics event, with the certificate transparency key,
          * host and result joined into one value.
          */
-        override fun onResult(host: String?, result: HostResult?) {
+        override fun onResult(host: String?, result: VerificationResult?) {
             analyticsManager.logEvent(
                 AnalyticsContextKey.INTERACTIONS_ACTION.contextDataKey,
                 mapOf(
@@ -45,7 +47,7 @@ class CertificateTransparencyConfigurator(
         // Each call builds a new cache and listener for the provider.
         installCertificateTransparencyProvider(
             init = {
-                setDiskCache(CertificateCache(context))
+                setDiskCache(AndroidDiskCache(context))
                 setLogger(CertificateListener())
                 setFailOnError(failOnErrorResult)
             },

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ba.mobile.flightbookings.checkin.network.response.OnlineCheckInApplicabilityResponse
+import retrofit2.HttpException
 
 class CheckInApplicabilityNetworkServiceImpl(
     private val onlineCheckInApplicabilityApi: CheckInApplicabilityApi,

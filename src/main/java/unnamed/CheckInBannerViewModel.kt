@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 /**
  * Shows a check-in banner for the saved flight, or for any boarding status when no flight id is

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import kotlinx.coroutines.Job
 import kotlin.coroutines.cancellation.CancellationException
+import org.orbitmvi.orbit.ContainerHost
 
 /**
  * The home check-in button: shows nothing, a cancelled-flight entry or a labelled button for the

@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.SettingsBuilder
 import org.orbitmvi.orbit.syntax.IntentContext
 import org.orbitmvi.orbit.syntax.Syntax
@@ -13,10 +15,6 @@ import org.orbitmvi.orbit.viewmodel.container as orbitContainer
  * The app's MVI names are orbit-mvi's: a view model is a ContainerHost whose container is built by
  * container(), and intent/reduce/postSideEffect run in orbit's Syntax (ContainerScope here).
  */
-typealias ContainerHost<S, SE> = org.orbitmvi.orbit.ContainerHost<S, SE>
-
-typealias Container<S, SE> = org.orbitmvi.orbit.Container<S, SE>
-
 typealias ContainerScope<S, SE> = Syntax<S, SE>
 
 typealias SimpleSyntax<S, SE> = Syntax<S, SE>

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ba.mobile.flightbookings.upcomingflights.data.network.response.RetrieveCustomerBookingsResponse
+import retrofit2.HttpException
 
 class CustomerBookingsRepository(
     private val retrieveBookingsApi: RetrieveBookingsApi,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ba.mobile.customersummary.data.network.response.CustomerDetailsResponse
+import retrofit2.HttpException
 
 class CustomerSummaryNetworkServiceImpl(
    val customerSummaryApi: LoyaltyService,

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.HttpException
+
 class CustomerSummaryRepositoryImpl(
     private val customerSummaryService: CustomerDetailsSource,
     private val oAuthService: OAuthTokenProvider,

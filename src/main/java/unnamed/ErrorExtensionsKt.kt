@@ -4,7 +4,7 @@ import com.ba.mobile.common.errorhandling.Error
 import com.ba.mobile.common.errorhandling.Errors
 import com.google.gson.Gson
 import okhttp3.ResponseBody
-import unnamed.HttpException
+import retrofit2.HttpException
 
 /**
  * Extract and parse errors from a retrofit HttpException response body.

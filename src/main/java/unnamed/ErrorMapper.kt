@@ -4,6 +4,7 @@ import com.ba.mobile.common.errorhandling.Errors
 import com.ba.mobile.common.errorhandling.SsoError
 import okhttp3.ResponseBody
 import java.io.IOException
+import retrofit2.HttpException
 
 interface ErrorMapper {
     fun toErrors(throwable: Throwable): Errors?

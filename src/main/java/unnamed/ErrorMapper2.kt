@@ -5,7 +5,7 @@ import com.ba.mobile.common.errorhandling.Errors
 import com.ba.mobile.common.errorhandling.SsoError
 import com.google.gson.Gson
 import okhttp3.ResponseBody
-import unnamed.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import javax.net.ssl.SSLHandshakeException

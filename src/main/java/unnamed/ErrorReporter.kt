@@ -2,6 +2,7 @@ package unnamed
 
 import com.ba.mobile.common.model.bookings.local.BookingSummary
 import java.io.IOException
+import okhttp3.Response
 
 class ErrorReporter(
     private val analyticsManager: AnalyticsManager,
@@ -14,7 +15,7 @@ class ErrorReporter(
      */
     @Throws(IOException::class)
     override fun trackOauthTokenNetworkError(
-        response: HttpResponse,
+        response: Response,
         globalContextData: Map<String, Any?>,
         template: String
     ) {
@@ -43,7 +44,7 @@ class ErrorReporter(
 
     @Throws(IOException::class)
     override fun trackCapTwoNetworkError(
-        response: HttpResponse,
+        response: Response,
         extraContextDataMap: Map<String, Any?>,
         template: String
     ) {
@@ -70,7 +71,7 @@ class ErrorReporter(
 
     @Throws(IOException::class)
     override fun trackAWSNetworkError(
-        response: HttpResponse,
+        response: Response,
         globalContextData: Map<String, Any?>,
         template: String
     ) {

@@ -4,6 +4,7 @@ import com.ba.mobile.common.errorhandling.Error
 import com.ba.mobile.selling.availability.domain.param.AvailabilitySearchParams
 import com.ba.mobile.selling.farequotev2.data.network.response.PriceQuoteV2Response
 import java.io.IOException
+import retrofit2.HttpException
 
 internal class FareQuoteV2ServiceImpl(
     private val fareQuoteV2Api: FareQuoteV2Api,

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 class IdTokenDecodeException(
     cause: Throwable
-) : DataLoadException(
+) : TokenValidationException(
     message = "ID token could not be decoded",
     cause = cause
 ) {

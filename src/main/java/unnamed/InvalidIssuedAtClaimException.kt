@@ -1,6 +1,8 @@
 package unnamed
 
-class InvalidIssuedAtClaimException : DataLoadException(message = "Issued At (iat) claim must be a number present in the ID token") {
+import com.auth0.android.provider.TokenValidationException
+
+class InvalidIssuedAtClaimException : TokenValidationException(message = "Issued At (iat) claim must be a number present in the ID token") {
 
     override fun toString(): String {
         // Uses the superclass name, so this exception reads as its parent type in logs.

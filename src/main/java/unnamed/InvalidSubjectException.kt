@@ -1,6 +1,8 @@
 package unnamed
 
-internal class InvalidSubjectException : DataLoadException(
+import com.auth0.android.provider.TokenValidationException
+
+internal class InvalidSubjectException : TokenValidationException(
     "Subject (sub) claim must be a string present in the ID token"
 ) {
     /**

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 public class IssuerMismatchException(expected: String,
-  received: String?) : DataLoadException(formatMessage(expected, received)) {
+  received: String?) : TokenValidationException(formatMessage(expected, received)) {
   /**
    * Prints the superclass name, not this class's, before the message.
    */

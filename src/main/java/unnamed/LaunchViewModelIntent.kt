@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import org.orbitmvi.orbit.ContainerHost
 
 /**
  * Runs a block in the view model's container, as orbit's intent does; the home modules' view

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.ba.mobile.common.remoteconfig.legalrouterestrictions.model.LegalRouteRestrictions
+import io.reactivex.Observable
 
 interface LegalRouteRestrictionsSource2 {
     /**
      * Streams legal route restrictions, each one wrapped in a Resource.
      */
-    fun getLegalRouteRestrictions(): Observable2<Resource<LegalRouteRestrictions>>
+    fun getLegalRouteRestrictions(): Observable<Resource<LegalRouteRestrictions>>
 }

@@ -14,7 +14,7 @@ class LegalRouteRestrictionsSourceImpl(
     private val legalRouteRestrictionsService: LegalRouteRestrictionsService,
 ) : LegalRouteRestrictionsSource2 {
 
-    override fun getLegalRouteRestrictions(): Observable2<Resource<LegalRouteRestrictions>> =
+    override fun getLegalRouteRestrictions(): Observable<Resource<LegalRouteRestrictions>> =
         Observable.create { emitter ->
             LegalRouteRestrictionsSource(emitter, observableConfigurer, dataStoreManagerBlocking, legalRouteRestrictionsService)
                 .subscribe()

@@ -6,6 +6,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.orbitmvi.orbit.ContainerHost
 
 class LogCatViewModel(
     exceptionLogger: Logger2,

@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import com.ba.mobile.lowestprice.domain.model.TripType
 import com.ba.mobile.lowestprice.presentation.model.LowestPricePerDayUiModel
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 @Suppress("TooGenericExceptionCaught")
 class LowestPricePerMonthAndDayViewModel(

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import java.time.ZonedDateTime
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class MyAccountBannerViewModel(
     private val myAccountBannerRepository: ValueProvider2,

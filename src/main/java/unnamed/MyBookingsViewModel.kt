@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
+import org.orbitmvi.orbit.ContainerHost
 
 class MyBookingsViewModel(
     private val setUniversalCustomerIdService: BookingReferenceService,

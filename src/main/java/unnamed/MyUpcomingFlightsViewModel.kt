@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 
 import androidx.lifecycle.ViewModel
+import org.orbitmvi.orbit.ContainerHost
 
 class MyUpcomingFlightsViewModel(
     private val myBookingsTranslationService: BookingUrlProvider,

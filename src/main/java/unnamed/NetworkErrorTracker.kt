@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response
 
 /**
  * Each method may throw IOException; template defaults to three colon-separated %s slots, e.g.
@@ -10,21 +11,21 @@ interface NetworkErrorTracker {
 
     @Throws(IOException::class)
     fun trackOauthTokenNetworkError(
-        response: HttpResponse,
+        response: Response,
         globalContextData: Map<String, Any?>,
         template: String = "%s:%s:%s",
     )
 
     @Throws(IOException::class)
     fun trackCapTwoNetworkError(
-        response: HttpResponse,
+        response: Response,
         extraContextDataMap: Map<String, Any?>,
         template: String = "%s:%s:%s",
     )
 
     @Throws(IOException::class)
     fun trackAWSNetworkError(
-        response: HttpResponse,
+        response: Response,
         globalContextData: Map<String, Any?>,
         template: String = "%s:%s:%s",
     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response
 
 internal class NetworkErrorTrackingHandler(
     analyticsManager: AnalyticsTracker3,
@@ -9,7 +10,7 @@ internal class NetworkErrorTrackingHandler(
 ) : TemporaryResponseInterceptor(analyticsManager, exceptionLoggerV2) {
 
     @Throws(IOException::class)
-    override fun logResponse(response: HttpResponse, extraContextDataMap: Map<String, Any?>?, template: String?) {
+    override fun logResponse(response: Response, extraContextDataMap: Map<String, Any?>?, template: String?) {
         networkErrorTracker.trackCapTwoNetworkError(response, extraContextDataMap.orEmpty())
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 /**
  * The message names both the expected and the received nonce values.
  */
-class NonceMismatchException(expected: String, received: String) : DataLoadException(buildMessage(expected, received)) {
+class NonceMismatchException(expected: String, received: String) : TokenValidationException(buildMessage(expected, received)) {
 
     override fun toString(): String {
         // Uses the superclass name, so the text reads as the parent exception type plus the

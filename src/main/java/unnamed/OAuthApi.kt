@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ba.mobile.common.oauth.model.OAuthResponse
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
@@ -16,5 +17,5 @@ interface OAuthApi {
     fun requestGrant(
         @HeaderMap headers: Map<String, String>,
         @FieldMap params: Map<String, String>
-    ): Observable2<OAuthResponse>
+    ): Observable<OAuthResponse>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 
 import android.content.Context
 import com.ba.mobile.common.oauth.model.OAuthResponse
@@ -20,11 +21,11 @@ class OAuthConfigurationCompletable(
         )
     }
 
-    private fun subscribeEmitter(emitter: OAuthEmitter) {
+    private fun subscribeEmitter(emitter: CompletableEmitter) {
         oAuthService.fetchToken(createOAuthCallback(emitter))
     }
 
-    fun createOAuthCallback(emitter: OAuthEmitter) = object : TypedWrapper<OAuthResponse> {
+    fun createOAuthCallback(emitter: CompletableEmitter) = object : TypedWrapper<OAuthResponse> {
 
         // The token is not passed on, so success only completes the stream.
         override fun onSuccess(result: OAuthResponse?) {
@@ -73,7 +74,7 @@ class OAuthConfigurationCompletable(
         }
     }
 
-    fun emitConnectionError(emitter: OAuthEmitter, e: String?) {
+    fun emitConnectionError(emitter: CompletableEmitter, e: String?) {
         // An IOException thrown by onError is logged, not propagated.
         try {
             emitter.onError(IOException(e))

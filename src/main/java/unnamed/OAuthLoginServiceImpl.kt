@@ -9,6 +9,7 @@ import com.ba.mobile.common.oauth.model.OAuthResponse
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import retrofit2.HttpException
 
 class OAuthLoginServiceImpl(
     context: Context,

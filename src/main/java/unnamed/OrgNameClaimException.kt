@@ -1,9 +1,11 @@
 package unnamed
 
+import com.auth0.android.provider.TokenValidationException
+
 class OrgNameClaimException :
-    DataLoadException("Organization Name (org_name) claim must be a string present in the ID token") {
+    TokenValidationException("Organization Name (org_name) claim must be a string present in the ID token") {
     /**
-     * Prints the parent class name, so logs show this as a DataLoadException.
+     * Prints the parent class name, so logs show this as a TokenValidationException.
      */
     override fun toString() = "${this::class.java.superclass.name}: $message"
 

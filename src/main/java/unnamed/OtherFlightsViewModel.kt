@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.ContainerHost
 
 class OtherFlightsViewModel(
     private val otherFlightsTranslationService: FlightInfoFormatter,

@@ -1,6 +1,8 @@
 package unnamed
 
-class PublicKeyNotFoundException(keyId: String): DataLoadException(messageFor(keyId)) {
+import com.auth0.android.provider.TokenValidationException
+
+class PublicKeyNotFoundException(keyId: String): TokenValidationException(messageFor(keyId)) {
     companion object {
         private fun messageFor(keyId: String): String =
             "Could not find a public key for kid \"$keyId\""

@@ -3,6 +3,7 @@ package unnamed
 import com.ba.mobile.pushnotifications.model.network.PushNotificationDeregisterRequest
 import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightSubscriptionRequestAWS
 import com.ba.mobile.pushnotifications.model.network.PushNotificationRegisterRequest
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HTTP
 import retrofit2.http.POST
@@ -16,17 +17,17 @@ interface PushNotificationAwsApi {
     suspend fun registerDevice(
         @Body
         pushNotificationRegisterRequest: PushNotificationRegisterRequest
-    ): ErrorBody<Unit?>
+    ): Response<Unit?>
 
     @HTTP(method = "DELETE", path = "/push/v1/device/context/registration", hasBody = true)
     suspend fun deregisterDevice(
         @Body
         request: PushNotificationDeregisterRequest
-    ): ErrorBody<Unit?>
+    ): Response<Unit?>
 
     @POST("/push/v1/device/flight/registration")
     suspend fun registerFlightSubscription(
         @Body
         pushNotificationFlightSubscriptionRequest: PushNotificationFlightSubscriptionRequestAWS
-    ): ErrorBody<Unit?>
+    ): Response<Unit?>
 }

@@ -6,6 +6,7 @@ import com.ba.mobile.pushnotifications.model.network.PushNotificationDeregisterR
 import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightKey
 import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightSubscriptionRequestAWS
 import com.ba.mobile.pushnotifications.model.network.PushNotificationRegisterRequest
+import retrofit2.HttpException
 
 /**
  * Calls the baggage push API, each call inside connectivityRequestWrapper. Of an API error's
@@ -47,7 +48,7 @@ class PushNotificationServiceAwsImpl(
         connectivityRequestWrapper.runSuspend {
             try {
                 block()
-            } catch (exception: ApiCallException) {
+            } catch (exception: HttpException) {
                 exception.extractErrors().forEach { error ->
                     toServiceErrorException(error, exception)?.let { throw it }
                 }
@@ -56,6 +57,6 @@ class PushNotificationServiceAwsImpl(
         }
     }
 
-    private fun toServiceErrorException(error: Error, cause: ApiCallException): ServiceErrorException? =
+    private fun toServiceErrorException(error: Error, cause: HttpException): ServiceErrorException? =
         error.codeAlias?.let { ServiceErrorException(it, error, cause) }
 }

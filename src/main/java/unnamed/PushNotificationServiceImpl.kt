@@ -5,6 +5,7 @@ import com.ba.mobile.pushnotifications.model.network.PushNotificationDeregisterR
 import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightIndex
 import com.ba.mobile.pushnotifications.model.network.PushNotificationFlightSubscriptionRequest
 import com.ba.mobile.pushnotifications.model.network.PushNotificationRegisterRequest
+import retrofit2.HttpException
 
 /**
  * Wraps each push registration API call in connectivityRequestWrapper and turns API errors that
@@ -30,7 +31,7 @@ class PushNotificationServiceImpl(
                     appVersion
                 )
                 pushNotificationApi.registerDevice(pushNotificationRegisterRequest).requireSuccess()
-            } catch (exception: ApiCallException) {
+            } catch (exception: HttpException) {
                 // The first error with a code alias is thrown as ServiceErrorException, keeping
                 // the API exception as its cause, and later errors are skipped. If no error has an
                 // alias, the original exception is rethrown.
@@ -53,7 +54,7 @@ class PushNotificationServiceImpl(
             try {
                 val pushNotificationDeregisterRequest = PushNotificationDeregisterRequest(deviceToken)
                 pushNotificationApi.deregisterDevice(pushNotificationDeregisterRequest).requireSuccess()
-            } catch (exception: ApiCallException) {
+            } catch (exception: HttpException) {
                 exception.extractErrors().forEach {
                     toBadOtcomAdapterException(it, exception)?.let { e -> throw e }
                 }
@@ -73,7 +74,7 @@ class PushNotificationServiceImpl(
                     deviceToken, flightIndexes, customerId
                 )
                 pushNotificationApi.registerFlightSubscription(pushNotificationFlightSubscriptionRequest).requireSuccess()
-            } catch (exception: ApiCallException) {
+            } catch (exception: HttpException) {
                 exception.extractErrors().forEach {
                     toBadOtcomAdapterException(it, exception)?.let { e -> throw e }
                 }
@@ -83,7 +84,7 @@ class PushNotificationServiceImpl(
     }
 
     // Errors carrying a code alias become a typed exception; all others yield null.
-    private fun toBadOtcomAdapterException(error: Error, cause: ApiCallException): ServiceErrorException? {
+    private fun toBadOtcomAdapterException(error: Error, cause: HttpException): ServiceErrorException? {
         val codeAlias = error.codeAlias
         return codeAlias?.let { ServiceErrorException(it, error, cause) }
     }

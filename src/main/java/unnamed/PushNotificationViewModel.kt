@@ -8,6 +8,8 @@ import com.ba.mobile.common.model.bookings.local.FullName
 import com.ba.mobile.common.remoteconfig.warningbanner.network.WarningBannerItem
 import java.time.Instant
 import java.util.Locale
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class PushNotificationViewModel(
     private val messagingUseCase: SettingsRepository,

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -9,8 +10,8 @@ import retrofit2.http.POST
 interface RecentSearchApi {
 
     @POST("/WebserviceExt/mobilecustomercontroller/WSUpdateSearchV1.jws")
-    suspend fun updateSearch(@Body recentSearchData: BoardingPassData): UpdateSearchResponse
+    suspend fun updateSearch(@Body recentSearchData: RequestBody): UpdateSearchResponse
 
     @POST("/WebserviceExt/mobilecustomercontroller/WSRetrieveSearchesV1.jws")
-    suspend fun retrieveSearches(@Body requestBody: BoardingPassData): RetrieveSearchesResponse
+    suspend fun retrieveSearches(@Body requestBody: RequestBody): RetrieveSearchesResponse
 }

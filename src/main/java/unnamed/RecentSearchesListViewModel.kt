@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.cancellation.CancellationException
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class RecentSearchesListViewModel(
     private val recentSearchesTranslationService: RecentSearchesTranslationService,

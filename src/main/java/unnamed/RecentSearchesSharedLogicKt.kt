@@ -1,5 +1,7 @@
 package unnamed
 
+import org.orbitmvi.orbit.ContainerHost
+
 /**
  * Appends analytics tracking parameters to a base search URL.
  */

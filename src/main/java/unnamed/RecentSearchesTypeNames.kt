@@ -1,6 +1,7 @@
 package unnamed
 
 import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 
 /*
  * The names the recent searches view models give the types that their shared logic

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import java.io.IOException
 import java.time.Instant
+import org.orbitmvi.orbit.ContainerHost
 
 class RemoteConfigViewModel(
     private val appDetailsFirebaseRepository: AppDetailsFirebaseRepository,

@@ -7,6 +7,7 @@ import com.ba.mobile.retrieveorder.data.network.request.RetrieveOrderRequest
 import com.ba.mobile.retrieveorder.data.network.response.RetrieveOrderListResponse
 import com.ba.mobile.retrieveorder.data.network.response.RetrieveOrderPassengersResponse
 import com.ba.mobile.retrieveorder.data.network.response.RetrieveOrderResponse
+import retrofit2.HttpException
 
 /**
  * Each call runs inside connectivityWrapper.runSuspend. Only ApiErrorException is caught; other

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.ba.mobile.routes.model.network.Route
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 import java.time.Instant
 
 class RouteMapper {
@@ -14,10 +17,10 @@ class RouteMapper {
         private fun mapRouteResponse(
             mapper: RouteMapper,
             routeResponse: RouteResponse
-        ): StreamSource<List<AirportSummary>> {
+        ): ObservableSource<List<AirportSummary>> {
             // Maps every route in a single response and collects them into one list for that
             // response.
-            return ObservableStream.fromIterable(routeResponse)
+            return Observable.fromIterable(routeResponse)
                 .map { route: Route -> convertRoute(mapper, route) }
                 .toList()
                 .toObservable()
@@ -26,7 +29,7 @@ class RouteMapper {
 
         private fun mapRouteResponses(
             mapper: RouteMapper,
-            upstream: ObservableStream<RouteResponse>,
+            upstream: Observable<RouteResponse>,
         ) = upstream.flatMap { response: RouteResponse -> mapRouteResponse(mapper, response) }
 
     }
@@ -34,7 +37,7 @@ class RouteMapper {
     /**
      * Each RouteResponse emission becomes one list of AirportSummary through flatMap.
      */
-    fun asRouteMapper(): StreamTransformer<RouteResponse, List<AirportSummary>> = StreamTransformer { upstream -> mapRouteResponses(this, upstream) }
+    fun asRouteMapper(): ObservableTransformer<RouteResponse, List<AirportSummary>> = ObservableTransformer { upstream -> mapRouteResponses(this, upstream) }
 
     fun buildRouteState(route: Route): AirportSummary {
         // The id is the hash of name followed by code. For example, name "X" and code "Y" hash

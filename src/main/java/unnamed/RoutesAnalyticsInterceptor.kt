@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.HttpRequest
-import unnamed.HttpResponse
+import okhttp3.Response
 import okhttp3.Interceptor
 import unnamed.ResponseCallback
 import unnamed.RoutesNetworkHelper
@@ -11,7 +10,7 @@ class RoutesAnalyticsInterceptor(
     private val routesNetworkHelper: RoutesNetworkHelper,
     private val analytics: ResponseCallback
 ) : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The start time is taken before proceeding, so failures and responses are timed over the
         // whole remaining chain.
         val startedProcessesAt = Calendar.getInstance()

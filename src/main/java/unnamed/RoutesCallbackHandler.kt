@@ -3,6 +3,8 @@ package unnamed
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.Calendar
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Logs Routes service calls and reports failures to analytics, tagged with whether any routes are
@@ -23,7 +25,7 @@ internal class RoutesCallbackHandler(
 
     @Throws(IOException::class)
     override fun onResponse(
-        response: HttpResponse,
+        response: Response,
         startTime: Calendar,
     ) {
         logCallStart(startTime)
@@ -38,7 +40,7 @@ internal class RoutesCallbackHandler(
         logger("Call to Routes Service - ${formatDate(startTime)}")
     }
 
-    private fun handleSuccess(response: HttpResponse) {
+    private fun handleSuccess(response: Response) {
         // Expiry is now plus the response's max-age. For example, a max-age of 3600 logs a time
         // one hour ahead. It is only logged, not stored.
         val secondsToExpire = okhttp3.CacheControl.parse(response.headers).maxAgeSeconds
@@ -48,7 +50,7 @@ internal class RoutesCallbackHandler(
     }
 
     @Throws(IOException::class)
-    private fun handleFailure(response: HttpResponse) {
+    private fun handleFailure(response: Response) {
         trackNetworkError(response)
         logger("Service Failed")
     }
@@ -56,7 +58,7 @@ internal class RoutesCallbackHandler(
     override fun onFailure(
         exception: Exception,
         startTime: Calendar,
-        request: HttpRequest,
+        request: Request,
     ) {
         logCallStart(startTime)
         // Analytics is reported for every exception, before the timeout check picks the log line.
@@ -68,7 +70,7 @@ internal class RoutesCallbackHandler(
     }
 
     @Throws(IOException::class)
-    private fun trackNetworkError(response: HttpResponse) {
+    private fun trackNetworkError(response: Response) {
         // Cache status is filled in now. The remaining %s slots are left for the tracker.
         networkErrorTracker.trackCapTwoNetworkError(response, contextData, "%s:${getCacheStatus()} %s:%s")
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.HttpException
 import unnamed.Logger2
 import unnamed.SuspendBlockRunner2
 import com.ba.mobile.flightbookings.rtad.network.response.FlightResponse

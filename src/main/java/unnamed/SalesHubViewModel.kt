@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.ba.mobile.saleshub.hub.presentation.CampaignDetails
 import java.net.URL
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class SalesHubViewModel(
     private val salesHubRepository: CampaignPageService,

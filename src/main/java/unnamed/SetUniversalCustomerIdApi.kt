@@ -2,6 +2,7 @@ package unnamed
 
 import com.thoughtworks.xstream.annotations.XStreamAlias
 import okhttp3.RequestBody
+import retrofit2.http.POST
 
 /**
  * The add-booking SOAP service (WSSetUniversalCustomerIDInformationV1): links a booking reference
@@ -9,7 +10,7 @@ import okhttp3.RequestBody
  * result's WSError.
  */
 interface SetUniversalCustomerIdApi {
-    @EndpointPath(value = "/WebserviceExt/mobilebookingservices/WSSetUniversalCustomerIDInformationV1.jws")
+    @POST(value = "/WebserviceExt/mobilebookingservices/WSSetUniversalCustomerIDInformationV1.jws")
     suspend fun setUniversalCustomerId(@retrofit2.http.Body request: RequestBody): SetUniversalCustomerIdResponse
 }
 

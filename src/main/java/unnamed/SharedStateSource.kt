@@ -1,8 +1,11 @@
 package unnamed
 
+import io.reactivex.Observable
+import okhttp3.RequestBody
+
 interface SharedStateSource {
     /**
-     * Callers observe RequestBody values through the returned Observable2 stream.
+     * Callers observe RequestBody values through the returned Observable stream.
      */
-    fun getState(): Observable2<RequestBody>
+    fun getState(): Observable<RequestBody>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import okhttp3.RequestBody
 
 class SsoAuthProvider(
     private val ssoService: SharedStateSource,

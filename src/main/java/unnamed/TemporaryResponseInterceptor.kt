@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.Interceptor
+import okhttp3.Response
 
 abstract class TemporaryResponseInterceptor(
      val analyticsManager: AnalyticsTracker3,
@@ -13,7 +14,7 @@ abstract class TemporaryResponseInterceptor(
     private val cacheSizeBytes: Long = 5 * 1024 * 1024
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         try {
             val originalResponse = chain.proceed(request)
@@ -39,7 +40,7 @@ abstract class TemporaryResponseInterceptor(
 
     @Throws(IOException::class)
     abstract fun logResponse(
-        response: HttpResponse,
+        response: Response,
         extraContextDataMap: Map<String, Any?>?,
         template: String?,
     )

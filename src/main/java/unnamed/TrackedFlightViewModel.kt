@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import java.time.LocalDateTime
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class TrackedFlightViewModel(
     private val getRtadFlightRepository: RtadFlightRepository,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ba.mobile.common.errorhandling.Error
+import retrofit2.HttpException
 
 /**
  * A server error of a call, thrown in place of the HTTP exception with the error's code, so that

@@ -5,10 +5,11 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import okhttp3.Interceptor
 import okhttp3.Request
+import okhttp3.Response
 
 open class UserAgentInterceptor(val application: Application, val contentType: String) : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
 

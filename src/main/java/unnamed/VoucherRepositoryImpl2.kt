@@ -5,6 +5,7 @@ import com.ba.mobile.selling.voucher.model.network.VoucherEligibilityRequest
 import com.ba.mobile.selling.voucher.model.network.VoucherIdentifier
 import com.ba.mobile.selling.voucher.model.network.VoucherResponse
 import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Each call is passed straight to voucherApi and wrapped by observableConfigurer, with no mapping
@@ -15,7 +16,7 @@ class VoucherRepositoryImpl2(
     private val observableConfigurer: ObservableConfigurer,
 ) : VoucherService {
 
-    override fun applyVoucher(applyVoucherRequest: ApplyVoucherRequest): Observable2<VoucherResponse> =
+    override fun applyVoucher(applyVoucherRequest: ApplyVoucherRequest): Observable<VoucherResponse> =
         observableConfigurer.configureObservable(
             voucherApi
                 .applyVoucher(
@@ -23,7 +24,7 @@ class VoucherRepositoryImpl2(
                 )
         )
 
-    override fun getVoucher(voucherIdentifier: VoucherIdentifier): Observable2<VoucherResponse> =
+    override fun getVoucher(voucherIdentifier: VoucherIdentifier): Observable<VoucherResponse> =
         observableConfigurer.configureObservable(
             voucherApi
                 .getVoucher(

@@ -4,6 +4,7 @@ import com.ba.mobile.selling.voucher.model.network.VoucherIdentifier
 import com.ba.mobile.selling.voucher.model.network.VoucherResponse
 import com.google.gson.Gson
 import java.io.IOException
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableTransformer
 
@@ -28,8 +29,8 @@ class VoucherResponseLoader(
         voucherResponse = Gson().fromJson("{\"appliedVouchers\":[]}", VoucherResponse::class.java)
     }
 
-    override fun loadFromDb(): Observable2<VoucherResponse> {
-        return Observable2.just(voucherResponse)
+    override fun loadFromDb(): Observable<VoucherResponse> {
+        return Observable.just(voucherResponse)
     }
 
     /**
@@ -40,7 +41,7 @@ class VoucherResponseLoader(
     }
 
     @Throws(IOException::class)
-    override fun createNetworkCall(): Observable2<VoucherResponse> {
+    override fun createNetworkCall(): Observable<VoucherResponse> {
         // When the token is not valid, the voucher call goes through the handler's response
         // pipeline; otherwise it is returned directly.
         return if (!oAuthService.isTokenValid())
@@ -50,10 +51,10 @@ class VoucherResponseLoader(
         else voucherService.getVoucher(voucherIdentifier)
     }
 
-    override fun convertLocalResult(result: VoucherResponse): Observable2<VoucherResponse> {
+    override fun convertLocalResult(result: VoucherResponse): Observable<VoucherResponse> {
         // Kept so that later loadFromDb calls return the latest result.
         this.voucherResponse = result
-        return Observable2.just(result)
+        return Observable.just(result)
     }
 
     companion object {

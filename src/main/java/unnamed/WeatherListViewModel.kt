@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import java.time.LocalDate
+import org.orbitmvi.orbit.ContainerHost
 
 class WeatherListViewModel(
   private val nextBookingRepository: NextBookingRepository,

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.ba.mobile.selling.farequote.model.network.FlightPriceQuote
 import com.ba.mobile.selling.passengerdetails.domain.PassengerData
 import com.ba.mobile.selling.plan.paxselection.PassengerType
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 
 class WhoIsPayingViewModel(
     private val trackCustomerDetailsAnalytics: ScreenListener,

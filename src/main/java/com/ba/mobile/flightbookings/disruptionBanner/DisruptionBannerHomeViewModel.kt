@@ -3,8 +3,8 @@ package com.ba.mobile.flightbookings.disruptionBanner
 import androidx.lifecycle.ViewModel
 import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerHomeViewModel.Action
 import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerHomeViewModel.State
-import unnamed.Container
-import unnamed.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.ContainerScope
 import unnamed.DisruptionStatus
 import unnamed.LoggedInStateRepository

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.FlightBooking
-import unnamed.Container
-import unnamed.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.ContainerScope
 import unnamed.DisruptionStatus
 import unnamed.Logger

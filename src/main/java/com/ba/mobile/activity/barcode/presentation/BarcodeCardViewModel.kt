@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.ba.mobile.enums.MembershipEnum
 import java.text.NumberFormat
 import unnamed.AppSection
-import unnamed.Container
-import unnamed.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.CustomerDetails2
 import unnamed.CustomerSummaryRepository
 import unnamed.CustomerSummaryTranslationService

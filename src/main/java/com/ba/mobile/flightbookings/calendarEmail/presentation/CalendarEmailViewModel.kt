@@ -3,8 +3,8 @@ package com.ba.mobile.flightbookings.calendarEmail.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.time.OffsetDateTime
-import unnamed.Container
-import unnamed.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.ContainerScope
 import unnamed.NextBookingRepository
 import unnamed.container

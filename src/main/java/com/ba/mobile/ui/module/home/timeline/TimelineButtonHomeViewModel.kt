@@ -7,7 +7,7 @@ import unnamed.AppSection
 import unnamed.AppSectionTracker
 import unnamed.BookingPreferences
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.ContextDataKey
 import unnamed.LoggedInStateRepository
 import unnamed.NextBookingRepository

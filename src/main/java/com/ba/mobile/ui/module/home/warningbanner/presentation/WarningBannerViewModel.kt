@@ -9,11 +9,11 @@ import unnamed.AnalyticsKey
 import unnamed.AnalyticsManager
 import unnamed.AppSection
 import unnamed.AttributesProvider
-import unnamed.ContainerHost
+import org.orbitmvi.orbit.ContainerHost
 import unnamed.ContainerScope
 import unnamed.FeatureFlags
 import unnamed.LoggedInStateRepository
-import unnamed.Container
+import org.orbitmvi.orbit.Container
 import unnamed.NextBookingRepository
 import unnamed.Titled
 import unnamed.WarningBannerRepository2
