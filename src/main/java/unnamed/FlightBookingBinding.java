@@ -113,9 +113,9 @@ public final class FlightBookingBinding implements ViewBinding {
 																return new FlightBookingBinding((ConstraintLayout) view,
 																		addCalendarSep, addToCalendarButton, addToCalendarImage,
 																		divider, execNumberImage, execNumberLayout, execNumberSep,
-																		(MyTextView) execNumberText, flightManagementLayout,
-																		manageBookingImage, (LinearLayout) manageMyBookingLayout,
-																		manageMyBookingSep, (ImageView) shareBookingImage,
+																		execNumberText, flightManagementLayout,
+																		manageBookingImage, manageMyBookingLayout,
+																		manageMyBookingSep, shareBookingImage,
 																		shareFlightButton);
 															}
 														}

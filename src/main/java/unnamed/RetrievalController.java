@@ -105,7 +105,7 @@ public class RetrievalController {
         int size = flight.getFlightLegs().size();
         int indexFound = -1;
         for (int i = 0; i < size; i++) {
-            FlightLeg leg = (FlightLeg) flight.getFlightLegs().get(i);
+            FlightLeg leg = flight.getFlightLegs().get(i);
             // No break here, so the last matching leg wins. Example: legs A→B, B→C, C→D searching
             // C matches index 1, removes C→D and returns B→C.
             if (leg.getCurrentDestination().getAirport().getAirportCode().equalsIgnoreCase(airportCode)) {
@@ -132,7 +132,7 @@ public class RetrievalController {
         String airportCode = isByRoute() ? (String) this.searchParams.get("fromAirportCode") : (String) this.searchParams.get("airportOrCityCode");
         int indexFound = 0;
         for (int i = 0; i < flight.getFlightLegs().size(); i++) {
-            FlightLeg leg = (FlightLeg) flight.getFlightLegs().get(i);
+            FlightLeg leg = flight.getFlightLegs().get(i);
             if (leg.getCurrentOrigin().getAirport().getAirportCode().equalsIgnoreCase(airportCode)) {
                 indexFound = i;
                 departureLeg = leg;

@@ -249,7 +249,7 @@ public class RewardFlightsHelper {
                                 // Outbound journeys match on destination city and inbound ones on
                                 // origin city, ignoring case.
                                 if (journeyAvailability != null && (((preferredJourney2.getOutbound().booleanValue() && journeyAvailability.getDestinationCity().equalsIgnoreCase(rewardFlightsLocation.getCode())) || (!preferredJourney2.getOutbound().booleanValue() && journeyAvailability.getOriginCity().equalsIgnoreCase(rewardFlightsLocation.getCode()))))) {
-                                    ((CabinAvailability) journeyAvailability.getCabinAvailability().get(0)).setDailyAvailability(buildDayAvailabilityMap((CabinAvailability) journeyAvailability.getCabinAvailability().get(0), preferredJourney2.getStartDate()));
+                                    journeyAvailability.getCabinAvailability().get(0).setDailyAvailability(buildDayAvailabilityMap(journeyAvailability.getCabinAvailability().get(0), preferredJourney2.getStartDate()));
                                     // Only the first cabin availability gets the day map. A later
                                     // match in the same direction replaces the earlier one under
                                     // its key.

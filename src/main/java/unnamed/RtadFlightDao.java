@@ -79,7 +79,7 @@ public class RtadFlightDao {
                     // flight unset even though the row exists.
                     if (!StringUtils2.isNullOrEmpty(rtadJson)) {
                         Gson gson = new Gson();
-                        RtadFlight flightRTAD = (RtadFlight) gson.fromJson(rtadJson, RtadFlight.class);
+                        RtadFlight flightRTAD = gson.fromJson(rtadJson, RtadFlight.class);
                         entry.setRtadFlight(flightRTAD, parseLastUpdateDate);
                     }
                     AppLogger.debug("get rtad for flight found %s", entry.getRtadFlight());

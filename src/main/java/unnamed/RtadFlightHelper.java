@@ -134,7 +134,7 @@ public class RtadFlightHelper {
                 Iterator flightResultIter = flightResultList.iterator();
 
                 while (flightResultIter.hasNext()) {
-                    FlightLeg rtadResultFlightLeg = (FlightLeg) ((RtadFlight) flightResultIter.next()).getFlightLegs().get(0);
+                    FlightLeg rtadResultFlightLeg = ((RtadFlight) flightResultIter.next()).getFlightLegs().get(0);
                     FlightSegment flightSegment = flightCacheEntry.getFlightSegment();
                     if (matchesCarrierCode(flightSegment, rtadResultFlightLeg)) {
                         matchingFound = matchesDepartureTime(flightSegment, rtadResultFlightLeg);

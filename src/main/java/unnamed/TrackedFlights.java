@@ -196,7 +196,7 @@ public class TrackedFlights {
             if (!(flightNumber == null || flightNumber.length() == 0 || date == null || date.length() == 0 || flights == null)) {
                 if (flights.size() != 0) {
                     for (int i = 0; i < flights.size(); i++) {
-                        TrackedFlight storedFlight = (TrackedFlight) flights.get(i);
+                        TrackedFlight storedFlight = flights.get(i);
                         // Departure flags are compared through their string forms, and the day
                         // match is left to isSameDay.
                         boolean currentDeparture = String.valueOf(isDeparture).equals(String.valueOf(storedFlight.isDeparture()));

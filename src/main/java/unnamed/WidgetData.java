@@ -51,7 +51,7 @@ public class WidgetData {
                     if (flightData != null) {
                         Calendar checkinOpening =
                                 CheckInHelper.getDayBeforeDeparture(flightData.getFlightSegment());
-                        String countdown = (String) DateTimeUtils.buildCountdownDisplay(
+                        String countdown = DateTimeUtils.buildCountdownDisplay(
                                         checkinOpening.getTime(),
                                         true,
                                         false)

@@ -416,7 +416,7 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         try {
             backgroundImage = (MyImageView)getActivity().findViewById(R.id.backgroundImage);
             blurredBackground = (ImageView)getActivity().findViewById(R.id.backgroundImageBlurred);
-            backgroundBlack = (View)getActivity().findViewById(R.id.backgroundBlack);
+            backgroundBlack = getActivity().findViewById(R.id.backgroundBlack);
             scrollView = (MyScrollView)getActivity().findViewById(R.id.scrollView);
 
             scrollView.setScrollViewListener(this);
@@ -450,9 +450,9 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
 
             noNextFlightLayout = (LinearLayout)getActivity().findViewById(R.id.noNextFlightModules);
             nextFlightLayout = (RelativeLayout)getActivity().findViewById(R.id.nextFlightModules);
-            backgroundGradient = (View)getActivity().findViewById(R.id.backgroundGradient);
-            backgroundGradient2 = (View)getActivity().findViewById(R.id.backgroundGradient2);
-            backgroundGradientBottom = (View)getActivity().findViewById(R.id.backgroundGradientBottom);
+            backgroundGradient = getActivity().findViewById(R.id.backgroundGradient);
+            backgroundGradient2 = getActivity().findViewById(R.id.backgroundGradient2);
+            backgroundGradientBottom = getActivity().findViewById(R.id.backgroundGradientBottom);
 
             // The at-airport module is always hidden on the home screen. It is never resumed,
             // paused or refreshed here.
@@ -538,9 +538,9 @@ public class LaunchFragment extends Fragment implements MyScrollView.ScrollViewL
         try {            
             LinearLayout noNextFlightLayout = (LinearLayout)getActivity().findViewById(R.id.noNextFlightModules);
             RelativeLayout nextFlightLayout = (RelativeLayout)getActivity().findViewById(R.id.nextFlightModules);
-            View backgroundGradient = (View)getActivity().findViewById(R.id.backgroundGradient);
-            View backgroundGradient2 = (View)getActivity().findViewById(R.id.backgroundGradient2);
-            View backgroundGradientBottom = (View)getActivity().findViewById(R.id.backgroundGradientBottom);
+            View backgroundGradient = getActivity().findViewById(R.id.backgroundGradient);
+            View backgroundGradient2 = getActivity().findViewById(R.id.backgroundGradient2);
+            View backgroundGradientBottom = getActivity().findViewById(R.id.backgroundGradientBottom);
 
             noNextFlightLayout.setVisibility(View.GONE);
             backgroundGradient.setVisibility(View.GONE);

@@ -868,7 +868,7 @@ public class Utils {
 
 	public static float convertPixelsToDip(Context ctx, int pixels) {
 		final float SCALE = ctx.getResources().getDisplayMetrics().density;
-		float dip = (float)(pixels - 0.5f) / SCALE;
+		float dip = (pixels - 0.5f) / SCALE;
 		return dip;
 	}
 	

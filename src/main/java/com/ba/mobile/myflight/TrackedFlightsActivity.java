@@ -87,7 +87,7 @@ public class TrackedFlightsActivity extends ListActivity {
 			
 		    registerForContextMenu(getListView());
 		    
-			View iv = (View)findViewById(R.id.nosavedflights);
+			View iv = findViewById(R.id.nosavedflights);
 			iv.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -343,7 +343,7 @@ public class TrackedFlightsActivity extends ListActivity {
 	        setListAdapter(m_adapter);
 			m_adapter.notifyDataSetInvalidated();	    
 	        
-			View iv = (View)findViewById(R.id.nosavedflights);
+			View iv = findViewById(R.id.nosavedflights);
 			Button btn = (Button)findViewById(R.id.refreshflights);
 
 			TextView lastRefreshed = (TextView)findViewById(R.id.lastrefreshed);

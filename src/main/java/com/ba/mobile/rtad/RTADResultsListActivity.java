@@ -128,7 +128,7 @@ public class RTADResultsListActivity extends ListActivity
 		RelativeLayout relativeLayout = (RelativeLayout) info.targetView;
 		ListView listView = (ListView) relativeLayout.getParent(); 
 		FlightListAdapter adapter = (FlightListAdapter) listView.getAdapter();
-		Flight flight = (Flight) adapter.getItem(info.position);
+		Flight flight = adapter.getItem(info.position);
 		
 		menu.add(0, GET_DETAILS_MENU, 0, "Show flight details"); 
 		// Offers either track or stop tracking, depending on the current state.
@@ -165,7 +165,7 @@ public class RTADResultsListActivity extends ListActivity
 		RelativeLayout relativeLayout = (RelativeLayout) info.targetView;
 		ListView listView = (ListView) relativeLayout.getParent(); 
 		FlightListAdapter adapter = (FlightListAdapter) listView.getAdapter();
-		Flight flight = (Flight) adapter.getItem(info.position);
+		Flight flight = adapter.getItem(info.position);
 		switch (item.getItemId()) 
 		{
 			case SAVE_AS_FAV_MENU:

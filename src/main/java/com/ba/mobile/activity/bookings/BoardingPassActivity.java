@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ba.mobile.BritishAirwaysApplication;
-import com.ba.mobile.common.model.bookings.local.BookingRecord;
 import com.ba.mobile.common.model.bookings.local.FlightSegment;
 import com.ba.mobile.common.model.bookings.local.FullName;
 import com.ba.mobile.common.model.bookings.local.PassengerForMobileCheckIn;
@@ -367,7 +366,7 @@ public class BoardingPassActivity extends Hilt_BoardingPassActivity {
             firstName = userSession.getFirstName();
             lastName = userSession.getLastName();
         } else {
-            FullName summaryPassengerName = ((BookingRecord) BookingStore.getBookingActions().getBookingSummary().getBookingRecords().get(0)).getMobilePassenger().getPassengerName();
+            FullName summaryPassengerName = BookingStore.getBookingActions().getBookingSummary().getBookingRecords().get(0).getMobilePassenger().getPassengerName();
             firstName = summaryPassengerName.getFirstName();
             lastName = summaryPassengerName.getLastName();
         }

@@ -76,7 +76,7 @@ public class RtadFlightActivity extends BaseMyActivity {
 					// stays null.
 					if (RetrievalController.getInstance().getFlights() != null
 							&& RetrievalController.getInstance().getFlights().size() > listIndex) {
-						this.flight = (RtadFlight) RetrievalController.getInstance().getFlights().get(listIndex);
+						this.flight = RetrievalController.getInstance().getFlights().get(listIndex);
 						setTrackedFlight(false);
 					} else {
 						ErrorLogger.logException(new Exception(getString(StringResourceIds.RTAD_POSITION_NOT_VALID)));

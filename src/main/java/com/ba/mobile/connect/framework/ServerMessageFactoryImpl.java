@@ -83,7 +83,7 @@ public class ServerMessageFactoryImpl implements ServerMessageFactoryInterface
         // xmlns:ns1="urn:x". The order follows the map's iteration order.
         for (Iterator<String> iterator = soapEnvelopeXmlnsItems.keySet().iterator(); iterator.hasNext();)
         {
-            String xmlns_item = (String) iterator.next();
+            String xmlns_item = iterator.next();
             String xmlns_item_value = soapEnvelopeXmlnsItems.get(xmlns_item);
             requestBuffer.append(" xmlns:" + xmlns_item + "=\"" + xmlns_item_value + "\"");
         }

@@ -82,7 +82,7 @@ public class FirstJsonElement {
                     this.json = (JSONObject) json;
                 } else {
                     if ((null != json) && (json instanceof JSONArray)) {
-                        this.json = (JSONObject) ((JSONArray) json).getJSONObject(0);
+                        this.json = ((JSONArray) json).getJSONObject(0);
                     }
                 }
             }

@@ -44,7 +44,7 @@ public class GetRecentTransactionsTaskLoader extends ServerAsyncTaskLoader {
 	@Override
 	public void deliverResult(ServerCallHelper data) {
         // Only a ServerCallHelper may be delivered; any other type fails the cast.
-        onComplete(((ServerCallHelper) data));
+        onComplete(data);
     }
 
     @Override

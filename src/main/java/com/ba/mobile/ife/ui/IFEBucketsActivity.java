@@ -84,15 +84,15 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_movie_bucket_list);
+        setContentView(R.layout.activity_movie_bucket_list);
         setScreenTitle(getResources().getString(R.string.header_ife));
         ButterKnife.bind(this);
-        bucketListViewModel = (BucketMoviesViewModel) new ViewModelProvider(this, viewModelFactory).get(BucketMoviesViewModel.class);
+        bucketListViewModel = new ViewModelProvider(this, viewModelFactory).get(BucketMoviesViewModel.class);
         // All observers are attached and the extras are read before loadMovies is called, so it
         // gets the id and flight values from the intent.
         bucketListViewModel.getNetworkState().observe(this, networkState -> handleMoviesState(networkState));
         bucketListViewModel.getMovies().observe(this, pagedList -> showMovies(pagedList));
-        BucketListViewModel allBucketsViewModel = (BucketListViewModel) new ViewModelProvider(this, viewModelFactory).get(BucketListViewModel.class);
+        BucketListViewModel allBucketsViewModel = new ViewModelProvider(this, viewModelFactory).get(BucketListViewModel.class);
         allBucketsViewModel.getBuckets().observe(this, resourceState -> handleBucketListState(resourceState));
         allBucketsViewModel.loadBuckets();
         Intent intent = getIntent();
@@ -102,7 +102,7 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
         flightDate = intent.getStringExtra("EXTRA_FLIGHT_DATE_KEY");
         flightSystem = intent.getStringExtra("EXTRA_FLIGHT_SYSTEM_KEY");
         updateCategoryHeader();
-        moviesAdapter = new MoviesAdapter((int) R.layout.item_bucket_movie, (v, pos) -> onMovieClick(v, pos));
+        moviesAdapter = new MoviesAdapter(R.layout.item_bucket_movie, (v, pos) -> onMovieClick(v, pos));
         bucketVerticalList.setAdapter(moviesAdapter);
         bucketListViewModel.loadMovies(Long.valueOf(bucketId), flightDate, flightSystem);
     }
@@ -110,7 +110,7 @@ public class IFEBucketsActivity extends MyActivity implements BucketMoviesListen
     private void onMovieClick(View v, int pos) {
         // Positions whose page has not loaded yet can hold null, and those clicks are ignored.
         if (moviesAdapter.getCurrentList() != null) {
-            Movie movieClicked = (Movie) moviesAdapter.getCurrentList().get(pos);
+            Movie movieClicked = moviesAdapter.getCurrentList().get(pos);
             if (movieClicked != null) {
                 openMovieDetails(movieClicked.getId(), Long.valueOf(bucketId), bucketName);
             }

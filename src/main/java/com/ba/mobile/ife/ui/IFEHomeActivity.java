@@ -67,14 +67,14 @@ public class IFEHomeActivity extends MyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_ife_home);
+        setContentView(R.layout.activity_ife_home);
         setScreenTitle(getResources().getString(R.string.header_ife));
         ButterKnife.bind(this);
-        BucketListViewModel allBucketsViewModel = (BucketListViewModel) new ViewModelProvider(this, viewModelFactory).get(BucketListViewModel.class);
+        BucketListViewModel allBucketsViewModel = new ViewModelProvider(this, viewModelFactory).get(BucketListViewModel.class);
         // Both view models come from this activity's provider, so HomeViewModel is given the same
         // instances the activity would get.
-        BucketMoviesViewModel bucketMoviesViewModel = (BucketMoviesViewModel) new ViewModelProvider(this, viewModelFactory).get(BucketMoviesViewModel.class);
-        HomeViewModel homeViewModel = (HomeViewModel) new ViewModelProvider(this, new HomeViewModelFactory(allBucketsViewModel, bucketMoviesViewModel)).get(HomeViewModel.class);
+        BucketMoviesViewModel bucketMoviesViewModel = new ViewModelProvider(this, viewModelFactory).get(BucketMoviesViewModel.class);
+        HomeViewModel homeViewModel = new ViewModelProvider(this, new HomeViewModelFactory(allBucketsViewModel, bucketMoviesViewModel)).get(HomeViewModel.class);
         String departureCity = getIntent().getStringExtra("EXTRA_DEPARTURE_CITY_KEY");
         String arrivalCity = getIntent().getStringExtra("EXTRA_ARRIVAL_CITY_KEY");
         flightDate = getIntent().getStringExtra("EXTRA_FLIGHT_DATE_KEY");
@@ -175,7 +175,7 @@ public class IFEHomeActivity extends MyActivity {
         Bucket bucket = clickedBucketGroup.getBucket();
 
         if (clickedBucketGroup.getMovies() != null) {
-            Movie clickedMovie = (Movie) clickedBucketGroup.getMovies().get(moviePosition);
+            Movie clickedMovie = clickedBucketGroup.getMovies().get(moviePosition);
             // A null movie entry is skipped without opening anything.
             if (clickedMovie != null) {
                 openMovieDetails(clickedMovie.getId(), Long.valueOf(bucket.getId()), bucket.getName());
@@ -188,7 +188,7 @@ public class IFEHomeActivity extends MyActivity {
         HomeBucketItem clickedBucketItems = (HomeBucketItem) homeAdapter.getItems().get(bucketPosition);
         Bucket homeBucket = clickedBucketItems.getBucket();
         if (clickedBucketItems.getMovies() != null) {
-            Movie clickedMovie = (Movie) clickedBucketItems.getMovies().get(moviePosition);
+            Movie clickedMovie = clickedBucketItems.getMovies().get(moviePosition);
             if (clickedMovie != null) {
                 openMovieDetails(clickedMovie.getId(), Long.valueOf(homeBucket.getId()), homeBucket.getName());
             }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.ba.mobile.R;
 import com.ba.mobile.activity.MyActivity;
-import com.ba.mobile.nativecheckin.model.local.LocalFlight;
 import com.ba.mobile.nativecheckin.model.local.LocalJourney;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -154,6 +153,6 @@ public class NativeCheckinSummaryActivity extends MyActivity {
      */
     private String getFinalDestination(LocalJourney localJourney) {
         int finalIndex = localJourney.getFlights().size() - 1;
-        return ((LocalFlight) localJourney.getFlights().get(finalIndex)).getArrival().getCityName();
+        return localJourney.getFlights().get(finalIndex).getArrival().getCityName();
     }
 }

@@ -230,7 +230,7 @@ public class PaymentCardDetailsCustomView extends FormSectionView {
 
     private void onCardItemSelected(AirportFilter cardTypePicker, AdapterView<?> parent, View view, int position, long id) {
         // The position indexes getPaymentCards(), the same list that was handed to the adapter.
-        paymentCard = (PaymentCard) cardTypePicker.getCardList().get(position);
+        paymentCard = cardTypePicker.getCardList().get(position);
         binding.cardType.setText(paymentCard.getSchemeDisplayName());
         // Requirements must be replaced before applyRequirements, which reads them to show or hide
         // fields.

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ba.mobile.activity.book.rewards.fragment.RewardFlightsAvailabilityFragment;
-import com.ba.mobile.connect.json.rewardflight.availability.CabinAvailability;
 import com.ba.mobile.connect.json.rewardflight.availability.JourneyAvailability;
 
 import java.util.HashMap;
@@ -88,12 +87,12 @@ public class RewardFlightsAvailabilityActivity extends RewardFlightsActivityBase
      */
     public final boolean loadSelectedJourneys() {
         RewardSearchState.getInstance().setDepartureDays(RewardFlightsHelper.buildDailyAvailabilityList(
-                (CabinAvailability) journeyAvailabilities.get("OUTBOUND").getCabinAvailability().get(0),
+                journeyAvailabilities.get("OUTBOUND").getCabinAvailability().get(0),
                 RewardSearchState.getInstance().getDefaultDate()));
 
         if (RewardFlightPlanStorage.isReturnJourney()) {
             RewardSearchState.getInstance().setReturnDays(RewardFlightsHelper.buildDailyAvailabilityList(
-                    (CabinAvailability) journeyAvailabilities.get("INBOUND").getCabinAvailability().get(0),
+                    journeyAvailabilities.get("INBOUND").getCabinAvailability().get(0),
                     RewardSearchState.getInstance().getDefaultDate()));
             // For a return trip, an empty direction either way counts as no availability. One-way
             // trips check outbound only.

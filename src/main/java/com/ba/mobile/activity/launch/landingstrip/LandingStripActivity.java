@@ -100,7 +100,7 @@ public final class LandingStripActivity extends ToolbarActivity {
             // exist.
             public final void onBookingChanged(DigitalBagTagModel booking) {
                 // Tabs are only shown once a booking is known for a logged-in user
-                if (booking != null && (LoggedInState) LandingStripActivity.this.getViewModel().getLoginState().getValue() != LoggedInState.NotLoggedIn) {
+                if (booking != null && LandingStripActivity.this.getViewModel().getLoginState().getValue() != LoggedInState.NotLoggedIn) {
                     addTabs();
                 }
             }

@@ -194,7 +194,7 @@ public class UpgradeBaggageAllowanceFragment extends AnalyticsFragment {
                     && priceResponse.getUpgradeOffer().getFlightSegmentUpgrade().size() > 0) {
                 // Only the first segment is used. A segment of another type fails the cast, and
                 // that exception is logged.
-                POUFlightSegmentUpgrade segmentUpgrade = (POUFlightSegmentUpgrade) priceResponse.getUpgradeOffer().getFlightSegmentUpgrade().get(0);
+                POUFlightSegmentUpgrade segmentUpgrade = priceResponse.getUpgradeOffer().getFlightSegmentUpgrade().get(0);
                 if (null != segmentUpgrade) {
                     if (null != segmentUpgrade.getBaggageAllowance()) {
                         boolean hasInfant = hasInfantPassenger(priceResponse.getUpgradeOffer().getPassengers());

@@ -180,7 +180,7 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
                     // The tapped position indexes ReferenceData's list directly, so the adapter
                     // must list codes in that same order. On failure the previous selection stays
                     // and the error is only logged.
-                    selectedDialingCode = (DialingCode) ReferenceData.getDialingCodes().get(position);
+                    selectedDialingCode = ReferenceData.getDialingCodes().get(position);
                     dialingCodeView.setText(selectedDialingCode.getDisplayText());
                 } catch (Exception e) {
                     ErrorLogger.logException(e);
@@ -199,7 +199,7 @@ public class UpgradePayeeDetailsFragment extends BaseFragment implements TextWat
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // As with dialing codes, the position indexes ReferenceData's title list, which
                 // the adapter must match.
-                selectedTitleOption = (TitleOption) ReferenceData.getTitles().get(position);
+                selectedTitleOption = ReferenceData.getTitles().get(position);
                 titleView.setText(selectedTitleOption.getDisplayName());
             }
         };

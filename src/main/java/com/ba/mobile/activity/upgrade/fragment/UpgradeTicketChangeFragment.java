@@ -195,7 +195,7 @@ public class UpgradeTicketChangeFragment extends UpgradeBaseFragment implements 
             else
             {
                 // Only the offer at the selected position
-                selectedOffers.add((POUOfferDetail) UpgradeManager.getInstance().getPouOffers().get(selectedPosition));
+                selectedOffers.add(UpgradeManager.getInstance().getPouOffers().get(selectedPosition));
             }
 
             loadingTitle.setText(ResourceHelper.getString(R.string.upgrade_applying_ticket_changes));

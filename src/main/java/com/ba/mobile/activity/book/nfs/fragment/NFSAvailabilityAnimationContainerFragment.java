@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.ba.mobile.R;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.connect.json.nfs.availability.AvailabilityDetails;
-import com.ba.mobile.connect.json.nfs.availability.CabinCombination;
 import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.ui.AvailabilityAnimationView;
 import com.ba.mobile.ui.MyShimmerLayout;
@@ -229,7 +228,7 @@ public class NFSAvailabilityAnimationContainerFragment extends NFSBaseFragment {
                 String accept = DensityUtils.formatText(getString(R.string.availability_continue));
                 String priceChangeMessage = String.format(getString(R.string.results_price_change_message),
                         fsManagerSingleton.formatPrice(selectedAvailabilityDetails.getPreviousFare()),
-                        fsManagerSingleton.formatPrice(((CabinCombination) selectedAvailabilityDetails.getCabinList().get(0)).getFare()));
+                        fsManagerSingleton.formatPrice(selectedAvailabilityDetails.getCabinList().get(0).getFare()));
                 String cancelFlow = DensityUtils.formatText(getString(R.string.app_cancel_flow));
                 DialogHelper.showTwoButtonDialog(getActivity(), dialogTitle, priceChangeMessage, cancelFlow, accept, acceptPriceChangeOnClickListener, yesOnClickListener);
             } else {

@@ -132,7 +132,7 @@ public class NFSModalFragment extends NFSModalBaseFragment {
     public final void addFareRuleItems() {
         FareQuoteState fqs = FareQuoteState.getInstance();
         // Only the first fare rules entry is shown, so the list must not be empty.
-        FareRules fareRules = (FareRules) fqs.getQuoteResponse().getQuotedPriceRule().get(0);
+        FareRules fareRules = fqs.getQuoteResponse().getQuotedPriceRule().get(0);
         items.add(new FareRuleModalAdapter(getActivity(), ModalTypeEnum.ABOUT_YOUR_FLIGHTS,
                 fareRules.getRuleDetails()));
         // Per-segment rows (the segment's food and drinks) are added only while payment is

@@ -89,7 +89,7 @@ public final class DigitalBagTagFragment extends Fragment {
         if (landingPageDataProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("landingPageDataProvider");
         }
-        DigitalBagTagModel it = (DigitalBagTagModel) landingPageDataProvider.getBookingLiveData().getValue();
+        DigitalBagTagModel it = landingPageDataProvider.getBookingLiveData().getValue();
         // With no booking loaded there is nothing to check. UNKNOWN is drawn and no eligibility
         // observer is registered, so this view never updates later.
         if (it == null) {
@@ -213,7 +213,7 @@ public final class DigitalBagTagFragment extends Fragment {
         }
         // The booking is read again here rather than passed in. It can be null on the UNKNOWN
         // path, and the factory receives it as is.
-        DigitalBagTagModel it = (DigitalBagTagModel) landingPageDataProvider.getBookingLiveData().getValue();
+        DigitalBagTagModel it = landingPageDataProvider.getBookingLiveData().getValue();
         CtaContent content = CtaContentFactory.INSTANCE.create(state, it);
         // A null content hides the whole card container for this state.
         if (content == null) {
@@ -259,7 +259,7 @@ public final class DigitalBagTagFragment extends Fragment {
             if (landingPageDataProvider == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("landingPageDataProvider");
             }
-            DigitalBagTagModel it = (DigitalBagTagModel) landingPageDataProvider.getBookingLiveData().getValue();
+            DigitalBagTagModel it = landingPageDataProvider.getBookingLiveData().getValue();
             if (it != null) {
                 // Check-in-eligible bookings go to the check-in variant of the bag tag flow; all
                 // others go to the plain bag tag flow.

@@ -78,7 +78,7 @@ public final class ManageMyFlightFragment extends Fragment {
         if (landingPageDataProvider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("landingPageDataProvider");
         }
-        DigitalBagTagModel it = (DigitalBagTagModel) landingPageDataProvider.getBookingLiveData().getValue();
+        DigitalBagTagModel it = landingPageDataProvider.getBookingLiveData().getValue();
         if (it != null && (pnr = it.getPnr()) != null) {
             Context it2 = getContext();
             if (it2 != null) {
