@@ -10,8 +10,8 @@ import com.ba.mobile.selling.plan.paxselection.PassengerType
 import java.time.LocalDate
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.blockingIntent
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -49,7 +49,7 @@ internal class AddOrEditPassengerViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, Action>.showAddPassengerDetails() = reduce {
+    private suspend fun Syntax<State, Action>.showAddPassengerDetails() = reduce {
         val passenger = passengerToAddOrEdit
 
         val subHeader = customerDetailsTextProvider.addSubHeaderText(passenger.paxType)
@@ -116,7 +116,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateTitle(
         title: String,
-        scope: SimpleContext<State>
+        scope: IntentContext<State>
     ): State {
         // Reducers assume the details state is already shown. Their callbacks only exist inside
         // that state, so they cannot run while Loading.
@@ -134,11 +134,11 @@ internal class AddOrEditPassengerViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, Action>.updateTitle(title: String) = reduce {
+    private suspend fun Syntax<State, Action>.updateTitle(title: String) = reduce {
         reduceUpdateTitle(title, this)
     }
 
-    private suspend fun SimpleSyntax<State, Action>.updateGender(isMale: Boolean) = reduce {
+    private suspend fun Syntax<State, Action>.updateGender(isMale: Boolean) = reduce {
         val current = state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.gender = if (isMale) Gender.MALE else Gender.FEMALE
         current.copy(
@@ -147,7 +147,7 @@ internal class AddOrEditPassengerViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, Action>.updateSaveTravelCompanion(isYes: Boolean) = reduce {
+    private suspend fun Syntax<State, Action>.updateSaveTravelCompanion(isYes: Boolean) = reduce {
         val current = state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.isAddAsTravelComp = isYes
         current.copy(
@@ -156,7 +156,7 @@ internal class AddOrEditPassengerViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, Action>.showEditPassengerDetails() = reduce {
+    private suspend fun Syntax<State, Action>.showEditPassengerDetails() = reduce {
         val passenger = passengerToAddOrEdit
 
         val subHeader = customerDetailsTextProvider.editSubHeaderText(passenger.paxType)
@@ -220,7 +220,7 @@ internal class AddOrEditPassengerViewModel(
      * The dialog's callback starts a fresh intent, so the date is applied in its own reduce after
      * the dialog returns.
      */
-    private suspend fun SimpleSyntax<State, Action>.showDateOfBirthDialog() = postSideEffect(
+    private suspend fun Syntax<State, Action>.showDateOfBirthDialog() = postSideEffect(
         Action.ShowDateOfBirthDialog(
             onDateSet = { dateOfBirth ->
                 dispatchDateSelected(dateOfBirth)
@@ -230,7 +230,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateDateOfBirth(
         date: LocalDate,
-        scope: SimpleContext<State>
+        scope: IntentContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         val passenger = passengerToAddOrEdit
@@ -256,7 +256,7 @@ internal class AddOrEditPassengerViewModel(
         return current.copy(dateOfBirthField = updatedField, isContinueEnabled = isPassengerTypeSelected())
     }
 
-    private suspend fun SimpleSyntax<State, Action>.updateDateOfBirth(date: LocalDate) =
+    private suspend fun Syntax<State, Action>.updateDateOfBirth(date: LocalDate) =
         reduce {
             reduceUpdateDateOfBirth(date, this)
         }
@@ -264,7 +264,7 @@ internal class AddOrEditPassengerViewModel(
     private fun reduceUpdateProgramme(
         programme: String,
         code: String,
-        scope: SimpleContext<State>
+        scope: IntentContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         // Selecting a programme does not recompute isContinueEnabled; the flag keeps its last
@@ -280,14 +280,14 @@ internal class AddOrEditPassengerViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, Action>.updateProgramme(programme: String, code: String) =
+    private suspend fun Syntax<State, Action>.updateProgramme(programme: String, code: String) =
         reduce {
             reduceUpdateProgramme(programme, code, scope = this)
         }
 
     private fun reduceUpdateFirstName(
         name: String,
-        scope: SimpleContext<State>
+        scope: IntentContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.fullName.firstName = name
@@ -309,7 +309,7 @@ internal class AddOrEditPassengerViewModel(
 
     private fun reduceUpdateLastName(
         name: String,
-        scope: SimpleContext<State>
+        scope: IntentContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.fullName.lastName = name
@@ -331,7 +331,7 @@ internal class AddOrEditPassengerViewModel(
      * This flips only the UI flag. The passenger's frequentFlyerNumber is untouched, so
      * validateAndSave still checks whatever number was typed.
      */
-    private fun reduceToggleFrequentFlyer(scope: SimpleContext<State>): State {
+    private fun reduceToggleFrequentFlyer(scope: IntentContext<State>): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         // Infants have no frequent-flyer field, so the toggle does nothing for them.
         val field = current.frequentFlyerField ?: return current
@@ -340,13 +340,13 @@ internal class AddOrEditPassengerViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, Action>.toggleFrequentFlyer() = reduce {
+    private suspend fun Syntax<State, Action>.toggleFrequentFlyer() = reduce {
         reduceToggleFrequentFlyer(this)
     }
 
     private fun reduceUpdateFrequentFlyerNumber(
         number: String,
-        scope: SimpleContext<State>
+        scope: IntentContext<State>
     ): State {
         val current = scope.state as State.AddOrEditPassengerDetails
         passengerToAddOrEdit.frequentFlyerNumber = number
@@ -363,7 +363,7 @@ internal class AddOrEditPassengerViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, Action>.validateAndSave() {
+    private suspend fun Syntax<State, Action>.validateAndSave() {
         val passenger = passengerToAddOrEdit
         val firstName = passenger.fullName.firstName
         if (!InputValidator.isValidFirstName(firstName)) {
@@ -384,7 +384,7 @@ internal class AddOrEditPassengerViewModel(
         saveAndNavigateToPassengerList()
     }
 
-    private suspend fun SimpleSyntax<State, Action>.saveAndNavigateToPassengerList() {
+    private suspend fun Syntax<State, Action>.saveAndNavigateToPassengerList() {
         passengersRepository.removePassenger(passengerToAddOrEdit.toPassengerData())
         postSideEffect(Action.NavigateToPassengerList)
     }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -34,7 +34,7 @@ class AllBoardingPassesViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.retrieveAllBoardingPasses() {
+    private suspend fun Syntax<State, SideEffect>.retrieveAllBoardingPasses() {
         // Any failure, whether from either repository or from grouping, leaves the screen Empty
         // instead of propagating.
         runCatching {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -199,7 +199,7 @@ class ArrivalInfoHomeViewModel(
 
     // endregion
 
-    private suspend fun SimpleSyntax<State, WeatherEffect>.loadBookingsFromStorage() {
+    private suspend fun Syntax<State, WeatherEffect>.loadBookingsFromStorage() {
         val flight = nextBookingRepository.getNextFlight()
         if (flight != null) {
             fetchWeatherAndRtadData(flight)
@@ -209,7 +209,7 @@ class ArrivalInfoHomeViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, WeatherEffect>.fetchWeatherAndRtadData(nextFlight: NextBookingResponse) {
+    private suspend fun Syntax<State, WeatherEffect>.fetchWeatherAndRtadData(nextFlight: NextBookingResponse) {
         try {
             val weatherApiDaily = nextFlight.booking.arrivalAirportCode?.let { getWeatherData(it) }
 

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.AirportNameFacade
 import unnamed.BaggageInfoSource
 import unnamed.BaggageTranslationTextService
@@ -49,7 +50,7 @@ class BaggageReceiptViewModel(
         isRefreshing = false
     }
 
-    private suspend fun ContainerScope<UiState, SideEffect>.getBaggageReceiptAndStatus() {
+    private suspend fun Syntax<UiState, SideEffect>.getBaggageReceiptAndStatus() {
         try {
             val (receipt, status) = getBaggageReceiptUseCase.fetchBaggageInfo(flightInfo)
             // With no receipt there is nothing to show, so the screen is asked to close, but the

@@ -1,14 +1,14 @@
 package unnamed
 
-import app.base.ContainerScope
 import app.base.emit
+import org.orbitmvi.orbit.syntax.Syntax
 
 class BoardingPassContinueDialogEffect(
     private val message: String,
     private val viewModel: CheckInButtonViewModel,
     private val booking: FlightBooking
 ) {
-    suspend operator fun invoke(container: ContainerScope<ButtonState, CheckInEvent>) {
+    suspend operator fun invoke(container: Syntax<ButtonState, CheckInEvent>) {
         container.emit(
             CheckInButtonViewModel.SideEffect.BoardingPassContinueEffect(message) {
                 // Runs only when the dialog's continue action fires, not when the event is

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
@@ -30,7 +30,7 @@ class BoardingPassQrViewModel(
             },
         )
 
-    private suspend fun SimpleSyntax<BoardingPassUiState, Nothing>.displayQr(
+    private suspend fun Syntax<BoardingPassUiState, Nothing>.displayQr(
         bookingReference: String?,
         flightId: String?,
     ) {

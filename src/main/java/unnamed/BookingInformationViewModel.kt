@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import java.time.Duration
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * The booking-information card of the flight hub, for the flight saved under "FlightId": the
@@ -29,7 +30,7 @@ class BookingInformationViewModel(
         intent { refreshBookingInformation() }
     }
 
-    private suspend fun ContainerScope<State, Nothing>.refreshBookingInformation() {
+    private suspend fun Syntax<State, Nothing>.refreshBookingInformation() {
         val flight = nextBookingRepository.getFlight(flightId)
         val booking = flight?.booking
         val reference = booking?.bookingReference

@@ -1,6 +1,6 @@
 package unnamed
 
-import app.base.ContainerScope
+import org.orbitmvi.orbit.syntax.Syntax
 
 class CheckInApplicabilityDialogEffect(
     private val viewModel: CheckInButtonViewModel,
@@ -8,7 +8,7 @@ class CheckInApplicabilityDialogEffect(
     private val checkInDetails: CheckInApplicability,
     private val applicability: CheckInApplicability
 ) {
-    suspend operator fun invoke(container: ContainerScope<ButtonState, CheckInEvent>) {
+    suspend operator fun invoke(container: Syntax<ButtonState, CheckInEvent>) {
         // The container is not passed on. Express eligibility is read from checkInDetails, not
         // applicability. A null reference throws first.
         viewModel.startCheckIn(

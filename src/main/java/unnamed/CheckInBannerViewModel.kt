@@ -6,6 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Shows a check-in banner for the saved flight, or for any boarding status when no flight id is
@@ -62,7 +63,7 @@ class CheckInBannerViewModel(
         postSideEffect(SideEffect.NavigateToOnlineCheckIn(flightId, bookingReference))
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.refreshCheckInBanner() {
+    private suspend fun Syntax<State, SideEffect>.refreshCheckInBanner() {
         val nextFlight = loadNextFlight()
         if(nextFlight == null) {
             reduce { State.NotVisible }
@@ -82,7 +83,7 @@ class CheckInBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.updateBanner(
+    private suspend fun Syntax<State, SideEffect>.updateBanner(
         flightBooking: FlightBooking,
         checkInApplicability: CheckInApplicability?
     ) {

@@ -6,6 +6,7 @@ import com.ba.mobile.common.model.bookings.local.FlightSegment
 import kotlinx.coroutines.Job
 import kotlin.coroutines.cancellation.CancellationException
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * The home check-in button: shows nothing, a cancelled-flight entry or a labelled button for the
@@ -100,7 +101,7 @@ class CheckInButtonViewModel(
 
     fun checkInStatusText(checkInStatus: CheckInAction) = checkInTranslationService.checkInStatusText(checkInStatus)
 
-    suspend fun loadCheckInState(container: ContainerScope<State, SideEffect>, forceRefresh: Boolean) {
+    suspend fun loadCheckInState(container: Syntax<State, SideEffect>, forceRefresh: Boolean) {
         runCatching {
             val booking = fetchNextBooking()
             if (booking == null) {
@@ -129,7 +130,7 @@ class CheckInButtonViewModel(
         }
     }
 
-    suspend fun handleCancelledFlow(container: ContainerScope<State, SideEffect>, flight: FlightBooking) {
+    suspend fun handleCancelledFlow(container: Syntax<State, SideEffect>, flight: FlightBooking) {
         container.reduce {
             State.CancelledFlight {
                 intent {
@@ -140,7 +141,7 @@ class CheckInButtonViewModel(
     }
 
     suspend fun handleBoardingPass(
-        container: ContainerScope<State, SideEffect>,
+        container: Syntax<State, SideEffect>,
         boardingPass: BoardingPass,
         flightBooking: FlightBooking,
     ) {
@@ -162,7 +163,7 @@ class CheckInButtonViewModel(
     }
 
     suspend fun updateButtonState(
-        container: ContainerScope<State, SideEffect>,
+        container: Syntax<State, SideEffect>,
         flightBooking: FlightBooking,
         applicability: CheckInApplicability,
     ) {
@@ -191,7 +192,7 @@ class CheckInButtonViewModel(
     }
 
     suspend fun handleCheckedInPassenger(
-        container: ContainerScope<State, SideEffect>,
+        container: Syntax<State, SideEffect>,
         flightBooking: FlightBooking,
         applicability: CheckInApplicability,
     ) {
@@ -222,7 +223,7 @@ class CheckInButtonViewModel(
     }
 
     suspend fun handleTimaticStatus(
-        container: ContainerScope<State, SideEffect>,
+        container: Syntax<State, SideEffect>,
         timatic: TimaticStatus,
         flightBooking: FlightBooking,
         applicability: CheckInApplicability,
@@ -254,7 +255,7 @@ class CheckInButtonViewModel(
     }
 
     suspend fun issueBoardingPass(
-        container: ContainerScope<State, SideEffect>,
+        container: Syntax<State, SideEffect>,
         flightBooking: FlightBooking,
         applicability: CheckInApplicability,
     ) {
@@ -310,7 +311,7 @@ class CheckInButtonViewModel(
     }
 
     suspend fun setUpCheckInButton(
-        container: ContainerScope<State, SideEffect>,
+        container: Syntax<State, SideEffect>,
         flight: FlightBooking,
         forceRefresh: Boolean,
     ) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Shows the time left before departure while the login state is not a failure; the state stays
@@ -82,7 +83,7 @@ class CheckInCountDownViewModel(
         return flight.departureDate.minus(timeOffset)
     }
 
-    private suspend fun ContainerScope<State, Nothing>.updateCountDownText(
+    private suspend fun Syntax<State, Nothing>.updateCountDownText(
         departureDate: OffsetDateTime,
     ) {
         // One day is taken off the time to departure. For example, a departure 3 days 5 hours away
@@ -119,7 +120,7 @@ class CheckInCountDownViewModel(
         reduce { State.Visible(countDownText = text) }
     }
 
-    private suspend fun ContainerScope<State, Nothing>.refreshCheckInCountDown() {
+    private suspend fun Syntax<State, Nothing>.refreshCheckInCountDown() {
         // No booking, a downgraded flight or a cancelled booking all give Empty.
         fetchNextBooking()?.let { nextBooking ->
             if (!nextBooking.booking.isFlightDowngraded && !nextBooking.isCancelled) {
@@ -130,7 +131,7 @@ class CheckInCountDownViewModel(
         } ?: reduce { State.Empty }
     }
 
-    private suspend fun ContainerScope<State, Nothing>.setUpCountDown(
+    private suspend fun Syntax<State, Nothing>.setUpCountDown(
         flight: FlightBooking,
     ) {
         // Repeats until its job is cancelled, waiting tickInterval between passes.

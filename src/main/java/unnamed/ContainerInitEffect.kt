@@ -1,12 +1,12 @@
 package unnamed
 
-import app.base.ContainerScope
 import app.base.reduce
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.syntax.Syntax
 
 class ContainerInitEffect(
     private val viewModel: CheckInButtonViewModel,
-    private val container: ContainerScope<ButtonState, CheckInEvent>
+    private val container: Syntax<ButtonState, CheckInEvent>
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished load when a newer login state arrives.

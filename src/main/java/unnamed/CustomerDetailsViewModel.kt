@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -98,7 +98,7 @@ class CustomerDetailsViewModel(
         )
 
 
-    private suspend fun SimpleSyntax<State, SideEffect>.navigateToWhoIsPaying() {
+    private suspend fun Syntax<State, SideEffect>.navigateToWhoIsPaying() {
         postSideEffect(SideEffect.NavigateToWhoIsPayingFragment)
     }
 
@@ -108,7 +108,7 @@ class CustomerDetailsViewModel(
         postSideEffect(SideEffect.OnBackPressed)
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.handleValidationResult(): Unit =
+    private suspend fun Syntax<State, SideEffect>.handleValidationResult(): Unit =
         when (val validationResult = validatePassengers()) {
             is PassengerValidationResult.NextPassengerToSelect -> {
                 postSideEffect(
@@ -135,7 +135,7 @@ class CustomerDetailsViewModel(
             PassengerValidationResult.Pending -> Unit
         }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.showDateOfBirthDialog(passengerId: Int) {
+    private suspend fun Syntax<State, SideEffect>.showDateOfBirthDialog(passengerId: Int) {
         postSideEffect(SideEffect.ShowDateOfBirthDialog { date ->
             onDateSelected(passengerId, date)
         })
@@ -149,7 +149,7 @@ class CustomerDetailsViewModel(
         onDialogResult(date, passengerId)
     }
 
-    private fun SimpleContext<State>.applyDateToPassenger(
+    private fun IntentContext<State>.applyDateToPassenger(
         date: LocalDate,
         passengerId: Int
     ): State {
@@ -191,7 +191,7 @@ class CustomerDetailsViewModel(
         )
     }
 
-    private fun SimpleContext<State>.applyGenderToPassenger(
+    private fun IntentContext<State>.applyGenderToPassenger(
         isMaleChecked: Boolean,
         passengerId: Int
     ): State {
@@ -211,7 +211,7 @@ class CustomerDetailsViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State,
+    private suspend fun Syntax<State,
             SideEffect>.onDialogResult(
         date: LocalDate,
         passengerId: Int
@@ -231,7 +231,7 @@ class CustomerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State,
+    private suspend fun Syntax<State,
             SideEffect>.onGenderSelection(
         isMaleChecked: Boolean,
         passengerId: Int
@@ -247,7 +247,7 @@ class CustomerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.init() {
+    private suspend fun Syntax<State, SideEffect>.init() {
         // Sets the pax type in the repository before the content is rebuilt from it.
         passengersRepository.selectPaxType(passengerType)
         reduce { createInitialCustomerDetailsState() }
@@ -271,7 +271,7 @@ class CustomerDetailsViewModel(
     }
 
 
-    fun SimpleSyntax<State, SideEffect>.trackPassengerTypeSelection() {
+    fun Syntax<State, SideEffect>.trackPassengerTypeSelection() {
         when (state) {
             is State.CustomerDetails -> {
                 val screen = when (passengerType) {
@@ -286,12 +286,12 @@ class CustomerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.togglePassenger(passengerData: PassengerData) =
+    private suspend fun Syntax<State, SideEffect>.togglePassenger(passengerData: PassengerData) =
         reduce {
             togglePassengerSelected(passengerData)
         }
 
-    private fun SimpleContext<State>.togglePassengerSelected(passengerData: PassengerData): State {
+    private fun IntentContext<State>.togglePassengerSelected(passengerData: PassengerData): State {
         val currentState = state as State.CustomerDetails
         val passengers = currentState.passengers.toMutableList()
         val passengerIndex = passengers.indexOfFirst { it.passengerId == passengerData.id }
@@ -412,7 +412,7 @@ class CustomerDetailsViewModel(
         )
     }
 
-    suspend fun SimpleSyntax<State, SideEffect>.getCustomerDetails() {
+    suspend fun Syntax<State, SideEffect>.getCustomerDetails() {
         try {
             val customerDetails = getCustomerDetailsService.fetchPassengers(selectedDate!!)
             passengersRepository.setPassengers(customerDetails)
@@ -444,12 +444,12 @@ class CustomerDetailsViewModel(
      * Still rebuilds the content from whatever the repository holds, so the screen leaves Loading
      * after an error.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.handleDefaultFailure() {
+    private suspend fun Syntax<State, SideEffect>.handleDefaultFailure() {
         postSideEffect(SideEffect.ShowUnableToRetrieveCustomerInformationMessage)
         updateCustomerDetailsState()
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.handleErrorCode(errorCode: String) {
+    private suspend fun Syntax<State, SideEffect>.handleErrorCode(errorCode: String) {
         // On this code the passengers are cleared and the account is logged out. No message is
         // posted and the state is not rebuilt here.
         if (TOKEN_EXPIRED_AFTER_COMBINE_ERROR_CODE == errorCode) {
@@ -460,11 +460,11 @@ class CustomerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.updateCustomerDetailsState() {
+    private suspend fun Syntax<State, SideEffect>.updateCustomerDetailsState() {
         reduce { createCustomerDetailsState() }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.navigateToAddOrEditPassenger(
+    private suspend fun Syntax<State, SideEffect>.navigateToAddOrEditPassenger(
         passenger: PassengerData? = null
     ) {
         if (passenger == null) {
@@ -566,7 +566,7 @@ class CustomerDetailsViewModel(
         return PassengerValidationResult.Ready
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.checkVoucherEligibility() {
+    private suspend fun Syntax<State, SideEffect>.checkVoucherEligibility() {
         // The screen shows Loading for the whole validation call. On failure, init() rebuilds the
         // content before the error is posted so the message is not shown over the loading state.
         reduce {
@@ -591,7 +591,7 @@ class CustomerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.showVoucherError(errorCode: String?) {
+    private suspend fun Syntax<State, SideEffect>.showVoucherError(errorCode: String?) {
         // Without an error code, a generic title with the reapply-voucher body is shown.
         if (errorCode == null) {
             postSideEffect(

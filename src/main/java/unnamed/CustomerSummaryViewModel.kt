@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import unnamed.UiState as RepositoryUiState
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -33,7 +33,7 @@ class CustomerSummaryViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.getAccountDetails() {
+    private suspend fun Syntax<State, SideEffect>.getAccountDetails() {
         // A LoadingState reply from the repository is handled as an expired session. The session
         // is cleared and an error is shown, so Loading is never published from this branch.
         when (val response = customerSummaryRepository.getCustomerDetails()) {
@@ -67,7 +67,7 @@ class CustomerSummaryViewModel(
     /**
      * Handle customer details according to account type
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.handleCustomerDetails(customerDetails: CustomerDetails2) {
+    private suspend fun Syntax<State, SideEffect>.handleCustomerDetails(customerDetails: CustomerDetails2) {
         // Handle different membership types with generic MembershipDetails
         when (val details = customerDetails.membershipDetails) {
             is unnamed.ExecMembershipDetails ->
@@ -85,7 +85,7 @@ class CustomerSummaryViewModel(
      * Handle ExecMembership with progression data (phased tier progression)
      * Manages different phases: ProgressToNextTier, ProgressToRetainCurrentTier, etc.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.handleProgressionDetails(details: unnamed.ExecMembershipDetails, customerDetails: CustomerDetails2) {
+    private suspend fun Syntax<State, SideEffect>.handleProgressionDetails(details: unnamed.ExecMembershipDetails, customerDetails: CustomerDetails2) {
         // The state is built from scratch, so animation flags go back to false on every fetch.
         // Because of repeatOnSubscription, that includes every resubscription.
         reduce { progressionDetailsState(details, customerDetails) }
@@ -216,7 +216,7 @@ class CustomerSummaryViewModel(
     /**
      * Handle Premier membership
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.handleStandardDetails(details: unnamed.PremierMembershipDetails, customerDetails: CustomerDetails2) {
+    private suspend fun Syntax<State, SideEffect>.handleStandardDetails(details: unnamed.PremierMembershipDetails, customerDetails: CustomerDetails2) {
         reduce { premierDetailsState(customerDetails, details) }
     }
 
@@ -238,7 +238,7 @@ class CustomerSummaryViewModel(
     /**
      * Handle registered customer without membership details
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.handleRegisteredDetails(customerDetails: CustomerDetails2) {
+    private suspend fun Syntax<State, SideEffect>.handleRegisteredDetails(customerDetails: CustomerDetails2) {
         reduce { registeredDetailsState(customerDetails) }
     }
 

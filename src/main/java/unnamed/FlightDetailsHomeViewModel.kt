@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
@@ -53,7 +53,7 @@ class FlightDetailsHomeViewModel(
         displayFlightDetails(this)
     }
 
-    private suspend fun displayFlightDetails(containerScope: SimpleSyntax<State, Unit>) {
+    private suspend fun displayFlightDetails(containerScope: Syntax<State, Unit>) {
         val nextFlight = nextBookingRepository.loadAllBoardingStatuses()
 
         if (nextFlight != null) {
@@ -64,7 +64,7 @@ class FlightDetailsHomeViewModel(
     }
 
     private suspend fun showNextFlight(
-        containerScope: SimpleSyntax<State, Unit>,
+        containerScope: Syntax<State, Unit>,
         nextFlight: NextFlight
     ) {
         // The scheduled time shown is formatted from arrivalTime, not from a departure field.

@@ -8,7 +8,7 @@ import com.ba.mobile.BritishAirwaysApplication
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
@@ -59,7 +59,7 @@ class FlightDetailsViewModel(
 
     fun getDetails(): LiveData<FlightDetailsModel> = details
 
-    private suspend fun SimpleSyntax<State, Nothing>.handleNextFlight(nextFlight: NextBookingResponse) {
+    private suspend fun Syntax<State, Nothing>.handleNextFlight(nextFlight: NextBookingResponse) {
         // Any non-Success result still shows the booking, only without real-time fields.
         when (val realTimeData = nextFlight.realTimeData) {
             is FlightTimesResult.Success -> buildNextFlightState(nextFlight, realTimeData)
@@ -71,7 +71,7 @@ class FlightDetailsViewModel(
         refreshFlightDetails()
     }
 
-    private suspend fun SimpleSyntax<State, Nothing>.refreshFlightDetails() {
+    private suspend fun Syntax<State, Nothing>.refreshFlightDetails() {
         // A null boarding status clears the screen back to EmptyState rather than keeping stale
         // details.
         nextBookingRepository.loadBoardingStatus(flightId)?.let {
@@ -79,7 +79,7 @@ class FlightDetailsViewModel(
         } ?: reduce { State.EmptyState }
     }
 
-    private suspend fun SimpleSyntax<State, Nothing>.buildNextFlightState(
+    private suspend fun Syntax<State, Nothing>.buildNextFlightState(
         nextFlight: NextBookingResponse,
         realTimeData: FlightTimesResult.Success?
     ) {

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 
 class GateStatusViewModel(
     private val gateStatusTranslationService: GateStatusMessages,
@@ -50,7 +52,7 @@ class GateStatusViewModel(
     /**
      * No booking, an inactive booking or a cancelled flight all leave the banner hidden.
      */
-    private suspend fun SimpleSyntax<State, Nothing>.refreshGateStatus() {
+    private suspend fun Syntax<State, Nothing>.refreshGateStatus() {
         fetchNextBooking()?.let { nextFlight ->
             if (nextFlight.booking.isOperatedByHomeCarrier && !nextFlight.isCancelled) {
                 handleRealTimeData(nextFlight.realTimeData)
@@ -60,7 +62,7 @@ class GateStatusViewModel(
         } ?: reduce { toUnavailableState() }
     }
 
-    private suspend fun SimpleSyntax<State, Nothing>.handleRealTimeData(realTimeData: FlightTimesResult) {
+    private suspend fun Syntax<State, Nothing>.handleRealTimeData(realTimeData: FlightTimesResult) {
         // Failure and Loading both hide the banner; only Success can show it.
         when (realTimeData) {
             is FlightTimesResult.Failure -> reduce { toInitialState() }
@@ -71,7 +73,7 @@ class GateStatusViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, Nothing>.updateFromRealTimeFlight(rtadFlight: FlightTimesResult.Success) {
+    private suspend fun Syntax<State, Nothing>.updateFromRealTimeFlight(rtadFlight: FlightTimesResult.Success) {
         val defaultMessage = gateStatusTranslationService.getDefaultMessage()
         // A blank gate number counts as missing, so the default message is shown in its place.
         val gateNumber = rtadFlight.gateNumber.takeIf { it.isNullOrBlank().not() }
@@ -91,19 +93,19 @@ class GateStatusViewModel(
         }
     }
 
-    private fun ReduceScope<State>.toInitialState() =
+    private fun IntentContext<State>.toInitialState() =
         State.Hidden
 
-    private fun ReduceScope<State>.toIdleState() = State.Hidden
-    private fun ReduceScope<State>.toLoadingState() = State.Hidden
-    private fun ReduceScope<State>.toUnavailableState() =
+    private fun IntentContext<State>.toIdleState() = State.Hidden
+    private fun IntentContext<State>.toLoadingState() = State.Hidden
+    private fun IntentContext<State>.toUnavailableState() =
         State.Hidden
 
     /**
      * Each missing value falls back to the default message, e.g. gate "B12" with no status gives
      * Visible("B12", default).
      */
-    private fun ReduceScope<State>.toVisibleState(
+    private fun IntentContext<State>.toVisibleState(
         floatingPointNumber: String?,
         orangeTriangle: String,
         gateStatus: String?,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.ba.mobile.common.model.bookings.local.BookingReference
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -94,7 +94,7 @@ class InPageNavigationViewModel(
     /**
      * Maps the user's login state, next booking and countdown state to a view state.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.loadData(userState: LoginState) {
+    private suspend fun Syntax<State, SideEffect>.loadData(userState: LoginState) {
         val isSingleBooking = userState is LoginState.Pnr
         val isUser = userState is LoginState.User
         val bookingWithItineraries = nextBookingRepository.getNextFlight()

@@ -7,6 +7,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
 
 class LogCatViewModel(
     exceptionLogger: Logger2,
@@ -69,15 +70,15 @@ class LogCatViewModel(
             return this.split(" ").toTypedArray()
         }
 
-        private fun String.withLogcat(context: ReduceScope<State>): State {
+        private fun String.withLogcat(context: IntentContext<State>): State {
             return context.state.copy(logcat = this)
         }
 
-        private fun String.withFilename(context: ReduceScope<State>): State {
+        private fun String.withFilename(context: IntentContext<State>): State {
             return context.state.copy(filename = this)
         }
 
-        private fun resetState(context: ReduceScope<State>): State {
+        private fun resetState(context: IntentContext<State>): State {
             return context.state.copy(logcat = "", filename = null)
         }
     }

@@ -6,7 +6,7 @@ import com.ba.mobile.lowestprice.domain.model.LowestPriceDestination
 import com.ba.mobile.lowestprice.domain.model.TripType
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -76,7 +76,7 @@ class LowestPriceTopDestinationsViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.loadData() {
+    private suspend fun Syntax<State, SideEffect>.loadData() {
         // With the flag off the screen stays in Loading and no prices are fetched.
         if (!featureFlags.isExtraLegroom()) {
             reduce { State.Loading }

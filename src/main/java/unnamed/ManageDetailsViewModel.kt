@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class ManageDetailsViewModel(
     private val nextBookingRepository: CheckInRepository,
@@ -23,7 +24,7 @@ class ManageDetailsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.displayButton() {
+    private suspend fun Syntax<State, SideEffect>.displayButton() {
         // A null result hides the button rather than keeping the previous state.
         val flightDetails = nextBookingRepository.loadServiceInfo()?.booking
         if (flightDetails != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import java.time.OffsetDateTime
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -44,7 +44,7 @@ class ManageMyBookingViewModel(
      * Throws IllegalArgumentException when flightId is missing. A null flight segment ends in
      * Hidden through the trailing elvis.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.setUpManageMyBooking() = requireNotNull(flightId) {
+    private suspend fun Syntax<State, SideEffect>.setUpManageMyBooking() = requireNotNull(flightId) {
         "We should never reach this point, as the flightId should never be null when accessing this fragment."
     }
         .let { flightId -> nextBookingRepository.getBooking(flightId) }

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import java.time.ZonedDateTime
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 
 class MyAccountBannerViewModel(
     private val myAccountBannerRepository: ValueProvider2,
@@ -24,7 +26,7 @@ class MyAccountBannerViewModel(
             }
         )
 
-    private suspend fun ContainerScope<State, SideEffect>.getMyAccountBanner() {
+    private suspend fun Syntax<State, SideEffect>.getMyAccountBanner() {
         // Any failure, including a banner with no translation for the device language, is logged
         // and leaves the banner hidden.
         runCatching {
@@ -43,7 +45,7 @@ class MyAccountBannerViewModel(
     private fun buildState(
         accountBanner: unnamed.MyAccountBanner,
         time: ZonedDateTime,
-        reduceScope: ReduceScope<State>,
+        reduceScope: IntentContext<State>,
     ): State {
         val startDateTime = accountBanner.startDateTime
         // Both bounds are inclusive: a banner is visible exactly at its start and at its end time.
@@ -79,7 +81,7 @@ class MyAccountBannerViewModel(
         return state
     }
 
-    private fun notVisibleState(reduceScope: ReduceScope<State>): State {
+    private fun notVisibleState(reduceScope: IntentContext<State>): State {
         val state = State.NotVisible
         return state
     }
@@ -88,7 +90,7 @@ class MyAccountBannerViewModel(
         intent { navigateToMobileWeb(url) }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.navigateToMobileWeb(url: String) {
+    private suspend fun Syntax<State, SideEffect>.navigateToMobileWeb(url: String) {
         // The tracked label carries the target URL, for example "Banner: " followed by the link.
         trackInteraction.track(AppSection.MY_ACCOUNT, "Banner: $url")
         postSideEffect(SideEffect.NavigateToMobileWeb(url))
@@ -98,7 +100,7 @@ class MyAccountBannerViewModel(
         intent { dismissBanner() }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.dismissBanner() {
+    private suspend fun Syntax<State, SideEffect>.dismissBanner() {
         trackInteraction.track(AppSection.MY_ACCOUNT, "Banner: Dismiss")
         // Dismissal is only posted as a side effect; the state is left unchanged here.
         postSideEffect(SideEffect.HideBanner)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class MyBookingsViewModel(
     private val setUniversalCustomerIdService: BookingReferenceService,
@@ -57,7 +58,7 @@ class MyBookingsViewModel(
      * The return type Nothing means collection ends only by cancellation, which
      * repeatOnSubscription triggers when no subscriber remains.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.getIsRefreshing(): Nothing {
+    private suspend fun Syntax<State, SideEffect>.getIsRefreshing(): Nothing {
         myBookingsRepository.completedFlow.collect { isRefreshing ->
             reduce { state.copy(isRefreshing = isRefreshing) }
         }
@@ -74,7 +75,7 @@ class MyBookingsViewModel(
             // Empty means the refresh succeeded, so nothing is posted.
             BookingListResult.Empty -> Unit
             is BookingListResult.Failed -> {
-                // A new intent is needed because this function is not a SimpleSyntax extension and
+                // A new intent is needed because this function is not a Syntax extension and
                 // cannot post side effects directly.
                 intent {
                     postSideEffect(
@@ -121,7 +122,7 @@ class MyBookingsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.handleAddBookingError(
+    private suspend fun Syntax<State, SideEffect>.handleAddBookingError(
         errorCode: String,
         bookingReference: String,
         uiDecoupler: Any
@@ -147,7 +148,7 @@ class MyBookingsViewModel(
     /**
      * Handles the refresh logic and success/error message display for MBS50065 error.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.handleRefreshAndCheckBooking(
+    private suspend fun Syntax<State, SideEffect>.handleRefreshAndCheckBooking(
         bookingReference: String,
         uiDecoupler: Any
     ) {

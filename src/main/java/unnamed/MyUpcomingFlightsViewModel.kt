@@ -4,6 +4,7 @@ import android.app.Activity
 
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class MyUpcomingFlightsViewModel(
     private val myBookingsTranslationService: BookingUrlProvider,
@@ -38,7 +39,7 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private fun launchJob(block: suspend ContainerScope<State, SideEffect>.() -> Unit) = intent(transformer = block)
+    private fun launchJob(block: suspend Syntax<State, SideEffect>.() -> Unit) = intent(transformer = block)
 
     private fun List<Booking>.createBookingRecords(): List<UpcomingBookingRecord> =
         map { bookingSummary ->
@@ -111,7 +112,7 @@ class MyUpcomingFlightsViewModel(
 
     private fun getDisruptionText(disruptionStatus: BookingImpactType?) = disruptionStatus?.let { myBookingsTranslationService.getStatusLabel(it) }
 
-    private suspend fun ContainerScope<State, SideEffect>.onManageBookingClicked() {
+    private suspend fun Syntax<State, SideEffect>.onManageBookingClicked() {
         val contextDataKey = ContextDataKey.MMB_CLICK.contextDataKey
         trackInteraction.track(AppSection.MY_BOOKINGS, contextDataKey)
         postSideEffect(SideEffect.NavigateMobileWeb)
@@ -122,7 +123,7 @@ class MyUpcomingFlightsViewModel(
         myBookingsFacade.showFlightBookings(activity as Activity, flightBookings)
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.navigateToManageBooking(bookingReference: String, mmbCode: String) {
+    private suspend fun Syntax<State, SideEffect>.navigateToManageBooking(bookingReference: String, mmbCode: String) {
         postSideEffect(SideEffect.NavigateManageBooking(bookingReference, mmbCode))
     }
 
@@ -135,14 +136,14 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.showShareFlightChooser(
+    private suspend fun Syntax<State, SideEffect>.showShareFlightChooser(
         bookingReference: String,
         flightBookings: List<FlightBooking>
     ) {
         postSideEffect(SideEffect.ShowShareFlightChooser(bookingReference, flightBookings))
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.refreshUpcomingFlights(forceRefresh: Boolean = false) {
+    private suspend fun Syntax<State, SideEffect>.refreshUpcomingFlights(forceRefresh: Boolean = false) {
         val upcomingFlights = nextBookingRepository.getUpcomingBookings(forceRefresh)
         trackNoFlightsThrottling()
 
@@ -160,7 +161,7 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.showOutageMessageIfRequired() {
+    private suspend fun Syntax<State, SideEffect>.showOutageMessageIfRequired() {
         // Nothing happens when there is no provider. The key is stored before the message is
         // posted.
         myBookingsFacade.getProvider()?.also { provider ->
@@ -181,7 +182,7 @@ class MyUpcomingFlightsViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.navigateToFlightHub(
+    private suspend fun Syntax<State, SideEffect>.navigateToFlightHub(
         bookingReference: String,
         flightId: String
     ) {

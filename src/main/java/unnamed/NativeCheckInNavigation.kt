@@ -1,10 +1,10 @@
 package unnamed
 
-import app.base.ContainerScope
 import app.base.send
+import org.orbitmvi.orbit.syntax.Syntax
 
 object NativeCheckInNavigation {
-    suspend fun ContainerScope<CheckInButtonViewModel.State, CheckInButtonViewModel.SideEffect>.navigate(
+    suspend fun Syntax<CheckInButtonViewModel.State, CheckInButtonViewModel.SideEffect>.navigate(
         bookingReference: String,
         lastName: String
     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
@@ -26,7 +26,7 @@ class NextFlightAirportInfoViewModel(
             }
         }
 
-    private suspend fun updateAirportInfo(scope: SimpleSyntax<State, Unit>) {
+    private suspend fun updateAirportInfo(scope: Syntax<State, Unit>) {
         val next = nextBookingRepository.loadNextBooking()
         // With no next booking, the view state goes back to Hidden.
         if (next != null) {

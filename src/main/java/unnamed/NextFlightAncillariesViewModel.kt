@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.annotation.OrbitExperimental
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -64,7 +64,7 @@ class NextFlightAncillariesViewModel(
     /**
      * Any failure is logged and yields null, so a failed nexus lookup never blocks the card.
      */
-    private suspend fun SimpleSyntax<State, SideEffect>.determineNexus(): NexusBooking? = try {
+    private suspend fun Syntax<State, SideEffect>.determineNexus(): NexusBooking? = try {
         val nextFlight = getNextFlight()
 
         nextFlight?.booking?.mmbCode?.let { mmbCode ->
@@ -75,7 +75,7 @@ class NextFlightAncillariesViewModel(
         null
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.refreshScreen(nexusBooking: NexusBooking?) {
+    private suspend fun Syntax<State, SideEffect>.refreshScreen(nexusBooking: NexusBooking?) {
         // The card is hidden when the flight is cancelled, the nexus booking is empty, there is no
         // booking reference, or check-in has already opened. A null nexus booking does not hide
         // it.
@@ -175,7 +175,7 @@ class NextFlightAncillariesViewModel(
             }
         }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.upgradeToMobileWeb(
+    private suspend fun Syntax<State, SideEffect>.upgradeToMobileWeb(
         flight: FlightBooking
     ) {
         val mmbCode = flight.bookingReference ?: ""

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
@@ -46,7 +46,7 @@ class NextFlightBackgroundViewModel(
             updateBackgroundImageState()
         }
 
-    private suspend fun SimpleSyntax<State, Unit>.updateBackgroundImageState() {
+    private suspend fun Syntax<State, Unit>.updateBackgroundImageState() {
         // A missing booking or a missing arrival city code gives Empty, so the previous city never
         // stays on screen.
         val arrivalCityCode = nextBookingRepository.getNextFlight()?.booking?.arrivalCityCode

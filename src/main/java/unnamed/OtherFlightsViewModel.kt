@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class OtherFlightsViewModel(
     private val otherFlightsTranslationService: FlightInfoFormatter,
@@ -35,7 +36,7 @@ class OtherFlightsViewModel(
         refreshOtherFlights()
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.refreshOtherFlights() {
+    private suspend fun Syntax<State, SideEffect>.refreshOtherFlights() {
         val segments = nextBookingRepository.getFlightsForBooking(bookingReference)
         // Drops the flight on screen; if nothing else remains, the section is hidden.
         val otherFlightSegments = segments.filter { it.flightId != flightId }

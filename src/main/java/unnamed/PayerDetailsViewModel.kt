@@ -11,7 +11,7 @@ import com.ba.mobile.selling.paymentdetails.domain.model.PhoneNumber
 import com.ba.mobile.selling.plan.paxselection.PassengerType
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.blockingIntent
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -108,7 +108,7 @@ class PayerDetailsViewModel(
         data class ShowInputErrorMessage(@StringRes val messageId: Int) : PayerDetailsAction
     }
 
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.createPayerDetailsState(
+    private suspend fun Syntax<State, PayerDetailsAction>.createPayerDetailsState(
         primaryPassenger: PassengerData,
     ) {
         val passengerPhoneDetails = primaryPassenger.phoneDetails
@@ -165,7 +165,7 @@ class PayerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.createThirdPartyPayer() {
+    private suspend fun Syntax<State, PayerDetailsAction>.createThirdPartyPayer() {
         // Must be assigned before reduce, because createCountryDropDown writes the defaulted
         // country code into it and isFormComplete reads it while the state is built.
         customerDetails =
@@ -250,7 +250,7 @@ class PayerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.updateMobileCountry(
+    private suspend fun Syntax<State, PayerDetailsAction>.updateMobileCountry(
         mobileCountryCode: MobileCountryCode,
     ) {
         reduce {
@@ -293,7 +293,7 @@ class PayerDetailsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.updateTitle(title: String) {
+    private suspend fun Syntax<State, PayerDetailsAction>.updateTitle(title: String) {
         reduce {
             val existingState = state as State.PayerDetails
             // Only the third-party payer has an editable title; in primary-passenger mode the name
@@ -374,7 +374,7 @@ class PayerDetailsViewModel(
      * first failure posts a message, and saving happens only when all pass. A null email or null
      * phone details throws here.
      */
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.validatePayerDetails() {
+    private suspend fun Syntax<State, PayerDetailsAction>.validatePayerDetails() {
         val primaryPassenger = passengers.findPrimaryPassenger()
         if (!InputValidator.isValidEmail(primaryPassenger.emailAddress!!)) {
             postSideEffect(
@@ -423,7 +423,7 @@ class PayerDetailsViewModel(
         savePayerDetails()
     }
 
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.validateThirdPartyPayer() {
+    private suspend fun Syntax<State, PayerDetailsAction>.validateThirdPartyPayer() {
         // With no third-party payer this does nothing. Title and frequent flyer number are not
         // checked here; title only gates the Continue button through isFormComplete.
         customerDetails?.let {
@@ -457,7 +457,7 @@ class PayerDetailsViewModel(
      * The primary-passenger path clears any earlier third-party selection. The passenger list is
      * saved in both modes, so edits made to the primary passenger are kept.
      */
-    private suspend fun SimpleSyntax<State, PayerDetailsAction>.savePayerDetails() {
+    private suspend fun Syntax<State, PayerDetailsAction>.savePayerDetails() {
         if (passengers.hasPrimaryPassenger()) {
             paymentParametersRepository.paymentSelection = null
         } else {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -48,7 +48,7 @@ class RecentSearchesHomeViewModel(
         postSideEffect(SideEffect.NavigateToRecentSearches)
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.loadRecentSearches(
+    private suspend fun Syntax<State, SideEffect>.loadRecentSearches(
         userState: LoginState,
         forceRefresh: Boolean = false,
     ) {
@@ -79,7 +79,7 @@ class RecentSearchesHomeViewModel(
         }
     }
 
-    private fun SimpleSyntax<State, SideEffect>.reduceToVisible(
+    private fun Syntax<State, SideEffect>.reduceToVisible(
         recentSearches: List<RecentSearchItem>
     ): State = State.Visible(
         recentSearch = recentSearches.first().toRecentSearch(
@@ -105,7 +105,7 @@ class RecentSearchesHomeViewModel(
 
     private fun reduceToNotVisible() = State.NotVisible
 
-    private fun SimpleSyntax<State, SideEffect>.resetToNotVisible() =
+    private fun Syntax<State, SideEffect>.resetToNotVisible() =
         State.NotVisible
 
     sealed interface State {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.cancellation.CancellationException
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
 import org.orbitmvi.orbit.syntax.Syntax
 
 internal class RecentSearchesListViewModel(
@@ -81,7 +82,7 @@ internal class RecentSearchesListViewModel(
         }
     }
 
-    private fun Reduce<State, SideEffect>.reduceToRefreshing(): State {
+    private fun IntentContext<State>.reduceToRefreshing(): State {
         // Only a Visible state is marked as refreshing. From Loading or UserDisabled the state is
         // unchanged, so a first load keeps showing Loading until a result arrives.
         return when (val state = state) {
@@ -90,11 +91,11 @@ internal class RecentSearchesListViewModel(
         }
     }
 
-    private fun Reduce<State, SideEffect>.reduceToUserDisabled(): State {
+    private fun IntentContext<State>.reduceToUserDisabled(): State {
         return State.UserDisabled
     }
 
-    private fun Reduce<State, SideEffect>.reduceToVisible(
+    private fun IntentContext<State>.reduceToVisible(
         result: RecentSearchesResult.Enabled,
     ): State {
         // Each item keeps its order. The mapper's domain side effects are translated into this

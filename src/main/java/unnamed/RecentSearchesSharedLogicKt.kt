@@ -1,6 +1,7 @@
 package unnamed
 
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Appends analytics tracking parameters to a base search URL.
@@ -14,7 +15,7 @@ private fun appendTrackingParams(urlPath: String): String =
  * [RecentSearchesSideEffect.ResetSelling].
  */
 private suspend fun <STATE : Any, SIDE_EFFECT : Any> applyCustomerSearch(
-    container: IntentSyntax<STATE, SIDE_EFFECT>,
+    container: Syntax<STATE, SIDE_EFFECT>,
     customerSearch: RecentSearchItem,
     mapPostSideEffect: (RecentSearchesSideEffect) -> SIDE_EFFECT,
     flightSellingManagerFacade: FareQuoteContract
@@ -31,7 +32,7 @@ private suspend fun <STATE : Any, SIDE_EFFECT : Any> applyCustomerSearch(
  * Builds the search URL from [customerSearch] and posts [RecentSearchesSideEffect.LoadUrl].
  */
 private suspend fun <STATE : Any, SIDE_EFFECT : Any> emitSearchUrl(
-    container: IntentSyntax<STATE, SIDE_EFFECT>,
+    container: Syntax<STATE, SIDE_EFFECT>,
     customerSearch: RecentSearchItem,
     mapPostSideEffect: (RecentSearchesSideEffect) -> SIDE_EFFECT
 ) {

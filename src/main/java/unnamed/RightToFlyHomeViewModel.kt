@@ -12,6 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class RightToFlyHomeViewModel(
     private val checkInApplicabilityRepository: CheckInApplicabilityRepository,
@@ -65,7 +66,7 @@ class RightToFlyHomeViewModel(
         return distinct().size == size
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.handleState() {
+    private suspend fun Syntax<State, SideEffect>.handleState() {
         // The isLastStep flag gates the whole feature; when it is off, no booking is loaded.
         if (isCheckInDisabled()) {
             reduce {
@@ -76,7 +77,7 @@ class RightToFlyHomeViewModel(
         handleNextBooking()
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.displayButton(
+    private suspend fun Syntax<State, SideEffect>.displayButton(
         nextBooking: FlightBooking,
         rightToFlyData: RightToFlyData
     ) {
@@ -141,7 +142,7 @@ class RightToFlyHomeViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.handleNextBooking() {
+    private suspend fun Syntax<State, SideEffect>.handleNextBooking() {
         val nextBooking = nextBookingRepository.getNextBooking()?.booking
         if (nextBooking != null) {
             val rightToFlyData = mapToRightToFlyData(nextBooking)

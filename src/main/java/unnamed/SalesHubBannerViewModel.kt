@@ -5,8 +5,8 @@ import com.ba.mobile.saleshub.hub.presentation.CampaignDetails
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -89,7 +89,7 @@ class SalesHubBannerViewModel(
             }
         }
 
-    private suspend fun SimpleSyntax<ViewState, SideEffect>.makeRequestAndHandleResponse() {
+    private suspend fun Syntax<ViewState, SideEffect>.makeRequestAndHandleResponse() {
         // Checked on every poll, so switching the flag off moves the view to Disabled on the next
         // cycle and clears the click target.
         if (!featureFlags.isMealSelected()) {
@@ -112,7 +112,7 @@ class SalesHubBannerViewModel(
     private fun isWithinDateWindow(salesHubBanner: SalesHubBanner): Boolean =
         dateWindowChecker.shouldShow(salesHubBanner)
 
-    private fun SimpleContext<ViewState>.reduceBanner(salesHubBanner: SalesHubBanner): ViewState =
+    private fun IntentContext<ViewState>.reduceBanner(salesHubBanner: SalesHubBanner): ViewState =
         if (isWithinDateWindow(salesHubBanner)) {
             // Branch order matters: a fallback URL always allows the banner, whatever the
             // newsletter flag says. Without it, a banner with only a page URL shows only when the
@@ -166,17 +166,17 @@ class SalesHubBannerViewModel(
     /**
      * Every non-banner state clears internalState, so a stale campaign cannot be launched.
      */
-    private fun SimpleContext<ViewState>.reduceNoBanner(): ViewState {
+    private fun IntentContext<ViewState>.reduceNoBanner(): ViewState {
         internalState = null
         return ViewState.Status.NoBanner
     }
 
-    private fun SimpleContext<ViewState>.reduceFailure(): ViewState {
+    private fun IntentContext<ViewState>.reduceFailure(): ViewState {
         internalState = null
         return ViewState.Status.Error
     }
 
-    private fun SimpleContext<ViewState>.reduceNotEnabled(): ViewState {
+    private fun IntentContext<ViewState>.reduceNotEnabled(): ViewState {
         internalState = null
         return ViewState.Status.Disabled
     }

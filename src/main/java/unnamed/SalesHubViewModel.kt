@@ -7,6 +7,7 @@ import com.ba.mobile.saleshub.hub.presentation.CampaignDetails
 import java.net.URL
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class SalesHubViewModel(
     private val salesHubRepository: CampaignPageService,
@@ -26,7 +27,7 @@ class SalesHubViewModel(
      * Only a successful fetch moves the state to Hub; each failure path posts one effect instead
      * and leaves it Loading.
      */
-    private suspend fun ContainerScope<State, SideEffect>.fetchHub() {
+    private suspend fun Syntax<State, SideEffect>.fetchHub() {
         // If we have no connection, there's no point trying to fetch the sales hub page.
         if (connectivityRepository.isActive()) {
             // Any exception from steps 1-5, including missing campaign details or an empty URL,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -415,4 +415,4 @@ class SeatViewModel(
  * This is the Orbit intent receiver that gives the extension functions access to state, reduce and
  * postSideEffect.
  */
-internal typealias SeatContainerScope = SimpleSyntax<SeatViewModel.State, SeatViewModel.SideEffect>
+internal typealias SeatContainerScope = Syntax<SeatViewModel.State, SeatViewModel.SideEffect>

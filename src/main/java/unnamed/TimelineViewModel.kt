@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.time.delay
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -101,7 +101,7 @@ class TimelineViewModel(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private suspend fun SimpleSyntax<LoadState2, TimelineSideEffect>.loadTimeline(forceRefresh: Boolean) {
+    private suspend fun Syntax<LoadState2, TimelineSideEffect>.loadTimeline(forceRefresh: Boolean) {
         // Loading stays Loading, while Visible keeps its items and only gains the refreshing flag.
         reduce {
             when (val current = state) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import java.time.LocalDateTime
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 
 class TrackedFlightViewModel(
     private val getRtadFlightRepository: RtadFlightRepository,
@@ -43,7 +45,7 @@ class TrackedFlightViewModel(
      * The state becomes Visible only when a tracked flight exists and its fetch succeeds.
      * Otherwise it goes back to Idle.
      */
-    private suspend fun refreshTrackedFlight(scope: ContainerScope<State, SideEffect>) {
+    private suspend fun refreshTrackedFlight(scope: Syntax<State, SideEffect>) {
         val trackedFlightForRtad = contextualHelperFacade.getTrackedFlight()
         if (trackedFlightForRtad == null) {
             scope.reduce { reduceToDefault() }
@@ -59,11 +61,11 @@ class TrackedFlightViewModel(
 
     fun onViewAllTrackedFlightsClicked() = intent { postSideEffect(SideEffect.ViewAllTrackedFlights) }
 
-    private fun ReduceScope<State>.reduceToDefault(): State = State.Idle
+    private fun IntentContext<State>.reduceToDefault(): State = State.Idle
 
-    private fun ReduceScope<State>.reduceToIdle(): State = State.Idle
+    private fun IntentContext<State>.reduceToIdle(): State = State.Idle
 
-    private fun ReduceScope<State>.buildVisibleState(
+    private fun IntentContext<State>.buildVisibleState(
         flight: RtadFlight2,
         trackedFlightForRtad: TrackedFlightForRtad,
     ): State {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -62,7 +62,7 @@ class UpcomingFlightViewModel(
             }
         }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.refreshUpcomingFlights(isSingleBookingLoggedIn: Boolean) {
+    private suspend fun Syntax<State, SideEffect>.refreshUpcomingFlights(isSingleBookingLoggedIn: Boolean) {
         val flights = nextBookingRepository.getUpcomingFlights()
         val title = upcomingFlightTranslationService.getLoginPrompt(isSingleBookingLoggedIn)
         // The first segment is always dropped below, so two or more segments are needed to show

@@ -6,6 +6,7 @@ import com.ba.mobile.selling.passengerdetails.domain.PassengerData
 import com.ba.mobile.selling.plan.paxselection.PassengerType
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 
 class WhoIsPayingViewModel(
     private val trackCustomerDetailsAnalytics: ScreenListener,
@@ -41,19 +42,19 @@ class WhoIsPayingViewModel(
         }
     }
 
-    private suspend fun ContainerScope<WhoIsPayingState, WhoIsPayingEvent>.resetAndLoad() {
+    private suspend fun Syntax<WhoIsPayingState, WhoIsPayingEvent>.resetAndLoad() {
         // Reset comes before building the state, so the passengers listed are read after the
         // reset.
         passengersRepository.reset()
         reduceWhoIsPaying()
     }
 
-    private suspend fun ContainerScope<WhoIsPayingState, WhoIsPayingEvent>.reduceWhoIsPaying() =
+    private suspend fun Syntax<WhoIsPayingState, WhoIsPayingEvent>.reduceWhoIsPaying() =
         reduce {
             createWhoIsPayingState()
         }
 
-    private suspend fun ContainerScope<WhoIsPayingState, WhoIsPayingEvent>.selectPayerById(
+    private suspend fun Syntax<WhoIsPayingState, WhoIsPayingEvent>.selectPayerById(
         passengerId: Int
     ) {
         // The chosen payer is removed before navigation is posted.

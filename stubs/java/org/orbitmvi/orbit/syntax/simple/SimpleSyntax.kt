@@ -10,25 +10,21 @@ import org.orbitmvi.orbit.syntax.IntentContext
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.blockingIntent as orbitBlockingIntent
 
-typealias SimpleSyntax<S, SE> = Syntax<S, SE>
-
-typealias SimpleContext<S> = IntentContext<S>
-
 fun <S : Any, SE : Any> ContainerHost<S, SE>.intent(
     registerIdling: Boolean = true,
-    transformer: suspend SimpleSyntax<S, SE>.() -> Unit,
+    transformer: suspend Syntax<S, SE>.() -> Unit,
 ): Job = intent(registerIdling, transformer)
 
 fun <S : Any, SE : Any> ContainerHost<S, SE>.blockingIntent(
     registerIdling: Boolean = true,
-    transformer: suspend SimpleSyntax<S, SE>.() -> Unit,
+    transformer: suspend Syntax<S, SE>.() -> Unit,
 ) = orbitBlockingIntent(registerIdling, transformer)
 
-suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.reduce(reducer: SimpleContext<S>.() -> S) =
+suspend fun <S : Any, SE : Any> Syntax<S, SE>.reduce(reducer: IntentContext<S>.() -> S) =
     reduce(reducer)
 
-suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.postSideEffect(sideEffect: SE) =
+suspend fun <S : Any, SE : Any> Syntax<S, SE>.postSideEffect(sideEffect: SE) =
     postSideEffect(sideEffect)
 
-suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.repeatOnSubscription(block: suspend CoroutineScope.() -> Unit) =
+suspend fun <S : Any, SE : Any> Syntax<S, SE>.repeatOnSubscription(block: suspend CoroutineScope.() -> Unit) =
     repeatOnSubscription(block)

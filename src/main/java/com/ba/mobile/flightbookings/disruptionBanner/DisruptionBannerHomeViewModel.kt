@@ -5,7 +5,7 @@ import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerHomeViewMod
 import com.ba.mobile.flightbookings.disruptionBanner.DisruptionBannerHomeViewModel.State
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import unnamed.ContainerScope
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.DisruptionStatus
 import unnamed.LoggedInStateRepository
 import unnamed.Logger
@@ -43,7 +43,7 @@ class DisruptionBannerHomeViewModel(
      * This runs on every logged-in state emission and always ends by reducing to either Visible or
      * Idle.
      */
-    private suspend fun ContainerScope<State, Action>.refreshDisruptionStatus() {
+    private suspend fun Syntax<State, Action>.refreshDisruptionStatus() {
         nextBookingRepository
             .getNextFlight()
             ?.let { nextBooking ->

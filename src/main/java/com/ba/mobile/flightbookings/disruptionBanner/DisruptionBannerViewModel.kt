@@ -3,10 +3,10 @@ package com.ba.mobile.flightbookings.disruptionBanner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.FlightBooking
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import unnamed.ContainerScope
 import unnamed.DisruptionStatus
 import unnamed.Logger
 import unnamed.LoggedInStateRepository
@@ -67,7 +67,7 @@ class DisruptionBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.refreshDisruptionStatus() {
+    private suspend fun Syntax<State, SideEffect>.refreshDisruptionStatus() {
         val booking = getFlight()
         val disruptionStatus = booking?.disruptionStatus
         val bookingReference = booking?.bookingReference

@@ -3,6 +3,8 @@ package com.ba.mobile.activity.barcode.presentation
 import androidx.lifecycle.ViewModel
 import com.ba.mobile.enums.MembershipEnum
 import java.text.NumberFormat
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.AppSection
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -15,8 +17,6 @@ import unnamed.LocaleResolver
 import unnamed.PersonName
 import unnamed.PremierMembershipDetails
 import unnamed.Screen
-import unnamed.SimpleContext
-import unnamed.SimpleSyntax
 import unnamed.StringIds
 import unnamed.TrackScreenTracker
 import unnamed.UiState
@@ -57,7 +57,7 @@ class BarcodeCardViewModel(
         return formatter.format(this)
     }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.getBarcodeState() {
+    private suspend fun Syntax<State, SideEffect>.getBarcodeState() {
         // A LoadingState from the repository is shown as a "Logged Out" error, not as loading.
         when (val customerDetailsUiState = customerSummaryRepository.getCustomerDetails()) {
             is UiState.SuccessState -> handleCustomerDetails(customerDetailsUiState.customerDetails)
@@ -71,7 +71,7 @@ class BarcodeCardViewModel(
             postSideEffect(SideEffect.CloseSideEffect)
         }
 
-    private suspend fun SimpleSyntax<State, SideEffect>.handleCustomerDetails(customerDetails: CustomerDetails2) {
+    private suspend fun Syntax<State, SideEffect>.handleCustomerDetails(customerDetails: CustomerDetails2) {
         // Only Exec and Premier memberships produce a barcode. Any other type, including null,
         // ends in an error state.
         when (val membershipDetails = customerDetails.membershipDetails) {
@@ -81,7 +81,7 @@ class BarcodeCardViewModel(
         }
     }
 
-    private fun SimpleContext<State>.reduceMembershipState(
+    private fun IntentContext<State>.reduceMembershipState(
         customerDetails: CustomerDetails2,
         membershipDetails: ExecMembershipDetails,
     ): State.MembershipBarcodeState =
@@ -97,7 +97,7 @@ class BarcodeCardViewModel(
     /**
      * The tier is always PREMIER here rather than read from the membership details.
      */
-    private fun SimpleContext<State>.reducePremierState(
+    private fun IntentContext<State>.reducePremierState(
         customerDetails: CustomerDetails2,
         membershipDetails: PremierMembershipDetails,
     ): State =
@@ -114,17 +114,17 @@ class BarcodeCardViewModel(
      * This message and the logged-out one are fixed English text. Only the generic error is
      * translated.
      */
-    private fun SimpleContext<State>.reduceNonExecutiveError(): State =
+    private fun IntentContext<State>.reduceNonExecutiveError(): State =
         State.ErrorState(
             errorMessage = "Expected executive membership but got non-executive account",
         )
 
-    private fun SimpleContext<State>.reduceLoggedOutError(): State =
+    private fun IntentContext<State>.reduceLoggedOutError(): State =
         State.ErrorState(
             errorMessage = "Logged Out",
         )
 
-    private fun SimpleContext<State>.reduceGenericError(): State =
+    private fun IntentContext<State>.reduceGenericError(): State =
         State.ErrorState(
             errorMessage = customerSummaryTranslationService.translate(StringIds.customer_summary_generic_error),
         )

@@ -3,7 +3,7 @@ package com.ba.mobile.activity.bookings.fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
@@ -38,7 +38,7 @@ class QuickCheckInViewModel(
     }
 
 
-    private suspend fun SimpleSyntax<State, Nothing>.displaySeat(
+    private suspend fun Syntax<State, Nothing>.displaySeat(
         bookingReference: String,
         flightId: String,
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlin.reflect.full.memberProperties
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
@@ -56,7 +56,7 @@ class HomepageFlagSettingsSwitchesViewModel(
         val onCheckChange: () -> Unit
     )
 
-    private suspend fun loadFlags(scope: SimpleSyntax<ViewState, Nothing>): Unit = with(scope) {
+    private suspend fun loadFlags(scope: Syntax<ViewState, Nothing>): Unit = with(scope) {
         /**
          * Every HomepageFlags property is read as a Boolean and gets a toggle, so a new property
          * must also be added to toggleFlag and computeCheckedBits, or clicking it throws.

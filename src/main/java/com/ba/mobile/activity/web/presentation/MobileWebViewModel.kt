@@ -14,7 +14,7 @@ import com.ba.mobile.selling.recentsearches.domain.RecentSearchData
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -326,7 +326,7 @@ internal class MobileWebViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<MobileWebState, MobileWebSideEffect>.handleCheckInReturn() {
+    private suspend fun Syntax<MobileWebState, MobileWebSideEffect>.handleCheckInReturn() {
         // A missing session counts as not checked in.
         val isCheckInFlow = checkInSession?.let { CheckInStateResolver.isCheckedIn(it) } ?: false
         if (!isCheckInFlow && cookieConsentPending) {
@@ -359,7 +359,7 @@ internal class MobileWebViewModel(
         checkInSession?.let { FlightTimestampCache.removeSegment(it) }
     }
 
-    private suspend fun SimpleSyntax<MobileWebState, MobileWebSideEffect>.showCookieConsentMessage() {
+    private suspend fun Syntax<MobileWebState, MobileWebSideEffect>.showCookieConsentMessage() {
         postSideEffect(
             MobileWebSideEffect.ShowCookieConsent(
                 { intent { setPendingUrl(trackCookieConsentAndReturnUrl(true)) } },
@@ -375,7 +375,7 @@ internal class MobileWebViewModel(
         clearCache(ServerServiceEnum.GET_NEXTX_BOOKINGS)
     }
 
-    private suspend fun SimpleSyntax<MobileWebState, MobileWebSideEffect>.setPendingUrl(url: String) {
+    private suspend fun Syntax<MobileWebState, MobileWebSideEffect>.setPendingUrl(url: String) {
         // The web view is not loaded directly. The state hands the UI a callback that needs the
         // hosting activity to start SSO first.
         reduce { MobileWebState.SsoLogin { activity -> startSso(activity, url) } }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import java.time.OffsetDateTime
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import unnamed.ContainerScope
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.NextBookingRepository
 import unnamed.container
 import unnamed.intent
@@ -37,7 +37,7 @@ class CalendarEmailViewModel(
             }
         )
 
-    private suspend fun ContainerScope<CalendarEmailViewState, CalendarEmailSideEffect>.setUpCalendarEmailView() {
+    private suspend fun Syntax<CalendarEmailViewState, CalendarEmailSideEffect>.setUpCalendarEmailView() {
         val nextBooking = nextBookingRepository.getNextBookingForFlight(
             flightNumber = flightId
         )

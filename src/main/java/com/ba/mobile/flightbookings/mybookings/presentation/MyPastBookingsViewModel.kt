@@ -5,7 +5,7 @@ import com.ba.mobile.flightbookings.mybookings.domain.MyBookingsRepository
 import com.ba.mobile.flightbookings.mybookings.domain.MyBookingsTranslationService
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -138,7 +138,7 @@ class MyPastBookingsViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<State, Effect>.postOpenFlightHub(
+    private suspend fun Syntax<State, Effect>.postOpenFlightHub(
         bookingReference: String,
         flightId: String
     ) {
@@ -150,7 +150,7 @@ class MyPastBookingsViewModel(
         )
     }
 
-    private suspend fun SimpleSyntax<State, Effect>.refreshPastFlights() {
+    private suspend fun Syntax<State, Effect>.refreshPastFlights() {
         val pastBookings: List<Booking> = nextBookingRepository.getPastBookings()
         // An empty list maps to NoBookings, never to PastFlights with no entries.
         if (pastBookings.isEmpty()) {

@@ -1,13 +1,13 @@
 package com.ba.mobile.selling.passengerdetails.presentation
 
+import org.orbitmvi.orbit.syntax.IntentContext
 import unnamed.CustomerDetailsViewModel.State
-import unnamed.ReduceScope
 
 /**
  * Always yields State.Loading; the reduce scope and the current state are ignored.
  */
-object ResetStateReducer : (ReduceScope<State>) -> State {
-    override fun invoke(reduce: ReduceScope<State>): State {
+object ResetStateReducer : (IntentContext<State>) -> State {
+    override fun invoke(reduce: IntentContext<State>): State {
         return State.Loading
     }
 }

@@ -3,7 +3,7 @@ package com.ba.mobile.selling.paymentdetails.presentation
 import com.ba.mobile.selling.paymentdetails.presentation.state.PaymentsUIState
 import kotlin.jvm.functions.Function1
 import com.ba.mobile.selling.passengerdetails.data.network.response.Address
-import unnamed.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * States that carry an address take the new one, null included; Initial, Empty, the error and the ended states stay
@@ -11,9 +11,9 @@ import unnamed.ReduceScope
  */
 internal class BillingAddressReducer(
     private val address: Address?
-) : Function1<ReduceScope<PaymentsUIState>, PaymentsUIState> {
+) : Function1<IntentContext<PaymentsUIState>, PaymentsUIState> {
 
-    override fun invoke(reduce: ReduceScope<PaymentsUIState>): PaymentsUIState =
+    override fun invoke(reduce: IntentContext<PaymentsUIState>): PaymentsUIState =
         when (val currentState = reduce.state) {
             is PaymentsUIState.BillingAddress -> currentState.copy(address = address)
             is PaymentsUIState.Loading -> currentState.withAddress(address)

@@ -2,6 +2,7 @@ package com.ba.mobile.ui.module.home.timeline
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.AppLogger
 import unnamed.AppSection
 import unnamed.AppSectionTracker
@@ -11,7 +12,6 @@ import org.orbitmvi.orbit.ContainerHost
 import unnamed.ContextDataKey
 import unnamed.LoggedInStateRepository
 import unnamed.NextBookingRepository
-import unnamed.ContainerScope
 import unnamed.container
 import unnamed.isLoggedIn
 import unnamed.reduce
@@ -46,7 +46,7 @@ class TimelineButtonHomeViewModel(
             }
         }
 
-    private suspend fun displayButton(state: ContainerScope<State, Nothing>) {
+    private suspend fun displayButton(state: Syntax<State, Nothing>) {
         // The button is only considered when isAccountLocked() returns true. Otherwise it is
         // hidden without loading any booking.
         if (featureFlags.isAccountLocked().not()) {

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import com.ba.mobile.common.model.bookings.local.FlightSegment
 import com.ba.mobile.common.remoteconfig.warningbanner.network.WarningBannerItem
 import kotlinx.coroutines.flow.collectLatest
+import org.orbitmvi.orbit.syntax.Syntax
 import unnamed.AdobeEvarsProvider
 import unnamed.AnalyticsKey
 import unnamed.AnalyticsManager
 import unnamed.AppSection
 import unnamed.AttributesProvider
 import org.orbitmvi.orbit.ContainerHost
-import unnamed.ContainerScope
 import unnamed.FeatureFlags
 import unnamed.LoggedInStateRepository
 import org.orbitmvi.orbit.Container
@@ -110,7 +110,7 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.showOrHideBanner(
+    private suspend fun Syntax<State, SideEffect>.showOrHideBanner(
         item: WarningBannerItem?
     ) {
         // A title is the only field required for display; any item without one hides the banner.
@@ -121,7 +121,7 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.refreshWarningBanner(
+    private suspend fun Syntax<State, SideEffect>.refreshWarningBanner(
         nextFlight: FlightSegment?,
         forceRefresh: Boolean
     ) {
@@ -133,7 +133,7 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.startBrowserOrShowPopup(
+    private suspend fun Syntax<State, SideEffect>.startBrowserOrShowPopup(
         item: WarningBannerItem
     ) {
         // The booking reference is null when there is no next booking and is passed on as null.
@@ -175,7 +175,7 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.handlePrimaryButtonClick(
+    private suspend fun Syntax<State, SideEffect>.handlePrimaryButtonClick(
         item: WarningBannerItem
     ) {
         if (isSupportedBannerType(item)) {
@@ -195,7 +195,7 @@ class WarningBannerViewModel(
         }
     }
 
-    private suspend fun ContainerScope<State, SideEffect>.handleSecondaryButtonClick(
+    private suspend fun Syntax<State, SideEffect>.handleSecondaryButtonClick(
         item: WarningBannerItem
     ) {
         if (isSupportedBannerType(item)) {
