@@ -3,8 +3,8 @@ package unnamed
 import java.time.LocalDateTime
 
 /**
- * STAND-IN for a Room-backed baggage receipt store (BaggageDatabase/BaggageReceiptDao), whose repository no file of
- * the first commit holds: keeps the last receipt in memory for this process and hands it back stamped with the time
+ * STAND-IN for a Room-backed baggage receipt store (BaggageDatabase/BaggageReceiptDao), whose repository the app's
+ * sources lack: keeps the last receipt in memory for this process and hands it back stamped with the time
  * it was stored, as a cached copy is. Bag statuses are kept by BaggageStatusRepository in BaggageStatusDatabase.
  */
 class BaggageMemoryStore(private val now: () -> LocalDateTime) : BaggageReceiptRepository {

@@ -351,7 +351,7 @@ class PaymentViewModel @JvmOverloads constructor(
     }
 
     /**
-     * The quote's pricing through the first commit's PaymentSummary (as PriceQuoteMapper2.buildQuote
+     * The quote's pricing through PaymentSummary (as PriceQuoteMapper2.buildQuote
      * fills it): the change or refund restriction, the hand-baggage-only fare, each passenger type's
      * price, the total, the online booking fee with a card surcharge of nothing (no card is known
      * yet), and, with vouchers applied, what is left to pay.

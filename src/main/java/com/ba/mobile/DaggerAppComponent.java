@@ -1690,7 +1690,6 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return seatUpgradeRepository;
     }
 
-    // (merge2.py does not apply this line: the lead adds both interfaces to DaggerAppComponent's implements list.)
     /** ServerAsyncTaskLoader.Holder: the secure headers of the legacy server calls. */
     public HeaderInterceptor getSecureHeaderManager() {
         return secureHeaderManager();
@@ -1734,8 +1733,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
         return AirportDatabase.getInstance();
     }
 
-    // LEAD: DaggerAppComponent must also implement ServiceComponentManager.ServiceBuilderProvider and
-    // LocalNotificationReceiverComponent (merge2.py cannot add those): the two methods below are theirs.
+    // The two methods below are LocalNotificationReceiverComponent's and
+    // ServiceComponentManager.ServiceBuilderProvider's.
     /** Injects the local notification receiver (LocalNotificationReceiverComponent). */
     public void inject(LocalNotificationBroadcastReceiver receiver) {
         LocalNotificationReceiverInjector.injectNotificationSettings(receiver, featureStore());
@@ -2402,7 +2401,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             activity.setExceptionLogger(exceptionLogger());
         }
 
-        /** The older screens' own fields, which the first commit leaves to their injector. */
+        /** The older screens' own fields, which their injector sets. */
         private void injectOlderScreenFields(MyActivity activity) {
             unnamed.Injector.inject(activity);
             if (activity instanceof ReceiptDBTActivity) {
@@ -2426,7 +2425,7 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             }
         }
 
-        /** The older fragments' own fields, which the first commit leaves to their injector. */
+        /** The older fragments' own fields, which their injector sets. */
         @Override
         public void injectOlderFragment(BaseFragment fragment) {
             if (fragment instanceof NFSAddOrEditCardFragment) {
@@ -2451,7 +2450,6 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
             activity.routeDataRetryHandler = DependencyModule2.DependencyProviders.createAirportsRepository(airports(), AirportDatabase.getInstance());
         }
 
-        /** Its fragment (LowestPricePerMonthAndDayFragment) is not in the build yet: the screen starts empty. */
         @Override
         public void injectLowestPricePerMonthAndDayActivity(LowestPricePerMonthAndDayActivity activity) {
             injectMyActivity(activity);

@@ -120,7 +120,7 @@ abstract public class BaseFragment extends Fragment implements DepartureTimeView
                     BritishAirwaysApplication.getInstance().getApplicationContext(), ServerAsyncTaskLoader.Holder.class);
             analyticsTracker = holder.getAnalytics();
             contextDataProvider = holder.getTimeProvider();
-            // Its own fields, which the first commit leaves to an injector, come from its host's activity component.
+            // Its own fields come from its host's activity component.
             if (getActivity() instanceof MyActivity) {
                 ((OlderFragmentInjector) ((MyActivity) getActivity()).generatedComponent()).injectOlderFragment(this);
             }
