@@ -120,7 +120,7 @@ public class UpdateManager {
 
 		GoogleAnalyticsHelper.sendUpdates();
 
-		String theUrl="http://www.airline.example/mobiledataupdate/android/android_2.3.dat";
+		String theUrl="https://www.airline.example/mobiledataupdate/android/android_2.3.dat";
 		
 		if (Utils.debug) {
 			String serviceUrl = Utils.getServiceUrl();
@@ -129,7 +129,7 @@ public class UpdateManager {
 			}
 			
 			if (serviceUrl != null && !serviceUrl.equals("") && serviceUrl.contains("testhost")) {
-				theUrl = "http://testhost.airline.example/mobiledataupdate/android/android_2.3.dat";
+				theUrl = "https://testhost.airline.example/mobiledataupdate/android/android_2.3.dat";
 			}
 			
 			

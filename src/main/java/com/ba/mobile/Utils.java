@@ -43,8 +43,8 @@ public class Utils
 	public static final String	BUILD_DATE			= "2 Feb 2012 11:15";
 	public static final String	BUILD_VERSION		= "4";
 
-	public static final String	UPDATE_DATA_URL      = "http://www.airline.example/mobiledataupdate/android/android_2.3.dat"; // The server path for latest data
-	public static final String	UPDATE_DATA_DEV_URL  = "http://dev.airline.example/mobiledataupdate/android/android_2.3.dat"; // The development server
+	public static final String	UPDATE_DATA_URL      = "https://www.airline.example/mobiledataupdate/android/android_2.3.dat"; // The server path for latest data
+	public static final String	UPDATE_DATA_DEV_URL  = "https://dev.airline.example/mobiledataupdate/android/android_2.3.dat"; // The development server
 
 	// Menu Constants
 	public final static int		HOME_MENU			= 1000;

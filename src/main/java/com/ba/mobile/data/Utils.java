@@ -47,10 +47,10 @@ public class Utils {
 	public static String BUILD_DATE = BritishAirwaysApplication.app.getResources().getString(R.string.build_date);
  	public static boolean debug = false;
  	
- 	public final static String UPDATE_DATA_URL = "http://updates.example/mobiledataupdate/android/android_" + APP_VERSION + ".dat";
- 	public final static String UPDATE_DATA_DEV_URL = "http://updates-dev.example/mobiledataupdate/android/android_" + APP_VERSION + ".dat";
- 	public final static String UPDATE_LOUNGE_PASSWORDS_URL = "http://updates.example/mobiledataupdate/android/android_" + APP_VERSION + ".dat";
- 	public final static String UPDATE_LOUNGE_PASSWORDS_DEV_URL = "http://updates-dev.example/mobiledataupdate/lounge_" + APP_VERSION + ".dat";
+ 	public final static String UPDATE_DATA_URL = "https://updates.example/mobiledataupdate/android/android_" + APP_VERSION + ".dat";
+ 	public final static String UPDATE_DATA_DEV_URL = "https://updates-dev.example/mobiledataupdate/android/android_" + APP_VERSION + ".dat";
+ 	public final static String UPDATE_LOUNGE_PASSWORDS_URL = "https://updates.example/mobiledataupdate/android/android_" + APP_VERSION + ".dat";
+ 	public final static String UPDATE_LOUNGE_PASSWORDS_DEV_URL = "https://updates-dev.example/mobiledataupdate/lounge_" + APP_VERSION + ".dat";
  	
  	public static final long MILLISECS_PER_HOUR = 60 * 60 * 1000;
  	public static final long MILLISECS_PER_MINUTE = 60 * 1000;
