@@ -120,6 +120,7 @@ interface BookingPreferences {
     fun setNewGroupForBafadEnabled(enabled: Boolean)
     fun setBagReceiptEnabled(enabled: Boolean)
     fun setPushNotificationsEnabled(enabled: Boolean)
+    fun setForceLogoutEnabled(enabled: Boolean)
 
     /** Which searches sign in on the web. */
     interface WebLoginSwitches {

@@ -145,6 +145,7 @@ public final class FeatureFlags implements BookingPreferences {
     @Override public void setNewGroupForBafadEnabled(boolean enabled) { preferences.setNewGroupForBafadEnabled(enabled); }
     @Override public void setBagReceiptEnabled(boolean enabled) { preferences.setBagReceiptEnabled(enabled); }
     @Override public void setPushNotificationsEnabled(boolean enabled) { preferences.setPushNotificationsEnabled(enabled); }
+    @Override public void setForceLogoutEnabled(boolean enabled) { preferences.setForceLogoutEnabled(enabled); }
 
     // Flags that screens name for their feature. Where another generation of the same screen reads
     // a BookingPreferences query at the same place, the flag hands on to that query.

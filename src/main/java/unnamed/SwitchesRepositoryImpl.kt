@@ -206,6 +206,7 @@ class SwitchesRepositoryImpl(
   override fun setNewGroupForBafadEnabled(enabled: Boolean) = temporarySwitchesRepository.setNotificationsEnabled(enabled)
   override fun setBagReceiptEnabled(enabled: Boolean) = AppPreferences.putBoolean(BAG_RECEIPT, enabled)
   override fun setPushNotificationsEnabled(enabled: Boolean) = appSwitchesRepository.setPushNotificationsEnabled(enabled)
+  override fun setForceLogoutEnabled(enabled: Boolean) { androidSwitchesRepository.isOneTimeLogout = enabled }
 
   private companion object {
     // Stored here: no other switch store keeps these two.

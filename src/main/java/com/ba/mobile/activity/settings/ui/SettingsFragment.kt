@@ -560,7 +560,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun applyForceLogoutSetting(value: Int) {
-        appStateProvider.setUniversalLoginEnabled(mobileDataRepository.resolveSwitch("ENABLE_FORCE_LOGOUT", value, remoteSwitchesRepository.isForceLogoutEnabled()))
+        appStateProvider.setForceLogoutEnabled(mobileDataRepository.resolveSwitch("ENABLE_FORCE_LOGOUT", value, remoteSwitchesRepository.isForceLogoutEnabled()))
     }
 
     private fun applyRewardCityOnlySetting(value: Int) {
@@ -612,7 +612,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun applyUpcomingFlightsSetting(value: Int) {
-        appStateProvider.setPushNotificationsEnabled(mobileDataRepository.resolveSwitch("ENABLE_NEW_UPCOMING_FLIGHTS", value, remoteSwitchesRepository.isNewUpcomingFlightsEnabled()))
+        appStateProvider.setDirectDebitEnabled(mobileDataRepository.resolveSwitch("ENABLE_NEW_UPCOMING_FLIGHTS", value, remoteSwitchesRepository.isNewUpcomingFlightsEnabled()))
     }
 
     private fun applyUniversalLoginSetting(value: Int) {
