@@ -77,6 +77,7 @@ import com.ba.mobile.activity.book.nfs.fragment.NFSAddOrEditCardFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilityLoadingFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSBookingConfirmationFragment;
 import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragmentLegacy;
+import com.ba.mobile.activity.book.nfs.fragment.NFSPaymentDetailsFragment;
 import com.ba.mobile.core.room.AppDatabase;
 import com.ba.mobile.digitalbagtag.manage.ui.activities.ManageDigitalBagTagActivity;
 import com.ba.mobile.digitalbagtag.produce.ui.activities.ProduceDBTActivity;
@@ -2432,6 +2433,8 @@ public final class DaggerAppComponent extends AppComponentBase implements Genera
                 ((NFSAddOrEditCardFragment) fragment).optionChecker = new unnamed.OptionChecker();
             } else if (fragment instanceof NFSPaymentDetailsFragmentLegacy) {
                 ((NFSPaymentDetailsFragmentLegacy) fragment).paymentValidator = new unnamed.PaymentValidator();
+            } else if (fragment instanceof NFSPaymentDetailsFragment) {
+                ((NFSPaymentDetailsFragment) fragment).featureToggles = new unnamed.PaymentValidator();
             } else if (fragment instanceof NFSAvailabilityLoadingFragment) {
                 ((NFSAvailabilityLoadingFragment) fragment).formatter = new unnamed.AvailabilityFormatter();
             } else if (fragment instanceof PassengerSelectionFragment) {
