@@ -30,6 +30,7 @@ import com.ba.mobile.enums.IntentExtraEnum;
 import com.ba.mobile.activity.book.nfs.NFSAvailabilityActivity;
 import com.ba.mobile.activity.book.nfs.NFSModalActivity;
 import com.ba.mobile.activity.book.nfs.fragment.NFSAvailabilitySummaryBarFragment;
+import com.ba.mobile.connect.json.nfs.createbooking.PricingInformation;
 import com.ba.mobile.activity.book.fragment.PlanTripFragment;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.selling.customerdetails.ui.CustomerDetailsActivity;
@@ -38,6 +39,8 @@ import com.ba.mobile.selling.customerdetails.ui.PayerDetailsTest;
 import com.ba.mobile.splash.SplashActivity;
 import com.ba.mobile.ui.dlcomponents.DlAlertDialog;
 import com.ba.mobile.ui.dlcomponents.tickselection.TickSelectionDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -330,6 +333,10 @@ public class AvailabilityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         String total = text(priced.findViewById(com.ba.mobile.R.id.totalPriceValue));
         assertTrue(total, total.contains("£41.00"));
+        // The older payment screens' booking pricing, built again as on a retry, still takes the £100 off once.
+        new PricingInformation(false);
+        JsonObject pricing = new Gson().toJsonTree(new PricingInformation(false)).getAsJsonObject();
+        assertEquals(41.0, pricing.getAsJsonObject("totalPrice").get("amount").getAsDouble(), 0.001);
         // The payment asks for what is left: choosing herself as the payer, "who is paying" shows £41.00.
         PayerDetailsTest.openPayerDetails(PassengerDetailsTest.openPassengerDetails(priced), "£41.00");
         ShadowChoreographer.setPaused(false);

@@ -3,6 +3,7 @@ package com.ba.mobile.connect.json.nfs.createbooking;
 import com.ba.mobile.selling.common.model.network.FlightPrice;
 import com.ba.mobile.selling.farequote.model.network.PassengerTypePrice;
 import com.ba.mobile.selling.voucher.model.network.CurrencyAmount;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -45,8 +46,9 @@ public class PricingInformation
         changeOrRefundRestricted = FareQuoteState.getInstance().getQuoteResponse().isChangeOrRefundRestricted();
         if (FareQuoteState.getInstance().hasSelectedDiscount())
         {
-            // The discount is subtracted and stored back as a string, e.g. 250.00 less 30.00
-            // becomes "220.00".
+            // The discount is subtracted on a copy, so the stored quote keeps its total, and stored
+            // back as a string, e.g. 250.00 less 30.00 becomes "220.00".
+            totalPrice = new Gson().fromJson(new Gson().toJson(totalPrice), FlightPrice.class);
             totalPrice.setAmount(totalPrice.getAmount().subtract(FareQuoteState.getInstance().getSelectedDiscount().getDiscountDetails().getAmountDecimal()).toString());
         }
         // Set only when at least one voucher is applied and a display price exists. Otherwise it
@@ -58,7 +60,8 @@ public class PricingInformation
         }
         if (reset)
         {
-            // Clears the breakdown of the quote's total price and of every passenger ticket value.
+            // Clears the breakdown of the total price (the quote's, or its copy with a discount) and of
+            // every passenger ticket value.
             totalPrice.getBreakdown().clear();
             for (int i = 0; i < passengerTypeTicketValue.size(); i++)
             {
