@@ -15,6 +15,7 @@ public class PaymentCardDetailsV2 extends PaymentCardDetails {
         schemeCode = paymentCardDetails.getSchemeCode();
         scheme = paymentCardDetails.getScheme();
         nameOnCard = paymentCardDetails.getNameOnCard();
+        cardholderName = paymentCardDetails.cardholderName;
         issuingBank = paymentCardDetails.getIssuingBank();
         countryOfIssue = paymentCardDetails.getCountryOfIssue();
         billingAddress = paymentCardDetails.getBillingAddress();
