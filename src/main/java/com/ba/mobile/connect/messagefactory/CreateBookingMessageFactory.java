@@ -69,9 +69,9 @@ public class CreateBookingMessageFactory extends ServerMessageFactoryImpl
                         solpDetailsRequest, strPaymentManagementID, strPaymentId);
             }
 
-            // Any java.util.Date field is written as yy-MM-dd, so a date in March 1985 serialises
-            // as 85-03-xx.
-            Gson gson = new GsonBuilder().setDateFormat("yy-MM-dd").create();
+            // Any java.util.Date field is written as yyyy-MM-dd, the birth-date input format, so a
+            // date in March 1985 serialises as 1985-03-xx.
+            Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
             String json = gson.toJson(request);
             jsonObject = new JSONObject(json);
 
