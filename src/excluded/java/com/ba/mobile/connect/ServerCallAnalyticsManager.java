@@ -2,6 +2,7 @@ package com.ba.mobile.connect;
 
 import android.util.Log;
 
+import com.ba.mobile.analytics.GoogleAnalyticsHelper;
 import com.ba.mobile.connect.model.ServerCallAnalyticsData;
 
 import java.util.HashMap;
@@ -49,8 +50,8 @@ public class ServerCallAnalyticsManager {
                     if(count >= COUNT_TO_SEND){
 
                         serializedCallData = formatSummary(serializedCallData);
-                        AnalyticsStore.save(""); //clean the memory for the next summary
-                        return;
+                        GoogleAnalyticsHelper.trackServerCallAnalytics(sse.getServiceName(), serializedCallData);
+                        currentStats.remove(sse.getServiceName()); //clean this service's stats for the next summary
                     }
                 }
                 else {
