@@ -167,7 +167,7 @@ public class AvailabilityPriceView extends BaseListItemView {
 							if (showFromPrices && cabinCombination.hasProductName()) { // shows a from price column for a specific product
 								bindPriceText(selectPriceView(holder, cabinIndex, cabinCombination), fareString, cabinCombination.isHboFare());
 								showSeatsLeft(holder, cabinIndex, seatsLeft);
-							} else if (showFromPrices && !cabinCombination.isHboFare() && !hasSingleCabin) { // shows a from price column for a cabin, excluding HBO
+							} else if (showFromPrices && !cabinCombination.isHboFare() && !hasSingleCabin && cabinTypes.size() < 3) { // shows a from price column for a cabin, excluding HBO; three cabins have no spare column
 								bindPriceText(selectPriceView(holder, cabinIndex+1, cabinCombination), fareString, false);
 								showSeatsLeft(holder, cabinIndex+1, seatsLeft);
 							} else {
