@@ -60,7 +60,7 @@ public final class AnnotationTargetMapper {
             Name2 w = enumValue.getEnumEntryName();
             AnnotationRetention annotationRetentionVar = map.get(w != null ? w.asString() : null);
             if (annotationRetentionVar != null) {
-                ClassIdentifier classIdentifier = ClassIdentifier.Companion.fromFqName(StandardNames.FqNames.retention);
+                ClassIdentifier classIdentifier = ClassIdentifier.Companion.fromFqName(StandardNames.FqNames.annotationRetention);
                 Name2 identifier = Name2.identifier(annotationRetentionVar.name());
                 Intrinsics.checkNotNullExpressionValue(identifier, "identifier(...)");
                 return new EnumValueValue(classIdentifier, identifier);
