@@ -12,12 +12,12 @@ private class DropSequence<T>(
 
     override fun take(n: Int): IterableSource<T> {
         val count = count + n
-        return if (count < 0) DropSequence(this, n) else DropSequence(sequence, count)
+        return if (count < 0) TakeSequence(this, n) else SubSequence(sequence, this.count, count)
     }
 
     override fun drop(n: Int): IterableSource<T> {
         val count = count + n
-        return if (count < 0) TakeSequence(this, n) else SubSequence(sequence, this.count, count)
+        return if (count < 0) DropSequence(this, n) else DropSequence(sequence, count)
     }
 
     override fun iterator() = object : Iterator<T> {
