@@ -223,7 +223,6 @@ public static int scrambleKeyB = 1311;
   }
 
   public SnapshotResult<Pair<String, String>, Long, Long> takeSnapshot() {
-    turnMarks.clear();
     SnapshotResult<Pair<String, String>, Long, Long> result = null;
 
     try {
@@ -237,6 +236,7 @@ public static int scrambleKeyB = 1311;
       }
 
       if (result == null) {
+        turnMarks.clear();
         result = buildSnapshot();
         if (result == null && pendingTask != null) {
           try {
