@@ -13,10 +13,10 @@ public final class ProtectedAndPackageVisibility extends Descriptor {
         if (Intrinsics.areEqual(this, visibility)) {
             return 0;
         }
-        if (visibility == Visibilities.Private.INSTANCE) {
+        if (visibility == Visibilities.Internal.INSTANCE) {
             return null;
         }
-        if (Visibilities.Checks.isProtected(visibility)) {
+        if (Visibilities.Checks.isPrivate(visibility)) {
             return 1;
         }
         return -1;
