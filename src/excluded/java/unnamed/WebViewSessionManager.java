@@ -115,8 +115,8 @@ public class WebViewSessionManager {
     }
 
     /**
-     * Cancels pending tasks, closes the session, clears the CPR data and the secret,
-     * and resets the CPR ready, cancel and wait flags.
+     * Cancels pending tasks, closes the session, clears the CPR data and the secret
+     * (also as an initial arg), and resets the CPR ready, cancel and wait flags.
      */
     public void reset() {
         try {
@@ -128,6 +128,7 @@ public class WebViewSessionManager {
             rawResponse = null;
             signature = null;
             secret = null;
+            initialFourth = null;
             cprReady.set(false);
             pendingCancel.set(false);
             resetWaitFlags();
