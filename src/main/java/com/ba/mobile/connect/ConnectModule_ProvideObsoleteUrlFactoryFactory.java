@@ -10,6 +10,10 @@ import unnamed.TypedSource;
 public final class ConnectModule_ProvideObsoleteUrlFactoryFactory implements ProviderFactory5 {
   private ProviderFactory5<OkHttpClient.Builder> defaultBuilderProvider;
 
+  public ConnectModule_ProvideObsoleteUrlFactoryFactory(ProviderFactory5<OkHttpClient.Builder> defaultBuilderProvider) {
+    this.defaultBuilderProvider = defaultBuilderProvider;
+  }
+
   @Override
   public ObsoleteUrlFactory get() {
     return provideObsoleteUrlFactory(defaultBuilderProvider.get());

@@ -15,6 +15,17 @@ public final class OAuthAppModule_ProvidesOAuthHelperFactory implements TypedSou
 
   private TypedSource<CredentialsManager> auth0ManagerProvider;
 
+  public OAuthAppModule_ProvidesOAuthHelperFactory(
+      TypedSource<HeaderInterceptor> secureHeaderManagerProvider,
+      TypedSource<OAuthTokenStore> oAuthDataStoreManagerProvider,
+      TypedSource<String> currentOauthTokenHostProvider,
+      TypedSource<CredentialsManager> auth0ManagerProvider) {
+    this.secureHeaderManagerProvider = secureHeaderManagerProvider;
+    this.oAuthDataStoreManagerProvider = oAuthDataStoreManagerProvider;
+    this.currentOauthTokenHostProvider = currentOauthTokenHostProvider;
+    this.auth0ManagerProvider = auth0ManagerProvider;
+  }
+
   /**
    * Each call reads all four sources again and passes them to the module's provider method.
    */
