@@ -23,11 +23,7 @@ public enum MobileWebEnum {
     PROMO_LINK(20, StringIds.ttl_mod_promotions, UrlEnum.PROMO_LINK, false, false, false),
     LOGOUT_MOBILE_BA_COM(21, StringIds.ttl_wv_mobile, UrlEnum.LOGOUT_MOBILE_BA_COM, false, false, false),
     MANAGE_MY_BOOKING(22, StringIds.ttl_wv_manage_my_booking, UrlEnum.MANAGE_MY_BOOKING, true, false, true),
-    /**
-     * Shares id 22 with MANAGE_MY_BOOKING, so getById(22) always returns MANAGE_MY_BOOKING, the
-     * earlier constant.
-     */
-    MANAGE_MY_BOOKING_RTF(22, StringIds.ttl_wv_manage_my_booking, UrlEnum.MANAGE_MY_BOOKING_RTF, true, false, true),
+    MANAGE_MY_BOOKING_RTF(34, StringIds.ttl_wv_manage_my_booking, UrlEnum.MANAGE_MY_BOOKING_RTF, true, false, true),
     OLCI(23, StringIds.ttl_wv_olci, UrlEnum.OCLI_LINK, true, false, false),
     SOLP(24, StringIds.ttl_fs_payment_details, UrlEnum.SOLP_LINK, false, false, true),
     MULTI_BP_FAQS(25, StringIds.ttl_mbp_faq_label, UrlEnum.MULTI_BP_FAQS, false, true, false),

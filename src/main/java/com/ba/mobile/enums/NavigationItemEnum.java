@@ -109,7 +109,7 @@ public enum NavigationItemEnum
 	/**
 	 * Navigation recent searches enum is for recent searches item
 	 */
-	RECENT_SEARCHES(20, StringResourceIds.nav_recent_searches),
+	RECENT_SEARCHES(27, StringResourceIds.nav_recent_searches),
 	
 	/**
 	 * Navigation LOWEST PRICE enum is for Lowest Price item
