@@ -8,6 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import unnamed.ColorRes2
 import unnamed.DimenResources
 import unnamed.ResourceStyleables
@@ -102,12 +103,18 @@ class DlFlightSummaryTitleText(context: Context, attrs: AttributeSet) :
             createAirportTagSpannable(arrivalAirport)
         )
 
+        // Before the first measure pass the width is not known, so the choice is made again after
+        // the first layout.
+        if (this.measuredWidth == 0 && !this.isLaidOut) {
+            doOnNextLayout { setRouteTitle(originAirportText, originAirportCode, destinationAirportText, destinationAirportCode) }
+        }
+
         // The single-line title is replaced by the two-line one when it doesn't fit the available width
         val exceedsOneLine = this.paint.measureText(titleSpanned, 0, titleSpanned.length) >
             this.measuredWidth - this.paddingStart - this.paddingEnd
 
-        // measuredWidth is 0 before the first measure pass, so the available width is zero or
-        // negative and any non-empty title picks the two-line form. measureText uses only this
+        // measuredWidth is 0 before the first measure pass, so until the first layout makes the
+        // choice again any non-empty title picks the two-line form. measureText uses only this
         // view's paint, so the tag text appearance and padding are not counted in the width.
         if (exceedsOneLine) {
             title = resources.getString(StringResources.flight_summary_title_two_lines)
