@@ -60,16 +60,16 @@ public class AspectRatioSurfaceLayout extends ViewGroup {
         int ratioW = this.ratioWidth;
         int ratioH = this.ratioHeight;
         // Center the surface, letterboxing along whichever axis has spare room.
-        if (width * ratioW > height * ratioH) {
-            // With a 1000x500 frame, ratioWidth 4 and ratioHeight 3, the test is 4000 > 1500, so
-            // scaledWidth = 500*3/4 = 375. The surface then spans x 312 to 687.
-            int scaledWidth = (height * ratioH) / ratioW;
+        if (width * ratioH > height * ratioW) {
+            // With a 1000x500 frame, ratioWidth 4 and ratioHeight 3, the test is 3000 > 2000, so
+            // scaledWidth = 500*4/3 = 666. The surface then spans x 167 to 833.
+            int scaledWidth = (height * ratioW) / ratioH;
             this.surfaceView.layout((width - scaledWidth) / 2, 0, (width + scaledWidth) / 2, height);
             return;
         }
         // Integer division truncates. If both ratios are 0, the test above fails and this divides
         // by zero.
-        int scaledHeight = (width * ratioW) / ratioH;
+        int scaledHeight = (width * ratioH) / ratioW;
         this.surfaceView.layout(0, (height - scaledHeight) / 2, width, (height + scaledHeight) / 2);
     }
 }

@@ -22,24 +22,24 @@ class CapTwoServiceConfig(
         )
 
     /**
-     * A stored override wins; otherwise baseUrl plus the first captwo prelive host.
+     * A stored override wins; otherwise the protocol plus the first captwo prelive host.
      */
     override fun getEnvironmentName(): String =
         (
             dataStoreManager.getString(
                 "CAPTWO_SERVICE_URL",
-                baseUrl + captwoPreliveHosts[0]
+                httpsProtocol + captwoPreliveHosts[0]
             )
         )
 
     /**
-     * Falls back to baseUrl plus the first entry of preliveHosts.
+     * Falls back to the protocol plus the first entry of preliveHosts.
      */
     override fun getUserPoolId(): String =
         (
             dataStoreManager.getString(
                 "CAP_SERVICE_URL",
-                baseUrl + preliveHosts[0]
+                httpsProtocol + preliveHosts[0]
             )
         )
 }

@@ -25,7 +25,8 @@ public class ChartUtils {
 		long j4 = j3 | (j3 >>> 4);
 		long j5 = j4 | (j4 >>> 8);
 		long j6 = j5 | (j5 >>> 16);
-		return j6 - (j6 >>> 1);
+		long j7 = j6 | (j6 >>> 32);
+		return j7 - (j7 >>> 1);
 	}
 
 	public static String toCharWave(float[] wave, float min, float max, int steps, int letter) {
