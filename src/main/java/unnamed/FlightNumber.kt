@@ -7,7 +7,7 @@ import com.ba.mobile.common.model.shared.CarrierCode
  */
 data class FlightNumber(
     val airlineCode: CarrierCode,
-    val number: unnamed.FlightNumber,
+    val number: com.ba.mobile.common.model.shared.FlightNumber,
     val airlineName: String? = null,
     val exactMatch: Boolean? = null
 )

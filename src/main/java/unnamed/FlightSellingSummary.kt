@@ -109,13 +109,13 @@ class FlightSellingSummary(
     /**
      * Converted in the device's default time zone.
      */
-    val departureDateTime: LocalDateTime?
-        get() = flightSellingManagerFacade.returnDate?.toInstant()
-            ?.atZone(ZoneId.systemDefault())?.toLocalDateTime()
-
-    val returnDateTime: LocalDateTime
+    val departureDateTime: LocalDateTime
         get() = flightSellingManagerFacade.departureDate.toInstant()
             .atZone(ZoneId.systemDefault()).toLocalDateTime()
+
+    val returnDateTime: LocalDateTime?
+        get() = flightSellingManagerFacade.returnDate?.toInstant()
+            ?.atZone(ZoneId.systemDefault())?.toLocalDateTime()
     val paymentMethods: List<PaymentOption>
         get() = paymentParametersRepository.passengers
     val paymentReference: String

@@ -38,8 +38,8 @@ class PassengerRepository : PassengerDetailsRepository {
     }
 
     override fun updatePassenger(passengerData: PassengerData) {
-        // Drops every stored entry equal to passengerData and adds nothing back.
-        passengers = passengers.filterNot { it == passengerData }.toMutableList()
+        // Drops every stored entry with passengerData's id and adds nothing back.
+        passengers = passengers.filterNot { it.id == passengerData.id }.toMutableList()
     }
 
     override fun setPassengers(customerDetails: List<PassengerData>) {
