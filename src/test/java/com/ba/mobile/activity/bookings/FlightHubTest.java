@@ -161,6 +161,20 @@ public class FlightHubTest {
     }
 
     @Test
+    public void rebookedFlightShowsThePossibleDisruptionBanner() throws Exception {
+        // Operations rebooked Bernard onto BA1436: the hub shows the possible-disruption banner.
+        SERVER.disrupt("DEF456", "BA1436", "Rebooked");
+        try {
+            FlightHubActivity hub = openBernardsHub();
+            String banner = "Your flight may be affected by disruption. Check your options.";
+            List<String> texts = textsOnceShown(hub, banner);
+            assertTrue("no disruption banner: " + texts, texts.contains(banner));
+        } finally {
+            SERVER.disrupt("DEF456", "BA1436", null);
+        }
+    }
+
+    @Test
     public void shareFlightSendsTheBookingsFlights() throws Exception {
         // Bernard Osei's hub for BA1436 (DEF456), a flight still to come: the calendar and share panel shows,
         // and "share flight" offers a text of his booking's flight.
