@@ -262,7 +262,7 @@ public class FareQuoteState {
         // 12 and 16 years.
         Calendar calendar = DateTimeUtils.startOfDay(getReturnDate());
         calendar.add(Calendar.YEAR, -2);
-        youngAdultDateLimit = calendar.getTime();
+        infantDateLimit = calendar.getTime();
 
         calendar = DateTimeUtils.startOfDay(getOutboundDate());
         calendar.add(Calendar.YEAR, -2);
@@ -274,7 +274,7 @@ public class FareQuoteState {
 
         calendar = DateTimeUtils.startOfDay(getOutboundDate());
         calendar.add(Calendar.YEAR, -16);
-        infantDateLimit = calendar.getTime();
+        youngAdultDateLimit = calendar.getTime();
     }
 
     /**
