@@ -34,17 +34,18 @@ class InPageNavigationViewModel(
     }
 
     private suspend fun getFirstBookingReference(): BookingReference? {
-        val bookingWithItineraries = nextBookingRepository.getNextFlight()
-        return bookingWithItineraries?.let { BookingReference(it.booking.bookingReference) }
+        // All flights, past ones included: the auto-exit check runs only when there is no next flight.
+        val flight = nextBookingRepository.getAllFlights().firstOrNull()
+        return flight?.let { BookingReference(it.bookingReference) }
     }
 
     /**
      * Check if current time is past scheduled auto-exit time (3 days after the booking's date)
      */
     private suspend fun isPastScheduledAutoExit(): Boolean {
-        val bookingResult = nextBookingRepository.getNextFlight()
-        val booking = bookingResult?.booking ?: return false
-        // A missing booking result or a null arrivalDate counts as not past the threshold.
+        // The booking's last flight: there is no next flight on the path that asks this.
+        val booking = nextBookingRepository.getAllFlights().lastOrNull() ?: return false
+        // A missing flight or a null arrivalDate counts as not past the threshold.
         val flightDate = booking.arrivalDate
 
         // Calculate auto exit threshold: flightDate + 3 days
@@ -75,7 +76,7 @@ class InPageNavigationViewModel(
 
 
     suspend fun checkAndShowAutoExitDialogIfRequired(): BookingReference? {
-        // Returns null when there is no next booking, and then the auto-exit flag is left
+        // Returns null when there is no booking at all, and then the auto-exit flag is left
         // unchanged.
         val bookingReference = getFirstBookingReference() ?: return null
 

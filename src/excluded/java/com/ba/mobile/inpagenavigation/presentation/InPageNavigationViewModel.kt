@@ -38,11 +38,11 @@ class InPageNavigationViewModel(
         }
     }
 
-    // True once three days have passed since the next booking's scheduled time.
+    // True once three days have passed since the arrival of the booking's last flight.
     private suspend fun isPastScheduledAutoExit(): Boolean {
-        val scheduledAutoExit = nextBookingRepository.getNextBooking()?.booking?.scheduledTime?.plusDays(3)
+        val scheduledAutoExit = nextBookingRepository.getAllFlights().lastOrNull()?.arrivalDate?.plusDays(3)
         val now = OffsetDateTime.now()
-        // Null means there is no next booking or no scheduled time, which counts as not past.
+        // Null means there is no flight or no arrival time, which counts as not past.
         // Exactly at the boundary also counts as not past.
         return scheduledAutoExit != null && now.isAfter(scheduledAutoExit)
     }
@@ -100,7 +100,7 @@ class InPageNavigationViewModel(
 
     suspend fun checkAndShowAutoExitDialogIfRequired(): BookingReference? {
         val reference = getFirstBookingReference()
-        // The reference is checked first, so with no first booking the auto-exit check is skipped
+        // The reference is checked first, so with no flight at all the auto-exit check is skipped
         // and the shown flag stays unset.
         if (reference == null || !shouldShowAutoExitDialog()) return null
         // The flag is set before the reference is returned, so a second call returns null unless
@@ -109,8 +109,9 @@ class InPageNavigationViewModel(
         return reference
     }
 
+    // All flights, past ones included: the auto-exit check runs only when there is no first booking.
     private suspend fun getFirstBookingReference(): BookingReference? =
-        nextBookingRepository.getFirstBooking()?.let { BookingReference(it.booking.bookingReference) }
+        nextBookingRepository.getAllFlights().firstOrNull()?.let { BookingReference(it.bookingReference) }
 
     companion object
 

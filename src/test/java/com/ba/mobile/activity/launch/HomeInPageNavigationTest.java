@@ -2,14 +2,19 @@ package com.ba.mobile.activity.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ba.mobile.AndroidKeyStoreStandIn;
+import com.ba.mobile.R;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.login.LoginSingleBookingActivity;
+import com.ba.mobile.ui.dlcomponents.DlInputField;
 
 import java.io.IOException;
 
@@ -21,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StandInServer;
+import unnamed.AccountManager;
 import unnamed.BookingManager;
 import unnamed.ViewIds;
 
@@ -71,5 +78,35 @@ public class HomeInPageNavigationTest {
         }
         assertNotNull("find booking opened nothing", next);
         assertEquals(LoginSingleBookingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Alice Walker finds KLM234, whose only flight was a month ago: home asks whether to exit the booking. */
+    @Test
+    public void finishedSingleBookingAsksToExitIt() throws InterruptedException {
+        LoginSingleBookingActivity login = Robolectric.buildActivity(LoginSingleBookingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((DlInputField) login.findViewById(R.id.booking_ref_input)).setText("KLM234");
+        ((DlInputField) login.findViewById(R.id.last_name_input)).setText("Walker");
+        login.findViewById(R.id.login_btn).performClick();
+        for (int waited = 0; !login.isFinishing() && waited < 20_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue("the booking login did not close", login.isFinishing());
+        try {
+            Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            String message = null;
+            for (int waited = 0; message == null && waited < 10_000; waited += 100) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    TextView text = dialog.findViewById(R.id.message);
+                    message = text != null && String.valueOf(text.getText()).contains("KLM234") ? String.valueOf(text.getText()) : message;
+                }
+            }
+            assertEquals("Booking KLM234 is still open. Do you want to exit it and go to home?", message);
+        } finally {
+            AccountManager.getInstance().clear();
+        }
     }
 }
