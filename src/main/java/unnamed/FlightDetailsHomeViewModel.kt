@@ -67,8 +67,7 @@ class FlightDetailsHomeViewModel(
         containerScope: Syntax<State, Unit>,
         nextFlight: NextFlight
     ) {
-        // The scheduled time shown is formatted from arrivalTime, not from a departure field.
-        val departureDetails = DateFormatter.formatDayMonthTime(nextFlight.arrivalTime.toLocalDateTime())
+        val departureDetails = DateFormatter.formatDayMonthTime(nextFlight.departureTime.toLocalDateTime())
         var defaultTimeValue = DEFAULT_VALUE
         val visible = State.Visible(
             actualOrEstimatedDepartureTime = DEFAULT_VALUE,
@@ -99,7 +98,7 @@ class FlightDetailsHomeViewModel(
                 // an actual departure still shows "--".
                 if (actualDepartureDateTime == null && estimatedDepartureDateTime != null) {
                     defaultTimeValue = RelativeDateFormatter.formatRelativeDate(
-                        nextFlight.arrivalTime.toLocalDateTime(),
+                        nextFlight.departureTime.toLocalDateTime(),
                         estimatedDepartureDateTime.toLocalDateTime()
                     )
                 }

@@ -107,16 +107,16 @@ class FlightDetailsViewModel(
                 )
             },
             departureScheduledDate =
-            DateFormatter.formatDayMonthYear(nextFlight.arrivalTime.toLocalDateTime()),
+            DateFormatter.formatDayMonthYear(nextFlight.departureTime.toLocalDateTime()),
             departureScheduledTime =
-            flightDetailsTranslationTextService.formatScheduledTime(nextFlight.arrivalTime.toLocalDateTime()),
+            flightDetailsTranslationTextService.formatScheduledTime(nextFlight.departureTime.toLocalDateTime()),
             departureStatus = run {
                 // Once an actual departure time exists, "--" replaces the relative text; with no
                 // estimated departure the text stays null.
                 val actualOrEstimatedTimeText = if (realTimeData?.actualDepartureDateTime != null) "--"
                 else realTimeData?.estimatedDepartureDateTime?.let {
                     RelativeDateFormatter.formatRelativeDate(
-                        nextFlight.arrivalTime.toLocalDateTime(),
+                        nextFlight.departureTime.toLocalDateTime(),
                         it.toLocalDateTime()
                     )
                 }
@@ -130,14 +130,14 @@ class FlightDetailsViewModel(
                 flightDetailsTranslationTextService.formatTerminal(it)
             },
             arrivalScheduledDate =
-            DateFormatter.formatDayMonthYear(nextFlight.departureTime.toLocalDateTime()),
+            DateFormatter.formatDayMonthYear(nextFlight.arrivalTime.toLocalDateTime()),
             arrivalScheduledTime =
-            flightDetailsTranslationTextService.formatScheduledTime(nextFlight.departureTime.toLocalDateTime()),
+            flightDetailsTranslationTextService.formatScheduledTime(nextFlight.arrivalTime.toLocalDateTime()),
             arrivalStatus = run {
                 val actualOrEstimatedTimeText =
                     estimatedArrival?.let {
                         RelativeDateFormatter.formatRelativeDate(
-                            nextFlight.departureTime.toLocalDateTime(),
+                            nextFlight.arrivalTime.toLocalDateTime(),
                             estimatedArrival.toLocalDateTime()
                         )
                     }

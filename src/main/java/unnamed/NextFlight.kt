@@ -8,12 +8,12 @@ data class NextFlight(
 ) {
     val departureTime: OffsetDateTime
         get() {
-            return booking.arrivalDate
+            return booking.departureDate
         }
 
     val arrivalTime: OffsetDateTime
         get() {
-            return booking.departureDate
+            return booking.arrivalDate
         }
 
     /**
