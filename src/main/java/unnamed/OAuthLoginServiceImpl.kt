@@ -63,7 +63,7 @@ class OAuthLoginServiceImpl(
         val oAuthRequestObservable =
                 observableConfigurer
                         .configureObservable(oAuthApi.requestGrant(headers, payloadParams))
-                        .doOnTerminate {
+                        .doAfterTerminate {
                                     this.clearListeners()
                                 }
                         .subscribe(
