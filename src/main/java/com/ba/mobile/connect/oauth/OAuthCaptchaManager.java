@@ -107,6 +107,9 @@ public class OAuthCaptchaManager {
     showCaptchaDialog(context, new OAuthListener<OAuthResponse>() {
       @Override
       public void onResult(OAuthResponse result) {
+        if (result != null) {
+          callback.onSuccess(new CaptchaResponse("", ""));
+        }
       }
 
       @Override
