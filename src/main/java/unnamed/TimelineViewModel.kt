@@ -102,7 +102,8 @@ class TimelineViewModel(
 
     @Suppress("TooGenericExceptionCaught")
     private suspend fun Syntax<LoadState2, TimelineSideEffect>.loadTimeline(forceRefresh: Boolean) {
-        // Loading stays Loading, while Visible keeps its items and only gains the refreshing flag.
+        // Loading stays Loading, while Visible keeps its items and only gains the refreshing flag
+        // until the load ends.
         reduce {
             when (val current = state) {
                 LoadState2.Loading -> current
@@ -112,8 +113,9 @@ class TimelineViewModel(
         try {
             timeline = timelineRepository.getTimeline(forceRefresh)
             // The empty list is still stored in timeline, so the polling loop retries on its next
-            // tick. The current state is left as it was.
+            // tick. The items shown are left as they were; only the refreshing flag is cleared.
             if (timeline.isEmpty()) {
+                reduce { (state as? LoadState2.Visible)?.copy(refreshing = false) ?: state }
                 postSideEffect(TimelineSideEffect.ShowNoData)
                 return
             }
@@ -121,9 +123,11 @@ class TimelineViewModel(
                 LoadState2.Visible(timeline.toTimelineItems())
             }
         } catch (e: InternalStateException) {
+            reduce { (state as? LoadState2.Visible)?.copy(refreshing = false) ?: state }
             postSideEffect(TimelineSideEffect.ShowNoInternet)
         } catch (e: Exception) {
             exceptionLogger.logException(e)
+            reduce { (state as? LoadState2.Visible)?.copy(refreshing = false) ?: state }
             postSideEffect(TimelineSideEffect.ShowNoData)
         }
     }

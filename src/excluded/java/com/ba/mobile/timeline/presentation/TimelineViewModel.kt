@@ -112,8 +112,8 @@ class TimelineViewModel(
     private suspend fun SimpleSyntax<TimelineState, TimelineEffect>.loadTimeline(
         forceRefresh: Boolean
     ) {
-        // Content keeps its current rows and only gains isLoading, so a refresh does not blank the
-        // screen. Loading stays as it is.
+        // Content keeps its current rows and only gains isLoading until the load ends, so a refresh
+        // does not blank the screen. Loading stays as it is.
         reduce {
             when (val current = state) {
                 TimelineState.Loading -> current
@@ -125,8 +125,10 @@ class TimelineViewModel(
             // The result is stored before the empty check, so an empty response clears the cache.
             items = timelineRepository.getTimeline(forceRefresh)
 
-            // On an empty result the state is left untouched and only ShowError is posted.
+            // On an empty result the rows are left as they were, isLoading is cleared and ShowError
+            // is posted.
             if (items.isEmpty()) {
+                reduce { (state as? TimelineState.Content)?.copy(isLoading = false) ?: state }
                 postSideEffect(TimelineEffect.ShowError)
                 return
             }
@@ -136,9 +138,11 @@ class TimelineViewModel(
             }
         } catch (e: TimelineLoadException) {
             exceptionLogger.log(e)
+            reduce { (state as? TimelineState.Content)?.copy(isLoading = false) ?: state }
             postSideEffect(TimelineEffect.ShowError)
         } catch (e: Exception) {
             exceptionLogger.log(e)
+            reduce { (state as? TimelineState.Content)?.copy(isLoading = false) ?: state }
             postSideEffect(TimelineEffect.ShowError)
         }
     }

@@ -1,6 +1,7 @@
 package com.ba.mobile.timeline.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
 import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.ui.dlcomponents.NoDataRetrievedDlDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +110,47 @@ public class TimelineTest {
         noData.getBinding().content.primaryButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue("the timeline stayed open", timeline.isFinishing());
+    }
+
+    @Test
+    public void timelineWhoseRefreshIsRefusedStopsItsSpinner() throws Exception {
+        // Alice opens her timeline from home: it shows her next flight, BA0117.
+        LaunchActivity launch = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
+        View button = launch.findViewById(ViewIds.timelineModuleNew);
+        for (int waited = 0; button.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("no timeline button on home", View.VISIBLE, button.getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        button.performClick();
+        Intent opened = shadowOf(launch).getNextStartedActivity();
+        assertNotNull("the button opened nothing", opened);
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class, opened).setup().get();
+        List<String> texts = textsOnceShown(timeline, "BA0117");
+        assertTrue("no flight number: " + texts, texts.contains("BA0117"));
+
+        // Her session ends on the server (signed out elsewhere), then she pulls the timeline to refresh it.
+        SERVER.endSessions();
+        SwipeRefreshLayout swipe = timeline.findViewById(ViewIds.swipeRefresh);
+        pull(swipe);
+        NoDataRetrievedDlDialog noData = null;
+        for (int waited = 0; noData == null && waited < 10_000; waited += 100) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            noData = (NoDataRetrievedDlDialog) timeline.getSupportFragmentManager().findFragmentByTag(TimelineActivity.Companion.getTAG());
+        }
+        assertNotNull("no 'no data' message", noData);
+        ShadowLooper.idleMainLooper();
+        // The refused refresh has ended: its spinner no longer turns behind the message.
+        assertFalse("the refresh spinner still turns", swipe.isRefreshing());
+    }
+
+    /** Pulls the list to refresh: the layout calls its listener once its spinner has settled, which Robolectric does not animate. */
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The texts shown on the screen, once one of them is the wanted text (or after 10 s). */
