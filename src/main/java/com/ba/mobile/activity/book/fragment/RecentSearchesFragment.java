@@ -275,9 +275,9 @@ public class RecentSearchesFragment extends BaseListFragment {
     public void onResume() {
         super.onResume();
         RecentSearchesStore rssStore = RecentSearchesStore.getInstance();
-        // When the store is not up to date, isFromCacheIfAny is true, so the loader may use a
-        // cached result.
-        boolean isFromCacheIfAny = !rssStore.isUpToDate();
+        // When the store is up to date, isFromCacheIfAny is true, so the loader may use a cached
+        // result; a store that is not up to date always asks the server.
+        boolean isFromCacheIfAny = rssStore.isUpToDate();
         refreshSearches(isFromCacheIfAny);
     }
 
