@@ -53,8 +53,8 @@ public class RssSaveUpdateParser extends ServerParserImpl
     }
 
     /**
-     * Success only needs a SaveSearchResponse to be present. A WSError inside it does not make
-     * this false, so a response can be successful and still report an error code.
+     * Success needs an UpdateSearchResponse to be present with no WSError inside it; a WSError
+     * makes this false, so its code and reason are reported as the error.
      */
     @Override
     public boolean isValidResponse(ServerResponse response)
@@ -66,7 +66,8 @@ public class RssSaveUpdateParser extends ServerParserImpl
             {
                 SoapEnvelope soapEnvelope = (SoapEnvelope) response;
                 if (soapEnvelope.getBody() != null
-                        && soapEnvelope.getBody().getUpdateSearchResponse() != null)
+                        && soapEnvelope.getBody().getUpdateSearchResponse() != null
+                        && soapEnvelope.getBody().getUpdateSearchResponse().getWSError() == null)
                 {
                     present = true;
                 }
