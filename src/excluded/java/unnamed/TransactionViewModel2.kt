@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
 import ch.datatrans.payment.paymentmethods.SavedPaymentMethod
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -236,7 +237,15 @@ internal class TransactionViewModel2(
         // The first network call is a postTransaction call. From its response we determine
         // which payment methods are available.
         viewModelScope.launch {
-            buildPaymentOptions2()
+            try {
+                buildPaymentOptions2()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed request or an unexpected response value ends the flow with that error,
+                // as dismissing the missing-module error does (ModuleMissingAction).
+                aliasLiveData.postValue(e)
+            }
         }
     }
 }
