@@ -131,7 +131,7 @@ open class DlTagTextView @JvmOverloads constructor(
                 && ellipsize == TextUtils.TruncateAt.MIDDLE
                 && measuredWidth > 0
                 && (textLayout.getEllipsisCount(lineCount - 1) == 0)) {
-            fullMainText = displayedMainText
+            fullMainText = displayedMainText ?: ""
             val mainWidth = paint.measureText("$fullMainText")
 
             // Includes the non-breaking-space separator and the pill's horizontal padding.
