@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ba.mobile.common.model.bookings.local.TicketDetails
 import com.ba.mobile.flightbookings.checkin.network.request.CustomerDetailRequest
 import com.ba.mobile.flightbookings.checkin.network.request.PassengerNameRequest
 
@@ -12,6 +13,6 @@ fun CustomerDetailParam.toCustomerDetailRequest(): CustomerDetailRequest {
             firstName = firstName,
             lastName = lastName
         ),
-        ticketInformation = null
+        ticketInformation = ticketNumber?.let { TicketDetails(it, isETicket) }
     )
 }
