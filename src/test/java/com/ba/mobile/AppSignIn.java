@@ -11,6 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.WebAuthProvider;
 import com.ba.mobile.activity.launch.LaunchActivity;
@@ -18,6 +20,7 @@ import com.ba.mobile.activity.login.Auth0LoginActivity;
 import com.ba.mobile.splash.SplashActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -138,5 +141,12 @@ public final class AppSignIn {
             Thread.sleep(100);
         }
         assertEquals(text, String.valueOf(view.getText()));
+    }
+
+    /** Pulls the list to refresh: the layout calls its listener once its spinner has settled, which Robolectric does not animate. */
+    public static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ba.mobile.AppSignIn;
 import com.ba.mobile.SqlCipherStandIn;
@@ -21,7 +20,6 @@ import com.ba.mobile.selling.availability.ui.AvailabilityActivity;
 import com.ba.mobile.selling.availability.ui.AvailabilityTest;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +78,7 @@ public class RecentSearchesListTest {
         RecyclerView list = activity.findViewById(ViewIds.recentSearchesList);
         await(() -> laidOut(list).getChildCount() > 0);
         Thread.sleep(Duration.ofMinutes(1).toMillis());
-        pull(activity.findViewById(com.ba.mobile.R.id.swipeRefreshLayout));
+        AppSignIn.pull(activity.findViewById(com.ba.mobile.R.id.swipeRefreshLayout));
         await(() -> laidOut(list).getChildCount() > 1);
         assertEquals(2, list.getChildCount());
         List<String> texts = new ArrayList<>();
@@ -137,13 +135,6 @@ public class RecentSearchesListTest {
                 View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 2200);
         return view;
-    }
-
-    /** Pulls the list to refresh: the layout calls its listener once its spinner has settled, which Robolectric does not animate. */
-    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

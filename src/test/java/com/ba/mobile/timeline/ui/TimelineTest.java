@@ -19,7 +19,6 @@ import com.ba.mobile.activity.launch.LaunchActivity;
 import com.ba.mobile.ui.dlcomponents.NoDataRetrievedDlDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,23 +63,7 @@ public class TimelineTest {
 
     @Test
     public void timelineShowsTheNextFlightsCountdownAndTerminal() throws Exception {
-        // Alice Walker made ABC123: BA0117 London-New York in two weeks (08:20 at Heathrow), back a week later.
-        LaunchActivity launch = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
-
-        // Home shows the timeline button once the next flight is known: a tap opens the timeline.
-        View button = launch.findViewById(ViewIds.timelineModuleNew);
-        for (int waited = 0; button.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals("no timeline button on home", View.VISIBLE, button.getVisibility());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        button.performClick();
-        Intent opened = shadowOf(launch).getNextStartedActivity();
-        assertNotNull("the button opened nothing", opened);
-        assertEquals(TimelineActivity.class.getName(), opened.getComponent().getClassName());
-
-        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class, opened).setup().get();
+        TimelineActivity timeline = openTimelineFromHome();
         List<String> texts = textsOnceShown(timeline, "BA0117");
         assertTrue("no flight number: " + texts, texts.contains("BA0117"));
         assertTrue("no destination: " + texts, texts.contains("New York"));
@@ -96,12 +79,7 @@ public class TimelineTest {
         // The member's session ends on the server (signed out elsewhere): the services refuse the timeline's calls.
         SERVER.endSessions();
         TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
-        NoDataRetrievedDlDialog noData = null;
-        for (int waited = 0; noData == null && waited < 10_000; waited += 100) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            noData = (NoDataRetrievedDlDialog) timeline.getSupportFragmentManager().findFragmentByTag(TimelineActivity.Companion.getTAG());
-        }
+        NoDataRetrievedDlDialog noData = noDataOnceShown(timeline);
         assertNotNull("no 'no data' message", noData);
         List<String> texts = new ArrayList<>();
         collectTexts(timeline.getWindow().getDecorView(), texts);
@@ -115,6 +93,24 @@ public class TimelineTest {
     @Test
     public void timelineWhoseRefreshIsRefusedStopsItsSpinner() throws Exception {
         // Alice opens her timeline from home: it shows her next flight, BA0117.
+        TimelineActivity timeline = openTimelineFromHome();
+        List<String> texts = textsOnceShown(timeline, "BA0117");
+        assertTrue("no flight number: " + texts, texts.contains("BA0117"));
+
+        // Her session ends on the server (signed out elsewhere), then she pulls the timeline to refresh it.
+        SERVER.endSessions();
+        SwipeRefreshLayout swipe = timeline.findViewById(ViewIds.swipeRefresh);
+        AppSignIn.pull(swipe);
+        NoDataRetrievedDlDialog noData = noDataOnceShown(timeline);
+        assertNotNull("no 'no data' message", noData);
+        ShadowLooper.idleMainLooper();
+        // The refused refresh has ended: its spinner no longer turns behind the message.
+        assertFalse("the refresh spinner still turns", swipe.isRefreshing());
+    }
+
+    /** Alice signs in; home shows the timeline button once her next flight is known, and a tap opens the timeline. */
+    private static TimelineActivity openTimelineFromHome() throws Exception {
+        // Alice Walker made ABC123: BA0117 London-New York in two weeks (08:20 at Heathrow), back a week later.
         LaunchActivity launch = AppSignIn.signIn(AppSignIn.startApp(), "alice.walker@mail.example", "alice-pass");
         View button = launch.findViewById(ViewIds.timelineModuleNew);
         for (int waited = 0; button.getVisibility() != View.VISIBLE && waited < 10_000; waited += 100) {
@@ -126,31 +122,19 @@ public class TimelineTest {
         button.performClick();
         Intent opened = shadowOf(launch).getNextStartedActivity();
         assertNotNull("the button opened nothing", opened);
-        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class, opened).setup().get();
-        List<String> texts = textsOnceShown(timeline, "BA0117");
-        assertTrue("no flight number: " + texts, texts.contains("BA0117"));
+        assertEquals(TimelineActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(TimelineActivity.class, opened).setup().get();
+    }
 
-        // Her session ends on the server (signed out elsewhere), then she pulls the timeline to refresh it.
-        SERVER.endSessions();
-        SwipeRefreshLayout swipe = timeline.findViewById(ViewIds.swipeRefresh);
-        pull(swipe);
+    /** The timeline's "no data" message, once it shows (or null after 10 s). */
+    private static NoDataRetrievedDlDialog noDataOnceShown(TimelineActivity timeline) throws InterruptedException {
         NoDataRetrievedDlDialog noData = null;
         for (int waited = 0; noData == null && waited < 10_000; waited += 100) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
             noData = (NoDataRetrievedDlDialog) timeline.getSupportFragmentManager().findFragmentByTag(TimelineActivity.Companion.getTAG());
         }
-        assertNotNull("no 'no data' message", noData);
-        ShadowLooper.idleMainLooper();
-        // The refused refresh has ended: its spinner no longer turns behind the message.
-        assertFalse("the refresh spinner still turns", swipe.isRefreshing());
-    }
-
-    /** Pulls the list to refresh: the layout calls its listener once its spinner has settled, which Robolectric does not animate. */
-    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        return noData;
     }
 
     /** The texts shown on the screen, once one of them is the wanted text (or after 10 s). */
