@@ -184,7 +184,11 @@ class OAuthLoginServiceImpl(
         disposeRequest()
     }
 
-    private fun parseOAuthError(httpException: HttpException): OAuthError? = httpException.response()?.errorBody()?.let {
-        Gson().fromJson(it.string(), OAuthError::class.java)
+    private fun parseOAuthError(httpException: HttpException): OAuthError? = try {
+        httpException.response()?.errorBody()?.let {
+            Gson().fromJson(it.string(), OAuthError::class.java)
+        }
+    } catch (exception: Exception) {
+        null
     }
 }
