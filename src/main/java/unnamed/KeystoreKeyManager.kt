@@ -10,10 +10,11 @@ import javax.crypto.SecretKey
 object KeystoreKeyManager {
 
     /**
-     * Returns the AES key under UPCOMING_FLIGHTS_ALIAS and creates it on first use. Any failure is
-     * logged and gives null.
+     * Returns the AES key under UPCOMING_FLIGHTS_ALIAS and creates it on first use, running onCreate
+     * first. Any failure is logged and gives null.
      */
-    fun getOrCreateSecretKey(): SecretKey? {
+    @JvmOverloads
+    fun getOrCreateSecretKey(onCreate: () -> Unit = {}): SecretKey? {
         return try {
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
             // The AndroidKeyStore must be loaded before it can be queried.
@@ -21,6 +22,7 @@ object KeystoreKeyManager {
 
             // Generate a secret key if one doesn't exist
             if (!keyStore.containsAlias("UPCOMING_FLIGHTS_ALIAS")) {
+                onCreate()
                 val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
                 val keySpec = KeyGenParameterSpec.Builder(
                     "UPCOMING_FLIGHTS_ALIAS",

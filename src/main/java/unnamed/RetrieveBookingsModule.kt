@@ -30,10 +30,11 @@ abstract class RetrieveBookingsModule {
 
         /**
          * The file is encrypted with the key's raw bytes, so the file and the keystore key must
-         * stay paired. A null key passes a null passphrase.
+         * stay paired: a file left from a deleted key is deleted before a new key is made. A null
+         * key passes a null passphrase.
          */
         fun provideDatabase(context: Context): RetrieveBookingsDatabase {
-            val passPhrase: Key? = KeystoreKeyManager.getOrCreateSecretKey()
+            val passPhrase: Key? = KeystoreKeyManager.getOrCreateSecretKey { context.deleteDatabase("retrieve_bookings") }
             val factory = SupportOpenHelperFactory(passPhrase?.encoded)
             return Room.databaseBuilder(
                 context,
