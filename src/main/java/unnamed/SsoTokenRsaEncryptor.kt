@@ -39,8 +39,8 @@ class SsoTokenRsaEncryptor : Encryptor<String> {
             return encryptChunked(string, cipher).toHexString()
         } catch (exception: Exception) {
             AppLogger.error(exception)
+            throw IllegalStateException("Encryption failed", exception)
         }
-        return ""
     }
 
     companion object {
