@@ -34,8 +34,8 @@ public class CreateUpgradeMessageFactory extends ServerMessageFactoryImpl {
 
     @Override
     public JSONObject buildJsonBody(Map<String, Object> reqObject) {
-        // Starts as an empty object so the logging and return below still run if building fails. A
-        // failure therefore returns {} or a partly formatted request, never null.
+        // If building fails, the exception is logged and rethrown, so no empty or partly formatted
+        // request is sent.
         JSONObject jsonObject = new JSONObject();
         try {
             // A missing key gives null. A value of the wrong type throws ClassCastException, which
@@ -56,12 +56,12 @@ public class CreateUpgradeMessageFactory extends ServerMessageFactoryImpl {
 
             // Re-parsed into org.json so that single fields can be rewritten in place.
             jsonObject = new JSONObject(jsonMod);
-            // Throws if "paymentCard" is absent. The birth dates are then skipped, and the
-            // unformatted request built above is returned.
+            // Throws if "paymentCard" is absent; the catch below then rethrows.
             formatCardDates(jsonObject.getJSONObject("paymentCard"));
             formatBirthDates(jsonObject.getJSONArray("bookingPassengers"), "birthDate");
         } catch (Exception e) {
             ErrorLogger.logError(e);
+            throw new IllegalStateException("Unable to build create upgrade request", e);
         }
 
         // toString(2) indents by two spaces. If it throws, the compact form is logged instead.
