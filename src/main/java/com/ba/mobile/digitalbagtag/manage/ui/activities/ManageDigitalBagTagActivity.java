@@ -72,6 +72,12 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // A delete confirmation restored after recreation still needs its tag; the GUID, the table's
+    // primary key, is all the delete reads.
+    if (savedInstanceState != null && savedInstanceState.containsKey("bagTagToDelete")) {
+      bagTagToDelete = new BagTagItem();
+      bagTagToDelete.setGuid(savedInstanceState.getString("bagTagToDelete"));
+    }
     setContentView(2131558587);
     setToolbarTitle(getString(2131887999));
     // Must follow setContentView, because every bound view is required and the lookup throws if
@@ -153,6 +159,11 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
     return true;
   }
 
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (bagTagToDelete != null) outState.putString("bagTagToDelete", bagTagToDelete.getGuid());
+  }
+
   @Override public AppSection getAppSection() {
     return AppSection.BAGTAG;
   }
@@ -229,7 +240,8 @@ public class ManageDigitalBagTagActivity extends MyActivity implements MaterialD
         viewModel.removeAllBagTags();
         adapter.setEditMode(false);
       } else if (dialog.getTag().equalsIgnoreCase("DIALOG_DELETE_CONFIRM")) {
-        // bagTagToDelete was stored by showDeleteConfirmDialog when this dialog was opened.
+        // bagTagToDelete was stored by showDeleteConfirmDialog when this dialog was opened, and is
+        // restored by onCreate if the activity has been recreated since.
         viewModel.deleteBagTag(bagTagToDelete);
       } else if (dialog.getTag().equalsIgnoreCase("DIALOG_CAMERA_PERMISSION")) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 10000);
