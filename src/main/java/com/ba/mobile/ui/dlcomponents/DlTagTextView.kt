@@ -131,8 +131,7 @@ open class DlTagTextView @JvmOverloads constructor(
                 && ellipsize == TextUtils.TruncateAt.MIDDLE
                 && measuredWidth > 0
                 && (textLayout.getEllipsisCount(lineCount - 1) == 0)) {
-            fullMainText = displayedMainText ?: ""
-            val mainWidth = paint.measureText("$fullMainText")
+            val mainWidth = paint.measureText("${displayedMainText ?: ""}")
 
             // Includes the non-breaking-space separator and the pill's horizontal padding.
             val tagWidth = tagPaint.measureText("\u00A0$tagText") + tagBackground.horizontalPadding
@@ -144,8 +143,11 @@ open class DlTagTextView @JvmOverloads constructor(
                 // Cut before the break point and drop trailing non-letters before adding the ellipsis
                 val charsForFirstName = displayedMainText?.subSequence(0, breakIndex.minus(1).coerceAtLeast(0))
                         ?.dropLastWhile { letter -> !Character.isAlphabetic(letter.code) }
-                // This re-enters updateContentDescription through updateText.
+                // This re-enters updateContentDescription through updateText, which takes the trimmed
+                // text as the full one, so the full text is put back afterwards.
+                val untrimmedText = fullMainText
                 updateText("$charsForFirstName\u2026", tagText)
+                fullMainText = untrimmedText
             }
             var tagToRead: String? = null
             // The characters from toCharListSafe are joined with dots, so the tag is read
@@ -169,6 +171,7 @@ open class DlTagTextView @JvmOverloads constructor(
     fun updateText(mainText: CharSequence?, tagText: CharSequence?) {
         // Empty main text is skipped, and the separator is added only when both parts are present.
         displayedMainText = mainText
+        fullMainText = mainText ?: ""
         this.tagText = tagText
         val mainSpannable = SpannableStringBuilder()
         mainText?.let {
