@@ -122,9 +122,9 @@ public class RtadFlightHelper {
     }
 
     /**
-     * Only the first leg of each flight is checked, and every airport match overwrites the result.
-     * The outcome therefore comes from the last flight with a matching origin. An empty leg list
-     * throws, is logged, and the result found so far is returned.
+     * Only the first leg of each flight is checked. True once any flight matches on origin and
+     * time; a later flight from the same airport doesn't undo it. An empty leg list throws, is
+     * logged, and the result found so far is returned.
      */
     public static boolean hasMatchingFlight(FlightCacheEntry flightCacheEntry, List<RtadFlight> flightResultList) {
         boolean matchingFound = false;
@@ -137,7 +137,7 @@ public class RtadFlightHelper {
                     FlightLeg rtadResultFlightLeg = ((RtadFlight) flightResultIter.next()).getFlightLegs().get(0);
                     FlightSegment flightSegment = flightCacheEntry.getFlightSegment();
                     if (matchesCarrierCode(flightSegment, rtadResultFlightLeg)) {
-                        matchingFound = matchesDepartureTime(flightSegment, rtadResultFlightLeg);
+                        matchingFound = matchingFound || matchesDepartureTime(flightSegment, rtadResultFlightLeg);
                     }
                 }
             }
