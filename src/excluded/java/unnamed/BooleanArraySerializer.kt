@@ -12,7 +12,7 @@ internal object BooleanArraySerializer :
     checkIndex: Boolean
   ) {
     // Elements are appended in decoding order, so the builder, not index, decides their position.
-    builder.append(decoder.decodeBooleanElement(descriptor, index))
+    builder.appendBoolean(decoder.decodeBooleanElement(descriptor, index))
   }
 
   override fun BooleanArray.toBuilder(): BooleanArrayBuilder = BooleanArrayBuilder(this)

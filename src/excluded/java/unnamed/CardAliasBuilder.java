@@ -11,11 +11,11 @@ public final class CardAliasBuilder  extends LambdaBase implements Transformer {
     public final Map secondaryMap;
 
     public CardAliasBuilder(Card card, String value, Map primaryMap, Map secondaryMap) {
+        super(1);
         this.card = card;
         this.value = value;
         this.primaryMap = primaryMap;
         this.secondaryMap = secondaryMap;
-        super(1);
     }
 
     // Adds an "alias" element built from the card data.

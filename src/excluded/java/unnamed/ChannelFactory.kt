@@ -13,7 +13,7 @@ object ChannelFactory {
                 // Capacity -2 uses the default buffer size when suspending. Any other overflow
                 // policy gets a one-slot buffer instead.
                 if (onBufferOverflow == n60.SUSPEND)
-                    SuspendingChannel(Channel2.CHANNEL_DEFAULT_CAPACITY, onUndeliveredElement)
+                    SuspendingChannel(Channel2.DEFAULT_BUFFER_SIZE, onUndeliveredElement)
                 else
                     BufferingChannel(1, onBufferOverflow, onUndeliveredElement)
             }

@@ -86,12 +86,12 @@ public class GenderView extends FormSectionView
     @Override
     public boolean checkMandatoryFields(List<String> errorList)
     {
-        // A hidden view never reports a missing gender. The method returns false in every case, so
-        // the outcome is carried by the error list.
+        // A hidden view never reports a missing gender. Like the other sections, true only when the
+        // error list stays empty.
         if(getVisibility() == View.VISIBLE && genderGroup.getCheckedRadioButtonId() == -1)
         {
             errorList.add(context.getString(StringResources.fs_gender));
         }
-        return false;
+        return errorList.size() == 0;
     }
 }

@@ -12,7 +12,7 @@ import unnamed.HeadingItem;
 
 public class HeadingViewHolder extends BaseViewHolder {
 
-    @BindView DlTextView heading;
+    @BindView(R.id.summary_heading) DlTextView heading;
 
     public HeadingViewHolder(View itemView) {
         super(itemView);

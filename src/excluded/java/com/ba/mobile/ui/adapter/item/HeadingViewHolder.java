@@ -10,7 +10,7 @@ import unnamed.HeadingItem;
 
 public class HeadingViewHolder extends BaseViewHolder 
 {
-    @BindView
+    @BindView(2131362857)
     TextView heading;
 
     public HeadingViewHolder(View view)
